@@ -1,0 +1,47 @@
+package com.ju.lang.page.payment.dialog
+
+import android.animation.Animator
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.airbnb.lottie.LottieAnimationView
+import com.ju.lang.payment.R
+
+class TorreRixPaymentPromiseDialog(private val callback: ()->Unit): Fragment() {
+
+    @SuppressLint("InflateParams")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.jl_payment_promise_dialog, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setAnimationListener(view)
+    }
+
+    private fun setAnimationListener(view: View){
+        view.findViewById<LottieAnimationView>(R.id.lav_ani)?.let { ani ->
+            ani.addAnimatorListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(p0: Animator?) {
+
+                }
+
+                override fun onAnimationEnd(p0: Animator?) {
+                    callback.invoke()
+                }
+
+                override fun onAnimationCancel(p0: Animator?) {
+                }
+
+                override fun onAnimationRepeat(p0: Animator?) {
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelnoza.hqhbf.wxapi;
+
+import com.ju.lang.ad.activity.TorreRixWXEntryActivity;
+
+public class WXPayEntryActivity extends TorreRixWXEntryActivity {
+}

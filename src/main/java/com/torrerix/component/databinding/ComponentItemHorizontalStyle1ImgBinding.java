@@ -1,0 +1,67 @@
+package com.torrerix.component.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.R;
+import com.torrerix.component.view.TopCropImageView;
+
+import unnamed.StringCrypto;
+
+public final class ComponentItemHorizontalStyle1ImgBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TopCropImageView iv;
+
+  private ComponentItemHorizontalStyle1ImgBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TopCropImageView iv) {
+    this.rootView = rootView;
+    this.iv = iv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComponentItemHorizontalStyle1ImgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentItemHorizontalStyle1ImgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_item_horizontal_style1_img, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComponentItemHorizontalStyle1ImgBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id, which is named in the thrown exception.
+    int id;
+    missingId: {
+      TopCropImageView iv = rootView.findViewById(R.id.iv);
+      if (iv == null) {
+        id = R.id.iv;
+        break missingId;
+      }
+
+      return new ComponentItemHorizontalStyle1ImgBinding((ConstraintLayout) rootView, iv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringCrypto.encrypt("").concat(missingId));
+  }
+}

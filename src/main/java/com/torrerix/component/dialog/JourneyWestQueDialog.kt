@@ -1,0 +1,30 @@
+package com.torrerix.component.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+
+import com.torrerix.component.data.JourneyWestQueViewData
+import com.torrerix.component.databinding.DialogJourneyWestQueBinding
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+
+class JourneyWestQueDialog(context: Context, val data: JourneyWestQueViewData, val trueNumber : Int, val callBack: () -> Unit) : BaseDialog<DialogJourneyWestQueBinding>(context) {
+    override fun createBinding(): DialogJourneyWestQueBinding {
+        return DialogJourneyWestQueBinding.inflate(LayoutInflater.from(context))
+    }
+    override fun bindViews() {
+        binding.text.text=StringCrypto.decrypt("")+trueNumber
+        binding.again.setBackgroundColor(Color.parseColor(data.docColor))
+        binding.again.setTextColor(Color.parseColor(data.themeColor))
+        binding.text.setTextColor(Color.parseColor(data.themeColor))
+        ImageLoader2.with(context).load(data.dialogImgUrl).into(binding.img)
+        binding.again.setOnClickListener { view ->
+            callBack()
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+    }
+}

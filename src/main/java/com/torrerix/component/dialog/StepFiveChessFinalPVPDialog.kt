@@ -1,0 +1,44 @@
+package com.torrerix.component.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+
+import com.torrerix.component.databinding.DialogStepFiveChessFinalBinding
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+
+class StepFiveChessFinalPVPDialog(
+    context: Context,
+   val player : Int,
+   val timer : String,
+    val exi:()->Unit,
+    val again:()->Unit
+) : BaseDialog<DialogStepFiveChessFinalBinding>(context) {
+    override fun createBinding(): DialogStepFiveChessFinalBinding {
+        return DialogStepFiveChessFinalBinding.inflate(LayoutInflater.from(context))
+    }
+    override fun bindViews() {
+        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.exist)
+        if (player==1){
+            binding.winner.text=StringCrypto.decrypt("")
+        }else if (player==2){
+            binding.winner.text=StringCrypto.decrypt("")
+        }else{
+            binding.winner.text=StringCrypto.decrypt("")
+        }
+      binding.time.text=StringCrypto.decrypt("")+timer
+        binding.exist.setOnClickListener{ view ->
+            dismiss()
+            exi()
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+        binding.again.setOnClickListener{ view ->
+            dismiss()
+            again()
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+    }
+
+}

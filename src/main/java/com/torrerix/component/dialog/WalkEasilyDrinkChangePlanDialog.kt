@@ -1,0 +1,54 @@
+package com.torrerix.component.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.torrerix.component.databinding.WalkEasilyDrinkChangePlanDialogBinding
+import unnamed.ImageLoader
+import unnamed.StringCrypto
+
+class WalkEasilyDrinkChangePlanDialog(context: Context, var cups: Int, var milliliters: Int, val callback: ((Int, Int) -> Unit)) : BaseDialog<WalkEasilyDrinkChangePlanDialogBinding>(context) {
+
+    override fun inflateBinding(): WalkEasilyDrinkChangePlanDialogBinding = WalkEasilyDrinkChangePlanDialogBinding.inflate(LayoutInflater.from(context))
+
+    override fun setupViews() {
+        // Initialize views and set listeners
+        binding.changePlanCupNumber.setText(cups.toString())
+        binding.changePlanMlNumber.setText(milliliters.toString())
+        ImageLoader.with(context).load(StringCrypto.decrypt("")).into(binding.changePlanExist)
+        binding.changePlanBt.setOnClickListener {
+            // Decrease cups logic
+            if (cups > 1 && cups <= 10) {
+                cups = cups - 1
+                binding.changePlanCupNumber.setText(cups.toString())
+            }
+        }
+        binding.changePlanCupPlus.setOnClickListener {
+            // Increase cups logic
+            if (cups >= 1 && cups < 10) {
+                cups = cups + 1
+                binding.changePlanCupNumber.setText(cups.toString())
+            }
+        }
+        binding.changePlanMlMin.setOnClickListener {
+            // Decrease milliliters logic
+            if (milliliters > 50 && milliliters <= 1000) {
+                milliliters = milliliters - 50
+                binding.changePlanMlNumber.setText(milliliters.toString())
+            }
+        }
+        binding.changePlanMlPlus.setOnClickListener {
+            // Increase milliliters logic
+            if (milliliters >= 50 && milliliters < 1000) {
+                milliliters = milliliters + 50
+                binding.changePlanMlNumber.setText(milliliters.toString())
+            }
+        }
+        binding.changePlanExist.setOnClickListener {
+            dismiss()
+        }
+        binding.changePlanContainer.setOnClickListener {
+            callback.invoke(cups, milliliters)
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.torrerix.component.view
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ReflectUtils
+import com.google.gson.Gson
+import com.torrerix.component.data.FloatingRedPacketData
+
+class FloatingRedPacketView : JsonBaseView {
+    var data : FloatingRedPacketData = FloatingRedPacketData()
+
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
+        id = FrameLayout.generateViewId()
+    }
+
+    constructor(context: Context) : this(context, null)
+
+    override fun onViewInit() {
+
+    }
+
+
+    override fun loadFragment() {
+        try{
+            val f : Fragment = ReflectUtils.reflect(unnamed.StringCrypto.encrypt("")).newInstance().get()
+            val bundle = Bundle()
+            bundle.putString(unnamed.StringCrypto.encrypt(""), Gson().toJson(data))
+            f.arguments = bundle
+            hostFragment().childFragmentManager.beginTransaction().add(id, f).commitAllowingStateLoss()
+        }catch (ex: Exception){
+            println(ex)
+        }
+
+    }
+
+    override fun onDataInit() {
+
+    }
+
+    override fun setViewJson(viewJson: String) {
+
+    }
+
+    override fun setDataJson(dataJson: String) {
+        if(dataJson.isNotBlank()){
+            data = Gson().fromJson(dataJson , FloatingRedPacketData ::class.java);
+        }
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+
+    }
+
+    override fun onRefresh() {
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.torrerix.education.activity
+
+import android.content.Intent
+import android.view.View
+
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.education.data.AIIdiomViewData
+import com.torrerix.education.databinding.EducationActivityAiIdiomEndBinding
+import com.page.travel.util.GlideUtils
+
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+
+class AIIdiomEndActivity : BaseActivity<EducationActivityAiIdiomEndBinding>() {
+
+    override fun inflateBinding() = EducationActivityAiIdiomEndBinding.inflate(layoutInflater)
+
+    override fun onViewInflate() {
+        val data = intent.getSerializableExtra(StringCrypto.encrypt("")) as AIIdiomViewData
+
+        GlideUtils.loadBgImage(data.bgImgUrl, binding.root)
+
+        // The end mode passed by the caller selects image and texts
+        when (intent.getIntExtra(StringCrypto.encrypt(""), -1)) {
+            1 -> {
+                ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img)
+
+                val index = intent.getIntExtra(StringCrypto.encrypt(""), -1)
+                binding.title.visibility = View.INVISIBLE
+                binding.text.visibility = View.INVISIBLE
+                binding.text1.visibility = View.VISIBLE
+                binding.index.text = index.toString()
+                binding.index.visibility = View.VISIBLE
+                binding.indexLabel.visibility = View.VISIBLE
+            }
+            2 -> {
+                ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img)
+            }
+            3 -> {
+                ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img)
+                binding.title.text = StringCrypto.encrypt("")
+                binding.text.text = StringCrypto.encrypt("")
+            }
+        }
+
+        binding.back.setOnClickListener {
+            finish()
+        }
+        binding.next.setOnClickListener {
+            val intent = Intent(this, AIIdiomActivity::class.java)
+            intent.putExtra(StringCrypto.encrypt(""), data)
+            startActivity(intent)
+            finish()
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package com.torrerix.education.activity
+
+import android.graphics.Color
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.education.adapter.GoldGeniusMathAdapter
+import com.torrerix.education.databinding.EducationActivityGoldGeniusMathBinding
+import com.torrerix.education.dialog.GoldGeniusDialog
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.random.Random
+import unnamed.ImageLoader2
+import unnamed.MmkvManager
+import unnamed.StringCrypto
+
+/*
+ * 此页面是一些数学计算
+ */
+class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBinding>() {
+    data class Item(
+        var number: Int,
+        var state:Int, // 0:选中 1：未选中 2：提示
+        var clickable:Boolean = true // 答错后置为 false
+    )
+
+    private val items = mutableListOf<Item>()
+    private lateinit var adapter : GoldGeniusMathAdapter
+    private var level = 0
+    private var pickStep = 1 // odd: pick first num, even: pick second num
+    private var firstIndex = -1
+    private var secondIndex = -1
+    private var operator = 1
+    private var isAnswering = false // 答题期间不能点击数字
+
+
+    private fun resetState () {
+        binding.firstNumber.text = ""
+        binding.secondNumber.text = ""
+        binding.answerButton.text = ""
+
+        firstIndex = -1
+        secondIndex = -1
+        pickStep = 1
+        isAnswering = false
+    }
+
+    private fun buildItems(num1: Int, num2: Int) {
+        items.clear()
+        for (i in 0 until 3) {
+            items.add(Item(num2, 1))
+            items.add(Item(num1, 1))
+        }
+
+        for (i in 0 until 4) {
+            val randomNum = Random.nextInt(1,10)
+            items.add(Item(randomNum, 1))
+            items.add(Item((9 - randomNum.toInt())  ,1))
+        }
+
+        // 洗牌
+        items.shuffle()
+        items.add(Item(num2,1))
+        items.add(Item(num1,1))
+
+        adapter.`〇〇o〇808hqhbf`(items)
+    }
+
+    private fun generateProblem () {
+        binding.titleText.text = "$level"
+
+        operator = Random.nextInt(1,4)
+        when(operator) {
+            1 -> {
+                binding.signatureText.text = StringCrypto.decrypt("")
+                val randomNum1 = Random.nextInt(1,10)
+                val randomNum2 = Random.nextInt(1,10)
+                buildItems(randomNum1, randomNum2)
+                binding.answerButton.text = (randomNum2 + randomNum1).toString()
+
+            }
+            2 -> {
+                binding.signatureText.text = StringCrypto.decrypt("")
+                val randomNum1 = Random.nextInt(1,10)
+                val randomNum2 = Random.nextInt(1,10)
+                buildItems(randomNum1, randomNum2)
+                binding.answerButton.text = ( randomNum1 - randomNum2).toString()
+            }
+            3 -> {
+                binding.signatureText.text = StringCrypto.decrypt("")
+                val randomNum1 = Random.nextInt(1,10)
+                val randomNum2 = Random.nextInt(1,10)
+                buildItems(randomNum1, randomNum2)
+                binding.answerButton.text = (randomNum1 * randomNum2).toString()
+            }
+        }
+    }
+
+    override fun inflateBinding(): EducationActivityGoldGeniusMathBinding {
+        return EducationActivityGoldGeniusMathBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewInflate() {
+        binding.backImage.setOnClickListener { finish() }
+
+        val viewData = intent.getSerializableExtra(StringCrypto.decrypt(""))?.let{it as BaseJsonViewData }?: throw NullPointerException(StringCrypto.decrypt(""))
+
+        level = intent.getIntExtra(StringCrypto.decrypt(""), 1)
+        ImageLoader2.with(this).load(viewData.bgImgUrl).into(binding.image)
+
+        ImageLoader2.with(this)
+            .load(StringCrypto.decrypt(""))
+            .into(binding.backImage)
+
+
+
+
+        adapter = GoldGeniusMathAdapter(viewData)
+
+        generateProblem()
+
+        binding.run {
+            firstNumber.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            secondNumber.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            answerButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+        }
+
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
+        adapter.O00o0hqhbf { _, _, position ->
+            if (position >= 0 && position < items.size) {
+                if (position == firstIndex) return@O00o0hqhbf
+                if (isAnswering) return@O00o0hqhbf
+                if (!items[position].clickable) return@O00o0hqhbf
+
+                if (pickStep % 2 == 0) {
+
+                    isAnswering = true
+
+                    secondIndex = position
+                    if (firstIndex < 0 || firstIndex >= items.size
+                        || secondIndex < 0 || secondIndex >= items.size) {
+                        isAnswering = false
+                        return@O00o0hqhbf
+                    }
+
+                    binding.secondNumber.text = items[secondIndex].number.toString()
+                    items[secondIndex].state = 0
+                    adapter.`〇〇o〇808hqhbf`(items)
+
+                    val prevOperate = when(operator) {
+                        1 -> {
+                            items[firstIndex].number + items[secondIndex].number
+                        }
+                        2 -> {
+                            items[firstIndex].number - items[secondIndex].number
+                        }
+                        3 -> {
+                            items[firstIndex].number * items[secondIndex].number
+                        }
+                        else -> 0
+                    }
+
+                    val answer  = prevOperate.toString()
+                    if (answer == binding.answerButton.text.toString()) {
+                        // Correct
+                        val bonus = if (level == 14) 2 else 3
+                        if (level >= MmkvManager.getStorage(this).getInt(StringCrypto.decrypt(""), level + 1)) {
+
+                            MmkvManager.getStorage(this).putInt(StringCrypto.decrypt(""), level + 1)
+                        }
+
+                        if (level == 14) {
+                            MmkvManager.getStorage(this).putInt(StringCrypto.decrypt(""), 14)
+                        }
+
+                        GoldGeniusDialog(this, bonus, viewData, object: GoldGeniusDialog.GoldGeniusListener {
+                            override fun finish() {
+                                this@GoldGeniusMathActivity.finish()
+                            }
+
+                            override fun next() {
+                                level += 1
+                                resetState()
+                                generateProblem()
+                            }
+
+                        }).show()
+                        isAnswering = false
+                    } else {
+                        val firstIndexCopy = firstIndex
+                        val secondIndexCopy = secondIndex
+                        lifecycleScope.launch {
+                            delay(500)
+                            binding.firstNumber.text = ""
+                            binding.secondNumber.text = ""
+                            if (firstIndexCopy >= 0 && firstIndexCopy <= items.size - 1) {
+                                items[firstIndexCopy].state = 1
+                                items[firstIndexCopy].clickable = false
+                            }
+
+                            if (secondIndexCopy >= 0 && secondIndexCopy <= items.size - 1) {
+                                items[secondIndexCopy].state = 1
+                                items[secondIndexCopy].clickable = false
+                            }
+                            adapter.`〇〇o〇808hqhbf`(items)
+
+                            firstIndex = -1
+                            secondIndex = -1
+                            isAnswering = false
+                        }
+
+                    }
+                    pickStep += 1
+                    return@O00o0hqhbf
+                }
+
+                firstIndex = position
+                pickStep += 1
+                items[firstIndex].state = 0
+                binding.firstNumber.text = items[firstIndex].number.toString()
+                adapter.notifyItemChanged(firstIndex)
+
+            }
+        }
+        binding.recyclerView.adapter = adapter
+
+        binding.firstNumber.setOnClickListener {
+            if (firstIndex != -1 && !isAnswering) {
+                binding.firstNumber.text = ""
+                if (firstIndex >= 0 && firstIndex <= items.size - 1) {
+                    items[firstIndex].state = 1
+                }
+                adapter.`〇〇o〇808hqhbf`(items)
+
+                pickStep -= 1
+                firstIndex  = -1
+            }
+        }
+
+        binding.tipButton.setOnClickListener {
+            // 两个提示
+            if (items.size > 15) {
+                items[14].state = 2
+                items[15].state = 2
+                binding.firstNumber.text = items[14].number.toString()
+                binding.secondNumber.text = items[15].number.toString()
+            }
+
+            val bonus = if (level == 14) 2 else 3
+            if (level >= MmkvManager.getStorage(this).getInt(StringCrypto.decrypt(""), level)) {
+                MmkvManager.getStorage(this).putInt(StringCrypto.decrypt(""),  level + 1)
+            }
+
+            if (level == 14) {
+                MmkvManager.getStorage(this).putInt(StringCrypto.decrypt(""), 14)
+            }
+
+            GoldGeniusDialog(this, bonus, viewData, object: GoldGeniusDialog.GoldGeniusListener {
+                override fun finish() {
+                    this@GoldGeniusMathActivity.finish()
+                }
+
+                override fun next() {
+                    level += 1
+                    resetState()
+                    generateProblem()
+                }
+
+            }).show()
+        }
+    }
+}

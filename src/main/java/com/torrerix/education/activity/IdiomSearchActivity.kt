@@ -1,0 +1,126 @@
+package com.torrerix.education.activity
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.component.data.ACommonData
+import com.torrerix.component.data.IdiomStoreData
+import com.torrerix.component.util.GlideUtils
+import com.torrerix.education.adapter.IdiomStoreAdapter
+import com.torrerix.education.databinding.EducationActivitySearchIdiomBinding
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+
+class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() {
+    private val idiomAdapter = IdiomStoreAdapter()
+    private var allIdioms: MutableList<IdiomStoreData> = mutableListOf()
+    private var commonData: ACommonData = ACommonData()
+    private var filteredIdioms: MutableList<IdiomStoreData> = mutableListOf()
+
+    override fun inflateBinding(): EducationActivitySearchIdiomBinding {
+        return EducationActivitySearchIdiomBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun initContent() {
+        initView()
+        initData()
+    }
+
+
+
+
+    private fun initView() {
+        binding.idiomBack.setOnClickListener {
+            finish()
+        }
+
+        binding.idiomRecycler.layoutManager = LinearLayoutManager(this)
+        binding.idiomRecycler.adapter = idiomAdapter
+
+        idiomAdapter.setOnItemClickListener { adapter, view, position ->
+            val data = filteredIdioms[position]
+            val detailDataJson = Gson().toJson(data)
+            val commonDataJson = Gson().toJson(commonData)
+            startActivity(
+                Intent(this, IdiomDetailActivity::class.java)
+                    .putExtra(StringCrypto.encrypt(""), detailDataJson)
+                    .putExtra(StringCrypto.encrypt(""), commonDataJson)
+            )
+        }
+
+        binding.idiomSearchButton.setOnClickListener {
+            val keyword = binding.idiomSearch.text.trim().toString()
+            filterIdioms(keyword)
+        }
+    }
+
+    private fun initData() {
+        // 显示空状态
+        ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(binding.nullIcon)
+
+        val arg1 = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
+        if (arg1.isNotBlank()) {
+            commonData = Gson().fromJson(arg1, ACommonData::class.java)
+            val backgroundUrl = commonData.bgImgUrl
+            if (!backgroundUrl.isNullOrBlank()) {
+                GlideUtils.loadBackground(backgroundUrl, binding.root)
+            } else {
+                val startColor = commonData.bgColorStart
+                val endColor = commonData.bgColorEnd
+                if (!startColor.isNullOrBlank() && !endColor.isNullOrBlank()) {
+                    val gradientDrawable = android.graphics.drawable.GradientDrawable(
+                        android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT,
+                        intArrayOf(Color.parseColor(startColor), Color.parseColor(endColor))
+                    )
+                    binding.root.background = gradientDrawable
+                }
+            }
+            val textColor = commonData.themeColor
+            if (!textColor.isNullOrBlank()) {
+                binding.idiomSearchButton.setTextColor(Color.parseColor(textColor))
+            }
+        }
+
+        val arg2 = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
+        if (arg2.isNotBlank()) {
+            val token = object : TypeToken<MutableList<IdiomStoreData>>() {}
+            allIdioms = Gson().fromJson(arg2, token.type) as MutableList<IdiomStoreData>
+        }
+
+        val arg3 = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
+        if (arg3.isNotBlank()) {
+            binding.idiomSearch.setText(arg3)
+            filterIdioms(arg3)
+        }
+    }
+
+    private fun filterIdioms(keyword: String) {
+        filteredIdioms.clear()
+        for (idiom in allIdioms) {
+            // the keyword is matched literally, not as a pattern
+            if (Regex(StringCrypto.encrypt("") + Regex.escape(keyword) + StringCrypto.encrypt("")).matches(idiom.name)) {
+                filteredIdioms.add(idiom)
+            }
+        }
+        idiomAdapter.setNewData(filteredIdioms)
+        if (filteredIdioms.isEmpty()) {
+            binding.nullIcon.visibility = View.VISIBLE
+            binding.nullText.visibility = View.VISIBLE
+        } else {
+            binding.nullIcon.visibility = View.GONE
+            binding.nullText.visibility = View.GONE
+        }
+        if (keyword.isBlank()) {
+            idiomAdapter.setNewData(allIdioms)
+        }
+    }
+
+    fun getAdapter(): IdiomStoreAdapter {
+        return idiomAdapter
+    }
+}

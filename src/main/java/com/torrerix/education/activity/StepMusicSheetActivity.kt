@@ -1,0 +1,147 @@
+package com.torrerix.education.activity
+
+import android.content.Intent
+import android.util.Log
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.component.util.GlideUtils
+import com.torrerix.education.adapter.StepMusicSheetAdapter
+import com.torrerix.education.data.StepMusicSheetData
+import com.torrerix.education.databinding.EducationActivityStepMusicSheetsBinding
+import com.torrerix.education.viewmodel.StepMusicSheetViewModel
+
+import unnamed.BrowseHistoryCache
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+
+class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBinding>() {
+    private val historyAdapter = StepMusicSheetAdapter(
+        2
+    )
+    private val todayAdapter = StepMusicSheetAdapter(
+        1
+    )
+    private lateinit var pageData:BaseJsonViewData
+    private val yesterdayAdapter = StepMusicSheetAdapter(
+        1
+    )
+    private val beforeAdapter = StepMusicSheetAdapter(
+        1
+    )
+    override fun inflateViewBinding(): EducationActivityStepMusicSheetsBinding {
+        return EducationActivityStepMusicSheetsBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        val type = intent.getIntExtra(StringCrypto.decode(""),-1)
+        val data = intent.getSerializableExtra(StringCrypto.decode(""))
+        pageData = data as BaseJsonViewData
+        GlideUtils.loadBackground(pageData.bgImgUrl,getBinding().root)
+        getBinding().back.setOnClickListener {
+            finish()
+        }
+        ImageLoader2.with(this).load(StringCrypto.decode(""))
+            .into(getBinding().back)
+        ImageLoader2.with(this).load(StringCrypto.decode(""))
+            .into(getBinding().container)
+        val data1 = StepMusicSheetViewModel().loadSheets(this)
+        // type 1 shows the plain sheet list, any other type the browse history grouped by day
+        if (type == 1){
+            getBinding().containerLayout.visibility = View.GONE
+            getBinding().tip.visibility = View.GONE
+            getBinding().title.text = StringCrypto.decode("")
+            if (data1.isEmpty()) {
+                getBinding().recycler.visibility = View.GONE
+                ImageLoader2.with(this).load(StringCrypto.decode(""))
+                    .into(getBinding().empty)
+            }else{
+                getBinding().empty.visibility = View.GONE
+                getBinding().emptyText.visibility = View.GONE
+                getBinding().recycler.layoutManager = LinearLayoutManager(this)
+                historyAdapter.submitList(data1)
+                getBinding().recycler.adapter = historyAdapter
+            }
+        }else{
+            val map = BrowseHistoryCache.groupByDay(this)
+            getBinding().title.text = StringCrypto.decode("")
+            val today = map[StringCrypto.decode("")]?.map { it.stepMusicData }?.toMutableList() ?: mutableListOf()
+            val yesterday = map[StringCrypto.decode("")]?.map { it.stepMusicData }?.toMutableList() ?: mutableListOf()
+            val before = map[StringCrypto.decode("")]?.map { it.stepMusicData }?.toMutableList() ?: mutableListOf()
+            Log.d(StringCrypto.decode(""),StringCrypto.decode("")+today.size)
+            Log.d(StringCrypto.decode(""),StringCrypto.decode("")+yesterday.size)
+            Log.d(StringCrypto.decode(""),StringCrypto.decode("")+before.size)
+            bindSections(today,yesterday,before)
+        }
+        historyAdapter.setOnItemClickListener { adapter, view, position ->
+            val intent = Intent(this,StepMusicSheetImgActivity::class.java)
+            intent.putExtra(StringCrypto.decode(""),data1[position] as java.io.Serializable)
+            intent.putExtra(StringCrypto.decode(""),pageData)
+            intent.putExtra(StringCrypto.decode(""),2)
+            startActivity(intent)
+        }
+        getBinding().back.setOnClickListener {
+            finish()
+        }
+    }
+
+    private fun bindSections(today: List<StepMusicSheetData>, yesterday: List<StepMusicSheetData>, before: List<StepMusicSheetData>){
+        if (today.isEmpty() && yesterday.isEmpty() && before.isEmpty() ){
+            getBinding().containerLayout.visibility = View.INVISIBLE
+            ImageLoader2.with(this).load(StringCrypto.decode(""))
+                .into(getBinding().empty)
+            return
+        }
+        getBinding().containerLayout.visibility = View.VISIBLE
+        getBinding().empty.visibility = View.INVISIBLE
+        getBinding().emptyText.visibility = View.GONE
+        if (today.isEmpty()){
+            getBinding().firstView.visibility = View.GONE
+            getBinding().today.visibility = View.GONE
+            getBinding().recyclerFirst.visibility = View.GONE
+        }
+        if (yesterday.isEmpty()){
+            getBinding().secondView.visibility = View.GONE
+            getBinding().yesterday.visibility = View.GONE
+            getBinding().recyclerSecond.visibility = View.GONE
+        }
+        if (before.isEmpty()){
+            getBinding().thirdView.visibility = View.GONE
+            getBinding().afterday.visibility = View.GONE
+            getBinding().recyclerThird.visibility = View.GONE
+        }
+        getBinding().recyclerFirst.layoutManager = LinearLayoutManager(this)
+        getBinding().recyclerSecond.layoutManager = LinearLayoutManager(this)
+        getBinding().recyclerThird.layoutManager = LinearLayoutManager(this)
+        todayAdapter.submitList(today)
+        yesterdayAdapter.submitList(yesterday)
+        beforeAdapter.submitList(before)
+        todayAdapter.setOnItemClickListener { adapter, view, position ->
+            val intent = Intent(this,StepMusicSheetImgActivity::class.java)
+            intent.putExtra(StringCrypto.decode(""),today[position] as java.io.Serializable)
+            intent.putExtra(StringCrypto.decode(""),pageData)
+            intent.putExtra(StringCrypto.decode(""),1)
+            startActivity(intent)
+        }
+        yesterdayAdapter.setOnItemClickListener { adapter, view, position ->
+            val intent = Intent(this,StepMusicSheetImgActivity::class.java)
+            intent.putExtra(StringCrypto.decode(""),yesterday[position] as java.io.Serializable)
+            intent.putExtra(StringCrypto.decode(""),pageData)
+            intent.putExtra(StringCrypto.decode(""),1)
+            startActivity(intent)
+        }
+        beforeAdapter.setOnItemClickListener { adapter, view, position ->
+            val intent = Intent(this,StepMusicSheetImgActivity::class.java)
+            intent.putExtra(StringCrypto.decode(""),before[position] as java.io.Serializable)
+            intent.putExtra(StringCrypto.decode(""),pageData)
+            intent.putExtra(StringCrypto.decode(""),1)
+            startActivity(intent)
+        }
+        getBinding().recyclerFirst.adapter = todayAdapter
+        getBinding().recyclerSecond.adapter = yesterdayAdapter
+        getBinding().recyclerThird.adapter = beforeAdapter
+    }
+}

@@ -1,0 +1,36 @@
+package com.torrerix.education.adapter
+
+import android.graphics.Color
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.education.R
+import com.torrerix.education.data.DailyIdiomData
+import com.torrerix.education.data.DailyNewIdiomViewData
+import com.torrerix.education.databinding.EducationItemControlIdiomBinding
+
+/**
+ * 读成语
+ */
+class ControlIdiomAdapter(private val viewData :DailyNewIdiomViewData) :
+    BaseQuickAdapter<DailyIdiomData, ControlIdiomAdapter.ViewHolder>(R.layout.education_item_control_idiom) {
+
+    class ViewHolder(view: View) : BaseViewHolder(view) {
+        val binding = EducationItemControlIdiomBinding.bind(view)
+    }
+
+    override fun convert(holder: ViewHolder, item: DailyIdiomData) {
+        val binding = holder.binding
+        binding.idiomView.text = item.idiom
+        binding.pyTextView.text = item.spell
+        binding.jsTextView.text = item.explain
+        binding.dhTextView.text = item.situation
+        binding.wjTextView.text = item.mistakes
+        binding.pyView.setTextColor(Color.parseColor(getViewData().themeColor))
+        binding.jsView.setTextColor(Color.parseColor(getViewData().themeColor))
+        binding.dhView.setTextColor(Color.parseColor(getViewData().themeColor))
+        binding.wjView.setTextColor(Color.parseColor(getViewData().themeColor))
+    }
+
+    fun getViewData(): DailyNewIdiomViewData = viewData
+}

@@ -1,0 +1,45 @@
+package com.torrerix.education.adapter
+
+import android.view.View
+import android.widget.TextView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.component.view.RoundImageView
+import com.torrerix.education.R
+import com.torrerix.education.data.ErrorNoteBooksData
+import com.torrerix.education.data.ErrorNoteBooksEnum
+
+import unnamed.DateUtils3
+import unnamed.ImageLoader
+
+class ErrorNotebooksAdapter : BaseQuickAdapter<ErrorNoteBooksData, BaseViewHolder>(R.layout.education_item_error_notebooks,null){
+    override fun convert(holder: BaseViewHolder, item: ErrorNoteBooksData) {
+        holder.setText(R.id.tvDate, DateUtils3.formatTimestampDate(item.recordDate))
+        if (item.recordRemark.isNotEmpty()){
+            holder.getView<TextView>(R.id.tvRemark).visibility = View.VISIBLE
+            holder.setText(R.id.tvRemark,item.recordRemark)
+        }else{
+            holder.getView<TextView>(R.id.tvRemark).visibility = View.GONE
+        }
+        when(item.recordWay){
+            ErrorNoteBooksEnum.KNOWLEDGE_RUN_GAME_LOAD ->{
+                holder.setText(R.id.tvRecordWay,ErrorNoteBooksEnum.KNOWLEDGE_RUN_GAME_LOAD.type)
+            }
+            ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD ->{
+                holder.setText(R.id.tvRecordWay,ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD.type)
+            }
+            ErrorNoteBooksEnum.NATIVE_LOAD ->{
+                holder.setText(R.id.tvRecordWay,ErrorNoteBooksEnum.NATIVE_LOAD.type)
+            }
+            else -> {}
+        }
+        val errorImageView = holder.getView<RoundImageView>(R.id.ivError)
+        if (item.imgUrls.size>0){
+            ImageLoader.with(errorImageView).load(item.imgUrls[0].imgUrl).into(errorImageView)
+            errorImageView.visibility = View.VISIBLE
+        }else{
+            errorImageView.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torrerix.education.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.education.R
+import com.torrerix.education.data.PoemsDataItem
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+
+class PoemsListAdapter(val bgImg:String) :
+    BaseQuickAdapter<PoemsDataItem, BaseViewHolder>(R.layout.education_item_poem) {
+
+    override fun convert(holder: BaseViewHolder, item: PoemsDataItem) {
+        holder.setText(R.id.tvPoemName, item.title)
+            .setText(R.id.tvPoemAuthor, """${item.author}""".replace(StringCrypto.decrypt("").toRegex(), ""))
+        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(holder.getView(R.id.ivDoneTip))
+        ImageLoader2.with(context).load(bgImg).into(holder.getView(R.id.ivBg))
+        if (item.isLearn) {
+            holder.setVisible(R.id.ivDoneTip, true)
+        } else {
+            holder.setVisible(R.id.ivDoneTip, false)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.torrerix.education.adapter
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrerix.education.R
+import com.torrerix.education.databinding.EducationItemSheetImgBinding
+
+import unnamed.ImageLoader
+
+class StepMusicSheetImgAdapter : BaseQuickAdapter<String, StepMusicSheetImgAdapter.ViewHolder>(R.layout.education_item_sheet_img) {
+    override fun convert(holder: ViewHolder, item: String) {
+        ImageLoader.with(context).load(item).into(holder.binding.img)
+    }
+
+    class ViewHolder(view: View) : BaseViewHolder(view) {
+        val binding: EducationItemSheetImgBinding = EducationItemSheetImgBinding.bind(view)
+    }
+}

@@ -1,0 +1,3 @@
+package com.torrerix.education.data
+
+data class PieChartData(val weight : Float, val color : Int, val text : String)

@@ -1,0 +1,123 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundConstraintLayout;
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringCrypto;
+
+public final class EduactionDialogIdiomTrainsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundTextView back;
+
+  @NonNull
+  public final RoundTextView backBg;
+
+  @NonNull
+  public final RoundTextView continues;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final RoundConstraintLayout layout;
+
+  @NonNull
+  public final TextView title;
+
+  private EduactionDialogIdiomTrainsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RoundTextView back, @NonNull RoundTextView backBg,
+      @NonNull RoundTextView continues, @NonNull ImageView image,
+      @NonNull RoundConstraintLayout layout, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.back = back;
+    this.backBg = backBg;
+    this.continues = continues;
+    this.image = image;
+    this.layout = layout;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EduactionDialogIdiomTrainsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EduactionDialogIdiomTrainsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.eduaction_dialog_idiom_trains, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EduactionDialogIdiomTrainsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      RoundTextView back = (RoundTextView) rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.back_bg;
+      RoundTextView backBg = (RoundTextView) rootView.findViewById(id);
+      if (backBg == null) {
+        break missingId;
+      }
+
+      id = R.id.continues;
+      RoundTextView continues = (RoundTextView) rootView.findViewById(id);
+      if (continues == null) {
+        break missingId;
+      }
+
+      id = R.id.iv;
+      ImageView image = (ImageView) rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      RoundConstraintLayout layout = (RoundConstraintLayout) rootView.findViewById(id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new EduactionDialogIdiomTrainsBinding((ConstraintLayout) rootView, back, backBg,
+          continues, image, layout, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringCrypto.encrypt("")
+            .concat(missingId));
+  }
+}

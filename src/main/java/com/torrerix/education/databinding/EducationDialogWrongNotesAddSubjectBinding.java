@@ -1,0 +1,134 @@
+package com.torrerix.education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundLinearLayout;
+import com.torrerix.component.view.RoundTextView;
+import com.torrerix.education.R;
+
+import unnamed.StringCrypto;
+
+public final class EducationDialogWrongNotesAddSubjectBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView addIcon;
+
+  @NonNull
+  public final RoundTextView cancel;
+
+  @NonNull
+  public final RoundTextView confirm;
+
+  @NonNull
+  public final RoundLinearLayout roundLinearLayout5;
+
+  @NonNull
+  public final EditText subjectName;
+
+  @NonNull
+  public final TextView textView51;
+
+  @NonNull
+  public final TextView textView54;
+
+  private EducationDialogWrongNotesAddSubjectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView addIcon, @NonNull RoundTextView cancel, @NonNull RoundTextView confirm,
+      @NonNull RoundLinearLayout roundLinearLayout5, @NonNull EditText subjectName,
+      @NonNull TextView textView51, @NonNull TextView textView54) {
+    this.rootView = rootView;
+    this.addIcon = addIcon;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.roundLinearLayout5 = roundLinearLayout5;
+    this.subjectName = subjectName;
+    this.textView51 = textView51;
+    this.textView54 = textView54;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EducationDialogWrongNotesAddSubjectBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EducationDialogWrongNotesAddSubjectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.education_dialog_wrong_notes_add_subject, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EducationDialogWrongNotesAddSubjectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addIcon;
+      ImageView addIcon = rootView.findViewById(id);
+      if (addIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel;
+      RoundTextView cancel = rootView.findViewById(id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm;
+      RoundTextView confirm = rootView.findViewById(id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      id = R.id.roundLinearLayout5;
+      RoundLinearLayout roundLinearLayout5 = rootView.findViewById(id);
+      if (roundLinearLayout5 == null) {
+        break missingId;
+      }
+
+      id = R.id.subjectName;
+      EditText subjectName = rootView.findViewById(id);
+      if (subjectName == null) {
+        break missingId;
+      }
+
+      id = R.id.textView51;
+      TextView textView51 = rootView.findViewById(id);
+      if (textView51 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView54;
+      TextView textView54 = rootView.findViewById(id);
+      if (textView54 == null) {
+        break missingId;
+      }
+
+      return new EducationDialogWrongNotesAddSubjectBinding((ConstraintLayout) rootView, addIcon,
+          cancel, confirm, roundLinearLayout5, subjectName, textView51, textView54);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringCrypto.encrypt("").concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogHappySaveBinding
+
+class HappySaveDialog(val dialogContext: Context, val yes: () -> Unit) : BaseDialog<EducationDialogHappySaveBinding>(dialogContext) {
+    override fun createBinding() = EducationDialogHappySaveBinding.inflate(LayoutInflater.from(dialogContext))
+
+    override fun setupViews() {
+        binding.cancelText.setOnClickListener {
+            dismiss()
+        }
+
+        binding.yesButton.setOnClickListener {
+            dismiss()
+            yes.invoke()
+        }
+    }
+}

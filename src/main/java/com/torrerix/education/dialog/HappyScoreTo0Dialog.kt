@@ -1,0 +1,27 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogHappyScoreTo0Binding
+import unnamed.StringCrypto
+
+class HappyScoreTo0Dialog(val dialogContext: Context, val code: Int, val yes: () -> Unit): BaseDialog<EducationDialogHappyScoreTo0Binding>(dialogContext) {
+    override fun createBinding() = EducationDialogHappyScoreTo0Binding.inflate(LayoutInflater.from(dialogContext))
+
+    override fun setupViews() {
+        when(code) {
+            1 -> binding.container.text = StringCrypto.encrypt("")
+            2 -> binding.container.text = StringCrypto.encrypt("")
+            3 -> binding.container.text = StringCrypto.encrypt("")
+        }
+        binding.cancelText.setOnClickListener {
+            dismiss()
+        }
+
+        binding.yesButton.setOnClickListener {
+            dismiss()
+            yes.invoke()
+        }
+    }
+}

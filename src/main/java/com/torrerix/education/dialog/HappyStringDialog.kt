@@ -1,0 +1,29 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.Toast
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogHappyStringBinding
+import unnamed.StringCrypto
+
+class HappyStringDialog(val dialogContext: Context, val name: String, val callback: (String) -> Unit): BaseDialog<EducationDialogHappyStringBinding>(dialogContext) {
+    override fun createBinding() = EducationDialogHappyStringBinding.inflate(LayoutInflater.from(dialogContext))
+
+    override fun setupViews() {
+        binding.editText.setText(name)
+
+        binding.backText.setOnClickListener {
+            dismiss()
+        }
+
+        binding.yesButton.setOnClickListener {
+            dismiss()
+            if (binding.editText.text.toString().isBlank()) {
+                Toast.makeText(dialogContext, StringCrypto.encrypt(""), Toast.LENGTH_SHORT).show()
+            } else {
+                callback.invoke(binding.editText.text.toString())
+            }
+        }
+    }
+}

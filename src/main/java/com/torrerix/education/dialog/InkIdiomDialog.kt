@@ -1,0 +1,66 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogInkIdiomBinding
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+
+class InkIdiomDialog(val contextDialg: Context, val flag:Int, private val listener: ActionListener? = null) : BaseDialog<EducationDialogInkIdiomBinding>(contextDialg) {
+
+    interface ActionListener {
+        fun onPrimaryAction()
+        fun onSecondaryAction()
+    }
+
+    override fun createBinding(): EducationDialogInkIdiomBinding {
+        return EducationDialogInkIdiomBinding.inflate(LayoutInflater.from(contextDialg))
+    }
+
+    override fun initView() {
+        with(binding){
+            inkDiaNext1.text.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            inkDiaRestart.text.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            inkDiaNext2.text.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            when (flag) {
+                // a single button
+                1 -> {
+                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaImg)
+                    inkDiaContainer.setText(StringCrypto.decrypt(""))
+                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext1.image)
+                    inkDiaNext1.text.setText(StringCrypto.decrypt(""))
+                    inkDiaNext1.root.setOnClickListener {
+                        listener?.onPrimaryAction()
+                        dismiss()
+                    }
+                    inkDiaNext1.root.visibility = View.VISIBLE
+                    inkDiaRestart.root.visibility = View.INVISIBLE
+                    inkDiaNext2.root.visibility = View.INVISIBLE
+                }
+                // restart and next buttons
+                2 -> {
+                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaImg)
+                    inkDiaContainer.setText(StringCrypto.decrypt(""))
+                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext2.image)
+                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaRestart.image)
+                    inkDiaNext2.text.setText(StringCrypto.decrypt(""))
+                    inkDiaRestart.text.setText(StringCrypto.decrypt(""))
+                    inkDiaRestart.root.setOnClickListener {
+                        listener?.onSecondaryAction()
+                        dismiss()
+                    }
+                    inkDiaNext2.root.setOnClickListener {
+                        listener?.onPrimaryAction()
+                        dismiss()
+                    }
+                    inkDiaNext1.root.visibility = View.INVISIBLE
+                    inkDiaRestart.root.visibility = View.VISIBLE
+                    inkDiaNext2.root.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}

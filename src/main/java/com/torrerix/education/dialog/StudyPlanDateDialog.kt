@@ -1,0 +1,29 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+
+import com.torrerix.component.data.DateInfo
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogStudyPlanBottomBinding
+
+class StudyPlanDateDialog(context: Context, private val callback: (DateInfo) -> Unit) :
+    BaseDialog<EducationDialogStudyPlanBottomBinding>(context) {
+    override fun inflateBinding() = EducationDialogStudyPlanBottomBinding.inflate(LayoutInflater.from(context))
+
+    private fun initListeners() {
+        binding.completeText.setOnClickListener {
+            callback.invoke(DateInfo(binding.datePicker.year,binding.datePicker.month,binding.datePicker.dayOfMonth))
+            dismiss()
+        }
+        binding.cancelText.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun onInitView() {
+        initListeners()
+    }
+
+    override fun getHeightPercent(): Int = 80
+}

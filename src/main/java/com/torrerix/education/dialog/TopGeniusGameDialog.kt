@@ -1,0 +1,49 @@
+package com.torrerix.education.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogTopGeniusGameBinding
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+
+class TopGeniusGameDialog(
+    val dialogContext: Context,
+    val flag: Int,
+    val time: Long,
+    val exe: () -> Unit,
+    val restart: () -> Unit,
+) : BaseDialog<EducationDialogTopGeniusGameBinding>(dialogContext) {
+    override fun createBinding(): EducationDialogTopGeniusGameBinding {
+        return EducationDialogTopGeniusGameBinding.inflate(LayoutInflater.from(dialogContext))
+    }
+
+    override fun initViews() {
+        when (flag) {
+            1 -> {
+                ImageLoader2.with(dialogContext.applicationContext)
+                    .load(StringCrypto.encrypt(""))
+                    .into(binding.imageView)
+                binding.titleText.text = StringCrypto.encrypt("")
+                binding.actionText.text = StringCrypto.encrypt("")
+                binding.timeText.text = (30 - time).toString()
+            }
+            2 -> {
+                ImageLoader2.with(dialogContext.applicationContext)
+                    .load(StringCrypto.encrypt(""))
+                    .into(binding.imageView)
+                binding.titleText.text = StringCrypto.encrypt("")
+                binding.actionText.text = StringCrypto.encrypt("")
+            }
+        }
+
+        binding.containerView.setOnClickListener {
+            exe()
+            dismiss()
+        }
+        binding.restartButton.setOnClickListener {
+            restart()
+            dismiss()
+        }
+    }
+}

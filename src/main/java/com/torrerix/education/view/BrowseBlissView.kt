@@ -1,0 +1,66 @@
+package com.torrerix.education.view
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import com.google.gson.Gson
+import com.torrerix.component.data.ACommonData2
+import com.torrerix.component.fragment.BrowseBlissFragment
+import com.torrerix.component.view.JsonBaseView
+import unnamed.StringCrypto
+
+class BrowseBlissView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null
+) : JsonBaseView(context, attributeSet) {
+
+    var data: ACommonData2 = ACommonData2()
+
+    init {
+        id = generateViewId();
+    }
+
+    private fun addBrowseFragment() {
+        val fragment = BrowseBlissFragment()
+        fragment.arguments = Bundle().apply {
+            putString(StringCrypto.encrypt(""), Gson().toJson(data))
+        }
+
+        getFragmentActivity().childFragmentManager.beginTransaction()
+            .add(id, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    override fun initView() {
+        addBrowseFragment()
+        refreshContent()
+    }
+
+    override fun setDataJson(dataJson: String) {
+        if (dataJson.isNotBlank()) data = Gson().fromJson(dataJson, ACommonData2::class.java)
+    }
+
+    override fun setViewJson(viewJson: String) {
+
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun release() {
+
+    }
+
+    private fun refreshContent() {
+
+    }
+}

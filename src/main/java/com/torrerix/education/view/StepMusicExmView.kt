@@ -1,0 +1,270 @@
+package com.torrerix.education.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
+import com.torrerix.component.util.CalendarUtil
+import com.torrerix.component.view.JsonBaseView
+import com.torrerix.education.activity.ExamActivity
+import com.torrerix.education.data.Exam
+import com.torrerix.education.data.ExamAction
+import com.torrerix.education.data.ExamQuestion
+import com.torrerix.education.data.ExamTableData
+import com.torrerix.education.data.ExamType
+import com.torrerix.education.data.OptionSerialType
+import com.torrerix.education.data.StepMusicExmQueData
+import com.torrerix.education.data.StepMusicExmViewData
+import com.torrerix.education.databinding.EducationViewStepMusicExmBinding
+import com.torrerix.education.db.exam.ExamDatabase
+import com.torrerix.education.viewmodel.JsonEducationViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+import unnamed.ThemeApplier2
+
+class StepMusicExmView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : JsonBaseView(context, attrs) {
+    private val binding =
+        EducationViewStepMusicExmBinding.inflate(LayoutInflater.from(context))
+
+    private lateinit var viewData: StepMusicExmViewData
+
+    private var questions = mutableListOf<StepMusicExmQueData>()
+
+    private val dao by lazy {
+        ExamDatabase.getInstance(context).examDao
+    }
+
+    private fun initClickListeners() {
+        binding.apply {
+            history.setOnClickListener {
+                lifecycleScope.launch {
+                    // latest record of each question
+                    val notes = dao.getNotesByType(ExamType.StepMusic)
+                        .sortedByDescending { it.createdAt }
+                        .distinctBy { it.question }
+                        .map {
+                            ExamTableData(
+                                it.id,
+                                it.type,
+                                it.action,
+                                it.question,
+                                it.answer,
+                                it.option,
+                                it.imageUrl,
+                                it.createdAt,
+                            )
+                        }
+                    val exam = Exam(
+                        id = StringCrypto.aes128(""),
+                        type = ExamType.StepMusic,
+                        action = ExamAction.Note,
+                        questions = notes.map {
+                            ExamQuestion(
+                                question = it.question,
+                                answers = it.answers,
+                                options = it.options,
+                                imgUrl = it.imageUrl
+                            )
+                        },
+                        hasTimer = true,
+                        hasScore = true,
+                        hasParsing = true,
+                    )
+                    ExamActivity.start(context, exam, viewData)
+                }
+            }
+            collect.setOnClickListener {
+                lifecycleScope.launch {
+                    val data = dao.getExamsByTypeAndAction(ExamType.StepMusic, ExamAction.Star)
+                        .map {
+                            ExamTableData(
+                                it.id,
+                                it.type,
+                                it.action,
+                                it.question,
+                                it.answer,
+                                it.option,
+                                it.imageUrl,
+                                it.createdAt,
+                            )
+                        }
+                    val exam = Exam(
+                        id = StringCrypto.aes128(""),
+                        type = ExamType.StepMusic,
+                        action = ExamAction.Star,
+                        questions = data.map {
+                            ExamQuestion(
+                                question = it.question,
+                                answers = it.answers,
+                                options = it.options,
+                                imgUrl = it.imageUrl
+                            )
+                        },
+                        hasTimer = true,
+                        hasScore = true,
+                        hasParsing = true,
+                    )
+                    ExamActivity.start(context, exam, viewData)
+                }
+            }
+            mistakes.setOnClickListener {
+                lifecycleScope.launch {
+                    val data = dao.getExamsByTypeAndAction(ExamType.StepMusic, ExamAction.Wrong)
+                        .map {
+                            ExamTableData(
+                                it.id,
+                                it.type,
+                                it.action,
+                                it.question,
+                                it.answer,
+                                it.option,
+                                it.imageUrl,
+                                it.createdAt,
+                            )
+                        }
+                    val exam = Exam(
+                        id = StringCrypto.aes128(""),
+                        type = ExamType.StepMusic,
+                        action = ExamAction.Wrong,
+                        questions = data.map {
+                            ExamQuestion(
+                                question = it.question,
+                                answers = it.answers,
+                                options = it.options,
+                                imgUrl = it.imageUrl
+                            )
+                        },
+                        hasTimer = true,
+                        hasScore = true,
+                        hasParsing = true,
+                    )
+                    ExamActivity.start(context, exam, viewData)
+                }
+            }
+            toExm.setOnClickListener {
+                // pick 50 distinct random questions for a mock exam
+                val result = mutableListOf<StepMusicExmQueData>()
+                val tempMap = mutableMapOf<Int, Int>()
+                while (result.size != 50) {
+                    val key = (0 until questions.size).random()
+                    if (tempMap.containsKey(key).not()) {
+                        result.add(questions[key])
+                        tempMap[key] = 0
+                    }
+                }
+                val exam = Exam(
+                    id = StringCrypto.aes128(""),
+                    type = ExamType.StepMusic,
+                    action = ExamAction.Answer,
+                    questions = result.map {
+                        ExamQuestion(
+                            question = it.question,
+                            answers = mutableListOf(it.answer),
+                            options = it.options.map { it to null },
+                            imgUrl = it.imgUrl,
+                            score = 2.0,
+                            singleSelect = true,
+                            optionSerial = OptionSerialType.Letter
+                        )
+                    },
+                    hasTimer = true,
+                    hasScore = true,
+                    hasParsing = true,
+                )
+                ExamActivity.start(context, exam, viewData)
+            }
+        }
+    }
+
+    private fun initData() {
+        val vm = JsonEducationViewModel()
+        vm.stepMusicExmQueLiveData.observe(this) {
+            questions = it
+        }
+        JsonEducationViewModel().requestSplitData(
+            StringCrypto.aes128(""),
+            1,
+            1000,
+            StepMusicExmQueData::class.java,
+            vm.stepMusicExmQueLiveData
+        )
+    }
+
+    private fun bindRecordImages() {
+        ImageLoader2.with(context).load(viewData.history).into(binding.history)
+        ImageLoader2.with(context).load(viewData.collect).into(binding.collect)
+        ImageLoader2.with(context).load(viewData.mistakes).into(binding.mistakes)
+        ThemeApplier2.applyTo(viewData, binding.topLayout)
+    }
+
+    private fun paintView() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val allRecords = dao.getNotesByType(ExamType.StepMusic).toMutableList()
+            val wrongRecords = dao.getNotesByTypeAndAction(ExamType.StepMusic, ExamAction.Wrong)
+            val todayRecords = dao.getNotesByType(ExamType.StepMusic)
+                .filter {
+                    CalendarUtil.dayOf(it.createdAt) == CalendarUtil.dayOf(System.currentTimeMillis())
+                }
+            val todayWrongRecords =
+                dao.getNotesByTypeAndAction(ExamType.StepMusic, ExamAction.Wrong)
+                    .filter {
+                        CalendarUtil.dayOf(it.createdAt) == CalendarUtil.dayOf(System.currentTimeMillis())
+                    }
+            val r1 = allRecords.size
+            val r2 = todayRecords.size
+            val r3 = wrongRecords.size
+            val r4 = todayWrongRecords.size
+            withContext(Dispatchers.Main) {
+                binding.apply {
+                    count.text = "$r2"
+                    correctCount.text = "${r2 - r4}"
+                    correctWeightCount.text = "${((r2 - r4).toFloat() / r2 * 100).toInt()}%"
+                    val r5 = (r1).toFloat() / 472
+                    val r6 = (r1 - r3).toFloat() / r1
+                    numberWeight.text = "${(r5 * 100).toInt()}%"
+                    correctWeight.text = "${(r6 * 100).toInt()}%"
+                    numberProgress.progress = (if (r5.isNaN()) 0f else r5)
+                    correctProgress.progress = (if (r6.isNaN()) 0f else r6)
+                }
+            }
+        }
+    }
+
+    override fun refresh() {
+        paintView()
+    }
+
+    override fun setupView() {
+        addView(binding.root)
+        initData()
+        initClickListeners()
+        bindRecordImages()
+    }
+
+    override fun setDataJson(dataJson: String) {
+        viewData = Gson().fromJson(dataJson, StepMusicExmViewData::class.java)
+    }
+
+    override fun setViewJson(viewJson: String) {
+
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+
+    }
+
+    override fun release() {
+
+    }
+
+    override fun onRecycle() {
+
+    }
+}

@@ -1,0 +1,127 @@
+package com.torrerix.education.view
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.torrerix.component.view.JsonBaseView
+import com.torrerix.education.activity.StepMusicIconActivity
+import com.torrerix.education.activity.StepMusicKnowledgeActivity
+import com.torrerix.education.adapter.StepMusicIconAdapter
+import com.torrerix.education.data.StepMusicStudyViewData
+import com.torrerix.education.databinding.EducationItemMusicKnowledegeBinding
+import com.torrerix.education.databinding.EducationViewStepMusicStudyBinding
+import unnamed.ImageLoader
+import unnamed.ys
+
+class StepMusicStuView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : JsonBaseView(
+    context,
+    attrs
+) {
+    private val binding = EducationViewStepMusicStudyBinding.inflate(LayoutInflater.from(context))
+    private val iconAdapter = StepMusicIconAdapter()
+    private val iconList = mutableListOf(   ys.`O8〇oO8〇88hqhbf`(""),
+        ys.`O8〇oO8〇88hqhbf`(""),
+        ys.`O8〇oO8〇88hqhbf`(""),
+        ys.`O8〇oO8〇88hqhbf`(""),
+        ys.`O8〇oO8〇88hqhbf`(""),
+        ys.`O8〇oO8〇88hqhbf`(""),
+        ys.`O8〇oO8〇88hqhbf`(""),
+        ys.`O8〇oO8〇88hqhbf`(""),
+        ys.`O8〇oO8〇88hqhbf`(""))
+    private var knowledgeBindings = mutableListOf<EducationItemMusicKnowledegeBinding>()
+    private var viewData: StepMusicStudyViewData? = null
+
+    override fun setupView() {
+        addView(binding.root)
+        initViews()
+        loadImages()
+    }
+
+    override fun setDataJson(dataJson: String) {
+        viewData = Gson().fromJson(dataJson, StepMusicStudyViewData::class.java)
+    }
+
+    override fun setViewJson(viewJson: String) {
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+    }
+
+    override fun onDismiss() {
+    }
+
+    override fun onReset() {
+    }
+
+    override fun onRelease() {
+    }
+
+    private fun initViews() {
+        binding.recycler.layoutManager = LinearLayoutManager(context).apply {
+            orientation = LinearLayoutManager.HORIZONTAL
+        }
+        iconAdapter.setList(iconList)
+        binding.recycler.adapter = iconAdapter
+
+        knowledgeBindings = mutableListOf(
+            binding.knowledgeItem1,
+            binding.knowledgeItem2,
+            binding.knowledgeItem3,
+            binding.knowledgeItem4,
+            binding.knowledgeItem5
+        )
+
+        binding.knowledgeItem1.title.text = ys.`O8〇oO8〇88hqhbf`("")
+        binding.knowledgeItem2.title.text = ys.`O8〇oO8〇88hqhbf`("")
+        binding.knowledgeItem3.title.text = ys.`O8〇oO8〇88hqhbf`("")
+        binding.knowledgeItem4.title.text = ys.`O8〇oO8〇88hqhbf`("")
+        binding.knowledgeItem5.title.text = ys.`O8〇oO8〇88hqhbf`("")
+
+        setClickListeners()
+    }
+
+    private fun loadImages() {
+        for (i in 0..4) {
+            ImageLoader.with(context).load(viewData?.pointImgUrl).into(knowledgeBindings[i].point)
+        }
+        ImageLoader.with(context).load(viewData?.docImgUrl).into(binding.image1)
+        ImageLoader.with(context).load(viewData?.docImgUrl).into(binding.image2)
+
+        val color = Color.parseColor(viewData?.themeColor)
+        binding.knowledgeItem1.btn.setBackgroundColor(color)
+        binding.knowledgeItem2.btn.setBackgroundColor(color)
+        binding.knowledgeItem3.btn.setBackgroundColor(color)
+        binding.knowledgeItem4.btn.setBackgroundColor(color)
+        binding.knowledgeItem5.btn.setBackgroundColor(color)
+    }
+
+    private fun setClickListeners() {
+        binding.more.setOnClickListener {
+            context.startActivity(Intent(context, StepMusicIconActivity::class.java).apply {
+                putExtra(ys.`O8〇oO8〇88hqhbf`(""), 9)
+                putExtra(ys.`O8〇oO8〇88hqhbf`(""), viewData)
+            })
+        }
+
+        iconAdapter.setOnItemClickListener { _, _, position ->
+            context.startActivity(Intent(context, StepMusicIconActivity::class.java).apply {
+                putExtra(ys.`O8〇oO8〇88hqhbf`(""), position)
+            })
+        }
+
+        for ((index, binding) in knowledgeBindings.withIndex()) {
+            binding.btn.setOnClickListener {
+                context.startActivity(Intent(context, StepMusicKnowledgeActivity::class.java).apply {
+                    putExtra(ys.`O8〇oO8〇88hqhbf`(""), index)
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.torrerix.page_step.dialog
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.component.util.GlideUtils
+import com.torrerix.component.view.GridSpacingItemDecoration
+import com.torrerix.page_step.adapter.WheelAdapter
+import com.torrerix.page_step.data.StepViewData
+import com.torrerix.page_step.databinding.CommonSdkStepDialogWheelBinding
+
+import unnamed.ImageLoader2
+import unnamed.ItemChildClickListener
+import unnamed.StringCrypto
+
+class WheelTurnDialog(
+    context: Context,
+    private val stepData: StepViewData,
+    private val callback: () -> Unit
+) : BaseDialog<CommonSdkStepDialogWheelBinding>(context) {
+
+    private val adapter = WheelAdapter()
+    private var items = mutableListOf(
+        StringCrypto.decrypt(""),
+        StringCrypto.decrypt(""),
+        StringCrypto.decrypt(""),
+        StringCrypto.decrypt(""),
+        StringCrypto.decrypt(""),
+        StringCrypto.decrypt(""),
+        StringCrypto.decrypt(""),
+        StringCrypto.decrypt(""),
+        StringCrypto.decrypt("")
+    )
+
+
+    private fun setupGenderContent() {
+        when {
+            stepData.isMan == 1 -> {
+            }
+            stepData.isMan == 2 -> {
+            }
+            stepData.isMan == 3 -> {
+                GlideUtils.loadImageWithTheme(StringCrypto.decrypt(""), binding().layout)
+                items =
+                    mutableListOf(
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt("")
+                    )
+                adapter.setList(items)
+            }
+        }
+    }
+
+    private fun loadBackgroundImages() {
+        GlideUtils.loadImageWithTheme(StringCrypto.decrypt(""), binding().layout)
+        ImageLoader2.instance(context.applicationContext)
+            .load(StringCrypto.decrypt(""))
+            .into(binding().close)
+    }
+
+    private fun updateChannelWidth() {
+        binding().wheelRecycler.post {
+            val recyclerView = binding().wheelRecycler
+            val layoutManager = recyclerView.layoutManager
+            val itemView = layoutManager?.findViewByPosition(0)
+            if (itemView != null) {
+                val width = itemView.measuredWidth
+                binding().turn.channelWidth = width
+            }
+        }
+    }
+
+    private fun initRecyclerView() {
+        binding().wheelRecycler.layoutManager = GridLayoutManager(context, 3)
+        binding().wheelRecycler.addItemDecoration(
+            GridSpacingItemDecoration(3, 7, 6, true)
+        )
+        binding().wheelRecycler.adapter = adapter
+        adapter.setList(items)
+        updateChannelWidth()
+
+        adapter.addOnItemChildClickListener(object : ItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                if (position == 4) {
+                    val viewHolder = binding().wheelRecycler.findViewHolderForAdapterPosition(4)
+                    binding().turn.currentIndex = 0
+                    binding().turn.setTargetIndex(1)
+                    binding().turn.start(
+                        doEnd = {
+                            binding().close.isEnabled = false
+                            viewHolder?.itemView?.isEnabled = false
+                        },
+                        doOnEnd = {
+                            callback.invoke()
+                            binding().close.isEnabled = false
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                binding().close.isEnabled = true
+                            }, 500)
+                        }
+                    )
+                }
+            }
+
+        })
+
+        binding().close.setOnClickListener{
+            dismiss()
+        }
+    }
+
+    override fun inflateBinding(): CommonSdkStepDialogWheelBinding =
+        CommonSdkStepDialogWheelBinding.inflate(LayoutInflater.from(context))
+
+    override fun initView() {
+        initRecyclerView()
+        loadBackgroundImages()
+        setupGenderContent()
+    }
+}

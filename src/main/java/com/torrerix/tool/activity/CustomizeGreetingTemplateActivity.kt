@@ -1,0 +1,35 @@
+package com.torrerix.tool.activity
+
+import android.view.LayoutInflater
+
+import com.google.gson.Gson
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.tool.databinding.ToolActivityCustomGreetingTemplateBinding
+
+import unnamed.StringCrypto
+import unnamed.ThemeApplier2
+
+class CustomizeGreetingTemplateActivity : BaseActivity<ToolActivityCustomGreetingTemplateBinding>() {
+
+
+    override fun createBinding(): ToolActivityCustomGreetingTemplateBinding {
+        return ToolActivityCustomGreetingTemplateBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun setupContent() {
+        viewBinding.backImage.setOnClickListener {
+            finish()
+        }
+        viewBinding.cardsView.setType(1)
+        val json = intent.getStringExtra(StringCrypto.decrypt("")).orEmpty()
+        if (json.isNotBlank()) {
+            val jsonViewData = Gson().fromJson(
+                json,
+                BaseJsonViewData::class.java
+            )
+
+            ThemeApplier2.applyTheme(jsonViewData, viewBinding.root)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.torrerix.tool.activity
+
+import androidx.core.content.FileProvider
+import unnamed.MediaItem
+import com.torrerix.component.activity.BaseActivity
+import com.torrerix.tool.databinding.ToolActivityVideoPlayerBinding
+import java.io.File
+import unnamed.AudioPlayer
+import unnamed.PlayerFactory
+import unnamed.StringCrypto
+import unnamed.Util2
+
+class VideoPlayerActivity : BaseActivity<ToolActivityVideoPlayerBinding>() {
+    private var player: AudioPlayer? = null
+    private var playbackWindowIndex = 0
+    private var playbackPosition: Long = 0
+    private var playWhenReady = true
+    private fun initPlayer() {
+        val videoUrl = intent.getStringExtra(StringCrypto.decrypt("")).orEmpty()
+        binding.apply {
+            val exoPlayer = PlayerFactory.PlayerBuilder(this@VideoPlayerActivity).build()
+            player = exoPlayer
+            playerView.setPlayer(exoPlayer)
+            val video = File(videoUrl)
+            val authority = "${packageName}${StringCrypto.decrypt("")}"
+            val uri = FileProvider.getUriForFile(this@VideoPlayerActivity, authority, video)
+            player?.setMediaItem(MediaItem.fromUri(uri))
+            player?.playWhenReady = playWhenReady
+            player?.seekTo(playbackWindowIndex, playbackPosition)
+            playerView.setShowPreviousButton(false)
+            playerView.setShowNextButton(false)
+            player?.prepare()
+            player?.play()
+        }
+    }
+
+    private fun releasePlayer() {
+        // Remember the playback state so it can be restored when the player is rebuilt
+        player?.apply {
+            playbackPosition = currentPosition
+            playbackWindowIndex = currentWindowIndex
+            this@VideoPlayerActivity.playWhenReady = this.playWhenReady
+            release()
+        }
+        player = null
+    }
+
+    override fun inflateBinding(): ToolActivityVideoPlayerBinding {
+        return ToolActivityVideoPlayerBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate() {
+        initPlayer()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (Util2.SDK_INT >= 24) {
+            releasePlayer()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.stop()
+    }
+}

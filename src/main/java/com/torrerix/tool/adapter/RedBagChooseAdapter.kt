@@ -1,0 +1,52 @@
+package com.torrerix.tool.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.torrerix.component.util.GlideUtils
+import com.torrerix.tool.databinding.ToolItemForRedbagChooseitemBinding
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+class RedBagChooseAdapter(
+    private val items: List<String>,
+    val context: Context,
+    val callback: (String) -> Unit
+) :
+    RecyclerView.Adapter<RedBagChooseAdapter.MyViewHolder>() {
+    class MyViewHolder(
+        textView: ToolItemForRedbagChooseitemBinding
+    ) :
+        RecyclerView.ViewHolder(textView.root) {
+        public val binding: ToolItemForRedbagChooseitemBinding
+
+        init {
+            binding = textView
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val inflate = ToolItemForRedbagChooseitemBinding.inflate(
+            LayoutInflater.from(parent.context), parent,
+            false
+        )
+        return MyViewHolder(inflate)
+    }
+
+    override fun getItemCount(): Int {
+        return 1000
+    }
+
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        val realPosition = position
+        // wrap around so the items repeat across the whole list
+        val url = items[realPosition % if (items.size == 0) 1 else items.size]
+        val view = holder.binding.image
+        GlideUtils.loadImage(context,view,url)
+        holder.binding.root.setOnClickListener { v: View? ->
+            callback.invoke(url)
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+        }
+    }
+}

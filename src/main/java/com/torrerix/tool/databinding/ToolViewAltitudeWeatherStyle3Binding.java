@@ -1,0 +1,152 @@
+package com.torrerix.tool.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torrerix.component.view.RoundConstraintLayout;
+import com.torrerix.component.view.RoundImageView;
+import com.torrerix.tool.R;
+
+import unnamed.StringCrypto;
+
+public final class ToolViewAltitudeWeatherStyle3Binding implements ViewBinding {
+  @NonNull
+  private final RoundConstraintLayout rootView;
+
+  @NonNull
+  public final View bottomBackground;
+
+  @NonNull
+  public final RoundImageView ivBg;
+
+  @NonNull
+  public final TextView tvCalorie;
+
+  @NonNull
+  public final TextView tvLatitude;
+
+  @NonNull
+  public final TextView tvLongitude;
+
+  @NonNull
+  public final TextView tvOxygen;
+
+  @NonNull
+  public final TextView tvPressure;
+
+  @NonNull
+  public final TextView tvWeather;
+
+  @NonNull
+  public final TextView tvWind;
+
+  private ToolViewAltitudeWeatherStyle3Binding(@NonNull RoundConstraintLayout rootView,
+      @NonNull View bottomBg, @NonNull RoundImageView ivBg, @NonNull TextView tvCalorie,
+      @NonNull TextView tvLatitude, @NonNull TextView tvLongitude, @NonNull TextView tvOxygen,
+      @NonNull TextView tvPressure, @NonNull TextView tvWeather, @NonNull TextView tvWind) {
+    this.rootView = rootView;
+    this.bottomBackground = bottomBg;
+    this.ivBg = ivBg;
+    this.tvCalorie = tvCalorie;
+    this.tvLatitude = tvLatitude;
+    this.tvLongitude = tvLongitude;
+    this.tvOxygen = tvOxygen;
+    this.tvPressure = tvPressure;
+    this.tvWeather = tvWeather;
+    this.tvWind = tvWind;
+  }
+
+  @Override
+  @NonNull
+  public RoundConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolViewAltitudeWeatherStyle3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolViewAltitudeWeatherStyle3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tool_view_altitude_weather_style3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolViewAltitudeWeatherStyle3Binding bind(@NonNull View rootView) {
+    // Looks up every child view; the first id that is not found is reported.
+    int id;
+    missingId: {
+      id = R.id.bottom_bg;
+      View bottomBackground = rootView.findViewById(id);
+      if (bottomBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_bg;
+      RoundImageView ivBg = rootView.findViewById(id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_calorie;
+      TextView tvCalorie = rootView.findViewById(id);
+      if (tvCalorie == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_latitude;
+      TextView tvLatitude = rootView.findViewById(id);
+      if (tvLatitude == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_longitude;
+      TextView tvLongitude = rootView.findViewById(id);
+      if (tvLongitude == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_oxygen;
+      TextView tvOxygen = rootView.findViewById(id);
+      if (tvOxygen == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pressure;
+      TextView tvPressure = rootView.findViewById(id);
+      if (tvPressure == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_weather;
+      TextView tvWeather = rootView.findViewById(id);
+      if (tvWeather == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wind;
+      TextView tvWind = rootView.findViewById(id);
+      if (tvWind == null) {
+        break missingId;
+      }
+
+      return new ToolViewAltitudeWeatherStyle3Binding((RoundConstraintLayout) rootView,
+          bottomBackground, ivBg, tvCalorie, tvLatitude, tvLongitude, tvOxygen, tvPressure,
+          tvWeather, tvWind);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringCrypto.decrypt("").concat(missingId));
+  }
+}

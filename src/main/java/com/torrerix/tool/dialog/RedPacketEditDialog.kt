@@ -1,0 +1,80 @@
+package com.torrerix.tool.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.tool.databinding.ToolDialogRedpacketRemianBinding
+import com.torrerix.tool.viewmodel.RedPacketRemainViewmodel
+
+import unnamed.ImageLoader
+import unnamed.StringCrypto
+
+class RedPacketEditDialog(
+    context: Context,
+    private val onSave: () -> Unit,
+    private val onDelete: () -> Unit,
+    private val position: Int,
+    private val data: BaseJsonViewData,
+) :
+    BaseDialog<ToolDialogRedpacketRemianBinding>(context) {
+
+    private val viewModel: RedPacketRemainViewmodel = RedPacketRemainViewmodel()
+
+    private fun initView() {
+        ImageLoader.with(context.applicationContext)
+            .load(StringCrypto.encrypt(""))
+            .into(binding.deleteIcon)
+
+        binding.editView.setOnCloseClick {
+            dismiss()
+        }
+
+        binding.editView.setOnSaveClick {
+            if (binding.editView.getRedPacketData()) {
+                viewModel.remainDataList[position] = binding.editView.getRemainData()
+                viewModel.saveRemainDataList(context)
+                onSave()
+                dismiss()
+            }
+        }
+
+        binding.deleteIcon.setOnClickListener {
+            onDelete()
+            dismiss()
+        }
+
+        // The edit dialog ignores text, status and date changes; they are only read on save
+        binding.editView.setOnTextChange {
+        }
+        binding.editView.setOnStatusChange { int1, int2 ->
+        }
+        binding.editView.setOnDateChange({
+        }, {
+        })
+
+    }
+
+    private fun loadData() {
+        viewModel.loadRemainDataList(context)
+        binding.editView.post {
+            bindRedPacket()
+        }
+        binding.editView.setThemColor(data.themeColor)
+    }
+
+
+    private fun bindRedPacket() {
+        binding.editView.setRemainData(viewModel.remainDataList[position])
+    }
+
+    override fun inflateBinding(): ToolDialogRedpacketRemianBinding {
+        return ToolDialogRedpacketRemianBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun setup() {
+        initView()
+        loadData()
+    }
+}

@@ -1,0 +1,80 @@
+package com.torrerix.tool.fragment
+
+import android.util.Log
+import com.torrerix.component.data.ScanRequest
+import com.torrerix.component.util.NetWorkUtil
+import com.torrerix.tool.fragment.ScanViewModel.ProcessingState
+import com.relax.game.utils.util.DateTimeUtil
+import unnamed.ImageScanApi
+import unnamed.MmkvManager
+import unnamed.StringCrypto
+import unnamed.UrlRouter
+import unnamed.encodeScaledToBase64
+
+/**
+ * Uploads the selected image for scanning, counting each attempt against a stored limit.
+ */
+suspend fun ScanViewModel.uploadImageRequest() {
+    processingState.setValue(ProcessingState.Processing)
+    try {
+        val limitManager = MmkvManager
+
+        val isReset = !DateTimeUtil.isToday(
+            limitManager.mmkv().getLong(StringCrypto.encrypt(""), 0L)
+        )
+
+        if (isReset) {
+            limitManager.mmkv().putInt(
+                StringCrypto.encrypt(""),
+                0
+            )
+        }
+
+        val count =
+            limitManager.mmkv().getInt(StringCrypto.encrypt(""), 0)
+
+        if (count >= limitManager.mmkv().getInt(
+                StringCrypto.encrypt(""),
+                3
+            )
+        ) {
+            processingState.setValue(ProcessingState.Error)
+            return
+        }
+
+        limitManager.mmkv().putInt(
+            StringCrypto.encrypt(""),
+            count + 1
+        )
+
+        limitManager.mmkv().putLong(
+            StringCrypto.encrypt(""),
+            System.currentTimeMillis()
+        )
+
+
+        val baseNetwork = NetWorkUtil
+        baseNetwork.setBaseUrl(UrlRouter.getBaseUrl())
+
+        val service = baseNetwork.create(ImageScanApi::class.java)
+
+        val base64 = imageLiveData.value?.encodeScaledToBase64() ?: ""
+
+        val token = UrlRouter.getUserToken()
+        val appId = UrlRouter.getAppId()
+
+        val req = ScanRequest(base64 = base64, userToken = token, appId = appId)
+
+        val r = service.scanAdvanced(req)
+        resultData.setValue(r.data)
+        Log.d(StringCrypto.encrypt(""), StringCrypto.encrypt("") + r)
+        if (r.code == 0) {
+            processingState.setValue(ProcessingState.Done)
+        }else{
+            processingState.setValue(ProcessingState.Error)
+        }
+    } catch (e: Exception) {
+        Log.e(StringCrypto.encrypt(""), StringCrypto.encrypt(""), e)
+        processingState.setValue(ProcessingState.Error)
+    }
+}

@@ -1,0 +1,136 @@
+package com.torrerix.tool.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.gson.Gson
+import com.torrerix.component.data.BaseJsonViewData
+import com.torrerix.component.view.JsonBaseView
+import com.torrerix.tool.R
+import com.torrerix.tool.activity.TravelPhotoEditActivity
+import com.torrerix.tool.adapter.TravelPhotoAdapter
+import com.torrerix.tool.data.ActivityType
+import com.torrerix.tool.data.TravelPhotoData
+import com.torrerix.tool.databinding.ToolViewTravelPhotoBinding
+import com.torrerix.tool.viewmodel.TravelPhotoViewmodel
+import unnamed.ImageLoader2
+import unnamed.StringCrypto
+
+/***
+ * 图文视图
+ */
+@SuppressLint("ViewConstructor")
+class TravelPhotoView(context: Context, attributeSet: AttributeSet?) :
+    JsonBaseView(context, attributeSet) {
+
+    val binding = ToolViewTravelPhotoBinding.inflate(LayoutInflater.from(context))
+
+    var data = BaseJsonViewData()
+
+    val viewmodel = TravelPhotoViewmodel()
+
+    private val adapter = TravelPhotoAdapter()
+
+    constructor(context: Context) : this(context, null)
+
+    init {
+        addView(binding.root)
+    }
+
+    override fun onInitialize() {
+        bindListeners()
+        loadImages()
+    }
+
+    override fun onReset() {
+
+    }
+
+
+    override fun setDataJson(dataJson: String) {
+        if (dataJson.isNotBlank()) {
+            data = Gson().fromJson(dataJson, BaseJsonViewData::class.java)
+        }
+    }
+
+    private fun bindListeners() {
+        binding.addPhoto.setOnClickListener {
+            TravelPhotoEditActivity.start(context, ActivityType.ADD, null, null, data)
+        }
+        binding.edit.setOnClickListener {
+            if (binding.edit.text == StringCrypto.encrypt("")) {
+                binding.edit.text = StringCrypto.encrypt("")
+                adapter.updateEditable(true)
+            } else {
+                adapter.updateEditable(false)
+                binding.edit.text = StringCrypto.encrypt("")
+                viewmodel.saveTravelPhotos(context)
+                refreshUi()
+            }
+        }
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+        binding.recyclerView.adapter = adapter
+        adapter.addChildClickViewIds(R.id.close)
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            when (view.id) {
+                R.id.close -> {
+                    viewmodel.travelPhotos.removeAt(position)
+                    this.adapter.setList(viewmodel.travelPhotos)
+                }
+            }
+        }
+        adapter.setOnItemClickListener { adapter, view, position ->
+            if (position == 0) {
+                TravelPhotoEditActivity.start(context, ActivityType.ADD, null, null, data)
+            } else {
+                TravelPhotoEditActivity.start(
+                    context,
+                    ActivityType.DETAIL,
+                    viewmodel.travelPhotos[position] as TravelPhotoData,
+                    position, data
+                )
+            }
+        }
+    }
+
+    private fun loadImages() {
+        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
+            .into(binding.nullIcon)
+        refreshUi()
+    }
+
+    private fun refreshUi() {
+        viewmodel.loadTravelPhotos(context)
+        adapter.setList(viewmodel.travelPhotos)
+
+        if (viewmodel.travelPhotos.isEmpty() || viewmodel.travelPhotos.size == 1) {
+            binding.nullIcon.visibility = VISIBLE
+            binding.addPhoto.visibility = VISIBLE
+            adapter.setList(ArrayList())
+        } else {
+            binding.nullIcon.visibility = GONE
+            binding.addPhoto.visibility = GONE
+        }
+    }
+
+    override fun refreshView() {
+        refreshUi()
+    }
+
+    override fun onRelease() {
+
+    }
+
+
+    override fun setDataListJson(dataListJson: String) {
+
+    }
+
+    override fun setViewJson(viewJson: String) {
+
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.torrerix.tool.view
+
+import unnamed.StringCrypto
+
+suspend fun fetchInitialWeather(module: WeatherModule) {
+    module.fetchWeatherFor(StringCrypto.decrypt(""))
+}

@@ -1,0 +1,225 @@
+package com.torrerix.tool.view
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.Toast
+import com.google.gson.Gson
+import com.torrerix.component.view.JsonBaseView
+import com.torrerix.tool.activity.WinScoreEditActivity
+import com.torrerix.tool.data.TeamData
+import com.torrerix.tool.data.VsData
+import com.torrerix.tool.data.WinScoreViewData
+import com.torrerix.tool.databinding.ToolViewWinFootScoreBinding
+import com.torrerix.tool.viewmodel.WinScoreViewModel
+import unnamed.ImageLoader2
+import unnamed.MmkvManager
+import unnamed.StringDecoder
+import unnamed.TimeUtils
+
+class WinFootScoreView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : JsonBaseView(context, attrs) {
+
+    private val binding = ToolViewWinFootScoreBinding.inflate(LayoutInflater.from(context))
+    private var countDownTimer: CountDownTimer? = null
+    private var minutes = 0
+    private var seconds = 0
+    private lateinit var scoreData: WinScoreViewData
+    private var homeScore = 0
+    private var awayScore = 0
+    private var timerRunning = false
+    private var remainingMillis = 0L
+
+    override fun initView() {
+        addView(binding.root)
+        binding.team1.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                val s = binding.team1.text.toString()
+                if (s.isBlank()) {
+                    binding.team1.setText(StringDecoder.decode(""))
+                }
+            }
+        }
+        binding.team2.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                val s = binding.team2.text.toString()
+                if (s.isBlank()) {
+                    binding.team2.setText(StringDecoder.decode(""))
+                }
+            }
+        }
+        binding.team1Plus.setOnClickListener {
+            if (homeScore == 99) return@setOnClickListener
+            homeScore++
+            binding.score.homeTens.text = (homeScore / 10).toString()
+            binding.score.homeOnes.text = (homeScore % 10).toString()
+        }
+        binding.team1Min.setOnClickListener {
+            if (homeScore == 0) return@setOnClickListener
+            homeScore--
+            binding.score.homeTens.text = (homeScore / 10).toString()
+            binding.score.homeOnes.text = (homeScore % 10).toString()
+        }
+        binding.team2Plus.setOnClickListener {
+            if (awayScore == 99) return@setOnClickListener
+            awayScore++
+            binding.score.awayTens.text = (awayScore / 10).toString()
+            binding.score.awayOnes.text = (awayScore % 10).toString()
+        }
+        binding.team2Min.setOnClickListener {
+            if (awayScore == 0) return@setOnClickListener
+            awayScore--
+            binding.score.awayTens.text = (awayScore / 10).toString()
+            binding.score.awayOnes.text = (awayScore % 10).toString()
+        }
+        binding.cancel.setOnClickListener {
+            resetScores()
+        }
+        binding.edit.setOnClickListener {
+            val editType = 3
+            val intent = Intent(context, WinScoreEditActivity::class.java).apply {
+                putExtra(StringDecoder.decode(""), editType)
+                putExtra(StringDecoder.decode(""), scoreData)
+                if (minutes != 0 && seconds != 0) {
+                    putExtra(StringDecoder.decode(""), minutes)
+                    putExtra(StringDecoder.decode(""), seconds)
+                }
+            }
+            context.startActivity(intent)
+        }
+        binding.start.setOnClickListener {
+            if (timerRunning) return@setOnClickListener
+            val totalMs = remainingMillis
+
+            countDownTimer = object : CountDownTimer(totalMs, 1000) {
+                override fun onTick(millisUntilFinished: Long) {
+                    val elapsedTicks = (millisUntilFinished / 1000).toInt() + 1
+                    val min = elapsedTicks / 60
+                    val sec = elapsedTicks % 60
+
+                    // 逐秒更新
+                    if (elapsedTicks == minutes * 60 + seconds + 1 || elapsedTicks == minutes * 60 + seconds + 2) {
+                        // 跳过显示已经正确的初始状态
+                        return
+                    }
+
+                    binding.time.minutesTens.text = (min / 10).toString()
+                    binding.time.minutesOnes.text = (min % 10).toString()
+                    binding.time.secondsTens.text = (sec / 10).toString()
+                    binding.time.secondsOnes.text = (sec % 10).toString()
+                }
+
+                override fun onFinish() {
+                    Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+                }
+            }
+            countDownTimer?.start()
+            timerRunning = true
+        }
+        binding.restart.setOnClickListener {
+            countDownTimer?.cancel()
+            timerRunning = false
+            binding.time.minutesTens.text = (minutes / 10).toString()
+            binding.time.minutesOnes.text = (minutes % 10).toString()
+            binding.time.secondsTens.text = (seconds / 10).toString()
+            binding.time.secondsOnes.text = (seconds % 10).toString()
+        }
+        binding.save.setOnClickListener {
+            val vm = WinScoreViewModel()
+            if (binding.team1.text.isBlank() || binding.team2.text.isBlank()) {
+                Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            val homeTeam = TeamData(binding.team1.text.toString(), homeScore)
+            val guestTeam = TeamData(binding.team2.text.toString(), awayScore)
+            val now = TimeUtils.formatDateLocalized(System.currentTimeMillis())
+            val item = VsData(homeTeam, guestTeam, now, 3)
+            Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+            vm.addRecord(context, item)
+        }
+        loadImages()
+    }
+
+    private fun loadImages() {
+        ImageLoader2.with(context).load(scoreData.editImgUrl).into(binding.edit)
+        ImageLoader2.with(context).load(scoreData.restartImgUrl).into(binding.restart)
+        ImageLoader2.with(context).load(scoreData.cancelImgUrl).into(binding.cancel)
+        val color = Color.parseColor(scoreData.themeColor)
+        binding.start.setBackgroundColor(color)
+        binding.time.separator1.setBackgroundColor(color)
+        binding.time.separator2.setBackgroundColor(color)
+        binding.time.separator3.setBackgroundColor(color)
+        binding.time.separator4.setBackgroundColor(color)
+    }
+
+    override fun setDataJson(dataJson: String) {
+        scoreData = Gson().fromJson(dataJson, WinScoreViewData::class.java)
+    }
+
+    override fun setViewJson(viewJson: String) {
+    }
+
+    override fun setDataListJson(dataListJson: String) {
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+    }
+
+    override fun restoreState() {
+        minutes = MmkvManager.instance.getInstance2(context).getInt(StringDecoder.decode(""), 0)
+        seconds = MmkvManager.instance.getInstance2(context).getInt(StringDecoder.decode(""), 0)
+
+        MmkvManager.instance.getInstance2(context).putInt(StringDecoder.decode(""), 0)
+        MmkvManager.instance.getInstance2(context).putInt(StringDecoder.decode(""), 0)
+
+        if (minutes == 0 && seconds == 0) {
+            minutes = 90
+            seconds = 0
+        }
+        // 设定 remainingMillis，即组件初始化时的时间
+        remainingMillis = (minutes * 60 + seconds) * 1000L
+
+        binding.time.minutesTens.text = (minutes / 10).toString()
+        binding.time.minutesOnes.text = (minutes % 10).toString()
+        binding.time.secondsTens.text = (seconds / 10).toString()
+        binding.time.secondsOnes.text = (seconds % 10).toString()
+        timerRunning = false
+    }
+
+    override fun onPause() {
+        countDownTimer?.cancel()
+    }
+
+    private fun resetScores() {
+        binding.apply {
+            homeScore = 0
+            awayScore = 0
+            score.homeTens.text = StringDecoder.decode("")
+            score.homeOnes.text = StringDecoder.decode("")
+            score.awayTens.text = StringDecoder.decode("")
+            score.awayOnes.text = StringDecoder.decode("")
+            team1.setText(StringDecoder.decode(""))
+            team2.setText(StringDecoder.decode(""))
+
+            timerRunning = false
+            countDownTimer?.cancel()
+
+            // 重置为默认时间90:00
+            minutes = 90
+            seconds = 0
+            remainingMillis = (minutes * 60 + seconds) * 1000L
+
+            time.minutesTens.text = (minutes / 10).toString()
+            time.minutesOnes.text = (minutes % 10).toString()
+            time.secondsTens.text = (seconds / 10).toString()
+            time.secondsOnes.text = (seconds % 10).toString()
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.transport.ServiceMayNotContinueException;
+import org.eclipse.jgit.transport.UploadPack;
+
+public abstract class AbstractUploadPackHook implements PackHook {
+
+	@Override
+	public void beforeUpload(UploadPack up) throws ServiceMayNotContinueException {
+		up.setAdvertisedRefs(getAdvertisedRefs(up.getRepository(), up.getRevWalk()));
+	}
+
+	@Override
+	public void onReceive(ReceivePackContext context) throws ServiceMayNotContinueException {
+		context.setAdvertisedRefs(getAdvertisedRefs(context.getRepository(), context.getCommitGenerator()), collectHaves(context.getRepository(), context.getCommitGenerator()));
+	}
+
+	public Set<ObjectId> collectHaves(Repository db, CommitGenerator cg) throws ServiceMayNotContinueException {
+		return null;
+	}
+
+	public abstract Map<String, Ref> getAdvertisedRefs(Repository db, CommitGenerator cg) throws ServiceMayNotContinueException;
+}

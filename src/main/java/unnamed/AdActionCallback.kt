@@ -1,0 +1,6 @@
+package unnamed
+
+interface AdActionCallback {
+    fun onSuccess()
+    fun onFailure()
+}

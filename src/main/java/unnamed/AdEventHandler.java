@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdEventHandler extends BaseCallback {
+   void handle(VisitableSource source);
+}

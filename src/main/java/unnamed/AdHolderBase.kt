@@ -1,0 +1,91 @@
+package unnamed
+
+import androidx.annotation.CallSuper
+import com.ju.lang.ad.constants.TorreRixAdType
+import java.beans.PropertyChangeEvent
+import java.beans.PropertyChangeListener
+
+abstract class AdHolderBase : AdController3, PropertyChangeListener {
+
+    private var currentParams: AdParams? = null
+
+    override val params: AdParams?
+        get() = currentParams
+
+    private val adInfo = AdInfo3()
+    private fun parseAdType(name: String): TorreRixAdType {
+        return try {
+            TorreRixAdType.valueOf(name)
+        } catch (_: Exception) {
+            TorreRixAdType.ERROR
+        }
+    }
+
+    @CallSuper
+    override fun destroy() {
+        currentParams?.removeListener(this)
+    }
+
+    override fun propertyChange(evt: PropertyChangeEvent?) {
+        val v = adState
+        val adParams = currentParams
+        if (v == null || adParams == null) return
+        when (evt?.propertyName) {
+            StringCrypto.encrypt("") -> v.hidden = adParams.isLoading
+            StringCrypto.encrypt("") -> v.locked = adParams.isExpanded
+            StringCrypto.encrypt("") -> v.setContainer(adParams.container)
+            StringCrypto.encrypt("") -> v.ready = adParams.isVisible
+            StringCrypto.encrypt("") -> v.label = adParams.text
+        }
+    }
+
+
+    override fun getInfo(): AdInfo3 {
+        val config = adResult
+        if (config != null) {
+            adInfo.price = config.ecpm
+            adInfo.placementId = config.slotId
+
+            val adSourceInfo = config
+            val adSourceType = adSourceInfo.sourceType
+            val adSourceTypeName = adSourceType.name
+            val torreRixAdType = parseAdType(adSourceTypeName)
+            val torreRixAdType1 = torreRixAdType
+            adInfo.adType = torreRixAdType1
+
+            val sourceInfo = config
+            val cacheHit = sourceInfo.enabled
+            adInfo.cacheHit = cacheHit
+
+            val sourceInfo1 = config
+            val success = sourceInfo1.isAvailable
+            adInfo.success = success
+
+            val sourceInfo2 = config
+            val appId = sourceInfo2.sourceAppId
+            adInfo.appId = appId
+        }
+        return adInfo
+    }
+
+
+    fun bindParams(params: AdParams?): ViewState {
+        this.currentParams = params
+        val v = ViewState()
+        val adParams = this.currentParams
+        if (adParams != null) {
+            v.setContainer(adParams.container)
+            v.ready = adParams.isVisible
+            v.hidden = adParams.isLoading
+            v.locked = adParams.isExpanded
+            v.label = adParams.text
+        }
+        this.currentParams?.addListener(this)
+        return v
+    }
+
+
+    abstract val adResult: AdSourceConfig?
+
+    abstract val adState: ViewState?
+}

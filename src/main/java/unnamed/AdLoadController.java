@@ -1,0 +1,966 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Observer;
+
+/**
+ * Node of the loader chain that runs the waterfall for one slot and reports
+ * its results to the registered observers.
+ */
+public abstract class AdLoadController extends AdChainNode {
+
+    public AdLoader backupLoader;
+    public boolean fallbackShown;
+    public ObserverList observable;
+    public final AdLoaderPair candidates = new AdLoaderPair();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public double bidPrice = -1.0;
+    public volatile boolean loadStarted = false;
+
+    public AdLoadController(AdLoaderConfig loaderConfig) {
+        super(loaderConfig);
+    }
+
+    private boolean isWithinTimeout() {
+        long start = System.currentTimeMillis();
+        boolean result = request.getSize() > 0 && request.getSize() <= type;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827500L) {
+            System.out.println(elapsed + "");
+        }
+        return result;
+    }
+
+    private void onLoadFinished() {
+        long start = System.currentTimeMillis();
+        if (slotConfig != null) {
+            AdLoader loader = pollLoader();
+            if (loader != null) {
+                slotConfig.appendLog(StringDecoder.decrypt("")
+                        + loader.getLoaderConfig().getPath());
+                slotConfig.appendLog(StringDecoder.decrypt("")
+                        + type);
+                slotConfig.appendLog(StringDecoder.decrypt("")
+                        + loader.getPriority());
+                slotConfig.appendLog(StringDecoder.decrypt("")
+                        + slotConfig.isLoaded());
+                slotConfig.appendLog(StringDecoder.decrypt("") + loader.getName());
+            }
+        }
+        AdLoader bestLoader = pollLoader();
+        String loaderName = bestLoader != null ? bestLoader.getName() : "";
+        AdLogger.info(
+                logName,
+                logTag + StringDecoder.decrypt("") + loaderName +
+                        StringDecoder.decrypt("")
+        );
+        handleLoaderSelected(bestLoader);
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827500L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void tryLoadAd() {
+        long start = System.currentTimeMillis();
+        bidding = true;
+        changed = false;
+        AdLoader firstLoader = findLoader(slotId, 0);
+        AdLoader pendingLoader = slotConfig.getPendingLoader();
+        if (pendingLoader != null && pendingLoader.getSlotId().equals(adKey)) {
+            AdLogger.infoWithFlag(
+                    logName,
+                    logTag + StringDecoder.decrypt(""),
+                    expired
+            );
+            firstLoader = pendingLoader;
+        }
+        if (firstLoader != null) {
+            AdLogger.infoWithFlag(
+                    logName,
+                    logTag + StringDecoder.decrypt("") + firstLoader.getName(),
+                    expired
+            );
+            insertLoader(firstLoader);
+            changed = true;
+            dispatchLoader(firstLoader);
+            AdLogger.debug(
+                    logName,
+                    logTag + StringDecoder.decrypt("")
+            );
+            checkReady();
+        } else {
+            AdLogger.infoWithFlag(
+                    logName,
+                    logTag + StringDecoder.decrypt(""),
+                    expired
+            );
+            if (next == null) {
+                AdChainNode activeNode = getSlotConfig().getLoaderChain();
+                while (activeNode != null) {
+                    if (activeNode.loaders.size() > 0) {
+                        AdLoader selectedLoader = selectBest(activeNode.loaders);
+                        if (selectedLoader != null) {
+                            AdLogger.infoWithFlag(
+                                    logName,
+                                    logTag + StringDecoder.decrypt("") + selectedLoader.getName(),
+                                    expired
+                            );
+                            insertLoader(selectedLoader);
+                            changed = true;
+                            loaders.clear();
+                            dispatchLoader(selectedLoader);
+                            break;
+                        }
+                    }
+                    activeNode = activeNode.getNext();
+                }
+                AdLogger.debug(
+                        logName,
+                        logTag + StringDecoder.decrypt("")
+                );
+                checkReady();
+            }
+        }
+        if (!changed || request.getCount() < maxLoads) {
+            loadAds();
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827501L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void notifyLoadFailed() {
+        long start = System.currentTimeMillis();
+        if (slotConfig != null) {
+            slotConfig.appendLog(StringDecoder.decrypt(""));
+        }
+        AdLogger.info(logName, logTag + StringDecoder.decrypt(""));
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decrypt(""));
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827500L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void reportCurrentLoader() {
+        long startTime = System.currentTimeMillis();
+        processLoader(head);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827501L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    private void notifyAdLoaded(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        AdLogger.info(
+                logName,
+                logTag + StringDecoder.decrypt("")
+                        + adLoader.getName()
+                        + StringDecoder.decrypt("")
+        );
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    private void reportLoader(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        processLoader(adLoader);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827501L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    private void processLoader(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        AdLogger.info(
+                logName,
+                logTag + StringDecoder.decrypt("") + adLoader.getAdSource()
+                        + StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("")
+                        + adLoader.getLoaderConfig().getPath() + StringDecoder.decrypt("")
+        );
+        log.append(StringDecoder.decrypt("")).append(getType()).append(StringDecoder.decrypt(""));
+        adLoader.markSelected();
+        getSlotConfig().incrementLoadCount(adKey);
+        AdLoader nextLoader = adLoader.getNext();
+        if (nextLoader != null && !paused) {
+            mainHandler.post(() -> reportLoader(nextLoader));
+        } else if (nextLoader == null) {
+            bidPrice = adLoader.getBidPrice();
+        }
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public void handleLoadedAd(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+
+        if (shouldSkipWaterfall()) {
+            AdLogger.info(
+                    logName,
+                    logTag + StringDecoder.decrypt("")
+            );
+            if (adLoader.success && !adLoader.isConsumed()) {
+                remove(adLoader);
+                recordLoader(slotId, adLoader);
+                if (isSlotEnabled()) {
+                    slotConfig.cacheLoader(slotId);
+                }
+            }
+            long elapsedTime = System.currentTimeMillis() - startTime;
+            if (elapsedTime > 1755158827500L) {
+                System.out.println(elapsedTime + "");
+            }
+            return;
+        }
+        buildCandidateChain();
+        log.append(StringDecoder.decrypt(""));
+        log.append(adLoader.getName());
+        log.append(StringDecoder.decrypt(""));
+        log.append(adLoader.getPriority());
+        log.append(StringDecoder.decrypt(""));
+        if (adLoader.success) {
+            tryShow(adLoader);
+            request.reset();
+            if (bidding) {
+                addToQueue(adLoader);
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1755158827500L) {
+                    System.out.println(elapsedTime + "");
+                }
+                return;
+            }
+            if (hasPendingLoaders()) {
+                if (maxLoads > 1) {
+                    AdLogger.info(
+                            logName,
+                            logTag + StringDecoder.decrypt("") + maxLoads +
+                                    StringDecoder.decrypt("") + request.getCount()
+                    );
+                }
+                handler.removeCallbacksAndMessages(null);
+                changed = true;
+                remove(adLoader);
+                recordLoader(slotId, adLoader);
+                insertLoader(adLoader);
+                backupLoader = adLoader;
+                if (isSlotEnabled()) {
+                    slotConfig.cacheLoader(slotId);
+                }
+            } else if (!fallbackShown && isBetterThanBackup(adLoader)) {
+                handler.removeCallbacksAndMessages(null);
+                changed = true;
+                log.append(StringDecoder.decrypt(""));
+                remove(adLoader);
+                recordLoader(slotId, adLoader);
+                insertLoader(adLoader);
+                AdLogger.info(
+                        logName,
+                        logTag + StringDecoder.decrypt("") + adLoader.getAdSource() +
+                                StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("") +
+                                adLoader.getName()
+                );
+                backupLoader = adLoader;
+                dispatchLoader(adLoader);
+                fallbackShown = true;
+                request.setType(type);
+            } else {
+                if (backupLoader == null || isHigherPrice(backupLoader, adLoader)) {
+                    backupLoader = adLoader;
+                }
+                AdLogger.info(
+                        logName,
+                        logTag + StringDecoder.decrypt("")
+                                + adLoader.getAdSource() + StringDecoder.decrypt("")
+                                + adLoader.getName() + StringDecoder.decrypt("")
+                                + adLoader.getName()
+                );
+                log.append(StringDecoder.decrypt(""));
+                remove(adLoader);
+                recordLoader(slotId, adLoader);
+            }
+            evaluateLoader(adLoader);
+            long elapsedTime = System.currentTimeMillis() - startTime;
+            if (elapsedTime > 1755158827500L) {
+                System.out.println(elapsedTime + "");
+            }
+            return;
+        }
+        AdLogger.info(
+                logName,
+                logTag + StringDecoder.decrypt("") + adLoader.getAdSource()
+                        + StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("")
+                        + adLoader.getName()
+        );
+        if (maxLoads > 1) {
+            AdLogger.info(
+                    logName,
+                    logTag + StringDecoder.decrypt("") + maxLoads +
+                            StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("") +
+                            request.getCount()
+            );
+        }
+        if (bidding) {
+            AdLogger.info(
+                    logName,
+                    logTag + StringDecoder.decrypt("")
+            );
+            long elapsedTime = System.currentTimeMillis() - startTime;
+            if (elapsedTime > 1755158827500L) {
+                System.out.println(elapsedTime + "");
+            }
+            return;
+        }
+        tryShowFallback(adLoader);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public boolean hasObservers() {
+        long startTime = System.currentTimeMillis();
+        boolean result = observable != null && observable.countObservers() > 0;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+        return result;
+    }
+
+    public void onIdle() {
+        long timestamp = System.currentTimeMillis();
+        long elapsedTime = System.currentTimeMillis() - timestamp;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    @Override
+    public void onLoad(AdLoader result) {
+        long startTime = System.currentTimeMillis();
+
+        AdLogger.infoIfLoggable(
+                logName,
+                logTag + StringDecoder.decrypt("")
+                        + result.getAdSource() + StringDecoder.decrypt("") +
+                        result.getName() + StringDecoder.decrypt("") +
+                        result.getBidPrice(),
+                2
+        );
+
+        log.append(StringDecoder.decrypt(""))
+                .append(result.getType())
+                .append(StringDecoder.decrypt(""));
+        log.append(StringDecoder.decrypt(""))
+                .append(result.getName())
+                .append(StringDecoder.decrypt(""))
+                .append(result.getPriority())
+                .append(StringDecoder.decrypt(""));
+
+        handleLoadedAd(result);
+
+        if (!bidding) {
+            if (head == null) {
+                if (hasObservers()) {
+                    AdEvent controlMessage = new AdEvent(StringDecoder.decrypt(""));
+                    observable.notifyObservers(controlMessage);
+                }
+            } else {
+                checkReady();
+            }
+        }
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public void dispatchLoader(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+
+        if (hasObservers()) {
+            if (maxLoads > 1) {
+                AdLogger.debug(
+                        logName,
+                        logTag + StringDecoder.decrypt("") + maxLoads +
+                                StringDecoder.decrypt("") + request.getCount()
+                );
+            }
+            AdEvent message = new AdEvent(StringDecoder.decrypt(""));
+            message.details = this;
+            observable.notifyObservers(message);
+        } else {
+            AdLoader previousLoader = pollLoader();
+            if (previousLoader != null) {
+                previousLoader.cancel();
+            }
+            tryLoadNext(previousLoader);
+            AdLogger.info(
+                    logName,
+                    logTag + StringDecoder.decrypt("")
+            );
+            ThreadUtils.runOnMainThread(this::onLoadFinished);
+            if (slotConfig != null) {
+                slotConfig.cacheLoader(slotId);
+            }
+        }
+
+        afterDispatch();
+
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public AdLoaderPair getCandidates() {
+        long startTime = System.currentTimeMillis();
+        AdChainNode nextNode = this.next;
+        if (nextNode != null && nextNode instanceof AdLoadController) {
+            AdLoaderPair nextCandidates = ((AdLoadController) nextNode).getCandidates();
+            if (nextCandidates.primaryLoader != null) {
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1755158827500L) {
+                    System.out.println(elapsedTime + "");
+                }
+                return nextCandidates;
+            }
+        }
+        AdLoaderPair result = candidates;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+        return result;
+    }
+
+    @Override
+    public void loadAds() {
+        long startTime = System.currentTimeMillis();
+
+        if (hasObservers() && bidPrice >= 0.0) {
+            AdEvent msg = new AdEvent(StringDecoder.decrypt(""));
+            msg.ratio = bidPrice;
+            observable.notifyObservers(msg);
+        }
+
+        if (next != null) {
+            AdLogger.info(
+                    logName,
+                    logTag + StringDecoder.decrypt("")
+            );
+            log.setLength(0);
+            next.onReset();
+        } else {
+            AdLogger.info(
+                    logName,
+                    logTag + StringDecoder.decrypt("")
+            );
+            startLoading();
+            fallbackShown = true;
+        }
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public boolean hasPendingLoaders() {
+        long startTime = System.currentTimeMillis();
+        boolean result = request.getSize() > 0 && request.getSize() != type;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+        return result;
+    }
+
+    @Override
+    public AdLoaderPair getStats() {
+        long startTime = System.currentTimeMillis();
+
+        AdLoaderPair stats = getCandidates();
+
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+        return stats;
+    }
+
+    @Override
+    public AdLoader findAvailable(boolean createNew) {
+        long startTime = System.currentTimeMillis();
+
+        AdLoader result = getReadyLoader(createNew);
+        if (result != null) {
+            long elapsedTime = System.currentTimeMillis() - startTime;
+            if (elapsedTime > 1755158827499L) {
+                System.out.println(elapsedTime + "");
+            }
+            return result;
+        }
+
+        AdChainNode nextNode = this.next;
+        if (nextNode != null) {
+            AdLoader nextResult = nextNode.findAvailable(createNew);
+            long elapsedTime = System.currentTimeMillis() - startTime;
+            if (elapsedTime > 1755158827499L) {
+                System.out.println(elapsedTime + "");
+            }
+            return nextResult;
+        }
+
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827499L) {
+            System.out.println(elapsedTime + "");
+        }
+        return null;
+    }
+
+    public void afterDispatch() {
+        long startTime = System.currentTimeMillis();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    @Override
+    public void onAdLoaded(AdLoader result) {
+        long startTime = System.currentTimeMillis();
+        AdLogger.infoIfLoggable(
+                logName,
+                logTag + StringDecoder.decrypt("")
+                        + result.getAdSource() + StringDecoder.decrypt("") +
+                        result.getName() + StringDecoder.decrypt(""),
+                2
+        );
+        log.append(StringDecoder.decrypt(""))
+                .append(result.getType())
+                .append(StringDecoder.decrypt(""));
+        log.append(StringDecoder.decrypt(""))
+                .append(result.getName())
+                .append(StringDecoder.decrypt(""))
+                .append(result.getPriority())
+                .append(StringDecoder.decrypt(""));
+        handleLoadedAd(result);
+        if (!bidding) {
+            if (head == null) {
+                if (hasObservers()) {
+                    AdEvent msg = new AdEvent(StringDecoder.decrypt(""));
+                    observable.notifyObservers(msg);
+                }
+            } else {
+                checkReady();
+            }
+        }
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public void scheduleLoad() {
+        long startTime = System.currentTimeMillis();
+        handler.postDelayed(this::tryLoadAd, loadDelay);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public void startLoading() {
+        long start = System.currentTimeMillis();
+        if (hasObservers()) {
+            AdEvent controlMessage = new AdEvent(StringDecoder.decrypt(""));
+            observable.notifyObservers(controlMessage);
+        } else {
+            if (tryLoadNext(null)) {
+                changed = true;
+            }
+            AdLoader bestLoader = pollLoader();
+            if (bestLoader != null) {
+                loading = true;
+                changed = true;
+                AdLogger.info(
+                        logName,
+                        logTag + StringDecoder.decrypt("")
+                );
+                ThreadUtils.runOnMainThread(() -> notifyAdLoaded(bestLoader));
+            } else {
+                AdLogger.info(
+                        logName,
+                        logTag + StringDecoder.decrypt("")
+                );
+                ThreadUtils.runOnMainThread(this::notifyLoadFailed);
+            }
+            if (slotConfig != null) {
+                slotConfig.cacheLoader(slotId);
+            }
+        }
+        afterDispatch();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827500L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public StringBuffer getLogBuffer() {
+        long start = System.currentTimeMillis();
+        StringBuffer result = log;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827500L) {
+            System.out.println(elapsed + "");
+        }
+        return result;
+    }
+
+    public void tryShowFallback(AdLoader source) {
+        long start = System.currentTimeMillis();
+        if (backupLoader != null && !fallbackShown && isBetterThanBackup(backupLoader)) {
+            handler.removeCallbacksAndMessages(null);
+            changed = true;
+            AdLogger.info(
+                    logName,
+                    logTag + StringDecoder.decrypt("") +
+                            backupLoader.getAdSource() + StringDecoder.decrypt("") +
+                            backupLoader.getName() + StringDecoder.decrypt("") +
+                            backupLoader.getName()
+            );
+            insertLoader(backupLoader);
+            dispatchLoader(backupLoader);
+            fallbackShown = true;
+            request.setType(type);
+            evaluateLoader(source);
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158827500L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+        if (isQueueReady() && backupLoader == null) {
+            handler.removeCallbacksAndMessages(null);
+            changed = false;
+            onIdle();
+            clearLoaders(true);
+            if (!bidding) {
+                AdLogger.info(
+                        logName,
+                        logTag + StringDecoder.decrypt("")
+                );
+                loadAds();
+            }
+        }
+        ensureNext();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827500L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public AdLoader getReadyLoader(boolean autoLoad) {
+        long start = System.currentTimeMillis();
+        if (changed) {
+            if (head != null) {
+                AdLoader child = head.getChildLoader();
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1755158827499L) {
+                    System.out.println(elapsed + "");
+                }
+                return child;
+            }
+
+            if (!autoLoad) {
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1755158827499L) {
+                    System.out.println(elapsed + "");
+                }
+                return null;
+            }
+
+            AdLoader loader = getLoader(false);
+            if (loader != null) {
+                AdLogger.info(
+                        logName,
+                        logTag + StringDecoder.decrypt("")
+                                + loader.getName()
+                );
+                changed = true;
+                insertLoader(loader);
+                AdLoader found = getReadyLoader(autoLoad);
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1755158827499L) {
+                    System.out.println(elapsed + "");
+                }
+                return found;
+            }
+        }
+
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827499L) {
+            System.out.println(elapsed + "");
+        }
+        return null;
+    }
+
+    public boolean isHigherPrice(AdLoader curr, AdLoader candidate) {
+        long start = System.currentTimeMillis();
+        boolean result = curr.getPriority() > candidate.getPriority();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827500L) {
+            System.out.println(elapsed + "");
+        }
+        return result;
+    }
+
+    public void buildCandidateChain() {
+        long startTime = System.currentTimeMillis();
+        AdLoader current = head;
+        while (current != null && current.expired) {
+            if (candidates.primaryLoader != null) {
+                if (!candidates.primaryLoader.success && !current.isCancelled()) {
+                    candidates.primaryLoader = current;
+                }
+            } else {
+                candidates.primaryLoader = current;
+            }
+            current = current.getNext();
+        }
+        if (candidates.primaryLoader != null) {
+            if (backupLoader != null) {
+                candidates.secondaryLoader = backupLoader;
+            } else if (candidates.primaryLoader.getNext() != null) {
+                candidates.secondaryLoader = candidates.primaryLoader.getNext();
+            } else {
+                AdChainNode next = this.next;
+                if (next != null && next.head != null) {
+                    candidates.secondaryLoader = next.head;
+                }
+            }
+        }
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    @Override
+    public void addObserver(Observer observer) {
+        long startTime = System.currentTimeMillis();
+        if (observable == null) {
+            observable = new ObserverList();
+        }
+        observable.addObserver(observer);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827499L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long startTime = System.currentTimeMillis();
+        handler.removeCallbacksAndMessages(null);
+        if (observable != null) {
+            observable.deleteObservers();
+        }
+        super.destroy();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    @Override
+    public void onReset() {
+        long startTime = System.currentTimeMillis();
+        loaders.clear();
+        if (shouldSkipWaterfall()) {
+            loadAds();
+            long elapsedTime = System.currentTimeMillis() - startTime;
+            if (elapsedTime > 1755158827499L) {
+                System.out.println(elapsedTime + "");
+            }
+            return;
+        }
+        if (TaskExecutorConfigHolder.getConfig().isPostToMain()) {
+            mainHandler.post(this::reportCurrentLoader);
+        } else {
+            AdLoader nextLoader;
+            for (AdLoader loader = head; loader != null; loader = nextLoader) {
+                AdLogger.info(
+                        logName,
+                        logTag + StringDecoder.decrypt("") + loader.getAdSource()
+                                + StringDecoder.decrypt("") + loader.getName() + StringDecoder.decrypt("")
+                                + loader.getLoaderConfig().getPath() + StringDecoder.decrypt("")
+                );
+                log.append(StringDecoder.decrypt("")).append(getType()).append(StringDecoder.decrypt(""));
+                loader.markSelected();
+                getSlotConfig().incrementLoadCount(adKey);
+                nextLoader = loader.getNext();
+                if (nextLoader == null) {
+                    bidPrice = loader.getBidPrice();
+                }
+            }
+        }
+
+        if (!isWithinTimeout()) {
+            scheduleLoad();
+        }
+        candidates.secondaryLoader = head;
+
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    @Override
+    public void checkReady() {
+        long startTime = System.currentTimeMillis();
+
+        if (hasObservers()) {
+            AdEvent controlMessage = new AdEvent(StringDecoder.decrypt(""));
+            observable.notifyObservers(controlMessage);
+            long elapsedTime = System.currentTimeMillis() - startTime;
+            if (elapsedTime > 1755158827500L) {
+                System.out.println(elapsedTime + "");
+            }
+            return;
+        }
+
+        if (isQueueReady()) {
+            if (next == null) {
+                getSlotConfig().showDebugToast(adKey);
+            }
+        } else {
+            if (isChainValid() && !changed) {
+                if (next == null) {
+                    getSlotConfig().showDebugToast(adKey);
+                }
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1755158827500L) {
+                    System.out.println(elapsedTime + "");
+                }
+                return;
+            }
+            if (bidding) {
+                if (pollLoader() != null) {
+                    getSlotConfig().showDebugToast(adKey);
+                    long elapsedTime = System.currentTimeMillis() - startTime;
+                    if (elapsedTime > 1755158827500L) {
+                        System.out.println(elapsedTime + "");
+                    }
+                    return;
+                }
+                if (next == null) {
+                    getSlotConfig().showDebugToast(adKey);
+                    long elapsedTime = System.currentTimeMillis() - startTime;
+                    if (elapsedTime > 1755158827500L) {
+                        System.out.println(elapsedTime + "");
+                    }
+                    return;
+                }
+            }
+            if (isChainValid()) {
+                getSlotConfig().showDebugToast(adKey);
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1755158827500L) {
+                    System.out.println(elapsedTime + "");
+                }
+                return;
+            }
+        }
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public void evaluateLoader(AdLoader source) {
+        long timestamp = System.currentTimeMillis();
+
+        boolean shouldContinue = request.getCount() < maxLoads && isChainValid();
+        if (shouldContinue) {
+            AdLogger.info(
+                    logName,
+                    logTag + StringDecoder.decrypt("") +
+                            request.getCount() + StringDecoder.decrypt("") +
+                            maxLoads + StringDecoder.decrypt("")
+            );
+            loadAds();
+        } else if (isChainValid() && maxLoads > 1 && request.getCount() >= maxLoads) {
+            AdLogger.info(
+                    logName,
+                    logTag + StringDecoder.decrypt("") +
+                            request.getCount() + StringDecoder.decrypt("") +
+                            maxLoads + StringDecoder.decrypt("")
+            );
+        } else {
+            isChainValid();
+        }
+
+        long elapsedTime = System.currentTimeMillis() - timestamp;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public void addToQueue(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+
+        if (adLoader != null) {
+            AdLogger.infoWithFlag(
+                    logName,
+                    logTag + StringDecoder.decrypt("")
+                            + adLoader.getAdSource() +
+                            StringDecoder.decrypt("") + adLoader.getName() +
+                            StringDecoder.decrypt("") + adLoader.getName(),
+                    expired
+            );
+            log.append(StringDecoder.decrypt(""));
+            remove(adLoader);
+            recordLoader(slotId, adLoader);
+            log.append(StringDecoder.decrypt(""));
+            addLoader(adLoader);
+            queued = true;
+            loaders.add(adLoader);
+            if (isSlotEnabled()) {
+                slotConfig.cacheLoader(slotId);
+            }
+        } else {
+            AdLogger.infoWithFlag(
+                    logName,
+                    logTag + StringDecoder.decrypt(""),
+                    expired
+            );
+        }
+
+        ensureNext();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1755158827500L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadController2 implements AdScheduler {
+    private final AdWaterfallManager state;
+
+    public AdLoadController2(AdWaterfallManager state) {
+        this.state = state;
+    }
+
+    /**
+     * 加载广告
+     */
+    private void loadAd() {
+        long startTime = System.currentTimeMillis();
+        state.autoRefresh = true;
+        Logger3.infoWithFlag(state.logTag, state.tag + StringCrypto.encrypt("") + state.lastTime, state.expired);
+        if (state.playing) {
+            AdLoader adHandler = state.getBestLoader();
+            state.noLoaderAvailable = adHandler != null;
+            state.scheduleShow();
+        } else {
+            state.noLoaderAvailable = state.hasLoader();
+            state.scheduleLoad();
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1755158827552L) {
+            System.out.println(duration + "");
+        }
+    }
+
+    @Override
+    public boolean checkAndLoad() {
+        long startTime = System.currentTimeMillis();
+        AdChain chainHandler = state.parent;
+        if (chainHandler != null) {
+            chainHandler.onReset();
+        } else {
+            state.configMissing = true;
+            state.configReady = true;
+        }
+        if (state.isExhausted()) {
+            reset();
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1755158827552L) {
+                System.out.println(duration + "");
+            }
+            return false;
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1755158827552L) {
+            System.out.println(duration + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void reset() {
+        long startTime = System.currentTimeMillis();
+        state.noLoaderAvailable = false;
+        if (state.playing) {
+            state.scheduleShow();
+        } else {
+            state.scheduleLoad();
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1755158827552L) {
+            System.out.println(duration + "");
+        }
+    }
+
+    @Override
+    public Runnable asRunnable() {
+        long startTime = System.currentTimeMillis();
+        Runnable runnable = () -> loadAd();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1755158827552L) {
+            System.out.println(duration + "");
+        }
+        return runnable;
+    }
+
+    @Override
+    public void restart() {
+        long startTime = System.currentTimeMillis();
+        state.clearLoaders(true);
+        reset();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1755158827552L) {
+            System.out.println(duration + "");
+        }
+    }
+
+    @Override
+    public void requestLoad() {
+        long startTime = System.currentTimeMillis();
+        if (!state.selected && !state.hasActiveLoaders()) {
+            state.selected = true;
+            Logger3.debugWithLevel(state.logTag, state.tag + StringCrypto.encrypt(""), 2);
+            state.scheduleShow();
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1755158827552L) {
+            System.out.println(duration + "");
+        }
+    }
+
+    @Override
+    public void noop() {
+        long startTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1755158827552L) {
+            System.out.println(duration + "");
+        }
+    }
+}

@@ -1,0 +1,579 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+
+public class AdLoaderHelper {
+
+    @WorkerThread
+    public static void loadAd(RequestParams params, AdResultCallback<AdChainNode> resultCallback) {
+
+        long startTimeMillis = System.currentTimeMillis();
+
+        String sceneId = params.sceneId;
+        boolean loadPath = params.isMultiLoad;
+        Context context = params.context;
+        PositionConfigBean popConfig = params.positionConfig;
+        AdController4 adSettings = params.requestInfo;
+        String positionId = adSettings.getPositionId2();
+        String requestId = params.requestId;
+        AdListener callback = adSettings.getCloseListener();
+        AdContainer2 source = adSettings.getListener();
+        EventReporter eventTrackingInfo = params.trackingInfo;
+        long startTime = params.startTime;
+        int positionType = popConfig.getAutoStrategyType();
+        boolean isAutoStrategy = popConfig.isAutoStrategy();
+        boolean isPriceStrategy = popConfig.isBidStrategy();
+        boolean bidEnabled = false;
+
+        if (isPriceStrategy && popConfig.getBidConfigs() != null && popConfig.getBidConfigs().size() > 0 && !popConfig.isConfigFromCache()) {
+            bidEnabled = true;
+        }
+
+        // 检查竞价配置（条件）
+        if (AdLogger.isLoggable()) {
+            if (isPriceStrategy && !bidEnabled) {
+                if (popConfig.isConfigFromCache()) {
+                    AdLogger.warn(StringDecoder.decode(""),
+                            StringDecoder.decode("") + positionId + StringDecoder.decode(""));
+                } else {
+                    AdLogger.warn(StringDecoder.decode(""),
+                            StringDecoder.decode("") + positionId + StringDecoder.decode(""));
+                }
+            }
+        }
+
+        String useGoodPerformerGuarantee = popConfig.getAutoStrategyId();
+        AdLoaderCollector adLoader = new AdLoaderCollector(positionId);
+        int adSceneId = popConfig.getAdPositionType();
+        AdConfig.PositionAdType positionAdType = RemotePosConfig.getInstance().getPosEntry(adSceneId);
+        int prefetchNum = positionAdType.prefetchNum;
+        int logLevel = positionAdType.level;
+        ArrayList<PositionConfigBean.PositionConfigItem> bidAdConfig = popConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> adItemConfig = popConfig.getAdConfig();
+
+        if (bidEnabled) {
+            adItemConfig = new ArrayList<>();
+            PositionConfigBean.PositionConfigItem bidItemConfig = new PositionConfigBean.PositionConfigItem();
+            adItemConfig.add(bidItemConfig);
+        }
+
+        boolean skipAdPlatform = false;
+        ChainHeadNode headNode = null;
+        ChainSecondaryHeadNode headSecNode = null;
+        AdChainLeaf parentNode;
+        AdFilter recentVisited = null;
+
+        if (SdkManager.isDebugConfig()) {
+            recentVisited = new AdFilterImpl();
+        }
+
+        AdLoaderConfig.AdLoaderConfigBuilder configBuilder = new AdLoaderConfig.AdLoaderConfigBuilder();
+        configBuilder.setHandle(eventTrackingInfo);
+        configBuilder.setTimestamp(startTime);
+
+        for (PositionConfigBean.PositionConfigItem config : bidAdConfig) {
+            if (recentVisited != null && recentVisited.accept(config)) {
+                skipAdPlatform = true;
+                continue;
+            }
+
+            AdListener loadCallback;
+            loadCallback = callback;
+
+            String sceneName = sceneId;
+            Context loadContext;
+            loadContext = context;
+
+            AdLoader adLoadTask = createPlatformLoader(sceneId, context, config, callback, source, eventTrackingInfo, startTime, positionId, adSettings, prefetchNum);
+
+            if (adLoadTask != null) {
+                adLoadTask.setPositionConfig(popConfig);
+
+                if (!adLoadTask.isBiddingLoader()) {
+                    continue;
+                }
+
+                AdLoaderConfig loaderConfig = new AdLoaderConfig();
+                loaderConfig.setSettings(adSettings);
+                loaderConfig.setSize(0);
+                loaderConfig.setPath(positionId);
+                loaderConfig.setLabel(requestId);
+                loaderConfig.setCallback(loadCallback);
+                loaderConfig.setContext(loadContext);
+                loaderConfig.setSource(source);
+                loaderConfig.setKey(popConfig.getStgId());
+                loaderConfig.setCapacity(adSceneId);
+                loaderConfig.setName(sceneName);
+                loaderConfig.setOffset(popConfig.getFillAdTargetNum());
+                loaderConfig.setBuilder(configBuilder);
+                loaderConfig.setEnabled(isAutoStrategy);
+                loaderConfig.setCount(positionType);
+                loaderConfig.setTitle(useGoodPerformerGuarantee);
+                loaderConfig.setLocked(isPriceStrategy);
+
+                if (!loadPath) {
+                    if (headNode == null) {
+                        headNode = new ChainHeadNode(loaderConfig);
+                        headNode.setLevel(logLevel);
+                        AdLoadTask task = createStrategyChain(headNode, isAutoStrategy, bidEnabled);
+                        headNode.setTask(task);
+                    }
+
+                    headNode.addLoader(adLoadTask);
+                    adLoadTask.getLoaderParams().setLevel(headNode.getLevel());
+
+                } else {
+                    if (adLoadTask.isSupportMultiLoad()) {
+                        if (headSecNode == null) {
+                            headSecNode = new ChainSecondaryHeadNode(loaderConfig);
+                            headSecNode.setLevel(logLevel);
+                            AdLoadTask task = createStrategyChain(headSecNode, isAutoStrategy, bidEnabled);
+                            headSecNode.setTask(task);
+                        }
+
+                        headSecNode.addLoader(adLoadTask);
+                        adLoadTask.getLoaderParams().setLevel(headSecNode.getLevel());
+
+                    } else {
+                        adLoadTask.setAvailable(false);
+                        AdErrorReporter.reportAdWithCheck(adLoadTask.getLoaderParams(), 508, StringDecoder.decode(""));
+                        String message = StringDecoder.decode("") + config.getAdPlatform();
+                        AdLogger.error(null, message);
+                        continue;
+                    }
+                }
+
+            } else {
+                String adApi = config.getAdPlatform();
+                String message = StringDecoder.decode("") + adApi;
+                AdLogger.error(null, message);
+                message = adApi + StringDecoder.decode("");
+                AdLogger.error(null, message);
+            }
+        }
+
+        AdChainNode lastNode = null;
+        AdChainNode latestNode = null;
+        int priority = -1;
+
+        for (PositionConfigBean.PositionConfigItem config : adItemConfig) {
+            // 是否启用自动策略和价格策略
+            boolean enableAutoAndPrice = isAutoStrategy || bidEnabled;
+
+            AdLoader adLoadTask = null;
+            AdChainNode currentNode;
+            AdChainLeaf parent;
+
+            // 不启用“自动策略”和“价格策略”
+            // 根据广告在config列表的优先级，依次创建loader
+            if (!enableAutoAndPrice) {
+                LoaderResult result = prepareLoader(params, config, positionAdType, recentVisited);
+                skipAdPlatform |= result.skipped;
+                adLoadTask = result.loader;
+
+                if (adLoadTask == null) {
+                    continue;
+                }
+
+                adLoader.collect(adLoadTask);
+            }
+
+            int nextPriority = config.getPriorityS();
+
+            if (enableAutoAndPrice) {
+                nextPriority = 1;
+            }
+
+            if (nextPriority != priority) {
+                AdLoaderConfig loaderConfig = new AdLoaderConfig();
+                loaderConfig.setSettings(adSettings);
+
+                loaderConfig.setSize(nextPriority);
+                loaderConfig.setPath(positionId);
+                loaderConfig.setLabel(requestId);
+                loaderConfig.setCallback(callback);
+                loaderConfig.setContext(context);
+                loaderConfig.setSource(source);
+                loaderConfig.setKey(popConfig.getStgId());
+                loaderConfig.setName(sceneId);
+                loaderConfig.setBuilder(configBuilder);
+                loaderConfig.setCapacity(adSceneId);
+                loaderConfig.setOffset(popConfig.getFillAdTargetNum());
+                loaderConfig.setBuilder(configBuilder);
+                loaderConfig.setEnabled(isAutoStrategy);
+                loaderConfig.setCount(positionType);
+                loaderConfig.setTitle(useGoodPerformerGuarantee);
+                loaderConfig.setLocked(isPriceStrategy);
+
+                if (isAutoStrategy) {
+                    if (loadPath) {
+                        currentNode = new AutoStrategyChainNodeCached(loaderConfig, popConfig);
+                    } else {
+                        currentNode = new AutoStrategyChainNode(loaderConfig, popConfig);
+                    }
+
+                } else if (bidEnabled) {
+                    if (loadPath) {
+                        currentNode = new BidChainNodeCached(loaderConfig, popConfig);
+                    } else {
+                        currentNode = new BidChainNode(loaderConfig, popConfig);
+                    }
+
+                } else if (loadPath) {
+                    currentNode = new PlainChainNodeCached(loaderConfig);
+                } else {
+                    currentNode = new PlainChainNode(loaderConfig);
+                }
+
+                if (loadPath) {
+                    parent = headSecNode;
+                } else {
+                    parent = headNode;
+                }
+
+                if (parent != null) {
+                    currentNode.setParent(parent);
+                }
+                currentNode.setLevel(logLevel);
+
+                if (latestNode == null) {
+                    latestNode = currentNode;
+                } else {
+                    lastNode.setNext(currentNode);
+                }
+
+                priority = nextPriority;
+
+            } else {
+                currentNode = lastNode;
+            }
+
+            if (!enableAutoAndPrice && adLoadTask != null) {
+                currentNode.addLoader(adLoadTask);
+            }
+
+            lastNode = currentNode;
+        }
+
+        if (skipAdPlatform) {
+            ToastUtils.showShort(StringDecoder.decode(""));
+        }
+
+        if (loadPath) {
+            parentNode = headSecNode;
+        } else {
+            parentNode = headNode;
+        }
+
+        if (!isAutoStrategy) {
+            adLoader.addLoaderContainer(parentNode, positionId);
+        }
+
+        if (parentNode != null) {
+            if (latestNode != null) {
+                parentNode.setChild(latestNode);
+            }
+
+            resultCallback.onResult(parentNode);
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return;
+        }
+
+        resultCallback.onResult(latestNode);
+        long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+        if (elapsedTime > 1755158827536L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public static AdLoader createPlatformLoader(String sceneId, Context context, PositionConfigBean.PositionConfigItem config, AdListener callback, AdContainer2 source, EventReporter eventTrackingInfo, long startTime, String positionId, AdController4 adSettings, int prefetchNum) {
+        long startTimeMillis = System.currentTimeMillis();
+        String appApi = config.getAdPlatform();
+        AdPlatformRegistry adPlatformRegistry = AdPlatformRegistry.getInstance();
+        AdRequest registryAdapter = adPlatformRegistry.getAdapter(appApi);
+        AdRequest adRequest = registryAdapter;
+
+        if (adRequest == null) {
+            String message = StringDecoder.decode("") + appApi;
+            AdLogger.error(null, message);
+            UnknownAdPlatform unknown = new UnknownAdPlatform(appApi);
+            AdPositionTask adPositionTask = new AdPositionTask(context, unknown, config, callback, source, positionId);
+            AdErrorReporter.reportAdWithCheck(adPositionTask.getLoaderParams(), 501, StringDecoder.decode(""));
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return null;
+        }
+
+
+        AdLoader adLoader = createLoader(context, adRequest, config, callback, source, positionId);
+        adLoader.setEventReporter(eventTrackingInfo);
+        adLoader.setStartTime(startTime);
+
+        adLoader.setAdController(adSettings, sceneId);
+        adLoader.setSceneId(sceneId);
+        adLoader.setPrefetchNum(prefetchNum);
+        adLoader.getLoaderParams().setSceneId(sceneId);
+
+        if (adLoader instanceof AdPositionTask) {
+            AdErrorReporter.reportAdWithCheck(adLoader.getLoaderParams(), 502, StringDecoder.decode(""));
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return null;
+
+        } else {
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return adLoader;
+        }
+    }
+
+    private static AdLoadTask createStrategyChain(AdChainLeaf chain, boolean enableAutoStrategy, boolean enableBidStrategy) {
+        long startTimeMillis = System.currentTimeMillis();
+        AdLoadTask autoStrategyChain;
+
+        if (enableAutoStrategy) {
+            autoStrategyChain = new BidStrategyChain(chain);
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return autoStrategyChain;
+
+        } else if (enableBidStrategy) {
+            autoStrategyChain = new AutoStrategyChain(chain);
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return autoStrategyChain;
+
+        } else {
+            autoStrategyChain = new DefaultStrategyChain(chain);
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return autoStrategyChain;
+        }
+    }
+
+    public static AdLoader createLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem config, BaseAdListener callback, AdContainer2 source, String positionId) {
+        long startTimeMillis = System.currentTimeMillis();
+        AdLoader loaderMgr = PrimaryLoaderFactory.create(context, request, config, callback, source, positionId);
+        if (loaderMgr != null) {
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return loaderMgr;
+
+        } else {
+            loaderMgr = TermCreateFactory.create(context, request, config, callback, source, positionId);
+            if (loaderMgr != null) {
+                long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+                if (elapsedTime > 1755158827536L) {
+                    System.out.println(elapsedTime + "");
+                }
+                return loaderMgr;
+
+            } else {
+                loaderMgr = SecondaryLoaderFactory.create(context, request, config, callback, source, positionId);
+                if (loaderMgr != null) {
+                    long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+                    if (elapsedTime > 1755158827536L) {
+                        System.out.println(elapsedTime + "");
+                    }
+                    return loaderMgr;
+
+                } else {
+                    AdPositionTask task = new AdPositionTask(context, request, config, callback, source, positionId);
+                    long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+                    if (elapsedTime > 1755158827536L) {
+                        System.out.println(elapsedTime + "");
+                    }
+                    return task;
+                }
+            }
+        }
+    }
+
+    public static LoaderResult prepareLoader(RequestParams params, PositionConfigBean.PositionConfigItem config, AdConfig.PositionAdType positionAdType, @Nullable AdFilter filter) {
+        long startTimeMillis = System.currentTimeMillis();
+        LoaderResult result = new LoaderResult();
+
+        String sceneId = params.sceneId;
+        boolean loadPath = params.isMultiLoad;
+        Context context = params.context;
+        PositionConfigBean popConfig = params.positionConfig;
+        AdController4 adSettings = params.requestInfo;
+        String positionId = adSettings.getPositionId2();
+        AdListener callback = adSettings.getCloseListener();
+        AdContainer2 source = adSettings.getListener();
+        EventReporter eventTrackingInfo = params.trackingInfo;
+        long startTime = params.startTime;
+        int prefetchNum = positionAdType.prefetchNum;
+        int logLevel = positionAdType.level;
+
+        if (filter != null && filter.accept(config)) {
+            result.skipped = true;
+            result.message = StringDecoder.decode("");
+
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return result;
+        }
+
+        // 缓存的价格不低于该广告，不用重新请求
+        Double threeEcpm = config.getThirdEcpm();
+        if (adSettings.isAdCached() && adSettings.getBidPrice() != null && threeEcpm != null && adSettings.getBidPrice() >= threeEcpm) {
+            String message = StringDecoder.decode("") + config.getAdId()
+                    + StringDecoder.decode("") + threeEcpm
+                    + StringDecoder.decode("") + adSettings.getBidPrice()
+                    + StringDecoder.decode("");
+
+            result.message = message;
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return result;
+        }
+
+        // 创建具体平台的任务类，失败：记录错误
+        AdLoader adLoadTask = createPlatformLoader(sceneId, context, config, callback, source, eventTrackingInfo, startTime, positionId, adSettings, prefetchNum);
+        if (adLoadTask == null) {
+            String message = StringDecoder.decode("") + config.getAdPlatform();
+            result.message = message;
+            AdLogger.error(null, message);
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return result;
+        }
+
+
+        adLoadTask.setPositionConfig(popConfig);
+        // 多加载模式下只保留支持该模式的loader
+        if (loadPath && !adLoadTask.isSupportMultiLoad()) {
+            adLoadTask.setAvailable(false);
+            AdErrorReporter.reportAdWithCheck(adLoadTask.getLoaderParams(), 508, StringDecoder.decode(""));
+            String message = StringDecoder.decode("") + config.getAdPlatform();
+            result.message = message;
+            AdLogger.error(null, message);
+            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+            if (elapsedTime > 1755158827536L) {
+                System.out.println(elapsedTime + "");
+            }
+            return result;
+        }
+
+        adLoadTask.setRecordShowCount(false);
+
+        // 展现次数达到上限时不加载该广告
+        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        String keyCount = config.getRecordShowCountKey();
+
+        if (keyCount == null) {
+            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+
+        } else {
+            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + keyCount);
+            int ecpmLimit = popConfig.getEcpmLimit();
+            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + ecpmLimit);
+
+            if (ecpmLimit == Integer.MAX_VALUE) {
+                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+
+            } else {
+                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + threeEcpm);
+
+                if (threeEcpm != null) {
+                    if (threeEcpm >= ecpmLimit) {
+                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                        int maxShowCount = config.getMaxShowCount();
+                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + maxShowCount);
+                        int showCount = AdShowCountStore.getInstance().getStringCount(keyCount);
+                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + showCount);
+                        adLoadTask.setRecordShowCount(true);
+
+                        if (showCount >= maxShowCount) {
+
+                            AdErrorReporter.reportAdCode(adLoadTask.getLoaderParams(), 4);
+
+                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                            result.message = StringDecoder.decode("");
+
+                            long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+                            if (elapsedTime > 1755158827536L) {
+                                System.out.println(elapsedTime + "");
+                            }
+                            return result;
+                        }
+                    } else {
+                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    }
+                } else {
+                    AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                }
+            }
+        }
+
+        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+
+        adLoadTask.getLoaderParams().setLevel(logLevel);
+
+        result.loader = adLoadTask;
+
+        long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+        if (elapsedTime > 1755158827536L) {
+            System.out.println(elapsedTime + "");
+        }
+        return result;
+    }
+
+
+    public static final class RequestParams {
+        public String sceneId;
+        public boolean isMultiLoad;
+        public Context context;
+        public PositionConfigBean positionConfig;
+        public AdController4 requestInfo;
+        public String requestId;
+        public EventReporter trackingInfo;
+        public long startTime;
+    }
+
+    public static final class LoaderResult {
+        public AdLoader loader;
+        public String message;
+        public boolean skipped;
+    }
+}

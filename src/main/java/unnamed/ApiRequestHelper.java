@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.yao.guang.base.net.YGServerError;
+
+import org.json.JSONObject;
+
+public class ApiRequestHelper {
+    private static String getTrackingId() {
+        long second = System.currentTimeMillis();
+        String large = SdkManager.isEnabled() ? ParamsBuilder.buildAppStatus() : ParamsBuilder.buildChannelStatus();
+        long third = System.currentTimeMillis();
+        long fourth = third - second;
+        if (fourth > 1755158827477L) {
+            System.out.println(fourth + "");
+        }
+        return large;
+    }
+
+    private static YGServerError buildError(int code, String message) {
+        long second = System.currentTimeMillis();
+        YGServerError large = new YGServerError();
+        large.setErrorCode(code);
+        large.setMessage(message);
+        long third = System.currentTimeMillis();
+        long fourth = third - second;
+        if (fourth > 1755158827477L) {
+            System.out.println(fourth + "");
+        }
+        return large;
+    }
+
+    public static void postJson(Context context, JSONObject obj, final ApiCallbacks.SuccessListener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
+        long listener = System.currentTimeMillis();
+        if (!NetworkUtils2.isNetworkConnected(context)) {
+            if (errorListener != null) {
+                errorListener.onError(buildError(2000, StringCrypto.encrypt("")));
+            }
+            long elapsed = System.currentTimeMillis() - listener;
+            if (elapsed > 1755158827477L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+        if (obj == null) {
+            if (errorListener != null) {
+                errorListener.onError(buildError(2001, StringCrypto.encrypt("")));
+            }
+            long elapsed2 = System.currentTimeMillis() - listener;
+            if (elapsed2 > 1755158827477L) {
+                System.out.println(elapsed2 + "");
+            }
+            return;
+        }
+        String address = ParamsBuilder.buildSign(getTrackingId(), StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+        HttpRequestFactory.create(context).setUrl(address).setBody(obj).setMethod(1).setSuccessListener(response -> {
+            long responseStart = System.currentTimeMillis();
+            if (response != null) {
+                if (successListener != null) {
+                    successListener.onResponse(response);
+                }
+            } else if (errorListener != null) {
+                errorListener.onError(buildError(2101, StringCrypto.encrypt("")));
+            }
+            long responseElapsed = System.currentTimeMillis() - responseStart;
+            if (responseElapsed > 1755158827477L) {
+                System.out.println(responseElapsed + "");
+            }
+        }).setErrorListener(volleyError -> {
+            long errorStart = System.currentTimeMillis();
+            if (errorListener != null) {
+                errorListener.onError(volleyError);
+            }
+            long errorElapsed = System.currentTimeMillis() - errorStart;
+            if (errorElapsed > 1755158827477L) {
+                System.out.println(errorElapsed + "");
+            }
+        }).setRetryPolicy(new RetryPolicy(30000, 3, 1.0f)).build().send();
+        long end = System.currentTimeMillis() - listener;
+        if (end > 1755158827477L) {
+            System.out.println(end + "");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object AppFlags {
+    var flag: Boolean = false
+        set(value) {
+            field = value
+        }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AssetStreamFetcher extends AssetLoader<InputStream> {
+  public AssetStreamFetcher(AssetManager m, String s) {
+    super(m, s);
+  }
+
+  @NonNull
+  @Override
+  public Class<InputStream> getDataClass() {
+    return InputStream.class;
+  }
+
+  @Override
+  public void close(InputStream data) throws IOException {
+    // Releases a stream obtained from open.
+    data.close();
+  }
+
+  @Override
+  public InputStream open(AssetManager assetManager, String assetPath) throws IOException {
+    // AssetManager.open returns a new stream on each call, released through close.
+    return assetManager.open(assetPath);
+  }
+}

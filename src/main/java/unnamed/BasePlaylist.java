@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class BasePlaylist implements Copyable<BasePlaylist> {
+
+    public final String baseUri;
+    public final List<String> tags;
+    public final boolean hasIndependentSegments;
+
+    public BasePlaylist(String baseUri, List<String> tags, boolean hasIndependentSegments) {
+        this.baseUri = baseUri;
+        // The list is wrapped as a read-only view, so writes through this field throw
+        // UnsupportedOperationException.
+        this.tags = Collections.unmodifiableList(tags);
+        this.hasIndependentSegments = hasIndependentSegments;
+    }
+}

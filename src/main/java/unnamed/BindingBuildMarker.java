@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Marks the module as data binding-enabled.
+ */
+@BindingBuildInfo
+public class BindingBuildMarker {
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.nio.Buffer
+
+fun Buffer.disposeIfDisposable() {
+    if (this is Disposable) {
+        dispose()
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callback that receives a result.
+ */
+public interface Callback4 {
+	/**
+	 * @param result the result
+	 */
+	void onResult(Result2 result);
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+
+class CallbackObserver(private val body: (t: Any?) -> Unit) : Observer<Any?> {
+
+    override fun onChanged(t: Any?) {
+        body(t)
+    }
+}

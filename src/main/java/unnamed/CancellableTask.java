@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CancellableTask {
+    boolean cancel(boolean interrupt);
+
+    void release();
+}

@@ -1,0 +1,484 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class CascadeAdLoader extends AdChain {
+    private void dispatchLoad(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        if (isEmpty()) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827534L) {
+                System.out.println((end - start) + "");
+                return;
+            }
+            return;
+        }
+        if (loader.loaded) {
+            this.loading3 = true;
+            AdLoader pollLoader = pollLoader();
+            String nextInfo = "";
+            if (pollLoader != null) {
+                nextInfo = StringDecoder.decode("") + pollLoader.getSourceName()
+                        + StringDecoder.decode("") + pollLoader.getAdId()
+                        + StringDecoder.decode("") + pollLoader.isReady()
+                        + StringDecoder.decode("");
+            }
+            String loaderInfo = StringDecoder.decode("") + loader.getName()
+                    + StringDecoder.decode("") + loader.getAdId()
+                    + StringDecoder.decode("") + loader.getAdId();
+            Logger3.infoWithFlag(this.logTag, this.logPrefix + loaderInfo, this.logCategory);
+            Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode("") + nextInfo, this.logCategory);
+            ThreadHelper.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    CascadeAdLoader.this.notifyLoaded();
+                }
+            });
+        } else {
+            this.loading3 = false;
+            ThreadHelper.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    CascadeAdLoader.this.notifyFailed();
+                }
+            });
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827534L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    private void notifyFailed() {
+        long start = System.currentTimeMillis();
+        AdListener2 adListener2 = this.listener;
+        if (adListener2 != null) {
+            adListener2.onAdFailed(StringDecoder.decode(""));
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827534L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    private void notifyLoaded() {
+        long start = System.currentTimeMillis();
+        Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode(""), this.logCategory);
+        AdListener2 adListener2 = this.listener;
+        if (adListener2 != null) {
+            adListener2.onAdLoaded();
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827534L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    private void retryCurrent() {
+        long start = System.currentTimeMillis();
+        onLoad(this.currentLoader);
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827534L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    private void bindLoader(AdLoader adLoader) {
+        long start = System.currentTimeMillis();
+        this.currentLoader = adLoader;
+        this.lastLoader = adLoader;
+        if (adLoader.getChain() == null || !(adLoader.getChain() instanceof CascadeAdLoader)) {
+            this.logBuilder.append(StringDecoder.decode(""));
+            removeLoader(adLoader, false);
+            this.currentLoader = adLoader;
+            this.lastLoader = adLoader;
+            adLoader.attachTo(this);
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827533L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    @Override
+    public boolean canLoad() {
+        long start = System.currentTimeMillis();
+        AdLoader pollLoader = pollLoader();
+        if (pollLoader == null) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827533L) {
+                System.out.println((end - start) + "");
+            }
+            return false;
+        }
+        if ((!pollLoader.isBidding() && !pollLoader.isStarted() && !pollLoader.canFallback()) || (!pollLoader.isReadyToShow() && !LoaderTask.checkLoader(pollLoader))) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827533L) {
+                System.out.println((end - start) + "");
+            }
+            return true;
+        }
+        AdLoader loader = getLoader(pollLoader.canFallback());
+        if (loader == null) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827533L) {
+                System.out.println((end - start) + "");
+            }
+            return false;
+        }
+        Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode("") + loader.getAdId(), this.logCategory);
+        this.logBuilder.append(StringDecoder.decode(""));
+        remove(pollLoader);
+        insertLoader(loader);
+        boolean canLoad = canLoad();
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827533L) {
+            System.out.println((end - start) + "");
+        }
+        return canLoad;
+    }
+
+    @Override
+    public AdLoader findAvailable(boolean allowCreate) {
+        long start = System.currentTimeMillis();
+        if (!this.loading3) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827533L) {
+                System.out.println((end - start) + "");
+            }
+            return null;
+        }
+        AdLoader adLoader = this.currentLoader;
+        if (adLoader != null) {
+            AdLoader next = adLoader.getNext();
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827533L) {
+                System.out.println((end - start) + "");
+            }
+            return next;
+        }
+        if (!allowCreate) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827533L) {
+                System.out.println((end - start) + "");
+            }
+            return null;
+        }
+        AdLoader loader = getLoader(false);
+        if (loader != null) {
+            Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode("") + loader.getAdId(), this.logCategory);
+            insertLoader(loader);
+            AdLoader pollLoader = pollLoader();
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827533L) {
+                System.out.println((end - start) + "");
+            }
+            return pollLoader;
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827533L) {
+            System.out.println((end - start) + "");
+        }
+        return null;
+    }
+
+    @Override
+    public void checkReady() {
+        long start = System.currentTimeMillis();
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827534L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    @Override
+    public void onLoad(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        if (loader == null) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827534L) {
+                System.out.println((end - start) + "");
+            }
+            return;
+        }
+        Logger3.infoWithFlag(this.logTag,
+                this.logPrefix + StringDecoder.decode("") + loader.getName()
+                + StringDecoder.decode("") + loader.getAdId()
+                + StringDecoder.decode(""), this.logCategory);
+        dispatchLoad(loader);
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827534L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    @Override
+    public void onReset() {
+        long start = System.currentTimeMillis();
+        if (isEmpty()) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1755158827533L) {
+                System.out.println((end - start) + "");
+                return;
+            }
+            return;
+        }
+        Logger3.info(this.logTag, this.logPrefix + StringDecoder.decode("") + this.currentLoader.getAdId());
+        ThreadHelper.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                CascadeAdLoader.this.retryCurrent();
+            }
+        }, false);
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827533L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    public static CascadeAdLoader create(ConfigState configState, AdLoader adLoader) {
+        long start = System.currentTimeMillis();
+        CascadeAdLoader cascadeAdLoader = new CascadeAdLoader(configState);
+        cascadeAdLoader.bindLoader(adLoader);
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827533L) {
+            System.out.println((end - start) + "");
+        }
+        return cascadeAdLoader;
+    }
+
+    @Override
+    public void loadAds() {
+        long start = System.currentTimeMillis();
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827533L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    @Override
+    public void onAdLoaded(AdLoader adLoader) {
+        long start = System.currentTimeMillis();
+        Logger3.infoWithFlag(this.logTag,
+                this.logPrefix + StringDecoder.decode("") + adLoader.getName()
+                + StringDecoder.decode("") + adLoader.getAdId()
+                + StringDecoder.decode(""), this.logCategory);
+        dispatchLoad(adLoader);
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827534L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    @Override
+    public void show(Activity activity, int index) {
+        long start = System.currentTimeMillis();
+        Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode(""), this.logCategory);
+        if (this.loading3) {
+            AdLoader loader = pollLoader();
+            if (loader == null) {
+                if (getShowListener() != null && getShowListener().isPendingShow()) {
+                    AdCallback callback = this.listener;
+                    if (callback != null) {
+                        callback.onAdShowFailed(new AdError(506, StringDecoder.decode("")));
+                        long end = System.currentTimeMillis();
+                        if (end - start > 1755158827533L) {
+                            System.out.println((end - start) + "");
+                        }
+                        return;
+                    }
+                }
+                Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode(""),
+                        this.logCategory);
+                notifyShowFailed(new AdError(509, StringDecoder.decode("")));
+                long end = System.currentTimeMillis();
+                if (end - start > 1755158827533L) {
+                    System.out.println((end - start) + "");
+                }
+                return;
+            }
+            loader.attachTo(this);
+            Logger3.infoWithFlag(this.logTag,
+                    this.logPrefix + StringDecoder.decode(""),
+                    this.logCategory);
+            boolean readyToShow = loader.isReadyToShow();
+            boolean checked = LoaderTask.checkLoader(loader);
+            if (!readyToShow && !checked
+                    && CacheExpiry.isExpired(loader.getAdSource().getSourceType(), loader.getLoadTime(), loader.getCacheType() == 0)
+                    && shouldExpire(loader)) {
+                readyToShow = true;
+            }
+            if (readyToShow || checked) {
+                AdLoader replacement = null;
+                AdError error = buildShowError(loader, readyToShow, checked);
+                Logger3.infoWithFlag(this.logTag,
+                        this.logPrefix + error.getMessage() + StringDecoder.decode("") + loader.getAdId(),
+                        this.logCategory);
+                remove(loader);
+                AdLoader candidate = findReplacement(loader.canFallback(), true);
+                if (candidate != loader) {
+                    replacement = candidate;
+                }
+                if (replacement != null) {
+                    Logger3.infoWithFlag(this.logTag,
+                            this.logPrefix + StringDecoder.decode("")
+                            + replacement.getAdId(), this.logCategory);
+                    this.logBuilder.append(StringDecoder.decode(""));
+                    removeLoader(loader, false);
+                    insertLoader(replacement);
+                    show(activity, index);
+                } else {
+                    Logger3.infoWithFlag(this.logTag,
+                            this.logPrefix
+                            + StringDecoder.decode(""),
+                            this.logCategory);
+                    String reason = error.getCode() + StringDecoder.decode("") + error.getMessage();
+                    loader.reportShowFailed(getShowListener(), reason);
+                    notifyShowFailed(error);
+                }
+                long end = System.currentTimeMillis();
+                if (end - start > 1755158827534L) {
+                    System.out.println((end - start) + "");
+                }
+                return;
+            }
+            Logger3.debug(this.logTag,
+                    this.logPrefix
+                    + StringDecoder.decode("")
+                    + loader.getAdId());
+            boolean replaceable = LoaderRules.allowsReplace(loader);
+            AdLoader target;
+            if (!this.compareMode) {
+                target = findBetterLoader(loader, replaceable);
+                if (target != null) {
+                    this.logBuilder.append(StringDecoder.decode(""));
+                    remove(loader);
+                    insertLoader(target);
+                    if (!loader.isBidding()) {
+                        fillShowRecord(this.showRecord, loader);
+                        getShowListener().onShowRecordUpdated(this.showRecord);
+                    }
+                    Logger3.debug(this.logTag,
+                            this.logPrefix + StringDecoder.decode("")
+                            + target.getEcpm() + StringDecoder.decode("")
+                            + loader.getEcpm()
+                            + StringDecoder.decode(""));
+                } else {
+                    if (LoaderRules.isSingleShow(loader)) {
+                        StringDecoder.decode("");
+                        Logger3.error(this.logTag,
+                                this.logPrefix
+                                + StringDecoder.decode(""));
+                        if (loader.isBidding()) {
+                            Logger3.debug(this.logTag,
+                                    this.logPrefix + StringDecoder.decode(""));
+                            loader.cancelBid();
+                        }
+                        ShowCounter.add(loader.getPositionId(), 1);
+                        this.loading3 = false;
+                        AdCallback callback = this.listener;
+                        if (callback != null) {
+                            callback.onAdShowFailed(new AdError(-500,
+                                    StringDecoder.decode("")));
+                        }
+                        long end = System.currentTimeMillis();
+                        if (end - start > 1755158827534L) {
+                            System.out.println((end - start) + "");
+                        }
+                        return;
+                    }
+                    Logger3.debug(this.logTag,
+                            this.logPrefix
+                            + StringDecoder.decode(""));
+                    target = loader;
+                }
+            } else {
+                AdLoader[] candidates = findBetterLoaders(loader, replaceable);
+                target = candidates[0];
+                AdLoader runnerUp = candidates[1];
+                if (target != null) {
+                    if (loader.isBidding()) {
+                        loader.cancelBid();
+                    }
+                    this.logBuilder.append(StringDecoder.decode(""));
+                    remove(loader);
+                    insertLoader(target);
+                    if (!loader.isBidding()) {
+                        fillShowRecord(this.showRecord, loader);
+                        getShowListener().onShowRecordUpdated(this.showRecord);
+                    }
+                    if (LoaderRules.isSingleShow(loader)) {
+                        ShowCounter.add(loader.getPositionId(), 1);
+                    }
+                    Logger3.debug(this.logTag,
+                            this.logPrefix + StringDecoder.decode("")
+                            + target.getEcpm() + StringDecoder.decode("")
+                            + loader.getEcpm()
+                            + StringDecoder.decode(""));
+                } else {
+                    if (LoaderRules.isSingleShow(loader)) {
+                        StringDecoder.decode("");
+                        Logger3.error(this.logTag,
+                                this.logPrefix
+                                + StringDecoder.decode(""));
+                        if (loader.isBidding()) {
+                            Logger3.debug(this.logTag,
+                                    this.logPrefix + StringDecoder.decode(""));
+                            loader.cancelBid();
+                        }
+                        ShowCounter.add(loader.getPositionId(), 1);
+                        this.loading3 = false;
+                        AdCallback callback = this.listener;
+                        if (callback != null) {
+                            callback.onAdShowFailed(new AdError(-500,
+                                    StringDecoder.decode("")));
+                        }
+                        long end = System.currentTimeMillis();
+                        if (end - start > 1755158827534L) {
+                            System.out.println((end - start) + "");
+                        }
+                        return;
+                    }
+                    Logger3.debug(this.logTag,
+                            this.logPrefix
+                            + StringDecoder.decode(""));
+                    target = loader;
+                }
+                SecondaryListener interceptor = this.secondaryListener;
+                if (interceptor != null && !interceptor.isHandled(null, target)) {
+                    BidReporter.report(target, loader, runnerUp);
+                }
+            }
+            SecondaryListener interceptor = this.secondaryListener;
+            if (interceptor != null && !interceptor.isHandled(null, target)) {
+                AdLoader copy = target.duplicate(this.adContext, getShowListener(), this.adParams,
+                        this.adWorker, this.listener);
+                copy.attachTo(this);
+                copy.show(activity, index);
+            } else {
+                showCached(target);
+            }
+        } else {
+            Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode(""), this.logCategory);
+            notifyShowFailed(new AdError(-500, StringDecoder.decode("")));
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1755158827534L) {
+            System.out.println((end - start) + "");
+        }
+    }
+
+    public CascadeAdLoader(ConfigState configState) {
+        super(configState);
+        String suffix = StringDecoder.decode("");
+        if (this.secondaryListener.isPendingShow()) {
+            suffix = StringDecoder.decode("");
+        }
+        this.logPrefix = StringDecoder.decode("") + this.adKey
+                + StringDecoder.decode("") + configState.getKey()
+                + StringDecoder.decode("") + this.type + StringDecoder.decode("")
+                + suffix + StringDecoder.decode("");
+    }
+}

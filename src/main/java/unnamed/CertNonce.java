@@ -1,0 +1,46 @@
+package unnamed;
+
+public class CertNonce {
+    public static final ConfigReader.Builder<CertNonce> FACTORY = CertNonce::new;
+    private String seed;
+    private RequestHandler nonceSource;
+    private int slop;
+
+    public CertNonce() {
+    }
+
+    public String getSeed() {
+        return seed;
+    }
+
+    public void setNonceSource(RequestHandler source) {
+        nonceSource = source;
+    }
+
+    public RequestHandler getNonceSource() {
+        if (nonceSource != null) {
+            return nonceSource;
+        }
+        if (seed != null) {
+            return new SeedNonceSource(seed);
+        }
+        return null;
+    }
+
+    public int getSlop() {
+        return slop;
+    }
+
+    public void setSeed(String s) {
+        seed = s;
+    }
+
+    public void setSlop(int m) {
+        slop = m;
+    }
+
+    public CertNonce(ConfigReader c) {
+        setSeed(c.getString("receive", null, "certnonceseed"));
+        slop = c.getInt("receive", "certnonceslop", 0);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface ChangeListener {
+
+    void onChange(@NonNull AppContext appContext);
+}

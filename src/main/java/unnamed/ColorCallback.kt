@@ -1,0 +1,5 @@
+package unnamed
+
+interface ColorCallback {
+    fun onColorSelected(color: Int, colorHex: String)
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import org.eclipse.jgit.errors.IncorrectObjectTypeException;
+import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.revwalk.RevCommit;
+
+/** Filter allowing matching of specific {@link MarkState} flags */
+public abstract class CommitFilters extends CommitFilter {
+	/**
+	 * Require any of these {@link MarkState}s to be true, an OR query.
+	 *
+	 * @param include
+	 *            states to be included
+	 * @return a filter that includes any commit with any of the marks
+	 */
+	public static CommitFilter anyOf(BitFlagSet include) {
+		return new AnyOfFilter(new BitFlagSet(include));
+	}
+
+	/**
+	 * Require any of these {@link MarkState}s to be true, an OR query.
+	 *
+	 * @param include
+	 *            states to be included
+	 * @return a filter that includes any commit with any of the marks
+	 */
+	public static CommitFilter anyOfVarargs(MarkState... include) {
+		// Varargs are gathered into a new set that the filter keeps; no arguments gives an empty
+		// set.
+		BitFlagSet states = new BitFlagSet();
+		states.addAll(Arrays.asList(include));
+		return new AnyOfFilter(states);
+	}
+
+	/**
+	 * Require all of these {@link MarkState}s to be true, an AND query.
+	 *
+	 * @param include
+	 *            states to be included
+	 * @return a filter that includes commits that have all the marks
+	 */
+	public static CommitFilter allOf(BitFlagSet include) {
+		return new AllOfFilter(new BitFlagSet(include));
+	}
+
+	/**
+	 * Require all of these {@link MarkState}s to be true, an AND query.
+	 *
+	 * @param include
+	 *            states to be included
+	 * @return a filter that includes commits that have all the marks
+	 */
+	public static CommitFilter allOfVarargs(MarkState... include) {
+		BitFlagSet states = new BitFlagSet();
+		states.addAll(Arrays.asList(include));
+		return new AllOfFilter(states);
+	}
+
+	/**
+	 * Require a {@link MarkState} to be true.
+	 *
+	 * @param include
+	 *            states to be included
+	 * @return a filter that includes commits that have all the marks
+	 */
+	public static CommitFilter allOfOne(MarkState include) {
+		// Single flag form of allOfVarargs.
+		BitFlagSet states = new BitFlagSet();
+		states.add(include);
+		return new AllOfFilter(states);
+	}
+
+	/** The mark states to match */
+	public final BitFlagSet filters;
+
+	/**
+	 * Create a mark state filter
+	 *
+	 * @param filters
+	 *            mark states to include
+	 */
+	public CommitFilters(BitFlagSet filters) {
+		// The set is held by reference, not copied here.
+		this.filters = filters;
+	}
+
+	/** Filter allowing any of a list of flags */
+	public static class AnyOfFilter extends CommitFilters {
+		/**
+		 * Create a mark state filter
+		 *
+		 * @param filters
+		 *            mark states to include
+		 */
+		public AnyOfFilter(BitFlagSet filters) {
+			super(filters);
+		}
+
+		/**
+		 * Decides from commit flags alone, which is why needsCommitBody can return false.
+		 */
+		@Override
+		public boolean include(CommitGenerator walker, RevCommit c)
+				throws MissingObjectException, IncorrectObjectTypeException,
+				IOException {
+			// OR query: true when at least one flag in filters is set on c.
+			return c.hasAny(filters);
+		}
+
+		@Override
+		public boolean needsCommitBody() {
+			return false;
+		}
+	}
+
+	/** Filter requiring all of a list of flags */
+	public static class AllOfFilter extends CommitFilters {
+		/**
+		 * Create a mark state filter
+		 *
+		 * @param filters
+		 *            mark states to include
+		 */
+		public AllOfFilter(BitFlagSet filters) {
+			super(filters);
+		}
+
+		@Override
+		public boolean include(CommitGenerator walker, RevCommit c)
+				throws MissingObjectException, IncorrectObjectTypeException,
+				IOException {
+			// AND query: true only when every flag in filters is set on c.
+			return c.hasAll(filters);
+		}
+
+		@Override
+		public boolean needsCommitBody() {
+			return false;
+		}
+	}
+
+	@Override
+	public String toString() {
+		// Appends the flag set to the default text so different filters can be told apart in
+		// output.
+		return super.toString() + filters;
+	}
+
+	/**
+	 * Returns this instance, so every clone shares the same filters set and any change to that set
+	 * shows in all of them.
+	 */
+	@Override
+	public CommitFilter clone() {
+		return this;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigHolder {
+    MarkerLookup getConfig();
+
+    String getName();
+}

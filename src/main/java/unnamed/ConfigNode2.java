@@ -1,0 +1,208 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ConfigNode2 {
+    private final ConfigNode2 parent;
+    public List<ConfigEntry> stringEntries;
+    public List<ConfigEntry> keyedEntries;
+    public List<ConfigEntry> typedEntries;
+
+    public abstract void setup(Context context);
+
+    public ConfigNode2(ConfigNode2 parentNode) {
+        this.parent = parentNode;
+        // Only the root node keeps the lists; child nodes forward to it
+        if (parentNode == null) {
+            stringEntries = new ArrayList();
+            keyedEntries = new ArrayList();
+            typedEntries = new ArrayList();
+        }
+    }
+
+    public void addEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (TextUtils.isEmpty(getSuffix())) {
+            addStringEntry(str, StringDecoder.encrypt(""));
+        } else {
+            addStringEntry(str, StringDecoder.encrypt("") + getSuffix());
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158831153L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public Descriptors.CodeAndName loadStaticFields(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Descriptors.CodeAndName result = new Descriptors.CodeAndName();
+        try {
+            Class<?> cls = Class.forName(str);
+            Field declaredField = cls.getDeclaredField(StringDecoder.encrypt(""));
+            Field declaredField2 = cls.getDeclaredField(StringDecoder.encrypt(""));
+            declaredField.setAccessible(true);
+            declaredField2.setAccessible(true);
+            Object obj = declaredField.get(null);
+            Object obj2 = declaredField2.get(null);
+            result.code = (Integer) obj;
+            result.name = (String) obj2;
+        } catch (Exception unused) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1755158831153L) {
+                return null;
+            }
+            System.out.println(currentTimeMillis2 + "");
+            return null;
+        }
+        long currentTimeMillis22 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis22 > 1755158831153L) {
+            System.out.println(currentTimeMillis22 + "");
+        }
+        return result;
+    }
+
+    public boolean checkCatch(Context context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158831153L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return false;
+    }
+
+    public void addStringEntry(String str, String str2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ConfigNode2 configNode = this.parent;
+        if (configNode == null) {
+            ConfigEntry entry = new ConfigEntry();
+            entry.key = str;
+            entry.value = str2;
+            this.stringEntries.add(entry);
+        } else {
+            configNode.addStringEntry(str, str2);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158831153L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public void addKeyedEntry(String str, String str2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ConfigNode2 configNode = this.parent;
+        if (configNode == null) {
+            ConfigEntry entry = new ConfigEntry();
+            entry.key = str;
+            entry.value = str2;
+            this.keyedEntries.add(entry);
+        } else {
+            configNode.addKeyedEntry(str, str2);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158831153L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public Descriptors.CodeAndName lookupPair(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdapterConfig config = AdAdapterManager.getConfig(str);
+        if (config != null) {
+            Descriptors.CodeAndName result = new Descriptors.CodeAndName();
+            result.code = config.modifiers;
+            result.name = config.methodName;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158831153L) {
+                System.out.println(currentTimeMillis2 + "");
+            }
+            return result;
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 <= 1755158831153L) {
+            return null;
+        }
+        System.out.println(currentTimeMillis3 + "");
+        return null;
+    }
+
+    public void addTypedEntry(String str, int i, String str2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ConfigNode2 configNode = this.parent;
+        if (configNode == null) {
+            ConfigEntry entry = new ConfigEntry();
+            entry.key = str;
+            entry.type = i;
+            entry.value = str2;
+            this.typedEntries.add(entry);
+        } else {
+            configNode.addTypedEntry(str, i, str2);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158831153L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public abstract String getKey();
+
+    public String getSuffix() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158831153L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return "";
+    }
+
+    public String getPrefix() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158831153L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return "";
+    }
+
+    public void addTypedStringEntry(String str, String str2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ConfigNode2 configNode = this.parent;
+        if (configNode == null) {
+            ConfigEntry entry = new ConfigEntry();
+            entry.key = str;
+            entry.value = str2;
+            this.typedEntries.add(entry);
+        } else {
+            configNode.addTypedStringEntry(str, str2);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158831153L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public void addValue(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (TextUtils.isEmpty(str)) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158831153L) {
+                System.out.println(currentTimeMillis2 + "");
+                return;
+            }
+            return;
+        }
+        if (TextUtils.isEmpty(getSuffix())) {
+            addKeyedEntry(getKey(), str);
+        } else {
+            addKeyedEntry(getKey(), str + StringDecoder.encrypt("") + getSuffix());
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1755158831153L) {
+            System.out.println(currentTimeMillis3 + "");
+        }
+    }
+}

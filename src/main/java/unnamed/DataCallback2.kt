@@ -1,0 +1,7 @@
+package unnamed
+
+fun interface DataCallback2 {
+
+    fun onData(data: Any?)
+
+}

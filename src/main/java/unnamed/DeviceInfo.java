@@ -1,0 +1,1094 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.PhoneUtils;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.LineNumberReader;
+import java.net.NetworkInterface;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Locale;
+
+public class DeviceInfo {
+    private static boolean largeScreen;
+    private static long installTime;
+    private static String systemPropertyValue;
+    private static String cachedImei = null;
+    private static String cachedSecureId;
+    private static boolean largeScreenChecked;
+    private static String webAgent;
+    private static String cachedMac = null;
+    public static final boolean SDK_AT_LEAST_19 = Build.VERSION.SDK_INT >= 19;
+    private static boolean initScheduled;
+    private static double[] lastLocation;
+
+    public static boolean isRecording(Context context) {
+        long startTime = System.currentTimeMillis();
+        AudioManager am;
+        try {
+            am = (AudioManager) context.getSystemService(StringCrypto.encrypt(""));
+            if (Build.VERSION.SDK_INT < 24) {
+                long time1 = System.currentTimeMillis() - startTime;
+                if (time1 > 1755158846442L) {
+                    System.out.println(time1 + "");
+                }
+                return false;
+            }
+            boolean empty = am.getActiveRecordingConfigurations().isEmpty();
+            long time2 = System.currentTimeMillis() - startTime;
+            if (time2 > 1755158846442L) {
+                System.out.println(time2 + "");
+            }
+            return !empty;
+        } catch (Exception e) {
+            long time3 = System.currentTimeMillis() - startTime;
+            if (time3 > 1755158846442L) {
+                System.out.println(time3 + "");
+            }
+            return false;
+        }
+    }
+
+    public static String setSystemPropertyValue(String systemPropertyValue) {
+        long startTime = System.currentTimeMillis();
+        DeviceInfo.systemPropertyValue = systemPropertyValue;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846442L) {
+            System.out.println(endTime + "");
+        }
+
+        return systemPropertyValue;
+    }
+
+    public static int getScreenHeight(Context context) {
+        long startTime = System.currentTimeMillis();
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager wm = (WindowManager) context.getSystemService(StringCrypto.encrypt(""));
+        wm.getDefaultDisplay().getMetrics(metrics);
+
+        int result = metrics.heightPixels;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return result;
+    }
+
+    public static String resolveDeviceId(Context context) {
+        long startTime = System.currentTimeMillis();
+        SdkConfig3 configurationManager = ServiceLocator.get(SdkConfig3.class);
+        if (configurationManager != null) {
+            String debugVersion = configurationManager.getVersionName();
+            if (!TextUtils.isEmpty(debugVersion)) {
+                long time1 = System.currentTimeMillis() - startTime;
+                if (time1 > 1755158846441L) {
+                    System.out.println(time1 + "");
+                }
+
+                return debugVersion;
+            }
+        }
+
+        if (configurationManager != null && configurationManager.isDebug()) {
+            String versionDebugParse = readChannelInfo(context, configurationManager.getOaid());
+            if (!TextUtils.isEmpty(versionDebugParse)) {
+                long time2 = System.currentTimeMillis() - startTime;
+                if (time2 > 1755158846441L) {
+                    System.out.println(time2 + "");
+                }
+
+                return versionDebugParse;
+            }
+
+            String debugVersionParse = ProductInfoProvider.readChannel(context, configurationManager.getOaid());
+            if (!TextUtils.isEmpty(debugVersionParse)) {
+                long time3 = System.currentTimeMillis() - startTime;
+                if (time3 > 1755158846441L) {
+                    System.out.println(time3 + "");
+                }
+
+                return debugVersionParse;
+            }
+        }
+
+        if (cachedSecureId != null) {
+            long time4 = System.currentTimeMillis() - startTime;
+            if (time4 > 1755158846441L) {
+                System.out.println(time4 + "");
+            }
+
+            return cachedSecureId;
+        } else if (configurationManager.isPhoneStateAllowed()) {
+            long time5 = System.currentTimeMillis() - startTime;
+            if (time5 > 1755158846441L) {
+                System.out.println(time5 + "");
+            }
+
+            return "";
+        } else {
+            String success = readSecureId(context);
+            if (!TextUtils.isEmpty(success)) {
+                cachedSecureId = success;
+            }
+
+            long time6 = System.currentTimeMillis() - startTime;
+            if (time6 > 1755158846441L) {
+                System.out.println(time6 + "");
+            }
+
+            return success;
+        }
+    }
+
+    public static String getWebAgent() {
+        long startTime = System.currentTimeMillis();
+        String time = webAgent;
+        long angleInDegrees = System.currentTimeMillis() - startTime;
+        if (angleInDegrees > 1755158846441L) {
+            System.out.println(angleInDegrees + "");
+        }
+
+        return time;
+    }
+
+    public static String getSubscriberId(Context context) {
+        long name = System.currentTimeMillis();
+        if (context.getApplicationInfo().targetSdkVersion >= 29) {
+            Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+        } else if (ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == 0) {
+            String subscriberId = ((TelephonyManager) context.getSystemService(StringCrypto.encrypt(""))).getSubscriberId();
+            long time = System.currentTimeMillis() - name;
+            if (time > 1755158846441L) {
+                System.out.println(time + "");
+            }
+
+            return subscriberId;
+        }
+
+        String fallback = StringCrypto.encrypt("");
+        long bookmarkName = System.currentTimeMillis() - name;
+        if (bookmarkName > 1755158846441L) {
+            System.out.println(bookmarkName + "");
+        }
+
+        return fallback;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        long mobileNetInfo = System.currentTimeMillis();
+
+        boolean result = false;
+        if (context != null) {
+            try {
+                ConnectivityManager e = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
+                if (e != null) {
+                    NetworkInfo mobileNetInfo1 = e.getActiveNetworkInfo();
+                    result = mobileNetInfo1 != null && mobileNetInfo1.isConnected() && mobileNetInfo1.getType() == ConnectivityManager.TYPE_WIFI;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        long extraInfo = System.currentTimeMillis() - mobileNetInfo;
+        if (extraInfo > 1755158846441L) {
+            System.out.println(extraInfo + "");
+        }
+
+        return result;
+    }
+
+    public static void initWebAgentAsync(final Context appContext) {
+        long startTime = System.currentTimeMillis();
+        if (!initScheduled) {
+            if (webAgent == null && systemPropertyValue == null) {
+                ThreadHelper.postToBackground(new Runnable() {
+                    @Override
+                    public void run() {
+                        long startTime = System.currentTimeMillis();
+
+                        try {
+                            setSystemPropertyValue(System.getProperty(StringCrypto.encrypt("")));
+                            String e = WebSettings.getDefaultUserAgent(appContext);
+                            setWebAgent(e);
+                        } catch (Throwable error) {
+                            error.printStackTrace();
+                        }
+
+                        long endTime = System.currentTimeMillis() - startTime;
+                        if (endTime > 1755158846440L) {
+                            System.out.println(endTime + "");
+                        }
+
+                    }
+                });
+                initScheduled = true;
+                long delayTime1 = System.currentTimeMillis() - startTime;
+                if (delayTime1 > 1755158846441L) {
+                    System.out.println(delayTime1 + "");
+                }
+
+            } else {
+                long delayTime = System.currentTimeMillis() - startTime;
+                if (delayTime > 1755158846441L) {
+                    System.out.println(delayTime + "");
+                }
+
+            }
+        } else {
+            long delayTime2 = System.currentTimeMillis() - startTime;
+            if (delayTime2 > 1755158846441L) {
+                System.out.println(delayTime2 + "");
+            }
+
+        }
+    }
+
+    @SuppressLint({"HardwareIds"})
+    public static String getImei(Context context) {
+        long startTime = System.currentTimeMillis();
+        if (cachedImei != null) {
+            if (!TextUtils.isEmpty(cachedImei)) {
+                Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + cachedImei);
+            }
+
+            long endTime1 = System.currentTimeMillis() - startTime;
+            if (endTime1 > 1755158846441L) {
+                System.out.println(endTime1 + "");
+            }
+
+            return cachedImei;
+        } else {
+            String deviceId = null;
+            SdkConfig3 configurationManager = ServiceLocator.get(SdkConfig3.class);
+            if (Build.VERSION.SDK_INT >= 29) {
+                deviceId = "";
+            } else if (!configurationManager.isSandbox() && ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED) {
+                TelephonyManager endTime = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+                deviceId = Build.VERSION.SDK_INT >= 26 ? SettingsReader.readImeiApi26(endTime) : SettingsReader.readImeiLegacy(endTime);
+                if (deviceId == null) {
+                    cachedImei = "";
+                    Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+                } else {
+                    Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + deviceId);
+                }
+            } else {
+                Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            }
+
+            cachedImei = deviceId;
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1755158846441L) {
+                System.out.println(endTime + "");
+            }
+
+            return deviceId;
+        }
+    }
+
+    public static boolean matchesManufacturer() {
+        long startTime = System.currentTimeMillis();
+        String manufacturer = Build.MANUFACTURER;
+        String contentType = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
+        boolean equalsIgnoreCase = StringCrypto.encrypt("").equalsIgnoreCase(contentType);
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846442L) {
+            System.out.println(endTime + "");
+        }
+
+        return equalsIgnoreCase;
+    }
+
+    private static boolean isLargeScreen(Context context) {
+        long startTime = System.currentTimeMillis();
+        boolean result = (context.getResources().getConfiguration().screenLayout & 15) >= 3;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return result;
+    }
+
+    public static double[] getLocation(Context context) {
+        long startTime = System.currentTimeMillis();
+        if (lastLocation != null) {
+            long endTime1 = System.currentTimeMillis() - startTime;
+            if (endTime1 > 1755158846441L) {
+                System.out.println(endTime1 + "");
+            }
+
+            return lastLocation;
+        } else if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED) {
+            if (!isLocationEnabled(context)) {
+                long endTime2 = System.currentTimeMillis() - startTime;
+                if (endTime2 > 1755158846441L) {
+                    System.out.println(endTime2 + "");
+                }
+
+                return null;
+            } else {
+                LocationManager locationManager = (LocationManager) context.getSystemService(StringCrypto.encrypt(""));
+                Location bestLocation = null;
+                List<String> providers = locationManager.getProviders(true);
+
+                // keep the most accurate last known location
+                for (String provider : providers) {
+                    Location location = locationManager.getLastKnownLocation(provider);
+                    if (location != null && (bestLocation == null || location.getAccuracy() < bestLocation.getAccuracy())) {
+                        bestLocation = location;
+                    }
+                }
+
+                if (bestLocation != null) {
+                    lastLocation = new double[]{bestLocation.getLongitude(), bestLocation.getLatitude()};
+                    long endTime3 = System.currentTimeMillis() - startTime;
+                    if (endTime3 > 1755158846442L) {
+                        System.out.println(endTime3 + "");
+                    }
+
+                    return lastLocation;
+                } else {
+                    long endTime4 = System.currentTimeMillis() - startTime;
+                    if (endTime4 > 1755158846442L) {
+                        System.out.println(endTime4 + "");
+                    }
+
+                    return null;
+                }
+            }
+        } else {
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1755158846441L) {
+                System.out.println(endTime + "");
+            }
+
+            return null;
+        }
+    }
+
+    public static boolean isOpAllowed(Context context) {
+        long startTime = System.currentTimeMillis();
+        if (Build.VERSION.SDK_INT >= 19) {
+            int e;
+            try {
+                ApplicationInfo manager = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
+                AppOpsManager appInfo = (AppOpsManager) context.getSystemService(StringCrypto.encrypt(""));
+                appInfo.checkOpNoThrow(StringCrypto.encrypt(""), manager.uid, manager.packageName);
+                e = appInfo.checkOpNoThrow(StringCrypto.encrypt(""), manager.uid, manager.packageName);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+                long endTime1 = System.currentTimeMillis() - startTime;
+                if (endTime1 > 1755158846441L) {
+                    System.out.println(endTime1 + "");
+                }
+                return false;
+            }
+
+            boolean result = e == 0;
+
+            long endTime2 = System.currentTimeMillis() - startTime;
+            if (endTime2 > 1755158846441L) {
+                System.out.println(endTime2 + "");
+            }
+
+            return result;
+        } else {
+            long endTime3 = System.currentTimeMillis() - startTime;
+            if (endTime3 > 1755158846441L) {
+                System.out.println(endTime3 + "");
+            }
+
+            return true;
+        }
+    }
+
+    public static String getMacAddress(Context context) {
+        long startTime = System.currentTimeMillis();
+        if (cachedMac != null) {
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1755158846441L) {
+                System.out.println(endTime + "");
+            }
+
+            return cachedMac;
+        } else {
+            String mac;
+            if (Build.VERSION.SDK_INT < 23) {
+                mac = readWifiMac(context);
+            } else if (Build.VERSION.SDK_INT < 24) {
+                mac = readShellOutput();
+            } else {
+                mac = readInterfaceMac();
+            }
+
+            if (mac != null) {
+                cachedMac = mac;
+            }
+
+            long endTime1 = System.currentTimeMillis() - startTime;
+            if (endTime1 > 1755158846441L) {
+                System.out.println(endTime1 + "");
+            }
+
+            return mac;
+        }
+    }
+
+    public static long getFirstInstallTime(Context context) {
+        long startTime = System.currentTimeMillis();
+        if (installTime > 0L) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
+            }
+
+            return installTime;
+        } else {
+            PackageManager packageManager;
+            long e;
+            packageManager = context.getPackageManager();
+
+            try {
+                PackageInfo info = packageManager.getPackageInfo(context.getPackageName(), 0);
+                e = info.firstInstallTime;
+            } catch (PackageManager.NameNotFoundException notFound) {
+                notFound.printStackTrace();
+                e = 0L;
+            }
+
+            installTime = e;
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1755158846441L) {
+                System.out.println(endTime + "");
+            }
+
+            return e;
+        }
+    }
+
+    public static int getCpuCount() {
+        long startTime = System.currentTimeMillis();
+        int result = Runtime.getRuntime().availableProcessors();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return result;
+    }
+
+    public static String getLocaleCode(Context context) {
+        long startTime = System.currentTimeMillis();
+        Locale locale = Locale.getDefault();
+        String countryCode = null;
+
+        try {
+            TelephonyManager e = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+            if (e != null) {
+                countryCode = e.getSimCountryIso();
+                if (countryCode != null && !countryCode.equals("")) {
+                    countryCode = String.format(StringCrypto.encrypt(""), new Object[]{locale.getLanguage().toLowerCase(), countryCode.toLowerCase()});
+                }
+            }
+        } catch (Throwable e) {
+
+        }
+
+        if (countryCode == null || countryCode.equals("")) {
+            countryCode = String.format(StringCrypto.encrypt(""), new Object[]{locale.getLanguage().toLowerCase(), locale.getCountry().toLowerCase()});
+        }
+
+        if (countryCode == null) {
+            countryCode = StringCrypto.encrypt("");
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return countryCode;
+    }
+
+    public static int getScreenWidth(Context context) {
+        long startTime = System.currentTimeMillis();
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager wm = (WindowManager) context.getSystemService(StringCrypto.encrypt(""));
+        wm.getDefaultDisplay().getMetrics(metrics);
+
+        int result = metrics.widthPixels;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return result;
+    }
+
+    public static String getSystemPropertyValue() {
+        long startTime = System.currentTimeMillis();
+        String time = systemPropertyValue;
+        long angleInDegrees = System.currentTimeMillis() - startTime;
+        if (angleInDegrees > 1755158846441L) {
+            System.out.println(angleInDegrees + "");
+        }
+
+        return time;
+    }
+
+    public static String getSimCountry(Context context) {
+        long startTime = System.currentTimeMillis();
+        String countryCode = null;
+
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+            if (tm != null) {
+                countryCode = tm.getSimCountryIso();
+            }
+        } catch (Throwable e) {
+
+        }
+
+        if (countryCode == null || countryCode.equals("")) {
+            countryCode = Locale.getDefault().getCountry().toLowerCase();
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return countryCode;
+    }
+
+    public static String getScreenResolution(Context context) {
+        long startTime = System.currentTimeMillis();
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager wm = (WindowManager) context.getSystemService(StringCrypto.encrypt(""));
+        wm.getDefaultDisplay().getMetrics(metrics);
+
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
+        String resolution = width + StringCrypto.encrypt("") + height;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return resolution;
+    }
+
+    public static boolean matchesOtherManufacturer() {
+        long startTime = System.currentTimeMillis();
+        String manufacturer = Build.MANUFACTURER;
+        String contentType = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
+        boolean equalsIgnoreCase = StringCrypto.encrypt("").equalsIgnoreCase(contentType);
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846442L) {
+            System.out.println(endTime + "");
+        }
+
+        return equalsIgnoreCase;
+    }
+
+    public static boolean isSecureSettingEnabled(Context context) {
+        long startTime = System.currentTimeMillis();
+
+        int e;
+        try {
+            e = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
+        } catch (Throwable e2) {
+            long endTime1 = System.currentTimeMillis() - startTime;
+            if (endTime1 > 1755158846441L) {
+                System.out.println(endTime1 + "");
+            }
+            return false;
+        }
+
+        boolean result = e != 0;
+        long endTime2 = System.currentTimeMillis() - startTime;
+        if (endTime2 > 1755158846441L) {
+            System.out.println(endTime2 + "");
+        }
+
+        return result;
+    }
+
+    public static boolean isIdParityOdd() {
+        long startTime = System.currentTimeMillis();
+        boolean time = resolveParity(true);
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return time;
+    }
+
+    // Returns the given flag when the device id ends in an odd character, its inverse otherwise.
+    public static boolean resolveParity(boolean invert) {
+        long startTime = System.currentTimeMillis();
+        SdkConfig3 sdkConfig3 = ServiceLocator.get(SdkConfig3.class);
+        Application configurationManager = sdkConfig3.getApplication();
+        String deviceId = configurationManager == null ? "" : ParamsBuilder.getDeviceId(configurationManager);
+        if (TextUtils.isEmpty(deviceId)) {
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1755158846441L) {
+                System.out.println(endTime + "");
+            }
+
+            return false;
+        } else {
+            char lastChar = deviceId.charAt(deviceId.length() - 1);
+            boolean isOdd = lastChar % 2 == 1;
+            boolean result = invert ^ !isOdd;
+            Logger3.debug(null, StringCrypto.encrypt("") + lastChar + StringCrypto.encrypt(""));
+            long endTime1 = System.currentTimeMillis() - startTime;
+            if (endTime1 > 1755158846441L) {
+                System.out.println(endTime1 + "");
+            }
+
+            return result;
+        }
+
+    }
+
+    public static String setWebAgent(String webAgent) {
+        long startTime = System.currentTimeMillis();
+        DeviceInfo.webAgent = webAgent;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846442L) {
+            System.out.println(endTime + "");
+        }
+
+        return webAgent;
+    }
+
+    private static boolean isLocationEnabled(Context context) {
+        long startTime = System.currentTimeMillis();
+        LocationManager locationManager = (LocationManager) context.getSystemService(StringCrypto.encrypt(""));
+        boolean firstEnabled = locationManager.isProviderEnabled(StringCrypto.encrypt(""));
+        boolean secondEnabled = locationManager.isProviderEnabled(StringCrypto.encrypt(""));
+        boolean result = firstEnabled || secondEnabled;
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846442L) {
+            System.out.println(endTime + "");
+        }
+
+        return result;
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        long startTime = System.currentTimeMillis();
+        boolean result = false;
+        if (context != null) {
+            try {
+                ConnectivityManager e = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
+                if (e != null) {
+                    NetworkInfo mobileNetInfo = e.getActiveNetworkInfo();
+                    result = mobileNetInfo != null && mobileNetInfo.isConnected();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return result;
+    }
+
+    public static String getVersionName(Context context) {
+        long startTime = System.currentTimeMillis();
+
+        String versionName;
+        try {
+            PackageManager e = context.getPackageManager();
+            PackageInfo packageInfo = e.getPackageInfo(context.getPackageName(), 0);
+            versionName = packageInfo.versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+            versionName = "";
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return versionName;
+    }
+
+    public static boolean isOtherSecureSettingEnabled(Context context) {
+        long startTime = System.currentTimeMillis();
+
+        int e;
+        try {
+            e = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
+        } catch (Throwable e2) {
+            long endTime1 = System.currentTimeMillis() - startTime;
+            if (endTime1 > 1755158846441L) {
+                System.out.println(endTime1 + "");
+            }
+            return false;
+        }
+
+        boolean result = e != 0;
+
+        long endTime2 = System.currentTimeMillis() - startTime;
+        if (endTime2 > 1755158846441L) {
+            System.out.println(endTime2 + "");
+        }
+
+        return result;
+    }
+
+    // Formats the hardware address of the first interface with the wanted name.
+    private static String readInterfaceMac() {
+        long startTime = System.currentTimeMillis();
+        try {
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+            NetworkInterface networkInterface;
+            do {
+                networkInterface = interfaces.nextElement();
+                if (networkInterface == null) {
+                    long endTime1 = System.currentTimeMillis() - startTime;
+                    if (endTime1 > 1755158846441L) {
+                        System.out.println(endTime1 + "");
+                    }
+                    return "";
+                }
+            } while (!networkInterface.getName().equalsIgnoreCase(StringCrypto.encrypt("")));
+
+            byte[] address = networkInterface.getHardwareAddress();
+            if (address != null) {
+                StringBuilder sb = new StringBuilder();
+
+                for (byte part : address) {
+                    Byte b = part;
+                    sb.append(String.format(StringCrypto.encrypt(""), new Object[]{b}));
+                }
+
+                if (!TextUtils.isEmpty(sb)) {
+                    sb.deleteCharAt(sb.length() - 1);
+                }
+
+                String result = sb.toString();
+                long endTime = System.currentTimeMillis() - startTime;
+                if (endTime > 1755158846441L) {
+                    System.out.println(endTime + "");
+                }
+
+                return result;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return "";
+    }
+
+    public static int getVersionCode(Context context) {
+        long startTime = System.currentTimeMillis();
+        int versionCode = 0;
+
+        try {
+            PackageManager e = context.getPackageManager();
+            PackageInfo packageInfo = e.getPackageInfo(context.getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return versionCode;
+    }
+
+    public static String getSimOperator(Context context) {
+        long startTime = System.currentTimeMillis();
+        String carrier = StringCrypto.encrypt("");
+        if (context != null) {
+            try {
+                TelephonyManager e = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+                carrier = e.getSimOperator();
+
+            } catch (Throwable e) {
+
+            }
+        }
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return carrier;
+    }
+
+    public static String readSecureId(Context context) {
+        long startTime = System.currentTimeMillis();
+        if (cachedSecureId != null) {
+            long e = System.currentTimeMillis() - startTime;
+            if (e > 1755158846441L) {
+                System.out.println(e + "");
+            }
+
+            return cachedSecureId;
+        } else if (ServiceLocator.get(SdkConfig3.class).isPhoneStateAllowed()) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
+            }
+
+            return "";
+        } else {
+            String secureId = null;
+            if (context != null) {
+                secureId = SettingsReader.readSecure(context.getContentResolver(), StringCrypto.encrypt(""));
+                cachedSecureId = secureId;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
+            }
+
+            return secureId;
+        }
+    }
+
+    private static String readShellOutput() {
+        long startTime = System.currentTimeMillis();
+        java.lang.Process process = null;
+        LineNumberReader result = null;
+        String str = null;
+
+        try {
+            process = Runtime.getRuntime().exec(StringCrypto.encrypt(""));
+            InputStreamReader e = new InputStreamReader(process.getInputStream());
+            result = new LineNumberReader(e);
+            String line = "";
+
+            for(; line != null; line = result.readLine()) {
+                line = result.readLine();
+                if (line != null) {
+                    str = line.trim();
+                    break;
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
+        }
+
+        return str;
+    }
+
+    public static boolean hasSimReady() {
+        long startTime = System.currentTimeMillis();
+
+        boolean hasSimReady;
+        try {
+            hasSimReady = PhoneUtils.isSimCardReady();
+        } catch (Throwable e) {
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1755158846442L) {
+                System.out.println(endTime + "");
+            }
+            return true;
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846442L) {
+            System.out.println(endTime + "");
+        }
+
+        return hasSimReady;
+    }
+
+    private static String readWifiMac(Context context) {
+        long startTime = System.currentTimeMillis();
+        if (context == null) {
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1755158846441L) {
+                System.out.println(endTime + "");
+            }
+
+            return "";
+        } else {
+            WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(StringCrypto.encrypt(""));
+            WifiInfo info = null;
+
+            try {
+                info = wifi.getConnectionInfo();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (info == null) {
+                long endTime1 = System.currentTimeMillis() - startTime;
+                if (endTime1 > 1755158846441L) {
+                    System.out.println(endTime1 + "");
+                }
+
+                return null;
+            } else {
+                String macAddress = info.getMacAddress();
+                if (!TextUtils.isEmpty(macAddress)) {
+                    macAddress = macAddress.toUpperCase(Locale.ENGLISH);
+                }
+                long endTime = System.currentTimeMillis() - startTime;
+                if (endTime > 1755158846441L) {
+                    System.out.println(endTime + "");
+                }
+
+                return macAddress;
+            }
+        }
+    }
+
+    public static String getNetworkType(Context context) {
+        long startTime = System.currentTimeMillis();
+        String strNetworkType = "";
+
+        try {
+            ConnectivityManager e = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
+            NetworkInfo networkInfo = e.getActiveNetworkInfo();
+            if (networkInfo != null) {
+                if (networkInfo.getType() == 1) {
+                    strNetworkType = StringCrypto.encrypt("");
+                } else if (networkInfo.getType() == 0) {
+                    switch(networkInfo.getSubtype()) {
+                    case 1:
+                    case 2:
+                        strNetworkType = StringCrypto.encrypt("");
+                        break;
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                    case 7:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 11:
+                    case 12:
+                    case 14:
+                    case 15:
+                    case 17:
+                        strNetworkType = StringCrypto.encrypt("");
+                        break;
+                    case 13:
+                        strNetworkType = StringCrypto.encrypt("");
+                        break;
+                    default:
+                        strNetworkType = StringCrypto.encrypt("");
+                    }
+                } else {
+                    strNetworkType = StringCrypto.encrypt("");
+                }
+            }
+        } catch (Exception ignored) {
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1755158846441L) {
+            System.out.println(endTime + "");
+        }
+
+        return strNetworkType;
+    }
+
+    public static boolean isLargeScreenCached(Context context) {
+        long startTime = System.currentTimeMillis();
+        if (largeScreenChecked) {
+            boolean result = largeScreen;
+            long endTime1 = System.currentTimeMillis() - startTime;
+            if (endTime1 > 1755158846441L) {
+                System.out.println(endTime1 + "");
+            }
+            return result;
+        } else {
+            largeScreenChecked = true;
+            largeScreen = isLargeScreen(context);
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1755158846441L) {
+                System.out.println(endTime + "");
+            }
+            return largeScreen;
+        }
+    }
+
+    public static String readChannelInfo(Context context, String fileName) {
+        long startTime = System.currentTimeMillis();
+        String primary = ProductInfoProvider.readPrimary(context, fileName);
+        if (!TextUtils.isEmpty(primary)) {
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1755158846441L) {
+                System.out.println(endTime + "");
+            }
+
+            return primary;
+        } else {
+            String fallback = ProductInfoProvider.readFallback(context, fileName);
+            if (!TextUtils.isEmpty(fallback)) {
+                long endTime1 = System.currentTimeMillis() - startTime;
+                if (endTime1 > 1755158846441L) {
+                    System.out.println(endTime1 + "");
+                }
+
+                return fallback;
+            } else {
+                long endTime2 = System.currentTimeMillis() - startTime;
+                if (endTime2 > 1755158846441L) {
+                    System.out.println(endTime2 + "");
+                }
+
+                return "";
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DimensionCallback {
+    void onDimensionsChanged(int surfaceWidth, int surfaceHeight, int rotation);
+}

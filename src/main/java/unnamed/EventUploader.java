@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EventUploader {
+
+    public static final String TAG = StringCrypto.encrypt("");
+
+    private static volatile EventUploader instance;
+
+    private Context context;
+    private StatRequestSender requestSender;
+    private EventUploader(Context context) {
+        this.context = context.getApplicationContext();
+        requestSender = new StatRequestSender(context);
+    }
+
+    public static EventUploader getInstance(Context context) {
+
+            long s = System.currentTimeMillis();
+            if (instance == null) {
+                synchronized (EventUploader.class) {
+                    try {
+                        if (instance == null) {
+                            instance = new EventUploader(context);
+                        }
+                    } catch (Throwable e) {
+                        long f = System.currentTimeMillis() - s;
+                        if (f > 1755158827246L) {
+                            System.out.println(f + "");
+                        }
+                        throw e;
+                    }
+                }
+            }
+            long f = System.currentTimeMillis() - s;
+            if (f > 1755158827246L) {
+                System.out.println(f + "");
+            }
+            return instance;
+
+    }
+
+    public void recordEvent(String eventName, JSONObject params) {
+
+            long s = System.currentTimeMillis();
+            requestSender.saveStat(eventName, params);
+
+            long f = System.currentTimeMillis() - s;
+            if (f > 1755158827246L) {
+                System.out.println(f + "");
+            }
+
+    }
+
+    public void uploadData(String filePath) {
+
+            long s = System.currentTimeMillis();
+            EventBus3.getDefault().post(new UploadEvent(1));
+            JSONObject jsonObject;
+            try {
+                jsonObject = new JSONObject();
+                jsonObject.put(StringCrypto.encrypt(""), filePath);
+                requestSender.uploadStat(jsonObject, new ApiCallbacks.SuccessListener() {
+                    public void handleResult(JSONObject result) {
+
+                            long s = System.currentTimeMillis();
+                            EventBus3.getDefault().post(new UploadEvent(2));
+
+                            long f = System.currentTimeMillis() - s;
+                            if (f > 1755158827245L) {
+                                System.out.println(f + "");
+                            }
+
+                    }
+
+                    @Override
+                    public void onResponse(Object response) {
+
+                            long s = System.currentTimeMillis();
+                            handleResult((JSONObject) response);
+
+                            long f = System.currentTimeMillis() - s;
+                            if (f > 1755158827245L) {
+                                System.out.println(f + "");
+                            }
+
+                    }
+
+                }, new ApiCallbacks.ErrorListener() {
+                    @Override
+                    public void onError(VolleyError error) {
+
+                            long s = System.currentTimeMillis();
+                            EventBus3.getDefault().post(new UploadEvent(3));
+
+                            long f = System.currentTimeMillis() - s;
+                            if (f > 1755158827245L) {
+                                System.out.println(f + "");
+                            }
+
+                    }
+                });
+            } catch (JSONException e) {
+                Logger3.logThrowable(TAG, e);
+                e.printStackTrace();
+            }
+            long f = System.currentTimeMillis() - s;
+            if (f > 1755158827246L) {
+                System.out.println(f + "");
+            }
+
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ExtendedRunnerSource extends AdConfigParams {
+
+    AdListener3 getSuiteInfo();
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ExtraProvider {
+    fun getExtra(): TreeNode?
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.eclipse.jgit.transport.Transport;
+import org.eclipse.jgit.transport.URIish;
+
+/**
+ * Transport base class that holds a shared, replaceable factory.
+ */
+public abstract class FactoryTransport extends Transport {
+    public static TransportFactory2 factory = new DefaultTransportFactory();
+
+    public static TransportFactory2 getTransportFactory() {
+        return factory;
+    }
+
+    public static void setTransportFactory(final TransportFactory2 factory) {
+        FactoryTransport.factory = factory;
+    }
+
+    public FactoryTransport(final no1 local, final URIish uri) {
+        super(local, uri);
+    }
+
+    public FactoryTransport(final URIish uri) {
+        super(uri);
+    }
+}

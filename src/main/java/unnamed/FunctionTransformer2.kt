@@ -1,0 +1,11 @@
+package unnamed
+
+import org.gradle.api.Transformer
+
+class FunctionTransformer2(
+    private val function: (Any?) -> Any?
+) : Transformer<Any?, Any?> {
+    override fun transform(input: Any?): Any? {
+        return function.invoke(input)
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holds either a stream or a byte array as the body, never both. Each constructor sets the other
+ * one to null.
+ */
+public final class HttpResponseData {
+
+    private final List<Header> headers;
+
+    @Nullable
+    private final byte[] contentBytes;
+
+    private final int contentLength;
+
+    @Nullable
+    private final InputStream content;
+
+    private final int statusCode;
+
+    public HttpResponseData(int i, List<Header> list) {
+        // There is no body: the length is -1 and getContent returns null.
+        this(i, list, -1, null);
+    }
+
+    @Nullable
+    public final InputStream getContent() {
+        InputStream inputStream = this.content;
+        // A stream body comes back as the same instance on every call. A byte body is wrapped in a
+        // fresh stream each time, starting at offset 0.
+        return inputStream != null ? inputStream : this.contentBytes != null ? new ByteArrayInputStream(this.contentBytes) : null;
+    }
+
+    public final int getContentLength() {
+        return this.contentLength;
+    }
+
+    @Nullable
+    public final byte[] getContentBytes() {
+        return this.contentBytes;
+    }
+
+    public final List<Header> getHeaders() {
+        // This is a read-only view, not a copy, so changes to the constructor's list still show
+        // through.
+        return Collections.unmodifiableList(this.headers);
+    }
+
+    public final int getStatusCode() {
+        return this.statusCode;
+    }
+
+    public HttpResponseData(int i, List<Header> list, int i2, InputStream inputStream) {
+        this.statusCode = i;
+        this.headers = list;
+        this.contentLength = i2;
+        this.content = inputStream;
+        this.contentBytes = null;
+    }
+
+    public HttpResponseData(int i, List<Header> list, byte[] bArr) {
+        this.statusCode = i;
+        this.headers = list;
+        // The length comes from the array, so a null array throws here.
+        this.contentLength = bArr.length;
+        this.contentBytes = bArr;
+        this.content = null;
+    }
+}

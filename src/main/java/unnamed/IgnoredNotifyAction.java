@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
+/**
+ * Passes the description to 〇o0〇o0hqhbf on each listener.
+ */
+public class IgnoredNotifyAction extends ListenerNotifier2.NotifyAction {
+    public final ListenerNotifier2 notifier;
+    public final Description description;
+
+    public IgnoredNotifyAction(ListenerNotifier2 notifier, Description description) throws Exception {
+        // The qualified super call ties this action to this notifier's listeners.
+        notifier.super();
+        this.notifier = notifier;
+        this.description = description;
+    }
+    @Override
+    public void notifyListener(RunListener listener) throws Exception {
+        listener.〇o0〇o0hqhbf(description);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IntCallback2 {
+
+    void accept(int count);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface IntIterator2 {
+  boolean hasNext();
+
+  int next();
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Intent
+
+import com.valmefen.dong.LingDongSdk
+
+class IntentConfig {
+    var activityClass: Class<*>? = LingDongSdk.getActivity()
+    var flags: Int = Intent.FLAG_ACTIVITY_NEW_TASK
+}

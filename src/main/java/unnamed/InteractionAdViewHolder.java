@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class InteractionAdViewHolder extends BaseBannerView {
+    public InteractionAdViewHolder(Context context, ViewGroup adView) {
+        super(context, adView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        long t = System.currentTimeMillis();
+        int temp = R.layout.yg_sdk_interction_style_2;
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public View getRootView() {
+        long t = System.currentTimeMillis();
+        View temp = adView.findViewById(R.id.naive_interction_ad_close_btn);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long t = System.currentTimeMillis();
+        TextView temp = adView.findViewById(R.id.des);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long t = System.currentTimeMillis();
+        TextView temp = adView.findViewById(R.id.title);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long t = System.currentTimeMillis();
+        ImageView temp = adView.findViewById(R.id.little_icon);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public ImageView getTagView() {
+        long t = System.currentTimeMillis();
+        ImageView temp = adView.findViewById(R.id.native_interction_ad_tag);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public TextView getTitleView2() {
+        long t = System.currentTimeMillis();
+        TextView temp = adView.findViewById(R.id.native_interction_countdown_text);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long t = System.currentTimeMillis();
+        ViewGroup temp;
+        temp = adView.findViewById(R.id.banner_container_inner);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long t = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+    @Override
+    @NonNull
+    public View getContentView() {
+        long t = System.currentTimeMillis();
+        View temp = adView.findViewById(R.id.btn);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public int getIndicatorStyle() {
+        long t = System.currentTimeMillis();
+        int temp = 1;
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+
+    @Override
+    public TextView getAdvertiserView() {
+        long t = System.currentTimeMillis();
+        TextView temp = adView.findViewById(R.id.btn);
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1755158827877L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return temp;
+    }
+}

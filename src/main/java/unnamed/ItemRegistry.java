@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Log filters are registered and unregistered per logger name.
+ */
+public interface ItemRegistry {
+    void publish(LogRecord record);
+
+    boolean register(String loggerName, LogFilter logFilter);
+
+    boolean unregister(String loggerName, LogFilter logFilter);
+
+    boolean accept(LogRecord record);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface ItemStateCallback {
+    fun onStateStart(context: BuildVariantInfo) {}
+    fun onStateEnd(context: BuildVariantInfo) {}
+}

@@ -1,0 +1,508 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
+    private KsFullScreenVideoAd fullScreenVideoAd;
+    private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
+
+    public KsFullScreenVideoAdWrapper(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewState viewState, String str) {
+        super(context, adRequest, positionConfigItem, adListener2, viewState, str);
+    }
+
+    private Field findFieldInHierarchy(Class<?> cls, String str) throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        // cls is null once the loop ends, so keep the starting class for the error message
+        Class<?> startClass = cls;
+        while (cls != null) {
+            try {
+                Field declaredField = cls.getDeclaredField(str);
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1755158832037L) {
+                    System.out.println(currentTimeMillis2 + "");
+                }
+                return declaredField;
+            } catch (NoSuchFieldException unused) {
+                cls = cls.getSuperclass();
+            }
+        }
+        NoSuchFieldException noSuchFieldException = new NoSuchFieldException(StringDecoder.decode("") + str + StringDecoder.decode("") + startClass.getName());
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1755158832037L) {
+            System.out.println(currentTimeMillis3 + "");
+        }
+        throw noSuchFieldException;
+    }
+
+    private void loadFullScreenVideoAd2() {
+        long currentTimeMillis = System.currentTimeMillis();
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                long currentTimeMillis4 = System.currentTimeMillis();
+                AdLogger.logLoad(KsFullScreenVideoAdWrapper.getTagForLoadError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                KsFullScreenVideoAdWrapper.cleanupOnLoadError(KsFullScreenVideoAdWrapper.this);
+                KsFullScreenVideoAdWrapper.setErrorMessage(KsFullScreenVideoAdWrapper.this, code + StringDecoder.decode("") + msg);
+                long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
+                if (currentTimeMillis5 > 1755158832036L) {
+                    System.out.println(currentTimeMillis5 + "");
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
+                long currentTimeMillis4 = System.currentTimeMillis();
+                AdLogger.logLoad(KsFullScreenVideoAdWrapper.getTagForLoaded(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                if (list != null && list.size() > 0 && list.get(0) != null) {
+                    KsFullScreenVideoAdWrapper.setFullScreenVideoAd(KsFullScreenVideoAdWrapper.this, list.get(0));
+                    KsFullScreenVideoAdWrapper.this.parseExtras(KsFullScreenVideoAdWrapper.getFullScreenVideoAd(KsFullScreenVideoAdWrapper.this).getMediaExtraInfo());
+                    if (KsFullScreenVideoAdWrapper.this.adListener != null) {
+                        KsFullScreenVideoAdWrapper.this.adListener.onAdLoaded();
+                    }
+                } else {
+                    KsFullScreenVideoAdWrapper.cleanupOnNoAd(KsFullScreenVideoAdWrapper.this);
+                    KsFullScreenVideoAdWrapper.setNoAdMessage(KsFullScreenVideoAdWrapper.this, StringDecoder.decode(""));
+                }
+                long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
+                if (currentTimeMillis5 > 1755158832036L) {
+                    System.out.println(currentTimeMillis5 + "");
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> list) {
+                long currentTimeMillis4 = System.currentTimeMillis();
+                long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
+                if (currentTimeMillis5 > 1755158832036L) {
+                    System.out.println(currentTimeMillis5 + "");
+                }
+            }
+        });
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public static KsFullScreenVideoAd setFullScreenVideoAd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, KsFullScreenVideoAd ksFullScreenVideoAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdWrapper.fullScreenVideoAd = ksFullScreenVideoAd;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return ksFullScreenVideoAd;
+    }
+
+    public static KsFullScreenVideoAd getFullScreenVideoAd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        KsFullScreenVideoAd ksFullScreenVideoAd = ksFullScreenVideoAdWrapper.fullScreenVideoAd;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return ksFullScreenVideoAd;
+    }
+
+    public static void setErrorMessage(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdWrapper.setMessage(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public static AdListener2 getListenerOnLoadCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static String getTagForLoadError(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdWrapper.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return str;
+    }
+
+    public static String getTagForLoaded(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdWrapper.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return str;
+    }
+
+    public static void cleanupOnNoAd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdWrapper.cleanupAd();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public static void cleanupOnLoadError(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdWrapper.cleanupAd();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    public static String getTagForAdClicked(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdWrapper.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return str;
+    }
+
+    public static AdListener2 getListenerOnAdClickedCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static AdListener2 getListenerOnAdClicked(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static AdListener2 getListenerOnAdLoaded(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static String getTagForPageDismiss(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdWrapper.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return str;
+    }
+
+    public static AdListener2 getListenerOnPageDismissCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static AdListener2 getListenerOnPageDismiss(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static AdListener2 getListenerOnAdClosed(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static String getTagForSkippedVideo(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdWrapper.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return str;
+    }
+
+    public static AdListener2 getListenerOnSkippedVideoCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static AdListener2 getListenerOnSkippedVideo(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static String getTagForVideoPlayEnd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdWrapper.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return str;
+    }
+
+    public static AdListener2 getListenerOnVideoEndCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static AdListener2 getListenerOnVideoEnd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static String getTagForVideoPlayError(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdWrapper.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return str;
+    }
+
+    public static String getTagForVideoPlayStart(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdWrapper.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return str;
+    }
+
+    public static AdListener2 getListenerOnVideoStartCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static AdListener2 getListenerOnVideoStart(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adListener2;
+    }
+
+    public static void setNoAdMessage(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdWrapper.setMessage(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    @Override
+    public void onBidFinished() {
+        long currentTimeMillis = System.currentTimeMillis();
+        runIfReady(new Runnable() {
+            @Override
+            public final void run() {
+                KsFullScreenVideoAdWrapper.this.loadFullScreenVideoAd2();
+            }
+        });
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+
+    @Override
+    public boolean isBiddable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return true;
+    }
+
+    @Override
+    public Object getAdInfo() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdInfo adInfo = null;
+        AdTemplate adTemplate = (AdTemplate) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode("")).get();
+        if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
+            adInfo = adTemplate.adInfoList.get(0);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return adInfo;
+    }
+
+    @Override
+    public boolean isCacheReady() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.fullScreenVideoAd != null && this.fullScreenVideoAd.isAdEnable() && activity != null) {
+            KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+            AdLogger.logShow(this.logTag, StringDecoder.decode("") + this.lossPrice);
+            this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                @Override
+                public void onAdClicked() {
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForAdClicked(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    if (KsFullScreenVideoAdWrapper.this.adListener != null) {
+                        KsFullScreenVideoAdWrapper.this.adListener.onAdClicked();
+                    }
+                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                    if (currentTimeMillis3 > 1755158832036L) {
+                        System.out.println(currentTimeMillis3 + "");
+                    }
+                }
+
+                @Override
+                public void onPageDismiss() {
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForPageDismiss(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    if (KsFullScreenVideoAdWrapper.this.adListener != null) {
+                        KsFullScreenVideoAdWrapper.this.adListener.onPageDismiss();
+                        KsFullScreenVideoAdWrapper.this.adListener.onAdClosed();
+                    }
+                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                    if (currentTimeMillis3 > 1755158832036L) {
+                        System.out.println(currentTimeMillis3 + "");
+                    }
+                }
+
+                @Override
+                public void onSkippedVideo() {
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForSkippedVideo(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    if (KsFullScreenVideoAdWrapper.getListenerOnSkippedVideoCheck(KsFullScreenVideoAdWrapper.this) != null) {
+                        KsFullScreenVideoAdWrapper.getListenerOnSkippedVideo(KsFullScreenVideoAdWrapper.this).onSkippedVideo();
+                    }
+                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                    if (currentTimeMillis3 > 1755158832037L) {
+                        System.out.println(currentTimeMillis3 + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayEnd() {
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayEnd(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    if (KsFullScreenVideoAdWrapper.this.adListener != null) {
+                        KsFullScreenVideoAdWrapper.this.adListener.onVideoEnd();
+                    }
+                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                    if (currentTimeMillis3 > 1755158832037L) {
+                        System.out.println(currentTimeMillis3 + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayError(int i, int i2) {
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
+                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                    if (currentTimeMillis3 > 1755158832037L) {
+                        System.out.println(currentTimeMillis3 + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayStart(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    if (KsFullScreenVideoAdWrapper.this.adListener != null) {
+                        KsFullScreenVideoAdWrapper.this.adListener.onVideoStart();
+                    }
+                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                    if (currentTimeMillis3 > 1755158832037L) {
+                        System.out.println(currentTimeMillis3 + "");
+                    }
+                }
+            });
+            this.fullScreenVideoAd.showFullScreenVideoAd(activity, build);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158832037L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+    }
+}

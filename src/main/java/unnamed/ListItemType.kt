@@ -1,0 +1,4 @@
+package unnamed
+
+interface ListItemType : ResultCallback10 {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ListTagCommand extends BaseSettings {
+
+    private ArrayList<String> tags;
+
+    public ListTagCommand() {
+        super(8);
+    }
+
+    public final ArrayList<String> getTags() {
+        return tags;
+    }
+
+    @Override
+    public final void readFrom(CommandBundle inputValues) {
+        super.readFrom(inputValues);
+        tags = inputValues.getStringArrayList("tags_list");
+    }
+
+    @Override
+    public final void writeTo(CommandBundle outputValues) {
+        super.writeTo(outputValues);
+        outputValues.putStringArrayList("tags_list", tags);
+    }
+
+    @Override
+    public final String toString() {
+        return "OnListTagCommand";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+
+public interface LoadCallback {
+    @WorkerThread
+    void onLoaded(@NonNull AdResult adResult);
+}

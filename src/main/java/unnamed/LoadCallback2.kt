@@ -1,0 +1,4 @@
+package unnamed
+
+interface LoadCallback2 : AdListener {
+}

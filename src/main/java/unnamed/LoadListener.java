@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+/**
+ * Receives the success or failure of a Glide load.
+ */
+public interface LoadListener {
+
+    public void onResourceReady(LoadedResource<?> resource, DataSource dataSource, boolean isFirstResource);
+
+    public void onLoadFailed(GlideException e);
+
+    public Object getModel();
+}

@@ -1,0 +1,305 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.concurrent.TimeUnit;
+
+public class LoaderTask implements Comparable {
+    /**
+     * 加载器
+     */
+    public final AdLoader loader;
+    /**
+     * 创建时间
+     */
+    private final long createTime;
+    /**
+     * 是否已经被消费了
+     */
+    private boolean consumed;
+    private final String logTag;
+
+    private LoaderTask(AdLoader loader, long createTime) {
+        this.loader = loader;
+        this.createTime = createTime;
+        loader.setCacheTime(createTime);
+        this.consumed = false;
+        this.logTag = StringDecoder.encrypt("") + loader.getPositionId();
+        
+    }
+
+    public static boolean checkLoader(AdLoader loader) {
+        long nanos = System.currentTimeMillis();
+        try {
+            if (loader == null || loader.getCacheTime() == 0L) return false;
+            return create(loader, loader.getCacheTime()).shouldLoad();
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    private boolean isLoaderIdle(AdLoader loader) {
+        long nanos = System.currentTimeMillis();
+        try {
+            return loader != null && loader.getLoadingCount() == 0;
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    public static LoaderTask createNow(AdLoader loader) {
+        long nanos = System.currentTimeMillis();
+        try {
+            long now = SystemClock.elapsedRealtime();
+            return create(loader, now);
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    public static LoaderTask create(AdLoader loader, long createTime) {
+        long nanos = System.currentTimeMillis();
+        try {
+            return new LoaderTask(loader, createTime);
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    public boolean shouldLoad() {
+        long nanos = System.currentTimeMillis();
+        try {
+            boolean loaderIdle = isLoaderIdle(loader);
+            int maxLoad;
+            if (loaderIdle && AdConfigManager.getInstance().isForceEnabled()) {
+                //空闲才有资格读取强加载配置
+                if (AdConfigStore.loadShowCountData() != null) {
+                    maxLoad = AdConfigStore.loadShowCountData().cacheMinutes;
+                } else {
+                    maxLoad = loader.getCacheMinutes();
+                }
+            } else {
+                maxLoad = loader.getCacheMinutes();
+            }
+            long duration = SystemClock.elapsedRealtime() - createTime;
+            boolean ret = duration >= TimeUnit.MINUTES.toMillis(maxLoad);
+            AdLogger.debugWithLevel(logTag, StringDecoder.encrypt("") + loader.getPositionId() +
+                            StringDecoder.encrypt("") + loader.getSourceId() + StringDecoder.encrypt("") + Integer.toHexString(hashCode()) +
+                            StringDecoder.encrypt("") + loaderIdle + StringDecoder.encrypt("") + (duration / 1000L) +
+                            StringDecoder.encrypt("") + maxLoad +
+                            StringDecoder.encrypt(""),
+                    2);
+            AdSource adNetworkFactory = loader.getAdSource();
+
+            if (ret && loaderIdle) {
+                boolean afterLock;
+                // 没有广告源或广告源属于这些类型时，只使用缓存广告源
+                if (adNetworkFactory == null ||
+                        adNetworkFactory.isSharedCache() || adNetworkFactory.isLockedCache() ||
+                                adNetworkFactory.isPooledCache() || adNetworkFactory.isBoundCache() || adNetworkFactory.isGlobalCache() || adNetworkFactory.isReusedCache()) {
+                    if (loader.getCacheAdSource() != null) {
+                        afterLock = loader.getCacheAdSource().tryLock(loader);
+                    } else {
+                        afterLock = false;
+                    }
+                    AdLogger.debugWithLevel(logTag, StringDecoder.encrypt("") + afterLock, 2);
+                } else {
+                    AdSource temp;
+                    if (loader.getCacheAdSource() != null) {
+                        temp = loader.getCacheAdSource();
+                    } else {
+                        temp = loader.getAdSource();
+                    }
+                    if (temp != null) {
+                        afterLock = temp.tryLock(loader);
+                    } else {
+                        afterLock = false;
+                    }
+                    AdLogger.debugWithLevel(logTag, StringDecoder.encrypt("") + afterLock, 2);
+                }
+                if (afterLock) {
+                    int afterLoadMinutes = loader.getCacheMinutes();
+                    ret = duration >= TimeUnit.MINUTES.toMillis(afterLoadMinutes);
+                    AdLogger.debug(logTag, StringDecoder.encrypt("") + loader.getPositionId()
+                            + StringDecoder.encrypt("") + loader.getSourceId() + StringDecoder.encrypt("")
+                            + afterLoadMinutes + StringDecoder.encrypt("") + ret);
+                } else {
+                    AdLogger.debug(logTag, StringDecoder.encrypt("") + loader.getPositionId()
+                            + StringDecoder.encrypt("") + loader.getSourceId() + StringDecoder.encrypt("")
+                            + maxLoad + StringDecoder.encrypt(""));
+                }
+            } else if (ret) {
+                AdLogger.debug(logTag, StringDecoder.encrypt("") + loader.getPositionId()
+                        + StringDecoder.encrypt("") + loader.getSourceId() + StringDecoder.encrypt("")
+                        + maxLoad + StringDecoder.encrypt(""));
+            }
+            return ret;
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        long nanos = System.currentTimeMillis();
+        try {
+            return compareWith((LoaderTask) o);
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    @Override
+    public String toString() {
+        long nanos = System.currentTimeMillis();
+        try {
+            return StringDecoder.encrypt("") + loader.getPlatform() +
+                    StringDecoder.encrypt("") + loader.getLoadingCount() +
+                    StringDecoder.encrypt("") + loader.getLoadOrder() +
+                    StringDecoder.encrypt("") + loader.getSourceId() +
+                    StringDecoder.encrypt("") + loader.getAdConfig().getCodeId() +
+                    StringDecoder.encrypt("") + loader.getPriority() +
+                    StringDecoder.encrypt("") + loader.getLoadState() + '}' +
+                    StringDecoder.encrypt("") + (loader.getAdSource() == null ? "" :
+                    loader.getAdSource().getName()) +
+                    StringDecoder.encrypt("");
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    public void setConsumed(boolean consumed) {
+        long nanos = System.currentTimeMillis();
+        try {
+            this.consumed = consumed;
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    public long getCreateTime() {
+        long nanos = System.currentTimeMillis();
+        try {
+            return createTime;
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    public boolean isConsumed() {
+        long nanos = System.currentTimeMillis();
+        try {
+            return consumed;
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    /**
+     * 0.getPriority
+     * 1.loader.getLoadingCount
+     * 2.时间升序
+     */
+    public int compareWith(LoaderTask l) {
+        long nanos = System.currentTimeMillis();
+        try {
+            if (loader == l.loader) {
+                return 0;
+            }
+            if ((loader.isForceLoad() && l.loader.isForceLoad())
+                    || (loader.isAfterLoad() && l.loader.isAfterLoad())
+                    || (loader.isHighPriority() && l.loader.isHighPriority())) {
+                // 低优先级后加载
+                if (loader.getPriority() > l.loader.getPriority()) {
+                    return -1;
+                }
+                if (loader.getPriority() < l.loader.getPriority()) {
+                    return 1;
+                }
+                return createTime <= l.getCreateTime() ? -1 : 1;
+            }
+            if (!isLoaderIdle(loader) && !isLoaderIdle(l.loader)) {//都不空闲
+                if (loader.getLoadingCount() < l.loader.getLoadingCount()) {
+                    return -1;
+                }
+                if (loader.getLoadingCount() > l.loader.getLoadingCount()) {
+                    return 1;
+                }
+                if (loader.getLoadOrder() < l.loader.getLoadOrder()) {
+                    return -1;
+                }
+                if (loader.getLoadOrder() > l.loader.getLoadOrder()) {
+                    return 1;
+                }
+                return Integer.compare(loader.hashCode(), l.loader.hashCode());
+            }
+            // 低优先级后加载
+            return loader.getPriority() >= l.loader.getPriority() ? -1 : 1;
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+
+    /**
+     * 计算剩余加载时间
+     */
+    public long getRemainingTime() {
+        long nanos = System.currentTimeMillis();
+        try {
+            long now = SystemClock.elapsedRealtime();
+            return Math.max(0, loader.getCacheMinutes() * 60L * 1000 - (now - createTime));
+        } finally {
+            long elapsedNanos = System.currentTimeMillis() - nanos;
+            if (elapsedNanos > 1755158827590L) {
+                System.out.println(elapsedNanos + "");
+            }
+        }
+        
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+/**
+ * 【锁屏】锁屏信息流广告
+ */
+public class LockerNativeAdView extends BaseNativeAdView {
+
+    public LockerNativeAdView(Context context, ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public View getCloseView() {
+        // Each method times its own body and prints the elapsed milliseconds only when they exceed
+        // a fixed threshold.
+        long currentTimeMillis = System.currentTimeMillis();
+        // Unlike the news style, this layout supplies close, icon and ad tag views. All come from
+        // rootView and are null if the id is absent.
+        View closeView = rootView.findViewById(R.id.close_btn);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        return closeView;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = (TextView) rootView.findViewById(R.id.des);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = (TextView) rootView.findViewById(R.id.title);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView view = (ImageView) rootView.findViewById(R.id.icon);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        return view;
+    }
+
+    @Override
+    public void loadBanner() {
+        long currentTimeMillis = System.currentTimeMillis();
+        // The renderer wraps the banner_container group and uses the single-argument constructor.
+        MediaImageRenderer bannerRenderer = new MediaImageRenderer(getBannerContainer());
+        attachBanner(bannerRenderer);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.banner_container);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        return group;
+    }
+
+    @Override
+    public ImageView getSecondaryIconView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        // The secondary icon is the only view this style leaves out.
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getActionView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        // The action view and the button are the same view, so @NonNull depends on R.id.btn being
+        // present.
+        TextView view = getButtonView();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getButtonView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = (TextView) rootView.findViewById(R.id.btn);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Every id looked up above must belong to this layout.
+        int layoutRes = R.layout.yg_sdk_native_ad_style_locker2;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1755158827898L) {
+            System.out.println(l + "ms)");
+        }
+        return layoutRes;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object ManifestAttributes {
+    const val NAME_ATTRIBUTE: String = "android:name"
+}

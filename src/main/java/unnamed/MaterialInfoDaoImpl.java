@@ -1,0 +1,389 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.yao.guang.adcore.ad.material.repo.db.MaterialInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class MaterialInfoDaoImpl implements MaterialInfoDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter<MaterialInfo> __insertionAdapterOfMaterialInfo;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+
+    public MaterialInfoDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfMaterialInfo = new EntityInsertionAdapter(database) {
+            public void bindMaterialInfo(SupportSQLiteStatement statement, MaterialInfo materialInfo) {
+                long currentTimeMillis = System.currentTimeMillis();
+                statement.bindLong(1, materialInfo.id);
+                if (materialInfo.sessionId == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, materialInfo.sessionId);
+                }
+                if (materialInfo.sourceId == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, materialInfo.sourceId);
+                }
+                if (materialInfo.getRequestId() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, materialInfo.getRequestId());
+                }
+                if (materialInfo.placementId == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, materialInfo.placementId);
+                }
+                statement.bindLong(6, materialInfo.insertTime);
+                statement.bindLong(7, materialInfo.insertDayInYear);
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1755158827622L) {
+                    System.out.println(currentTimeMillis2 + "");
+                }
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Object o) {
+                long currentTimeMillis = System.currentTimeMillis();
+                bindMaterialInfo(statement, (MaterialInfo) o);
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1755158827622L) {
+                    System.out.println(currentTimeMillis2 + "");
+                }
+            }
+
+            @Override
+            public String createQuery() {
+                long currentTimeMillis = System.currentTimeMillis();
+                String encrypt = StringCrypto.encrypt("");
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1755158827621L) {
+                    System.out.println(currentTimeMillis2 + "");
+                }
+                return encrypt;
+            }
+        };
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                long currentTimeMillis = System.currentTimeMillis();
+                StringCrypto.encrypt("");
+                String encrypt2 = StringCrypto.encrypt("");
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1755158827622L) {
+                    System.out.println(currentTimeMillis2 + "");
+                }
+                return encrypt2;
+            }
+        };
+    }
+
+    public static List<Class<?>> getDependencies() {
+        long currentTimeMillis = System.currentTimeMillis();
+        List<Class<?>> emptyList = Collections.emptyList();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1755158827623L) {
+            System.out.println(currentTimeMillis2 + "");
+        }
+        return emptyList;
+    }
+
+    @Override
+    public void insert(MaterialInfo materialInfo) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfMaterialInfo.insert(materialInfo);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158827622L) {
+                System.out.println(currentTimeMillis2 + "");
+            }
+        }
+    }
+
+    @Override
+    public int deleteById(int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
+        acquire.bindLong(1, i);
+        this.__db.beginTransaction();
+        try {
+            int executeUpdateDelete = acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+            return executeUpdateDelete;
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteById.release(acquire);
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158827622L) {
+                System.out.println(currentTimeMillis2 + "");
+            }
+        }
+    }
+
+    @Override
+    public void insertAll(List<MaterialInfo> list) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfMaterialInfo.insert(list);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158827622L) {
+                System.out.println(currentTimeMillis2 + "");
+            }
+        }
+    }
+
+    @Override
+    public List<MaterialInfo> queryById(int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        StringCrypto.encrypt("");
+        String encrypt = StringCrypto.encrypt("");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        acquire.bindLong(1, i);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            List<MaterialInfo> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                MaterialInfo materialInfo = new MaterialInfo();
+                materialInfo.id = query.getInt(columnIndexOrThrow);
+                if (query.isNull(columnIndexOrThrow2)) {
+                    materialInfo.sessionId = null;
+                } else {
+                    materialInfo.sessionId = query.getString(columnIndexOrThrow2);
+                }
+                if (query.isNull(columnIndexOrThrow3)) {
+                    materialInfo.sourceId = null;
+                } else {
+                    materialInfo.sourceId = query.getString(columnIndexOrThrow3);
+                }
+                if (query.isNull(columnIndexOrThrow4)) {
+                    materialInfo.requestId = null;
+                } else {
+                    materialInfo.requestId = query.getString(columnIndexOrThrow4);
+                }
+                if (query.isNull(columnIndexOrThrow5)) {
+                    materialInfo.placementId = null;
+                } else {
+                    materialInfo.placementId = query.getString(columnIndexOrThrow5);
+                }
+                materialInfo.insertTime = query.getLong(columnIndexOrThrow6);
+                materialInfo.insertDayInYear = query.getLong(columnIndexOrThrow7);
+                arrayList.add(materialInfo);
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            acquire.release();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158827623L) {
+                System.out.println(currentTimeMillis2 + "");
+            }
+        }
+    }
+
+    @Override
+    public List<MaterialInfo> queryBySessionId(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        StringCrypto.encrypt("");
+        String encrypt = StringCrypto.encrypt("");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            List<MaterialInfo> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                MaterialInfo materialInfo = new MaterialInfo();
+                materialInfo.id = query.getInt(columnIndexOrThrow);
+                if (query.isNull(columnIndexOrThrow2)) {
+                    materialInfo.sessionId = null;
+                } else {
+                    materialInfo.sessionId = query.getString(columnIndexOrThrow2);
+                }
+                if (query.isNull(columnIndexOrThrow3)) {
+                    materialInfo.sourceId = null;
+                } else {
+                    materialInfo.sourceId = query.getString(columnIndexOrThrow3);
+                }
+                if (query.isNull(columnIndexOrThrow4)) {
+                    materialInfo.requestId = null;
+                } else {
+                    materialInfo.requestId = query.getString(columnIndexOrThrow4);
+                }
+                if (query.isNull(columnIndexOrThrow5)) {
+                    materialInfo.placementId = null;
+                } else {
+                    materialInfo.placementId = query.getString(columnIndexOrThrow5);
+                }
+                materialInfo.insertTime = query.getLong(columnIndexOrThrow6);
+                materialInfo.insertDayInYear = query.getLong(columnIndexOrThrow7);
+                arrayList.add(materialInfo);
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            acquire.release();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158827623L) {
+                System.out.println(currentTimeMillis2 + "");
+            }
+        }
+    }
+
+    @Override
+    public List<MaterialInfo> getAll() {
+        long currentTimeMillis = System.currentTimeMillis();
+        StringCrypto.encrypt("");
+        String encrypt = StringCrypto.encrypt("");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
+            List<MaterialInfo> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                MaterialInfo materialInfo = new MaterialInfo();
+                materialInfo.id = query.getInt(columnIndexOrThrow);
+                if (query.isNull(columnIndexOrThrow2)) {
+                    materialInfo.sessionId = null;
+                } else {
+                    materialInfo.sessionId = query.getString(columnIndexOrThrow2);
+                }
+                if (query.isNull(columnIndexOrThrow3)) {
+                    materialInfo.sourceId = null;
+                } else {
+                    materialInfo.sourceId = query.getString(columnIndexOrThrow3);
+                }
+                if (query.isNull(columnIndexOrThrow4)) {
+                    materialInfo.requestId = null;
+                } else {
+                    materialInfo.requestId = query.getString(columnIndexOrThrow4);
+                }
+                if (query.isNull(columnIndexOrThrow5)) {
+                    materialInfo.placementId = null;
+                } else {
+                    materialInfo.placementId = query.getString(columnIndexOrThrow5);
+                }
+                materialInfo.insertTime = query.getLong(columnIndexOrThrow6);
+                materialInfo.insertDayInYear = query.getLong(columnIndexOrThrow7);
+                arrayList.add(materialInfo);
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            acquire.release();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158827623L) {
+                System.out.println(currentTimeMillis2 + "");
+            }
+        }
+    }
+
+    @Override
+    public int countByPlacementId(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        StringCrypto.encrypt("");
+        String encrypt = StringCrypto.encrypt("");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        this.__db.assertNotSuspendingTransaction();
+        int count = 0;
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        try {
+            if (query.moveToFirst()) {
+                count = query.getInt(0);
+            }
+            return count;
+        } finally {
+            query.close();
+            acquire.release();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158827623L) {
+                System.out.println(currentTimeMillis2 + "");
+            }
+        }
+    }
+
+    @Override
+    public int countBySessionId(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        StringCrypto.encrypt("");
+        String encrypt = StringCrypto.encrypt("");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        this.__db.assertNotSuspendingTransaction();
+        int count = 0;
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        try {
+            if (query.moveToFirst()) {
+                count = query.getInt(0);
+            }
+            return count;
+        } finally {
+            query.close();
+            acquire.release();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1755158827623L) {
+                System.out.println(currentTimeMillis2 + "");
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface NamedEntry {
+
+    String getKey();
+
+    String getValue();
+}

@@ -1,0 +1,492 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.ADSize;
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.comm.pi.AdData;
+import com.qq.e.comm.util.AdError;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class NativeAdLoader extends RewardVideoAdapter {
+
+    private NativeExpressADView adView;
+
+    public NativeAdLoader(
+            Context context,
+            AdRequest adRequest,
+            PositionConfigBean.PositionConfigItem positionItem,
+            AdListener2 adListener,
+            ViewState container,
+            String posId) {
+        super(context, adRequest, positionItem, adListener, container, posId);
+    }
+
+    public static String getLogTagOnLeftApplication(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        String asset = loader.logTag;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return asset;
+    }
+
+    public static boolean markLoaded(NativeAdLoader loader, boolean value) {
+        long j = System.currentTimeMillis();
+        loader.loaded = value;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return value;
+    }
+
+    public static AdListener2 peekAdListenerOnLoaded(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        AdListener2 adlistener = loader.adListener;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return adlistener;
+    }
+
+    public static AdListener2 getAdListenerOnLoaded(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        AdListener2 adlistener = loader.adListener;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return adlistener;
+    }
+
+    public static void loadAdOnEmptyList(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        loader.loadAd();
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+    }
+
+    public static String getLogTagOnExposure(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        String asset = loader.logTag;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return asset;
+    }
+
+    public static AdListener2 peekAdListenerOnExposure(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        AdListener2 adlistener = loader.adListener;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return adlistener;
+    }
+
+    public static NativeExpressADView storeAdView(NativeAdLoader loader, NativeExpressADView view) {
+        long j = System.currentTimeMillis();
+        loader.adView = view;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return view;
+    }
+
+    public static NativeExpressADView adViewOf(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        NativeExpressADView adview = loader.adView;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return adview;
+    }
+
+    public static AdListener2 getAdListenerOnExposure(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        AdListener2 adlistener = loader.adListener;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return adlistener;
+    }
+
+    public static String getLogTagOnLoaded(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        String asset = loader.logTag;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return asset;
+    }
+
+    public static AdListener2 peekAdListenerOnClick(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        AdListener2 adlistener = loader.adListener;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return adlistener;
+    }
+
+    public static String getLogTagOnClick(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        String asset = loader.logTag;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return asset;
+    }
+
+    public static String getLogTagOnRenderFail(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        String asset = loader.logTag;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return asset;
+    }
+
+    public static String getLogTagOnNoAd(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        String asset = loader.logTag;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return asset;
+    }
+
+    public static AdListener2 getAdListenerOnClose(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        AdListener2 adlistener = loader.adListener;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return adlistener;
+    }
+
+    public static String getLogTagOnRenderSuccess(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        String asset = loader.logTag;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return asset;
+    }
+
+    public static AdListener2 getAdListenerOnClick(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        AdListener2 adlistener = loader.adListener;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return adlistener;
+    }
+
+    public static void setBidTokenOnNoAd(NativeAdLoader loader, String value) {
+        long j = System.currentTimeMillis();
+        loader.setBidToken(value);
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+    }
+
+    public static AdListener2 peekAdListenerOnClose(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        AdListener2 adlistener = loader.adListener;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return adlistener;
+    }
+
+    public static String getLogTagOnClose(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        String asset = loader.logTag;
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return asset;
+    }
+
+    public static void loadAdOnNoAd(NativeAdLoader loader) {
+        long j = System.currentTimeMillis();
+        loader.loadAd();
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+    }
+
+    private void destroyAdView() {
+        long j = System.currentTimeMillis();
+        if (adView != null) {
+            adView.destroy();
+        }
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+    }
+
+    public JSONObject getBidJson() throws Throwable {
+        long j = System.currentTimeMillis();
+        JSONObject parsejsonresponse = parseJsonResponse(adView);
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return parsejsonresponse;
+    }
+
+    @Override
+    public boolean isBiddable() {
+        long j = System.currentTimeMillis();
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return true;
+    }
+
+    @Override
+    public void notifyBidResult(String id, int bidPriceCents) {
+        long j = System.currentTimeMillis();
+        if (adView != null) {
+            Logger3.debug(
+                    logTag,
+                    StringCrypto.encrypt("")
+                            + getPositionItem().getName()
+                            + StringCrypto.encrypt("")
+                            + posId
+                            + StringCrypto.encrypt("")
+                            + id
+                            + StringCrypto.encrypt("")
+                            + bidPriceCents);
+            adView.sendLossNotification(bidPriceCents, 1, id);
+        }
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+    }
+
+    @Override
+    public void onBidFinished() {
+        long j = System.currentTimeMillis();
+        NativeExpressAD.NativeExpressADListener mAdListener =
+                new NativeExpressAD.NativeExpressADListener() {
+                    @Override
+                    public void onNoAD(AdError adError) {
+                        long j = System.currentTimeMillis();
+                        Logger3.info(
+                                NativeAdLoader.getLogTagOnNoAd(NativeAdLoader.this),
+                                StringCrypto.encrypt(""));
+                        reportWithPlaceholders("", 0, 3);
+                        NativeAdLoader.loadAdOnNoAd(NativeAdLoader.this);
+                        NativeAdLoader.setBidTokenOnNoAd(
+                                NativeAdLoader.this,
+                                adError.getErrorCode()
+                                        + StringCrypto.encrypt("")
+                                        + adError.getErrorMsg());
+                        long k = System.currentTimeMillis() - j;
+                        if (k > 1755158836658L) System.out.println(k + "");
+
+                    }
+
+                    @Override
+                    public void onADLoaded(List<NativeExpressADView> list) {
+                        long j = System.currentTimeMillis();
+                        Logger3.info(
+                                NativeAdLoader.getLogTagOnLoaded(NativeAdLoader.this),
+                                StringCrypto.encrypt(""));
+                        if (list == null || list.isEmpty()) {
+                            NativeAdLoader.loadAdOnEmptyList(NativeAdLoader.this);
+                        } else {
+                            NativeAdLoader.storeAdView(NativeAdLoader.this, list.get(0));
+                            AdData adData = NativeAdLoader.adViewOf(NativeAdLoader.this).getBoundData();
+                            if (adData != null) {
+                                handleBidPrice(adData.getECPM(), adData.getECPMLevel());
+                            }
+                            setExtras(NativeAdLoader.adViewOf(NativeAdLoader.this).getExtraInfo());
+                            NativeAdLoader.markLoaded(NativeAdLoader.this, true);
+                            if (NativeAdLoader.peekAdListenerOnLoaded(NativeAdLoader.this) != null) {
+                                NativeAdLoader.getAdListenerOnLoaded(NativeAdLoader.this).onAdLoaded();
+                            }
+                        }
+                        long k = System.currentTimeMillis() - j;
+                        if (k > 1755158836658L) System.out.println(k + "");
+
+                    }
+
+                    @Override
+                    public void onRenderSuccess(NativeExpressADView ad) {
+                        long j = System.currentTimeMillis();
+                        Logger3.info(
+                                NativeAdLoader.getLogTagOnRenderSuccess(NativeAdLoader.this),
+                                StringCrypto.encrypt(""));
+                        long k = System.currentTimeMillis() - j;
+                        if (k > 1755158836658L) System.out.println(k + "");
+
+                    }
+
+                    @Override
+                    public void onRenderFail(NativeExpressADView ad) {
+                        long j = System.currentTimeMillis();
+                        Logger3.info(
+                                NativeAdLoader.getLogTagOnRenderFail(NativeAdLoader.this),
+                                StringCrypto.encrypt(""));
+                        long k = System.currentTimeMillis() - j;
+                        if (k > 1755158836658L) System.out.println(k + "");
+
+                    }
+
+                    @Override
+                    public void onADExposure(NativeExpressADView ad) {
+                        long j = System.currentTimeMillis();
+                        Logger3.info(
+                                NativeAdLoader.getLogTagOnExposure(NativeAdLoader.this),
+                                StringCrypto.encrypt(""));
+                        if (NativeAdLoader.peekAdListenerOnExposure(NativeAdLoader.this)
+                                != null) {
+                            NativeAdLoader.getAdListenerOnExposure(NativeAdLoader.this)
+                                    .onAdExposure();
+                        }
+                        long k = System.currentTimeMillis() - j;
+                        if (k > 1755158836658L) System.out.println(k + "");
+
+                    }
+
+                    @Override
+                    public void onADClicked(NativeExpressADView ad) {
+                        long j = System.currentTimeMillis();
+                        Logger3.info(
+                                NativeAdLoader.getLogTagOnClick(NativeAdLoader.this),
+                                StringCrypto.encrypt(""));
+                        if (NativeAdLoader.peekAdListenerOnClick(NativeAdLoader.this)
+                                != null) {
+                            NativeAdLoader.getAdListenerOnClick(NativeAdLoader.this).onAdClicked();
+                        }
+                        long k = System.currentTimeMillis() - j;
+                        if (k > 1755158836658L) System.out.println(k + "");
+
+                    }
+
+                    @Override
+                    public void onADClosed(NativeExpressADView ad) {
+                        long j = System.currentTimeMillis();
+                        Logger3.info(
+                                NativeAdLoader.getLogTagOnClose(NativeAdLoader.this),
+                                StringCrypto.encrypt(""));
+                        if (NativeAdLoader.peekAdListenerOnClose(NativeAdLoader.this)
+                                != null) {
+                            NativeAdLoader.getAdListenerOnClose(NativeAdLoader.this).onAdClosed();
+                        }
+                        long k = System.currentTimeMillis() - j;
+                        if (k > 1755158836658L) System.out.println(k + "");
+
+                    }
+
+                    @Override
+                    public void onADLeftApplication(NativeExpressADView ad) {
+                        long j = System.currentTimeMillis();
+                        Logger3.info(
+                                NativeAdLoader.getLogTagOnLeftApplication(NativeAdLoader.this),
+                                StringCrypto.encrypt(""));
+                        long k = System.currentTimeMillis() - j;
+                        if (k > 1755158836658L) System.out.println(k + "");
+
+                    }
+                };
+
+        ContextWrapper activity = getActivity();
+        ContextWrapper adContext = activity != null ? activity : context;
+        int adWidth = 320;
+        if (container != null && container.getContainer() != null) {
+            ViewGroup vp = container.getContainer();
+            int ww = vp.getWidth() - vp.getPaddingLeft() - vp.getPaddingRight();
+            if (ww > 0) adWidth = SizeUtils.px2dp(ww);
+        }
+
+        NativeExpressAD nativeExpressAD;
+        if (TextUtils.isEmpty(requestId)) {
+            nativeExpressAD =
+                    new NativeExpressAD(
+                            adContext, new ADSize(adWidth, -2), posId, mAdListener);
+        } else {
+            nativeExpressAD =
+                    new NativeExpressAD(
+                            adContext,
+                            new ADSize(adWidth, -2),
+                            posId,
+                            mAdListener,
+                            requestId);
+        }
+        nativeExpressAD.setVideoOption(
+                new VideoOption.Builder()
+                        .setAutoPlayPolicy(0)
+                        .setAutoPlayMuted(true)
+                        .build());
+        nativeExpressAD.loadAD(1);
+
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+    }
+
+    @Override
+    public Object getResultData() throws Throwable {
+
+        long j = System.currentTimeMillis();
+        JSONObject ret = getBidJson();
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+        return ret;
+    }
+
+    @Override
+    public void onRequestLoad() {
+        long j = System.currentTimeMillis();
+        if (adView != null) {
+            adView.sendWinNotification(lossPriceCents);
+        }
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long j = System.currentTimeMillis();
+        if (adView != null && adView.getParent() == null && container != null) {
+            ViewGroup vp = container.getContainer();
+            if (vp != null) {
+                adView.render();
+                FrameLayout.LayoutParams lp2 =
+                        new FrameLayout.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                FrameLayout container = new FrameLayout(activity);
+                lp2.gravity = Gravity.CENTER;
+                vp.addView(container, lp2);
+                FrameLayout.LayoutParams lp3 =
+                        new FrameLayout.LayoutParams(
+                                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                lp3.gravity = Gravity.CENTER;
+                container.addView(adView, lp3);
+                ViewRemoveHelper.attachRemoveListener(container, adView, () -> destroyAdView());
+            }
+        }
+        long k = System.currentTimeMillis() - j;
+        if (k > 1755158836659L) System.out.println(k + "");
+
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class NativeInteractionAdView2 extends BaseInteractionAdView {
+
+    private final TextView bottomButton;
+
+    public NativeInteractionAdView2(Context context, ViewGroup container) {
+        super(context, container);
+        bottomButton = (TextView) rootView.findViewById(R.id.bottom_btn);
+        ScaleAnimation alphaAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.
+                RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        alphaAnimation.setRepeatMode(Animation.REVERSE);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
+        alphaAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+        alphaAnimation.setDuration(200);
+        bottomButton.setAnimation(alphaAnimation);
+        alphaAnimation.start();
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        long start = System.currentTimeMillis();
+        int intValue = R.layout.yg_sdk_interction_style_8;
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return intValue;
+    }
+
+    @Override
+    public View getCloseButton() {
+        long start = System.currentTimeMillis();
+        View view = rootView.findViewById(R.id.close_btn);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long start = System.currentTimeMillis();
+        TextView textView = rootView.findViewById(R.id.sub_title);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return textView;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long start = System.currentTimeMillis();
+        TextView textView = rootView.findViewById(R.id.title);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return textView;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long start = System.currentTimeMillis();
+        ImageView icon = rootView.findViewById(R.id.icon);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return icon;
+    }
+
+    @Override
+    public int getIndicatorStyle() {
+        long start = System.currentTimeMillis();
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return 1;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long start = System.currentTimeMillis();
+        ViewGroup viewGroup = rootView.findViewById(R.id.advanced_view_container);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return viewGroup;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long start = System.currentTimeMillis();
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return null;
+    }
+
+    @Override
+    public @NonNull
+    View getContentView() {
+        long start = System.currentTimeMillis();
+        TextView advertiserView = getBottomButton();
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return advertiserView;
+    }
+
+    @Override
+    public TextView getBottomButton() {
+        long start = System.currentTimeMillis();
+        TextView textView = bottomButton;
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return textView;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long start = System.currentTimeMillis();
+        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return imageView;
+    }
+
+    @Override
+    public TextView getTitleView2() {
+        long start = System.currentTimeMillis();
+        TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
+        long end = System.currentTimeMillis() - start;
+        if (end > 1755158827880L) {
+            System.out.println(end + "ms)");
+        }
+        return textView;
+    }
+
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class NativeStyle25Holder extends BaseNativeAdView{
+
+    public NativeStyle25Holder(Context context, ViewGroup adView) {
+        super(context, adView);
+    }
+
+    @Override
+    public View getIvButton() {
+        long sw = System.currentTimeMillis();
+        View stop = container.findViewById(R.id.iv_btn);
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return stop;
+    }
+
+    @Override
+    public TextView getNewsTitleView() {
+        long sw = System.currentTimeMillis();
+        TextView view = container.findViewById(R.id.news_title);
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getExtraTextView() {
+        long sw = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+    @Override
+    public void applyCornerStyle() {
+        long sw = System.currentTimeMillis();
+        int defaultCorner = container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        attachContainer(new AdContainer(getBannerContainer(), defaultCorner));
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long sw = System.currentTimeMillis();
+        ViewGroup stop = container.findViewById(R.id.news_single_img);
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return stop;
+    }
+
+    @Override
+    public ImageView getExtraImageView() {
+        long sw = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+
+    @NonNull
+    @Override
+    public View getActionView() {
+        long sw = System.currentTimeMillis();
+        View stop = container;
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return stop;
+    }
+
+    @Override
+    public TextView getDefaultButton() {
+        long sw = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long sw = System.currentTimeMillis();
+        ImageView view = container.findViewById(R.id.ad_tag);
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long sw = System.currentTimeMillis();
+        int stop = R.layout.yg_sdk_native_ad_style_25;
+        long elapsed = System.currentTimeMillis() - sw;
+        if (elapsed > 1755158827891L) {
+            System.out.println(elapsed + "ms)");
+        }
+        return stop;
+    }
+}

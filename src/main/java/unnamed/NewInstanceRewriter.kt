@@ -1,0 +1,40 @@
+package unnamed
+
+import org.objectweb.asm.Opcodes.DUP
+import org.objectweb.asm.Opcodes.INVOKESPECIAL
+import org.objectweb.asm.Opcodes.INVOKESTATIC
+import org.objectweb.asm.tree.MethodNode
+
+inline fun TypeInstruction.rewriteNewCall(
+    klass: ClassModel,
+    method: MethodNode,
+    instantializer: TypeInstruction,
+    type: String,
+    prefix: String = ""
+) {
+    var pc: Instruction? = this.next
+    while (pc != null) {
+        if (INVOKESPECIAL != pc.opcode) {
+            pc = pc.next
+            continue
+        }
+        // have new instance invoke
+        if (this.desc == (pc as MethodInstruction).owner && "<init>" == pc.name) {
+            // method call rewrite, new className(...
+            pc.owner = type
+            pc.name = "new${prefix}" + instantializer.desc.substring(instantializer.desc.lastIndexOf('/') + 1)
+            pc.desc = pc.desc.substring(0, pc.desc.lastIndexOf(')')) + ")L${instantializer.desc};"
+            pc.setOpcode(INVOKESTATIC)
+            pc.itf = false
+            val dup = instantializer.next
+            if (DUP == dup.opcode) {
+                method.instructions.remove(dup)
+                method.instructions.remove(instantializer)
+            } else {
+                TODO("Unexpected instruction ${dup.opcode}: ${klass.name}.${method.name}${method.desc}")
+            }
+            break
+        }
+        pc = pc.next
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+public class NoOpAdListener implements AdListener {
+    @Override
+    public void onAdLoaded() {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdFailed(String message) {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdExposed(TimedValue data) {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdEvent(TimedValue type) {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdCompleted() {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdReward(AdInfo2 item) {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdPlayStart() {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdPlayEnd() {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdDismissed() {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+
+    @Override
+    public void onAdSkipped() {
+        final long l = System.currentTimeMillis();
+
+        final long elapsed = System.currentTimeMillis() - l;
+        if (elapsed > 1755158827489L) {
+            System.out.println(elapsed + "ms)");
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.app.Notification
+import com.valmefen.dong.R
+
+class NotificationConfig {
+    var enabled : Boolean = false
+    var notification : Notification? = null
+    var bigNotification : Notification? = null
+    var icon: Int = R.mipmap.ic_launcher
+    var styleOneImages : MutableList<Int> = mutableListOf(R.mipmap.img_notified_style_one)
+    var styleTwoImages : MutableList<Int> = mutableListOf(R.mipmap.img_notified_style_two)
+
+}

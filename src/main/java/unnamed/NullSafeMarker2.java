@@ -1,0 +1,5 @@
+package unnamed;
+
+import com.google.android.exoplayer2.util.NonNullApi;
+
+@NonNullApi public interface NullSafeMarker2 {}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An interface for transforming objects of supported types.
+ */
+public interface ObjectTransformer {
+        /**
+         * Tells whether transform accepts objects of the given class.
+         */
+        boolean supportsType(Class<?> paramClass);
+
+        Object transform(Object paramObject);
+    }

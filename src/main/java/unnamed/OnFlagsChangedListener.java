@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnFlagsChangedListener {
+    void onFlagsChanged(boolean aBoolean, boolean aBoolean1);
+}

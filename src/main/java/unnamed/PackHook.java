@@ -1,0 +1,17 @@
+package unnamed;
+
+import org.eclipse.jgit.transport.ServiceMayNotContinueException;
+import org.eclipse.jgit.transport.UploadPack;
+
+public interface PackHook {
+	void beforeUpload(UploadPack up) throws ServiceMayNotContinueException;
+	void onReceive(ReceivePackContext rpc) throws ServiceMayNotContinueException;
+	public static final PackHook NOOP = new PackHook() {
+			@Override
+			public void beforeUpload(UploadPack up) {
+			}
+			@Override
+			public void onReceive(ReceivePackContext rpc) {
+			}
+		};
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object PicConstants {
+    const val PIC_ID_KEY = "pic_id"
+}

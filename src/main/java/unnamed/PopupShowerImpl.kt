@@ -1,0 +1,12 @@
+package unnamed
+
+import android.content.Context
+
+class PopupShowerImpl : BaseAdView {
+    constructor(context: Context) : super(context)
+    override fun loadAdWithOptions(position: String, autoShow: Boolean, ext: Boolean, callback: AdCallback) {
+        super.loadAdWithOptions(position, autoShow, ext, callback)
+        ad = if (ext) ExtAdRequest(context, position, null, this) else AdRequest2(context, position, null, this)
+        ad?.load()
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collection;
+
+import org.eclipse.jgit.transport.ReceiveCommand;
+
+/** Hook called with the receive commands. */
+public interface ReceiveHook {
+    /** Empty hook that does nothing. */
+    public static final ReceiveHook EMPTY = (pack, commands) -> {};
+
+    /**
+     * @param pack the receive context.
+     * @param commands the receive commands.
+     */
+    void onReceive(ReceivePackContext pack, Collection<ReceiveCommand> commands);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Passes Record itself and Repository as BaseEntity's two type arguments.
+ */
+public class Record extends BaseEntity<Record, Repository> {}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+
+import androidx.annotation.NonNull;
+
+import com.otaliastudios.cameraview.preview.RendererThread;
+
+public interface RendererListener {
+
+    @RendererThread
+    void onSurfaceChanged(@NonNull SurfaceTexture output,
+                          int rotation,
+                          float scaleX,
+                          float scaleY);
+
+    @RendererThread
+    void onFilterChanged(@NonNull CameraFilter filter);
+
+    @RendererThread
+    void onTextureCreated(int textureId);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.eclipse.jgit.errors.RepositoryNotFoundException;
+
+public class RepositoryBuilder extends BaseEntity<RepositoryBuilder, Repository> {
+
+    public static Repository open(File gitDir) throws IOException {
+        return new RepositoryBuilder().setGitDir(gitDir).setup().build();
+    }
+
+    @Override
+    public Repository build() throws IOException {
+        FileRepository repo = new FileRepository(getGitDir());
+        if (isMustExist() && !repo.getObjectDatabase().exists())
+            throw new RepositoryNotFoundException(getDirectory());
+        return repo;
+    }
+}

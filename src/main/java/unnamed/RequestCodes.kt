@@ -1,0 +1,3 @@
+package unnamed
+
+private const val REQUEST_CODE = 1001

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ResourceGroup implements AutoCloseable {
+    private final List<ResourceDescriptor> sources;
+    private final List<ResourceHandle> resources;
+
+    private ResourceGroup(int size) {
+        this.sources = new ArrayList<>(size);
+        this.resources = new ArrayList<>(size);
+    }
+
+    public static ResourceGroup open(DataSourceReader source, List<ResourceDescriptor> sources) throws IOException {
+        ResourceGroup result = new ResourceGroup(sources.size());
+        try {
+            for (ResourceDescriptor entry : sources) {
+                // The descriptor is added before it is opened, so after a failure sources may hold
+                // one more entry than resources.
+                result.sources.add(entry);
+                result.resources.add(entry.open(source));
+            }
+        } catch (Throwable e) {
+            // Releases the handles opened so far before rethrowing, so a failed open leaves
+            // nothing open.
+            result.close();
+            throw e;
+        }
+
+        return result;
+    }
+
+    public List<ResourceDescriptor> getSources() {
+        return Collections.unmodifiableList(this.sources);
+    }
+
+    @Override
+    public void close() {
+        // An IOException from one handle does not stop the remaining handles from closing.
+        for (ResourceHandle resource : this.resources) {
+            try {
+                resource.close();
+            } catch (IOException e) {
+                // ignore exceptions
+            }
+        }
+    }
+
+    public List<ResourceHandle> getResources() {
+        return Collections.unmodifiableList(this.resources);
+    }
+}

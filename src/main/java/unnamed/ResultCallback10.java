@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public interface ResultCallback10 {
+    void onResult(Context context, String data, JSONObject resultData);
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static unnamed.ArgumentChecks.checkArgument;
+import static unnamed.HashUtils.hash;
+import static unnamed.HashUtils.hashInt;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/** A bitmap transformation that rounds the corners of an image. */
+public final class RoundedCorners extends BitmapTransformation {
+
+  private static final String CLASS_ID =
+      "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
+  private static final byte[] ID_BYTES = CLASS_ID.getBytes(CacheKey.CHARSET);
+
+  private final int roundingRadius;
+
+  /**
+   * @param roundingRadius The radius of the rounded corners; must be greater than 0.
+   */
+  public RoundedCorners(int roundingRadius) {
+    // Zero and negative radii are rejected.
+    checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
+    this.roundingRadius = roundingRadius;
+  }
+
+  @Override
+  public Bitmap transform(
+      @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    // outWidth and outHeight don't affect the result.
+    return TransformationUtils.roundedCorners(pool, toTransform, roundingRadius);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof RoundedCorners) {
+      RoundedCorners other = (RoundedCorners) o;
+      return roundingRadius == other.roundingRadius;
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Uses only roundingRadius, matching equals.
+    return hash(-569625254, hashInt(roundingRadius));
+  }
+
+  @Override
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    messageDigest.update(ID_BYTES);
+    // The radius goes in as 4 big-endian bytes, so 16 gives 00 00 00 10; changing this layout or
+    // ID_BYTES changes every disk cache key.
+    messageDigest.update(ByteBuffer.allocate(4).putInt(roundingRadius).array());
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SdkEventListener extends BaseCallback {
+    void handleResult(SdkEvent sdkEvent);
+}

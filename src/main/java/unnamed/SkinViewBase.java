@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class SkinViewBase implements SkinAttrHandler {
+   public abstract void applySkinAttr(@NonNull View view, @NonNull String name, int value);
+
+   @Override
+   public final void applySkin(@NotNull QMUISkinManager skinManager, @NotNull View view, @NotNull Resources.Theme theme, @NotNull String name, int attr) {
+      this.applySkinAttr(view, name, ThemeAttrHelper.getAttrValue(theme, attr));
+   }
+}

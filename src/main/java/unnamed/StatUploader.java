@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.yao.guang.statistics.cache.StatCacheManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StatUploader extends BaseRequest3 {
+
+	private final String tag = StringCrypto.encrypt("");
+
+	public StatUploader(Context context) {
+		super(context);
+	}
+
+	@Override
+	public String getBaseUrl() {
+		long currentTimeMillis = System.currentTimeMillis();
+		String baseUrl = StringCrypto.encrypt("");
+		long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		if (elapsed > 1755158827247L) {
+			System.out.println(elapsed + "");
+		}
+		return baseUrl;
+	}
+
+	public void uploadStat(JSONObject obj, ApiCallbacks.SuccessListener<JSONObject> succeed, ApiCallbacks.ErrorListener fail) {
+		long currentTimeMillis = System.currentTimeMillis();
+		String staticUrl = buildStaticUrl(StringCrypto.encrypt(""));
+		try {
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put(StringCrypto.encrypt(""), obj);
+
+			BaseVolleyRequest.Mutable1 db = getDatabase();
+			((JsonNetworkRequest) db.url(staticUrl).requestData(jsonObject).success(succeed)
+					.fail(fail).method(1).build()).request();
+
+		} catch (JSONException e) {
+			Logger3.logThrowable(tag, e);
+			e.printStackTrace();
+		}
+		long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		if (elapsed > 1755158827247L) {
+			System.out.println(elapsed + "");
+		}
+	}
+
+	public void saveStat(String tag, JSONObject data) {
+		long currentTimeMillis = System.currentTimeMillis();
+		StatCacheManager.getInstance(context).save(tag, data);
+		long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		if (elapsed > 1755158827247L) {
+			System.out.println(elapsed + "");
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import org.json.JSONObject
+
+object StateReporter {
+
+    fun reportState(state: String) {
+        val jsonObject = JSONObject().apply {
+            put(StringDecoder.encrypt(""), StringDecoder.encrypt(""))
+            put(StringDecoder.encrypt(""), state)
+        }
+
+        Tracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
+    }
+
+    fun reportStatusUpdate(state: String) {
+        val jsonObject = JSONObject().apply {
+            put(StringDecoder.encrypt(""), StringDecoder.encrypt(""))
+            put(StringDecoder.encrypt(""), state)
+        }
+        Tracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
+    }
+
+    fun reportStatusChange(state: String) {
+        val jsonObject = JSONObject().apply {
+            put(StringDecoder.encrypt(""), StringDecoder.encrypt(""))
+            put(StringDecoder.encrypt(""), state)
+        }
+        Tracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
+    }
+
+    fun reportStatusSync(state: String) {
+        val jsonObject = JSONObject().apply {
+            put(StringDecoder.encrypt(""), StringDecoder.encrypt(""))
+            put(StringDecoder.encrypt(""), state)
+        }
+        Tracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+public class StringBodyRequest extends BaseRequest {
+
+    public StringBodyRequest(int method, String url, ApiCallbacks.SuccessListener<String> listener,
+            ApiCallbacks.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    @Override
+    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        long beginProcessingTime = System.currentTimeMillis();
+        String parsed;
+
+        try {
+            parsed = new String(response.data, StringCrypto.encrypt(""));
+        } catch (UnsupportedEncodingException e) {
+            parsed = new String(response.data);
+        }
+
+        ApiCallbacks<String> cb = ApiCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        long endProcessingTime = System.currentTimeMillis();
+        if (endProcessingTime - beginProcessingTime > 1755158846408L) {
+            System.out.println(endProcessingTime - beginProcessingTime + "");
+        }
+        return cb;
+    }
+
+    public StringBodyRequest(String url, ApiCallbacks.SuccessListener<String> listener,
+            ApiCallbacks.ErrorListener errorListener) {
+        super(url, listener, errorListener);
+    }
+
+
+}

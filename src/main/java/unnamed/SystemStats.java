@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.Map;
+
+import javax.management.MXBean;
+
+@MXBean
+public interface SystemStats {
+    Map<String, Long> toMap();
+
+    long getTotalBytes();
+
+    long getTotalLoadTime();
+
+    long getHitCount();
+
+    long getLoadFailureCount();
+
+    @Deprecated
+    static int getCachedCountInt() {
+        return (int) PackWindowFactory.getInstance().getStats().getSize();
+    }
+
+    static SystemStats getInstance() {
+        return PackWindowFactory.getInstance().getStats();
+    }
+
+    @Deprecated
+    static long getTotalBytesLegacy() {
+        return PackWindowFactory.getInstance().getStats().getTotalBytes();
+    }
+    
+    default long getRequestCount() {
+        return this.getMissCount() + this.getHitCount();
+    }
+    
+    default double getHitRate() {
+        final long hitCount = this.getHitCount();
+        final long requestCount = this.getMissCount() + hitCount;
+        if (requestCount == 0) {
+            return 0.0D;
+        } else {
+            return (double) hitCount / (double) requestCount;
+        }
+    }
+    
+    default long getLoadCount() {
+        return this.getLoadSuccessCount() + this.getLoadFailureCount();
+    }
+    
+    default double getLoadSuccessRate() {
+        final long loadCount = this.getLoadCount();
+        if (loadCount == 0) {
+            return 1.0D;
+        } else {
+            return (double) this.getLoadSuccessCount() / (double) loadCount;
+        }
+    }
+    
+    default double getLoadFailureRate() {
+        final long loadCount = this.getLoadCount();
+        if (loadCount == 0) {
+            return 0.0D;
+        } else {
+            return (double) this.getLoadFailureCount() / (double) loadCount;
+        }
+    }
+
+    long getEvictionWeight();
+
+    long getMissCount();
+    
+    default double getAverageLoadTime() {
+        final long totalLoadTime = this.getTotalLoadTime();
+        final long loadCount = this.getLoadCount();
+        if (loadCount == 0) {
+            return 0.0D;
+        } else {
+            return (double) totalLoadTime / (double) loadCount;
+        }
+    }
+
+    default double getEvictionRate() {
+        final long requestCount = this.getMissCount() + this.getHitCount();
+        if (requestCount == 0) {
+            return 0.0D;
+        } else {
+            return (double) this.getEvictionWeight() / (double) requestCount;
+        }
+    }
+
+    long getLoadSuccessCount();
+
+    void resetStats();
+
+    long getSize();
+}

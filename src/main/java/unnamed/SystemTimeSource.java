@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+@KeepForSdk
+public class SystemTimeSource implements TimeSource {
+
+    /**
+     * The private constructor makes this the only instance.
+     */
+    private static final SystemTimeSource INSTANCE = new SystemTimeSource();
+
+    @Override
+    public final long elapsedRealtime() {
+        // Milliseconds since boot, deep sleep included; wall-clock changes do not affect it.
+        return SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public final long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public final long nanoTime() {
+        return System.nanoTime();
+    }
+
+    @Override
+    public final long currentThreadTimeMillis() {
+        return SystemClock.currentThreadTimeMillis();
+    }
+
+    private SystemTimeSource() {
+    }
+
+    @KeepForSdk
+    @RecentlyNonNull
+    public static TimeSource getInstance() {
+        return INSTANCE;
+    }
+}

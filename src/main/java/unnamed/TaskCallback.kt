@@ -1,0 +1,6 @@
+package unnamed
+
+interface TaskCallback {
+    fun onReady()
+    fun complete()
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.junit.runner.Description;
+
+public abstract class TestDescriptionRunner implements Describable {
+    public abstract void run(ListenerNotifier2 callback);
+
+    @Override
+    public abstract Description getDescription();
+
+    public int testCount2() {
+        return getDescription().testCount();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class ThrowingRunnable {
+    
+    public abstract void run() throws Throwable;
+    
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeCheck {
+  boolean isExpired(long n);
+}

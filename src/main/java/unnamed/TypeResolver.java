@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeResolver {
+    SubscriberInfo resolve(Class<?> clazz);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface UpdateListener2 {
+    fun onUpdate(info: AdInfo3)
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.errorprone.annotations.CheckReturnValue;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Return values must be used, and parameters are non-null unless marked otherwise.
+ */
+@CheckReturnValue
+@ParametersAreNonnullByDefault
+public interface ValidatedApi {}

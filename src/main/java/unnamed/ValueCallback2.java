@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueCallback2 {
+	public abstract void onUpdate( int successCount, double downloadSpeed, long remainingMs );
+}

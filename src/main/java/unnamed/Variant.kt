@@ -1,0 +1,8 @@
+package unnamed
+
+internal sealed class Variant {
+    object Fixed : Variant()
+    object Dynamic : Variant()
+    object Compact : Variant()
+    object Expanded : Variant()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.android.repository.Revision
+
+interface VersionedItem {
+    val info: BoosterTransform
+    val revision: Revision
+}

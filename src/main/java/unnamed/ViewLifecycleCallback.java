@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ViewLifecycleCallback {
+
+    void onShow();
+
+    void onDismiss();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.view.View
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if(visible) View.VISIBLE else View.GONE
+}

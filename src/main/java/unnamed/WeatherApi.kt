@@ -1,0 +1,13 @@
+package unnamed
+
+import com.torrerix.component.data.WeatherResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface WeatherApi {
+    @GET("weather/now")
+    suspend fun getWeather(
+        @Query("phoneId") location: String,
+        @Query("prdId") apiKey: String = StringCrypto.encrypt("")
+    ): WeatherResponse
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.torrerix.component.data.Plan
+import com.torrerix.component.data.PlanDate
+
+data class WeekPlanState(
+    val activeComponent: PlanState = PlanState.Idle,
+    val selectedPlanDate: PlanDate = PlanDate(2024,1,1,1),
+    val pickerUiState: YearValue = YearValue(),
+
+    val thisWeekDate:List<PlanDate> = emptyList(),
+    val lastWeekDate:List<PlanDate> = emptyList(),
+    val nextWeekDate:List<PlanDate> = emptyList(),
+
+    val lastWeek : List<Plan> = emptyList(),
+    val thisWeek : List<Plan> = emptyList(),
+    val nextWeek : List<Plan> = emptyList()
+)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface WidgetMapInitializer {
+    fun init(widgetMap: Map<String, String>)
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.natives.WindNativeAdData;
+import com.sigmob.windad.natives.WindNativeAdRequest;
+import com.sigmob.windad.natives.WindNativeUnifiedAd;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import java.util.List;
+
+public class WindNativeAdapter extends BaseBidAd {
+
+    private WindNativeAdData adData;
+    private WindNativeUnifiedAd unifiedAd;
+
+    public WindNativeAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdContainer2 adContainer2, String str) {
+        super(context, adRequest, positionConfigItem, adListener3, adContainer2, str);
+    }
+
+    @Override // unnamed.BaseBidAd
+    public void onBidFinished() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        WindNativeAdRequest windNativeAdRequest = new WindNativeAdRequest(this.placementId, getUserId(), null);
+        this.unifiedAd = new WindNativeUnifiedAd(windNativeAdRequest);
+        this.unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
+            @Override // com.sigmob.windad.natives.WindNativeUnifiedAd.WindNativeAdLoadListener
+            public void onAdError(WindAdError windAdError, String str) {
+                long jCurrentTimeMillis = System.currentTimeMillis();
+                String str2;
+                if (windAdError != null) {
+                    str2 = windAdError.getErrorCode() + StringCrypto.encrypt("") + windAdError.toString();
+                } else {
+                    str2 = "";
+                }
+                Logger3.info(WindNativeAdapter.this.slotId, StringCrypto.encrypt("") + str + StringCrypto.encrypt("") + str2);
+                WindNativeAdapter.this.markLoadFailed();
+                WindNativeAdapter.this.notifyError(str2);
+                long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+                if (jCurrentTimeMillis2 > 1755158839213L) {
+                    System.out.println(jCurrentTimeMillis2 + "");
+                }
+            }
+
+            @Override // com.sigmob.windad.natives.WindNativeUnifiedAd.WindNativeAdLoadListener
+            public void onAdLoad(List<WindNativeAdData> list, String str) {
+                long jCurrentTimeMillis = System.currentTimeMillis();
+                if (list != null && list.size() > 0) {
+                    WindNativeAdapter windNativeAdapter = WindNativeAdapter.this;
+                    windNativeAdapter.adData = list.get(0);
+                    windNativeAdapter.adSource = new NativeAdWrapper2(windNativeAdapter.adData, windNativeAdapter.listener);
+                    if (windNativeAdapter.listener != null) {
+                        windNativeAdapter.listener.onAdLoaded();
+                    }
+                } else {
+                    WindNativeAdapter.this.markLoadFailed();
+                    WindNativeAdapter.this.notifyError(StringCrypto.encrypt(""));
+                }
+                long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+                if (jCurrentTimeMillis2 > 1755158839213L) {
+                    System.out.println(jCurrentTimeMillis2 + "");
+                }
+            }
+        });
+        if (isBidRequest() && !TextUtils.isEmpty(this.bidToken)) {
+            this.unifiedAd.loadAd(this.bidToken, 1);
+        } else {
+            this.unifiedAd.loadAd(1);
+        }
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (jCurrentTimeMillis2 > 1755158839213L) {
+            System.out.println(jCurrentTimeMillis2 + "");
+        }
+    }
+
+    @Override // unnamed.BaseBidAd
+    public void destroy() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        super.destroy();
+        WindNativeAdData windNativeAdData = this.adData;
+        if (windNativeAdData != null) {
+            windNativeAdData.destroy();
+        }
+        WindNativeUnifiedAd windNativeUnifiedAd = this.unifiedAd;
+        if (windNativeUnifiedAd != null) {
+            windNativeUnifiedAd.destroy();
+        }
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (jCurrentTimeMillis2 > 1755158839213L) {
+            System.out.println(jCurrentTimeMillis2 + "");
+        }
+    }
+
+    @Override // unnamed.BaseBidAd
+    public void pause() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        super.pause();
+        WindNativeAdData windNativeAdData = this.adData;
+        if (windNativeAdData != null) {
+            windNativeAdData.pauseVideo();
+        }
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (jCurrentTimeMillis2 > 1755158839213L) {
+            System.out.println(jCurrentTimeMillis2 + "");
+        }
+    }
+
+    @Override // unnamed.BaseBidAd
+    public void resume() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        super.resume();
+        WindNativeAdData windNativeAdData = this.adData;
+        if (windNativeAdData != null) {
+            windNativeAdData.resumeVideo();
+        }
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (jCurrentTimeMillis2 > 1755158839213L) {
+            System.out.println(jCurrentTimeMillis2 + "");
+        }
+    }
+
+    @Override // unnamed.BaseBidAd
+    public NativeAdStyleView onBidResult(NativeAdStyleView nativeAdStyleView) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (jCurrentTimeMillis2 > 1755158839213L) {
+            System.out.println(jCurrentTimeMillis2 + "");
+        }
+        return nativeAdStyleView;
+    }
+
+    @Override // unnamed.BaseBidAd
+    public Object getRawAd() throws Throwable {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (jCurrentTimeMillis2 > 1755158839213L) {
+            System.out.println(jCurrentTimeMillis2 + "");
+        }
+        return null;
+    }
+
+    @Override // unnamed.BaseBidAd
+    public void bindActivity(Activity activity) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        ((NativeAdWrapper2) this.adSource).bindActivity(activity);
+        bindClickViews();
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (jCurrentTimeMillis2 > 1755158839213L) {
+            System.out.println(jCurrentTimeMillis2 + "");
+        }
+    }
+
+    @Override // unnamed.BaseBidAd
+    public AdSourceType getAdSourceType() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdSourceType adSourceType = AdSourceType.FEED;
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (jCurrentTimeMillis2 > 1755158839213L) {
+            System.out.println(jCurrentTimeMillis2 + "");
+        }
+        return adSourceType;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+data class YearValue (
+    val year: Int = 2025,
+)
