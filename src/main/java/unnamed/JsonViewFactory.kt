@@ -19,6 +19,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.blankj.utilcode.util.ReflectUtils
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.torrerix.component.const_.JsonListType
 import com.torrerix.component.jsonview.bean.PropertyBean
@@ -48,7 +50,7 @@ object JsonViewFactory {
     fun createView(context: Context, widgetBean: WidgetBean, parent: ViewGroup? = null): View? {
         val widget = widgetBean.widget
         // 注册表中没有时，按控件名拼出完整类名
-        val className = WidgetRegistry.getClassName(widget)
+        val className = WidgetTagMapper.getWidgetClassName(widget)
             ?: if (!widget.contains(StringDecoder.decode(""))) StringDecoder.decode("") + widget else widget
 
         if (!isViewClass(className)) return null
@@ -320,8 +322,8 @@ object JsonViewFactory {
                 ImageLoader2.with(view)
                     .asDrawable()
                     .load(localPath)
-                    .into(object : ImageTarget<Drawable>() {
-                        override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+                    .into(object : CustomTarget<Drawable>() {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             view.background = resource
                         }
                         override fun onLoadCleared(placeholder: Drawable?) {}
@@ -598,7 +600,7 @@ object JsonViewFactory {
             val resId = imageView.resources.getIdentifier(property.value, StringDecoder.decode(""), imageView.context.packageName)
             imageView.setImageResource(resId)
         } else {
-            ImageLoader2.with(imageView).load(property.value).intoImageView(imageView)
+            ImageLoader2.with(imageView).load(property.value).into(imageView)
         }
     }
 
@@ -645,7 +647,7 @@ object JsonViewFactory {
         val context = fragment.requireActivity()
         val widget = widgetBean.widget
         // 注册表中没有时，按控件名拼出完整类名
-        val className = WidgetRegistry.getClassName(widget)
+        val className = WidgetTagMapper.getWidgetClassName(widget)
             ?: if (!widget.contains(StringDecoder.decode(""))) StringDecoder.decode("") + widget else widget
 
         if (!isViewClass(className)) return Pair(null, pendingChildren)
@@ -669,7 +671,7 @@ object JsonViewFactory {
                 val childView = createFragmentView(fragment, child, group).first
                 if (childView != null) {
                     // 子控件在注册表中有对应名称时不直接 addView，而是存入 pendingChildren
-                    val childViewClassName = WidgetViewRegistry.getWidgetClassName(child.widget)
+                    val childViewClassName = WidgetTagMapper.getWidgetClassName(child.widget)
                     if (childViewClassName != null && childViewClassName.isNotBlank()) {
                         pendingChildren.add(Pair(childView, child.properties ?: ArrayList()))
                     } else {

@@ -16,6 +16,11 @@ import com.torrerix.component.fragment.MineFragment
 import com.relax.game.utils.net.GameNetSdk
 
 object UrlRouter {
+    val instance: UrlRouter get() = this
+
+    /** Base of the app's server URLs: the domain set through [SdkConfig2]. */
+    fun getBaseUrl(): String = AppPaths.channelPath
+
     var enabled = true
     var logEnabled = true
     var channel = ""

@@ -25,13 +25,13 @@ class ChestCrashView: JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun saveState() {
+    override fun onPause() {
     }
 
-    override fun restoreState() {
+    override fun onResume() {
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Creates the fragment by reflection and hands it the data as JSON
         try {
             val className = ReflectUtils.reflect(StringCrypto.encrypt("")).newInstance().get<Fragment>()
@@ -47,7 +47,7 @@ class ChestCrashView: JsonBaseView {
         }
     }
 
-    override fun release() {
+    override fun onDetach() {
     }
 
     constructor(context: Context) : this(context, null)

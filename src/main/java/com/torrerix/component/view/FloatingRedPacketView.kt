@@ -18,12 +18,12 @@ class FloatingRedPacketView : JsonBaseView {
 
     constructor(context: Context) : this(context, null)
 
-    override fun onViewInit() {
+    override fun onResume() {
 
     }
 
 
-    override fun loadFragment() {
+    override fun initView() {
         try{
             val f : Fragment = ReflectUtils.reflect(unnamed.StringCrypto.encrypt("")).newInstance().get()
             val bundle = Bundle()
@@ -36,7 +36,7 @@ class FloatingRedPacketView : JsonBaseView {
 
     }
 
-    override fun onDataInit() {
+    override fun onPause() {
 
     }
 
@@ -54,7 +54,7 @@ class FloatingRedPacketView : JsonBaseView {
 
     }
 
-    override fun onRefresh() {
+    override fun onDetach() {
 
     }
 

@@ -36,7 +36,7 @@ class TopPayoutsView @JvmOverloads constructor(
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun showFragment() {
+    override fun initView() {
         try {
             val fragment : Fragment = ReflectUtils.reflect(StringCrypto.decrypt("")).newInstance().get()
             val bundle = Bundle()
@@ -51,7 +51,7 @@ class TopPayoutsView @JvmOverloads constructor(
         }
     }
 
-    override fun onStop() {}
+    override fun onResume() {}
     override fun onDetach() {}
     override fun onPause() {}
 }

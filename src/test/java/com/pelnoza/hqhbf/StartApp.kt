@@ -1,0 +1,120 @@
+package com.pelnoza.hqhbf
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * Starts the app's launcher under Robolectric and does the host's part: starts the screens the app asks for,
+ * shows each screen as text (the visible views with their ids, classes and texts) and saves it as a PNG under
+ * target/screens. Steps come from -Dsteps, separated by ';': `tap:<id name>` taps the first visible view with
+ * that id, `type:<id name>=<text>` types text into it. Run with `mvn -B test -Dtest=StartApp -Dsteps=...`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    private val screens = ArrayDeque<Activity>()
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
+            "the manifest names no launcher"
+        }
+        open(launcher)
+        show(0, "start")
+        System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }.forEachIndexed { i, step ->
+            val (action, arg) = step.split(':', limit = 2)
+            when (action) {
+                "tap" -> find(arg).performClick()
+                "type" -> (find(arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
+                else -> error("unknown step $step")
+            }
+            settle()
+            show(i + 1, step)
+        }
+    }
+
+    private fun open(intent: Intent) {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        screens.addLast(Robolectric.buildActivity(type, intent).setup().get())
+    }
+
+    /** Starts what the current screen asked for and drops finished screens. */
+    private fun settle() {
+        ShadowLooper.idleMainLooper()
+        while (true) {
+            val next = shadowOf(screens.last()).nextStartedActivity
+            if (next != null) {
+                open(next)
+                continue
+            }
+            if (screens.size > 1 && screens.last().isFinishing) {
+                screens.removeLast()
+                continue
+            }
+            break
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun roots(): List<View> {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        val screen = screens.last().window.decorView
+        return if (dialog != null && dialog.isShowing) listOf(dialog.window!!.decorView, screen) else listOf(screen)
+    }
+
+    private fun find(idName: String): View {
+        val id = screens.last().resources.getIdentifier(idName, "id", screens.last().packageName)
+        return roots().firstNotNullOfOrNull { root -> visible(root).firstOrNull { it.id == id && id != 0 } }
+            ?: error("no visible view with id $idName")
+    }
+
+    private fun visible(view: View): List<View> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { visible(view.getChildAt(it)) } else emptyList()
+        return listOf(view) + children
+    }
+
+    private fun show(index: Int, step: String) {
+        println("=== screen $index after '$step': ${screens.last().javaClass.name}")
+        roots().forEach { print(it, 0) }
+        val root = roots().first()
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/screen-$index.png").apply { parentFile?.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("(saved ${file.path})")
+        }
+    }
+
+    private fun print(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = when (view) {
+            is EditText -> " [${view.text}]"
+            is TextView -> if (view.text.isNullOrEmpty()) "" else " \"${view.text}\""
+            else -> ""
+        }
+        println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+        if (view is ViewGroup) (0 until view.childCount).forEach { print(view.getChildAt(it), depth + 1) }
+    }
+}
