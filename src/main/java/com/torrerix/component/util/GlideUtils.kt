@@ -69,7 +69,7 @@ object GlideUtils {
     }
 
     /** Loads [url] as the background of [view]; [error] runs when it can't be loaded. */
-    fun loadBackground(context: Context, view: View, url: String?, error: (() -> Unit)? = null) {
+    fun loadBackground(context: Context, view: View, url: String?, error: () -> Unit = {}) {
         Glide.with(context).load(url).into(BackgroundTarget(view, error))
     }
 
