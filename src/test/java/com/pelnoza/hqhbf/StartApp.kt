@@ -24,7 +24,7 @@ import java.io.File
  * Starts the app's launcher under Robolectric and does the host's part: starts the screens the app asks for,
  * shows each screen as text (the visible views with their ids, classes and texts) and saves it as a PNG under
  * target/screens. Steps come from -Dsteps, separated by ';': `tap:<id name>` taps the first visible view with
- * that id, `type:<id name>=<text>` types text into it. Run with `mvn -B test -Dtest=StartApp -Dsteps=...`.
+ * that id (or, where no id has that name, the view showing that text, e.g. a tab), `type:<id name>=<text>` types text into it. Run with `mvn -B test -Dtest=StartApp -Dsteps=...`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,10 +81,13 @@ class StartApp {
         return if (dialog != null && dialog.isShowing) listOf(dialog.window!!.decorView, screen) else listOf(screen)
     }
 
+    /** The first visible view with that id name; where no id has that name, the first whose text it is (e.g. a tab). */
     private fun find(idName: String): View {
         val id = screens.last().resources.getIdentifier(idName, "id", screens.last().packageName)
-        return roots().firstNotNullOfOrNull { root -> visible(root).firstOrNull { it.id == id && id != 0 } }
-            ?: error("no visible view with id $idName")
+        val matches: (View) -> Boolean =
+            if (id != 0) { view -> view.id == id } else { view -> view is TextView && view.text.toString() == idName }
+        return roots().firstNotNullOfOrNull { root -> visible(root).firstOrNull(matches) }
+            ?: error("no visible view with id or text $idName")
     }
 
     private fun visible(view: View): List<View> {

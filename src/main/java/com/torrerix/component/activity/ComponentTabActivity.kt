@@ -36,9 +36,9 @@ class ComponentTabActivity : AppCompatActivity() {
             tabBar.addView(TextView(this).apply {
                 text = page
                 gravity = Gravity.CENTER
-                setPadding(0, TAB_PADDING, 0, TAB_PADDING)
+                setPadding(TAB_PADDING, TAB_PADDING, TAB_PADDING, TAB_PADDING)
                 setOnClickListener { selectTab(index, page) }
-            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+            })
         }
         if (savedInstanceState == null && pages.isNotEmpty()) selectTab(0, pages[0])
     }
