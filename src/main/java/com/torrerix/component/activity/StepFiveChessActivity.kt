@@ -36,7 +36,7 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
             .load(StringCrypto.encrypt(""))
             .into(binding.timerClock)
         if(chessType==1){
-            if(binding.board.humanPlayer==1){
+            if(binding.board.getHumanPlayer()==1){
                 ImageLoader2.with(this)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.backPeopleChess1)
@@ -62,7 +62,7 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
 
             ImageLoader2.with(this)
                 .load(StringCrypto.encrypt(""))
-                .into(binding.backPeopleLabel)
+                .into(binding.timerContainer)
         }
     }
 
@@ -88,7 +88,7 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
                 val chessType =
                     intent.getIntExtra(StringCrypto.encrypt(""), -1)
                 if (chessType == 1) {
-                    if (binding.board.humanPlayer == 1) {
+                    if (binding.board.getHumanPlayer() == 1) {
                         ImageLoader2.with(this@StepFiveChessActivity)
                             .load(StringCrypto.encrypt(""))
                             .into(binding.backPeopleChess1)
@@ -135,20 +135,20 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
             binding.title.text = StringCrypto.encrypt("")
             when (chessmanSize) {
                 9 -> {
-                    binding.board.rows = 10
-                    binding.board.cols = 10
+                    binding.board.setRows(10)
+                    binding.board.setCols(10)
                 }
                 13 -> {
-                    binding.board.rows = 14
-                    binding.board.cols = 14
+                    binding.board.setRows(14)
+                    binding.board.setCols(14)
                 }
                 15 -> {
-                    binding.board.rows = 16
-                    binding.board.cols = 16
+                    binding.board.setRows(16)
+                    binding.board.setCols(16)
                 }
                 19 -> {
-                    binding.board.rows = 20
-                    binding.board.cols = 20
+                    binding.board.setRows(20)
+                    binding.board.setCols(20)
                 }
             }
         } else {
@@ -160,20 +160,20 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
             binding.board.setMode(false)
             when (chessmanSize) {
                 9 -> {
-                    binding.board.rows = 10
-                    binding.board.cols = 10
+                    binding.board.setRows(10)
+                    binding.board.setCols(10)
                 }
                 13 -> {
-                    binding.board.rows = 14
-                    binding.board.cols = 14
+                    binding.board.setRows(14)
+                    binding.board.setCols(14)
                 }
                 15 -> {
-                    binding.board.rows = 16
-                    binding.board.cols = 16
+                    binding.board.setRows(16)
+                    binding.board.setCols(16)
                 }
                 19 -> {
-                    binding.board.rows = 20
-                    binding.board.cols = 20
+                    binding.board.setRows(20)
+                    binding.board.setCols(20)
                 }
             }
         }
@@ -208,7 +208,7 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
             val chessType =
                 intent.getIntExtra(StringCrypto.encrypt(""), -1)
             if (chessType == 1) {
-                if (binding.board.humanPlayer == 1) {
+                if (binding.board.getHumanPlayer() == 1) {
                     ImageLoader2.with(this@StepFiveChessActivity)
                         .load(StringCrypto.encrypt(""))
                         .into(binding.backPeopleChess1)

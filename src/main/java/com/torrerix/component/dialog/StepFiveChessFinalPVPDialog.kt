@@ -19,7 +19,7 @@ class StepFiveChessFinalPVPDialog(
     override fun createBinding(): DialogStepFiveChessFinalBinding {
         return DialogStepFiveChessFinalBinding.inflate(LayoutInflater.from(context))
     }
-    override fun bindViews() {
+    override fun initView() {
         ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.exist)
         if (player==1){
             binding.winner.text=StringCrypto.decrypt("")

@@ -20,7 +20,7 @@ class StepFiveChessFinalPveDialog(
     override fun createBinding(): DialogStepFiveChessFinalPveBinding {
         return DialogStepFiveChessFinalPveBinding.inflate(LayoutInflater.from(context))
     }
-    override fun bindViews() {
+    override fun initView() {
        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.existImage)
         binding.timeText.text = StringCrypto.decrypt("")+timer
         if (player==1){

@@ -15,11 +15,11 @@ class StepFiveChessSizeDialog(
     val chessViewData: StepFiveChessViewData?
 ) :
     BaseDialog<StepFiveChessSizeDialogBinding>(context) {
-    override fun inflateBinding(): StepFiveChessSizeDialogBinding {
+    override fun createBinding(): StepFiveChessSizeDialogBinding {
         return StepFiveChessSizeDialogBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ImageLoader.with(context).load(StringCrypto.decrypt(""))
             .into(binding.cancelImage)
         binding.cancelImage.setOnClickListener { dismiss() }

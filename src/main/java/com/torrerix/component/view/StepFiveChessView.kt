@@ -46,12 +46,12 @@ class StepFiveChessView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onBind() {
+    override fun onResume() {
     }
 
     override fun onDetach() {
     }
 
-    override fun onRefresh() {
+    override fun onPause() {
     }
 }
