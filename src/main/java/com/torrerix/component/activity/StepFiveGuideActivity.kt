@@ -33,13 +33,13 @@ class StepFiveGuideActivity : BaseActivity<ActivityStepFiveGuideBinding>() {
         StringCrypto.encrypt("") to 17,
     )
 
-    override fun createViewBinding(): ActivityStepFiveGuideBinding {
+    override fun inflateBinding(): ActivityStepFiveGuideBinding {
         return ActivityStepFiveGuideBinding.inflate(LayoutInflater.from(this))
     }
 
     fun getStepCodes(): HashMap<String, Int> = stepCodes
 
-    override fun initView() {
+    override fun initData() {
         val code = intent.getStringExtra(StringCrypto.encrypt(""))
 
         val viewData =

@@ -35,8 +35,8 @@ class StepFiveGuideView : JsonBaseView {
     }
 
     private fun setupViews() {
-        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.backView)
-        binding.backView.setOnClickListener {
+        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.stepGuideBack)
+        binding.stepGuideBack.setOnClickListener {
             getActivity().finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -44,7 +44,7 @@ class StepFiveGuideView : JsonBaseView {
         // Title and guide entries depend on the chess type
         when (data?.chessType) {
             1 -> {
-                binding.titleView.text = StringCrypto.decrypt("")
+                binding.stepGuideTitle.text = StringCrypto.decrypt("")
                 items.add(
                     StepFiveGuideAdapterData(
                         StringCrypto.decrypt(""),
@@ -77,7 +77,7 @@ class StepFiveGuideView : JsonBaseView {
                 )
             }
             2 -> {
-                binding.titleView.text = StringCrypto.decrypt("")
+                binding.stepGuideTitle.text = StringCrypto.decrypt("")
                 items.add(
                     StepFiveGuideAdapterData(
                         StringCrypto.decrypt(""),
@@ -104,7 +104,7 @@ class StepFiveGuideView : JsonBaseView {
                 )
             }
             3 -> {
-                binding.titleView.text = StringCrypto.decrypt("")
+                binding.stepGuideTitle.text = StringCrypto.decrypt("")
                 items.add(
                     StepFiveGuideAdapterData(
                         StringCrypto.decrypt(""),
@@ -131,7 +131,7 @@ class StepFiveGuideView : JsonBaseView {
                 )
             }
             4 -> {
-                binding.titleView.text = StringCrypto.decrypt("")
+                binding.stepGuideTitle.text = StringCrypto.decrypt("")
                 items.add(
                     StepFiveGuideAdapterData(
                         StringCrypto.decrypt(""),
@@ -160,14 +160,14 @@ class StepFiveGuideView : JsonBaseView {
         }
 
         val manager = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = manager
+        binding.stepGuideRecycler.layoutManager = manager
         val adapter = StepFiveGuideAdapter(items, data) {
             val intent = Intent(context, StepFiveGuideActivity::class.java)
             intent.putExtra(StringCrypto.decrypt(""), it)
             intent.putExtra(StringCrypto.decrypt(""), data)
             getActivity().startActivity(intent)
         }
-        binding.recyclerView.adapter = adapter
+        binding.stepGuideRecycler.adapter = adapter
     }
 
     override fun setDataJson(dataJson: String) {
@@ -180,12 +180,12 @@ class StepFiveGuideView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onBind() {
+    override fun onResume() {
     }
 
     override fun onDetach() {
     }
 
-    override fun onRefresh() {
+    override fun onPause() {
     }
 }
