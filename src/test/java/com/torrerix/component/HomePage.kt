@@ -10,15 +10,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Starts the home screen from the launcher intent and selects the tab of this part's page file. */
-fun openComponentPage(): FragmentActivity {
+/** Starts the home screen from the launcher intent and selects the tab of this part's page file [page]. */
+fun openComponentPage(page: String = "component"): FragmentActivity {
     val app = RuntimeEnvironment.getApplication()
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val home = Robolectric.buildActivity(ComponentTabActivity::class.java, launcher).setup().get()
-    val tabs = home.findViewById<LinearLayout>(R.id.tab_bar)
-    (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == "component" }.performClick()
-    ShadowLooper.idleMainLooper()
+    selectTab(home, page)
     return home
+}
+
+fun selectTab(home: FragmentActivity, page: String) {
+    val tabs = home.findViewById<LinearLayout>(R.id.tab_bar)
+    (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == page }.performClick()
+    ShadowLooper.idleMainLooper()
 }
 
 /** The first view of that type in the tree under [root]. */

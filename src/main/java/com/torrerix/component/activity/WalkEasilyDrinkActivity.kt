@@ -11,7 +11,7 @@ import com.torrerix.component.util.CalendarUtil
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.viewmodel.WalkEasilyDrinkViewModel
 import java.util.Calendar
-import unnamed.DateUtils2
+import unnamed.DateUtils3
 import unnamed.ImageLoader2
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -57,7 +57,7 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
                 this.historyAdapter.setSelectedPosition(index)
                 this.selectedPosition = index
                 binding.dateText.text = TimeUtils.formatDateTimeStamp(calendarData.date)
-                binding.walkActContainer.text = DateUtils2.getTodayCompact()
+                binding.walkActContainer.text = DateUtils3.getTodayCompact()
 
                 //查询当前记录中 是否有当前时间点
                 if (dateStatus.containsKey(date)) {
@@ -65,7 +65,7 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
                 } else {
                     binding.walkDrinkHaveText.text = StringCrypto.decrypt("")
                 }
-                this.historyAdapter.Oo08O88hqhbf(monthData)
+                this.historyAdapter.setNewInstance(monthData)
             }
         }
 
@@ -76,7 +76,7 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
         activity.binding.dateText.text = TimeUtils.formatDateTimeStamp(it)
         TimeUtils.setCalendarTime(it)
         val (year, month) = TimeUtils.currentYearMonthDay()
-        activity.historyAdapter.`〇〇o〇808hqhbf`(
+        activity.historyAdapter.setList(
             CalendarUtil.getMonthDays(
                 year,
                 month
@@ -84,11 +84,11 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
         )
     }
 
-    override fun getViewBinding(): ActivityWalkEasilyDrinkBinding {
+    override fun inflateBinding(): ActivityWalkEasilyDrinkBinding {
         return ActivityWalkEasilyDrinkBinding.inflate(layoutInflater)
     }
 
-    private fun initData() {
+    private fun loadViewData() {
         // 设置背景
         viewData.historyBgUrl?.let { bgUrl ->
             GlideUtils.loadInto(bgUrl, binding.root)
@@ -107,11 +107,11 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
 
         refreshCalendar(currentDate)
         historyAdapter.setDateStatus(viewModel.getDrinkRecords(this))
-        historyAdapter.O00o0hqhbf { adapter, _, position ->
+        historyAdapter.setOnItemClickListener { adapter, _, position ->
             val itemData =
                 adapter.data[position] as CalenderData.Date
 
-            if (itemData.isGrey) return@O00o0hqhbf
+            if (itemData.isGrey) return@setOnItemClickListener
 
             val dateStatus = this.viewModel.getDrinkRecords(this)
             this.historyAdapter.setSelectedPosition(position)
@@ -173,9 +173,9 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
         return String.format(formattedDate, year, month, date)
     }
 
-    override fun initAll() {
+    override fun initData() {
         initView()
-        initData()
+        loadViewData()
         ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.backButton)
         ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.upButton)
         ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.walkActBackButton)

@@ -13,7 +13,7 @@ import com.torrerix.component.R
 import unnamed.ImageLoader2
 import unnamed.StringCrypto
 
-class WalkEasilyDrinkAdapter(val context: Context, private var currentPosition: Int, var states: MutableList<Int>, val clickListener: (List<Int>, currentPosition:Int) -> Unit) : RecyclerView.Adapter<WalkEasilyDrinkAdapter.ViewHolder>() {
+class WalkEasilyDrinkAdapter(val context: Context, private var currentPosition: Int, var states: MutableList<Int>, val clickListener: (MutableList<Int>, currentPosition:Int) -> Unit) : RecyclerView.Adapter<WalkEasilyDrinkAdapter.ViewHolder>() {
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageView: ImageView = itemView.findViewById(R.id.walk_easily_item_img)
     }

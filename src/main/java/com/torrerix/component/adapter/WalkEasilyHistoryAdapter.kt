@@ -13,7 +13,7 @@ import com.torrerix.component.viewmodel.WalkEasilyDrinkViewModel
 
 import unnamed.StringCrypto
 
-class WalkEasilyHistoryAdapter(val data: BaseJsonViewData) :
+class WalkEasilyHistoryAdapter(val viewData: BaseJsonViewData) :
     BaseQuickAdapter<CalenderData.Date, WalkEasilyHistoryAdapter.ViewHolder>(R.layout.walk_history_item) {
 
 
@@ -43,7 +43,7 @@ class WalkEasilyHistoryAdapter(val data: BaseJsonViewData) :
 
 
     override fun convert(holder: ViewHolder, item: CalenderData.Date) {
-        val COLOR: String = data.themeColor
+        val COLOR: String = viewData.themeColor
 
         holder.binding.walkHisDate.text = item.day.toString()
         if (item.isGrey) {

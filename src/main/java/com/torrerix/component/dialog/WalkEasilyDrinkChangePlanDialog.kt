@@ -8,9 +8,9 @@ import unnamed.StringCrypto
 
 class WalkEasilyDrinkChangePlanDialog(context: Context, var cups: Int, var milliliters: Int, val callback: ((Int, Int) -> Unit)) : BaseDialog<WalkEasilyDrinkChangePlanDialogBinding>(context) {
 
-    override fun inflateBinding(): WalkEasilyDrinkChangePlanDialogBinding = WalkEasilyDrinkChangePlanDialogBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding(): WalkEasilyDrinkChangePlanDialogBinding = WalkEasilyDrinkChangePlanDialogBinding.inflate(LayoutInflater.from(context))
 
-    override fun setupViews() {
+    override fun initView() {
         // Initialize views and set listeners
         binding.changePlanCupNumber.setText(cups.toString())
         binding.changePlanMlNumber.setText(milliliters.toString())

@@ -70,26 +70,26 @@ class WalkEasilyBMIView @JvmOverloads constructor(
         // Load default image
         ImageLoader2.with(context)
             .load(StringCrypto.decrypt(""))
-            .into(binding.imgView)
+            .into(binding.walkBmiImg)
 
         // Set number input filters
-        binding.weightView.filters = arrayOf(numberDecimalFilter)
-        binding.heightView.filters = arrayOf(numberDecimalFilter)
+        binding.walkBmiWeight.filters = arrayOf(numberDecimalFilter)
+        binding.walkBmiHeight.filters = arrayOf(numberDecimalFilter)
 
         // Setup change listeners
-        binding.heightView.addTextChangedListener(object : TextWatcher {
+        binding.walkBmiHeight.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                calculateBmi(s.toString(), binding.heightView)
+                calculateBmi(s.toString(), binding.walkBmiHeight)
             }
         })
 
-        binding.weightView.addTextChangedListener(object : TextWatcher {
+        binding.walkBmiWeight.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                calculateBmi(s.toString(), binding.weightView)
+                calculateBmi(s.toString(), binding.walkBmiWeight)
             }
         })
     }
@@ -97,52 +97,52 @@ class WalkEasilyBMIView @JvmOverloads constructor(
     private fun applyThemeColor() {
         val color = Color.parseColor(viewData?.themeColor)
         binding.apply {
-            weightView.setTextColor(color)
-            heightView.setTextColor(color)
-            bmiView.setTextColor(color)
+            walkBmiWeight.setTextColor(color)
+            walkBmiHeight.setTextColor(color)
+            walkBmiBmi.setTextColor(color)
         }
     }
 
     private fun refreshResult() {
         if (weight==0.0||height==0.0){return}
-        binding.bmiView.text=bmi
+        binding.walkBmiBmi.text=bmi
         when (category) {
             1 -> {
-                binding.stateView.text = StringCrypto.decrypt("")
-                binding.stateView.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+                binding.walkBmiState.text = StringCrypto.decrypt("")
+                binding.walkBmiState.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
                 ImageLoader2.with(context)
                     .load(StringCrypto.decrypt(""))
-                    .into(binding.imgView)
+                    .into(binding.walkBmiImg)
             }
             2 -> {
-                binding.stateView.text = StringCrypto.decrypt("")
-                binding.stateView.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+                binding.walkBmiState.text = StringCrypto.decrypt("")
+                binding.walkBmiState.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
                 ImageLoader2.with(context)
                     .load(StringCrypto.decrypt(""))
-                    .into(binding.imgView)
+                    .into(binding.walkBmiImg)
             }
             3 -> {
-                binding.stateView.text = StringCrypto.decrypt("")
-                binding.stateView.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+                binding.walkBmiState.text = StringCrypto.decrypt("")
+                binding.walkBmiState.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
                 ImageLoader2.with(context)
                     .load(StringCrypto.decrypt(""))
-                    .into(binding.imgView)
+                    .into(binding.walkBmiImg)
             }
             4 -> {
-                binding.stateView.text = StringCrypto.decrypt("")
-                binding.stateView.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+                binding.walkBmiState.text = StringCrypto.decrypt("")
+                binding.walkBmiState.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
                 ImageLoader2.with(context)
                     .load(StringCrypto.decrypt(""))
-                    .into(binding.imgView)
+                    .into(binding.walkBmiImg)
             }
         }
 
     }
     fun calculateBmi(text: String, editText: EditText) {
-        height= binding.heightView.text.toString().toDoubleOrNull()?.div(100)
+        height= binding.walkBmiHeight.text.toString().toDoubleOrNull()?.div(100)
             ?: 0.0
 
-       weight = binding.weightView.text.toString().toDoubleOrNull()
+       weight = binding.walkBmiWeight.text.toString().toDoubleOrNull()
                     ?: 0.0
         val bmiValue = weight / (height * height)
         bmi = String.format(StringCrypto.decrypt(""), bmiValue)
@@ -157,15 +157,15 @@ class WalkEasilyBMIView @JvmOverloads constructor(
         refreshResult()
     }
 
-    override fun setup() {
+    override fun initView() {
         addView(binding.root)
         initInputListeners()
         applyThemeColor()
     }
 
-    override fun onBind() {}
-    override fun onUnbind() {}
-    override fun onRecycle() {}
+    override fun onResume() {}
+    override fun onPause() {}
+    override fun onDetach() {}
     override fun setDataJson(dataJson: String) {
         viewData=Gson().fromJson(dataJson,BaseJsonViewData::class.java)
     }

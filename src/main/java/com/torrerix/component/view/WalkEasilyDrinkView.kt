@@ -40,24 +40,24 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun setViewJson(json: String) { }
 
-    override fun setupViews() {
+    override fun initView() {
         selectedIndex = MmkvManager.getInstance(context)
             .getInt(StringCrypto.decrypt(""), 0)
 
         addView(binding.root)
-        initView()
+        initViews()
         applyThemeColor()
     }
 
-    override fun clearData() { }
+    override fun onDetach() { }
 
-    override fun loadState() {
+    override fun onResume() {
         val mmkv = MmkvManager.getInstance(context)
 
         drinkCount = mmkv.getInt(StringCrypto.decrypt(""), 0)
         cupVolume = mmkv.getInt(StringCrypto.decrypt(""), 200)
         planCount = mmkv.getInt(StringCrypto.decrypt(""), 6)
-        binding.haveView.text = "${StringCrypto.decrypt("")}$drinkCount/${planCount * cupVolume}${StringCrypto.decrypt("")}"
+        binding.drinkHave.text = "${StringCrypto.decrypt("")}$drinkCount/${planCount * cupVolume}${StringCrypto.decrypt("")}"
 
         val json = mmkv.getString(StringCrypto.decrypt(""), "")
         if (!json.isNullOrBlank()) {
@@ -91,7 +91,7 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
         adapter.refreshData(list)
     }
 
-    override fun saveState() {
+    override fun onPause() {
         val mmkv = MmkvManager.getInstance(context)
 
 
@@ -113,15 +113,15 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
 
         val mainColor = Color.parseColor(data?.themeColor)
 
-        binding.historyView.setTextColor(mainColor)
+        binding.drinkHistory.setTextColor(mainColor)
 
-        binding.changePlanView.setBackgroundColor(mainColor)
+        binding.drinkChangePlan.setBackgroundColor(mainColor)
 
     }
     var list = mutableListOf<Int>()
     private var selectedIndex = 0
 
-    private fun initView() {
+    private fun initViews() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         adapter = WalkEasilyDrinkAdapter(context, selectedIndex,list) { newList, index ->
@@ -129,14 +129,14 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
 
             list = newList
             selectedIndex = index
-            binding.haveView.text = "${StringCrypto.decrypt("")}$drinkCount/${planCount * cupVolume}${StringCrypto.decrypt("")}"
+            binding.drinkHave.text = "${StringCrypto.decrypt("")}$drinkCount/${planCount * cupVolume}${StringCrypto.decrypt("")}"
             adapter.refreshData(list)
             adapter.setCurrentPosition(selectedIndex)
 
         }
 
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
+        binding.drinkRecycler.layoutManager = layoutManager
+        binding.drinkRecycler.adapter = adapter
 
 
         initClick()
@@ -148,7 +148,7 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
 
 
         // 切换计划
-        binding.changePlanView.setOnClickListener {
+        binding.drinkChangePlan.setOnClickListener {
             WalkEasilyDrinkChangePlanDialog(
                 context,
                 planCount,
@@ -157,7 +157,7 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
                 planCount = newPlanCount
                 cupVolume = newCupVolume
                 drinkCount = 0  // 重置已喝
-                binding.haveView.text = "${StringCrypto.decrypt("")}$drinkCount/${planCount * cupVolume}${StringCrypto.decrypt("")}"
+                binding.drinkHave.text = "${StringCrypto.decrypt("")}$drinkCount/${planCount * cupVolume}${StringCrypto.decrypt("")}"
                 list.clear()
                 selectedIndex = 0
                 for (i in 0 until planCount) {
@@ -170,7 +170,7 @@ class WalkEasilyDrinkView @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         // 打开 WalkEasilyDrinkActivity
-        binding.historyView.setOnClickListener {
+        binding.drinkHistory.setOnClickListener {
             val historyIntent = Intent(context, WalkEasilyDrinkActivity::class.java)
             historyIntent.putExtra(StringCrypto.decrypt(""), data)
             context.startActivity(historyIntent)

@@ -1,0 +1,21 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/** Dates of the calendar screens: a calendar set to a chosen time, read back as year, month (1-12) and day. */
+object TimeUtils {
+
+    private val calendar = Calendar.getInstance()
+
+    fun setCalendarTime(time: Long) {
+        calendar.timeInMillis = time
+    }
+
+    fun currentYearMonthDay(): Triple<Int, Int, Int> =
+        Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
+
+    fun formatDateTimeStamp(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
+}
