@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import com.torrerix.component.databinding.DialogWinScoreKeepingExistBinding
 
 class WinScoreKeepingExistDialog(context: Context, val callback: () -> Unit) : BaseDialog<DialogWinScoreKeepingExistBinding>(context) {
-    override fun inflateBinding(): DialogWinScoreKeepingExistBinding {
+    override fun createBinding(): DialogWinScoreKeepingExistBinding {
         return DialogWinScoreKeepingExistBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.yesButton.setOnClickListener {
             callback()
         }

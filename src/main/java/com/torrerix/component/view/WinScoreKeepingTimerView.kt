@@ -40,7 +40,7 @@ class WinScoreKeepingTimerView @JvmOverloads constructor(
             override fun onTick(millisUntilFinished: Long) {
                 elapsedSeconds++
                 //设置计时器显示
-                binding.timerView.text =
+                binding.winScoreKeepingTabTimer.text =
                     String.format(
                         StringCrypto.encrypt(""),
                         elapsedSeconds / 3600,
@@ -76,42 +76,42 @@ class WinScoreKeepingTimerView @JvmOverloads constructor(
         }
         // initialize the images & colors
         //替换图标
-        ImageLoader2.get(context).load(viewData?.freshBtnImgUrl).into(binding.freshView)
-        ImageLoader2.get(context).load(viewData?.startBtnImgUrl).into(binding.startView)
+        ImageLoader2.get(context).load(viewData?.freshBtnImgUrl).into(binding.winScoreKeepingTabFresh)
+        ImageLoader2.get(context).load(viewData?.startBtnImgUrl).into(binding.winScoreKeepingTabStart)
         //文字颜色
-        binding.timerView.setTextColor(Color.parseColor(viewData?.themeColor))
+        binding.winScoreKeepingTabTimer.setTextColor(Color.parseColor(viewData?.themeColor))
         //返回按钮
-        ImageLoader2.get(context).load(StringCrypto.encrypt("")).into(binding.backView)
+        ImageLoader2.get(context).load(StringCrypto.encrypt("")).into(binding.winScoreKeepingTabBack)
 
         //为三个按钮添加监听
-        binding.startView.setOnClickListener {
+        binding.winScoreKeepingTabStart.setOnClickListener {
             //切换开始或停止控制方式
             if (!isRunning) {
                 //停止->开始
                 startTimer()
                 isRunning = true
                 //修改按钮图标
-                ImageLoader2.get(context).load(viewData?.stopBtnImgUrl).into(binding.startView)
+                ImageLoader2.get(context).load(viewData?.stopBtnImgUrl).into(binding.winScoreKeepingTabStart)
             } else {
                 //开始->停止
                 timer?.cancel()
                 isRunning = false
                 //修改按钮图标
-                ImageLoader2.get(context).load(viewData?.startBtnImgUrl).into(binding.startView)
+                ImageLoader2.get(context).load(viewData?.startBtnImgUrl).into(binding.winScoreKeepingTabStart)
             }
         }
 
-        binding.freshView.setOnClickListener {
+        binding.winScoreKeepingTabFresh.setOnClickListener {
             //归零，停止计时
             isRunning = false
             //修改按钮图标
-            ImageLoader2.get(context).load(viewData?.startBtnImgUrl).into(binding.startView)
+            ImageLoader2.get(context).load(viewData?.startBtnImgUrl).into(binding.winScoreKeepingTabStart)
             timer?.cancel()
-            binding.timerView.text = StringCrypto.encrypt("")
+            binding.winScoreKeepingTabTimer.text = StringCrypto.encrypt("")
             elapsedSeconds = 0
         }
 
-        binding.backView.setOnClickListener {
+        binding.winScoreKeepingTabBack.setOnClickListener {
             //关闭页面返回
             activity.finish()
         }
@@ -129,7 +129,7 @@ class WinScoreKeepingTimerView @JvmOverloads constructor(
 
     }
 
-    override fun stopTimer() {
+    override fun onDetach() {
 
         timer?.cancel()
     }

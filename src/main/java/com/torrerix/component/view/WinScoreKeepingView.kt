@@ -344,7 +344,7 @@ class WinScoreKeepingView @JvmOverloads constructor(context: Context, attrs: Att
         viewData = Gson().fromJson(dataJson, WinScoreKeepingViewData::class.java)
     }
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root) // 将 ViewBinding 的根视图添加到当前视图中
 
         // 应用主题
@@ -363,7 +363,7 @@ class WinScoreKeepingView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onResume() {
     }
 
-    override fun cancelTimers() {
+    override fun onDetach() {
         // 取消计时器的操作
         countdownTimer?.cancel()
         elapsedTimer?.cancel()
