@@ -22,7 +22,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     private static WeakReference<Activity> currentActivity;
 
-    public ActivityLifecycleTracker(AdConfig6 config) {
+    public ActivityLifecycleTracker(AdInitConfig config) {
         String cacheKey = config == null ? null : config.getCacheKey();
         // With no cache key no reporter is built, and every reporter call below is skipped.
         this.reporter = TextUtils.isEmpty(cacheKey) ? null : new AdDisplayTracker(cacheKey);

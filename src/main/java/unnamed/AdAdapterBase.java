@@ -197,7 +197,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     private void handleLoadError(VolleyError error) {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
-        AdLogger.debug(logTag, StringUtil.getString(""));
+        Logger3.debug(logTag, StringUtil.getString(""));
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
             System.out.println(duration + "");
@@ -218,7 +218,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     private void onRequestError(VolleyError error) {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
-        AdLogger.debug(logTag + StringUtil.getString(""), StringUtil.getString(""));
+        Logger3.debug(logTag + StringUtil.getString(""), StringUtil.getString(""));
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
             System.out.println(duration + "");
@@ -228,7 +228,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     private void onPriceNoticeSent(String response) {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
-        AdLogger.debug(logTag, StringUtil.getString(""));
+        Logger3.debug(logTag, StringUtil.getString(""));
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
             System.out.println(duration + "");
@@ -238,7 +238,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     private void onNoticeSent(String response) {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
-        AdLogger.debug(logTag + StringUtil.getString(""), StringUtil.getString(""));
+        Logger3.debug(logTag + StringUtil.getString(""), StringUtil.getString(""));
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
             System.out.println(duration + "");
@@ -408,11 +408,11 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
                     priceStr = String.valueOf(winPrice);
                 }
                 // 原始
-                AdLogger.debug(logTag + StringUtil.getString(""), StringUtil.getString("") + this.winReportUrl + StringUtil.getString("") + pricePlaceholder + StringUtil.getString("") + priceStr + StringUtil.getString("") + urlPlaceholder + StringUtil.getString("") + winNoticeText + StringUtil.getString("") + timePlaceholder + StringUtil.getString("") + timeout);
+                Logger3.debug(logTag + StringUtil.getString(""), StringUtil.getString("") + this.winReportUrl + StringUtil.getString("") + pricePlaceholder + StringUtil.getString("") + priceStr + StringUtil.getString("") + urlPlaceholder + StringUtil.getString("") + winNoticeText + StringUtil.getString("") + timePlaceholder + StringUtil.getString("") + timeout);
 
                 // 替换
                 this.winReportUrl = this.winReportUrl.replace(pricePlaceholder, priceStr).replace(urlPlaceholder, winNoticeText).replace(timePlaceholder, String.valueOf(timeout));
-                AdLogger.debug(logTag + StringUtil.getString(""), StringUtil.getString("") + winPrice + StringUtil.getString("") + this.winReportUrl);
+                Logger3.debug(logTag + StringUtil.getString(""), StringUtil.getString("") + winPrice + StringUtil.getString("") + this.winReportUrl);
 
                 JsonRequest stringRequest = (JsonRequest) VolleyHelper2.getRequestQueue(AppContext.getApplication()).request(this.winReportUrl)
                         .setSuccessListener(s -> this.onNoticeSent(s))
@@ -483,7 +483,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
                     lossPriceCentStr = String.valueOf(lossPriceCentValue);
                 }
                 this.lossReportUrl = loseUrl.replace(levelPlaceholder, lossPriceCentStr);
-                AdLogger.debug(logTag, StringUtil.getString("") + this.lossPriceCents + StringUtil.getString("") + this.lossReportUrl);
+                Logger3.debug(logTag, StringUtil.getString("") + this.lossPriceCents + StringUtil.getString("") + this.lossReportUrl);
 
                 JsonRequest stringRequest = (JsonRequest) VolleyHelper2.getRequestQueue(AppContext.getApplication()).request(this.lossReportUrl)
                         .setSuccessListener(s -> this.onPriceNoticeSent(s))
@@ -537,12 +537,12 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     public JSONObject parseJsonResponse(Object jsonObject) throws Throwable {
         long start = 1755158836650L;
         long currentTime = System.currentTimeMillis();
-        AdLogger.debug(logTag, StringUtil.getString(""));
+        Logger3.debug(logTag, StringUtil.getString(""));
         long parseStartTime = System.currentTimeMillis();
         Object processedObject = ValueProcessor.process(StringUtil.getString(""), jsonObject);
         long parseEndTime = System.currentTimeMillis();
         JSONObject result = processedObject != null ? (JSONObject) processedObject : null;
-        AdLogger.debug(StringUtil.getString(""), StringUtil.getString("") + StringUtil.getString(processedObject != null ? "" : "") + StringUtil.getString("") + (parseEndTime - parseStartTime) + StringUtil.getString(""));
+        Logger3.debug(StringUtil.getString(""), StringUtil.getString("") + StringUtil.getString(processedObject != null ? "" : "") + StringUtil.getString("") + (parseEndTime - parseStartTime) + StringUtil.getString(""));
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
             System.out.println(duration + "");
@@ -642,12 +642,12 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
             }
 
             if (AppContext.isDebugConfig()) {
-                AdLogger.info(logTag, StringUtil.getString("") + (info != null ? info.toString() : StringUtil.getString("")));
+                Logger3.info(logTag, StringUtil.getString("") + (info != null ? info.toString() : StringUtil.getString("")));
             }
         } catch (Throwable ex) {
             try {
                 ex.printStackTrace();
-                AdLogger.error(null, StringUtil.getString(""));
+                Logger3.error(null, StringUtil.getString(""));
             } catch (Throwable logError) {
                 // 日志失败时仍写入已解析的信息后再抛出
                 if (info != null) {

@@ -26,9 +26,9 @@ public class AdAdapterManager {
     private boolean loaded = false;
     private final String[] defaultKeys = {StringCrypto.encrypt("")};
     private Set<String> loadedKeys;
-    private AdConfig6 config;
+    private AdInitConfig config;
 
-    private AdAdapterManager(AdConfig6 x) {
+    private AdAdapterManager(AdInitConfig x) {
         this.config = x;
         this.loadedKeys = new HashSet<>();
         initAdapters();
@@ -52,7 +52,7 @@ public class AdAdapterManager {
         return instance;
     }
 
-    public static AdAdapterManager init(AdConfig6 x) {
+    public static AdAdapterManager init(AdInitConfig x) {
         if (instance == null) {
             synchronized (AdAdapterManager.class) {
                 if (instance == null) {

@@ -50,13 +50,13 @@ public class AdCacheManager {
                 if (loader != null) {
                     final String top = StringDecoder.encrypt(loader.isPrimaryType() ? ""
                             : loader.isSecondaryType() ? "" : "");
-                    AdLogger.debug(LOG_TAG, StringDecoder.encrypt("") + top +
+                    Logger3.debug(LOG_TAG, StringDecoder.encrypt("") + top +
                             StringDecoder.encrypt("") + posId +
                             StringDecoder.encrypt("") + loader.getCodeId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm());
                 }
             }
         } else {
-            AdLogger.debug(LOG_TAG, StringDecoder.encrypt(""));
+            Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
         }
         final long duration = System.currentTimeMillis() - start;
         if (duration > 1755158827209L) {
@@ -89,7 +89,7 @@ public class AdCacheManager {
         final HashMap<Integer, AdEntry> entries = fetcher.fetch(filter, false);
         final AdEntry entry = entries.get(positionId);
         if (entry == null) {
-            AdLogger.debug(LOG_TAG, StringDecoder.encrypt("") + positionId + StringDecoder.encrypt(""));
+            Logger3.debug(LOG_TAG, StringDecoder.encrypt("") + positionId + StringDecoder.encrypt(""));
             TaskExecutor.runOnMainThread(() -> {
                 final long start2 = System.currentTimeMillis();
                 listener.onAdLoaded(null);
@@ -122,7 +122,7 @@ public class AdCacheManager {
             final long start = System.currentTimeMillis();
             final Collection<? extends SortedSet<AdEntry>> entries = LoaderRegistry.getConfigFactory().getAdPools();
             if (entries.size() == 0) {
-                AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+                Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             }
             final HashMap<Integer, AdEntry> bestEntries = new HashMap<>();
             for (final SortedSet<AdEntry> entryPool : entries) {
@@ -131,13 +131,13 @@ public class AdCacheManager {
                         final AdLoader loader = e.loader;
                         final int key = loader.getPositionId();
                         if (shouldDeleteConsumedEntry && e.isConsumed()) {
-                            AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
+                            Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
                                     + loader.getPositionId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm() + StringDecoder.encrypt(""));
                             bestEntries.put(key, e);
                             break;
                         } else {
                             if (bestEntries.get(key) == null) {
-                                AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") +
+                                Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") +
                                         loader.getPositionId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm());
                                 bestEntries.put(key, e);
                             }
@@ -155,12 +155,12 @@ public class AdCacheManager {
                         loader = entry.loader;
                     }
                     if (loader != null) {
-                        AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + posId + StringDecoder.encrypt("") +
+                        Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + posId + StringDecoder.encrypt("") +
                                 loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm());
                     }
                 }
             } else {
-                AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+                Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             }
             final long duration = System.currentTimeMillis() - start;
             if (duration > 1755158827206L) {
@@ -179,7 +179,7 @@ public class AdCacheManager {
             final long start = System.currentTimeMillis();
             final Collection<? extends SortedSet<AdEntry>> entries = LoaderRegistry.getStatsFactory().getAdPools();
             if (entries.size() == 0) {
-                AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+                Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             }
             final HashMap<Integer, AdEntry> bestEntries = new HashMap<>();
             for (final SortedSet<AdEntry> entryPool : entries) {
@@ -188,13 +188,13 @@ public class AdCacheManager {
                         final AdLoader loader = e.loader;
                         final int key = loader.getPositionId();
                         if (shouldDeleteConsumedEntry && e.isConsumed()) {
-                            AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
+                            Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
                                     + loader.getPositionId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm() + StringDecoder.encrypt(""));
                             bestEntries.put(key, e);
                             break;
                         } else {
                             if (bestEntries.get(key) == null) {
-                                AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") +
+                                Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") +
                                         loader.getPositionId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm());
                                 bestEntries.put(key, e);
                             }
@@ -212,12 +212,12 @@ public class AdCacheManager {
                         loader = entry.loader;
                     }
                     if (loader != null) {
-                        AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + posId + StringDecoder.encrypt("") +
+                        Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + posId + StringDecoder.encrypt("") +
                                 loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm());
                     }
                 }
             } else {
-                AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+                Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             }
 
             final long duration = System.currentTimeMillis() - start;
@@ -307,7 +307,7 @@ public class AdCacheManager {
                             final AdLoader loader = removed.loader;
                             final String top = StringDecoder.encrypt(loader.isPrimaryType() ? ""
                                     : loader.isSecondaryType() ? "" : "");
-                            AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
+                            Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
                                     + top + StringDecoder.encrypt("") + k + StringDecoder.encrypt("") + loader.getCodeId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm() + StringDecoder.encrypt(""));
                         }
                     }
@@ -359,7 +359,7 @@ public class AdCacheManager {
             boolean ok = nextFilter == null || nextFilter.accept(entry);
             if (ok) {
                 ok = !entry.loader.isInvalid();
-                AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + entry.loader.getPositionId()
+                Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + entry.loader.getPositionId()
                         + StringDecoder.encrypt("") + entry.loader.getSourceName()
                         + StringDecoder.encrypt("") + entry.loader.isInvalid()
                         + StringDecoder.encrypt("") + StringDecoder.encrypt(ok ? "" : "")
@@ -391,12 +391,12 @@ public class AdCacheManager {
                 final int posId = entry.loader.getPositionId();
                 final String sourceName = entry.loader.getSourceName();
                 if (entry.shouldLoad()) {
-                    AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
+                    Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
                             + posId + StringDecoder.encrypt("") + sourceName + StringDecoder.encrypt("") + cache / 1000 + StringDecoder.encrypt(""));
                     ok = false;
                 } else {
                     ok = cache >= expiryMinutes * (long) MILLIS_PER_MINUTE;
-                    AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
+                    Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
                             + posId + StringDecoder.encrypt("") + sourceName + StringDecoder.encrypt("") + cache / 1000
                             + StringDecoder.encrypt("") + expiryMinutes +
                             StringDecoder.encrypt("") + StringDecoder.encrypt(ok ? "" : ""));
@@ -431,7 +431,7 @@ public class AdCacheManager {
                         if (posId == f.positionId) {
                             found = true;
                             ok = eCpm >= f.threshold;
-                            AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") +
+                            Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") +
                                     posId +
                                     StringDecoder.encrypt("") + loader.getSourceName()
                                     + StringDecoder.encrypt("") + eCpm
@@ -445,7 +445,7 @@ public class AdCacheManager {
                 // No rule configured for this position: reject
                 if (!found) {
                     ok = false;
-                    AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
+                    Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
                             + posId + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + eCpm + StringDecoder.encrypt(""));
                 }
             }

@@ -53,7 +53,7 @@ public class AdDisplayTracker {
 
     private void onReportFinished() {
         long sw = System.currentTimeMillis();
-        AdLogger.info(TAG, StringDecoder.encrypt(""));
+        Logger3.info(TAG, StringDecoder.encrypt(""));
         resetSession();
         long elapsed = System.currentTimeMillis() - sw;
         if (elapsed > 1755158827180L) {
@@ -92,13 +92,13 @@ public class AdDisplayTracker {
         if (repeatingTimer == null && isTargetActivity(activity)) {
             repeatingTimer = new RepeatingTimer();
             repeatingTimer.schedule(new ReportTask(), INITIAL_DELAY_MS, REPORT_INTERVAL_MS);
-            AdLogger.info(TAG, StringDecoder.encrypt(""));
+            Logger3.info(TAG, StringDecoder.encrypt(""));
         }
         if (hasRepeatingTimer()) {
-            AdLogger.info(TAG, StringDecoder.encrypt(""));
+            Logger3.info(TAG, StringDecoder.encrypt(""));
             if (startTime != 0) {
                 currentDurationMs = getElapsedSinceStart();
-                AdLogger.info(TAG, StringDecoder.encrypt("") + getCurrentDurationSeconds() + StringDecoder.encrypt(""));
+                Logger3.info(TAG, StringDecoder.encrypt("") + getCurrentDurationSeconds() + StringDecoder.encrypt(""));
             } else {
                 String activityName = activity.getClass().getSimpleName();
                 if (!isNeedRemoveClassName(activityName)) {
@@ -106,9 +106,9 @@ public class AdDisplayTracker {
                     if (repeatingTimer != null) {
                         repeatingTimer.start();
                     }
-                    AdLogger.info(TAG, StringDecoder.encrypt(""));
+                    Logger3.info(TAG, StringDecoder.encrypt(""));
                 } else {
-                    AdLogger.warn(TAG, StringDecoder.encrypt("")+activityName);
+                    Logger3.warn(TAG, StringDecoder.encrypt("")+activityName);
                 }
             }
         }
@@ -201,19 +201,19 @@ public class AdDisplayTracker {
         if (index == 0) {
             String activityName = activity.getClass().getSimpleName();
             if (isNeedRemoveClassName(activityName)) {
-                AdLogger.warn(TAG, StringDecoder.encrypt("")+activity.getClass().getSimpleName());
+                Logger3.warn(TAG, StringDecoder.encrypt("")+activity.getClass().getSimpleName());
                 long elapsed = System.currentTimeMillis() - sw;
                 if (elapsed > 1755158827179L) {
                     System.out.println(elapsed + "");
                 }
                 return;
             } else {
-                AdLogger.info(TAG, StringDecoder.encrypt(""));
+                Logger3.info(TAG, StringDecoder.encrypt(""));
             }
             isWaitValidStartTime = true;
             repeatingTimer.runNow();
         }
-        AdLogger.info(TAG, StringDecoder.encrypt("")+getCurrentDurationSeconds()+StringDecoder.encrypt(""));
+        Logger3.info(TAG, StringDecoder.encrypt("")+getCurrentDurationSeconds()+StringDecoder.encrypt(""));
         long elapsed = System.currentTimeMillis() - sw;
         if (elapsed > 1755158827179L) {
             System.out.println(elapsed + "");

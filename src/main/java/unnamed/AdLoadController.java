@@ -53,7 +53,7 @@ public abstract class AdLoadController extends AdChainNode {
         }
         AdLoader bestLoader = pollLoader();
         String loaderName = bestLoader != null ? bestLoader.getName() : "";
-        AdLogger.info(
+        Logger3.info(
                 logName,
                 logTag + StringDecoder.decrypt("") + loaderName +
                         StringDecoder.decrypt("")
@@ -75,7 +75,7 @@ public abstract class AdLoadController extends AdChainNode {
         AdLoader firstLoader = findLoader(slotId, 0);
         AdLoader pendingLoader = slotConfig.getPendingLoader();
         if (pendingLoader != null && pendingLoader.getSlotId().equals(adKey)) {
-            AdLogger.infoWithFlag(
+            Logger3.infoWithFlag(
                     logName,
                     logTag + StringDecoder.decrypt(""),
                     expired
@@ -83,7 +83,7 @@ public abstract class AdLoadController extends AdChainNode {
             firstLoader = pendingLoader;
         }
         if (firstLoader != null) {
-            AdLogger.infoWithFlag(
+            Logger3.infoWithFlag(
                     logName,
                     logTag + StringDecoder.decrypt("") + firstLoader.getName(),
                     expired
@@ -91,13 +91,13 @@ public abstract class AdLoadController extends AdChainNode {
             insertLoader(firstLoader);
             changed = true;
             dispatchLoader(firstLoader);
-            AdLogger.debug(
+            Logger3.debug(
                     logName,
                     logTag + StringDecoder.decrypt("")
             );
             checkReady();
         } else {
-            AdLogger.infoWithFlag(
+            Logger3.infoWithFlag(
                     logName,
                     logTag + StringDecoder.decrypt(""),
                     expired
@@ -108,7 +108,7 @@ public abstract class AdLoadController extends AdChainNode {
                     if (activeNode.loaders.size() > 0) {
                         AdLoader selectedLoader = selectBest(activeNode.loaders);
                         if (selectedLoader != null) {
-                            AdLogger.infoWithFlag(
+                            Logger3.infoWithFlag(
                                     logName,
                                     logTag + StringDecoder.decrypt("") + selectedLoader.getName(),
                                     expired
@@ -122,7 +122,7 @@ public abstract class AdLoadController extends AdChainNode {
                     }
                     activeNode = activeNode.getNext();
                 }
-                AdLogger.debug(
+                Logger3.debug(
                         logName,
                         logTag + StringDecoder.decrypt("")
                 );
@@ -143,7 +143,7 @@ public abstract class AdLoadController extends AdChainNode {
         if (slotConfig != null) {
             slotConfig.appendLog(StringDecoder.decrypt(""));
         }
-        AdLogger.info(logName, logTag + StringDecoder.decrypt(""));
+        Logger3.info(logName, logTag + StringDecoder.decrypt(""));
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decrypt(""));
         }
@@ -164,7 +164,7 @@ public abstract class AdLoadController extends AdChainNode {
 
     private void notifyAdLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AdLogger.info(
+        Logger3.info(
                 logName,
                 logTag + StringDecoder.decrypt("")
                         + adLoader.getName()
@@ -190,7 +190,7 @@ public abstract class AdLoadController extends AdChainNode {
 
     private void processLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AdLogger.info(
+        Logger3.info(
                 logName,
                 logTag + StringDecoder.decrypt("") + adLoader.getAdSource()
                         + StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("")
@@ -215,7 +215,7 @@ public abstract class AdLoadController extends AdChainNode {
         long startTime = System.currentTimeMillis();
 
         if (shouldSkipWaterfall()) {
-            AdLogger.info(
+            Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("")
             );
@@ -251,7 +251,7 @@ public abstract class AdLoadController extends AdChainNode {
             }
             if (hasPendingLoaders()) {
                 if (maxLoads > 1) {
-                    AdLogger.info(
+                    Logger3.info(
                             logName,
                             logTag + StringDecoder.decrypt("") + maxLoads +
                                     StringDecoder.decrypt("") + request.getCount()
@@ -273,7 +273,7 @@ public abstract class AdLoadController extends AdChainNode {
                 remove(adLoader);
                 recordLoader(slotId, adLoader);
                 insertLoader(adLoader);
-                AdLogger.info(
+                Logger3.info(
                         logName,
                         logTag + StringDecoder.decrypt("") + adLoader.getAdSource() +
                                 StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("") +
@@ -287,7 +287,7 @@ public abstract class AdLoadController extends AdChainNode {
                 if (backupLoader == null || isHigherPrice(backupLoader, adLoader)) {
                     backupLoader = adLoader;
                 }
-                AdLogger.info(
+                Logger3.info(
                         logName,
                         logTag + StringDecoder.decrypt("")
                                 + adLoader.getAdSource() + StringDecoder.decrypt("")
@@ -305,14 +305,14 @@ public abstract class AdLoadController extends AdChainNode {
             }
             return;
         }
-        AdLogger.info(
+        Logger3.info(
                 logName,
                 logTag + StringDecoder.decrypt("") + adLoader.getAdSource()
                         + StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("")
                         + adLoader.getName()
         );
         if (maxLoads > 1) {
-            AdLogger.info(
+            Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("") + maxLoads +
                             StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("") +
@@ -320,7 +320,7 @@ public abstract class AdLoadController extends AdChainNode {
             );
         }
         if (bidding) {
-            AdLogger.info(
+            Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("")
             );
@@ -359,7 +359,7 @@ public abstract class AdLoadController extends AdChainNode {
     public void onLoad(AdLoader result) {
         long startTime = System.currentTimeMillis();
 
-        AdLogger.infoIfLoggable(
+        Logger3.infoIfLoggable(
                 logName,
                 logTag + StringDecoder.decrypt("")
                         + result.getAdSource() + StringDecoder.decrypt("") +
@@ -400,7 +400,7 @@ public abstract class AdLoadController extends AdChainNode {
 
         if (hasObservers()) {
             if (maxLoads > 1) {
-                AdLogger.debug(
+                Logger3.debug(
                         logName,
                         logTag + StringDecoder.decrypt("") + maxLoads +
                                 StringDecoder.decrypt("") + request.getCount()
@@ -415,7 +415,7 @@ public abstract class AdLoadController extends AdChainNode {
                 previousLoader.cancel();
             }
             tryLoadNext(previousLoader);
-            AdLogger.info(
+            Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("")
             );
@@ -465,14 +465,14 @@ public abstract class AdLoadController extends AdChainNode {
         }
 
         if (next != null) {
-            AdLogger.info(
+            Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("")
             );
             log.setLength(0);
             next.onReset();
         } else {
-            AdLogger.info(
+            Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("")
             );
@@ -549,7 +549,7 @@ public abstract class AdLoadController extends AdChainNode {
     @Override
     public void onAdLoaded(AdLoader result) {
         long startTime = System.currentTimeMillis();
-        AdLogger.infoIfLoggable(
+        Logger3.infoIfLoggable(
                 logName,
                 logTag + StringDecoder.decrypt("")
                         + result.getAdSource() + StringDecoder.decrypt("") +
@@ -603,13 +603,13 @@ public abstract class AdLoadController extends AdChainNode {
             if (bestLoader != null) {
                 loading = true;
                 changed = true;
-                AdLogger.info(
+                Logger3.info(
                         logName,
                         logTag + StringDecoder.decrypt("")
                 );
                 ThreadUtils.runOnMainThread(() -> notifyAdLoaded(bestLoader));
             } else {
-                AdLogger.info(
+                Logger3.info(
                         logName,
                         logTag + StringDecoder.decrypt("")
                 );
@@ -641,7 +641,7 @@ public abstract class AdLoadController extends AdChainNode {
         if (backupLoader != null && !fallbackShown && isBetterThanBackup(backupLoader)) {
             handler.removeCallbacksAndMessages(null);
             changed = true;
-            AdLogger.info(
+            Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("") +
                             backupLoader.getAdSource() + StringDecoder.decrypt("") +
@@ -665,7 +665,7 @@ public abstract class AdLoadController extends AdChainNode {
             onIdle();
             clearLoaders(true);
             if (!bidding) {
-                AdLogger.info(
+                Logger3.info(
                         logName,
                         logTag + StringDecoder.decrypt("")
                 );
@@ -701,7 +701,7 @@ public abstract class AdLoadController extends AdChainNode {
 
             AdLoader loader = getLoader(false);
             if (loader != null) {
-                AdLogger.info(
+                Logger3.info(
                         logName,
                         logTag + StringDecoder.decrypt("")
                                 + loader.getName()
@@ -809,7 +809,7 @@ public abstract class AdLoadController extends AdChainNode {
         } else {
             AdLoader nextLoader;
             for (AdLoader loader = head; loader != null; loader = nextLoader) {
-                AdLogger.info(
+                Logger3.info(
                         logName,
                         logTag + StringDecoder.decrypt("") + loader.getAdSource()
                                 + StringDecoder.decrypt("") + loader.getName() + StringDecoder.decrypt("")
@@ -903,7 +903,7 @@ public abstract class AdLoadController extends AdChainNode {
 
         boolean shouldContinue = request.getCount() < maxLoads && isChainValid();
         if (shouldContinue) {
-            AdLogger.info(
+            Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("") +
                             request.getCount() + StringDecoder.decrypt("") +
@@ -911,7 +911,7 @@ public abstract class AdLoadController extends AdChainNode {
             );
             loadAds();
         } else if (isChainValid() && maxLoads > 1 && request.getCount() >= maxLoads) {
-            AdLogger.info(
+            Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("") +
                             request.getCount() + StringDecoder.decrypt("") +
@@ -931,7 +931,7 @@ public abstract class AdLoadController extends AdChainNode {
         long startTime = System.currentTimeMillis();
 
         if (adLoader != null) {
-            AdLogger.infoWithFlag(
+            Logger3.infoWithFlag(
                     logName,
                     logTag + StringDecoder.decrypt("")
                             + adLoader.getAdSource() +
@@ -950,7 +950,7 @@ public abstract class AdLoadController extends AdChainNode {
                 slotConfig.cacheLoader(slotId);
             }
         } else {
-            AdLogger.infoWithFlag(
+            Logger3.infoWithFlag(
                     logName,
                     logTag + StringDecoder.decrypt(""),
                     expired

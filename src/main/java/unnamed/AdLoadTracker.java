@@ -320,7 +320,7 @@ public class AdLoadTracker {
 
             // 调试日志
             if (AppContext.isDebugConfig()) {
-                AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + String.valueOf(reuseLoader));
+                Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + String.valueOf(reuseLoader));
             }
 
             long duration = System.currentTimeMillis() - start;
@@ -504,7 +504,7 @@ public class AdLoadTracker {
                 if (adName.equals(adLoader.getAdId())) {
                     if (adLoader.isLoaded()) {   // 已加载过
                         if (AppContext.isDebugConfig()) {
-                            AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + source + StringDecoder.encrypt("") + entry.toString());
+                            Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + source + StringDecoder.encrypt("") + entry.toString());
                         }
 
                         long finalDuration = System.currentTimeMillis() - start;
@@ -515,7 +515,7 @@ public class AdLoadTracker {
 
                     } else {   // 未加载，需加入待处理队列
                         if (AppContext.isDebugConfig()) {
-                            AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + source + StringDecoder.encrypt("") + entry.toString());
+                            Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + source + StringDecoder.encrypt("") + entry.toString());
                         }
 
                         result = RESULT_NEED_LOAD;
@@ -535,7 +535,7 @@ public class AdLoadTracker {
                         !adLoader.isPolicyMatch()) {
 
                     if (AppContext.isDebugConfig()) {
-                        AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + source + StringDecoder.encrypt("") + entry.toString());
+                        Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + source + StringDecoder.encrypt("") + entry.toString());
                     }
 
                     if (result == RESULT_NONE) {
@@ -581,7 +581,7 @@ public class AdLoadTracker {
         String logTagBuild = StringDecoder.encrypt("");
 
         if (AppContext.isDebugConfig()) {
-            AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt(""));
+            Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt(""));
         }
 
         JSONObject adAdditionalInfo = new JSONObject();
@@ -837,7 +837,7 @@ public class AdLoadTracker {
 
         // ============ 发送上报请求 ============
         if (AppContext.isDebugConfig()) {
-            AdLogger.info(StringDecoder.encrypt(""), adTag + StringDecoder.encrypt(""));
+            Logger3.info(StringDecoder.encrypt(""), adTag + StringDecoder.encrypt(""));
         }
 
         ApiRequestHelper.postJson(
@@ -849,7 +849,7 @@ public class AdLoadTracker {
 
                         String reportTag = adTag;
                         if (AppContext.isDebugConfig()) {
-                            AdLogger.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt(""));
+                            Logger3.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt(""));
                         }
 
                         long processStartTime = SystemClock.uptimeMillis();
@@ -1002,7 +1002,7 @@ public class AdLoadTracker {
                         }
 
                         if (AppContext.isDebugConfig()) {
-                            AdLogger.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt(""));
+                            Logger3.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt(""));
                         }
 
                         mReportBuilder.append(CODE_CANDIDATE_FOUND).append(StringDecoder.encrypt("")).append(SystemClock.uptimeMillis() - innerTempTime).append(StringDecoder.encrypt(""));
@@ -1047,7 +1047,7 @@ public class AdLoadTracker {
                         }
 
                         if (AppContext.isDebugConfig()) {
-                            AdLogger.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt(""));
+                            Logger3.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt(""));
                         }
 
                         mReportBuilder.append(CODE_SHOW).append(StringDecoder.encrypt("")).append(SystemClock.uptimeMillis() - innerTempTime).append(StringDecoder.encrypt(""));
@@ -1118,7 +1118,7 @@ public class AdLoadTracker {
                             } else if (result == RESULT_REUSE && added) {
                                 applyCandidates(loaderList, loader, true, reportTag);
                             } else if (result == RESULT_NONE && AppContext.isDebugConfig()) {
-                                AdLogger.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt("") + pair.first + StringDecoder.encrypt(""));
+                                Logger3.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt("") + pair.first + StringDecoder.encrypt(""));
                             }
                         }
 
@@ -1133,7 +1133,7 @@ public class AdLoadTracker {
                         }
 
                         if (AppContext.isDebugConfig()) {
-                            AdLogger.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt(""));
+                            Logger3.info(StringDecoder.encrypt(""), reportTag + StringDecoder.encrypt(""));
                         }
 
                         long duration = System.currentTimeMillis() - start2;
@@ -1266,7 +1266,7 @@ public class AdLoadTracker {
                 LoaderCandidate.getLoaderEntry(candidate).loader.setUsed(true);
                 LoaderCandidate.getLoaderEntry(candidate).loader.addState(16);
                 if (AppContext.isDebugConfig()) {
-                    AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + LoaderCandidate.getLoaderEntry(candidate).toString());
+                    Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + LoaderCandidate.getLoaderEntry(candidate).toString());
                 }
             }
 
@@ -1282,22 +1282,22 @@ public class AdLoadTracker {
                         if (statsLoader.isConfigType()) {
                             LoaderRegistry.getConfigFactory().addLoader(statsLoader.getConfigKey(), loader);
                             if (AppContext.isDebugConfig()) {
-                                AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
+                                Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                             }
                         } else if (statsLoader.isRequestType()) {
                             LoaderRegistry.getRequestFactory().addLoader(statsLoader.getRequestKey(), loader);
                             if (AppContext.isDebugConfig()) {
-                                AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
+                                Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                             }
                         } else if (LoaderCandidate.isFallback(candidate)) {
                             LoaderRegistry.getStatsFactory().addLoader(statsLoader.getStatsKey(), loader);
                             if (AppContext.isDebugConfig()) {
-                                AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
+                                Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                             }
                         } else {
                             LoaderRegistry.getTaskFactory().addLoader(statsLoader.getTaskKey(), loader);
                             if (AppContext.isDebugConfig()) {
-                                AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
+                                Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                             }
                         }
                     } else {
@@ -1305,7 +1305,7 @@ public class AdLoadTracker {
                         // 放入加载器自身配置的集合
                         statsLoader.putLoader(statsLoader.getLocalKey(), loader);
                         if (AppContext.isDebugConfig()) {
-                            AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
+                            Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                         }
                     }
                 } else {
@@ -1315,7 +1315,7 @@ public class AdLoadTracker {
                     }
                     LoaderCandidate.getLoaderSet(candidate).add(AdEntry.createNow(loader));
                     if (AppContext.isDebugConfig()) {
-                        AdLogger.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
+                        Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                     }
                 }
 
@@ -1351,7 +1351,7 @@ public class AdLoadTracker {
         long start = System.currentTimeMillis();
         // 记录日志
         if (AppContext.isDebugConfig()) {
-            AdLogger.info(StringDecoder.encrypt(""), logTag + message);
+            Logger3.info(StringDecoder.encrypt(""), logTag + message);
         }
 
         // 如果需要上报，则计算耗时并拼接字符串

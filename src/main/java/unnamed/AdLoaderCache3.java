@@ -38,7 +38,7 @@ public final class AdLoaderCache3 extends LoaderCache implements AdLoaderCacheAp
         long start = System.currentTimeMillis();
 
         if (count > 0) {
-            AdLogger.debug(cacheKey, StringDecoder.decode("") + count + StringDecoder.decode(""));
+            Logger3.debug(cacheKey, StringDecoder.decode("") + count + StringDecoder.decode(""));
             AdPreloadManager2.getInstance().requestPosition(String.valueOf(count), "");
         }
 

@@ -10,7 +10,7 @@ public class AdLoaderFactory {
      * Returns null when nothing matches, so callers must check for null. This happens with a null
      * request, a null config item, an unmatched platform, or an ad type outside the listed cases.
      */
-    public static AdLoader createLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdContainer2 adContainer, String adDataRsp) {
+    public static AdLoader createLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, ViewState adContainer, String adDataRsp) {
         String platform;
         int adType;
         long startTime = System.currentTimeMillis();

@@ -6,7 +6,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory2 {
-    public static AdLoader createAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem item, AdListener3 callback, AdContainer2 container, String logTag) {
+    public static AdLoader createAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem item, AdListener3 callback, ViewState container, String logTag) {
         long startTime = System.currentTimeMillis();
         String sourceName = adRequest != null ? adRequest.getSourceName() : "";
         int adType = item != null ? item.getAdType() : -1;

@@ -26,7 +26,7 @@ public class AdLoaderHelper {
         String positionId = adSettings.getPositionId2();
         String requestId = params.requestId;
         AdListener callback = adSettings.getCloseListener();
-        AdContainer2 source = adSettings.getListener();
+        ViewState source = adSettings.getListener();
         EventReporter eventTrackingInfo = params.trackingInfo;
         long startTime = params.startTime;
         int positionType = popConfig.getAutoStrategyType();
@@ -39,13 +39,13 @@ public class AdLoaderHelper {
         }
 
         // 检查竞价配置（条件）
-        if (AdLogger.isLoggable()) {
+        if (Logger3.isLoggable()) {
             if (isPriceStrategy && !bidEnabled) {
                 if (popConfig.isConfigFromCache()) {
-                    AdLogger.warn(StringDecoder.decode(""),
+                    Logger3.warn(StringDecoder.decode(""),
                             StringDecoder.decode("") + positionId + StringDecoder.decode(""));
                 } else {
-                    AdLogger.warn(StringDecoder.decode(""),
+                    Logger3.warn(StringDecoder.decode(""),
                             StringDecoder.decode("") + positionId + StringDecoder.decode(""));
                 }
             }
@@ -147,7 +147,7 @@ public class AdLoaderHelper {
                         adLoadTask.setAvailable(false);
                         AdErrorReporter.reportAdWithCheck(adLoadTask.getLoaderParams(), 508, StringDecoder.decode(""));
                         String message = StringDecoder.decode("") + config.getAdPlatform();
-                        AdLogger.error(null, message);
+                        Logger3.error(null, message);
                         continue;
                     }
                 }
@@ -155,9 +155,9 @@ public class AdLoaderHelper {
             } else {
                 String adApi = config.getAdPlatform();
                 String message = StringDecoder.decode("") + adApi;
-                AdLogger.error(null, message);
+                Logger3.error(null, message);
                 message = adApi + StringDecoder.decode("");
-                AdLogger.error(null, message);
+                Logger3.error(null, message);
             }
         }
 
@@ -298,7 +298,7 @@ public class AdLoaderHelper {
         }
     }
 
-    public static AdLoader createPlatformLoader(String sceneId, Context context, PositionConfigBean.PositionConfigItem config, AdListener callback, AdContainer2 source, EventReporter eventTrackingInfo, long startTime, String positionId, AdController4 adSettings, int prefetchNum) {
+    public static AdLoader createPlatformLoader(String sceneId, Context context, PositionConfigBean.PositionConfigItem config, AdListener callback, ViewState source, EventReporter eventTrackingInfo, long startTime, String positionId, AdController4 adSettings, int prefetchNum) {
         long startTimeMillis = System.currentTimeMillis();
         String appApi = config.getAdPlatform();
         AdPlatformRegistry adPlatformRegistry = AdPlatformRegistry.getInstance();
@@ -307,7 +307,7 @@ public class AdLoaderHelper {
 
         if (adRequest == null) {
             String message = StringDecoder.decode("") + appApi;
-            AdLogger.error(null, message);
+            Logger3.error(null, message);
             UnknownAdPlatform unknown = new UnknownAdPlatform(appApi);
             AdPositionTask adPositionTask = new AdPositionTask(context, unknown, config, callback, source, positionId);
             AdErrorReporter.reportAdWithCheck(adPositionTask.getLoaderParams(), 501, StringDecoder.decode(""));
@@ -375,7 +375,7 @@ public class AdLoaderHelper {
         }
     }
 
-    public static AdLoader createLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem config, BaseAdListener callback, AdContainer2 source, String positionId) {
+    public static AdLoader createLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem config, BaseAdListener callback, ViewState source, String positionId) {
         long startTimeMillis = System.currentTimeMillis();
         AdLoader loaderMgr = PrimaryLoaderFactory.create(context, request, config, callback, source, positionId);
         if (loaderMgr != null) {
@@ -426,7 +426,7 @@ public class AdLoaderHelper {
         AdController4 adSettings = params.requestInfo;
         String positionId = adSettings.getPositionId2();
         AdListener callback = adSettings.getCloseListener();
-        AdContainer2 source = adSettings.getListener();
+        ViewState source = adSettings.getListener();
         EventReporter eventTrackingInfo = params.trackingInfo;
         long startTime = params.startTime;
         int prefetchNum = positionAdType.prefetchNum;
@@ -464,7 +464,7 @@ public class AdLoaderHelper {
         if (adLoadTask == null) {
             String message = StringDecoder.decode("") + config.getAdPlatform();
             result.message = message;
-            AdLogger.error(null, message);
+            Logger3.error(null, message);
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");
@@ -480,7 +480,7 @@ public class AdLoaderHelper {
             AdErrorReporter.reportAdWithCheck(adLoadTask.getLoaderParams(), 508, StringDecoder.decode(""));
             String message = StringDecoder.decode("") + config.getAdPlatform();
             result.message = message;
-            AdLogger.error(null, message);
+            Logger3.error(null, message);
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");
@@ -491,41 +491,41 @@ public class AdLoaderHelper {
         adLoadTask.setRecordShowCount(false);
 
         // 展现次数达到上限时不加载该广告
-        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
         String keyCount = config.getRecordShowCountKey();
 
         if (keyCount == null) {
-            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
         } else {
-            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + keyCount);
+            Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + keyCount);
             int ecpmLimit = popConfig.getEcpmLimit();
-            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + ecpmLimit);
+            Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + ecpmLimit);
 
             if (ecpmLimit == Integer.MAX_VALUE) {
-                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
             } else {
-                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + threeEcpm);
+                Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + threeEcpm);
 
                 if (threeEcpm != null) {
                     if (threeEcpm >= ecpmLimit) {
-                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                        Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                         int maxShowCount = config.getMaxShowCount();
-                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + maxShowCount);
+                        Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + maxShowCount);
                         int showCount = AdShowCountStore.getInstance().getStringCount(keyCount);
-                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + showCount);
+                        Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + showCount);
                         adLoadTask.setRecordShowCount(true);
 
                         if (showCount >= maxShowCount) {
 
                             AdErrorReporter.reportAdCode(adLoadTask.getLoaderParams(), 4);
 
-                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                            Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                            Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                            Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                            Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                             result.message = StringDecoder.decode("");
 
                             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
@@ -535,18 +535,18 @@ public class AdLoaderHelper {
                             return result;
                         }
                     } else {
-                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                        Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                        Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                 } else {
-                    AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
             }
         }
 
-        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
         adLoadTask.getLoaderParams().setLevel(logLevel);
 

@@ -56,7 +56,7 @@ public class AdPositionController {
     private void reportEvent(int mode, String source) {
         long t0 = System.currentTimeMillis();
 
-        AdConfig6 sdkConfig = SdkManager.getConfig();
+        AdInitConfig sdkConfig = SdkManager.getConfig();
         if (sdkConfig != null && SdkManager.isSdkInitialized()) {
             sdkConfig.setInteractive(true);
             if (mode == 1) {
@@ -671,7 +671,7 @@ public class AdPositionController {
             requestRecord.setDetail(feedIndex);
         }
 
-        AdConfig6 sdkConfig = SdkManager.getConfig();
+        AdInitConfig sdkConfig = SdkManager.getConfig();
         boolean interactive = sdkConfig.isInteractive();
         if (!interactive) {
             logStep(StringCrypto.encrypt(""));
@@ -701,7 +701,7 @@ public class AdPositionController {
     public void recordStart(AdController4 adController, String pos, String from) {
         long t0 = System.currentTimeMillis();
 
-        AdConfig6 sdkConfig = SdkManager.getConfig();
+        AdInitConfig sdkConfig = SdkManager.getConfig();
         boolean isInteractive = sdkConfig.isInteractive();
         if (!isInteractive) {
             long cost = System.currentTimeMillis() - t0;

@@ -66,7 +66,7 @@ public static class SingletonHolder {
      */
     private void preloadItems(int batchSize) {
         if (cachedItems == null || cachedItems.isEmpty()) {
-            LogUtils.info(logTag, StringCipher.encrypt(""));
+            Logger3.info(logTag, StringCipher.encrypt(""));
             loading.compareAndSet(true,false);
             AdInitManager.getInstance().startLoading();
             return;
@@ -79,7 +79,7 @@ public static class SingletonHolder {
         }
         cachedItems.removeAll(toRemove);
         if (cachedItems.isEmpty()) {
-            LogUtils.info(logTag, StringCipher.encrypt(""));
+            Logger3.info(logTag, StringCipher.encrypt(""));
             AdInitManager.getInstance().startLoading();
             loading.compareAndSet(true,false);
             return;
@@ -106,7 +106,7 @@ public static class SingletonHolder {
         // 当前缓存数量
         int cacheCount = configFactory.countCached(positionId, true);
         boolean sufficient = cacheCount >= position.minCacheCount;
-        LogUtils.debug(logTag, StringCipher.encrypt("")+positionId+StringCipher.encrypt("")
+        Logger3.debug(logTag, StringCipher.encrypt("")+positionId+StringCipher.encrypt("")
                 +cacheCount+StringCipher.encrypt("")+ position.minCacheCount);
         return sufficient;
     }
@@ -121,11 +121,11 @@ public static class SingletonHolder {
      */
     private void executeDelayedLoad(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem position, String positionKey,
                                     int currentAttempt) {
-        LogUtils.debug(logTag, StringCipher.encrypt("")+position.getAdPositionType()+
+        Logger3.debug(logTag, StringCipher.encrypt("")+position.getAdPositionType()+
                 StringCipher.encrypt(""));
         // 检查缓存是否已补充（延迟期间可能已被其他线程补充）
         if (hasEnoughCache(position)) {
-            LogUtils.debug(logTag, StringCipher.encrypt("")+position.getAdPositionType()+
+            Logger3.debug(logTag, StringCipher.encrypt("")+position.getAdPositionType()+
                     StringCipher.encrypt(""));
             resetAttemptCount(positionKey);
             pendingPositions.remove(positionKey);
@@ -148,7 +148,7 @@ public static class SingletonHolder {
             loadItem(config);
             // 全部加载完毕。
         } else if (!hasLoadedKeys()) {
-            LogUtils.debug(logTag, StringCipher.encrypt(""));
+            Logger3.debug(logTag, StringCipher.encrypt(""));
             loading.compareAndSet(true, false);
             AdInitManager.getInstance().startLoading();
         }
@@ -167,7 +167,7 @@ public static class SingletonHolder {
         int currentDelaySec = config.minDuration + levelIndex * divideValue;
         // 超过最大值，则以最大值为准。
         currentDelaySec = Math.min(currentDelaySec, config.maxDuration);
-        LogUtils.debug(logTag, StringCipher.encrypt("")+config.minDuration+StringCipher.encrypt("")+config.maxDuration+
+        Logger3.debug(logTag, StringCipher.encrypt("")+config.minDuration+StringCipher.encrypt("")+config.maxDuration+
                 StringCipher.encrypt("")+config.stepCount+
                 StringCipher.encrypt("")+divideValue+
                 StringCipher.encrypt("")+currentDelaySec+StringCipher.encrypt(""));
@@ -213,7 +213,7 @@ public static class SingletonHolder {
     private void resetAttemptCount(String positionKey) {
         // 重置指定位置的尝试次数
         putAttemptCount(positionKey, 0);
-        LogUtils.debug(logTag, StringCipher.encrypt("")+positionKey+StringCipher.encrypt(""));
+        Logger3.debug(logTag, StringCipher.encrypt("")+positionKey+StringCipher.encrypt(""));
     }
 
     private void addLoadedKey(String key) {
@@ -262,7 +262,7 @@ public static class SingletonHolder {
             }
             @Override
             public void onFail(String error) {
-                LogUtils.info(StringCipher.encrypt(""),
+                Logger3.info(StringCipher.encrypt(""),
                         StringCipher.encrypt("")+error);
                 loading.compareAndSet(true,false);
             }
@@ -279,13 +279,13 @@ public static class SingletonHolder {
         }
         // 如果成功后的缓存已经足够。
         if (hasEnoughCache(item)) {
-            LogUtils.debug(logTag, StringCipher.encrypt("")+
+            Logger3.debug(logTag, StringCipher.encrypt("")+
                     item.getAdPositionType()+StringCipher.encrypt(""));
             return;
         }
         // 2. 防重机制：同一位置已在等待加载
         if (pendingPositions.contains(positionKey)) {
-            LogUtils.warn(logTag, StringCipher.encrypt("")+positionKey+
+            Logger3.warn(logTag, StringCipher.encrypt("")+positionKey+
                     StringCipher.encrypt(""));
             return;
         }
@@ -293,7 +293,7 @@ public static class SingletonHolder {
         int nextAttempt = currentAttempt + 1;
         // 4. 计算延迟时间（自定义逻辑）
         int currentDelay = computeDelay(nextAttempt,item);
-        LogUtils.info(logTag, StringCipher.encrypt("")+positionKey+
+        Logger3.info(logTag, StringCipher.encrypt("")+positionKey+
                         StringCipher.encrypt("")+currentDelay+StringCipher.encrypt("")+nextAttempt);
         // 5. 执行延迟加载
         MainThreadUtils.postToMainDelayed(() -> executeDelayedLoad(item, positionKey, nextAttempt), currentDelay);
@@ -308,7 +308,7 @@ public static class SingletonHolder {
         String poolId = item.getAdPoolId();
         // 检查现在是否已经在加载这个广告，防止重复
         if (hasLoadedKey(positionKey)) {
-            LogUtils.info(logTag, StringCipher.encrypt("")+positionKey+
+            Logger3.info(logTag, StringCipher.encrypt("")+positionKey+
                     StringCipher.encrypt("")+poolId);
             // 从待加载队列移除
             cachedItems.remove(item);
@@ -321,7 +321,7 @@ public static class SingletonHolder {
             NoOpAdListener loadListener = new NoOpAdListener() {
                 @Override
                 public void onAdLoaded() {
-                    LogUtils.info(StringCipher.encrypt(""),
+                    Logger3.info(StringCipher.encrypt(""),
                             StringCipher.encrypt("")+positionKey+StringCipher.encrypt("")+poolId);
                     // 移除加载中标记
                     removeLoadedKey(positionKey);
@@ -334,7 +334,7 @@ public static class SingletonHolder {
                 }
                 @Override
                 public void onAdFailed(String error) {
-                    LogUtils.warn(StringCipher.encrypt(""),
+                    Logger3.warn(StringCipher.encrypt(""),
                             StringCipher.encrypt("")+positionKey+StringCipher.encrypt("")+poolId);
                     // 移除加载中标记
                     removeLoadedKey(positionKey);
@@ -353,7 +353,7 @@ public static class SingletonHolder {
                 }
             };
             loader.initRequestor(loadListener);
-            LogUtils.info(logTag,StringCipher.encrypt("")+positionKey+StringCipher.encrypt("")+poolId);
+            Logger3.info(logTag,StringCipher.encrypt("")+positionKey+StringCipher.encrypt("")+poolId);
             loader.setSceneName(StringCipher.encrypt("")+poolId);
             // 广告加载触发==正式加载。
             loader.setHighEcpmConfig(item,lastRequestTime,lastFetchTime);
@@ -449,13 +449,13 @@ public static class SingletonHolder {
                 EventReporter.reportSerializable(crashInfo);
                 // 请求失败则使用本地缓存的配置。
                 if (bean != null) {
-                    LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt(""));
+                    Logger3.info(StringCipher.encrypt(""), StringCipher.encrypt(""));
                     // 更新策略数据
                     StrategyManager.getInstance().updateConfig(bean);
                     // 立即拉取广告
                     callback.onSuccess(collectConfigItems(bean));
                 } else {
-                    LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt(""));
+                    Logger3.info(StringCipher.encrypt(""), StringCipher.encrypt(""));
                     callback.onFail(error);
                 }
             }
@@ -510,17 +510,17 @@ public static class SingletonHolder {
      */
     public void loadPositionIfNeeded(String positionType) {
         if (!AdInitManager.getInstance().isInitStarted()){
-            LogUtils.warn(logTag,
+            Logger3.warn(logTag,
                     StringCipher.encrypt("")+positionType+StringCipher.encrypt("")
             );
             return;
         }
-        LogUtils.info(logTag,StringCipher.encrypt("")+positionType);
+        Logger3.info(logTag,StringCipher.encrypt("")+positionType);
         fetchItems(new DownloadCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
                 if (items == null || items.isEmpty()) {
-                    LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + positionType + StringCipher.encrypt(""));
+                    Logger3.info(StringCipher.encrypt(""), StringCipher.encrypt("") + positionType + StringCipher.encrypt(""));
                     return;
                 }
                 for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem config : items) {
@@ -529,17 +529,17 @@ public static class SingletonHolder {
                         if (!checkCacheSufficient(config)) {
                             requestItem(config);
                         } else {
-                            LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("")+config.getAdPositionType()+StringCipher.encrypt(""));
+                            Logger3.debug(StringCipher.encrypt(""), StringCipher.encrypt("")+config.getAdPositionType()+StringCipher.encrypt(""));
                         }
                         return;
                     }
                 }
-                LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + positionType + StringCipher.encrypt(""));
+                Logger3.info(StringCipher.encrypt(""), StringCipher.encrypt("") + positionType + StringCipher.encrypt(""));
             }
 
             @Override
             public void onFail(String error) {
-                LogUtils.info(StringCipher.encrypt(""),StringCipher.encrypt("")+error);
+                Logger3.info(StringCipher.encrypt(""),StringCipher.encrypt("")+error);
             }
         });
     }
@@ -548,13 +548,13 @@ public static class SingletonHolder {
      * 强制刷新策略后加载指定广告位。
      */
     public void loadPositionById(final String positionType){
-            LogUtils.info(logTag,
+            Logger3.info(logTag,
                     StringCipher.encrypt("")+positionType);
             fetchConfigAndItems(new DownloadCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                 @Override
                 public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
                     if (items == null || items.isEmpty()) {
-                        LogUtils.info(StringCipher.encrypt(""),
+                        Logger3.info(StringCipher.encrypt(""),
                                 StringCipher.encrypt("")+positionType+StringCipher.encrypt(""));
                         return;
                     }
@@ -564,17 +564,17 @@ public static class SingletonHolder {
                             if (!checkCacheSufficient(config)) {
                                 requestItem(config);
                             } else {
-                                LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("")+positionType+StringCipher.encrypt(""));
+                                Logger3.debug(StringCipher.encrypt(""), StringCipher.encrypt("")+positionType+StringCipher.encrypt(""));
                             }
                             return;
                         }
                     }
-                    LogUtils.info(StringCipher.encrypt(""),
+                    Logger3.info(StringCipher.encrypt(""),
                             StringCipher.encrypt("")+positionType+StringCipher.encrypt(""));
                 }
                 @Override
                 public void onFail(String error) {
-                    LogUtils.info(StringCipher.encrypt(""),StringCipher.encrypt("")+error);
+                    Logger3.info(StringCipher.encrypt(""),StringCipher.encrypt("")+error);
                 }
             });
     }
@@ -605,14 +605,14 @@ public static class SingletonHolder {
         String poolId = item.getAdPoolId();
         AdPoolParams reporter = new AdPoolParams(poolId);
         if (hasLoadedKey(positionType)) {
-            LogUtils.info(logTag, StringCipher.encrypt("")+positionType+StringCipher.encrypt("")+poolId);
+            Logger3.info(logTag, StringCipher.encrypt("")+positionType+StringCipher.encrypt("")+poolId);
             return;
         }
         AdLoader loader = new AdLoader(SdkContext.getApplication(), reporter, null);
         NoOpAdListener loadListener = new NoOpAdListener() {
             @Override
             public void onAdLoaded() {
-                LogUtils.info(StringCipher.encrypt(""),
+                Logger3.info(StringCipher.encrypt(""),
                         StringCipher.encrypt("")+poolId);
 
                 removeLoadedKey(positionType);
@@ -622,14 +622,14 @@ public static class SingletonHolder {
             }
             @Override
             public void onAdFailed(String error) {
-                LogUtils.info(StringCipher.encrypt(""),
+                Logger3.info(StringCipher.encrypt(""),
                         StringCipher.encrypt("")+poolId);
                 removeLoadedKey(positionType);
                 notifyAdResult(false,positionType,item);
             }
         };
         loader.initRequestor(loadListener);
-        LogUtils.info(logTag,StringCipher.encrypt("")+poolId);
+        Logger3.info(logTag,StringCipher.encrypt("")+poolId);
         // 广告加载触发。
         loader.setHighEcpmConfig(item,lastRequestTime,lastFetchTime);
         addLoadedKey(positionType);
@@ -655,19 +655,19 @@ public static class SingletonHolder {
      */
     public void checkCacheAndReload(String positionType, String source) {
         if (loading.get()) {
-            LogUtils.warn(logTag,
+            Logger3.warn(logTag,
                     StringCipher.encrypt(""));
             return;
         }
         if (pendingPositions.contains(positionType)) {
-            LogUtils.warn(logTag,
+            Logger3.warn(logTag,
                     StringCipher.encrypt("") + positionType
                     + StringCipher.encrypt(""));
             return;
         }
         HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = findConfigItem(positionType);
         if (item == null || !hasEnoughCache(item)) {
-            LogUtils.debug(logTag,
+            Logger3.debug(logTag,
                     StringCipher.encrypt("") + source
                     + StringCipher.encrypt("") + positionType
                     + StringCipher.encrypt(""));
@@ -692,30 +692,30 @@ public static class SingletonHolder {
                         }
                         allowedStringBuilder.append(StringCipher.encrypt(""));
                     }
-                    LogUtils.debug(logTag, allowedStringBuilder.toString());
+                    Logger3.debug(logTag, allowedStringBuilder.toString());
                 }
                 int currentType = positionConfigBean.getAdPositionType();
                 for (AdConfigData.PoolConfig config : adConfigData.pools) {
                     if (currentType == config.positionType) {
                         if(config.adIds==null||config.adIds.isEmpty()){
-                            LogUtils.debug(logTag,
+                            Logger3.debug(logTag,
                                     StringCipher.encrypt("")+currentType+StringCipher.encrypt(""));
                             return true;
                         }
                         // 检查 config 中的 adIds 集合是否包含指定的 adId
                         boolean allowedPosId = !config.adIds.contains(adKey);
-                        LogUtils.debug(logTag,
+                        Logger3.debug(logTag,
                                 StringCipher.encrypt("")+adKey+StringCipher.encrypt("")+currentType +StringCipher.encrypt("")+ allowedPosId);
                         return allowedPosId;
                     }
                 }
                 // 未配置则按照可以请求处理
-                LogUtils.debug(logTag,
+                Logger3.debug(logTag,
                         StringCipher.encrypt("")+currentType+StringCipher.encrypt(""));
                 return true;
             }
         }
-        LogUtils.warnWithLevel(logTag, StringCipher.encrypt(""),2);
+        Logger3.warnWithLevel(logTag, StringCipher.encrypt(""),2);
         return true;
     }
 }

@@ -228,7 +228,7 @@ public class AdReporter {
      * * @param adProperty 广告属性
      * * @return void
      */
-    public static void reportDeviceInfo(AdConfig6 adProperty){
+    public static void reportDeviceInfo(AdInitConfig adProperty){
         long s =  System.currentTimeMillis();
 
         // 如果不是debug环境，直接返回

@@ -54,7 +54,7 @@ public class AdSdkInitializer extends AdRequest {
     }
 
     @Override
-    public void init(Context context, AdConfig6 adConfig6) {
+    public void init(Context context, AdInitConfig adConfig6) {
         final long intruderCheckTimestamp = System.currentTimeMillis();
         Logger3.debug(null, StringCrypto.encrypt(""));
         startSdk(context, adConfig6, null);
@@ -126,7 +126,7 @@ public class AdSdkInitializer extends AdRequest {
     }
 
     @Override
-    public void startSdk(Context context, AdConfig6 adConfig6, InitCallback callback) {
+    public void startSdk(Context context, AdInitConfig adConfig6, InitCallback callback) {
         final long intruderCheckTimestamp = System.currentTimeMillis();
 
         // 原子性防并发初始化

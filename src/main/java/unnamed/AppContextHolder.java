@@ -20,7 +20,7 @@ public class AppContextHolder {
 
     public static void init(Application app, boolean debug) {
         application = app;
-        isMainProcess = AdLogger.isLoggable();
+        isMainProcess = Logger3.isLoggable();
         isDebugMode = debug;
         SdkRegistry.INSTANCE.register(app);
     }

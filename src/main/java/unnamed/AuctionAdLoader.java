@@ -57,7 +57,7 @@ public abstract class AuctionAdLoader extends AdLoader {
         applyPrice(price);
         prepareBid();
         state.setLoadTime(SystemClock.uptimeMillis());
-        LogUtils.logd(logTag,
+        Logger3.logd(logTag,
                 StringDecoder.decode("") + getAdContainer().getContainer()
                 + StringDecoder.decode("") + slotTag
                 + StringDecoder.decode("") + price);
@@ -70,7 +70,7 @@ public abstract class AuctionAdLoader extends AdLoader {
 
     public void notifyBidFinished() {
         long start = System.currentTimeMillis();
-        LogUtils.logd(logTag,
+        Logger3.logd(logTag,
                 StringDecoder.decode("") + getAdContainer().getContainer()
                 + StringDecoder.decode("") + slotTag
                 + StringDecoder.decode(""));
@@ -92,12 +92,12 @@ public abstract class AuctionAdLoader extends AdLoader {
             setSecondaryStatus(8);
             competingLoader = loser;
             lossPriceCents = calcSettlePriceCents();
-            LogUtils.logdWithLevel(logTag,
+            Logger3.logdWithLevel(logTag,
                     StringDecoder.decode("") + getAdContainer().getContainer()
                     + StringDecoder.decode("") + lossPriceCents
                     + StringDecoder.decode(""), 2);
             onLossReported();
-            LogUtils.logdWithLevel(logTag,
+            Logger3.logdWithLevel(logTag,
                     StringDecoder.decode("") + getAdContainer().getContainer()
                     + StringDecoder.decode("") + slotTag
                     + StringDecoder.decode("")
@@ -122,18 +122,18 @@ public abstract class AuctionAdLoader extends AdLoader {
             setSecondaryStatus(4);
             winningLoader = winner;
             winPriceCents = toCents(winner.getPrice());
-            LogUtils.logd(logTag,
+            Logger3.logd(logTag,
                     StringDecoder.decode("") + winningLoader.getPrice()
                     + StringDecoder.decode("") + winPriceCents
                     + StringDecoder.decode(""));
-            LogUtils.logd(logTag,
+            Logger3.logd(logTag,
                     StringDecoder.decode("") + getAdContainer().getContainer()
                     + StringDecoder.decode("") + winPriceCents
                     + StringDecoder.decode(""));
 
             onWinReported();
 
-            LogUtils.logd(logTag,
+            Logger3.logd(logTag,
                     StringDecoder.decode("") + getAdContainer().getContainer()
                     + StringDecoder.decode("") + slotTag
                     + StringDecoder.decode("")

@@ -22,7 +22,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdContainer2 adContainer, String str) {
+    public BaiduFeedAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, ViewState adContainer, String str) {
         super(context, adRequest, positionConfigItem, adListener, adContainer, str);
         this.nativeManager = new BaiduNativeManager(context, this.appId, true);
     }
@@ -69,7 +69,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(BaiduFeedAdLoader.getCacheKey(BaiduFeedAdLoader.this), StringDecoder.decode(""));
+                Logger3.info(BaiduFeedAdLoader.getCacheKey(BaiduFeedAdLoader.this), StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158847001L) {
                     System.out.println(elapsed + "");
@@ -80,7 +80,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
             public void onNativeFail(int i, String str, NativeResponse nativeResponse) {
                 long startTime = System.currentTimeMillis();
                 String message = i + StringDecoder.decode("") + str;
-                AdLogger.error(BaiduFeedAdLoader.getRequestId(BaiduFeedAdLoader.this), StringDecoder.decode("") + message);
+                Logger3.error(BaiduFeedAdLoader.getRequestId(BaiduFeedAdLoader.this), StringDecoder.decode("") + message);
                 BaiduFeedAdLoader.setErrorMessage(BaiduFeedAdLoader.this, message);
                 BaiduFeedAdLoader.finishLoad(BaiduFeedAdLoader.this);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
             public void onNoAd(int i, String str, NativeResponse nativeResponse) {
                 long startTime = System.currentTimeMillis();
                 String message = i + StringDecoder.decode("") + str;
-                AdLogger.error(BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this), StringDecoder.decode("") + message);
+                Logger3.error(BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this), StringDecoder.decode("") + message);
                 BaiduFeedAdLoader.notifyNoAd(BaiduFeedAdLoader.this, message);
                 BaiduFeedAdLoader.finishNoAd(BaiduFeedAdLoader.this);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(BaiduFeedAdLoader.getSourceId(BaiduFeedAdLoader.this), StringDecoder.decode(""));
+                Logger3.info(BaiduFeedAdLoader.getSourceId(BaiduFeedAdLoader.this), StringDecoder.decode(""));
                 if (list != null && list.size() != 0) {
                     BaiduFeedAdLoader.setNativeResponse(BaiduFeedAdLoader.this, list.get(0));
                     BaiduFeedAdLoader.this.updateEcpm(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getPECPM(), BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
@@ -133,7 +133,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(BaiduFeedAdLoader.getPositionId(BaiduFeedAdLoader.this), StringDecoder.decode(""));
+                Logger3.info(BaiduFeedAdLoader.getPositionId(BaiduFeedAdLoader.this), StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158847001L) {
                     System.out.println(elapsed + "");
@@ -143,7 +143,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(BaiduFeedAdLoader.getTag(BaiduFeedAdLoader.this), StringDecoder.decode(""));
+                Logger3.info(BaiduFeedAdLoader.getTag(BaiduFeedAdLoader.this), StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158847001L) {
                     System.out.println(elapsed + "");
@@ -186,7 +186,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
             return;
         }
         String message = StringDecoder.decode("");
-        AdLogger.error(this.posId, message);
+        Logger3.error(this.posId, message);
         notifyFailure(message);
         finishLoad();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -42,7 +42,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                 @Override
                 public void onNativeLoad(List<NativeResponse> list) {
 
-                        AdLogger.info(slotId, StringCrypto.encrypt(""));
+                        Logger3.info(slotId, StringCrypto.encrypt(""));
                         if(list==null||list.size()==0){
                             setFailMsg(StringCrypto.encrypt(""));
                             notifyLoadFailed();
@@ -52,11 +52,11 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                         reportPrice(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
                         // style type 37: video material, preloaded before showing
                         if (nativeResponse.getStyleType() == 37) {
-                            AdLogger.info(slotId, StringCrypto.encrypt(""));
+                            Logger3.info(slotId, StringCrypto.encrypt(""));
                             feedAd = new BaiduNativeAd3(context, nativeResponse, adListener);
                             ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                         } else {
-                            AdLogger.info(slotId, StringCrypto.encrypt(""));
+                            Logger3.info(slotId, StringCrypto.encrypt(""));
                             feedAd = new BaiduNativeAd2(nativeResponse, adListener);
                         }
                         if (adListener != null) {
@@ -69,7 +69,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                 public void onNativeFail(int i, String s, NativeResponse nativeResponse) {
 
                         String msg = i + StringCrypto.encrypt("") + s;
-                        AdLogger.error(slotId, StringCrypto.encrypt("") + msg);
+                        Logger3.error(slotId, StringCrypto.encrypt("") + msg);
                         setFailMsg(msg);
                         notifyLoadFailed();
 
@@ -79,7 +79,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                 public void onNoAd(int i, String s, NativeResponse nativeResponse) {
 
                         String msg = i + StringCrypto.encrypt("") + s;
-                        AdLogger.error(slotId, StringCrypto.encrypt("") + msg);
+                        Logger3.error(slotId, StringCrypto.encrypt("") + msg);
                         setFailMsg(msg);
                         notifyLoadFailed();
 
@@ -88,21 +88,21 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                 @Override
                 public void onVideoDownloadSuccess() {
 
-                        AdLogger.info(slotId, StringCrypto.encrypt(""));
+                        Logger3.info(slotId, StringCrypto.encrypt(""));
 
                 }
 
                 @Override
                 public void onVideoDownloadFailed() {
 
-                        AdLogger.info(slotId, StringCrypto.encrypt(""));
+                        Logger3.info(slotId, StringCrypto.encrypt(""));
 
                 }
 
                 @Override
                 public void onLpClosed() {
 
-                        AdLogger.info(slotId, StringCrypto.encrypt(""));
+                        Logger3.info(slotId, StringCrypto.encrypt(""));
 
                 }
             });

@@ -90,7 +90,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
     @Override
     public String getLogoUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.info(null, StringDecoder.decode("") + response.getBaiduLogoUrl());
+        Logger3.info(null, StringDecoder.decode("") + response.getBaiduLogoUrl());
         String baiduLogoUrl = response.getBaiduLogoUrl();
         long l = System.currentTimeMillis() - currentTimeMillis;
          if (l > 1755158846986L) {
@@ -163,7 +163,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AdLogger.warn(null, StringDecoder.decode(""));
+                    Logger3.warn(null, StringDecoder.decode(""));
                     ((NativeResponse) getNativeResponse(BaiduNativeAd.this)).recordImpression(exposedView);
                     notifyExposed();
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -184,7 +184,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
                 @Override
                 public void onADStatusChanged() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AdLogger.warn(null, StringDecoder.decode(""));
+                    Logger3.warn(null, StringDecoder.decode(""));
                     long l = System.currentTimeMillis() - currentTimeMillis;
                      if (l > 1755158846985L) {
                         System.out.println(l + "");
@@ -194,7 +194,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AdLogger.warn(null, StringDecoder.decode(""));
+                    Logger3.warn(null, StringDecoder.decode(""));
                     notifyClick();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                      if (l > 1755158846985L) {
@@ -205,7 +205,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
                 @Override
                 public void onAdUnionClick() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AdLogger.warn(null, StringDecoder.decode(""));
+                    Logger3.warn(null, StringDecoder.decode(""));
                     long l = System.currentTimeMillis() - currentTimeMillis;
                      if (l > 1755158846985L) {
                         System.out.println(l + "");
@@ -232,7 +232,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
             e.printStackTrace();
         }
         if (!exist) {
-            AdLogger.warn(null, StringDecoder.decode(""));
+            Logger3.warn(null, StringDecoder.decode(""));
             List<View> list = new ArrayList<>();
             list.add(view);
             registerClickViews(clickView, list);
@@ -259,7 +259,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
     public View createVideoView() {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(response.getVideoUrl()) || response.getDuration() <= 0) {
-            AdLogger.info(null, StringDecoder.decode(""));
+            Logger3.info(null, StringDecoder.decode(""));
             long l = System.currentTimeMillis() - currentTimeMillis;
              if (l > 1755158846986L) {
                 System.out.println(l + "");
@@ -267,7 +267,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
             return null;
         }
         if(adContext==null){
-            AdLogger.warn(null,StringDecoder.decode(""));
+            Logger3.warn(null,StringDecoder.decode(""));
             long l = System.currentTimeMillis() - currentTimeMillis;
              if (l > 1755158846986L) {
                 System.out.println(l + "");

@@ -39,7 +39,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
         }
         // Only registers the single view here when the base class lacks the looked-up method
         if (!methodFound) {
-            AdLogger.warn(null, StringDecoder.encrypt(""));
+            Logger3.warn(null, StringDecoder.encrypt(""));
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(view);
             registerClickViews(viewGroup, arrayList);
@@ -169,7 +169,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AdLogger.warn(null, StringDecoder.encrypt(""));
+                    Logger3.warn(null, StringDecoder.encrypt(""));
                     BaiduNativeAd2.this.onClick();
                     if (System.currentTimeMillis() - currentTimeMillis2 > 1755158846986L) {
                         System.out.println((System.currentTimeMillis() - currentTimeMillis2) + "");
@@ -203,7 +203,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AdLogger.warn(null, StringDecoder.encrypt(""));
+                    Logger3.warn(null, StringDecoder.encrypt(""));
                     ((NativeResponse) BaiduNativeAd2.getNativeResponse(BaiduNativeAd2.this)).recordImpression(impressionView);
                     BaiduNativeAd2.this.onExposed();
                     if (System.currentTimeMillis() - currentTimeMillis2 > 1755158846986L) {

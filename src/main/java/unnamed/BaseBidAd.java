@@ -32,7 +32,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     private static final String STATUS_PLACEHOLDER = StringDecoder.encrypt("");
 
     public BaseBidAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
-                     AdListener3 adListener, AdContainer2 adContainer, String TAG) {
+                     AdListener3 adListener, ViewState adContainer, String TAG) {
         super(context, adRequest, positionConfigItem, adListener, adContainer, TAG);
     }
 
@@ -68,12 +68,12 @@ public abstract class BaseBidAd extends AuctionAdLoader {
             status = 10001;
         }
 
-        AdLogger.debug(StringDecoder.encrypt("") + adKey, StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + STATUS_PLACEHOLDER + StringDecoder.encrypt("") + status);
+        Logger3.debug(StringDecoder.encrypt("") + adKey, StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + STATUS_PLACEHOLDER + StringDecoder.encrypt("") + status);
         int channel = winPrice;
-        AdLogger.debug(TAG, StringDecoder.encrypt("") + getAdapter().getSdkName() + StringDecoder.encrypt("") + channel + StringDecoder.encrypt("") + winReportUrl);
+        Logger3.debug(TAG, StringDecoder.encrypt("") + getAdapter().getSdkName() + StringDecoder.encrypt("") + channel + StringDecoder.encrypt("") + winReportUrl);
         String token = SignUtil.sign(((SigmobAdapter) getAdapter()).getAppKey(), String.valueOf(channel));
         winReportUrl = winReportUrl.replace(TOKEN_PLACEHOLDER, token).replace(CODE_PLACEHOLDER, String.valueOf(code)).replace(STATUS_PLACEHOLDER, String.valueOf(status));
-        AdLogger.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt("") + winReportUrl);
+        Logger3.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt("") + winReportUrl);
         JsonRequest jsonRequest = (JsonRequest) VolleyHelper2.with(AppContext.getApplication())
                 .url(winReportUrl)
                 .onSuccess(this::logBidError)
@@ -83,12 +83,12 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     }
 
     private void sendPriceNotice() {
-        AdLogger.debug(TAG, StringDecoder.encrypt(""));
+        Logger3.debug(TAG, StringDecoder.encrypt(""));
         String price = BigDecimal.valueOf(getPrice() * 100.0).toString();
-        AdLogger.debug(TAG, StringDecoder.encrypt("") + getAdapter().getSdkName() + StringDecoder.encrypt("") + price);
+        Logger3.debug(TAG, StringDecoder.encrypt("") + getAdapter().getSdkName() + StringDecoder.encrypt("") + price);
         String token = SignUtil.sign(((SigmobAdapter) getAdapter()).getAppKey(), price);
         lossReportUrl = lossReportUrl.replace(TOKEN_PLACEHOLDER, token);
-        AdLogger.debug(TAG, StringDecoder.encrypt("") + lossReportUrl);
+        Logger3.debug(TAG, StringDecoder.encrypt("") + lossReportUrl);
         JsonRequest jsonRequest = (JsonRequest) VolleyHelper2.with(AppContext.getApplication())
                 .url(lossReportUrl)
                 .onSuccess(this::reportRequest)
@@ -98,15 +98,15 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     }
 
     private void reportRequest(String s) {
-        AdLogger.debug(TAG, StringDecoder.encrypt(""));
+        Logger3.debug(TAG, StringDecoder.encrypt(""));
     }
 
     private void onRequestError(VolleyError volleyError) {
-        AdLogger.debug(TAG, StringDecoder.encrypt(""));
+        Logger3.debug(TAG, StringDecoder.encrypt(""));
     }
 
     private void onBidError(VolleyError volleyError) {
-        AdLogger.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+        Logger3.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
     }
 
     private void requestS2SBid() {
@@ -195,7 +195,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     }
 
     private void logBidError(String s) {
-        AdLogger.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+        Logger3.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
     }
 
     public static void notifyBidSuccess(BaseBidAd ad, String winid, Double price, String nurl, String lurl) {
@@ -232,7 +232,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     @Override
     public void onWinReported() {
         if (winReportUrl != null && isLoadable()) {
-            AdLogger.debug(StringDecoder.encrypt("") + adKey,
+            Logger3.debug(StringDecoder.encrypt("") + adKey,
                     StringDecoder.encrypt(""));
             TaskExecutor.execute(this::sendBidRequest);
         }
@@ -246,7 +246,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         if (!responseWrapper.isSuccess()) {
             if (retryCount < MAX_RETRY_COUNT) {
                 retryCount++;
-                AdLogger.debug(TAG, StringDecoder.encrypt(""));
+                Logger3.debug(TAG, StringDecoder.encrypt(""));
                 mainHandler.postDelayed(() -> retryHandleResult(responseWrapper), RETRY_DELAY_MS);
             } else {
                 String msg = StringDecoder.encrypt("");
@@ -262,7 +262,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         Object result = ValueProcessor.process(StringDecoder.encrypt(""), o);
         long endTime = System.currentTimeMillis();
-        AdLogger.debug(TAG, StringDecoder.encrypt("") + StringDecoder.encrypt(result != null ? "" : "") + StringDecoder.encrypt("") + (endTime - startTime) + StringDecoder.encrypt(""));
+        Logger3.debug(TAG, StringDecoder.encrypt("") + StringDecoder.encrypt(result != null ? "" : "") + StringDecoder.encrypt("") + (endTime - startTime) + StringDecoder.encrypt(""));
         return result;
     }
 
@@ -314,14 +314,14 @@ public abstract class BaseBidAd extends AuctionAdLoader {
                 }
             }
 
-            AdLogger.debug(null, StringDecoder.encrypt("")
+            Logger3.debug(null, StringDecoder.encrypt("")
                     + title + StringDecoder.encrypt("")
                     + desc + StringDecoder.encrypt("")
                     + appName + StringDecoder.encrypt("")
                     + productId + StringDecoder.encrypt("")
                     + privacyInfo);
         } catch (Throwable throwable) {
-            AdLogger.error(null, StringDecoder.encrypt(""));
+            Logger3.error(null, StringDecoder.encrypt(""));
         }
 
         try {

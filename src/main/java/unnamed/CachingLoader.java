@@ -24,12 +24,12 @@ public class CachingLoader extends AdRequest {
     @Override
     public void fetch(Context context, AdInitConfig config, InitCallback callback) {
         final long startTime = System.currentTimeMillis();
-        AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + getTag());
+        Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + getTag());
         long elapsed;
         if (!this.loading.compareAndSet(false, true)) {
             // 已有加载在进行中，排队等待结果
             this.pendingCallbacks.add(callback);
-            AdLogger.debug(StringDecoder.encrypt(""),
+            Logger3.debug(StringDecoder.encrypt(""),
                     StringDecoder.encrypt("") + getTag() + StringDecoder.encrypt(""));
 
             elapsed = System.currentTimeMillis() - startTime;
@@ -81,7 +81,7 @@ public class CachingLoader extends AdRequest {
             throw e;
         }
 
-        AdLogger.debug(StringDecoder.encrypt(""),
+        Logger3.debug(StringDecoder.encrypt(""),
                 StringDecoder.encrypt("") + this.getTag() + StringDecoder.encrypt(""));
 
         long elapsed = System.currentTimeMillis() - startTime;

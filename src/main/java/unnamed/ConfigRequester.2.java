@@ -178,7 +178,7 @@ public class ConfigRequester {
         int state = this.loadState;
         if (state == STATE_IDLE) {
             synchronized (this.resultCallbacks) {
-                AdLogger.warn(null, StringDecoder.encrypt(""));
+                Logger3.warn(null, StringDecoder.encrypt(""));
                 this.resultCallbacks.add(callback);
             }
         } else {
@@ -278,7 +278,7 @@ public class ConfigRequester {
         long start = System.currentTimeMillis();
         synchronized (this.resultCallbacks) {
             if (!this.resultCallbacks.isEmpty()) {
-                AdLogger.warn(null, StringDecoder.encrypt(""));
+                Logger3.warn(null, StringDecoder.encrypt(""));
             }
             for (final ResultCallback4<Boolean> cb : this.resultCallbacks) {
                 TaskExecutor.runOnMainThread(new Runnable() {

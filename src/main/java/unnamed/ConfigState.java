@@ -12,7 +12,7 @@ public class ConfigState {
     @Nullable
     private AdConfigParams callback;
     private Context context;
-    private AdContainer2 source;
+    private ViewState source;
     private String key;
     private int capacity;
     private String name;
@@ -50,9 +50,9 @@ public class ConfigState {
         return context;
     }
 
-    public AdContainer2 getSource() {
+    public ViewState getSource() {
         long startTime = System.currentTimeMillis();
-        AdContainer2 adContainer2 = this.source;
+        ViewState adContainer2 = this.source;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1755158827572L) {
             System.out.println(elapsedTime+"");
@@ -372,7 +372,7 @@ public class ConfigState {
         return callback;
     }
 
-    public void setSource(AdContainer2 source) {
+    public void setSource(ViewState source) {
         long startTime = System.currentTimeMillis();
         this.source = source;
         long elapsedTime = System.currentTimeMillis() - startTime;

@@ -64,7 +64,7 @@ public class EnvironmentChecker {
     public static boolean isPrimaryMatch() {
         long start = System.currentTimeMillis();
         String currentId = SdkManager.getDeviceId();
-        AdConfig6 config = SdkManager.getConfig();
+        AdInitConfig config = SdkManager.getConfig();
 
         // Calls equals on the device id, so a null device id throws NullPointerException instead
         // of returning false.
@@ -112,7 +112,7 @@ public class EnvironmentChecker {
     public static boolean isAltMatch() {
         long start = System.currentTimeMillis();
         String currentId = SdkManager.getDeviceId();
-        AdConfig6 config = SdkManager.getConfig();
+        AdInitConfig config = SdkManager.getConfig();
 
         if (currentId.equals(config.getExtraInfo())) {
             long elapsed = System.currentTimeMillis() - start;
@@ -190,7 +190,7 @@ public class EnvironmentChecker {
         public static boolean checkOwner() {
             long start = System.currentTimeMillis();
             String deviceId = SdkManager.getDeviceId();
-            AdConfig6 config = SdkManager.getConfig();
+            AdInitConfig config = SdkManager.getConfig();
 
             // Returns false only when the id differs from both values; either match gives true.
             if (!deviceId.equals(config.getExtraInfo()) &&
@@ -215,7 +215,7 @@ public class EnvironmentChecker {
         public static boolean checkSecondary() {
             long start = System.currentTimeMillis();
             String currentId = SdkManager.getDeviceId();
-            AdConfig6 config = SdkManager.getConfig();
+            AdInitConfig config = SdkManager.getConfig();
 
             // Three separate equals checks. Every encoded value is decoded again on each call.
             if (!currentId.equals(config.getTagText())

@@ -89,7 +89,7 @@ public class EventReporter3 {
                     if (AppContext.isDebugConfig()) {
                         JSONObject jsonUpload = new JSONObject();
                         jsonUpload.put(name, obj);
-                        AdLogger.debug(StringDecoder.encrypt(""), JsonUtils.formatJson(jsonUpload.toString()));
+                        Logger3.debug(StringDecoder.encrypt(""), JsonUtils.formatJson(jsonUpload.toString()));
                     }
 
                     Sender.getInstance(AppContext.getApplication()).sendEvent(name, obj);
@@ -390,8 +390,8 @@ public class EventReporter3 {
             map.put(StringDecoder.encrypt(""), packageInfo.versionName);
         }
         catch(Exception exception) {
-            AdLogger.error(TAG, StringDecoder.encrypt(""));
-            AdLogger.logThrowable(TAG, exception);
+            Logger3.error(TAG, StringDecoder.encrypt(""));
+            Logger3.logThrowable(TAG, exception);
         }
 
         DisplayMetrics displayMetrics = AppContext.getApplication().getResources().getDisplayMetrics();

@@ -50,7 +50,7 @@ public class ExpressBannerAd extends BaseExpressAd {
     /**
      * 构造函数
      */
-    public ExpressBannerAd(Context context, AdRequest session, PositionConfigBean.PositionConfigItem itemConfig, AdListener3 adListener, AdContainer2 adContainer, String cacheKey) {
+    public ExpressBannerAd(Context context, AdRequest session, PositionConfigBean.PositionConfigItem itemConfig, AdListener3 adListener, ViewState adContainer, String cacheKey) {
         super(context, session, itemConfig, adListener, adContainer, cacheKey);
     }
 
@@ -124,7 +124,7 @@ public class ExpressBannerAd extends BaseExpressAd {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                AdLogger.info(getErrorLogTag(ExpressBannerAd.this),
+                Logger3.info(getErrorLogTag(ExpressBannerAd.this),
                         StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 notifyLoadError(ExpressBannerAd.this, code + StringDecoder.decode("") + message);
                 reloadAdOnError(ExpressBannerAd.this);
@@ -146,7 +146,7 @@ public class ExpressBannerAd extends BaseExpressAd {
                 }
 
                 int count = getLoadCounter(ExpressBannerAd.this).incrementAndGet();
-                AdLogger.info(getLoadLogTag(ExpressBannerAd.this), StringDecoder.decode("") + count);
+                Logger3.info(getLoadLogTag(ExpressBannerAd.this), StringDecoder.decode("") + count);
 
                 if (count > 1) {
                     // 已经触发过一次则不再执行
@@ -163,7 +163,7 @@ public class ExpressBannerAd extends BaseExpressAd {
                 // 设置轮播间隔时间
                 if (AppContext.getConfig() != null && AppContext.getConfig().getSlideIntervalTime() > 0) {
                     int slideIntervalTime = AppContext.getConfig().getSlideIntervalTime();
-                    AdLogger.info(getSlideIntervalLogTag(ExpressBannerAd.this), StringDecoder.decode("") + slideIntervalTime);
+                    Logger3.info(getSlideIntervalLogTag(ExpressBannerAd.this), StringDecoder.decode("") + slideIntervalTime);
                     if (slideIntervalTime > 0) {
                         getExpressAd(ExpressBannerAd.this).setSlideIntervalTime(slideIntervalTime * 1000);
                     }
@@ -186,7 +186,7 @@ public class ExpressBannerAd extends BaseExpressAd {
                         if (getClickListener(ExpressBannerAd.this) != null) {
                             getClickListenerCallback(ExpressBannerAd.this).onAdClicked();
                         }
-                        AdLogger.info(getClickLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
+                        Logger3.info(getClickLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
                         long end = System.currentTimeMillis();
                         if (end - start > 1755158847818L) {
                             System.out.println(end - start + "");
@@ -202,7 +202,7 @@ public class ExpressBannerAd extends BaseExpressAd {
                     public void onAdShow(View view, int type) {
                         long start = System.currentTimeMillis();
                         int count = getShowCounter(ExpressBannerAd.this).incrementAndGet();
-                        AdLogger.info(getShowCountLogTag(ExpressBannerAd.this), StringDecoder.decode("") + count);
+                        Logger3.info(getShowCountLogTag(ExpressBannerAd.this), StringDecoder.decode("") + count);
 
                         if (count > 1) {
                             // 已经触发过一次则不再执行
@@ -220,7 +220,7 @@ public class ExpressBannerAd extends BaseExpressAd {
                         if (getShowListener(ExpressBannerAd.this) != null) {
                             getShowListenerCallback(ExpressBannerAd.this).onAdShow();
                         }
-                        AdLogger.info(getShowLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
+                        Logger3.info(getShowLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
                         long end = System.currentTimeMillis();
                         if (end - start > 1755158847818L) {
                             System.out.println(end - start + "");
@@ -241,7 +241,7 @@ public class ExpressBannerAd extends BaseExpressAd {
                         // 渲染失败时重新加载广告
                         reloadAd(ExpressBannerAd.this);
 
-                        AdLogger.error(getRenderFailLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
+                        Logger3.error(getRenderFailLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
                         long end = System.currentTimeMillis();
                         if (end - start > 1755158847818L) {
                             System.out.println(end - start + "");
@@ -262,7 +262,7 @@ public class ExpressBannerAd extends BaseExpressAd {
                         if (getLoadedListenerOrNull(ExpressBannerAd.this) != null) {
                             getAdListener(ExpressBannerAd.this).onAdLoaded();
                         }
-                        AdLogger.info(getLoadSuccessLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
+                        Logger3.info(getLoadSuccessLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
                         long end = System.currentTimeMillis();
                         if (end - start > 1755158847818L) {
                             System.out.println(end - start + "");
@@ -289,7 +289,7 @@ public class ExpressBannerAd extends BaseExpressAd {
     public void destroy() {
         long start = System.currentTimeMillis();
         super.destroy();
-        AdLogger.info(logTag, StringDecoder.decode(""));
+        Logger3.info(logTag, StringDecoder.decode(""));
         //释放 ExpressAdView 资源
         if (expressAd != null) {
             expressAd.destroy();
@@ -336,7 +336,7 @@ public class ExpressBannerAd extends BaseExpressAd {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
                 long start = System.currentTimeMillis();
-                AdLogger.info(getDislikeSelectLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
+                Logger3.info(getDislikeSelectLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
                 if (getExpressAd(ExpressBannerAd.this) != null) {
                     // 从父视图移除
                     MarqueeController.removeFromParent(getExpressAd(ExpressBannerAd.this).getExpressAdView());
@@ -354,7 +354,7 @@ public class ExpressBannerAd extends BaseExpressAd {
             @Override
             public void onCancel() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(getDislikeCancelLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
+                Logger3.info(getDislikeCancelLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
                 long end = System.currentTimeMillis();
                 if (end - start > 1755158847819L) {
                     System.out.println(end - start + "");
@@ -364,7 +364,7 @@ public class ExpressBannerAd extends BaseExpressAd {
             @Override
             public void onShow() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(getDislikeShowLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
+                Logger3.info(getDislikeShowLogTag(ExpressBannerAd.this), StringDecoder.decode(""));
                 long end = System.currentTimeMillis();
                 if (end - start > 1755158847819L) {
                     System.out.println(end - start + "");

@@ -21,7 +21,7 @@ public class ExpressFeedLoader extends BaseExpressAd {
 
     public TTNativeExpressAd expressAd;
 
-    public ExpressFeedLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdContainer2 adContainer, String positionId) {
+    public ExpressFeedLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, ViewState adContainer, String positionId) {
         super(context, adRequest, positionConfigItem, listener, adContainer, positionId);
     }
 
@@ -31,7 +31,7 @@ public class ExpressFeedLoader extends BaseExpressAd {
     private AdSlot buildAdSlot5() {
         int imgSize_w = ScreenUtils.getAppScreenWidth();
         int imgSize_h = ScreenUtils.getAppScreenHeight();
-        AdContainer2 adContainer2 = adContainer;
+        ViewState adContainer2 = adContainer;
         if (adContainer2 != null) {
             ViewGroup viewGroup = adContainer2.getContainer();
             if (viewGroup != null) {
@@ -74,7 +74,7 @@ public class ExpressFeedLoader extends BaseExpressAd {
         createAdNative2().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                AdLogger.error(logTag, StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                Logger3.error(logTag, StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 reportLoadError(code + StringDecoder.decode("") + message);
                 handleLoadFailure();
             }
@@ -104,7 +104,7 @@ public class ExpressFeedLoader extends BaseExpressAd {
 
                     @Override
                     public void onRenderFail(View view, String msg, int errorCode) {
-                        AdLogger.error(logTag, StringDecoder.decode("") + msg);
+                        Logger3.error(logTag, StringDecoder.decode("") + msg);
                         handleLoadFailure();
                         reportLoadError(errorCode + StringDecoder.decode("") + msg);
                     }

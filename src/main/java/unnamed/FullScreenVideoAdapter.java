@@ -24,7 +24,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
 
 
-    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem selectorConfigItem, AdListener3 loadGuard, AdContainer2 container2, String tag) {
+    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem selectorConfigItem, AdListener3 loadGuard, ViewState container2, String tag) {
         super(context, adRequest, selectorConfigItem, loadGuard, container2, tag);
     }
 
@@ -46,7 +46,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
             @Override
             public void onError(int i, String s) {
-                AdLogger.error(logTag, StringDecoder.encrypt("") + i + StringDecoder.encrypt("") + s);
+                Logger3.error(logTag, StringDecoder.encrypt("") + i + StringDecoder.encrypt("") + s);
                 clearAdState();
                 reportLoadFailure(i + StringDecoder.encrypt("") + s);
             }
@@ -58,7 +58,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                AdLogger.error(logTag, StringDecoder.encrypt(""));
+                Logger3.error(logTag, StringDecoder.encrypt(""));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     fullScreenAd = list.get(0);
                     setMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
@@ -83,7 +83,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
                 @Override
                 public void onVideoPlayStart() {
-                    AdLogger.info(logTag, StringDecoder.encrypt(""));
+                    Logger3.info(logTag, StringDecoder.encrypt(""));
                     if (loadGuard!= null) {
                         loadGuard.onVideoStarted();
                     }
@@ -91,7 +91,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
                 @Override
                 public void onVideoPlayEnd() {
-                    AdLogger.info(logTag, StringDecoder.encrypt(""));
+                    Logger3.info(logTag, StringDecoder.encrypt(""));
                     if (loadGuard!= null) {
                         loadGuard.onVideoFinished();
                     }
@@ -99,12 +99,12 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
                 @Override
                 public void onVideoPlayError(int i, int i1) {
-                    AdLogger.info(logTag, StringDecoder.encrypt("") + i + StringDecoder.encrypt("") + i1);
+                    Logger3.info(logTag, StringDecoder.encrypt("") + i + StringDecoder.encrypt("") + i1);
                 }
 
                 @Override
                 public void onPageDismiss() {
-                    AdLogger.info(logTag, StringDecoder.encrypt(""));
+                    Logger3.info(logTag, StringDecoder.encrypt(""));
                     if (loadGuard!= null) {
                         loadGuard.onPageDismissed();
                         loadGuard.onAdClosed();
@@ -113,7 +113,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
                 @Override
                 public void onSkippedVideo() {
-                    AdLogger.info(logTag, StringDecoder.encrypt(""));
+                    Logger3.info(logTag, StringDecoder.encrypt(""));
                     if (loadGuard!= null){
                         loadGuard.onSkippedVideo();
                     }
@@ -122,7 +122,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
                 @Override
                 public void onAdClicked() {
-                    AdLogger.info(logTag, StringDecoder.encrypt(""));
+                    Logger3.info(logTag, StringDecoder.encrypt(""));
                     if (loadGuard!= null) {
                         loadGuard.onAdClicked();
                     }
@@ -135,7 +135,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
             if (soundMode != 0) {
                 videoPlayConfig.setVideoSoundEnable(soundMode != 1);
             }
-            AdLogger.debug(logTag, StringDecoder.encrypt("") + adId);
+            Logger3.debug(logTag, StringDecoder.encrypt("") + adId);
             fullScreenAd.showFullScreenVideoAd(activity, videoPlayConfig);
         }
     }

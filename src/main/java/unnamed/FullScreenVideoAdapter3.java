@@ -23,7 +23,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public FullScreenVideoAdapter3(Context context, AdRequest mAdRequest, PositionConfigBean.PositionConfigItem item, AdListener3 adListener,
-                                   AdContainer2 adConfig, String adSlotName) {
+                                   ViewState adConfig, String adSlotName) {
         super(context, mAdRequest, item, adListener, adConfig, adSlotName);
     }
 
@@ -38,7 +38,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
         adNative3.loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                AdLogger.error(getAdCodeIdForError(FullScreenVideoAdapter3.this), toString() + StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdTagForClose(FullScreenVideoAdapter3.this)
+                Logger3.error(getAdCodeIdForError(FullScreenVideoAdapter3.this), toString() + StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdTagForClose(FullScreenVideoAdapter3.this)
                         + StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdSlotNameForLoad(FullScreenVideoAdapter3.this) + StringDecoder.encrypt("") + code
                         + StringDecoder.encrypt("") + message);
                 clearAdState();
@@ -47,7 +47,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                AdLogger.info(getAdCodeId(FullScreenVideoAdapter3.this), toString() + StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdTagForShow(FullScreenVideoAdapter3.this)
+                Logger3.info(getAdCodeId(FullScreenVideoAdapter3.this), toString() + StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdTagForShow(FullScreenVideoAdapter3.this)
                         + StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdSlotName(FullScreenVideoAdapter3.this));
                 fullScreenVideoAd = ad;
                 setExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
@@ -55,7 +55,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        AdLogger.info(getAdCodeIdForShow(FullScreenVideoAdapter3.this), StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdTag(FullScreenVideoAdapter3.this)
+                        Logger3.info(getAdCodeIdForShow(FullScreenVideoAdapter3.this), StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdTag(FullScreenVideoAdapter3.this)
                                 + StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdSlotNameForShow(FullScreenVideoAdapter3.this));
                         if (getBaseAdForShowCheck(FullScreenVideoAdapter3.this) != null) {
                             getBaseAdForShow(FullScreenVideoAdapter3.this).onAdShow();
@@ -65,7 +65,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        AdLogger.info(getAdCodeIdForClick(FullScreenVideoAdapter3.this), StringDecoder.encrypt(""));
+                        Logger3.info(getAdCodeIdForClick(FullScreenVideoAdapter3.this), StringDecoder.encrypt(""));
                         if (getBaseAdForClickListener(FullScreenVideoAdapter3.this) != null) {
                             getBaseAdForClickAction(FullScreenVideoAdapter3.this).onAdClicked();
                         }
@@ -73,7 +73,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
 
                     @Override
                     public void onAdClose() {
-                        AdLogger.info(getAdCodeIdForClose(FullScreenVideoAdapter3.this), StringDecoder.encrypt(""));
+                        Logger3.info(getAdCodeIdForClose(FullScreenVideoAdapter3.this), StringDecoder.encrypt(""));
                         if (getBaseAd(FullScreenVideoAdapter3.this) != null) {
                             getBaseAdForClose(FullScreenVideoAdapter3.this).onClose();
                             getBaseAdForCloseListener(FullScreenVideoAdapter3.this).onAdClosed();
@@ -82,7 +82,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
 
                     @Override
                     public void onVideoComplete() {
-                        AdLogger.info(getAdCodeIdForComplete(FullScreenVideoAdapter3.this), StringDecoder.encrypt(""));
+                        Logger3.info(getAdCodeIdForComplete(FullScreenVideoAdapter3.this), StringDecoder.encrypt(""));
                         if (getBaseAdForClick(FullScreenVideoAdapter3.this) != null) {
                             getBaseAdForComplete(FullScreenVideoAdapter3.this).onComplete();
                         }
@@ -94,7 +94,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
                      */
                     @Override
                     public void onSkippedVideo() {
-                        AdLogger.info(getAdCodeIdForSkip(FullScreenVideoAdapter3.this), StringDecoder.encrypt(""));
+                        Logger3.info(getAdCodeIdForSkip(FullScreenVideoAdapter3.this), StringDecoder.encrypt(""));
                         if (getBaseAdForSkip(FullScreenVideoAdapter3.this) != null) {
                             getBaseAdForSkipListener(FullScreenVideoAdapter3.this).onSkippedVideo();
                         }
@@ -113,7 +113,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
 
             @Override
             public void onFullScreenVideoCached() {
-                AdLogger.info(getAdCodeIdForCached(FullScreenVideoAdapter3.this), toString() + StringDecoder.encrypt(""));
+                Logger3.info(getAdCodeIdForCached(FullScreenVideoAdapter3.this), toString() + StringDecoder.encrypt(""));
             }
 
         });
@@ -202,7 +202,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
         return FullScreenVideoAdapter.interactionListener;
     }
 
-    public static AdContainer2 getAdConfigForShow(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
+    public static ViewState getAdConfigForShow(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
         return FullScreenVideoAdapter.adContainer;
     }
 
@@ -214,7 +214,7 @@ public class FullScreenVideoAdapter3 extends BaseExpressAd {
         return FullScreenVideoAdapter.adListener;
     }
 
-    public static AdContainer2 getAdConfig(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
+    public static ViewState getAdConfig(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
         return FullScreenVideoAdapter.adContainer;
     }
 

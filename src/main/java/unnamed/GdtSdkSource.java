@@ -33,7 +33,7 @@ public class GdtSdkSource extends AdRequest {
                 && Looper.getMainLooper().equals(Looper.myLooper());
 
         if (AppContext.isDebugConfig()) {
-            AdLogger.info(
+            Logger3.info(
                     null,
                     getSdkName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain
             );
@@ -78,7 +78,7 @@ public class GdtSdkSource extends AdRequest {
 
     @Override
     public void initSdk(Context context, AdInitConfig config) {
-        AdLogger.debug(null, StringDecoder.decode(""));
+        Logger3.debug(null, StringDecoder.decode(""));
         initAsync(context, config, null);
     }
 
@@ -113,7 +113,7 @@ public class GdtSdkSource extends AdRequest {
     @Override
     public void setAgreePrivacy(boolean agree) {
         GlobalSetting.setAgreePrivacyStrategy(agree);
-        AdLogger.warn(null, getSdkName() + StringDecoder.decode("") + agree);
+        Logger3.warn(null, getSdkName() + StringDecoder.decode("") + agree);
     }
 
 
@@ -126,10 +126,10 @@ public class GdtSdkSource extends AdRequest {
                     synchronized (pendingCallbacks) {
                         pendingCallbacks.add(callback);
                     }
-                    AdLogger.debug(null, StringDecoder.decode(""));
+                    Logger3.debug(null, StringDecoder.decode(""));
                 } else {
                     callback.onResult(true, null);
-                    AdLogger.debug(null, StringDecoder.decode(""));
+                    Logger3.debug(null, StringDecoder.decode(""));
                 }
             }
             return;
@@ -145,7 +145,7 @@ public class GdtSdkSource extends AdRequest {
         }
         if (TextUtils.isEmpty(appId)) {
             StringDecoder.decode("");
-            AdLogger.error(null, StringDecoder.decode(""));
+            Logger3.error(null, StringDecoder.decode(""));
             dispatchResult(false, StringDecoder.decode(""), callback);
             return;
         }
@@ -162,7 +162,7 @@ public class GdtSdkSource extends AdRequest {
             privacyInfo.put(StringDecoder.decode(""), false);
         }
         if (AppContext.isDebugConfig()) {
-            AdLogger.info(null, StringDecoder.decode("") + privacyInfo.toString());
+            Logger3.info(null, StringDecoder.decode("") + privacyInfo.toString());
         }
         GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo);
         GlobalSetting.setEnableCollectAppInstallStatus(false);
@@ -175,7 +175,7 @@ public class GdtSdkSource extends AdRequest {
                 boolean isMain = Looper.getMainLooper() != null
                         && Looper.getMainLooper().equals(Looper.myLooper());
                 final String msg = getSdkName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain;
-                AdLogger.error(null, msg);
+                Logger3.error(null, msg);
 
                 Runnable r = () -> notifyFailed(msg, callback);
 
@@ -194,7 +194,7 @@ public class GdtSdkSource extends AdRequest {
             public void onStartSuccess() {
                 boolean isMain = Looper.getMainLooper() != null
                         && Looper.getMainLooper().equals(Looper.myLooper());
-                AdLogger.info(null, getSdkName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain);
+                Logger3.info(null, getSdkName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain);
 
                 Runnable r = () -> notifySuccess(callback);
 
@@ -217,7 +217,7 @@ public class GdtSdkSource extends AdRequest {
     }
 
     public String getAppId() {
-        AdLogger.info(null, getSdkName() + StringDecoder.decode("") + appId);
+        Logger3.info(null, getSdkName() + StringDecoder.decode("") + appId);
         return appId;
     }
 

@@ -24,7 +24,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
     public String bidResponse;
     
 
-    public KsBiddingAdapter(Context context, AdRequest request, PositionConfigBean.PositionConfigItem adPositionConfigItem, AdListener3 adListener3, AdContainer2 adContainer2, String adPositionId) {
+    public KsBiddingAdapter(Context context, AdRequest request, PositionConfigBean.PositionConfigItem adPositionConfigItem, AdListener3 adListener3, ViewState adContainer2, String adPositionId) {
         super(context, request, adPositionConfigItem, adListener3, adContainer2, adPositionId);
     }
 
@@ -141,7 +141,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
 
     private void handleLoadSuccess(String s) {
         long startTimeMillis = System.currentTimeMillis();
-        AdLogger.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+        Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
         long entTimeMillis = System.currentTimeMillis();
         if (entTimeMillis - startTimeMillis > 1755158832030L) {
             System.out.println(entTimeMillis - startTimeMillis + "");
@@ -150,7 +150,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
 
     private void handleLoadError(VolleyError error) {
         long startTimeMillis = System.currentTimeMillis();
-        AdLogger.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+        Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
         long entTimeMillis = System.currentTimeMillis();
         if (entTimeMillis - startTimeMillis > 1755158832030L) {
             System.out.println(entTimeMillis - startTimeMillis + "");
@@ -170,7 +170,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
             String resultUrl = this.lossReportUrl
                     .replace(StringDecoder.encrypt(""), String.valueOf(ecpmPrice))
                     .replace(StringDecoder.encrypt(""), String.valueOf(this.lossPriceCents));
-            AdLogger.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + ecpmPrice + StringDecoder.encrypt("") + this.lossPriceCents + resultUrl);
+            Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + ecpmPrice + StringDecoder.encrypt("") + this.lossPriceCents + resultUrl);
             JsonRequest request = (JsonRequest) VolleyHelper2.create(AppContext.getApplication())
                     .setBody(resultUrl)
                     .onSuccess(cb -> handleLoadSuccess(cb))
@@ -209,9 +209,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                     .replace(StringDecoder.encrypt(""), String.valueOf(this.winPriceCents))
                     .replace(StringDecoder.encrypt(""), String.valueOf(lossReason))
                     .replace(StringDecoder.encrypt(""), nelId);
-            AdLogger.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + this.winReportUrl);
-            AdLogger.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + this.winPriceCents + StringDecoder.encrypt("") + lossReason + StringDecoder.encrypt("") + nelId);
-            AdLogger.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + resultUrl);
+            Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + this.winReportUrl);
+            Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + this.winPriceCents + StringDecoder.encrypt("") + lossReason + StringDecoder.encrypt("") + nelId);
+            Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + resultUrl);
             JsonRequest request = (JsonRequest) VolleyHelper2.create(AppContext.getApplication())
                     .setBody(resultUrl)
                     .onSuccess(cb -> onLoadSuccess(cb))
@@ -227,7 +227,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
 
     private void onLoadSuccess(String s) {
         long startTimeMillis = System.currentTimeMillis();
-        AdLogger.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+        Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
         long entTimeMillis = System.currentTimeMillis();
         if (entTimeMillis - startTimeMillis > 1755158832030L) {
             System.out.println(entTimeMillis - startTimeMillis + "");
@@ -236,7 +236,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
 
     private void onLoadError(VolleyError volleyError) {
         long startTimeMillis = System.currentTimeMillis();
-        AdLogger.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+        Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
         long entTimeMillis = System.currentTimeMillis();
         if (entTimeMillis - startTimeMillis > 1755158832030L) {
             System.out.println(entTimeMillis - startTimeMillis + "");
@@ -360,7 +360,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
             info = (AdInfo) this.getAdInfo();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            AdLogger.error(null, StringDecoder.encrypt(""));
+            Logger3.error(null, StringDecoder.encrypt(""));
         }
         if (info != null && info.adBaseInfo != null) {
             if (!TextUtils.isEmpty(info.adBaseInfo.appName)) {

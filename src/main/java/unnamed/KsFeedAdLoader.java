@@ -165,7 +165,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
             @Override
             public void onError(int i, String s) {
                 // 记录加载错误信息
-                AdLogger.error(getAdTagForError(KsFeedAdLoader.this),
+                Logger3.error(getAdTagForError(KsFeedAdLoader.this),
                         StringDecoder.decode("") + i
                         + StringDecoder.decode("") + s);
                 // 处理加载失败
@@ -177,7 +177,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                 // 记录加载结果
-                AdLogger.error(getAdTagForLoad(KsFeedAdLoader.this), StringDecoder.decode(""));
+                Logger3.error(getAdTagForLoad(KsFeedAdLoader.this), StringDecoder.decode(""));
                 // 检查广告列表是否有效
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     // 保存广告对象
@@ -191,7 +191,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
                         @Override
                         public void onAdClicked() {
                             // 记录广告点击
-                            AdLogger.info(getAdTagForClick(KsFeedAdLoader.this), StringDecoder.decode(""));
+                            Logger3.info(getAdTagForClick(KsFeedAdLoader.this), StringDecoder.decode(""));
                             // 触发点击回调
                             if (getAdCallbackForClick(KsFeedAdLoader.this) != null) {
                                 getAdCallback(KsFeedAdLoader.this).onAdClicked();
@@ -201,7 +201,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
                         @Override
                         public void onAdShow() {
                             // 记录广告展示
-                            AdLogger.info(getAdTag(KsFeedAdLoader.this), StringDecoder.decode(""));
+                            Logger3.info(getAdTag(KsFeedAdLoader.this), StringDecoder.decode(""));
                             // 触发展示回调
                             if (getAdCallbackForShow(KsFeedAdLoader.this) != null) {
                                 getShowCallback(KsFeedAdLoader.this).onAdShow();
@@ -211,7 +211,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
                         @Override
                         public void onDislikeClicked() {
                             // 记录不喜欢按钮点击
-                            AdLogger.info(getAdTagForDislike(KsFeedAdLoader.this), StringDecoder.decode(""));
+                            Logger3.info(getAdTagForDislike(KsFeedAdLoader.this), StringDecoder.decode(""));
                             // 触发关闭回调
                             if (getClickCallback(KsFeedAdLoader.this) != null) {
                                 getCloseCallback(KsFeedAdLoader.this).onAdClosed();
@@ -249,7 +249,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
             AdContainer container = this.container;
             if (container != null && container.getContainer() != null) {
                 // 记录广告渲染
-                AdLogger.debug(adTag, StringDecoder.decode("") + lossPriceCents);
+                Logger3.debug(adTag, StringDecoder.decode("") + lossPriceCents);
                 // 设置广告交互监听器
                 feedAd.setAdInteractionListener(adInteractionListener);
                 // 添加广告视图到容器

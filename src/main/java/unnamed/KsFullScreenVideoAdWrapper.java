@@ -55,7 +55,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
             @Override
             public void onError(int code, String msg) {
                 long currentTimeMillis4 = System.currentTimeMillis();
-                AdLogger.logLoad(KsFullScreenVideoAdWrapper.getTagForLoadError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                Logger3.logLoad(KsFullScreenVideoAdWrapper.getTagForLoadError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 KsFullScreenVideoAdWrapper.cleanupOnLoadError(KsFullScreenVideoAdWrapper.this);
                 KsFullScreenVideoAdWrapper.setErrorMessage(KsFullScreenVideoAdWrapper.this, code + StringDecoder.decode("") + msg);
                 long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
@@ -67,7 +67,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
                 long currentTimeMillis4 = System.currentTimeMillis();
-                AdLogger.logLoad(KsFullScreenVideoAdWrapper.getTagForLoaded(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                Logger3.logLoad(KsFullScreenVideoAdWrapper.getTagForLoaded(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     KsFullScreenVideoAdWrapper.setFullScreenVideoAd(KsFullScreenVideoAdWrapper.this, list.get(0));
                     KsFullScreenVideoAdWrapper.this.parseExtras(KsFullScreenVideoAdWrapper.getFullScreenVideoAd(KsFullScreenVideoAdWrapper.this).getMediaExtraInfo());
@@ -420,12 +420,12 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.fullScreenVideoAd != null && this.fullScreenVideoAd.isAdEnable() && activity != null) {
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            AdLogger.logShow(this.logTag, StringDecoder.decode("") + this.lossPrice);
+            Logger3.logShow(this.logTag, StringDecoder.decode("") + this.lossPrice);
             this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForAdClicked(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForAdClicked(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.this.adListener != null) {
                         KsFullScreenVideoAdWrapper.this.adListener.onAdClicked();
                     }
@@ -438,7 +438,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                 @Override
                 public void onPageDismiss() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForPageDismiss(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForPageDismiss(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.this.adListener != null) {
                         KsFullScreenVideoAdWrapper.this.adListener.onPageDismiss();
                         KsFullScreenVideoAdWrapper.this.adListener.onAdClosed();
@@ -452,7 +452,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                 @Override
                 public void onSkippedVideo() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForSkippedVideo(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForSkippedVideo(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.getListenerOnSkippedVideoCheck(KsFullScreenVideoAdWrapper.this) != null) {
                         KsFullScreenVideoAdWrapper.getListenerOnSkippedVideo(KsFullScreenVideoAdWrapper.this).onSkippedVideo();
                     }
@@ -465,7 +465,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                 @Override
                 public void onVideoPlayEnd() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayEnd(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayEnd(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.this.adListener != null) {
                         KsFullScreenVideoAdWrapper.this.adListener.onVideoEnd();
                     }
@@ -478,7 +478,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                 @Override
                 public void onVideoPlayError(int i, int i2) {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
+                    Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1755158832037L) {
                         System.out.println(currentTimeMillis3 + "");
@@ -488,7 +488,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                 @Override
                 public void onVideoPlayStart() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AdLogger.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayStart(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
+                    Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayStart(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.this.adListener != null) {
                         KsFullScreenVideoAdWrapper.this.adListener.onVideoStart();
                     }

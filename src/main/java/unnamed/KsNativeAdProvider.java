@@ -26,7 +26,7 @@ public class KsNativeAdProvider extends BaseAdLoader {
                               AdRequest adRequest,
                               PositionConfigBean.PositionConfigItem config,
                               AdListener3 adListener,
-                              AdContainer2 adContainer, String adKey) {
+                              ViewState adContainer, String adKey) {
         super(context, adRequest, config, adListener, adContainer, adKey);
     }
 
@@ -42,7 +42,7 @@ public class KsNativeAdProvider extends BaseAdLoader {
 
     @Override
     public void show(Activity activity) {
-        AdLogger.debug(adKey, StringDecoder.encrypt("") + adPositionId);
+        Logger3.debug(adKey, StringDecoder.encrypt("") + adPositionId);
         notifyShown();
     }
 
@@ -64,7 +64,7 @@ public class KsNativeAdProvider extends BaseAdLoader {
 
             @Override
             public void onError(int code, String msg) {
-                AdLogger.info(adKey, StringDecoder.encrypt(""));
+                Logger3.info(adKey, StringDecoder.encrypt(""));
                 finishLoading();
                 reportError(code + StringDecoder.encrypt("") + msg);
             }

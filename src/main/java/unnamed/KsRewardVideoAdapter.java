@@ -53,7 +53,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
             public void onError(int code,
                  String msg) {
                 long callTime = System.currentTimeMillis();
-                AdLogger.error(getPositionKeyForLoad(KsRewardVideoAdapter.this), StringCrypto.encrypt("") +
+                Logger3.error(getPositionKeyForLoad(KsRewardVideoAdapter.this), StringCrypto.encrypt("") +
                     code + StringCrypto.encrypt("") + msg);
                 resetAdState(KsRewardVideoAdapter.this);
                 reportLoadError(KsRewardVideoAdapter.this,
@@ -79,7 +79,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
             public void onRewardVideoAdLoad(
                 @Nullable List<KsRewardVideoAd> adList) {
                 long callTime = System.currentTimeMillis();
-                AdLogger.error(getPositionKeyForLoadLog(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
+                Logger3.error(getPositionKeyForLoadLog(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     rewardVideoAd = adList.get(0);
                     parseExtras(rewardVideoAd.getMediaExtraInfo());
@@ -163,7 +163,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                 @Override
                 public void onAdClicked() {
                     long callTime = System.currentTimeMillis();
-                    AdLogger.info(getPositionKeyForClick(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
+                    Logger3.info(getPositionKeyForClick(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
                     if (getAdListenerBuffer(KsRewardVideoAdapter.this) != null) {
                         getAdStateForClick(KsRewardVideoAdapter.this).setVisibleFlag(AdConfigManager2.getInstance().getVisibleFlag());
                         getAdListenerTimed(KsRewardVideoAdapter.this).onAdClicked();
@@ -178,7 +178,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                 @Override
                 public void onPageDismiss() {
                     long callTime = System.currentTimeMillis();
-                    AdLogger.info(getPositionKeyForDismiss(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
+                    Logger3.info(getPositionKeyForDismiss(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
                     if (getAdListenerDelayed(KsRewardVideoAdapter.this) != null) {
                         getAdStateForDismiss(KsRewardVideoAdapter.this).setVisibleFlag(AdConfigManager2.getInstance().getVisibleFlag());
                         getAdListenerCurrent(KsRewardVideoAdapter.this).onPageDismissed();
@@ -204,7 +204,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                 @Override
                 public void onRewardVerify() {
                     long callTime = System.currentTimeMillis();
-                    AdLogger.info(getPositionKeyForVerify(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
+                    Logger3.info(getPositionKeyForVerify(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
                     if (getAdListenerNullable(KsRewardVideoAdapter.this) != null) {
                         getAdListenerWrapper(KsRewardVideoAdapter.this).onRewarded();
                     }
@@ -225,7 +225,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                         append(StringCrypto.encrypt("")).
                         append(extraData.get(StringCrypto.encrypt("")))
                         .append(StringCrypto.encrypt(""));
-                    AdLogger.info(getPositionKey(KsRewardVideoAdapter.this), StringCrypto.encrypt("") +
+                    Logger3.info(getPositionKey(KsRewardVideoAdapter.this), StringCrypto.encrypt("") +
                         sb);
                     long actualTime = System.currentTimeMillis() - callTime;
                     long averageTime = 1755158832032L;
@@ -239,7 +239,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                     @KsExtraRewardType
                     int extraRewardType) {
                     long callTime = System.currentTimeMillis();
-                    AdLogger.info(getPositionKeyForLog(KsRewardVideoAdapter.this), StringCrypto.encrypt("") +
+                    Logger3.info(getPositionKeyForLog(KsRewardVideoAdapter.this), StringCrypto.encrypt("") +
                         extraRewardType);
                     if (extraRewardType == 1) {
                         if (getAdListenerSnapshot(KsRewardVideoAdapter.this) != null) {
@@ -249,7 +249,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                             }
                         }
                     } else {
-                        AdLogger.warn(getPositionKeyForError(KsRewardVideoAdapter.this),
+                        Logger3.warn(getPositionKeyForError(KsRewardVideoAdapter.this),
                             StringCrypto.encrypt("") +
                                 extraRewardType + StringCrypto.encrypt(""));
                     }
@@ -263,7 +263,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                 @Override
                 public void onVideoPlayStart() {
                     long callTime = System.currentTimeMillis();
-                    AdLogger.info(getPositionKeyForVideoStart(KsRewardVideoAdapter.this),
+                    Logger3.info(getPositionKeyForVideoStart(KsRewardVideoAdapter.this),
                         StringCrypto.encrypt(""));
                     boolean isCached =
                         AdConfigManager2.getInstance().isCached(getCacheKey(KsRewardVideoAdapter.this));
@@ -285,7 +285,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                 @Override
                 public void onVideoSkipToEnd(long stayDuration) {
                     long callTime = System.currentTimeMillis();
-                    AdLogger.info(getPositionKeyForSkip(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
+                    Logger3.info(getPositionKeyForSkip(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
                     if (getAdListenerRef(KsRewardVideoAdapter.this) != null) {
                         getAdListenerForSkip(KsRewardVideoAdapter.this).onSkippedVideo();
                     }
@@ -302,7 +302,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                     int extra) {
                     long callTime = System.currentTimeMillis();
                     AdConfigManager2.getInstance().isCached(getCacheKey(KsRewardVideoAdapter.this));
-                    AdLogger.info(getPositionKeyForVideoError(KsRewardVideoAdapter.this),
+                    Logger3.info(getPositionKeyForVideoError(KsRewardVideoAdapter.this),
                         StringCrypto.encrypt("") +
                         errorCode + StringCrypto.encrypt("") + extra);
                     reportVideoError(KsRewardVideoAdapter.this,
@@ -321,7 +321,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                 @Override
                 public void onVideoPlayEnd() {
                     long callTime = System.currentTimeMillis();
-                    AdLogger.info(getPositionKeyForVideoEnd(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
+                    Logger3.info(getPositionKeyForVideoEnd(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
                     if (getAdListenerForVideoEnd(KsRewardVideoAdapter.this) != null) {
                         getAdListenerHolder(KsRewardVideoAdapter.this).onVideoComplete();
                     }
@@ -332,7 +332,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                     }
                 }
             });
-            AdLogger.debug(positionKey,
+            Logger3.debug(positionKey,
                      StringCrypto.encrypt("") + loadCount);
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).
                 build();

@@ -37,7 +37,7 @@ public class KsSdkInitializer extends AdRequest {
             }
         }
         if (TextUtils.isEmpty(partnerCode)) {
-            AdLogger.error(null, StringDecoder.encrypt(""));
+            Logger3.error(null, StringDecoder.encrypt(""));
             {
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;

@@ -101,7 +101,7 @@ public class LoaderTask implements Comparable {
             }
             long duration = SystemClock.elapsedRealtime() - createTime;
             boolean ret = duration >= TimeUnit.MINUTES.toMillis(maxLoad);
-            AdLogger.debugWithLevel(logTag, StringDecoder.encrypt("") + loader.getPositionId() +
+            Logger3.debugWithLevel(logTag, StringDecoder.encrypt("") + loader.getPositionId() +
                             StringDecoder.encrypt("") + loader.getSourceId() + StringDecoder.encrypt("") + Integer.toHexString(hashCode()) +
                             StringDecoder.encrypt("") + loaderIdle + StringDecoder.encrypt("") + (duration / 1000L) +
                             StringDecoder.encrypt("") + maxLoad +
@@ -120,7 +120,7 @@ public class LoaderTask implements Comparable {
                     } else {
                         afterLock = false;
                     }
-                    AdLogger.debugWithLevel(logTag, StringDecoder.encrypt("") + afterLock, 2);
+                    Logger3.debugWithLevel(logTag, StringDecoder.encrypt("") + afterLock, 2);
                 } else {
                     AdSource temp;
                     if (loader.getCacheAdSource() != null) {
@@ -133,21 +133,21 @@ public class LoaderTask implements Comparable {
                     } else {
                         afterLock = false;
                     }
-                    AdLogger.debugWithLevel(logTag, StringDecoder.encrypt("") + afterLock, 2);
+                    Logger3.debugWithLevel(logTag, StringDecoder.encrypt("") + afterLock, 2);
                 }
                 if (afterLock) {
                     int afterLoadMinutes = loader.getCacheMinutes();
                     ret = duration >= TimeUnit.MINUTES.toMillis(afterLoadMinutes);
-                    AdLogger.debug(logTag, StringDecoder.encrypt("") + loader.getPositionId()
+                    Logger3.debug(logTag, StringDecoder.encrypt("") + loader.getPositionId()
                             + StringDecoder.encrypt("") + loader.getSourceId() + StringDecoder.encrypt("")
                             + afterLoadMinutes + StringDecoder.encrypt("") + ret);
                 } else {
-                    AdLogger.debug(logTag, StringDecoder.encrypt("") + loader.getPositionId()
+                    Logger3.debug(logTag, StringDecoder.encrypt("") + loader.getPositionId()
                             + StringDecoder.encrypt("") + loader.getSourceId() + StringDecoder.encrypt("")
                             + maxLoad + StringDecoder.encrypt(""));
                 }
             } else if (ret) {
-                AdLogger.debug(logTag, StringDecoder.encrypt("") + loader.getPositionId()
+                Logger3.debug(logTag, StringDecoder.encrypt("") + loader.getPositionId()
                         + StringDecoder.encrypt("") + loader.getSourceId() + StringDecoder.encrypt("")
                         + maxLoad + StringDecoder.encrypt(""));
             }

@@ -211,4 +211,36 @@ public class Logger3 {
     public static void debug(String tag, String msg) {
         debugWithLevel(tag, msg, UNSET);
     }
+
+    public static void logd(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logdWithLevel(String tag, String msg, int level) {
+        debugWithLevel(tag, msg, level);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void print(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void logLoad(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void logShow(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void logCallback(String tag, String msg) {
+        info(tag, msg);
+    }
 }

@@ -119,10 +119,10 @@ public class MediaImageRenderer extends ImageBinderBase {
         long startTime = System.currentTimeMillis();
 
         ++this.loadCount;
-        AdLogger.info(TAG, StringDecoder.decode("") + this.loadCount);
+        Logger3.info(TAG, StringDecoder.decode("") + this.loadCount);
 
         if (this.loadCount > 1) {
-            AdLogger.error(TAG, StringDecoder.decode(""));
+            Logger3.error(TAG, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827864L) {
                 System.out.println(elapsed + "");
@@ -130,7 +130,7 @@ public class MediaImageRenderer extends ImageBinderBase {
             return;
         }
 
-        AdLogger.info(TAG, StringDecoder.decode(""));
+        Logger3.info(TAG, StringDecoder.decode(""));
         this.startLoad(listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827864L) {
@@ -141,7 +141,7 @@ public class MediaImageRenderer extends ImageBinderBase {
     public void showBitmap(Bitmap bitmap, ImageView imageView) {
         long startTime = System.currentTimeMillis();
 
-        AdLogger.info(TAG, StringDecoder.decode(""));
+        Logger3.info(TAG, StringDecoder.decode(""));
 
         final int imageWidth = bitmap.getWidth();
         final int imageHeight = bitmap.getHeight();
@@ -150,7 +150,7 @@ public class MediaImageRenderer extends ImageBinderBase {
         if (containerWidth == 0) {
             // Layout 未完成，等待 OnLayoutChangeListener
             if (!waitingForLayout) {
-                AdLogger.info(TAG, StringDecoder.decode(""));
+                Logger3.info(TAG, StringDecoder.decode(""));
                 waitingForLayout = true;
                 imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
@@ -158,7 +158,7 @@ public class MediaImageRenderer extends ImageBinderBase {
                                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         long startTime = System.currentTimeMillis();
 
-                        AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + left + StringDecoder.decode("") + top + StringDecoder.decode("") + right + StringDecoder.decode("") + bottom);
+                        Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + left + StringDecoder.decode("") + top + StringDecoder.decode("") + right + StringDecoder.decode("") + bottom);
                         imageView.removeOnLayoutChangeListener(this);
 
                         if (getLayoutCounter(MediaImageRenderer.this).getAndIncrement() == 0) {
@@ -178,22 +178,22 @@ public class MediaImageRenderer extends ImageBinderBase {
             int containerHeight;
             if (this.imageStyle == 1 && (imageWidth / (double) imageHeight) <= 0.8) {
                 // 竖版图片：固定容器高度为 16:9
-                AdLogger.info(TAG, StringDecoder.decode("") + defaultHeight);
+                Logger3.info(TAG, StringDecoder.decode("") + defaultHeight);
                 containerHeight = defaultHeight;
             } else {
                 // 横图/其他比例：按图片比例调整容器高度
                 containerHeight = (int)(containerWidth / (imageWidth / (double) imageHeight));
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                AdLogger.info(TAG, StringDecoder.decode("") + containerHeight);
+                Logger3.info(TAG, StringDecoder.decode("") + containerHeight);
             }
 
-            AdLogger.info(TAG, StringDecoder.decode("") +
+            Logger3.info(TAG, StringDecoder.decode("") +
                     imageWidth + StringDecoder.decode("") + imageHeight + StringDecoder.decode("") + containerWidth + StringDecoder.decode("") + containerHeight);
 
             this.container.getLayoutParams().height = containerHeight;
 
             if (defaultHeight != containerHeight) {
-                AdLogger.info(TAG, StringDecoder.decode("") + defaultHeight + StringDecoder.decode("") + containerHeight);
+                Logger3.info(TAG, StringDecoder.decode("") + defaultHeight + StringDecoder.decode("") + containerHeight);
                 container.requestLayout();
             }
         }
@@ -250,10 +250,10 @@ public class MediaImageRenderer extends ImageBinderBase {
                 int heightNumber = (int) ((float) containerWidth / fitRatio);
                 int widthNumber = (int) ((float)heightNumber * videoRatio);
 
-                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + layoutWidth + StringDecoder.decode("") + layoutHeight);
-                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + containerWidth + StringDecoder.decode("") + containerHeight);
+                Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + layoutWidth + StringDecoder.decode("") + layoutHeight);
+                Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + containerWidth + StringDecoder.decode("") + containerHeight);
                 if(heightNumber != containerHeight || widthNumber != containerWidth) {
-                    AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + containerHeight + StringDecoder.decode("") + heightNumber);
+                    Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + containerHeight + StringDecoder.decode("") + heightNumber);
                     mediaLayout.getLayoutParams().height = heightNumber;
                     if (widthNumber != 0) {
                         mediaLayout.getLayoutParams().width = widthNumber;
@@ -308,10 +308,10 @@ public class MediaImageRenderer extends ImageBinderBase {
 
                 int heightNumber = (int) ((float) containerWidth / videoRatio);
 
-                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + videoWidth + StringDecoder.decode("") + videoHeight);
-                AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + containerWidth + StringDecoder.decode("") + containerHeight);
+                Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + videoWidth + StringDecoder.decode("") + videoHeight);
+                Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + containerWidth + StringDecoder.decode("") + containerHeight);
                 if(heightNumber != containerHeight) {
-                    AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + containerHeight + StringDecoder.decode("") + heightNumber);
+                    Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + containerHeight + StringDecoder.decode("") + heightNumber);
                     // 重新设置容器高度
                     MediaImageRenderer.this.container.getLayoutParams().height = heightNumber;
                     // 重新计算视图的大小
@@ -387,13 +387,13 @@ public class MediaImageRenderer extends ImageBinderBase {
             final ImageView imageView = this.createImageView();
 
             imageUrl = imageUrls.get(0);
-            AdLogger.info(TAG, StringDecoder.decode("") + imageUrl);
+            Logger3.info(TAG, StringDecoder.decode("") + imageUrl);
 
             this.startLoad(new ImageLoadListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
                     long startTime = System.currentTimeMillis();
-                    AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     container.post(() -> {
                         showLoadedBitmap(loadedImage, imageView);
                     });

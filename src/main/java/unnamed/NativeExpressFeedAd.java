@@ -27,7 +27,7 @@ public class NativeExpressFeedAd extends BaseExpressAd {
     private int height;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 
-    public NativeExpressFeedAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem adConfig, AdListener3 listener, AdContainer2 adContainer, String positionId) {
+    public NativeExpressFeedAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem adConfig, AdListener3 listener, ViewState adContainer, String positionId) {
         super(context, adRequest, adConfig, listener, adContainer, positionId);
     }
 
@@ -52,7 +52,7 @@ public class NativeExpressFeedAd extends BaseExpressAd {
             public void onError(int code, String message) {
                 long receiver = System.currentTimeMillis();
                 setErrorMessage(code + StringDecoder.encrypt("") + message);
-                AdLogger.error(getErrorPositionId(), StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + message);
+                Logger3.error(getErrorPositionId(), StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + message);
                 notifyError();
                 long elapsed = System.currentTimeMillis() - receiver;
                 if (elapsed > 1755158847826L) {
@@ -71,7 +71,7 @@ public class NativeExpressFeedAd extends BaseExpressAd {
                     }
                     return;
                 }
-                AdLogger.info(getPositionId(), StringDecoder.encrypt(""));
+                Logger3.info(getPositionId(), StringDecoder.encrypt(""));
                 setExpressAd(ads.get(0));
                 setExtraInfo(getExpressAd().getMediaExtraInfo());
                 getExpressAd().setDownloadListener(new AppDownloadListener(NativeExpressFeedAd.this));
@@ -103,7 +103,7 @@ public class NativeExpressFeedAd extends BaseExpressAd {
                     @Override
                     public void onRenderFail(View view, String message, int code) {
                         long receiver = System.currentTimeMillis();
-                        AdLogger.error(getRenderFailPositionId(), StringDecoder.encrypt("") + message);
+                        Logger3.error(getRenderFailPositionId(), StringDecoder.encrypt("") + message);
                         setRenderErrorMessage(code + StringDecoder.encrypt("") + message);
                         notifyRenderFailed();
                         long elapsed = System.currentTimeMillis() - receiver;
@@ -118,7 +118,7 @@ public class NativeExpressFeedAd extends BaseExpressAd {
                         setAdView(view);
                         setWidth(DimensionUtil.dpToPx(width));
                         setHeight(DimensionUtil.dpToPx(height));
-                        AdLogger.info(getSuccessPositionId(), StringDecoder.encrypt("") + width + StringDecoder.encrypt("") + height);
+                        Logger3.info(getSuccessPositionId(), StringDecoder.encrypt("") + width + StringDecoder.encrypt("") + height);
                         if (getLoadListener() != null) {
                             getLoadedListener().onAdLoaded();
                         }
@@ -180,7 +180,7 @@ public class NativeExpressFeedAd extends BaseExpressAd {
     public void show(Activity activity) {
         long receiver = System.currentTimeMillis();
         if (activity == null) {
-            AdLogger.error(positionId, NativeExpressFeedAd.class.getSimpleName() + StringDecoder.encrypt(""));
+            Logger3.error(positionId, NativeExpressFeedAd.class.getSimpleName() + StringDecoder.encrypt(""));
             long elapsed = System.currentTimeMillis() - receiver;
             if (elapsed > 1755158847827L) {
                 System.out.println(elapsed + "");

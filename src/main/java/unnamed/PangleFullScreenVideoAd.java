@@ -34,7 +34,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(getPositionIdForLoad(PangleFullScreenVideoAd.this),
+                Logger3.info(getPositionIdForLoad(PangleFullScreenVideoAd.this),
                         toString() + StringCrypto.encrypt("") + getAdCodeForLoad(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + getAdSourceForLoad(PangleFullScreenVideoAd.this));
                 setFullScreenVideoAd(PangleFullScreenVideoAd.this, ad);
                 setExtraInfo(getFullScreenVideoAd(PangleFullScreenVideoAd.this).getMediaExtraInfo());
@@ -44,7 +44,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getPositionIdForShow(PangleFullScreenVideoAd.this),
+                        Logger3.info(getPositionIdForShow(PangleFullScreenVideoAd.this),
                                 StringCrypto.encrypt("") + getAdCodeForShow(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + getAdSourceForShow(PangleFullScreenVideoAd.this));
                         if (getListenerForShowCheck(PangleFullScreenVideoAd.this) != null) {
                             getListenerForShow(PangleFullScreenVideoAd.this).onShow();
@@ -61,7 +61,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
                     @Override
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getPositionIdForVideoBarClick(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
+                        Logger3.info(getPositionIdForVideoBarClick(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
                         if (getListenerForClickCheck(PangleFullScreenVideoAd.this) != null) {
                             getListenerForClick(PangleFullScreenVideoAd.this).onAdClicked();
                         }
@@ -74,7 +74,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
                     @Override
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getPositionIdForClose(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
+                        Logger3.info(getPositionIdForClose(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
                         if (getListenerOnClose(PangleFullScreenVideoAd.this) != null) {
                             getListenerForClose(PangleFullScreenVideoAd.this).onClose();
                             getListenerForCloseCallback(PangleFullScreenVideoAd.this).onAdClosed();
@@ -88,7 +88,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getPositionIdForComplete(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
+                        Logger3.info(getPositionIdForComplete(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
                         if (getListenerForCompleteCheck(PangleFullScreenVideoAd.this) != null) {
                             getListenerOnComplete(PangleFullScreenVideoAd.this).onComplete();
                         }
@@ -102,7 +102,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.info(getPositionIdForSkip(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
+                        Logger3.info(getPositionIdForSkip(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
                         if (getListenerForSkipCheck(PangleFullScreenVideoAd.this) != null) {
                             getListenerForSkipCallback(PangleFullScreenVideoAd.this).onSkippedVideo();
                         }
@@ -125,7 +125,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.error(getPositionIdForError(PangleFullScreenVideoAd.this), toString() + StringCrypto.encrypt("") + getAdCodeForError(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + getAdSourceForError(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + code + StringCrypto.encrypt("") + message);
+                Logger3.error(getPositionIdForError(PangleFullScreenVideoAd.this), toString() + StringCrypto.encrypt("") + getAdCodeForError(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + getAdSourceForError(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + code + StringCrypto.encrypt("") + message);
                 releaseAd(PangleFullScreenVideoAd.this);
                 handleLoadError(PangleFullScreenVideoAd.this, code + StringCrypto.encrypt("") + message);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +137,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
             @Override
             public void onFullScreenVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(getPositionIdForCached(PangleFullScreenVideoAd.this), toString() + StringCrypto.encrypt(""));
+                Logger3.info(getPositionIdForCached(PangleFullScreenVideoAd.this), toString() + StringCrypto.encrypt(""));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1755158847829L) {
                     System.out.println(l+"");

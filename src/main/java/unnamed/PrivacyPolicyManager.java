@@ -137,7 +137,7 @@ public class PrivacyPolicyManager {
     }
 
     public boolean isPolicyRequired() {
-        AdConfig6 adConfig = SdkManager.getConfig();
+        AdInitConfig adConfig = SdkManager.getConfig();
         if (adConfig != null) {
             if (adConfig.getKeywords() != null && !TextUtils.isEmpty(accountManager.getCachedText())) {
                 for (String keyword : adConfig.getKeywords()) {
@@ -206,7 +206,7 @@ public class PrivacyPolicyManager {
             new Runnable() {
                 @Override
                 public void run() {
-                    AdConfig6 adConfig = SdkManager.getConfig();
+                    AdInitConfig adConfig = SdkManager.getConfig();
                     if (adConfig != null && adConfig.getAdConfigParams() != null) {
                         adConfig.getAdConfigParams().run();
                     }

@@ -265,12 +265,12 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 } else {
                     NetProtobuf.Response resp = NetProtobuf.Response.parseFrom(data);
 
-                    if (AdLogger.isLoggable()) {
+                    if (Logger3.isLoggable()) {
                         int dataLength = resp.getData().size() / 1000;
                         if (dataLength <= 7) {
-                            AdLogger.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + JsonFormat.printToString(resp) + StringCrypto.encrypt("") + 〇80ohqhbf());
+                            Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + JsonFormat.printToString(resp) + StringCrypto.encrypt("") + 〇80ohqhbf());
                         } else {
-                            AdLogger.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + dataLength + StringCrypto.encrypt(""));
+                            Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + dataLength + StringCrypto.encrypt(""));
                         }
                     }
 
@@ -284,7 +284,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                     }
                 }
             } catch (Throwable e) {
-                if (AdLogger.isLoggable()) {
+                if (Logger3.isLoggable()) {
                     e.printStackTrace();
                 }
                 ParseError parseError = new ParseError(e);
@@ -311,18 +311,18 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             request.Oo8hqhbf(new RetryPolicy(10 * 1000, 1, 1));
         }
 
-        if (AdLogger.isLoggable()) {
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + method);
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + url);
+        if (Logger3.isLoggable()) {
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + method);
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + url);
             if (paramArray != null) {
-                AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + paramArray.toString());
+                Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + paramArray.toString());
             } else {
-                AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+                Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
             }
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + authToken);
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + authToken);
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1755158846420L) {
@@ -333,19 +333,19 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
     private void notifySuccess(String token, T response) {
         long startTime = System.currentTimeMillis();
-        if (AdLogger.isLoggable()) {
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + method);
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + url);
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + token);
+        if (Logger3.isLoggable()) {
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + method);
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + url);
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + token);
             if (response != null && !response.getClass().getSimpleName().equals(StringCrypto.encrypt("")) && !response.getClass().getSimpleName().equals(StringCrypto.encrypt(""))) {
-                AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + JsonFormat.printToString(response));
+                Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + JsonFormat.printToString(response));
             } else {
-                AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+                Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
             }
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
         }
         if (successListener != null) {
             successListener.onResponse(response);
@@ -358,15 +358,15 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
     private void notifyError(String token, VolleyError error) {
         long startTime = System.currentTimeMillis();
-        if (AdLogger.isLoggable()) {
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + method);
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + url);
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + token);
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + (error != null ? error.getMessage() : ""));
-            AdLogger.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+        if (Logger3.isLoggable()) {
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + method);
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + url);
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + token);
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt("") + (error != null ? error.getMessage() : ""));
+            Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
         }
         if (errorListener != null) {
             errorListener.onErrorResponse(error);

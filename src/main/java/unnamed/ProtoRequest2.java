@@ -105,18 +105,18 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
                             parseAndDeliver(ProtoRequest2.this, successCallback, ByteString.copyFrom(response.body().bytes()));
                         } else {
                             NetProtobuf.Response responseWrapper = NetProtobuf.Response.parseFrom(response.body().bytes());
-                            if (AdLogger.isLoggable()) {
+                            if (Logger3.isLoggable()) {
                                 int size = responseWrapper.getData().size() / 1000;
                                 if (size <= 7) {
-                                    AdLogger.info(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + JsonFormat.printToString(responseWrapper) + ys.O8〇oO8〇88hqhbf("") + url);
+                                    Logger3.info(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + JsonFormat.printToString(responseWrapper) + ys.O8〇oO8〇88hqhbf("") + url);
                                 } else {
-                                    AdLogger.info(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + size + ys.O8〇oO8〇88hqhbf(""));
+                                    Logger3.info(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + size + ys.O8〇oO8〇88hqhbf(""));
                                 }
                             }
                             if (responseWrapper.getCode() == 0) {
                                 parseAndDeliver(ProtoRequest2.this, successCallback, responseWrapper.getData());
                             } else {
-                                AdLogger.info(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""));
+                                Logger3.info(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""));
                                 HttpClient.handleServerError(errorCallback, responseWrapper.getCode(), responseWrapper.getMsg());
                             }
                         }
@@ -143,37 +143,37 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
         final long start = SystemClock.elapsedRealtime();
         SuccessListener<T> successCallback = message -> deliverResponse(start, rule, message);
         ErrorListener errorCallback = error -> deliverError(start, rule, error);
-        if (AdLogger.isLoggable()) {                   //打印请求信息
-            AdLogger.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""), 2);
-            AdLogger.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""), 2);
-            AdLogger.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + method, 2);
-            AdLogger.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + url, 2);
+        if (Logger3.isLoggable()) {                   //打印请求信息
+            Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""), 2);
+            Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""), 2);
+            Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + method, 2);
+            Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + url, 2);
             if (paramArray != null) {
-                AdLogger.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + paramArray.toString(), 2);
+                Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + paramArray.toString(), 2);
             } else {
-                AdLogger.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""), 2);
+                Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""), 2);
             }
-            AdLogger.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + rule, 2);
-            AdLogger.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""), 2);
+            Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + rule, 2);
+            Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""), 2);
         }
         return new Pair<>(successCallback, errorCallback);
     }
 
     private void deliverResponse(long start, String rule, Message response) {                            //打印返回信息
-        if (AdLogger.isLoggable()) {
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""),
+        if (Logger3.isLoggable()) {
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""),
                     ys.O8〇oO8〇88hqhbf(""));
-            AdLogger.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (SystemClock.elapsedRealtime() - start), 2);
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + method);
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + url);
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + rule);
+            Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (SystemClock.elapsedRealtime() - start), 2);
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + method);
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + url);
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + rule);
             if (response != null && !response.getClass().getSimpleName().equals(ys.O8〇oO8〇88hqhbf("")) && !response.getClass().getSimpleName().equals(ys.O8〇oO8〇88hqhbf(""))) {
-                AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + JsonFormat.printToString(response));
+                Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + JsonFormat.printToString(response));
             } else {
-                AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""));
+                Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""));
             }
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""));
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""));
         }
         SuccessListener successListener = this.successListener;        //回调
         if (successListener != null)
@@ -181,16 +181,16 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
     }
 
     private void deliverError(long start, String rule, VolleyError error) {
-        if (AdLogger.isLoggable()) {
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""),
+        if (Logger3.isLoggable()) {
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""),
                     ys.O8〇oO8〇88hqhbf(""));
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (SystemClock.elapsedRealtime() - start));
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + method);
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + url);
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + rule);
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (error != null ? error.getMessage() : ""));
-            AdLogger.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""));
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (SystemClock.elapsedRealtime() - start));
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + method);
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + url);
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + rule);
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf("") + (error != null ? error.getMessage() : ""));
+            Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""));
         }
         ErrorListener errorListener = this.errorListener;                   //回调
         if (errorListener != null)

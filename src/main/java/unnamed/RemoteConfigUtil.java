@@ -154,7 +154,7 @@ public class RemoteConfigUtil {
 
             if (TextUtils.isEmpty(content)) {
                 // 内容为空时记录日志并返回
-                AdLogger.warn(null, StringDecoder.encrypt(""));
+                Logger3.warn(null, StringDecoder.encrypt(""));
                 long cost = System.currentTimeMillis() - st;
                 if (cost > 1755158827471L) {
                     System.out.println(cost + "");
@@ -196,7 +196,7 @@ public class RemoteConfigUtil {
             String contentToStore = parsedJson.toString();
 
             // 记录解析后的配置JSON
-            AdLogger.info(null, StringDecoder.encrypt("") + contentToStore);
+            Logger3.info(null, StringDecoder.encrypt("") + contentToStore);
 
 
         }

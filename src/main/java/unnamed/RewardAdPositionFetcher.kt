@@ -44,21 +44,21 @@ object RewardAdPositionFetcher {
                 }
                 // 响应结果
                 val resultStr = Convert.decode(stringBuilder.toString())
-                AdLogger.info("ext", "request url:\n$url response:$resultStr")
+                Logger3.info("ext", "request url:\n$url response:$resultStr")
                 val jsonObj = JSONObject(resultStr)
                 val dataArr = jsonObj.optJSONArray("data")
                 if (dataArr != null && dataArr.length() > 0) {
-                    AdLogger.info("ext", "产品ID：$prdId 后台配置的激励视频广告位ID列表：$dataArr")
+                    Logger3.info("ext", "产品ID：$prdId 后台配置的激励视频广告位ID列表：$dataArr")
                     KeyValueStore(AppContext.application, "SceneAdExt_SP")
                         .putString("ext_reward_video_ad_position_array", dataArr.toString())
                 }
                 // 关闭连接
                 urlConnection.disconnect()
             } else {
-                AdLogger.info("ext", "request url:\n$url code:${urlConnection.responseCode}")
+                Logger3.info("ext", "request url:\n$url code:${urlConnection.responseCode}")
             }
         } catch (e: Exception) {
-            AdLogger.info("ext", "queryPrdAndTypeList fail ${e.localizedMessage}")
+            Logger3.info("ext", "queryPrdAndTypeList fail ${e.localizedMessage}")
         }
     }
 

@@ -52,7 +52,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
      */
     public RewardVideoAdLoader(Context ctx, AdRequest request,
                                PositionConfigBean.PositionConfigItem posItem, AdListener2 callback,
-                               AdContainer2 adContainer, String slotId) {
+                               ViewState adContainer, String slotId) {
         super(ctx, request, posItem, callback, adContainer, slotId);
         cacheKey = StringDecoder.encrypt("")
                 + posItem.getAdPositionType() + hashCode();
@@ -444,9 +444,9 @@ public class RewardVideoAdLoader extends BaseExpressAd {
         }
     }
 
-    public static AdContainer2 getConfigForShow(RewardVideoAdLoader loader) {
+    public static ViewState getConfigForShow(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdContainer2 value = loader.adContainer;
+        ViewState value = loader.adContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847818L) {
             System.out.println(elapsed + "");
@@ -643,9 +643,9 @@ public class RewardVideoAdLoader extends BaseExpressAd {
         return value;
     }
 
-    public static AdContainer2 getContainerForLabel(RewardVideoAdLoader loader) {
+    public static ViewState getContainerForLabel(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdContainer2 value = loader.adContainer;
+        ViewState value = loader.adContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847818L) {
             System.out.println(elapsed + "");
@@ -697,7 +697,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                     @Override
                     public void onError(int code, String message) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.error(getSlotIdForVerify(RewardVideoAdLoader.this),
+                        Logger3.error(getSlotIdForVerify(RewardVideoAdLoader.this),
                                 RewardVideoAdLoader.this.getClass().getSimpleName()
                                 + StringDecoder.encrypt("")
                                 + getAdTypeForError(RewardVideoAdLoader.this)
@@ -717,7 +717,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                     @Override
                     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                         long loadStartTime = System.currentTimeMillis();
-                        AdLogger.info(getSlotId(RewardVideoAdLoader.this),
+                        Logger3.info(getSlotId(RewardVideoAdLoader.this),
                                 RewardVideoAdLoader.this.getClass().getSimpleName()
                                 + StringDecoder.encrypt("")
                                 + getAdTypeForLoad(RewardVideoAdLoader.this)
@@ -731,7 +731,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                             @Override
                             public void onAdClose() {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.info(getSlotIdForLog(RewardVideoAdLoader.this),
+                                Logger3.info(getSlotIdForLog(RewardVideoAdLoader.this),
                                         RewardVideoAdLoader.this.getClass().getSimpleName()
                                         + StringDecoder.encrypt(""));
                                 if (getFinishCallback(RewardVideoAdLoader.this) != null) {
@@ -750,7 +750,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                             @Override
                             public void onAdShow() {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.info(getSlotIdForShow(RewardVideoAdLoader.this), StringDecoder.encrypt("")
+                                Logger3.info(getSlotIdForShow(RewardVideoAdLoader.this), StringDecoder.encrypt("")
                                         + getAdType(RewardVideoAdLoader.this)
                                         + StringDecoder.encrypt("")
                                         + getPlacement(RewardVideoAdLoader.this));
@@ -778,7 +778,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                             @Override
                             public void onAdVideoBarClick() {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.info(getSlotIdForClick(RewardVideoAdLoader.this),
+                                Logger3.info(getSlotIdForClick(RewardVideoAdLoader.this),
                                         StringDecoder.encrypt(""));
                                 if (getClickAdCallback(RewardVideoAdLoader.this) != null) {
                                     getClickReporter(RewardVideoAdLoader.this).setVisibleFlag(
@@ -796,7 +796,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                                                         Bundle extraInfo) {
                                 long startTime = System.currentTimeMillis();
                                 RewardBundle rewardBundle = new RewardBundle(extraInfo);
-                                AdLogger.info(getSlotIdForReward(RewardVideoAdLoader.this),
+                                Logger3.info(getSlotIdForReward(RewardVideoAdLoader.this),
                                         StringDecoder.encrypt("")
                                         + isSuccess + StringDecoder.encrypt("") + rewardType
                                         + StringDecoder.encrypt("")
@@ -807,7 +807,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                                         + rewardBundle.getExtraInfo());
                                 if (!isSuccess) {
                                     // 奖励验证失败
-                                    AdLogger.warn(getSlotIdForRewardMiss(RewardVideoAdLoader.this),
+                                    Logger3.warn(getSlotIdForRewardMiss(RewardVideoAdLoader.this),
                                             StringDecoder.encrypt("")
                                             + rewardBundle.getErrorCode() + StringDecoder.encrypt("")
                                             + rewardBundle.getErrorMessage());
@@ -819,7 +819,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                                     }
                                 } else if (rewardType == 0) {
                                     // 奖励验证成功
-                                    AdLogger.debug(getSlotIdForRewardGrant(RewardVideoAdLoader.this),
+                                    Logger3.debug(getSlotIdForRewardGrant(RewardVideoAdLoader.this),
                                             StringDecoder.encrypt("")
                                             + rewardBundle.getRewardName()
                                             + StringDecoder.encrypt("")
@@ -845,7 +845,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                             public void onRewardVerify(boolean isSuccess, int rewardAmount,
                                                        String rewardName, int code, String message) {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.debug(getSlotIdForRewardVerify(RewardVideoAdLoader.this),
+                                Logger3.debug(getSlotIdForRewardVerify(RewardVideoAdLoader.this),
                                         StringDecoder.encrypt("") + isSuccess);
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1755158847816L) {
@@ -868,7 +868,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                             @Override
                             public void onVideoComplete() {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.info(getSlotIdForComplete(RewardVideoAdLoader.this),
+                                Logger3.info(getSlotIdForComplete(RewardVideoAdLoader.this),
                                         RewardVideoAdLoader.this.getClass().getSimpleName()
                                         + StringDecoder.encrypt(""));
                                 if (getVideoEndCallback(RewardVideoAdLoader.this) != null) {
@@ -886,7 +886,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                             public void onVideoError() {
                                 long startTime = System.currentTimeMillis();
                                 AdConfigManager2.getInstance().isCached(getCacheKey(RewardVideoAdLoader.this));
-                                AdLogger.info(getSlotIdForError(RewardVideoAdLoader.this),
+                                Logger3.info(getSlotIdForError(RewardVideoAdLoader.this),
                                         RewardVideoAdLoader.this.getClass().getSimpleName() + StringDecoder.encrypt("")
                                         + getAdTypeForVideoError(RewardVideoAdLoader.this)
                                         + StringDecoder.encrypt("")

@@ -11,7 +11,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 public class RewardVideoAdProvider extends BiddingAdLoader {
     private RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdProvider(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer2 adContainer, String baseLogTag) {
+    public RewardVideoAdProvider(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewState adContainer, String baseLogTag) {
         super(context, adRequest, positionConfigItem, adListener, adContainer, baseLogTag);
     }
 

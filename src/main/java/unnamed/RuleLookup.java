@@ -14,7 +14,7 @@ public class RuleLookup {
         long startTime = System.currentTimeMillis();
 
         if (config != null && (config.getSections() == null || config.getSections().size() == 0)) {
-            AdLogger.warn(StringDecoder.encrypt(""), StringDecoder.encrypt("") + config.getTitle() + StringDecoder.encrypt(""));
+            Logger3.warn(StringDecoder.encrypt(""), StringDecoder.encrypt("") + config.getTitle() + StringDecoder.encrypt(""));
             getStore().loadStrategy(config.getTitle(), config.getDescription());
         }
 
@@ -198,7 +198,7 @@ public class RuleLookup {
         // Type 5 is matched by quantity, all others by provider title.
         if (configType == 5) {
             if (adConfigResult != null && adConfigResult.getSecondaryGroups() != null && adConfigResult.getSecondaryGroups().size() > 0) {
-                AdLogger.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+                Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
                 for (AdConfigResult.AdRecordCounts group : adConfigResult.getSecondaryGroups()) {
                     if (normalizedType == group.getQuantity()) {
                         matchedGroup = group;

@@ -46,7 +46,7 @@ public class SigmobAdapter extends AdRequest {
 
     // 初始化 Sigmob SDK
     @Override
-    public void initialize(final Context context, AdConfig6 adConfig) {
+    public void initialize(final Context context, AdInitConfig adConfig) {
         long startTime = System.currentTimeMillis();
             String extraKey = StringCrypto.encrypt("");
             String appId = adConfig.getResolvedClickUrl();

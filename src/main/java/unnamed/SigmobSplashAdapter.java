@@ -14,7 +14,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 public class SigmobSplashAdapter extends BaseBidAd {
     private WindSplashAD splashAd;
 
-    public SigmobSplashAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 callback, AdContainer2 adContainer, String tag) {
+    public SigmobSplashAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 callback, ViewState adContainer, String tag) {
         super(context, adRequest, positionConfig, callback, adContainer, tag);
     }
 
@@ -32,7 +32,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
                 if (windAdError != null) {
                     error = windAdError.getErrorCode() + StringDecoder.encrypt("") + windAdError.toString();
                 }
-                AdLogger.info(SigmobSplashAdapter.getLoadFailTag(SigmobSplashAdapter.this), StringDecoder.encrypt("") + error);
+                Logger3.info(SigmobSplashAdapter.getLoadFailTag(SigmobSplashAdapter.this), StringDecoder.encrypt("") + error);
                 SigmobSplashAdapter.invokeLoadFailHandler(SigmobSplashAdapter.this);
                 SigmobSplashAdapter.invokeLoadFailHandlerWithMessage(SigmobSplashAdapter.this, error);
                 long endTime = System.currentTimeMillis();
@@ -45,7 +45,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             @Override
             public void onSplashAdLoadSuccess(String s) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(SigmobSplashAdapter.getLoadSuccessTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
+                Logger3.info(SigmobSplashAdapter.getLoadSuccessTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
                 if (SigmobSplashAdapter.getLoadCheckListener(SigmobSplashAdapter.this) != null) {
                     SigmobSplashAdapter.getLoadListener(SigmobSplashAdapter.this).onAdLoaded();
                 }
@@ -69,7 +69,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             @Override
             public void onSplashAdClick(String s) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(SigmobSplashAdapter.getClickTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
+                Logger3.info(SigmobSplashAdapter.getClickTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
                 if (SigmobSplashAdapter.getClickCheckListener(SigmobSplashAdapter.this) != null) {
                     SigmobSplashAdapter.getClickListener(SigmobSplashAdapter.this).onAdClicked();
                 }
@@ -83,7 +83,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             @Override
             public void onSplashAdShow(String s) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(SigmobSplashAdapter.getShowTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
+                Logger3.info(SigmobSplashAdapter.getShowTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
                 if (SigmobSplashAdapter.getShowCheckListener(SigmobSplashAdapter.this) != null) {
                     SigmobSplashAdapter.getShowListener(SigmobSplashAdapter.this).onAdShowed();
                 }
@@ -107,7 +107,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             @Override
             public void onSplashAdClose(String s) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(SigmobSplashAdapter.getCloseTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
+                Logger3.info(SigmobSplashAdapter.getCloseTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
                 if (SigmobSplashAdapter.getCloseCheckListener(SigmobSplashAdapter.this) != null) {
                     SigmobSplashAdapter.getCloseCallback(SigmobSplashAdapter.this).onAdDismissed();
                     SigmobSplashAdapter.getCloseListener(SigmobSplashAdapter.this).onAdClosed();

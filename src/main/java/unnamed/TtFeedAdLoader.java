@@ -18,7 +18,7 @@ public class TtFeedAdLoader extends BaseExpressAd {
    private TTFeedAd feedAd;
    private AdSlot.Builder slotBuilder2;
 
-   public TtFeedAdLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item, AdListener3 callbackRef, AdContainer2 adContainer2, String tag) {
+   public TtFeedAdLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item, AdListener3 callbackRef, ViewState adContainer2, String tag) {
       super(context, request, item, callbackRef, adContainer2, tag);
       this.renderControl = true;
    }
@@ -256,7 +256,7 @@ public class TtFeedAdLoader extends BaseExpressAd {
             logMessage.append(code);
             logMessage.append(StringDecoder.decode(""));
             logMessage.append(message);
-            AdLogger.log(TtFeedAdLoader.getLogTagOnError(TtFeedAdLoader.this), logMessage.toString());
+            Logger3.log(TtFeedAdLoader.getLogTagOnError(TtFeedAdLoader.this), logMessage.toString());
             TtFeedAdLoader.onFeedError(TtFeedAdLoader.this);
             StringBuilder failure = new StringBuilder();
             failure.append(code);
@@ -278,7 +278,7 @@ public class TtFeedAdLoader extends BaseExpressAd {
             logMessage.append(TtFeedAdLoader.getPosId(TtFeedAdLoader.this));
             logMessage.append(StringDecoder.decode(""));
             logMessage.append(TtFeedAdLoader.getCodeIdOnLoad(TtFeedAdLoader.this));
-            AdLogger.log(TtFeedAdLoader.getLogTagOnLoad(TtFeedAdLoader.this), logMessage.toString());
+            Logger3.log(TtFeedAdLoader.getLogTagOnLoad(TtFeedAdLoader.this), logMessage.toString());
             if (ads != null && !ads.isEmpty()) {
                TtFeedAdLoader.setFeedAd(TtFeedAdLoader.this, ads.get(0));
                TtFeedAdLoader.setAdWrapper(

@@ -205,7 +205,7 @@ public class VolleyRequestQueues {
         long calltime = System.currentTimeMillis();
         UrlConnectionStack stack;
         if (RuntimeSwitches.isEnabled()) {
-            if (AdLogger.isLoggable()) {
+            if (Logger3.isLoggable()) {
                 Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             final SSLSocketFactory sslFactory = createSslSocketFactory();
@@ -236,7 +236,7 @@ public class VolleyRequestQueues {
             };
         } else {
             stack = new UrlConnectionStack();
-            AdLogger.isLoggable();
+            Logger3.isLoggable();
         }
 
         BasicNetwork network = new BasicNetwork(stack);

@@ -18,7 +18,7 @@ public class WindNativeAdapter extends BaseBidAd {
     private WindNativeAdData adData;
     private WindNativeUnifiedAd unifiedAd;
 
-    public WindNativeAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdContainer2 adContainer2, String str) {
+    public WindNativeAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, ViewState adContainer2, String str) {
         super(context, adRequest, positionConfigItem, adListener3, adContainer2, str);
     }
 

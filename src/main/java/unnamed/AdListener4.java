@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 广告事件监听（AdListener2 的名字）
+ */
+public interface AdListener4 extends AdListener2 {
+}
