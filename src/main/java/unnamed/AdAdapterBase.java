@@ -602,7 +602,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
         long currentTime = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdConfigParams) {
-                ((AdConfigParams) listener).onError(new AdErrorInfo(code, message));
+                ((AdConfigParams) listener).onError(new TimedValue(code, message));
             } else {
                 listener.onFailed();
             }

@@ -18,14 +18,14 @@ interface AdFactory {
      * @param config 广告配置
      * @return 广告控制器
      */
-    fun createAd(adType: Int, activity: Activity, container: ViewGroup, config: JSONObject?): AdController?
+    fun createAd(adType: Int, activity: Activity, container: ViewGroup, config: JSONObject?): AdController2?
     
     /**
      * 创建插屏广告
      * @param activity Activity
      * @return 广告控制器
      */
-    fun createInterstitialAd(activity: Activity): AdController
+    fun createInterstitialAd(activity: Activity): AdController2
     
     /**
      * 创建Banner广告
@@ -33,5 +33,5 @@ interface AdFactory {
      * @param container 广告容器
      * @return 广告控制器
      */
-    fun createBannerAd(activity: Activity, container: ViewGroup?): AdController
+    fun createBannerAd(activity: Activity, container: ViewGroup?): AdController2
 }

@@ -29,7 +29,7 @@ abstract class AdListenerAdapter : AdListener4 {
         onLoaded()
     }
 
-    final override fun onAdLoadFailed(errorInfo: AdErrorInfo?) {
+    final override fun onAdLoadFailed(errorInfo: TimedValue?) {
         onLoadFailed(errorInfo?.getLabel())
     }
 
@@ -73,7 +73,7 @@ abstract class AdListenerAdapter : AdListener4 {
         onSkipped()
     }
 
-    final override fun onAdShowFailed(errorInfo: AdErrorInfo?) {
+    final override fun onAdShowFailed(errorInfo: TimedValue?) {
         onShowFailed(errorInfo?.getLabel())
     }
 }

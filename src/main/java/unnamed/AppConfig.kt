@@ -148,7 +148,7 @@ class AppConfig private constructor(builder: Builder) {
         var flagged: Boolean = false
         var enforced: Boolean = false
         var serviceClass: Class<out ListItemType>? = null
-        var policy: AdFactory? = AdViewFactory()
+        var policy: AdFactory? = AdViewFactory2()
         var handler: DragAndSwipeListener? = null
         var listener: PeriodicTimer? = null
 

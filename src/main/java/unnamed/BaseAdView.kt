@@ -10,7 +10,7 @@ import com.ju.lang.ad.TorreRixAdSdk
 import com.ju.lang.ad.constants.TorreRixAdState
 
 abstract class BaseAdView(val context: Context) : AdListenerAdapter(), AdController2 {
-    private var ad: AdController? = null
+    private var ad: AdController3? = null
     private var callback: AdCallback? = null
     private var autoShow: Boolean = false
 
@@ -126,11 +126,11 @@ abstract class BaseAdView(val context: Context) : AdListenerAdapter(), AdControl
 
     }
 
-    fun setAd(ad: AdController?) {
+    fun setAd(ad: AdController3?) {
         this.ad = ad
     }
 
-    fun getAd(): AdController? = ad
+    fun getAd(): AdController3? = ad
 
 
     override fun autoShow(auto: Boolean): AdController2 {

@@ -333,7 +333,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     public void notifyError(int code, String msg) {
         if (listener != null) {
             if (listener instanceof AdListener) {
-                ((AdListener) listener).onError(new AdErrorInfo(code, msg));
+                ((AdListener) listener).onError(new TimedValue(code, msg));
             } else {
                 listener.onBidFailed();
             }

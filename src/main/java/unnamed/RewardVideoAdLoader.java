@@ -433,7 +433,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
         AdListener2 listener = adListener;
         if (listener != null) {
             if (listener instanceof ExtendedAdListener) {
-                ((ExtendedAdListener) listener).onAdFailedWithInfo(new AdErrorInfo(code, message));
+                ((ExtendedAdListener) listener).onAdFailedWithInfo(new TimedValue(code, message));
             } else {
                 listener.onAdFailed();
             }
@@ -813,7 +813,7 @@ public class RewardVideoAdLoader extends BaseExpressAd {
                                             + rewardBundle.getErrorMessage());
                                     if (getCacheCallback(RewardVideoAdLoader.this) != null) {
                                         ((ExtendedAdListener) getSkipCallback(RewardVideoAdLoader.this))
-                                                .onAdRewardError(new AdErrorInfo(
+                                                .onAdRewardError(new TimedValue(
                                                 rewardBundle.getErrorCode(),
                                                 rewardBundle.getErrorMessage()));
                                     }
