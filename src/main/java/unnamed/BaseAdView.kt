@@ -11,19 +11,19 @@ import com.ju.lang.ad.constants.TorreRixAdState
 
 abstract class BaseAdView(val context: Context) : AdListenerAdapter(), AdController2 {
     private var ad: AdController3? = null
-    private var callback: AdCallback? = null
+    private var callback: UpdateListener2? = null
     private var autoShow: Boolean = false
 
-    override fun loadAd(position: String, callback: AdCallback) {
+    override fun loadAd(position: String, callback: UpdateListener2) {
         loadAdWithOptions(position, false, true, callback)
     }
 
-    override fun preloadAd(position: String, callback: AdCallback) {
+    override fun preloadAd(position: String, callback: UpdateListener2) {
         loadAdWithOptions(position, false, false, callback)
     }
 
     @CallSuper
-    override fun loadAdWithOptions(position: String, autoShow: Boolean, ext: Boolean, callback: AdCallback) {
+    override fun loadAdWithOptions(position: String, autoShow: Boolean, ext: Boolean, callback: UpdateListener2) {
         this.callback = callback
         this.autoShow = autoShow
     }

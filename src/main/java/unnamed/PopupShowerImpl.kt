@@ -4,7 +4,7 @@ import android.content.Context
 
 class PopupShowerImpl : BaseAdView {
     constructor(context: Context) : super(context)
-    override fun loadAdWithOptions(position: String, autoShow: Boolean, ext: Boolean, callback: AdCallback) {
+    override fun loadAdWithOptions(position: String, autoShow: Boolean, ext: Boolean, callback: UpdateListener2) {
         super.loadAdWithOptions(position, autoShow, ext, callback)
         ad = if (ext) ExtAdRequest(context, position, null, this) else AdRequest2(context, position, null, this)
         ad?.load()
