@@ -68,10 +68,10 @@ public class EventReporter3 {
                     JSONObject obj = new JSONObject(this.deviceInfo);
 
                     synchronized (this.jsonStore) {
-                        DeviceUtils.copyJson(this.jsonStore.load(), obj);
+                        DeviceReportUtils.copyJson(this.jsonStore.load(), obj);
                     }
 
-                    DeviceUtils.copyJson(params, obj);
+                    DeviceReportUtils.copyJson(params, obj);
 
                     String networkName = IdProvider.getNetworkName(AppContext.getApplication());
                     obj.put(StringDecoder.encrypt(""), networkName.equals(StringDecoder.encrypt("")));
@@ -106,7 +106,7 @@ public class EventReporter3 {
 
             JSONObject jsonUpload = new JSONObject();
             try {
-                DeviceUtils.copyJson(params, jsonUpload);
+                DeviceReportUtils.copyJson(params, jsonUpload);
                 if (StringDecoder.encrypt("").equals(type)) {
                     RequestSender.getInstance().postJson(jsonUpload, listener, errorListener);
                     long elapsed = System.currentTimeMillis() - start;
@@ -236,7 +236,7 @@ public class EventReporter3 {
         JsonStore store = this.jsonStore;
         synchronized (store) {
             JSONObject origin = this.jsonStore.load();
-            DeviceUtils.mergeJsonIgnoreCase(data, origin);
+            DeviceReportUtils.mergeJsonIgnoreCase(data, origin);
             this.jsonStore.save(origin);
         }
 
@@ -375,7 +375,7 @@ public class EventReporter3 {
         }
 
         map.put(key, value);
-        map.put(StringDecoder.encrypt(""), DeviceUtils.resolveManufacturerBrand());
+        map.put(StringDecoder.encrypt(""), DeviceReportUtils.resolveManufacturerBrand());
 
         String model = Build.MODEL;
         if(TextUtils.isEmpty(model)) {
@@ -408,8 +408,8 @@ public class EventReporter3 {
                 heightPixels = point.y;
             }
 
-            map.put(StringDecoder.encrypt(""), DeviceUtils.selectIfModeNotZeroOrTwo(rotation, widthPixels, heightPixels));
-            map.put(StringDecoder.encrypt(""), DeviceUtils.selectIfModeZeroOrTwo(rotation, widthPixels, heightPixels));
+            map.put(StringDecoder.encrypt(""), DeviceReportUtils.selectIfModeNotZeroOrTwo(rotation, widthPixels, heightPixels));
+            map.put(StringDecoder.encrypt(""), DeviceReportUtils.selectIfModeZeroOrTwo(rotation, widthPixels, heightPixels));
         }
         catch(Exception ignored) {
             map.put(StringDecoder.encrypt(""), widthPixels);
