@@ -19,7 +19,7 @@ public class AllOfMatcher<T> extends BaseMatcher2<T>
      */
     @Factory
     public static <T> ValueMatcher<T> allOf(ValueMatcher<? super T>... matchers) {
-        return allOf(Arrays.asList(matchers));
+        return AllOfMatcher.<T>allOf(Arrays.asList(matchers));
     }
 
     /**

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.experimental.theories.ParameterSignature;
+import org.junit.experimental.theories.ParameterSupplier;
 import org.junit.experimental.theories.PotentialAssignment;
 
 /**
@@ -12,7 +14,7 @@ import org.junit.experimental.theories.PotentialAssignment;
 
 public class BooleanParameterSupplier extends ParameterSupplier {
     @Override
-    public List<PotentialAssignment> getValueSources(ParameterContext context) {
+    public List<PotentialAssignment> getValueSources(ParameterSignature context) {
         return Arrays.asList(
             PotentialAssignment.forValue("true", true),
                 PotentialAssignment.forValue("false", false)

@@ -3,7 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.internal.Classes;
 import org.junit.runner.FilterFactory;
+import org.junit.runner.FilterFactoryParams;
+import org.junit.runner.manipulation.Filter;
 
 abstract public class ClassNameFilterFactory implements FilterFactory
 {
@@ -11,14 +14,14 @@ abstract public class ClassNameFilterFactory implements FilterFactory
 	{
 		List<Class<?>> classes= new ArrayList<Class<?>>();
 		for (String className : filterArgs.split(","))
-			classes.add(ClassResolver.resolve(className));
+			classes.add(Classes.getClass(className));
 		return classes;
 	}
 	
-	public abstract TestFilter createFilter(List<Class<?>> classes);
+	public abstract Filter createFilter(List<Class<?>> classes);
 
 	@Override
-	public TestFilter createFilter(FilterArgs args) throws FilterNotCreatedException
+	public Filter createFilter(FilterFactoryParams args) throws FilterNotCreatedException
 	{
 		try
 		{

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ClassTestRunner extends BaseRunner {
+import org.junit.internal.runners.SuiteMethod;
+
+public class ClassTestRunner extends SuiteMethod {
 
     /**
      * Hands the test class straight to BaseRunner; anything it throws propagates.

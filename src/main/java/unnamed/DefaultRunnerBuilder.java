@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.junit.runner.Runner;
 import org.junit.runners.model.InitializationError;
+import org.junit.runners.parameterized.BlockJUnit4ClassRunnerWithParameters;
+import org.junit.runners.parameterized.ParametersRunnerFactory;
+import org.junit.runners.parameterized.TestWithParameters;
 
-public class DefaultRunnerBuilder implements RunnerBuilder2 {
+public class DefaultRunnerBuilder implements ParametersRunnerFactory {
 	@Override
-	public TestDescriptionRunner createRunner(TestClassInput klass) throws InitializationError {
-		return new ClassRunner(klass);
+	public Runner createRunnerForTestWithParameters(TestWithParameters klass) throws InitializationError {
+		return new BlockJUnit4ClassRunnerWithParameters(klass);
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.junit.runner.Description;
-
 public interface Describable {
-	Description getDescription();
+	void describeTo(Description2 description);
 }

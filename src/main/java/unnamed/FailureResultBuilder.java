@@ -23,7 +23,7 @@ public class FailureResultBuilder {
         RunListener createListener = result.createListener();
         for (Failure failure : failures) {
             try {
-                createListener.〇Ooohqhbf(failure);
+                createListener.testFailure(failure);
             } catch (Exception e) {
                 throw new RuntimeException("I can't believe this happened");
             }

@@ -9,20 +9,24 @@ import java.util.List;
 import org.junit.experimental.theories.DataPoint;
 import org.junit.experimental.theories.DataPoints;
 import org.junit.experimental.theories.FromDataPoints;
+import org.junit.experimental.theories.ParameterSignature;
+import org.junit.experimental.theories.internal.AllMembersSupplier;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.TestClass;
 
 public class FromDataPointsSupplier
-        extends BaseParameterSupplier {
+        extends AllMembersSupplier {
 
-    public FromDataPointsSupplier(Request3 Request3) {
+    public FromDataPointsSupplier(TestClass Request3) {
         super(Request3);
     }
 
     @Override
-    public Collection<FrameworkMember> getDataPointsMethods(ParameterContext parameter) {
-        Collection<FrameworkMember> collection = super.getDataPointsMethods(parameter);
+    public Collection<FrameworkMethod> getDataPointsMethods(ParameterSignature parameter) {
+        Collection<FrameworkMethod> collection = super.getDataPointsMethods(parameter);
         String name = parameter.getAnnotation(FromDataPoints.class).value();
-        List<FrameworkMember> list = new ArrayList<>();
-        for (FrameworkMember member : collection) {
+        List<FrameworkMethod> list = new ArrayList<>();
+        for (FrameworkMethod member : collection) {
             if (Arrays.asList(member.getAnnotation(DataPoints.class).value()).contains(name)) {
                 list.add(member);
             }
@@ -31,11 +35,11 @@ public class FromDataPointsSupplier
     }
 
     @Override
-    public Collection<FrameworkMember> getSingleDataPointMethods(ParameterContext parameter) {
-        Collection<FrameworkMember> collection = super.getSingleDataPointMethods(parameter);
+    public Collection<FrameworkMethod> getSingleDataPointMethods(ParameterSignature parameter) {
+        Collection<FrameworkMethod> collection = super.getSingleDataPointMethods(parameter);
         String name = parameter.getAnnotation(FromDataPoints.class).value();
-        List<FrameworkMember> list = new ArrayList<>();
-        for (FrameworkMember member : collection) {
+        List<FrameworkMethod> list = new ArrayList<>();
+        for (FrameworkMethod member : collection) {
             if (Arrays.asList(member.getAnnotation(DataPoint.class).value()).contains(name)) {
                 list.add(member);
             }
@@ -44,7 +48,7 @@ public class FromDataPointsSupplier
     }
 
     @Override
-    public Collection<Field> getSingleDataPointFields(ParameterContext parameter) {
+    public Collection<Field> getSingleDataPointFields(ParameterSignature parameter) {
         Collection<Field> collection = super.getSingleDataPointFields(parameter);
         String name = parameter.getAnnotation(FromDataPoints.class).value();
         List<Field> list = new ArrayList<>();
@@ -57,7 +61,7 @@ public class FromDataPointsSupplier
     }
 
     @Override
-    public Collection<Field> getDataPointsFields(ParameterContext parameter) {
+    public Collection<Field> getDataPointsFields(ParameterSignature parameter) {
         Collection<Field> collection = super.getDataPointsFields(parameter);
         String name = parameter.getAnnotation(FromDataPoints.class).value();
         List<Field> list = new ArrayList<>();

@@ -18,6 +18,6 @@ public class IgnoredNotifyAction extends ListenerNotifier2.NotifyAction {
     }
     @Override
     public void notifyListener(RunListener listener) throws Exception {
-        listener.〇o0〇o0hqhbf(description);
+        listener.testIgnored(description);
     }
 }

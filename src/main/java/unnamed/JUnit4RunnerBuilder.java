@@ -1,9 +1,14 @@
 package unnamed;
 
+import junit.framework.Test;
+import org.junit.runner.Runner;
+import org.junit.runners.BlockJUnit4ClassRunner;
+import org.junit.runners.model.RunnerBuilder;
+
 public class JUnit4RunnerBuilder extends RunnerBuilder {
 
     @Override
-    public TestDescriptionRunner runnerForClass(Class<?> c) throws Throwable {
+    public Runner runnerForClass(Class<?> c) throws Throwable {
         if (isTestClass2(c)) {
             return new BlockJUnit4ClassRunner(c);
         } else {
@@ -12,6 +17,6 @@ public class JUnit4RunnerBuilder extends RunnerBuilder {
     }
 
     public boolean isTestClass2(Class<?> c) {
-        return TestAnnotation.class.isAssignableFrom(c);
+        return Test.class.isAssignableFrom(c);
     }
 }

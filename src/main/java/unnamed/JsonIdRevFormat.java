@@ -9,10 +9,10 @@ import java.io.IOException;
 
 public class JsonIdRevFormat extends JsonFormat {
   /**
-   * A {@link JsonFormat.u3007O8hqhbf} which will parse "_id" and
+   * A {@link JsonFormat.Tokenizer} which will parse "_id" and
    * "_rev" as "id" and "rev", respectively.
    */
-  public static class IdRevParser extends JsonFormat.u3007O8hqhbf {
+  public static class IdRevParser extends JsonFormat.Tokenizer {
     public IdRevParser(CharSequence input) {
       super(input);
     }
@@ -22,8 +22,8 @@ public class JsonIdRevFormat extends JsonFormat {
      * and leaving all other values unmodified.
      */
     @Override
-    public String 〇Ohqhbf() throws ParseException {
-      String fieldName = super.〇Ohqhbf();
+    public String consumeIdentifier() throws ParseException {
+      String fieldName = super.consumeIdentifier();
       if ("_id".equals(fieldName)) {
         return "id";
       } else if ("_rev".equals(fieldName)) {
@@ -35,22 +35,22 @@ public class JsonIdRevFormat extends JsonFormat {
   }
 
   /**
-   * A {@link JsonFormat.u3007Ooohqhbf} which will write "id" and "rev" as
+   * A {@link JsonFormat.JsonGenerator} which will write "id" and "rev" as
    * "_id" and "_rev", respectively.
    */
-  public static class IdRevWriter extends JsonFormat.u3007Ooohqhbf {
+  public static class IdRevWriter extends JsonFormat.JsonGenerator {
     public IdRevWriter(Appendable output) {
       super(output);
     }
 
     @Override
-    public void 〇O8hqhbf(CharSequence str) throws IOException {
+    public void print(CharSequence str) throws IOException {
       if ("id".equals(str)) {
-        super.〇O8hqhbf("_id");
+        super.print("_id");
       } else if ("rev".equals(str)) {
-        super.〇O8hqhbf("_rev");
+        super.print("_rev");
       } else {
-        super.〇O8hqhbf(str);
+        super.print(str);
       }
     }
   }
@@ -61,10 +61,10 @@ public class JsonIdRevFormat extends JsonFormat {
    */
   public static void parseInto(CharSequence input, ExtensionRegistry extensionRegistry,
                                Message.Builder builder) throws ParseException {
-    u3007O8hqhbf tokenizer = new IdRevParser(input);
-    tokenizer.〇Ooohqhbf("{");
-    while (!tokenizer.o〇0〇8o〇hqhbf("}")) {
-      o0o8〇hqhbf(tokenizer, extensionRegistry, builder);
+    Tokenizer tokenizer = new IdRevParser(input);
+    tokenizer.consume("{");
+    while (!tokenizer.tryConsume("}")) {
+      mergeField(tokenizer, extensionRegistry, builder);
     }
   }
 
@@ -72,9 +72,9 @@ public class JsonIdRevFormat extends JsonFormat {
   public static void printUnknownFields(UnknownFieldSet unknownFields,
                                         Appendable output) throws IOException {
     IdRevWriter generator = new IdRevWriter(output);
-    generator.〇O8hqhbf("{");
-    〇80ohqhbf(unknownFields, generator);
-    generator.〇O8hqhbf("}");
+    generator.print("{");
+    printUnknownFields(unknownFields, generator);
+    generator.print("}");
   }
 
   /**
@@ -91,7 +91,7 @@ public class JsonIdRevFormat extends JsonFormat {
    */
   public static void mergeReadableWithRegistry(Readable input, ExtensionRegistry registry,
                                                Message.Builder builder) throws IOException {
-    parseInto(O〇hqhbf(input), registry, builder);
+    parseInto(toStringBuilder(input), registry, builder);
   }
 
   /** Parse the JSON format from a CharSequence and merge contents into message. */
@@ -106,9 +106,9 @@ public class JsonIdRevFormat extends JsonFormat {
    */
   public static void printMessage(Message message, Appendable output) throws IOException {
     IdRevWriter generator = new IdRevWriter(output);
-    generator.〇O8hqhbf("{");
-    o8o0hqhbf(message, generator);
-    generator.〇O8hqhbf("}");
+    generator.print("{");
+    print(message, generator);
+    generator.print("}");
   }
 
   /** Generates a JSON representation of the {@code Message}. */

@@ -1,8 +1,9 @@
 package unnamed;
 
+import org.slf4j.Logger;
 import org.slf4j.Marker;
 
-public interface LeveledLogger extends Logger6 {
+public interface LeveledLogger extends Logger {
     public static final int LEVEL_TRACE = 0;
 
     public static final int LEVEL_DEBUG = 10;

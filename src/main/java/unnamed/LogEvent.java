@@ -2,6 +2,7 @@ package unnamed;
 
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
+import org.slf4j.event.LoggingEvent;
 
 public
 class LogEvent

@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentMap;
 
 import org.slf4j.Marker;
 import org.slf4j.helpers.BasicMarker;
+import org.slf4j.helpers.BasicMarkerFactory;
 
 /**
  * Simple implementation of {@link MarkerLookup} that creates and stores
@@ -26,7 +27,7 @@ public class MarkerFactoryImpl implements MarkerLookup {
 
 		Marker marker = markers.get(name);
 		if (marker == null) {
-			marker = new BasicMarker(name);
+			marker = new BasicMarkerFactory().getDetachedMarker(name);
 			final Marker old = markers.putIfAbsent(name, marker);
 			if (old != null) {
 				marker = old;
@@ -37,7 +38,7 @@ public class MarkerFactoryImpl implements MarkerLookup {
 
 	@Override
 	public Marker findMarker(String name) {
-		return new BasicMarker(name);
+		return new BasicMarkerFactory().getDetachedMarker(name);
 	}
 
 	@Override

@@ -18,6 +18,6 @@ public class NotifyAssumptionFailure extends ListenerNotifier2.NotifyAction {
     }
     @Override
     public void notifyListener(RunListener listener) throws Exception {
-        listener.O8〇oO8〇88hqhbf(failure);
+        listener.testAssumptionFailure(failure);
     }
 }

@@ -25,7 +25,7 @@ public class NotifyFailures extends ListenerNotifier2.NotifyAction {
 
         // If a listener throws partway, it misses the failures that remain.
         while(iterator.hasNext()) {
-            listener.〇Ooohqhbf((Failure)iterator.next());
+            listener.testFailure((Failure)iterator.next());
         }
     }
 }

@@ -18,6 +18,6 @@ public class NotifyTestFinished extends ListenerNotifier2.NotifyAction {
     }
     @Override
     public void notifyListener(RunListener listener) throws Exception {
-        listener.〇O8hqhbf(description);
+        listener.testFinished(description);
     }
 }

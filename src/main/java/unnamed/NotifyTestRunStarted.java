@@ -18,6 +18,6 @@ public class NotifyTestRunStarted extends ListenerNotifier2.NotifyAction {
     }
     @Override
     public void notifyListener(RunListener listener) throws Exception {
-        listener.Oo0hqhbf(description);
+        listener.testRunStarted(description);
     }
 }

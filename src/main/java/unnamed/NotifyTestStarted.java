@@ -18,6 +18,6 @@ public class NotifyTestStarted extends ListenerNotifier2.NotifyAction {
     }
     @Override
     public void notifyListener(RunListener listener) throws Exception {
-        listener.〇Ohqhbf(description);
+        listener.testStarted(description);
     }
 }

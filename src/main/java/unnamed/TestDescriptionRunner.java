@@ -2,7 +2,7 @@ package unnamed;
 
 import org.junit.runner.Description;
 
-public abstract class TestDescriptionRunner implements Describable {
+public abstract class TestDescriptionRunner implements org.junit.runner.Describable {
     public abstract void run(ListenerNotifier2 callback);
 
     @Override

@@ -6,7 +6,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public class WorkerRegistry implements LoggerFactory {
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+
+public class WorkerRegistry implements ILoggerFactory {
     public final LinkedBlockingQueue<LogEvent> eventQueue;
 
     public final Map<String, LogContext> workers;
@@ -19,7 +22,7 @@ public class WorkerRegistry implements LoggerFactory {
     }
 
     @Override
-    public synchronized Logger6 getWorker(String tag) {
+    public synchronized Logger getLogger(String tag) {
         LogContext worker = workers.get(tag);
         if (worker == null) {
             worker = new LogContext(tag, eventQueue, stopped);
