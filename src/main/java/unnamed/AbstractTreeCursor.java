@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.ignore.internal.PathMatcher;
+import org.eclipse.jgit.lib.ObjectDatabase;
+import org.eclipse.jgit.treewalk.EmptyTreeIterator;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;

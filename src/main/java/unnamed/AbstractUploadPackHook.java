@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.transport.ReceivePack;
+
+import org.eclipse.jgit.lib.Repository;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -16,13 +21,13 @@ public abstract class AbstractUploadPackHook implements PackHook {
 	}
 
 	@Override
-	public void onReceive(ReceivePackContext context) throws ServiceMayNotContinueException {
+	public void onReceive(ReceivePack context) throws ServiceMayNotContinueException {
 		context.setAdvertisedRefs(getAdvertisedRefs(context.getRepository(), context.getCommitGenerator()), collectHaves(context.getRepository(), context.getCommitGenerator()));
 	}
 
-	public Set<ObjectId> collectHaves(Repository db, CommitGenerator cg) throws ServiceMayNotContinueException {
+	public Set<ObjectId> collectHaves(Repository db, RevWalk cg) throws ServiceMayNotContinueException {
 		return null;
 	}
 
-	public abstract Map<String, Ref> getAdvertisedRefs(Repository db, CommitGenerator cg) throws ServiceMayNotContinueException;
+	public abstract Map<String, Ref> getAdvertisedRefs(Repository db, RevWalk cg) throws ServiceMayNotContinueException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.googlecode.javaewah.CloneableIterator;
+
 import com.googlecode.javaewah.EWAHCompressedBitmap;
 
 import java.util.Iterator;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.BranchConfig;
@@ -22,10 +26,10 @@ public class BranchTrackingStatus {
     /**
      * 计算分支与其远程跟踪分支之间的跟踪状态。
      */
-    public static BranchTrackingStatus compute(final GitRepository db, final String branchName)
+    public static BranchTrackingStatus compute(final Repository db, final String branchName)
             throws IOException {
         //移除分支名称中的refs/heads/
-        String shortName = GitRepository.shortenBranchName(branchName);
+        String shortName = Repository.shortenBranchName(branchName);
         //获取分支的完整ref format
         final String fullName = "refs/heads/" + shortName;
         //获取分支的跟踪配置
@@ -49,16 +53,16 @@ public class BranchTrackingStatus {
             return null;
         }
 
-        try (CommitGenerator walker = new CommitGenerator(db)) {
+        try (RevWalk walker = new RevWalk(db)) {
             RevCommit localCommit = walker.parseCommit(localRef.getObjectId());
             RevCommit remoteCommit = walker.parseCommit(remoteRef.getObjectId());
-            walker.setRevFilter(CommitFilter.MERGE_BASE);
+            walker.setRevFilter(RevFilter.MERGE_BASE);
             walker.markStart(localCommit);
             walker.markStart(remoteCommit);
             RevCommit mergeBase = walker.next();
 
             walker.reset();
-            walker.setRevFilter(CommitFilter.ALL);
+            walker.setRevFilter(RevFilter.ALL);
 
             //获取本地分支提交到commonBase的提交数，也就是本地分支“领先”的远程分支的提交数
             int aheadCount = CommitCounter.countCommits(walker, localCommit, mergeBase);

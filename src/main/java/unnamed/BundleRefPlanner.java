@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.revwalk.RevWalk;
+
+import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.treewalk.EmptyTreeIterator;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,7 +37,7 @@ public class BundleRefPlanner {
 	}
 
 	private void collectCommits(List<ReceiveCommand> cmdSink, List<RevCommit> commits, Repository db, Set<ObjectId> wants) throws IOException {
-		try (CommitGenerator commitGenerator = new CommitGenerator(db)) {
+		try (RevWalk commitGenerator = new RevWalk(db)) {
 			commitGenerator.setRetainBody(false);
 
 			for (ObjectId id: wants) {
@@ -118,12 +126,12 @@ public class BundleRefPlanner {
 
 	public List<ReceiveCommand> collectRangeCommands(Repository source, ObjectId from, ObjectId to) throws IOException {
 		try (
-			CommitGenerator commitGenerator = new CommitGenerator(source); TreeWalk walk = new TreeWalk(commitGenerator.getObjectReader());
+			RevWalk commitGenerator = new RevWalk(source); TreeWalk walk = new TreeWalk(commitGenerator.getObjectReader());
 			ObjectWriter writer = source.newObjectWriter()
 		) {
 			// A zero "from" id diffs against an empty tree, so every gitlink in "to" counts as
 			// new.
-			if (Checksum.isEqual(from, ObjectId.zeroId())) walk.addTree(new EmptyTreeIterator());
+			if (AnyObjectId.isEqual(from, ObjectId.zeroId())) walk.addTree(new EmptyTreeIterator());
 			else walk.addTree(commitGenerator.parseTree(from));
 			walk.addTree(commitGenerator.parseTree(to));
 			walk.setFilter(TreeFilter.ANY_DIFF);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -32,7 +34,7 @@ public class BundleTransport extends Transport implements BundleFormat {
         }
 
         @Override
-        public Transport open(URIish uri, GitRepository local,
+        public Transport open(URIish uri, Repository local,
                               String remoteName) throws NotSupportedException,
                 TransportException {
             if ("bundle".equals(uri.getScheme())) {
@@ -60,7 +62,7 @@ public class BundleTransport extends Transport implements BundleFormat {
         }
 
         @Override
-        public boolean canOpen(URIish uri, GitRepository local,
+        public boolean canOpen(URIish uri, Repository local,
                                String remoteName) {
             return uri.getPath() != null
                     && uri.getPort() <= 0
@@ -73,7 +75,7 @@ public class BundleTransport extends Transport implements BundleFormat {
 
     private final File bundleFile;
 
-    public BundleTransport(final GitRepository local, final URIish uri, File bundleFile) {
+    public BundleTransport(final Repository local, final URIish uri, File bundleFile) {
         super(local, uri);
         this.bundleFile = bundleFile;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+
 public class CertNonce {
-    public static final ConfigReader.Builder<CertNonce> FACTORY = CertNonce::new;
+    public static final Config.SectionParser<CertNonce> FACTORY = CertNonce::new;
     private String seed;
     private RequestHandler nonceSource;
     private int slop;
@@ -39,7 +41,7 @@ public class CertNonce {
         slop = m;
     }
 
-    public CertNonce(ConfigReader c) {
+    public CertNonce(Config c) {
         setSeed(c.getString("receive", null, "certnonceseed"));
         slop = c.getInt("receive", "certnonceslop", 0);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -7,7 +10,7 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.errors.StopWalkException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public class CommitCountFilter extends CommitFilter {
+public class CommitCountFilter extends RevFilter {
     private int count;
 
     private int limit;
@@ -17,7 +20,7 @@ public class CommitCountFilter extends CommitFilter {
         limit = lim;
     }
 
-    public static CommitFilter create(int lim) {
+    public static RevFilter create(int lim) {
         if (lim < 0) {
             throw new IllegalArgumentException(StringConfig.getInstance().negativeLimitMessage);
         }
@@ -25,12 +28,12 @@ public class CommitCountFilter extends CommitFilter {
     }
 
     @Override
-    public CommitFilter clone() {
+    public RevFilter clone() {
         return new CommitCountFilter(limit);
     }
 
     @Override
-    public boolean include(CommitGenerator gen, RevCommit c) throws StopWalkException,
+    public boolean include(RevWalk gen, RevCommit c) throws StopWalkException,
             MissingObjectException, IncorrectObjectTypeException, IOException {
         count++;
         if (count > limit) {

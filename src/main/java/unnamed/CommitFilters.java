@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -8,7 +11,7 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 /** Filter allowing matching of specific {@link MarkState} flags */
-public abstract class CommitFilters extends CommitFilter {
+public abstract class CommitFilters extends RevFilter {
 	/**
 	 * Require any of these {@link MarkState}s to be true, an OR query.
 	 *
@@ -16,7 +19,7 @@ public abstract class CommitFilters extends CommitFilter {
 	 *            states to be included
 	 * @return a filter that includes any commit with any of the marks
 	 */
-	public static CommitFilter anyOf(BitFlagSet include) {
+	public static RevFilter anyOf(BitFlagSet include) {
 		return new AnyOfFilter(new BitFlagSet(include));
 	}
 
@@ -27,7 +30,7 @@ public abstract class CommitFilters extends CommitFilter {
 	 *            states to be included
 	 * @return a filter that includes any commit with any of the marks
 	 */
-	public static CommitFilter anyOfVarargs(MarkState... include) {
+	public static RevFilter anyOfVarargs(MarkState... include) {
 		// Varargs are gathered into a new set that the filter keeps; no arguments gives an empty
 		// set.
 		BitFlagSet states = new BitFlagSet();
@@ -42,7 +45,7 @@ public abstract class CommitFilters extends CommitFilter {
 	 *            states to be included
 	 * @return a filter that includes commits that have all the marks
 	 */
-	public static CommitFilter allOf(BitFlagSet include) {
+	public static RevFilter allOf(BitFlagSet include) {
 		return new AllOfFilter(new BitFlagSet(include));
 	}
 
@@ -53,7 +56,7 @@ public abstract class CommitFilters extends CommitFilter {
 	 *            states to be included
 	 * @return a filter that includes commits that have all the marks
 	 */
-	public static CommitFilter allOfVarargs(MarkState... include) {
+	public static RevFilter allOfVarargs(MarkState... include) {
 		BitFlagSet states = new BitFlagSet();
 		states.addAll(Arrays.asList(include));
 		return new AllOfFilter(states);
@@ -66,7 +69,7 @@ public abstract class CommitFilters extends CommitFilter {
 	 *            states to be included
 	 * @return a filter that includes commits that have all the marks
 	 */
-	public static CommitFilter allOfOne(MarkState include) {
+	public static RevFilter allOfOne(MarkState include) {
 		// Single flag form of allOfVarargs.
 		BitFlagSet states = new BitFlagSet();
 		states.add(include);
@@ -103,7 +106,7 @@ public abstract class CommitFilters extends CommitFilter {
 		 * Decides from commit flags alone, which is why needsCommitBody can return false.
 		 */
 		@Override
-		public boolean include(CommitGenerator walker, RevCommit c)
+		public boolean include(RevWalk walker, RevCommit c)
 				throws MissingObjectException, IncorrectObjectTypeException,
 				IOException {
 			// OR query: true when at least one flag in filters is set on c.
@@ -129,7 +132,7 @@ public abstract class CommitFilters extends CommitFilter {
 		}
 
 		@Override
-		public boolean include(CommitGenerator walker, RevCommit c)
+		public boolean include(RevWalk walker, RevCommit c)
 				throws MissingObjectException, IncorrectObjectTypeException,
 				IOException {
 			// AND query: true only when every flag in filters is set on c.
@@ -154,7 +157,7 @@ public abstract class CommitFilters extends CommitFilter {
 	 * shows in all of them.
 	 */
 	@Override
-	public CommitFilter clone() {
+	public RevFilter clone() {
 		return this;
 	}
 }

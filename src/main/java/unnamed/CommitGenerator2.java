@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+
+import org.eclipse.jgit.revwalk.BoundaryGenerator;
+import org.eclipse.jgit.revwalk.DepthGenerator;
+import org.eclipse.jgit.revwalk.RewriteGenerator;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import java.io.IOException;
 import java.text.MessageFormat;
 
@@ -10,19 +18,19 @@ import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevSort;
 
 public class CommitGenerator2 extends CommitGenerator3 {
-    private final CommitGenerator walk;
+    private final RevWalk walk;
 
-    public CommitGenerator2(CommitGenerator revWalk) {
+    public CommitGenerator2(RevWalk revWalk) {
         super(revWalk.hasLimit());
         this.walk = revWalk;
     }
 
     @Override
     public RevCommit next() throws MissingObjectException, IncorrectObjectTypeException, IOException {
-        CommitFilter commitFilter = this.walk.getCommitFilter();
+        RevFilter commitFilter = this.walk.getCommitFilter();
         TreeFilter treeFilter = this.walk.getTreeFilter();
         RevCommitFilter revCommitFilter = this.walk.source;
-        if (commitFilter == CommitFilter.ALL) {
+        if (commitFilter == RevFilter.ALL) {
             if (treeFilter != TreeFilter.ALL) {
                 throw new IllegalStateException(MessageFormat.format(StringConfig.getInstance().treeFilterMessage, new Object[]{treeFilter, commitFilter}));
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.api.errors.GitAPIException;
@@ -47,7 +52,7 @@ public class CommitNoteCommand extends GitCommand<Note> {
 		checkCallable();
 
 		NotesTree tree = NotesTree.createEmpty();
-		try (CommitGenerator commitGenerator = new CommitGenerator(repository)) {
+		try (RevWalk commitGenerator = new RevWalk(repository)) {
 			Ref notesRefHead = repository.findRef(notesRef);
 			if (notesRefHead != null) {
 				RevCommit commit = commitGenerator

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+
 import org.eclipse.jgit.revwalk.RevCommit;
 
 public class CommitUtils {
@@ -7,7 +9,7 @@ public class CommitUtils {
 	private CommitUtils() {
 	}
 
-	public static CommitFilter newMatcher(final String pattern) {
+	public static RevFilter newMatcher(final String pattern) {
 		if (pattern.length() == 0)
 			throw new IllegalArgumentException(
 					StringConfig.getInstance().emptyPatternError);
@@ -36,7 +38,7 @@ public class CommitUtils {
 		}
 
 		@Override
-		public CommitFilter clone() {
+		public RevFilter clone() {
 			return new CaseInsensitiveMatcher(getPattern());
 		}
 

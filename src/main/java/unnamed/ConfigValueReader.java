@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+
 import java.io.File;
 import java.nio.file.Path;
 import java.util.List;
@@ -9,28 +11,28 @@ import org.eclipse.jgit.annotations.NonNull;
 import org.eclipse.jgit.transport.RefSpec;
 
 public interface ConfigValueReader {
-	boolean getBoolean(ConfigReader config, String section,
+	boolean getBoolean(Config config, String section,
 			String subsection, String name, boolean defaultValue);
 
-	long getLong(ConfigReader config, String section,
+	long getLong(Config config, String section,
 			String subsection, String name, long defaultValue);
 
-	long getLongInUnit(ConfigReader config, String section,
+	long getLongInUnit(Config config, String section,
 					   String subsection, String name, long defaultValue,
 					   TimeUnit unit);
 
-	<T extends Enum<?>> T getEnum(ConfigReader config, T[] all,
+	<T extends Enum<?>> T getEnum(Config config, T[] all,
 								  String section, String subsection, String name,
 								  T defaultValue);
 
-	int getInt(ConfigReader config, String section, String subsection,
+	int getInt(Config config, String section, String subsection,
 			   String name, int defaultValue);
 
 	@NonNull
-	List<RefSpec> getRefSpecs(ConfigReader config, String section,
+	List<RefSpec> getRefSpecs(Config config, String section,
 							  String subsection, String name);
 
-	default Path resolvePath(ConfigReader config,
+	default Path resolvePath(Config config,
 							 String section, String subsection, String name,
 							 @NonNull FileSystem fs, File fallbackDir, Path defaultValue) {
 		String path = config.getString(section, subsection, name);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,7 +19,7 @@ public class DefaultMergeBaseFinder implements MergeBaseFinder {
 	private final boolean topoSort;
 
 	/** Generate RevCommits */
-	private final CommitGenerator walker;
+	private final RevWalk walker;
 
 	/**
 	 * @param topoSort
@@ -25,7 +27,7 @@ public class DefaultMergeBaseFinder implements MergeBaseFinder {
 	 * @param walker
 	 *            generate RevCommits
 	 */
-	public DefaultMergeBaseFinder(boolean topoSort, CommitGenerator walker) {
+	public DefaultMergeBaseFinder(boolean topoSort, RevWalk walker) {
 		this.topoSort = topoSort;
 		this.walker = walker;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 

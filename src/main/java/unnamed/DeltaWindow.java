@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.pack.DeltaEncoder;
+import org.eclipse.jgit.internal.storage.pack.DeltaIndex;
+import org.eclipse.jgit.lib.ObjectDatabase;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.storage.pack.PackConfig;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.OutputStream;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 import org.eclipse.jgit.transport.Transport;
 import org.eclipse.jgit.transport.URIish;
 
@@ -17,7 +19,7 @@ public abstract class FactoryTransport extends Transport {
         FactoryTransport.factory = factory;
     }
 
-    public FactoryTransport(final no1 local, final URIish uri) {
+    public FactoryTransport(final Repository local, final URIish uri) {
         super(local, uri);
     }
 

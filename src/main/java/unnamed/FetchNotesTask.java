@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +30,7 @@ public class FetchNotesTask extends GitCommand<List<Note>> {
         final List<Note> notes = new ArrayList<>();
         NotesTree tree = NotesTree.createEmpty();
 
-        try (CommitGenerator commitFetcher = new CommitGenerator(repo)) {
+        try (RevWalk commitFetcher = new RevWalk(repo)) {
             Ref notesRef = repo.findRef(refName);
             if (notesRef != null) {
                 RevCommit notesCommit = commitFetcher.parseCommit(notesRef.getObjectId());

@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
+import org.eclipse.jgit.internal.storage.file.LockFile;
+import org.eclipse.jgit.lib.StoredConfig;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -12,7 +20,7 @@ import org.eclipse.jgit.errors.LockFailedException;
 import org.eclipse.jgit.lib.ObjectId;
 
 public class FileBasedConfig extends StoredConfig {
-	private static final Logger6 LOG = LoggerFactory2.getLogger(FileBasedConfig.class);
+	private static final Logger LOG = LoggerFactory.getLogger(FileBasedConfig.class);
 
 	private final File file;
 
@@ -221,7 +229,7 @@ public class FileBasedConfig extends StoredConfig {
 	 * @param fs
 	 *            FileSystem abstraction
 	 */
-	public FileBasedConfig(ConfigReader base, File cfgLocation, FileSystem fs) {
+	public FileBasedConfig(Config base, File cfgLocation, FileSystem fs) {
 		super(base);
 		file = cfgLocation;
 		fileResolver = fs;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
+import org.eclipse.jgit.lib.ObjectDatabase;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.storage.pack.PackConfig;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -74,7 +81,7 @@ public class GitBundleWriter {
         return this;
     }
 
-    public void addRef(String name, Checksum value) {
+    public void addRef(String name, AnyObjectId value) {
         boolean valid = Repository.isValidRefName(name) || "HEAD".equals(name);
         if (!valid) {
             throw new IllegalArgumentException(MessageFormat.format(StringConfig.getInstance().invalidRefNameMessage, name));

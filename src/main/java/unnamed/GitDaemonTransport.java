@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -59,7 +61,7 @@ public class GitDaemonTransport extends SocketTransportBase implements Connectab
         }
 
         @Override
-        public Transport 〇00oOOohqhbf(URIish uri, no1 local, String remoteName)
+        public Transport 〇00oOOohqhbf(URIish uri, Repository local, String remoteName)
                 throws NotSupportedException {
             return new GitDaemonTransport(local, uri);
         }
@@ -71,7 +73,7 @@ public class GitDaemonTransport extends SocketTransportBase implements Connectab
         }
     };
 
-    public GitDaemonTransport(final no1 local, final URIish uri) {
+    public GitDaemonTransport(final Repository local, final URIish uri) {
         super(local, uri);
     }
 

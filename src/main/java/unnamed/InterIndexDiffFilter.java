@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+import org.eclipse.jgit.dircache.DirCacheIterator;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 public final class InterIndexDiffFilter extends TreeFilter {

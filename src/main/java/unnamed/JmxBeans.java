@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
 
@@ -17,7 +20,7 @@ import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.errors.ConfigInvalidException;
 
 public class JmxBeans {
-	private static final Logger6 log = LoggerFactory2.getLogger(JmxBeans.class);
+	private static final Logger log = LoggerFactory.getLogger(JmxBeans.class);
 
 	private static ObjectName createObjectName(Class t, String nameSpace) throws MalformedObjectNameException {
 		return new ObjectName(String.format("org.eclipse.jgit/%s:type=%s",

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -7,7 +10,7 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 /**
- * Commit list which buffers a CommitGenerator and lazily fills the list just
+ * Commit list which buffers a RevWalk and lazily fills the list just
  * as necessary to be able to answer the request.
  */
 public class LazyCommitList<E extends RevCommit> extends CommitTreeList<E> {
@@ -15,12 +18,12 @@ public class LazyCommitList<E extends RevCommit> extends CommitTreeList<E> {
 	 * Generator still feeding the list. It becomes null when it reports no more commits or after
 	 * clear(), and canLoad() is then false.
 	 */
-	private CommitGenerator pending;
+	private RevWalk pending;
 
-	public void applyFilter(CommitFilter filter, MarkState restrictFlag,
+	public void applyFilter(RevFilter filter, MarkState restrictFlag,
 			int start, int end) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		CommitGenerator g = restrictFlag.getType();
+		RevWalk g = restrictFlag.getType();
 		// Clamp the range so it never reads past the loaded entries.
 		end = Math.min(end, size());
 		while (start < end) {
@@ -75,7 +78,7 @@ public class LazyCommitList<E extends RevCommit> extends CommitTreeList<E> {
 		applyFlagRange(flag, 0, size());
 	}
 
-	public void setGenerator(CommitGenerator p) {
+	public void setGenerator(RevWalk p) {
 		pending = p;
 	}
 
@@ -87,7 +90,7 @@ public class LazyCommitList<E extends RevCommit> extends CommitTreeList<E> {
 
 	public void applyFlagRange(MarkState restrictFlag, int start, int end) {
 		try {
-			applyFilter(CommitFilter.ALL, restrictFlag, start, end);
+			applyFilter(RevFilter.ALL, restrictFlag, start, end);
 		} catch (IOException e) {
 		}
 	}
@@ -95,7 +98,7 @@ public class LazyCommitList<E extends RevCommit> extends CommitTreeList<E> {
 	public void fillUntilCommit(RevCommit target, int maxSize)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
-		CommitGenerator p = pending;
+		RevWalk p = pending;
 		if (p == null || target == null) {
 			return;
 		}
@@ -176,7 +179,7 @@ public class LazyCommitList<E extends RevCommit> extends CommitTreeList<E> {
 		return -1;
 	}
 
-	public void applyFilterAll(CommitFilter filter, MarkState restrictFlag)
+	public void applyFilterAll(RevFilter filter, MarkState restrictFlag)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		applyFilter(filter, restrictFlag, 0, size());
@@ -184,7 +187,7 @@ public class LazyCommitList<E extends RevCommit> extends CommitTreeList<E> {
 
 	public void fillTo(int n) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		CommitGenerator p = pending;
+		RevWalk p = pending;
 		// Loading continues until count exceeds n, so index n is present whenever the generator
 		// has enough commits.
 		if (p == null || count > n) {

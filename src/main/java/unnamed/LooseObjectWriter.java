@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+
+import org.eclipse.jgit.internal.storage.file.WriteConfig;
+import org.eclipse.jgit.lib.ObjectReader;
+
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +27,7 @@ public class LooseObjectWriter extends ObjectWriter {
     private final WriteConfig writeConfig;
     private Deflater deflater;
 
-    public LooseObjectWriter(FileObjectDatabase objectDatabase, ConfigReader config) {
+    public LooseObjectWriter(FileObjectDatabase objectDatabase, Config config) {
         this.objectDatabase = objectDatabase;
         this.writeConfig = config.get(WriteConfig.KEY);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+
 import java.text.MessageFormat;
 
 public class MarkState {
@@ -16,7 +18,7 @@ public class MarkState {
 
 	public final int code;
 
-	public final CommitGenerator type;
+	public final RevWalk type;
 
 	/**
 	 * Constructor
@@ -28,7 +30,7 @@ public class MarkState {
 	 * @param code
 	 *            the bit to store in flags.
 	 */
-	public MarkState(CommitGenerator type, String label, int code) {
+	public MarkState(RevWalk type, String label, int code) {
 		this.type = type;
 		this.label = label;
 		this.code = code;
@@ -39,7 +41,7 @@ public class MarkState {
 	 *
 	 * @return the type of the current flag.
 	 */
-	public CommitGenerator getType() {
+	public RevWalk getType() {
 		return type;
 	}
 
@@ -55,7 +57,7 @@ public class MarkState {
 		}
 
 		@Override
-		public CommitGenerator getType() {
+		public RevWalk getType() {
 			throw new UnsupportedOperationException(MessageFormat.format(
 					ErrorMessages.getInstance().markHasNoType,
 					this.toString()));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+
+import org.eclipse.jgit.lib.Repository;
+
 import java.text.MessageFormat;
 import java.util.HashMap;
 
@@ -100,7 +104,7 @@ public abstract class MergeStrategy {
      *            the config reader to use
      * @return a new {@link Merger}
      */
-    public abstract Merger mergeWithContext(Repository repo, ConfigReader reader);
+    public abstract Merger mergeWithContext(Repository repo, Config reader);
 
     /**
      * @param inCore

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+
 import java.io.IOException;
 import java.text.MessageFormat;
 
@@ -56,7 +59,7 @@ public abstract class Merger {
             throws IncorrectObjectTypeException, IOException {
         revWalk.reset();
 
-        revWalk.setFilter(CommitFilter.MERGE_BASE);
+        revWalk.setFilter(RevFilter.MERGE_BASE);
         revWalk.markStart(a);
         revWalk.markStart(b);
 
@@ -64,7 +67,7 @@ public abstract class Merger {
         if (ret == null)
             return null;
 
-        ObjectRef other = revWalk.nextBase();
+        AnyObjectId other = revWalk.nextBase();
         if (other != null)
             throw new NoMergeBaseException(
                     NoMergeBaseException.MergeBaseFailureReason.MULTIPLE_MERGE_BASES_NOT_SUPPORTED,
@@ -84,7 +87,7 @@ public abstract class Merger {
         revWalk = new CommitWalker(reader);
     }
 
-    public boolean merge(boolean flush, final ObjectRef... refs)
+    public boolean merge(boolean flush, final AnyObjectId... refs)
             throws IOException {
         boolean ret;
 
@@ -129,7 +132,7 @@ public abstract class Merger {
         treeFilter = filter != null ? filter : TreeFilters.ALL;
     }
 
-    public TreeIterator createIterator(ObjectRef treeId)
+    public TreeIterator createIterator(AnyObjectId treeId)
             throws IncorrectObjectTypeException, IOException {
         return new ObjectTreeIterator(null, reader, treeId);
     }
@@ -138,7 +141,7 @@ public abstract class Merger {
         return repository;
     }
 
-    public boolean mergeAndFlush(ObjectRef... refs) throws IOException {
+    public boolean mergeAndFlush(AnyObjectId... refs) throws IOException {
         return merge(true, refs);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.Ref;
@@ -26,7 +28,7 @@ public class NoLockRefUpdate extends RefUpdate {
 	}
 
 	@Override
-	public GitRepository getRepository() {
+	public Repository getRepository() {
 		return repository.getRepository();
 	}
 

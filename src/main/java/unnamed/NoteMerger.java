@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.diff.ContentSource;
+import org.eclipse.jgit.lib.ObjectDatabase;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.ObjectId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import java.io.IOException;
 import java.util.Iterator;
 
@@ -68,7 +70,7 @@ public class NotesTree implements Iterable<Note> {
 		return fromId(db, tree);
 	}
 	
-	public byte[] readNote(Checksum key, int sizeLimit)
+	public byte[] readNote(AnyObjectId key, int sizeLimit)
 			throws LargeObjectException, MissingObjectException, IOException {
 		ObjectId objectId = getNoteId(key);
 		if (objectId == null)
@@ -76,7 +78,7 @@ public class NotesTree implements Iterable<Note> {
 		return repository.open(objectId).getCachedBytes(sizeLimit);
 	}
 
-	public void updateNote(Checksum key, ObjectId noteData)
+	public void updateNote(AnyObjectId key, ObjectId noteData)
 			throws IOException {
 		NoteTreeBucket map = noteMap.set(key, noteData, repository);
 		if (map == null) { // nothing left: start an empty one that keeps the retained entries
@@ -91,7 +93,7 @@ public class NotesTree implements Iterable<Note> {
 		return noteMap.writeTree(writer);
 	}
 	
-	public void removeNote(Checksum noteOn)
+	public void removeNote(AnyObjectId noteOn)
 			throws IOException {
 		updateNote(noteOn, null);
 	}
@@ -106,7 +108,7 @@ public class NotesTree implements Iterable<Note> {
 		}
 	}
 	
-	public void setNoteText(Checksum key, String noteText, ObjectWriter w)
+	public void setNoteText(AnyObjectId key, String noteText, ObjectWriter w)
 			throws IOException {
 		ObjectId objectId;
 		if (noteText != null) {
@@ -122,16 +124,16 @@ public class NotesTree implements Iterable<Note> {
 		return noteMap;
 	}
 
-	public ObjectId getNoteId(Checksum key) throws IOException {
+	public ObjectId getNoteId(AnyObjectId key) throws IOException {
 		Note note = noteMap.getNote(key, repository);
 		return note == null ? null : note.getData();
 	}
 
-	public boolean hasNote(Checksum objectId) throws IOException {
+	public boolean hasNote(AnyObjectId objectId) throws IOException {
 		return getNoteId(objectId) != null;
 	}
 
-	public Note getNote(Checksum key) throws IOException {
+	public Note getNote(AnyObjectId key) throws IOException {
 		return noteMap.getNote(key, repository);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -8,7 +10,7 @@ import org.eclipse.jgit.errors.MissingObjectException;
 public abstract class ObjectFilter {
     public static final ObjectFilter ALL = new AcceptAllFilter(null);
 
-    public abstract boolean include(ExtendedWalk walker, ObjectRef life) throws MissingObjectException, IncorrectObjectTypeException, IOException;
+    public abstract boolean include(ExtendedWalk walker, AnyObjectId life) throws MissingObjectException, IncorrectObjectTypeException, IOException;
 
     public static final class AcceptAllFilter extends ObjectFilter {
         private AcceptAllFilter() {}
@@ -18,7 +20,7 @@ public abstract class ObjectFilter {
         }
 
         @Override
-        public boolean include(ExtendedWalk walker, ObjectRef object) {
+        public boolean include(ExtendedWalk walker, AnyObjectId object) {
             return true;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -60,7 +62,7 @@ public class ObjectIdStreams {
 	 * @throws IOException
 	 *             an error occurred while writing to the stream.
 	 */
-	public static void writeObjectId(OutputStream os, @Nullable ObjectRef id)
+	public static void writeObjectId(OutputStream os, @Nullable AnyObjectId id)
 			throws IOException {
 		if (id != null) {
 			os.write(FLAG_PRESENT);
@@ -95,7 +97,7 @@ public class ObjectIdStreams {
 	 * Write an object id to a stream (without {@code null} support).
 	 * <p>
 	 * For cases where {@code object id} can be {@code null}, use
-	 * {@link #writeObjectId(OutputStream, ObjectRef)} instead.
+	 * {@link #writeObjectId(OutputStream, AnyObjectId)} instead.
 	 * </p>
 	 *
 	 * @param os
@@ -105,7 +107,7 @@ public class ObjectIdStreams {
 	 * @throws IOException
 	 *             error occurred while writing to the stream.
 	 */
-	public static void writeRawObjectId(OutputStream os, @NonNull ObjectRef id)
+	public static void writeRawObjectId(OutputStream os, @NonNull AnyObjectId id)
 			throws IOException {
 		id.copyRawTo(os);
 	}

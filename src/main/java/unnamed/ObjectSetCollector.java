@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
+import org.eclipse.jgit.lib.ProgressMonitor;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -18,7 +22,7 @@ public final class ObjectSetCollector {
 
 	private final ProgressMonitor monitor;
 
-	private ObjectRef pending;
+	private AnyObjectId pending;
 
 	private CommitContext.CommitEntry currentEntry;
 
@@ -158,7 +162,7 @@ public final class ObjectSetCollector {
 		this.currentEntry = entry;
 	}
 
-	public void setPending(ObjectRef ref) {
+	public void setPending(AnyObjectId ref) {
 		this.pending = ref;
 	}
 
@@ -170,7 +174,7 @@ public final class ObjectSetCollector {
 		}
 
 		@Override
-		public final boolean include(RevWalkContext walk, ObjectRef o)
+		public final boolean include(RevWalkContext walk, AnyObjectId o)
 				throws MissingObjectException, IncorrectObjectTypeException,
 				IOException {
 			return !set.contains(o);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
+
 import org.eclipse.jgit.transport.UploadPack;
 
 public class PackFieldAccess {
     private PackFieldAccess() {
     }
 
-    public static void setReceivePackValue(ReceivePackContext context, String value) {
+    public static void setReceivePackValue(ReceivePack context, String value) {
         context.externalValue = value;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -11,7 +15,7 @@ import org.eclipse.jgit.lib.ObjectId;
  */
 public class PackFileSnapshot extends FileSnapshot {
 	private static final ObjectId ZERO_ID = ObjectId.zeroId();
-	private Checksum checksum = ZERO_ID;
+	private AnyObjectId checksum = ZERO_ID;
 	private boolean modified;
 
 	public PackFileSnapshot(File pack) {
@@ -23,9 +27,9 @@ public class PackFileSnapshot extends FileSnapshot {
 	 *
 	 * @param pack
 	 *            pack file
-	 * @return the checksum as {@link Checksum}
+	 * @return the checksum as {@link AnyObjectId}
 	 */
-	private Checksum readChecksum(File pack) {
+	private AnyObjectId readChecksum(File pack) {
 		try (RandomAccessFile rac = new RandomAccessFile(pack, "r")) {
 			byte[] chksum = new byte[20];
 			rac.seek(rac.length() - 20);
@@ -60,7 +64,7 @@ public class PackFileSnapshot extends FileSnapshot {
 				+ super.toString() + "]";
 	}
 
-	public void setChecksum(Checksum checksum) {
+	public void setChecksum(AnyObjectId checksum) {
 		this.checksum = checksum;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -103,7 +105,7 @@ public abstract class PackIndex2
      * @return offset to start reading data at. -1 if the object does not
      * exist in this pack index.
      */
-    public abstract long findOffset(ObjectRef id);
+    public abstract long findOffset(AnyObjectId id);
 
     /**
      * Obtain the position in the pack file where an object can be read from.
@@ -114,7 +116,7 @@ public abstract class PackIndex2
      * @throws UnsupportedOperationException this version of pack index does not support a
      *                                   reverse index.
      */
-    public abstract long findRequiredOffset(ObjectRef id)
+    public abstract long findRequiredOffset(AnyObjectId id)
             throws MissingObjectException, UnsupportedOperationException;
 
     /**
@@ -124,12 +126,12 @@ public abstract class PackIndex2
      * @return <code>true</code> if the object is listed in this index;
      * <code>false</code> if it is not listed in this index.
      */
-    public boolean hasObject(ObjectRef id) {
+    public boolean hasObject(AnyObjectId id) {
         return findOffset(id) != -1;
     }
 
     @Override
-    public boolean contains(ObjectRef id) {
+    public boolean contains(AnyObjectId id) {
         return findOffset(id) != -1;
     }
 

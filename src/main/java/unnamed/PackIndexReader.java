@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -100,7 +102,7 @@ public class PackIndexReader extends PackIndex2 {
 	}
 
 	@Override
-	public long findOffset(final ObjectRef objectId) {
+	public long findOffset(final AnyObjectId objectId) {
 		final int levelOne = objectId.getFirstByte();
 		byte[] data = objectBuckets[levelOne];
 		if (data == null) {
@@ -199,7 +201,7 @@ public class PackIndexReader extends PackIndex2 {
 	}
 
 	@Override
-	public long findRequiredOffset(ObjectRef objectId) {
+	public long findRequiredOffset(AnyObjectId objectId) {
 		throw new UnsupportedOperationException();
 	}
 

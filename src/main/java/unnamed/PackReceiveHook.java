@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Set;
@@ -14,7 +19,7 @@ public interface PackReceiveHook {
 
     class PackContext {
         private Repository repository;
-        private CommitGenerator state;
+        private RevWalk state;
         private PackParser packParser;
         private List<ReceiveCommand> commands;
         private boolean flag;
@@ -27,7 +32,7 @@ public interface PackReceiveHook {
             this.flag = flag;
         }
 
-        public void setState(CommitGenerator state) {
+        public void setState(RevWalk state) {
             this.state = state;
         }
 
@@ -43,7 +48,7 @@ public interface PackReceiveHook {
             return packParser;
         }
 
-        public CommitGenerator getState() {
+        public RevWalk getState() {
             return state;
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.transport.PackTransport;
+
 import java.io.OutputStream;
 import java.util.Collection;
 import java.util.Set;

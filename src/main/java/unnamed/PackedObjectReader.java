@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
+import org.eclipse.jgit.diff.ContentSource;
+import org.eclipse.jgit.internal.storage.file.PackFile;
+import org.eclipse.jgit.internal.storage.file.PackIndex;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.ProgressMonitor;
+
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
@@ -143,7 +151,7 @@ public final class PackedObjectReader extends ObjectReader implements PackObject
 	 * IncorrectObjectTypeException is thrown.
 	 */
 	@Override
-	public ContentSource open(ObjectRef objectId, int typeHint) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+	public ContentSource open(AnyObjectId objectId, int typeHint) throws MissingObjectException, IncorrectObjectTypeException, IOException {
 		ContentSource contentSource = objectDatabase.openObject(this, objectId);
 		if (contentSource == null) {
 			// a type hint of -1 matches any object type
@@ -170,7 +178,7 @@ public final class PackedObjectReader extends ObjectReader implements PackObject
 	}
 
 	@Override
-	public long getObjectSize(ObjectRef objectId, int typeHint) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+	public long getObjectSize(AnyObjectId objectId, int typeHint) throws MissingObjectException, IncorrectObjectTypeException, IOException {
 		final long sz = objectDatabase.getObjectSize(this, objectId);
 		if (sz < 0) {
 			if (typeHint == -1) {
@@ -266,12 +274,12 @@ public final class PackedObjectReader extends ObjectReader implements PackObject
 	}
 
 	@Override
-	public boolean hasObject(ObjectRef objectId) throws IOException {
+	public boolean hasObject(AnyObjectId objectId) throws IOException {
 		return objectDatabase.has(objectId);
 	}
 
 	@Override
-	public LocalObjectToPack createPackEntry(ObjectRef objectId, int type) {
+	public LocalObjectToPack createPackEntry(AnyObjectId objectId, int type) {
 		return new LocalObjectToPack(objectId, type);
 	}
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 public class PacketLineWriter {
-    private static final Logger6 LOG = LoggerFactory2.getLogger(PacketLineWriter.class);
+    private static final Logger LOG = LoggerFactory.getLogger(PacketLineWriter.class);
     private static final byte[] hexchar = {48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
     private final OutputStream out;
     private final byte[] lenbuffer;
@@ -63,7 +66,7 @@ public class PacketLineWriter {
             out.write(lenbuffer, 0, 4);
         }
         out.write(bArr, i, i2);
-        Logger6 logger6 = LOG;
+        Logger logger6 = LOG;
         if (logger6.isDebugEnabled()) {
             logger6.debug("git> " + ByteUtils.decodeString(StandardCharsets.UTF_8, bArr, i, i2));
         }

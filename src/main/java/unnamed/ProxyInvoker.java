@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 /** @noinspection unused*/
 public final class ProxyInvoker implements RepositoryResolver {
 	public static final ProxyInvoker INSTANCE = new ProxyInvoker();

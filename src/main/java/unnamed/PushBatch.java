@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.RefDatabase;
+
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.time.Duration;
@@ -55,7 +60,7 @@ public class PushBatch {
         atomic = repository.performsAtomicTransactions();
     }
 
-    private static boolean isObjectMissing(CommitGenerator repository,
+    private static boolean isObjectMissing(RevWalk repository,
                                            ObjectId id) throws IOException {
         if (id.equals(ObjectId.zeroId())) {
             return false;
@@ -198,7 +203,7 @@ public class PushBatch {
         return builder.toString();
     }
 
-    public void executeWithOptions(final CommitGenerator odb, final ProgressMonitor monitor,
+    public void executeWithOptions(final RevWalk odb, final ProgressMonitor monitor,
                                    final List<String> options) throws IOException {
         if (atomic && !repository.performsAtomicTransactions()) {
             for (ReceiveCommand cmd : commands) {
@@ -408,7 +413,7 @@ public class PushBatch {
         return this;
     }
 
-    public void execute(CommitGenerator walk, ProgressMonitor monitor)
+    public void execute(RevWalk walk, ProgressMonitor monitor)
             throws IOException {
         executeWithOptions(walk, monitor, null);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.diff.RawText;
+
 import java.nio.charset.Charset;
 
 public final class RawIdentLine {

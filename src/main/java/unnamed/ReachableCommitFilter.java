@@ -1,15 +1,19 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public class ReachableCommitFilter extends CommitFilter {
+public class ReachableCommitFilter extends RevFilter {
     private final CommitContext.CommitCollector commitTracker;
 
     private final CommitContext.CommitEntry commitEntry;
 
-    private final Checksum startCommit;
+    private final AnyObjectId startCommit;
 
-    public ReachableCommitFilter(Checksum commitId,
+    public ReachableCommitFilter(AnyObjectId commitId,
                                  CommitContext.CommitEntry commitEntry,
                                  CommitContext.CommitCollector commitTracker) {
         this.startCommit = commitId;
@@ -18,12 +22,12 @@ public class ReachableCommitFilter extends CommitFilter {
     }
 
     @Override
-    public final CommitFilter clone() {
+    public final RevFilter clone() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final boolean include(CommitGenerator commitGenerator, RevCommit commit) {
+    public final boolean include(RevWalk commitGenerator, RevCommit commit) {
         if (!commitTracker.contains(commit)) {
             //根据commit-id判断是否遇到指定commit id，如果遇到则不再继续遍历后续commit
             CommitContext.CommitEntry entry = commitTracker.getEntries().get(commit);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,9 +16,9 @@ import org.eclipse.jgit.lib.RebaseTodoLine;
 import org.eclipse.jgit.lib.RebaseTodoLine.Action;
 
 public class RebaseTodoParser {
-	private GitRepository repository;
+	private Repository repository;
 
-	public RebaseTodoParser(GitRepository repository){
+	public RebaseTodoParser(Repository repository){
 		this.repository = repository;
 	}
 

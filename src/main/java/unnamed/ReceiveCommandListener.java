@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
+
 import java.util.Collection;
 
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -8,5 +10,5 @@ public interface ReceiveCommandListener {
 	/** A listener that does nothing. */
 	ReceiveCommandListener NOOP = (rp, commands) -> {};
 
-	void onPreReceive(ReceivePackContext rp,Collection<ReceiveCommand> commands);
+	void onPreReceive(ReceivePack rp,Collection<ReceiveCommand> commands);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
+
 import java.util.Collection;
 
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -13,5 +15,5 @@ public interface ReceiveHook {
      * @param pack the receive context.
      * @param commands the receive commands.
      */
-    void onReceive(ReceivePackContext pack, Collection<ReceiveCommand> commands);
+    void onReceive(ReceivePack pack, Collection<ReceiveCommand> commands);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import org.eclipse.jgit.lib.ObjectId;
@@ -24,11 +26,11 @@ public class RecentIdCache {
             bits = idxBits;
         }
 
-        private int indexFor(Checksum id) {
+        private int indexFor(AnyObjectId id) {
             return id.hashCode() >>> shift;
         }
 
-        public boolean add(Checksum id) {
+        public boolean add(AnyObjectId id) {
             int ptr = indexFor(id);
             int n = 0;
             while (n < probeLimit) {
@@ -39,7 +41,7 @@ public class RecentIdCache {
                     // another thread filled the slot; look at it again
                     continue;
                 }
-                if (Checksum.isEqual(o, id)) {
+                if (AnyObjectId.isEqual(o, id)) {
                     return true;
                 }
                 ptr++;
@@ -50,13 +52,13 @@ public class RecentIdCache {
             return false;
         }
 
-        public boolean contains(Checksum id) {
+        public boolean contains(AnyObjectId id) {
             int ptr = indexFor(id);
             for (int n = 0; n < probeLimit; n++) {
                 ObjectId o = slots.get(ptr);
                 if (o == null)
                     return false;
-                else if (Checksum.isEqual(o, id))
+                else if (AnyObjectId.isEqual(o, id))
                     return true;
                 ptr++;
                 if (ptr == slots.length())
@@ -66,7 +68,7 @@ public class RecentIdCache {
         }
     }
 
-    public void add(Checksum id) {
+    public void add(AnyObjectId id) {
         IdCacheTable t = table;
         if (!t.add(id)) {
             IdCacheTable n = new IdCacheTable(Math.min(t.bits + 1, maxBits));
@@ -75,7 +77,7 @@ public class RecentIdCache {
         }
     }
 
-    public boolean contains(Checksum id) {
+    public boolean contains(AnyObjectId id) {
         return table.contains(id);
     }
 
@@ -83,7 +85,7 @@ public class RecentIdCache {
         table = new IdCacheTable(initialBits);
     }
 
-    public void remove(Checksum id) {
+    public void remove(AnyObjectId id) {
         if (contains(id)) {
             clear();
         }

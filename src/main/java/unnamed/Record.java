@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 /**
  * Passes Record itself and Repository as BaseEntity's two type arguments.
  */

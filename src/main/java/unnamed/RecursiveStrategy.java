@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+
+import org.eclipse.jgit.lib.Repository;
+
 public class RecursiveStrategy extends BaseStrategy {
     
     @Override
-    public Walker createWalker(ObjectWriter writer, ConfigReader reader) {
+    public Walker createWalker(ObjectWriter writer, Config reader) {
         return new RecursiveWalker(writer, reader);
     }
     

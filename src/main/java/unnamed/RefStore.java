@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
+import org.eclipse.jgit.internal.storage.reftable.ReftableConfig;
+import org.eclipse.jgit.lib.SymbolicRef;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Collection;
@@ -99,13 +104,13 @@ public abstract class RefStore {
         }
     }
 
-    public boolean hasKey(ObjectRef refKey) throws IOException {
+    public boolean hasKey(AnyObjectId refKey) throws IOException {
         try (RefState state = seekByKey(refKey)) {
             return state.isModified();
         }
     }
 
-    public abstract RefState seekByKey(ObjectRef objectId) throws IOException;
+    public abstract RefState seekByKey(AnyObjectId objectId) throws IOException;
 
     public abstract RefState openCursor(String key) throws IOException;
 

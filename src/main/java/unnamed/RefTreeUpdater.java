@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+
+import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -76,7 +83,7 @@ public class RefTreeUpdater extends PushBatch {
      * Moves the single ref from the old commit to the new one. If that move fails, every entry
      * gets the same failure.
      */
-    private void applyCommands(CommitGenerator commitGenerator, List<ReceiveCommandEntry> updateEntries) throws IOException {
+    private void applyCommands(RevWalk commitGenerator, List<ReceiveCommandEntry> updateEntries) throws IOException {
         ReceiveCommand refTreeCmd = new ReceiveCommand(oldCommitId, newCommitId, receiveContext.getRefName());
         runRefUpdate(commitGenerator, refTreeCmd);
         if (refTreeCmd.getResult() == ReceiveCommand.Result.OK) {
@@ -88,7 +95,7 @@ public class RefTreeUpdater extends PushBatch {
         }
     }
 
-    private void runRefUpdate(CommitGenerator commitGenerator, ReceiveCommand receiveCommand) throws IOException {
+    private void runRefUpdate(RevWalk commitGenerator, ReceiveCommand receiveCommand) throws IOException {
         PushBatch bru = receiveContext.getRefDatabase().newBatchUpdate();
         // Forced, so moving the ref is not checked for fast-forward.
         bru.setForceUpdate(true);
@@ -108,7 +115,7 @@ public class RefTreeUpdater extends PushBatch {
      * ref, or one with no object id, starts from an empty tree whose id is computed from empty
      * content. An update that leaves the tree empty therefore counts as no change.
      */
-    public void loadRefTree(CommitGenerator commitGenerator) throws IOException {
+    public void loadRefTree(RevWalk commitGenerator) throws IOException {
         ref = receiveContext.getRefDatabase().exactRef(receiveContext.getRefName());
         if (ref == null || ref.getObjectId() == null) {
             oldCommitId = ObjectId.zeroId();
@@ -130,7 +137,7 @@ public class RefTreeUpdater extends PushBatch {
         return refTree.exactRef(objectReader, refName);
     }
 
-    public void processCommands(CommitGenerator commitGenerator, List<ReceiveCommandEntry> updateEntries) throws IOException {
+    public void processCommands(RevWalk commitGenerator, List<ReceiveCommandEntry> updateEntries) throws IOException {
         // All or nothing: one command that already has a result, or that is rejected here, fails
         // the whole batch, and nothing is committed.
         for (ReceiveCommandEntry receiveCommandEntry : updateEntries) {
@@ -155,7 +162,7 @@ public class RefTreeUpdater extends PushBatch {
     }
 
     @Override
-    public void execute(CommitGenerator commitGenerator, ProgressMonitor progressMonitor) throws IOException {
+    public void execute(RevWalk commitGenerator, ProgressMonitor progressMonitor) throws IOException {
         List<ReceiveCommandEntry> updateEntries = new ArrayList<>(getCommands().size());
         for (ReceiveCommand receiveCommand : getCommands()) {
             if (!isForceByDefault()) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.revwalk.RevWalk;
+
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.RefDatabase;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.SymbolicRef;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +63,7 @@ public abstract class RefUpdateBatch extends PushBatch {
       }
    }
    
-   private static List<Ref> buildRefUpdates(CommitGenerator commitGenerator, List<ReceiveCommand> list) throws IOException {
+   private static List<Ref> buildRefUpdates(RevWalk commitGenerator, List<ReceiveCommand> list) throws IOException {
       List<Ref> refs = new ArrayList<>(list.size());
       for (ReceiveCommand cmd : list) {
          if (cmd.getResult() != ReceiveCommand.Result.NOT_ATTEMPTED) {
@@ -65,7 +73,7 @@ public abstract class RefUpdateBatch extends PushBatch {
          ObjectId newId = cmd.getNewId();
          String symbolicTargetName = cmd.getNewSymref();
          Ref ref;
-         if (Checksum.isEqual(ObjectId.zeroId(), newId) && symbolicTargetName == null) {
+         if (AnyObjectId.isEqual(ObjectId.zeroId(), newId) && symbolicTargetName == null) {
             ref = new RefBuilder.NewRef(Ref.Storage.NEW, refName, null);
          } else {
             if (symbolicTargetName != null) {
@@ -73,7 +81,7 @@ public abstract class RefUpdateBatch extends PushBatch {
                continue;
             }
             RevObject revObject = commitGenerator.parseAny(newId);
-            Checksum checksum = null;
+            AnyObjectId checksum = null;
             if ((revObject instanceof RevTag)) {
                checksum = commitGenerator.peelTag(revObject);
             }
@@ -115,7 +123,7 @@ public abstract class RefUpdateBatch extends PushBatch {
       return table;
    }
    
-   private boolean checkObjectsExist(CommitGenerator commitGenerator, List<ReceiveCommand> list) throws IOException {
+   private boolean checkObjectsExist(RevWalk commitGenerator, List<ReceiveCommand> list) throws IOException {
       for (ReceiveCommand cmd : list) {
           try {
               if (!cmd.getNewId().equals(ObjectId.zeroId())) {
@@ -229,7 +237,7 @@ public abstract class RefUpdateBatch extends PushBatch {
        return true;
    }
    
-   private boolean checkFastForward(CommitGenerator commitGenerator, List<ReceiveCommand> list) throws IOException {
+   private boolean checkFastForward(RevWalk commitGenerator, List<ReceiveCommand> list) throws IOException {
       if (isForceUpdate()) {
          return true;
       }
@@ -249,7 +257,7 @@ public abstract class RefUpdateBatch extends PushBatch {
    private static boolean matchesRef(ReceiveCommand receiveCommand, @Nullable Ref ref) {
       ObjectId objectId;
       if (ref == null) {
-         return Checksum.isEqual(ObjectId.zeroId(), receiveCommand.getOldId()) && receiveCommand.getOldSymref() == null;
+         return AnyObjectId.isEqual(ObjectId.zeroId(), receiveCommand.getOldId()) && receiveCommand.getOldSymref() == null;
       } else if (ref.isSymbolic()) {
          return ref.getTarget().getName().equals(receiveCommand.getOldSymref());
       } else {
@@ -264,7 +272,7 @@ public abstract class RefUpdateBatch extends PushBatch {
    }
    
    @Override
-   public void executeWithOptions(CommitGenerator generator, ProgressMonitor progressMonitor, List<String> options) {
+   public void executeWithOptions(RevWalk generator, ProgressMonitor progressMonitor, List<String> options) {
       List<ReceiveCommand> pending = getPendingCommands();
       if (pending.isEmpty()) {
          return;

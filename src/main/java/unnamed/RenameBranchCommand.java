@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.StoredConfig;
+
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.Arrays;

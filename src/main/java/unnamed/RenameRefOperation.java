@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.PersonIdent;
@@ -34,8 +36,8 @@ public abstract class RenameRefOperation {
 			rn = "Branch: ";
 		else
 			rn = "";
-		setRefLogMessage(rn + "renamed " + no1.ooO00〇O00hqhbf(fromUpdate.〇〇hqhbf())
-				+ " to " + no1.ooO00〇O00hqhbf(toUpdate.〇〇hqhbf()));
+		setRefLogMessage(rn + "renamed " + Repository.ooO00〇O00hqhbf(fromUpdate.〇〇hqhbf())
+				+ " to " + Repository.ooO00〇O00hqhbf(toUpdate.〇〇hqhbf()));
 	}
 
 	/**

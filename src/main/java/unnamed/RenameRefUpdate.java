@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +28,7 @@ public class RenameRefUpdate extends RenameRefOperation {
 
     @Override
     public RefUpdate.Result doRename() throws IOException {
-        try (CommitGenerator commitBuilder = new CommitGenerator(repository.getRepository())) {
+        try (RevWalk commitBuilder = new RevWalk(repository.getRepository())) {
             RefTreeUpdater updater = new RefTreeUpdater(repository);
 
             updater.setIdent(getRefLogIdent());

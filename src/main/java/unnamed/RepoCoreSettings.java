@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+
 import org.eclipse.jgit.lib.CoreConfig;
 
 /**
@@ -8,7 +10,7 @@ import org.eclipse.jgit.lib.CoreConfig;
  */
 public class RepoCoreSettings
 {
-  public static final ConfigReader.Builder<RepoCoreSettings> FACTORY = reader -> new RepoCoreSettings(reader);
+  public static final Config.SectionParser<RepoCoreSettings> FACTORY = reader -> new RepoCoreSettings(reader);
   private final CoreConfig.AutoCRLF autoCrlf;
   private final CoreConfig.CheckStat checkStat;
   private final boolean dirNoGitLinks;
@@ -21,7 +23,7 @@ public class RepoCoreSettings
    * When a key is absent, the last argument is used as the default. For example, filemode falls
    * back to true and autocrlf to FALSE.
    */
-  private RepoCoreSettings(ConfigReader reader)
+  private RepoCoreSettings(Config reader)
   {
     this.fileMode = reader.getBoolean("core", "filemode", true);
     this.autoCrlf = reader.getEnum("core", null, "autocrlf", CoreConfig.AutoCRLF.FALSE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.transport.ReceivePack;
+
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 
@@ -8,11 +11,11 @@ public interface ServiceFactory<C> {
     // Factory that always refuses the service.
     ServiceFactory<?> DISABLED = ServiceFactory::createDisabled;
 
-    static ReceivePackContext createDisabled(Object requestContext,
-                                                   GitRepository repository) throws ServiceNotEnabledException, ServiceNotAuthorizedException {
+    static ReceivePack createDisabled(Object requestContext,
+                                                   Repository repository) throws ServiceNotEnabledException, ServiceNotAuthorizedException {
         throw new ServiceNotEnabledException();
     }
 
-    ReceivePackContext create(C requestContext, GitRepository repository)
+    ReceivePack create(C requestContext, Repository repository)
             throws ServiceNotEnabledException, ServiceNotAuthorizedException;
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.transport.BundleFetchConnection;
+import org.eclipse.jgit.transport.FetchConnection;
+
 import java.io.IOException;
 import java.io.InputStream;
 

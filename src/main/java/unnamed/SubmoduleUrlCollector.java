@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,13 +17,13 @@ import org.eclipse.jgit.submodule.SubmoduleWalk;
 public class SubmoduleUrlCollector extends d81<Map<String, String>> {
 	private final Collection<String> paths = new ArrayList();
 
-	public SubmoduleUrlCollector(no1 repository) {
+	public SubmoduleUrlCollector(Repository repository) {
 		super(repository);
 	}
 
-	public String currentBranch(no1 repository) throws IOException {
+	public String currentBranch(Repository repository) throws IOException {
 		Ref head = repository.〇o〇0O〇0Ohqhbf("HEAD");
-		return head != null && head.〇o〇0O〇0Ohqhbf() ? no1.ooO00〇O00hqhbf(head.Oo0hqhbf().getName()) : null;
+		return head != null && head.〇o〇0O〇0Ohqhbf() ? Repository.ooO00〇O00hqhbf(head.Oo0hqhbf().getName()) : null;
 	}
 
 	public SubmoduleUrlCollector addPath(String path) {
@@ -52,7 +54,7 @@ public class SubmoduleUrlCollector extends d81<Map<String, String>> {
 				collectedUrls.put(path, url);
 
 				// Point the submodule's own remote at the same URL
-				try (no1 childRepo = walk.〇0oo0〇ohqhbf()) {
+				try (Repository childRepo = walk.〇0oo0〇ohqhbf()) {
 					if (childRepo == null) {
 						continue;
 					}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.diff.ContentSource;
+
 import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;

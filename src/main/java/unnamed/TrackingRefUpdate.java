@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.RefUpdate;
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -13,7 +15,7 @@ public class TrackingRefUpdate {
 	private RefUpdate.Result result;
 	private ReceiveCommand command;
 
-	public TrackingRefUpdate(boolean forced, String refName, String localName, ObjectRef oldId, ObjectRef newId) {
+	public TrackingRefUpdate(boolean forced, String refName, String localName, AnyObjectId oldId, AnyObjectId newId) {
 		this.refName = refName;
 		this.localName = localName;
 		this.forced = forced;
@@ -86,7 +88,7 @@ public class TrackingRefUpdate {
 				case REJECTED_MISSING_OBJECT:
 					return RefUpdate.Result.IO_FAILURE;
 				case OK:
-					if (ObjectRef.isEqual(oldId, newId))
+					if (AnyObjectId.isEqual(oldId, newId))
 						return RefUpdate.Result.NO_CHANGE;
 					switch (getType()) {
 						case CREATE:

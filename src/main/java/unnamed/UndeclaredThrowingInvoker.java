@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
+
+import org.eclipse.jgit.lib.Repository;
+
 public final class UndeclaredThrowingInvoker implements ServiceFactory {
 
     public final static unnamed.UndeclaredThrowingInvoker INSTANCE = new unnamed.UndeclaredThrowingInvoker();
 
     @Override
-    public final ReceivePackContext create(Object request, Repository map) {
+    public final ReceivePack create(Object request, Repository map) {
         try {
             ServiceFactory.createDisabled(request, map);
             throw null;

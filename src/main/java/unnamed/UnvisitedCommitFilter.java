@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public class UnvisitedCommitFilter extends CommitFilter {
+public class UnvisitedCommitFilter extends RevFilter {
 
     private final CommitContext.CommitCollector collector;
 
@@ -11,13 +14,13 @@ public class UnvisitedCommitFilter extends CommitFilter {
     }
 
     @Override
-    public final CommitFilter clone() {
+    public final RevFilter clone() {
         throw new UnsupportedOperationException();
     }
 
     @Override
     public final boolean include(
-        CommitGenerator generator,
+        RevWalk generator,
         RevCommit target
     ) {
         if (!collector.isVisited(target)) {

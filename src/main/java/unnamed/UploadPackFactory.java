@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 import org.eclipse.jgit.transport.UploadPack;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
@@ -22,6 +24,6 @@ public interface UploadPackFactory<C> {
      * @throws ServiceNotEnabledException 服务未启用。
      * @throws ServiceNotAuthorizedException 无权访问。
      */
-    UploadPack create(C req, final no1 db)
+    UploadPack create(C req, final Repository db)
             throws ServiceNotEnabledException, ServiceNotAuthorizedException;
 }

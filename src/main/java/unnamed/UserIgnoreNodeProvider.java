@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.attributes.Attributes;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.CoreConfig;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.googlecode.javaewah.CloneableIterator;
+
 import com.googlecode.javaewah32.EWAHCompressedBitmap32;
 
 import java.util.Arrays;
