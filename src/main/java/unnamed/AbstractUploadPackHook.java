@@ -22,7 +22,7 @@ public abstract class AbstractUploadPackHook implements PackHook {
 
 	@Override
 	public void onReceive(ReceivePack context) throws ServiceMayNotContinueException {
-		context.setAdvertisedRefs(getAdvertisedRefs(context.getRepository(), context.getCommitGenerator()), collectHaves(context.getRepository(), context.getCommitGenerator()));
+		context.setAdvertisedRefs(getAdvertisedRefs(context.getRepository(), context.getRevWalk()), collectHaves(context.getRepository(), context.getRevWalk()));
 	}
 
 	public Set<ObjectId> collectHaves(Repository db, RevWalk cg) throws ServiceMayNotContinueException {

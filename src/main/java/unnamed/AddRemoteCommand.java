@@ -51,7 +51,7 @@ public class AddRemoteCommand extends GitCommand<RemoteConfig> {
     public RemoteConfig call() throws GitAPIException {
         checkCallable();
         try {
-            StoredConfig config = repo.getStoredConfig();
+            StoredConfig config = repo.getConfig();
             RemoteConfig rc = new RemoteConfig(config, remoteName);
             RefSpec refSpec = new RefSpec().setForceUpdate(true)
                     .setSourceDestination("refs/heads/*",

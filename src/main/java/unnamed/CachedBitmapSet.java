@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.googlecode.javaewah.IntIterator;
+
 import com.googlecode.javaewah.EWAHCompressedBitmap;
 
 public final class CachedBitmapSet {
     private final EWAHCompressedBitmap bitmap;
     private final int sizeInBits;
     private static final long[] EMPTY_WORDS = new long[0];
-    private IntIterator2 iterator;
+    private IntIterator iterator;
     private int lastIndex = -1;
     private long[] words;
 

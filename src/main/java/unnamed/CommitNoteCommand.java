@@ -52,11 +52,11 @@ public class CommitNoteCommand extends GitCommand<Note> {
 		checkCallable();
 
 		NotesTree tree = NotesTree.createEmpty();
-		try (RevWalk commitGenerator = new RevWalk(repository)) {
-			Ref notesRefHead = repository.findRef(notesRef);
+		try (RevWalk commitGenerator = new RevWalk(repo)) {
+			Ref notesRefHead = repo.findRef(notesRef);
 			if (notesRefHead != null) {
 				RevCommit commit = commitGenerator
-						.parseCommit(notesRefHead.O8〇oO8〇88hqhbf());
+						.parseCommit(notesRefHead.getObjectId());
 				tree = NotesTree.fromCommit(commitGenerator.getObjectReader(),
 						commit);
 			}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+
 import org.eclipse.jgit.lib.Config;
 
 import java.io.File;
@@ -34,7 +36,7 @@ public interface ConfigValueReader {
 
 	default Path resolvePath(Config config,
 							 String section, String subsection, String name,
-							 @NonNull FileSystem fs, File fallbackDir, Path defaultValue) {
+							 @NonNull FS fs, File fallbackDir, Path defaultValue) {
 		String path = config.getString(section, subsection, name);
 		if (path == null) {
 			return defaultValue;

@@ -795,6 +795,29 @@ public class ErrorMessages extends ConfigBase {
      */
     public String message775;
 
+    // Texts its callers read by name.
+    public String baseCountMismatch;
+    public String childRulesAlreadySet;
+    public String chunkSizeMismatch;
+    public String fileNotFound;
+    public String invalidBooleanMessage;
+    public String invalidPacketHeader;
+    public String markHasNoType;
+    public String markNotSet;
+    public String markNotSupported;
+    public String mergeBaseMessage;
+    public String missingObject;
+    public String notFoundMessage;
+    public String nullPointerMessage;
+    public String nullValueMessage;
+    public String overflowMessage;
+    public String pipeCreateFailed;
+    public String protocolName;
+    public String pushNotSupported;
+    public String refNotAllowed;
+    public String strategyAlreadyRegistered;
+    public String tooLargeMessage;
+
     /**
      * Returns whatever LocaleScopedProvider.get yields for this class, and adds no caching, null
      * check or fallback of its own. Whether repeated calls return the same object, and what a

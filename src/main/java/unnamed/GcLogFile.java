@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
+
+import org.eclipse.jgit.util.FileUtils;
+
 import org.eclipse.jgit.internal.storage.file.FileRepository;
 import org.eclipse.jgit.internal.storage.file.LockFile;
 
@@ -43,7 +47,7 @@ public class GcLogFile {
 
 	private boolean isStale() {
 		try {
-			Path path = PathUtils.toPath(logFile);
+			Path path = FileUtils.toPath(logFile);
 			return Files.getLastModifiedTime(path).toInstant().compareTo(getExpiry()) > 0;
 		} catch (NoSuchFileException ignored) {
 			return false;
@@ -59,7 +63,7 @@ public class GcLogFile {
 			if (expiry == null) {
 				expiry = DEFAULT_EXPIRY;
 			}
-			Date d = GitDateParser.parse(expiry, null, Clock3.getInstance().getZone());
+			Date d = GitDateParser.parse(expiry, null, SystemReader.getInstance().getLocale());
 
 			expiryTime = d.toInstant();
 		}

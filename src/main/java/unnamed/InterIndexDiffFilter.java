@@ -24,9 +24,9 @@ public final class InterIndexDiffFilter extends TreeFilter {
                 DirCacheEntry dce1 = dirc1.getDirCacheEntry();
                 DirCacheEntry dce2 = dirc2.getDirCacheEntry();
                 if ((dce1 != null) && (dce2 != null)) {
-                    if (dce1.o〇0〇8o〇hqhbf() != dce2.o〇0〇8o〇hqhbf()) {
+                    if (dce1.isAssumeValid() != dce2.isAssumeValid()) {
                         return true;
-                    } else if (dce1.o〇0〇8o〇hqhbf()) {
+                    } else if (dce1.isAssumeValid()) {
                         return false;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -34,7 +36,7 @@ public class JmxBeans {
 		try {
 			Class[] clsArr = t.getClass().getInterfaces();
 			for (Class cls : clsArr) {
-				_f = Clock3.getInstance().getConfig().
+				_f = SystemReader.getInstance().getUserConfig().
 						getBoolean("jmx", cls.getSimpleName(), false);
 				if (_f) {
 					break;

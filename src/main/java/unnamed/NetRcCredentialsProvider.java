@@ -18,20 +18,20 @@ public class NetRcCredentialsProvider extends CredentialsProvider {
 
     @Override
     public boolean canProvideFor(URIish uri, WipeableValue... keyValues) throws UnsupportedCredentialItem {
-        NetRC.O8u3007oO8u300788hqhbf entry = this.netRc.〇o0〇o0hqhbf(uri.getHost());
+        NetRC.NetRCEntry entry = this.netRc.getEntry(uri.getHost());
         if (entry == null) {
             return false;
         }
         for (WipeableValue keyValue : keyValues) {
             if (keyValue instanceof WipeableValue.DefaultStringValue) {
                 WipeableValue.DefaultStringValue asd = (WipeableValue.DefaultStringValue) keyValue;
-                asd.setText(entry.O8〇oO8〇88hqhbf);
+                asd.setText(entry.login);
             } else if (keyValue instanceof WipeableValue.DefaultCharSecret) {
                 WipeableValue.DefaultCharSecret charSecret = (WipeableValue.DefaultCharSecret) keyValue;
-                charSecret.copyChars(entry.〇Ooohqhbf);
+                charSecret.copyChars(entry.password);
             } else if ((keyValue instanceof WipeableValue.StringValue) && keyValue.getName().equals("Password: ")) {
                 WipeableValue.StringValue name = (WipeableValue.StringValue) keyValue;
-                name.setText(new String(entry.〇Ooohqhbf));
+                name.setText(new String(entry.password));
             } else {
                 throw new UnsupportedCredentialItem(uri, keyValue.getClass().getName() + ":" + keyValue.getName());
             }

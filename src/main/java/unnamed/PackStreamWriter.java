@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.NB;
+
 import org.eclipse.jgit.util.io.CountingOutputStream;
 
 import java.io.IOException;
@@ -68,13 +70,13 @@ public class PackStreamWriter extends OutputStream {
 
     public void writeShort(int value) {
         this.ensureCapacity(2);
-        ByteUtils.writeShort(this.buffer, this.position, value);
+        NB.encodeInt16(this.buffer, this.position, value);
         this.position += 2;
     }
 
     public void writeMedium(int value) {
         this.ensureCapacity(3);
-        ByteUtils.writeMedium(this.buffer, this.position, value);
+        NB.encodeInt24(this.buffer, this.position, value);
         this.position += 3;
     }
 
@@ -135,7 +137,7 @@ public class PackStreamWriter extends OutputStream {
             throw new IOException(ErrorMessages.getInstance().overflowMessage);
         } else {
             int header = packetSize | this.packetType << 24;
-            ByteUtils.writeInt(this.buffer, this.headerStart, header);
+            NB.encodeInt32(this.buffer, this.headerStart, header);
             // Packets of type 103 have their payload deflated after the 4-byte header.
             if (this.packetType == 103) {
                 this.out.write(this.buffer, 0, 4);

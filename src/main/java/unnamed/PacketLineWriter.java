@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+
+import org.eclipse.jgit.lib.Constants;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -49,7 +53,7 @@ public class PacketLineWriter {
     }
 
     public void writeString(String stringBuilder) throws IOException {
-        writePacket(ByteEncoder.encode(stringBuilder));
+        writePacket(Constants.encode(stringBuilder));
     }
 
     public void setAutoFlush(boolean z) {
@@ -68,7 +72,7 @@ public class PacketLineWriter {
         out.write(bArr, i, i2);
         Logger logger6 = LOG;
         if (logger6.isDebugEnabled()) {
-            logger6.debug("git> " + ByteUtils.decodeString(StandardCharsets.UTF_8, bArr, i, i2));
+            logger6.debug("git> " + RawParseUtils.decode(StandardCharsets.UTF_8, bArr, i, i2));
         }
     }
 

@@ -397,7 +397,7 @@ public class PushBatch {
 
     public boolean isRefLogAppendFor(final ReceiveCommand cmd) {
         if (cmd.hasCustomRefLog()) {
-            return cmd.isRefLogAppendStatus();
+            return cmd.isRefLogIncludingResult();
         } else {
             return isRefLogAppend();
         }

@@ -33,7 +33,7 @@ public class RepoCoreSettings
     this.hideDotFiles = reader.getEnum("core", null, "hidedotfiles", CoreConfig.HideDotFiles.DOTGITONLY);
     // Unlike the other settings, this flag is read through the subsection accessor with a null
     // subsection.
-    this.dirNoGitLinks = reader.getSubsectionBoolean("core", null, "dirNoGitLinks", false);
+    this.dirNoGitLinks = reader.getBoolean("core", null, "dirNoGitLinks", false);
   }
   
   public CoreConfig.AutoCRLF getAutoCrlf()

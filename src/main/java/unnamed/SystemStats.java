@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.file.WindowCache;
+
 import java.util.Map;
 
 import javax.management.MXBean;
@@ -18,16 +20,16 @@ public interface SystemStats {
 
     @Deprecated
     static int getCachedCountInt() {
-        return (int) PackWindowFactory.getInstance().getStats().getSize();
+        return (int) WindowCache.getInstance().getStats().getSize();
     }
 
     static SystemStats getInstance() {
-        return PackWindowFactory.getInstance().getStats();
+        return WindowCache.getInstance().getStats();
     }
 
     @Deprecated
     static long getTotalBytesLegacy() {
-        return PackWindowFactory.getInstance().getStats().getTotalBytes();
+        return WindowCache.getInstance().getStats().getTotalBytes();
     }
     
     default long getRequestCount() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.References;
+
 import java.text.MessageFormat;
 import java.util.Collection;
 
@@ -103,7 +105,7 @@ public final class TextUtils2 {
     }
 
     public static boolean equalsIgnoreCase(String str1, String str2) {
-        if (TextHelper.isSame(str1, str2)) {
+        if (References.isSameObject(str1, str2)) {
             return true;
         }
         if (str1.length() != str2.length()) {

@@ -45,9 +45,9 @@ public class ThreadBoundProgressMonitor implements ProgressMonitor {
     }
 
     @Override
-    public void setTotalWork(int totalWork) {
+    public void start(int totalWork) {
         checkOwnerThread();
-        delegate.setTotalWork(totalWork);
+        delegate.start(totalWork);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+
+import org.eclipse.jgit.util.SystemReader;
+
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.Iterator;
@@ -44,7 +48,7 @@ public abstract class TransportFactory
             @Override
             public String run()
             {
-                return Clock3.getInstance().getSystemProperty("user.name");
+                return SystemReader.getInstance().getProperty("user.name");
             }
         });
         return userNameInSysProp;
@@ -82,7 +86,7 @@ public abstract class TransportFactory
      * @return the opened {@link RemoteExecutor}
      * @throws TransportException
      */
-    public abstract RemoteExecutor openConnection(URIish uri, CredentialsProvider credentialsProvider, FileSystem fileSystem, int timeout) throws TransportException;
+    public abstract RemoteExecutor openConnection(URIish uri, CredentialsProvider credentialsProvider, FS fileSystem, int timeout) throws TransportException;
 
     /**
      * Closes a connection by disconnecting it.
