@@ -1,5 +1,7 @@
 package unnamed;
 
+import junit.framework.Assert;
+
 /**
  *
  * To visualize the difference between two strings, displays
@@ -109,9 +111,9 @@ public class StringDiff {
      */
     public String format(String message) {
         if (expectedValue == null || actualValue == null || isEqual())
-            return TextDiffer.format(message, expectedValue, actualValue);
+            return Assert.format(message, expectedValue, actualValue);
         computePrefix();
         computeSuffix();
-        return TextDiffer.format(message, compact(expectedValue), compact(actualValue));
+        return Assert.format(message, compact(expectedValue), compact(actualValue));
     }
 }

@@ -80,6 +80,22 @@ class JgitClusterTest {
     }
 
     @Test
+    fun treeFiltersNegateAndStringsDiffCompactly() {
+        commit(2)
+        val repo = git.repository
+        org.eclipse.jgit.treewalk.TreeWalk(repo).use { walk ->
+            walk.addTree(repo.resolve("HEAD~1^{tree}"))
+            walk.addTree(repo.resolve("HEAD^{tree}"))
+            walk.next()
+            assertTrue(TreeWalkFilter.ANY_DIFF.include(walk))
+            val same = TreeWalkFilter.ANY_DIFF.negate()
+            assertTrue(!same.include(walk))
+            assertSame(TreeWalkFilter.ANY_DIFF, same.negate())
+        }
+        assertEquals("m expected:<...b[c]d...> but was:<...b[x]d...>", StringDiff(1, "aaabcdeee", "aaabxdeee").format("m"))
+    }
+
+    @Test
     fun textBundlesAreKeptPerLocale() {
         LocaleScopedProvider.setLocale(java.util.Locale.ROOT)
         val first = StringConfig.getInstance()
