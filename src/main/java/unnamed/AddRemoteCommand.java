@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.StoredConfig;
+
 import java.io.IOException;
 import java.net.URISyntaxException;
 
@@ -47,7 +51,7 @@ public class AddRemoteCommand extends GitCommand<RemoteConfig> {
     public RemoteConfig call() throws GitAPIException {
         checkCallable();
         try {
-            StoredConfig config = repo.getStoredConfig();
+            StoredConfig config = repo.getConfig();
             RemoteConfig rc = new RemoteConfig(config, remoteName);
             RefSpec refSpec = new RefSpec().setForceUpdate(true)
                     .setSourceDestination("refs/heads/*",

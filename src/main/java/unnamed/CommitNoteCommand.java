@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+
+import org.eclipse.jgit.api.GitCommand;
+import org.eclipse.jgit.lib.Repository;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.api.errors.GitAPIException;
@@ -47,11 +52,11 @@ public class CommitNoteCommand extends GitCommand<Note> {
 		checkCallable();
 
 		NotesTree tree = NotesTree.createEmpty();
-		try (CommitGenerator commitGenerator = new CommitGenerator(repository)) {
-			Ref notesRefHead = repository.findRef(notesRef);
+		try (RevWalk commitGenerator = new RevWalk(repo)) {
+			Ref notesRefHead = repo.findRef(notesRef);
 			if (notesRefHead != null) {
 				RevCommit commit = commitGenerator
-						.parseCommit(notesRefHead.O8〇oO8〇88hqhbf());
+						.parseCommit(notesRefHead.getObjectId());
 				tree = NotesTree.fromCommit(commitGenerator.getObjectReader(),
 						commit);
 			}

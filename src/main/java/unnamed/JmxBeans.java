@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
 
@@ -17,7 +22,7 @@ import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.errors.ConfigInvalidException;
 
 public class JmxBeans {
-	private static final Logger6 log = LoggerFactory2.getLogger(JmxBeans.class);
+	private static final Logger log = LoggerFactory.getLogger(JmxBeans.class);
 
 	private static ObjectName createObjectName(Class t, String nameSpace) throws MalformedObjectNameException {
 		return new ObjectName(String.format("org.eclipse.jgit/%s:type=%s",
@@ -31,7 +36,7 @@ public class JmxBeans {
 		try {
 			Class[] clsArr = t.getClass().getInterfaces();
 			for (Class cls : clsArr) {
-				_f = Clock3.getInstance().getConfig().
+				_f = SystemReader.getInstance().getUserConfig().
 						getBoolean("jmx", cls.getSimpleName(), false);
 				if (_f) {
 					break;
