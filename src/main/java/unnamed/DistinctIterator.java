@@ -16,8 +16,8 @@ public class DistinctIterator<T> extends AbstractComputeIterator<T> {
     @Override
     public void computeNext() {
 
-        while ((nextReady = source.hasNext())) {
-            if (seen.add(nextValue = source.next())) {
+        while ((ready = source.hasNext())) {
+            if (seen.add(next = source.next())) {
                 break;
             }
         }

@@ -32,7 +32,7 @@ public class EventPoster extends Handler implements ResultListener {
      */
     @Override
     public void onResult(Subscription subscription, Object event) {
-        PendingPost pendingPost = PendingPost.obtainPendingPost(subscription, event);
+        QueueNode pendingPost = QueueNode.obtainPendingPost(subscription, event);
         synchronized (this) {
             pendingPostQueue.enqueue(pendingPost);
             if (!handlerActive) {
@@ -50,7 +50,7 @@ public class EventPoster extends Handler implements ResultListener {
         try {
             long started = SystemClock.uptimeMillis();
 
-            PendingPost pendingPost;
+            QueueNode pendingPost;
             while (true) {
                 pendingPost = pendingPostQueue.dequeue();
                 if (pendingPost == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.PrimitiveIterators.LongIterator;
+
 public class FilteredIterator extends AbstractIteratorBase {
     private final LongIterator source;
     private final LongChecker predicate;

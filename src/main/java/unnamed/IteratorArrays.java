@@ -33,7 +33,7 @@ public final class IteratorArrays {
   }
 
   /** Collects the remaining values of {@code iterator} into an int array. */
-  public static int[] toIntArray(PrimitiveIterators.IntIterator iterator) {
+  public static int[] toIntArray(PrimitiveIterators.IntIterator2 iterator) {
     PrimitiveBuilders.IntArrayBuilder builder = new PrimitiveBuilders.IntArrayBuilder();
     while (iterator.hasNext()) {
       builder.accept(iterator.nextInt());

@@ -149,7 +149,7 @@ public final class LongOptional {
 
     public long orElseGetLong(LongProvider supplier) {
         // The supplier is called only when no value is present.
-        return present ? this.value : supplier.getAsLong();
+        return present ? this.value : supplier.next();
     }
 
     /**

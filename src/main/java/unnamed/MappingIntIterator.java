@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Maps each value of the source iterator together with the source's count. */
-public class MappingIntIterator extends IntIterators.AbstractIntIterator {
-    private final CountingIterators.IntCountingIterator sourceIterator;
+public class MappingIntIterator extends PrimitiveIterators.IntIterator2 {
+    private final IteratorWrappers.IntCountingIterator sourceIterator;
     private final Combiner mapper;
 
-    public MappingIntIterator(CountingIterators.IntCountingIterator sourceIterator, Combiner mapper) {
+    public MappingIntIterator(IteratorWrappers.IntCountingIterator sourceIterator, Combiner mapper) {
         this.sourceIterator = sourceIterator;
         this.mapper = mapper;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class MappingIterator2<T> extends ComputedIterator<T> {
-  private final PrimitiveIterators.IntIterator source;
+  private final PrimitiveIterators.IntIterator2 source;
   private final Mapper<? extends T> mapper;
 
-  public MappingIterator2(PrimitiveIterators.IntIterator source, Mapper<? extends T> mapper) {
+  public MappingIterator2(PrimitiveIterators.IntIterator2 source, Mapper<? extends T> mapper) {
     this.source = source;
     this.mapper = mapper;
   }

@@ -19,14 +19,14 @@ public class ReducingIterator<T> extends AbstractComputeIterator<T> {
     public void computeNext() {
         // Stores whether the source has more. When the source is exhausted, accumulated is left
         // unchanged.
-        if (hasNext = iterator.hasNext()) {
+        if (ready = iterator.hasNext()) {
             T value = iterator.next();
-            if (hasAccumulated) {
+            if (done) {
                 // The earlier result goes on the left: accumulated 3 and value 4 under addition
                 // give 7.
-                accumulated = accumulator.apply(accumulated, value);
+                next = accumulator.apply(next, value);
             } else {
-                accumulated = value;
+                next = value;
             }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.LongIterators.LongIterator;
+import unnamed.PrimitiveIterators.LongIterator;
 
 /** Returns the first element of each run of {@code skipCount} elements from the source. */
 public class SkippingLongIterator extends LongIterator {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -235,4 +236,14 @@ public class TimeHelper {
     public void spinLoop8() {        
         for (int i = 0; i < 10; i++) {};
     }       
+
+    /** Start of the current local day in milliseconds: the day key the study records are stored under. */
+    public static long today() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands out doubles, one a call. */
+public interface DoubleProvider {
+    double next();
+}

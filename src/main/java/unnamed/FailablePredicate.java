@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tests a double; the test may throw. */
+public interface FailablePredicate<E extends Throwable> {
+    boolean test(double value) throws E;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps a long to a result. */
+public interface Function5<R> {
+    R apply(long value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands out ints, one a call. */
+public interface IntProvider {
+    int next();
+}

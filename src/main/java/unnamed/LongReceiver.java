@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes a long. */
+public interface LongReceiver {
+    void accept(long value);
+}
