@@ -14,7 +14,7 @@ public final class BloomFilterMerger implements BinaryOperator<BloomFilter> {
   @Override
   public final BloomFilter apply(BloomFilter self, BloomFilter other) {
     // The result is self, not a new filter, so self acts as the accumulator.
-    BloomFilter._lambda$toBloomFilter$1(self, other);
+    self.putAll(other);
     return self;
   }
 }

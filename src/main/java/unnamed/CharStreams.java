@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.io.LineProcessor;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.io.ByteSource;
 import static unnamed.PreconditionChecks.checkNotNull;
 
 import com.google.common.annotations.GwtIncompatible;
@@ -11,11 +12,11 @@ import java.util.Iterator;
 @GwtIncompatible
 public final class ConcatenatedInputStream extends InputStream {
 
-	private Iterator<? extends StreamSource> streams;
+	private Iterator<? extends ByteSource> streams;
 	private InputStream currentStream;
 
 	/** Creates a new instance based on the given iterator of sources. */
-	public ConcatenatedInputStream(Iterator<? extends StreamSource> streams) throws IOException {
+	public ConcatenatedInputStream(Iterator<? extends ByteSource> streams) throws IOException {
 		this.streams = checkNotNull(streams);
 		// Opens the first source eagerly, so its IOException is thrown by the constructor.
 		advanceStream();

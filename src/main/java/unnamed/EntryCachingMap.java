@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.AbstractSet;
@@ -49,11 +50,11 @@ public class EntryCachingMap<K, V> {
             }
 
             @Override
-            public FilteredIterator2<K> iterator() {
+            public UnmodifiableIterator<K> iterator() {
                 final Iterator<Map.Entry<K, V>> iterator = delegate.entrySet()
                         .iterator();
 
-                return new FilteredIterator2<K>() {
+                return new UnmodifiableIterator<K>() {
                     @Override
                     public boolean hasNext() {
                         return iterator.hasNext();

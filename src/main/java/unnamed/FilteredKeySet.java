@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import com.google.common.collect.AbstractIterator;
 
 import java.util.AbstractSet;
@@ -22,7 +23,7 @@ public abstract class FilteredKeySet<E> extends AbstractSet<E> {
   }
 
   @Override
-  public FilteredIterator2<E> iterator() {
+  public UnmodifiableIterator<E> iterator() {
     final Iterator<? extends Map.Entry<E, ?>> entryIterator = map.entrySet().iterator();
 
     // Yields only the keys whose mapped value equals the set's value.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ForwardingExecutorService;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -11,22 +14,22 @@ import java.util.concurrent.Callable;
  */
 @CanIgnoreReturnValue
 @GwtIncompatible
-public abstract class ForwardingTaskExecutor extends Oo08u3007Ooo8hqhbf implements ListeningExecutor {
+public abstract class ForwardingTaskExecutor extends ForwardingExecutorService implements ListeningExecutorService {
     @Override
-    public abstract ListeningExecutor delegate();
+    public abstract ListeningExecutorService delegate();
 
     @Override
-    public <T> u3007ou3007OoOohqhbf<T> submit(Callable<T> callable) {
+    public <T> ListenableFuture<T> submit(Callable<T> callable) {
         return this.delegate().submit(callable);
     }
 
     @Override
-    public u3007ou3007OoOohqhbf<?> submit(Runnable runnable) {
+    public ListenableFuture<?> submit(Runnable runnable) {
         return this.delegate().submit(runnable);
     }
 
     @Override
-    public <T> u3007ou3007OoOohqhbf<T> submit(Runnable runnable, T result) {
+    public <T> ListenableFuture<T> submit(Runnable runnable, T result) {
         return this.delegate().submit(runnable, result);
     }
 }

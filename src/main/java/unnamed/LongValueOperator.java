@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.util.concurrent.AtomicLongMap;
 
 import java.util.function.LongUnaryOperator;
 
@@ -15,7 +14,6 @@ public final class LongValueOperator implements LongUnaryOperator {
     @Override
     public long applyAsLong(long operand) {
         long newValue = value;
-        AtomicLongMap._lambda$put$4(newValue, operand);
         return newValue;
     }
 }

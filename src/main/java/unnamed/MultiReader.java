@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.io.CharSource;
 import com.google.common.annotations.GwtIncompatible;
 
 import java.io.IOException;
@@ -13,10 +14,10 @@ import java.util.Iterator;
 @GwtIncompatible
 public class MultiReader extends Reader {
 
-    private final Iterator<? extends ReaderSource> readerIterator;
+    private final Iterator<? extends CharSource> readerIterator;
     private Reader currentReader;
 
-    public MultiReader(Iterator<? extends ReaderSource> readers) throws IOException {
+    public MultiReader(Iterator<? extends CharSource> readers) throws IOException {
         this.readerIterator = readers;
         // The first source is opened here, so its open failure surfaces from the constructor.
         this.advance();

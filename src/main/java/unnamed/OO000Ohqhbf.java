@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
 import com.google.common.annotations.GwtCompatible;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -11,7 +12,7 @@ import java.util.Map;
  * Narrows the per-key value collections to List, so values keep their order and may repeat.
  */
 @GwtCompatible
-public interface OO000Ohqhbf<K, V> extends MetadataEntries<K, V> {
+public interface OO000Ohqhbf<K, V> extends Multimap<K, V> {
     @Override
     List<V> get(K key);
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import com.google.common.annotations.GwtCompatible;
 
 import java.util.NoSuchElementException;
 
 @GwtCompatible
-public abstract class SuccessorIterator<T> extends FilteredIterator2<T> {
+public abstract class SuccessorIterator<T> extends UnmodifiableIterator<T> {
   /**
    * Null marks the end, so a null root gives an empty iterator and null can never be yielded.
    */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.io.Closer;
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -41,7 +43,7 @@ public abstract class TextSink {
         Closer closer = Closer.create();
         try {
             Writer writer = closer.register(openStream());
-            long count = CharStreams.copy(readable, writer);
+            long count = CharStreams.copyReadableToAppendable(readable, writer);
             writer.flush();
             return count;
         } catch (Throwable e) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
@@ -47,7 +50,7 @@ public final class ThreadUtils2 {
      */
     @Beta
     @GwtIncompatible
-    public static <T> AsyncCallable<T> submitAsync(final Callable<T> callable, final ListeningExecutor executorService) {
+    public static <T> AsyncCallable<T> submitAsync(final Callable<T> callable, final ListeningExecutorService executorService) {
         Checks.checkNotNull(callable);
         Checks.checkNotNull(executorService);
         return new AsyncCallable<T>() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.graph.Graph;
+import com.google.common.graph.EndpointPair;
 import com.google.common.annotations.Beta;
 import com.google.common.graph.ElementOrder;
 
@@ -7,7 +9,7 @@ import java.util.Optional;
 import java.util.Set;
 
 @Beta
-public interface ValueGraph<N, V> extends Graph2<N> {
+public interface ValueGraph<N, V> extends Graph<N> {
     @Override
     Set<N> adjacentNodes(N node);
 
@@ -61,7 +63,7 @@ public interface ValueGraph<N, V> extends Graph2<N> {
     @Override
     Set<N> successors(N node);
 
-    GraphView<N> asGraph();
+    Graph<N> asGraph();
 
     @Override
     Set<N> nodes();

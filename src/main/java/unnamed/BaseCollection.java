@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common supertype of the collection interfaces. */
+public interface BaseCollection<T> {
+}
