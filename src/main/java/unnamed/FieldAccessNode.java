@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+
 import java.util.Map;
 
 /**
@@ -50,7 +54,7 @@ public class FieldAccessNode extends AbstractInsnNode {
     }
 
     @Override
-    public AbstractInsnNode clone(final Map<LabelInsnNode, LabelInsnNode> clonedLabels) {
+    public AbstractInsnNode clone(final Map<LabelNode, LabelNode> clonedLabels) {
         return new FieldAccessNode(opcode, owner, name, descriptor).cloneAnnotations(this);
     }
 }

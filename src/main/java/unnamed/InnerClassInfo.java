@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.ClassVisitor;
+
 // 内部类访问控制信息类
 public class InnerClassInfo {
     public String outerName;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+
 import java.util.Map;
 
 public class LabelInsnNode extends AbstractInsnNode {
@@ -37,7 +42,7 @@ public class LabelInsnNode extends AbstractInsnNode {
     }
 
     @Override
-    public AbstractInsnNode clone(Map<LabelInsnNode, LabelInsnNode> clonedLabels) {
+    public AbstractInsnNode clone(Map<LabelNode, LabelNode> clonedLabels) {
         return clonedLabels.get(this);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+
 import java.util.Map;
 
 public class LocalVarInsn extends AbstractInsnNode {
@@ -24,7 +28,7 @@ public class LocalVarInsn extends AbstractInsnNode {
 		this.opcode = i;
 	}
 	@Override
-	public AbstractInsnNode clone(Map<LabelInsnNode, LabelInsnNode> clonedLabels) {
+	public AbstractInsnNode clone(Map<LabelNode, LabelNode> clonedLabels) {
 		// Only annotations are copied. The label map is not needed, as this instruction has no
 		// label operands.
 		return new LocalVarInsn(this.opcode, this.varIndex).cloneAnnotations(this);

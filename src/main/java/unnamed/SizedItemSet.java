@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.tree.AbstractInsnNode;
+
 import java.util.Set;
 
 public class SizedItemSet implements SizeProvider {
