@@ -1,25 +1,29 @@
 package unnamed
 
+import org.objectweb.asm.tree.TypeInsnNode
+import org.objectweb.asm.tree.MethodInsnNode
+import org.objectweb.asm.tree.ClassNode
+import org.objectweb.asm.tree.AbstractInsnNode
 import org.objectweb.asm.Opcodes.DUP
 import org.objectweb.asm.Opcodes.INVOKESPECIAL
 import org.objectweb.asm.Opcodes.INVOKESTATIC
 import org.objectweb.asm.tree.MethodNode
 
-inline fun TypeInstruction.rewriteNewCall(
-    klass: ClassModel,
+inline fun TypeInsnNode.rewriteNewCall(
+    klass: ClassNode,
     method: MethodNode,
-    instantializer: TypeInstruction,
+    instantializer: TypeInsnNode,
     type: String,
     prefix: String = ""
 ) {
-    var pc: Instruction? = this.next
+    var pc: AbstractInsnNode? = this.next
     while (pc != null) {
         if (INVOKESPECIAL != pc.opcode) {
             pc = pc.next
             continue
         }
         // have new instance invoke
-        if (this.desc == (pc as MethodInstruction).owner && "<init>" == pc.name) {
+        if (this.desc == (pc as MethodInsnNode).owner && "<init>" == pc.name) {
             // method call rewrite, new className(...
             pc.owner = type
             pc.name = "new${prefix}" + instantializer.desc.substring(instantializer.desc.lastIndexOf('/') + 1)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.io.Closer;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;

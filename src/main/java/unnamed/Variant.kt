@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed class Variant {
+sealed class Variant {
     object Fixed : Variant()
     object Dynamic : Variant()
     object Compact : Variant()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a build variant's transforms look classes up. */
+interface TypeLoader
