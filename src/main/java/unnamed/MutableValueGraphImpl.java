@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.base.Preconditions;
 import com.google.common.graph.ElementOrder;
 import com.google.common.graph.Graphs;
 
