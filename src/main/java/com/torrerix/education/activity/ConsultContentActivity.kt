@@ -24,12 +24,12 @@ class ConsultContentActivity : BaseActivity<EducationActivityConsultDetailBindin
         return EducationActivityConsultDetailBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setup() {
+    override fun initData() {
         initView()
-        initData()
+        loadContent()
     }
 
-    private fun initData() {
+    private fun loadContent() {
         var consultDataJson = intent.getStringExtra(StringCrypto.encrypt("")).orEmpty()
         if (consultDataJson.isNotBlank()) {
             consultData = Gson().fromJson(consultDataJson, ConsultData::class.java)

@@ -35,7 +35,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
     private lateinit var exam: Exam
     private lateinit var titleType: TitleType
     private var answerData: AnswerViewData? = null
-    private val daoLazy = lazy { ExamDatabase.getInstance(this).examDao }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(this).getExamDao() }
     private val dao by daoLazy
 
     private val viewModelLazy = viewModels<ExamViewModel> {
@@ -48,8 +48,8 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             exam.examAction,
             answerData
         ) { answer: String, optionIndex: Int, canSelectCount: Int ->
-            val answers = viewModel.answers.value ?: emptyMap()
-            val position = viewModel.position.value ?: 0
+            val answers = viewModel.getAnswers.value ?: emptyMap()
+            val position = viewModel.getPosition.value ?: 0
             val mutableList =
                 answers[optionIndex]?.toMutableList() ?: mutableListOf()
             if (canSelectCount == 1) {
@@ -65,7 +65,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     private val dialogLazy = lazy {
         object : BaseDialog<EducationDialogExamCheckoutBinding>(this@ExamActivity) {
-            override fun createViewBinding(): EducationDialogExamCheckoutBinding {
+            override fun createBinding(): EducationDialogExamCheckoutBinding {
                 return EducationDialogExamCheckoutBinding.inflate(LayoutInflater.from(this@ExamActivity))
             }
 
@@ -213,7 +213,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     private fun observeViewModel() {
         //观察下一题
-        viewModel.question.observe(this) { question ->
+        viewModel.getQuestion.observe(this) { question ->
             binding.question.text = question.question
             adapter.setQuestion(question)
             binding.answer.visibility = View.GONE
@@ -227,7 +227,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             } else if (answerCount > 1 && optionCount > 2) {
                 sb.append(StringCrypto.decrypt(""))
             }
-            sb.append("第${(viewModel.position.value ?: 0) + 1}/${exam.questions.size}题")
+            sb.append("第${(viewModel.getPosition.value ?: 0) + 1}/${exam.questions.size}题")
             binding.serialText.text = sb.toString()
             binding.answer.text =
                 StringCrypto.decrypt("") + question.answers?.joinToString(separator = StringCrypto.decrypt("")) {
@@ -251,21 +251,21 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
                 viewModel.toggleStar(exam.examType, if (exam.examAction == ExamAction.Wrong) ExamAction.Wrong else ExamAction.Star, question)
                 viewModel.toggleFavorite(this, question, titleType)
             }
-            viewModel.checkStar(exam.examType, if (exam.examAction == ExamAction.Wrong) ExamAction.Wrong else ExamAction.Star, question.question)
+            viewModel.isStar(exam.examType, if (exam.examAction == ExamAction.Wrong) ExamAction.Wrong else ExamAction.Star, question.question)
             ImageLoader.with(binding.pic).clear(binding.pic)
             ImageLoader.with(binding.pic)
                 .load(question.imageUrl)
                 .into(binding.pic)
 
-            viewModel.answers.value?.let { answers ->
-                val position = viewModel.position.value ?: 0
+            viewModel.getAnswers.value?.let { answers ->
+                val position = viewModel.getPosition.value ?: 0
                 answers[position]?.let {
                     adapter.setSelectedAnswers(it.associateBy { question -> question })
                 }
             }
             viewModel.hideVisible()
         }
-        viewModel.star.observe(this) { visible ->
+        viewModel.getVisible.observe(this) { visible ->
             binding.answer.visibility = if (visible) View.VISIBLE else View.GONE
             binding.tips.setColorFilter(
                 if (visible)
@@ -274,7 +274,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
                     Color.parseColor(StringCrypto.decrypt(""))
             )
         }
-        viewModel.finished.observe(this) { done ->
+        viewModel.getStar.observe(this) { done ->
             if (exam.examAction != ExamAction.Wrong) {
                 binding.star.alpha = 1f
                 binding.star.setColorFilter(
@@ -296,7 +296,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         saveElapsedTime()
     }
 
-    override fun createViewBinding(): EducationActivityExamBinding {
+    override fun inflateBinding(): EducationActivityExamBinding {
         return EducationActivityExamBinding.inflate(LayoutInflater.from(this));
     }
 
@@ -307,18 +307,19 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
 
     companion object {
 
-        fun <T : BaseJsonViewData> Context.start(
+        fun <T : BaseJsonViewData> start(
+            context: Context,
             exam: Exam,
             viewData: T? = null,
             type: TitleType? = null,
             code: Int? = 1,
         ) {
-            val intent = Intent(this, ExamActivity::class.java)
+            val intent = Intent(context, ExamActivity::class.java)
             intent.putExtra(StringCrypto.decrypt(""), exam)
             intent.putExtra(StringCrypto.decrypt(""), viewData)
             intent.putExtra(StringCrypto.decrypt(""), type)
             intent.putExtra(StringCrypto.decrypt(""), code)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

@@ -31,7 +31,7 @@ class ExamCheckoutActivity : BaseActivity<EducationActivityExamCheckoutBinding>(
     private var viewData: BaseJsonViewData? = null
     private lateinit var result: ExamResult
 
-    override fun createViewBinding(): EducationActivityExamCheckoutBinding {
+    override fun inflateBinding(): EducationActivityExamCheckoutBinding {
         return EducationActivityExamCheckoutBinding.inflate(layoutInflater)
     }
 
@@ -42,7 +42,7 @@ class ExamCheckoutActivity : BaseActivity<EducationActivityExamCheckoutBinding>(
         val errorBgColor = Color.parseColor(StringCrypto.strCrypto(""))
         val successOutlineColor = Color.parseColor(StringCrypto.strCrypto(""))
         val successBgColor = Color.parseColor(StringCrypto.strCrypto(""))
-        BindingAdapter<Boolean, EducationItemExamCheckoutBinding>(EducationItemExamCheckoutBinding::inflate) { bindingAdapter, binding, data, i ->
+        BindingAdapter<Boolean?, EducationItemExamCheckoutBinding>(EducationItemExamCheckoutBinding::inflate) { bindingAdapter, binding, data, i ->
             binding.text.text = (i + 1).toString()
             when (data) {
                 null -> {
@@ -65,7 +65,7 @@ class ExamCheckoutActivity : BaseActivity<EducationActivityExamCheckoutBinding>(
             if (intent.getIntExtra(StringCrypto.strCrypto(""), 1) == 2) {
                 binding.root.setOnClickListener {
                     val type = intent.getSerializableExtra(StringCrypto.strCrypto("")) as? TitleType
-                    ExamDetailedActivity.start(this, result, viewData!!, i, type)
+                    with(ExamDetailedActivity) { this@ExamCheckoutActivity.start(result, viewData!!, i, type) }
                 }
             }
         }
@@ -97,10 +97,10 @@ class ExamCheckoutActivity : BaseActivity<EducationActivityExamCheckoutBinding>(
         newAnswerPage = intent.getBooleanExtra(StringCrypto.strCrypto(""), true)
         viewData?.apply {
             val color = Color.parseColor(themeColor)
-            binding.retryButton.setBackgroundColor(color)
-            binding.progressView.setFgColor(color)
-            binding.pointsText.setTextColor(color)
-            binding.scoreText.setTextColor(color)
+            binding.retry.setBackgroundColor(color)
+            binding.progress.setFgColor(color)
+            binding.fen.setTextColor(color)
+            binding.score.setTextColor(color)
         }
 
         result = intent.getSerializableExtra(StringCrypto.strCrypto("")) as ExamResult
@@ -129,26 +129,24 @@ class ExamCheckoutActivity : BaseActivity<EducationActivityExamCheckoutBinding>(
             }.sum()
             val totalScore = result.exam.questions.map { it.score }.sum()
             withContext(Dispatchers.Main) {
-                adapter.update(answered)
-                binding.scoreText.text = String.format(StringCrypto.strCrypto(""), score).replace(StringCrypto.strCrypto(""), "")
-                binding.progressView.setProgress((score / totalScore).toFloat())
+                adapter.setItems(answered)
+                binding.score.text = String.format(StringCrypto.strCrypto(""), score).replace(StringCrypto.strCrypto(""), "")
+                binding.progress.setProgress((score / totalScore).toFloat())
             }
         }
 
-        binding.questionList.layoutManager = FlexboxLayoutManager(this).also {
+        binding.questions.layoutManager = FlexboxLayoutManager(this).also {
             it.flexWrap = FlexWrap.WRAP
             it.flexDirection = FlexDirection.ROW
             it.justifyContent = JustifyContent.FLEX_START
         }
-        binding.questionList.adapter = adapter
+        binding.questions.adapter = adapter
 
-        binding.closeButton.setOnClickListener { finish() }
+        binding.close.setOnClickListener { finish() }
         val value = intent.getIntExtra(StringCrypto.strCrypto(""), 1)
-        binding.retryButton.setOnClickListener {
+        binding.retry.setOnClickListener {
             if (newAnswerPage) {
-                with(ExamActivity) {
-                    this@ExamCheckoutActivity.start(result.exam, viewData, startIndex = value)
-                }
+                ExamActivity.start(this@ExamCheckoutActivity, result.exam, viewData, code = value)
             }
             finish()
         }
@@ -157,7 +155,7 @@ class ExamCheckoutActivity : BaseActivity<EducationActivityExamCheckoutBinding>(
         }
     }
 
-    override fun setupViews() {
+    override fun initData() {
         initView()
     }
 }

@@ -68,7 +68,7 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
         viewModel.toggleFavorite(this, examResult.exam.questions[position], TitleType.None)
     }
 
-    override fun setupViews() {
+    override fun initData() {
         // Retrieve data from the intent
         examResult = intent.getSerializableExtra(StringCrypto.decrypt("")) as ExamResult
         viewData = intent.getSerializableExtra(StringCrypto.decrypt("")) as BaseJsonViewData
@@ -76,32 +76,32 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
         viewData?.let { viewData ->
             val themeColor = Color.parseColor(viewData.themeColor)
             binding.serialText.setTextColor(themeColor)
-            binding.answerText.setTextColor(themeColor)
+            binding.answer.setTextColor(themeColor)
             binding.divider.setBackgroundColor(themeColor)
         }
         titleType = intent.getSerializableExtra(StringCrypto.decrypt("")) as TitleType? ?: TitleType.None
 
         // Initialize RecyclerView
-        binding.optionList.layoutManager =
+        binding.options.layoutManager =
             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-        binding.optionList.adapter = detailAdapter
+        binding.options.adapter = detailAdapter
         detailAdapter.setSelectedPosition(position)
-        detailAdapter.question = examResult.exam.questions[position]
+        detailAdapter.setQuestion(examResult.exam.questions[position])
 
         // Update UI based on exam details
-        binding.starIcon.visibility = if (examResult.exam.canStar) View.VISIBLE else View.GONE
-        binding.titleText.text = examResult.exam.title
-        binding.backButton.setOnClickListener(::onBackClick)
+        binding.star.visibility = if (examResult.exam.canStar) View.VISIBLE else View.GONE
+        binding.title.text = examResult.exam.title
+        binding.backNav.setOnClickListener(::onBackClick)
 
         // Set star icon
         when (examResult.exam.examAction) {
-            ExamAction.Answer -> binding.starIcon.setImageResource(R.drawable.ic_star)
-            ExamAction.Star -> binding.starIcon.setImageResource(R.drawable.ic_star)
+            ExamAction.Answer -> binding.star.setImageResource(R.drawable.ic_star)
+            ExamAction.Star -> binding.star.setImageResource(R.drawable.ic_star)
             ExamAction.Wrong -> {
-                binding.starIcon.setColorFilter(0)
-                binding.starIcon.setImageResource(R.drawable.ic_exam_remove)
+                binding.star.setColorFilter(0)
+                binding.star.setImageResource(R.drawable.ic_exam_remove)
             }
-            ExamAction.Note -> binding.starIcon.setImageResource(R.drawable.ic_star)
+            ExamAction.Note -> binding.star.setImageResource(R.drawable.ic_star)
             else -> {}
         }
 
@@ -125,8 +125,8 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
         val pos = "第${position + 1}/${examResult.exam.questions.size}题"
         val questionDetail = "${questionType}${pos}"
         binding.serialText.text = questionDetail
-        binding.questionText.text = examResult.exam.questions[position].question
-        binding.answerText.visibility = View.GONE
+        binding.question.text = examResult.exam.questions[position].question
+        binding.answer.visibility = View.GONE
         val correctOption = examResult.exam.questions[position].answers.joinToString(StringCrypto.decrypt("")) {
             val indexOf = examResult.exam.questions[position].options.map { q -> q.first }.indexOf(it)
             when (examResult.exam.questions[position].serialType) {
@@ -135,37 +135,37 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
                 else -> ""
             }
         }
-        binding.answerText.text = StringCrypto.decrypt("") + correctOption
-        binding.starIcon.setOnClickListener(::onStarClick)
-        viewModel.checkStar(examResult.exam.examType, examResult.exam.examAction.takeIf { it == ExamAction.Wrong } ?: ExamAction.Star, examResult.exam.questions[position].question)
+        binding.answer.text = StringCrypto.decrypt("") + correctOption
+        binding.star.setOnClickListener(::onStarClick)
+        viewModel.isStar(examResult.exam.examType, examResult.exam.examAction.takeIf { it == ExamAction.Wrong } ?: ExamAction.Star, examResult.exam.questions[position].question)
 
         // Load the image
-        ImageLoader2.with(binding.picImage).clear(binding.picImage)
-        ImageLoader2.with(binding.picImage)
+        ImageLoader2.with(binding.pic).clear(binding.pic)
+        ImageLoader2.with(binding.pic)
             .load(examResult.exam.questions[position].imageUrl)
-            .into(binding.picImage)
+            .into(binding.pic)
 
         // Initialize ViewModel data
-        viewModel.position.value ?: 0
-        viewModel.answers.value?.get(this.position)?.also { option ->
+        viewModel.getPosition.value ?: 0
+        viewModel.getAnswers.value?.get(this.position)?.also { option ->
             option.map { it to it }.toMap()
         }
         viewModel.hideVisible()
         // Observe ViewModel data
-        viewModel.star.observe(this) { visible ->
-            binding.answerText.visibility = if (visible) View.VISIBLE else View.GONE
+        viewModel.getVisible.observe(this) { visible ->
+            binding.answer.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        viewModel.finished.observe(this) { finished ->
+        viewModel.getStar.observe(this) { finished ->
             if (examResult.exam.examAction != ExamAction.Wrong) {
-                binding.starIcon.alpha = 1f
-                binding.starIcon.setColorFilter(
+                binding.star.alpha = 1f
+                binding.star.setColorFilter(
                     if (finished)
                         Color.parseColor(StringCrypto.decrypt(""))
                     else
                         Color.parseColor(StringCrypto.decrypt("")))
             } else {
-                binding.starIcon.setColorFilter(0)
-                binding.starIcon.alpha = if (finished) 1f else 0.5f
+                binding.star.setColorFilter(0)
+                binding.star.alpha = if (finished) 1f else 0.5f
             }
         }
     }

@@ -36,7 +36,7 @@ import unnamed.StringCrypto.encrypt
 class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerBinding>() {
 
     private val examDao: AnswerDao by lazy {
-        ExamDatabase.getInstance(this).zhuangYuanAnswerDao
+        ExamDatabase.getDatabase(this).getZhuangYuanAnswerDao()
     }
 
     private var answerCorrect: Boolean = false
@@ -74,7 +74,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
             val dataBase =
                 SkillIdiomDataBase(this).writableDatabase
 
-                viewModel.currentQuestion.value?.let {
+                viewModel.getCurrentQuestion().value?.let {
                     answerCorrect = it.answers.first() == selectedAnswer
                     // A wrong answer is recorded as a mistake, numbered from 1
                     if (!answerCorrect) {
@@ -86,7 +86,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
                                 it.options.map {option->option.first},
                                 it.answers.first(),
                                 System.currentTimeMillis(),
-                                (viewModel.currentIndex.value ?: 0) + 1
+                                (viewModel.getCurrentIndex().value ?: 0) + 1
                             )
                         )
                     }
@@ -173,13 +173,13 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
     }
 
     private fun observeViewModel() {
-        viewModel.currentQuestion.observe(this, ::showQuestion)
+        viewModel.getCurrentQuestion().observe(this, ::showQuestion)
         viewModel.answerTables.observe(this, ::onAnswerListChanged)
     }
 
     private val checkoutDialog by lazy {
         object : BaseDialog<EducationDialogZhuangYuanAnswerCheckoutBinding>(this) {
-            override fun createViewBinding(): EducationDialogZhuangYuanAnswerCheckoutBinding {
+            override fun createBinding(): EducationDialogZhuangYuanAnswerCheckoutBinding {
                 return EducationDialogZhuangYuanAnswerCheckoutBinding.inflate(
                     LayoutInflater.from(
                         this@ZhuangYuanAnswerActivity
@@ -187,9 +187,9 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
                 )
             }
 
-            override fun initListeners() {
-                binding.retryButton.setOnClickListener {
-                    if (!viewModel.isLastQuestion && answerCorrect) {
+            override fun initView() {
+                binding.retry.setOnClickListener {
+                    if (!viewModel.isLastQuestion() && answerCorrect) {
                         viewModel.toNextQuestion()
                     }
                     dismiss()
@@ -198,29 +198,29 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
                 setOnShowListener {
                     val themeColor = Color.parseColor(answerSet.color)
                     binding.transitionImage.setColorFilter(ColorUtils.setAlphaComponent(themeColor,125))
-                    binding.retryButton.setBackgroundColor(
+                    binding.retry.setBackgroundColor(
                         if (answerCorrect) themeColor
                         else Color.parseColor(encrypt(""))
                     )
-                    binding.retryButton.setTextColor(if (answerCorrect) Color.WHITE else themeColor)
-                    binding.retryButton.setText(
+                    binding.retry.setTextColor(if (answerCorrect) Color.WHITE else themeColor)
+                    binding.retry.setText(
                         if (answerCorrect) encrypt("")
                         else encrypt("")
                     )
 
-                    ImageLoader2.with(binding.badgeImage)
+                    ImageLoader2.with(binding.badge)
                         .load(if (answerCorrect) answerSet.finishBadgeImgUrl else encrypt(""))
-                        .into(binding.badgeImage)
+                        .into(binding.badge)
                 }
             }
         }
     }
 
-    override fun createViewBinding(): EducationActivityZhuangYuanAnswerBinding {
+    override fun inflateBinding(): EducationActivityZhuangYuanAnswerBinding {
         return EducationActivityZhuangYuanAnswerBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun onViewReady() {
+    override fun initData() {
         initView()
         observeViewModel()
     }
@@ -228,7 +228,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
     private fun showQuestion(question: ExamQuestion) {
         binding.question.text = buildString {
             if (hasNumber) {
-                append((viewModel.currentIndex.value ?: 0) + 1)
+                append((viewModel.getCurrentIndex().value ?: 0) + 1)
                 append(encrypt(""))
             }
             append(question.question)
@@ -237,7 +237,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
         adapter.setQuestion(question)
     }
 
-    private fun onAnswerListChanged(newList: List<String>) {
-        adapter.setAnswered(newList)
+    private fun onAnswerListChanged(newList: List<ZhuangYuanAnswerTable>) {
+        adapter.answered = newList
     }
 }

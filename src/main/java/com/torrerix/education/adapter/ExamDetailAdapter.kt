@@ -20,7 +20,7 @@ class ExamDetailAdapter(
     private val answered: Map<Int, List<String>>
 ) :
     BaseViewBindingRecycleViewAdapter<EducationItemExamOptionBinding>(
-        bindingInflater = { inflater ->
+        inflate = { inflater ->
             EducationItemExamOptionBinding.inflate(inflater)
         }
     ) {

@@ -17,7 +17,7 @@ internal class ExamListAdapter(
     private val onSelectionChanged: (option: String, position: Int, maxSelections: Int) -> Unit
 ): BaseViewBindingRecycleViewAdapter<EducationItemExamOptionBinding>(EducationItemExamOptionBinding::inflate) {
 
-    private var options: List<Pair<String, String>> = emptyList()
+    private var options: List<Pair<String, String?>> = emptyList()
     private var selectedAnswers: Map<String, String?> = emptyMap()
     private var maxSelections: Int = 0
     private var question: ExamQuestion? = null

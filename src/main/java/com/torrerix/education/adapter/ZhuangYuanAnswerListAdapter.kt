@@ -43,8 +43,8 @@ class ZhuangYuanAnswerListAdapter(answerSet: ZhuangYuanAnswersSet, private val o
     private val neutralColor = Color.parseColor(StringCrypto.decrypt(""))
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBindItem(binding: EducationItemZhuangYuanAnswerOptionBinding, position: Int) {
-        super.onBindItem(binding, position)
+    override fun bindItem(binding: EducationItemZhuangYuanAnswerOptionBinding, position: Int) {
+        super.bindItem(binding, position)
         val option = options[position]
         binding.option.text = buildString {
             when (question?.serialType ?: OptionSerialType.Letter) {

@@ -17,6 +17,7 @@ import com.torrerix.education.adapter.TitleExamAdapter
 import com.torrerix.education.data.ConsultData
 import com.torrerix.education.data.Exam
 import com.torrerix.education.data.ExamAction
+import com.torrerix.education.data.ExamQuestion
 import com.torrerix.education.data.ExamType
 import com.torrerix.education.data.TitleCollectData
 import com.torrerix.education.data.TitleCollectType
@@ -91,7 +92,7 @@ class TitleCollectFragment(
      * 设置题库收藏列表
      */
     private fun setupTitle() {
-        val titleList: HashMap<TitleType, MutableList<Exam>> = viewModel.loadCollectedQuestions(requireContext())
+        val titleList: Map<TitleType, List<ExamQuestion>> = viewModel.loadCollectedQuestions(requireContext())
         val qualityCollects: MutableList<TitleCollectData> = viewModel.getQualityCollects(requireContext())
         val documentCollects: MutableList<TitleCollectData> = viewModel.getDocumentCollects(requireContext())
         val selectedTabTypeList: MutableList<String> = mutableListOf()//创建一个集合，把tablayout里应该展示的数据放在这里
@@ -103,8 +104,8 @@ class TitleCollectFragment(
         }
         binding.recyclerDetail.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerDetail.adapter = titleAdapter
-        titleAdapter.setData(titleList)
-        titleAdapter.setThemeColor(Color.parseColor(viewData.themeColor))
+        titleAdapter.questionMap = titleList
+        titleAdapter.updateAccentColor(Color.parseColor(viewData.themeColor))
         showTabContent(
             selectedTabTypeList,
             qualityCollects,
@@ -141,10 +142,10 @@ class TitleCollectFragment(
             val titleCategory = titleType.value
             val exams = titleList[titleType] ?: mutableListOf()
             val exam = Exam(
-                titleCategory = titleCategory,
+                title = titleCategory,
                 examType = examType,
-                action = ExamAction.Answer,
-                datas = exams,
+                examAction = ExamAction.Answer,
+                questions = exams,
                 isCollect = true,
                 isTitleCollect = true,
                 isRefresh = true,
@@ -192,11 +193,11 @@ class TitleCollectFragment(
         }
     }
 
-    override fun initData() {
+    override fun onViewInflate() {
         initView()
     }
 
-    override fun createViewBinding(): EducationFragmentTitleColltectBinding =
+    override fun createBinding(): EducationFragmentTitleColltectBinding =
         EducationFragmentTitleColltectBinding.inflate(
             LayoutInflater.from(
                 context

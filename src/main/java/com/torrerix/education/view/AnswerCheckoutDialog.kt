@@ -10,11 +10,11 @@ import com.torrerix.education.databinding.EducationDialogExamCheckoutBinding
 class AnswerCheckoutDialog(val sv: AnswerScaffoldView, context: Context) :
     BaseDialog<EducationDialogExamCheckoutBinding>(context) {
 
-    override fun createViewBinding(): EducationDialogExamCheckoutBinding {
+    override fun createBinding(): EducationDialogExamCheckoutBinding {
         return EducationDialogExamCheckoutBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
+    override fun initView() {
         val data = sv.data
         val themeColor = Color.parseColor(data.themeColor)
         binding.transitionImage.setColorFilter(themeColor)
@@ -24,11 +24,12 @@ class AnswerCheckoutDialog(val sv: AnswerScaffoldView, context: Context) :
             dismiss()
         }
         binding.retry.setOnClickListener {
-            ExamCheckoutActivity.start(
-                context,
-                sv.viewModel.buildResult(sv.exam),
-                sv.data
-            )
+            with(ExamCheckoutActivity) {
+                context.start(
+                    sv.viewModel.buildResult(sv.exam),
+                    sv.data
+                )
+            }
             sv.viewModel.resetExam()
             dismiss()
         }

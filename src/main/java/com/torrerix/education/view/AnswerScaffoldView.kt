@@ -115,7 +115,7 @@ class AnswerScaffoldView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         binding.backNav.setOnClickListener {
-            requireActivity().finish()
+            activity.finish()
         }
 
         binding.checkout.setOnClickListener {
@@ -152,7 +152,7 @@ class AnswerScaffoldView @JvmOverloads constructor(context: Context, attrs: Attr
             if (!::exam.isInitialized) {
                 exam = Exam(
                     title = data.title,
-                    type = ExamType.None,
+                    examType = ExamType.None,
                     questions = questions.map {
                         ExamQuestion(
                             question = it.question,
@@ -297,15 +297,15 @@ class AnswerScaffoldView @JvmOverloads constructor(context: Context, attrs: Attr
         data = Gson().fromJson(dataJson, AnswerScaffoldViewData::class.java)
     }
 
-    override fun onShow() {
+    override fun onResume() {
 
     }
 
-    override fun onHide() {
+    override fun onPause() {
 
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
 
     }
 

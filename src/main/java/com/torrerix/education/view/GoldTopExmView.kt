@@ -51,7 +51,7 @@ class GoldTopExmView @JvmOverloads constructor(
 
     }
 
-    override fun initData() {
+    override fun initView() {
         initHttp()
     }
 
@@ -64,9 +64,9 @@ class GoldTopExmView @JvmOverloads constructor(
                 }
                 lifecycleScope.launch {
                     JsonEducationViewModel().requestSplitData(
-                        classId = unnamed.StringCrypto.encrypt(""),
-                        page = 1,
-                        count = 50,
+                        dataCode = unnamed.StringCrypto.encrypt(""),
+                        pageNum = 1,
+                        pageSize = 50,
                         clazz = GoldTopExmData::class.java,
                         gameViewModel.goldTopExmLiveData
                     )
@@ -79,9 +79,9 @@ class GoldTopExmView @JvmOverloads constructor(
                 }
                 lifecycleScope.launch {
                     JsonEducationViewModel().requestSplitData(
-                        classId = unnamed.StringCrypto.encrypt(""),
-                        page = 1,
-                        count = 50,
+                        dataCode = unnamed.StringCrypto.encrypt(""),
+                        pageNum = 1,
+                        pageSize = 50,
                         clazz = GoldTopExmData::class.java,
                         gameViewModel.goldTopExmLiveData
                     )
@@ -101,7 +101,7 @@ class GoldTopExmView @JvmOverloads constructor(
                     item to null
                 },
                 it.imgUrl,
-                type = OptionSerialType.Letter,
+                serialType = OptionSerialType.Letter,
                 score = 2.0,
                 canReference = true
             )
@@ -117,7 +117,7 @@ class GoldTopExmView @JvmOverloads constructor(
                 judgeAnswerCountAndReport = true
             ),
             viewData,
-            isDetail = viewData.isDetail
+            code = viewData.isDetail
         )
         (context as Activity).finish()
     }
@@ -132,7 +132,7 @@ class GoldTopExmView @JvmOverloads constructor(
                     item to null
                 },
                 it.imgUrl,
-                type = OptionSerialType.Letter,
+                serialType = OptionSerialType.Letter,
                 score = 2.0,
                 canReference = true
             )
@@ -148,7 +148,7 @@ class GoldTopExmView @JvmOverloads constructor(
                 judgeAnswerCountAndReport = true
             ),
             viewData,
-            isDetail = viewData.isDetail
+            code = viewData.isDetail
         )
         (context as Activity).finish()
     }

@@ -35,7 +35,7 @@ class LearningReportView @JvmOverloads constructor(
     private lateinit var viewData: BaseJsonViewData
 
 
-    private val daoLazy = lazy { ExamDatabase.getInstance(context).examDao() }
+    private val daoLazy = lazy { ExamDatabase.getDatabase(context).getExamDao() }
     private val dao by daoLazy
     private var totalCount = 0
     private var wrongCount = 0
@@ -182,7 +182,7 @@ class LearningReportView @JvmOverloads constructor(
         initLineChart()
     }
 
-    override fun initData() {
+    override fun onResume() {
         paintView()
     }
 
@@ -197,7 +197,7 @@ class LearningReportView @JvmOverloads constructor(
 
     override fun onDetach() {}
 
-    override fun onRelease() {}
+    fun onRelease() {}
 
     fun countDistinctDays(totalList: MutableList<ReportData>): Int {
         val days = LinkedHashSet<String>()

@@ -56,7 +56,7 @@ class SpringCloudExercisesView(context: Context, attributeSet: AttributeSet?) :
     /**
      * 题库各个部分
      */
-    private var sections = listOf<SpringCloudListData>()
+    private var sections = mutableListOf<SpringCloudListData>()
 
     /**
      *  视图绑定的配置
@@ -66,7 +66,7 @@ class SpringCloudExercisesView(context: Context, attributeSet: AttributeSet?) :
     /**
      * 数据库dao
      */
-    private val dao by lazy { ExamDatabase.getInstance(context).getExamDao() }
+    private val dao by lazy { ExamDatabase.getDatabase(context).getExamDao() }
 
     init {
         addView(binding.root)
@@ -84,18 +84,18 @@ class SpringCloudExercisesView(context: Context, attributeSet: AttributeSet?) :
                 val list = pages[i]?.map {
                     ExamQuestion(
                         question = it.question,
-                        answer = it.answers,
+                        answers = it.answers,
                         options = it.options.map { it to null },
-                        imgUrl = it.imgUrl,
-                        ratio = 2.0,
+                        imageUrl = it.imgUrl,
+                        score = 2.0,
                         hasTrueFalse = true,
-                        optionSerialType = OptionSerialType.Letter
+                        serialType = OptionSerialType.Letter
                     )
                 } ?: ArrayList()
                 ExamActivity.start(context, Exam(
                     title = sections[i].title,
-                    type = ExamType.SpringCloud,
-                    action = ExamAction.Answer,
+                    examType = ExamType.SpringCloud,
+                    examAction = ExamAction.Answer,
                     questions = list,
                     isExamMode = false,
                     isSubmitted = false,
@@ -137,11 +137,11 @@ class SpringCloudExercisesView(context: Context, attributeSet: AttributeSet?) :
         val tempList4 = tempList3.drop(50).toMutableList()
         pages[4] = tempList4.toMutableList()
         sections = mutableListOf(
-            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), quantity = "共${pages[0]?.size}题"),
-            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), quantity = "共${pages[1]?.size}题"),
-            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), quantity = "共${pages[2]?.size}题"),
-            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), quantity = "共${pages[3]?.size}题"),
-            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), quantity = "共${pages[4]?.size}题")
+            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), size = "共${pages[0]?.size}题"),
+            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), size = "共${pages[1]?.size}题"),
+            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), size = "共${pages[2]?.size}题"),
+            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), size = "共${pages[3]?.size}题"),
+            SpringCloudListData(title = StringCrypto.encrypt(""), content = StringCrypto.encrypt(""), size = "共${pages[4]?.size}题")
         )
         adapter.setNewData(sections)
     }
@@ -198,15 +198,15 @@ class SpringCloudExercisesView(context: Context, attributeSet: AttributeSet?) :
         applyTheme()
     }
 
-    override fun initData() {
+    override fun onResume() {
         updateProgress()
     }
 
-    override fun onRelease() {
+    override fun onDetach() {
 
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
 
     }
 

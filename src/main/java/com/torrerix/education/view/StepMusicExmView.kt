@@ -35,10 +35,10 @@ class StepMusicExmView @JvmOverloads constructor(
 
     private lateinit var viewData: StepMusicExmViewData
 
-    private var questions = mutableListOf<StepMusicExmQueData>()
+    private var questions = listOf<StepMusicExmQueData>()
 
     private val dao by lazy {
-        ExamDatabase.getInstance(context).examDao
+        ExamDatabase.getDatabase(context).getExamDao()
     }
 
     private fun initClickListeners() {
@@ -62,15 +62,15 @@ class StepMusicExmView @JvmOverloads constructor(
                             )
                         }
                     val exam = Exam(
-                        id = StringCrypto.aes128(""),
-                        type = ExamType.StepMusic,
-                        action = ExamAction.Note,
+                        title = StringCrypto.aes128(""),
+                        examType = ExamType.StepMusic,
+                        examAction = ExamAction.Note,
                         questions = notes.map {
                             ExamQuestion(
                                 question = it.question,
                                 answers = it.answers,
                                 options = it.options,
-                                imgUrl = it.imageUrl
+                                imageUrl = it.imageUrl
                             )
                         },
                         hasTimer = true,
@@ -96,15 +96,15 @@ class StepMusicExmView @JvmOverloads constructor(
                             )
                         }
                     val exam = Exam(
-                        id = StringCrypto.aes128(""),
-                        type = ExamType.StepMusic,
-                        action = ExamAction.Star,
+                        title = StringCrypto.aes128(""),
+                        examType = ExamType.StepMusic,
+                        examAction = ExamAction.Star,
                         questions = data.map {
                             ExamQuestion(
                                 question = it.question,
                                 answers = it.answers,
                                 options = it.options,
-                                imgUrl = it.imageUrl
+                                imageUrl = it.imageUrl
                             )
                         },
                         hasTimer = true,
@@ -130,15 +130,15 @@ class StepMusicExmView @JvmOverloads constructor(
                             )
                         }
                     val exam = Exam(
-                        id = StringCrypto.aes128(""),
-                        type = ExamType.StepMusic,
-                        action = ExamAction.Wrong,
+                        title = StringCrypto.aes128(""),
+                        examType = ExamType.StepMusic,
+                        examAction = ExamAction.Wrong,
                         questions = data.map {
                             ExamQuestion(
                                 question = it.question,
                                 answers = it.answers,
                                 options = it.options,
-                                imgUrl = it.imageUrl
+                                imageUrl = it.imageUrl
                             )
                         },
                         hasTimer = true,
@@ -160,18 +160,18 @@ class StepMusicExmView @JvmOverloads constructor(
                     }
                 }
                 val exam = Exam(
-                    id = StringCrypto.aes128(""),
-                    type = ExamType.StepMusic,
-                    action = ExamAction.Answer,
+                    title = StringCrypto.aes128(""),
+                    examType = ExamType.StepMusic,
+                    examAction = ExamAction.Answer,
                     questions = result.map {
                         ExamQuestion(
                             question = it.question,
                             answers = mutableListOf(it.answer),
                             options = it.options.map { it to null },
-                            imgUrl = it.imgUrl,
+                            imageUrl = it.imgUrl,
                             score = 2.0,
                             singleSelect = true,
-                            optionSerial = OptionSerialType.Letter
+                            serialType = OptionSerialType.Letter
                         )
                     },
                     hasTimer = true,
@@ -237,11 +237,11 @@ class StepMusicExmView @JvmOverloads constructor(
         }
     }
 
-    override fun refresh() {
+    override fun onResume() {
         paintView()
     }
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
         initData()
         initClickListeners()
@@ -260,11 +260,11 @@ class StepMusicExmView @JvmOverloads constructor(
 
     }
 
-    override fun release() {
+    override fun onDetach() {
 
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
 
     }
 }

@@ -42,15 +42,15 @@ class TitleCollectView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {}
     override fun setViewJson(viewJson: String) {}
 
-    override fun onInit() {
-        initView()
+    override fun initView() {
+        initTabs()
         setupListeners()
     }
-    override fun onShow() {}
-    override fun onHide() {}
+    override fun onResume() {}
+    override fun onPause() {}
     override fun onDetach() {}
 
-    private fun initView() {
+    private fun initTabs() {
         tabAdapter = CommonTabAdapter(CommonTabData(
             StringCrypto.encrypt(""),
             StringCrypto.encrypt(""),
@@ -66,7 +66,7 @@ class TitleCollectView @JvmOverloads constructor(
                 binding.viewPager.setCurrentItem(position, true)
             }
         }
-        tabAdapter.setTitles(mutableListOf(
+        tabAdapter.setList(mutableListOf(
             StringCrypto.encrypt(""),
             StringCrypto.encrypt(""),
         ))

@@ -41,7 +41,7 @@ class XianFengExamComputerView : JsonBaseView {
     private val binding: EducationViewXianFengExamComputerBinding by hostActivity().let { activity ->
         lazy { EducationViewXianFengExamComputerBinding.inflate(LayoutInflater.from(activity)) }
     }
-    private val dao by lazy { ExamDatabase.getDatabase(context).examDao }
+    private val dao by lazy { ExamDatabase.getDatabase(context).getExamDao() }
     private val gson = Gson()
     private val adapter by lazy {
         BindingAdapter<ExamTab, EducationItemXianFengExamComputerBinding>(EducationItemXianFengExamComputerBinding::inflate, { adapter, binding, item, position ->
@@ -63,7 +63,7 @@ class XianFengExamComputerView : JsonBaseView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private fun initView() {
+    private fun initContent() {
         setBackgroundColor(Color.TRANSPARENT)
         GlideUtils.loadBackground(answerViewData.bgImgUrl, binding.root)
         lifecycleScope.launchWhenCreated {
@@ -156,16 +156,16 @@ class XianFengExamComputerView : JsonBaseView {
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun refreshData() {}
+    fun refreshData() {}
 
-    override fun refreshView() {}
+    fun refreshView() {}
 
-    override fun initLayout() {
+    override fun initView() {
         addView(binding.root)
-        initView()
+        initContent()
     }
 
-    override fun release() {}
+    override fun onDetach() {}
 
     data class ExamTab(
         @DrawableRes val icon: Int,

@@ -76,16 +76,16 @@ class XianFengExamTeacherView : JsonBaseView {
     }
 
     private val dao by lazy {
-        ExamDatabase.getDatabase(context).examDao
+        ExamDatabase.getDatabase(context).getExamDao()
     }
 
-    override fun onHide() {
+    override fun onPause() {
     }
 
-    override fun onRelease() {
+    override fun onDetach() {
     }
 
-    override fun onShow() {
+    override fun onResume() {
     }
 
     override fun setDataJson(dataJson: String) {
@@ -98,13 +98,13 @@ class XianFengExamTeacherView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
-        initView()
+        initContent()
     }
 
 
-    private fun initView() {
+    private fun initContent() {
         setBackgroundColor(Color.TRANSPARENT)
         GlideUtils.loadBackground(answerData.bgImgUrl, binding.root)
         lifecycleScope.launchWhenCreated {

@@ -118,12 +118,12 @@ class XianFengLianXiExamView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
-    override fun initListeners() {
+    fun initListeners() {
     }
 
-    override fun release() {
+    override fun onDetach() {
     }
 }

@@ -40,7 +40,7 @@ class ZhuangYuanAnswerView: JsonBaseView {
     private lateinit var data: ZhuangYuanAnswerViewData
 
     private val dao by lazy {
-        ExamDatabase.getDatabase(context).zhuangYuanAnswerDao
+        ExamDatabase.getDatabase(context).getZhuangYuanAnswerDao()
     }
 
     private val viewModel by getActivity().viewModels<ZhuangYuanAnswersViewModel> {
@@ -65,7 +65,7 @@ class ZhuangYuanAnswerView: JsonBaseView {
             binding.count.text = "$answerCount/${t.answers.size}"
 
             binding.root.setOnClickListener {
-                ZhuangYuanAnswerActivity.start(context, t, data, numberSize = data.hasNumber)
+                with(ZhuangYuanAnswerActivity) { context.start(t, data, hasNumber = data.hasNumber) }
             }
         }
     }
@@ -74,7 +74,7 @@ class ZhuangYuanAnswerView: JsonBaseView {
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs)
 
     private fun observeViewModel() {
-        viewModel.examSets.observe(this) { sets ->
+        viewModel.getExamSets().observe(this) { sets ->
             adapter.setItems(sets)
         }
 
@@ -88,7 +88,7 @@ class ZhuangYuanAnswerView: JsonBaseView {
     private fun setupList() {
         jsonViewModel.loadData(
             StringCrypto.encrypt(""), 1, Int.MAX_VALUE,
-            ZhuangYuanAnswersSet::class.java, viewModel.examSets
+            ZhuangYuanAnswersSet::class.java, viewModel.getExamSets()
         )
         binding.list.adapter = adapter
         binding.list.layoutManager = StaggeredGridLayoutManager(
@@ -102,9 +102,9 @@ class ZhuangYuanAnswerView: JsonBaseView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun reset() = Unit
+    fun reset() = Unit
 
-    override fun refresh() = Unit
+    fun refresh() = Unit
 
     override fun initView() {
         addView(binding.root)
@@ -116,7 +116,7 @@ class ZhuangYuanAnswerView: JsonBaseView {
         data = Gson().fromJson(dataJson, ZhuangYuanAnswerViewData::class.java)
     }
 
-    override fun clearData() = Unit
+    override fun onDetach() = Unit
 
     override fun setDataListJson(dataListJson: String) = Unit
 

@@ -76,10 +76,10 @@ class ExamViewModel(private val dao: ExamDao, val context: Context) : BaseViewMo
     // 检测是否在收藏夹
     fun isStar(type: ExamType, action: ExamAction, question: String) {
         launchWithId(StringCrypto.encrypt("")) {
-            onStart()
+            it.onLoading()
             val exam = dao.countExamsByQuestion(type, action, question) >= 1
-            setValueSuspend(star, exam)
-            onFinish()
+            star.suspendSetValue(exam)
+            it.onSuccess()
         }
     }
 
@@ -147,7 +147,7 @@ class ExamViewModel(private val dao: ExamDao, val context: Context) : BaseViewMo
     // 收藏功能
     fun toggleStar(type: ExamType, action: ExamAction, question: ExamQuestion) {
         launchWithId(StringCrypto.encrypt("")) {
-            onStart()
+            it.onLoading()
             val inserted =
                 dao.insertExamIfMissing(
                     type,
@@ -156,15 +156,15 @@ class ExamViewModel(private val dao: ExamDao, val context: Context) : BaseViewMo
                     question.answers,
                     question.options
                 )
-            setValueSuspend(star, inserted)
-            onFinish()
+            star.suspendSetValue(inserted)
+            it.onSuccess()
         }
     }
 
     // 记录答案
     private fun statistics(exam: Exam, answers: Map<Int, List<String>>) {
         launchWithId(StringCrypto.encrypt("")) {
-            onStart()
+            it.onLoading()
 
             val examQuestions = questions.value.orEmpty()
 
@@ -218,7 +218,7 @@ class ExamViewModel(private val dao: ExamDao, val context: Context) : BaseViewMo
                     it.title
                 )
             })
-            onFinish()
+            it.onSuccess()
         }
     }
 
@@ -236,7 +236,7 @@ class ExamViewModel(private val dao: ExamDao, val context: Context) : BaseViewMo
                 title = exam.title,
                 questions = questions.value.orEmpty()
             ),
-            userAnswers = currentAnswers
+            answered = currentAnswers
         )
 
         return result

@@ -38,12 +38,12 @@ class TitleCollectViewmodel : ViewModel() {
     fun getDocumentCollects(context: Context) =
         loadCollectedQuestions(context).filter { documentTitles.containsKey(it.key) }.map {
             TitleCollectData(it.key, documentTitles[it.key]!!)
-        }
+        }.toMutableList()
 
     fun getQualityCollects(context: Context) =
         loadCollectedQuestions(context).filter { qualityTitles.containsKey(it.key) }.map {
             TitleCollectData(it.key, qualityTitles[it.key]!!)
-        }
+        }.toMutableList()
 
     /**
      * 加载咨询数据

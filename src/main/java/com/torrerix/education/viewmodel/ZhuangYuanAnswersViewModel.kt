@@ -24,12 +24,12 @@ class ZhuangYuanAnswersViewModel(private val dao: AnswerDao) : BaseViewModel() {
     
     val answerTables = dao.getAll()
 
-    fun initQuestions(exam: ZhuangYuanAnswersSet) = safeLaunch({
+    fun initQuestions(exam: ZhuangYuanAnswersSet) = launch({
         if (questions.value != null) {
-            return@safeLaunch
+            return@launch
         }
         if (exam.answers.isEmpty()) {
-            return@safeLaunch
+            return@launch
         }
         val examQuestions = exam.answers.map(::toExamQuestion)
 
@@ -39,15 +39,15 @@ class ZhuangYuanAnswersViewModel(private val dao: AnswerDao) : BaseViewModel() {
             val table = answers.find { it.question == question.question }
             table == null || !table.correct
         }.takeIf { it >= 0 }
-        questions.updateValue(examQuestions)
+        questions.suspendSetValue(examQuestions)
         val index = firstOpenIndex ?: 0
-        currentIndex.updateValue(index)
-        currentQuestion.updateValue(examQuestions[index])
+        currentIndex.suspendSetValue(index)
+        currentQuestion.suspendSetValue(examQuestions[index])
     }, {})
 
-    fun insertAnswer(answer: ZhuangYuanAnswerTable) = safeLaunch {
+    fun insertAnswer(answer: ZhuangYuanAnswerTable) = launch({
         dao.insertAnswer(answer)
-    }
+    })
 
     fun getExamSets() = examSets
 
@@ -84,9 +84,9 @@ class ZhuangYuanAnswersViewModel(private val dao: AnswerDao) : BaseViewModel() {
 
     fun getCurrentIndex(): LiveData<Int> = currentIndex
 
-    fun clean(label: String) = safeLaunch {
+    fun clean(label: String) = launch({
         dao.deleteByLabel(label)
-    }
+    })
 
     fun toPreviousQuestion(onFirstQuestion: () -> Unit = {}) {
         val questions = questions.value
@@ -105,7 +105,7 @@ class ZhuangYuanAnswersViewModel(private val dao: AnswerDao) : BaseViewModel() {
     private fun toExamQuestion(q: ZhuangYuanQuestion): ExamQuestion {
         return ExamQuestion(
             question = q.question,
-            correctAnswer = q.answers,
+            answers = q.answers,
             options = q.options.map { option -> option to null },
         )
     }

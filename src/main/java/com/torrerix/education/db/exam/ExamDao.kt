@@ -61,7 +61,7 @@ interface ExamDao {
         action: ExamAction,
         question: String,
         answers: List<String>,
-        options: List<Pair<String, String>>
+        options: List<Pair<String, String?>>
     ): Boolean {
         if (countExamsByQuestion(type, action, question) == 1L) {
             deleteExamsByQuestion(type, action, question)

@@ -1,0 +1,6 @@
+package com.torrerix.education.data
+
+/** The two collections: questions and articles. */
+enum class TitleCollectType {
+    Title, Consult
+}
