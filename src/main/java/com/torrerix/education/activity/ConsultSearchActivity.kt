@@ -27,9 +27,9 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
     override fun inflateBinding(): EducationActivityConsultSearchBinding =
         EducationActivityConsultSearchBinding.inflate(LayoutInflater.from(this))
 
-    override fun setup() {
+    override fun initData() {
         initView()
-        initData()
+        loadContent()
     }
 
     private fun initView() {
@@ -61,7 +61,7 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
         }
     }
 
-    private fun initData() {
+    private fun loadContent() {
         ImageLoader2.with(applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.nullIcon)
@@ -98,10 +98,10 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
             }
         }
         if (filteredConsults.isEmpty()) {
-            adapter.setData(filteredConsults)
+            adapter.setList(filteredConsults)
             binding.group.visibility = View.VISIBLE
         } else {
-            adapter.setData(filteredConsults)
+            adapter.setList(filteredConsults)
             binding.group.visibility = View.GONE
         }
     }

@@ -17,11 +17,11 @@ class ConsultFragment(private val dataList: List<ConsultData>, private val data:
 
     private val adapter = ConsultAdapter()
 
-    override fun onLoad() {
+    override fun onViewInflate() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
-        adapter.`〇〇o〇808hqhbf`(dataList)
-        adapter.O00o0hqhbf { _, _, position ->
+        adapter.setList(dataList)
+        adapter.setOnItemClickListener { _, _, position ->
             val data = dataList[position]
             val json = Gson().toJson(data)
             val viewJson = Gson().toJson(this@ConsultFragment.data)

@@ -40,7 +40,7 @@ class ConsultSearchView(context: Context, attributeSet: AttributeSet?) :
 
     constructor(context: Context) : this(context, null)
 
-    override fun initialize() {
+    override fun initView() {
         setupClickListener()
         initData()
     }
@@ -65,13 +65,13 @@ class ConsultSearchView(context: Context, attributeSet: AttributeSet?) :
 
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
     }
 
     private fun setupClickListener() {
@@ -112,7 +112,7 @@ class ConsultSearchView(context: Context, attributeSet: AttributeSet?) :
                     binding.recyclerView.layoutManager =
                         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     binding.recyclerView.adapter = tabAdapter
-                    tabAdapter.setDataList(category)
+                    tabAdapter.setList(category)
                     tabAdapter.setOnItemClickListener { _, _, position ->
                         binding.viewPager.setCurrentItem(
                             position,
@@ -136,7 +136,7 @@ class ConsultSearchView(context: Context, attributeSet: AttributeSet?) :
                         ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
-                            tabAdapter.selectedPosition = position
+                            tabAdapter.setSelectedPosition(position)
                             binding.recyclerView.scrollToPosition(position)
                         }
                     })
@@ -145,7 +145,7 @@ class ConsultSearchView(context: Context, attributeSet: AttributeSet?) :
         }
 
         binding.searchButton.setBackgroundColor(Color.parseColor(searchData.themeColor))
-        tabAdapter.indicatorColor = Color.parseColor(searchData.themeColor)
+        tabAdapter.setIndicatorColor(Color.parseColor(searchData.themeColor))
     }
 
 }
