@@ -1,7 +1,7 @@
 package unnamed
 
 object AppPaths {
-    val rootKey: String get() = StringCrypto.encrypt(if (SdkConfig2.isTest) "" else "")
+    val rootKey: String get() = StringCrypto.encrypt(if (SdkConfig2.testMode) "" else "")
 
     val assetsDir = StringCrypto.encrypt("")
     val pathRoot = StringCrypto.encrypt("")
@@ -16,6 +16,6 @@ object AppPaths {
     val dbPath = StringCrypto.encrypt("")
     val scriptDir = StringCrypto.encrypt("")
     val configDir = "/${SdkConfig2.apiPath}${StringCrypto.encrypt("")}"
-    val channelPath : String get() = if (SdkConfig2.isTest) SdkConfig2.testDomain else SdkConfig2.releaseDomain
+    val channelPath : String get() = if (SdkConfig2.testMode) SdkConfig2.testDomain else SdkConfig2.releaseDomain
     val logsDir = StringCrypto.encrypt("")
 }

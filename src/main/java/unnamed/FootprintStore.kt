@@ -18,7 +18,7 @@ object FootprintStore {
         if (!haveEatenList.contains(haveEaten)) {
             haveEatenList.add(0, haveEaten)
         }
-        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), haveEatenList.join(StringDecoder.encrypt("")))
+        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), haveEatenList.joinToString(StringDecoder.encrypt("")))
     }
 
     fun removeEaten(context: Context, haveEaten: String) {
@@ -28,7 +28,7 @@ object FootprintStore {
         if (haveEatenList.contains(haveEaten)) {
             haveEatenList.remove(haveEaten)
         }
-        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), haveEatenList.join(StringDecoder.encrypt("")))
+        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), haveEatenList.joinToString(StringDecoder.encrypt("")))
     }
 
     fun getWantList(context: Context): List<String> {
@@ -44,7 +44,7 @@ object FootprintStore {
         if (!wantList.contains(wantToEat)) {
             wantList.add(0, wantToEat)
         }
-        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), wantList.join(StringDecoder.encrypt("")))
+        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), wantList.joinToString(StringDecoder.encrypt("")))
     }
 
     fun removeWantToEat(context: Context, wantToEat: String) {
@@ -54,7 +54,7 @@ object FootprintStore {
         if (wantList.contains(wantToEat)) {
             wantList.remove(wantToEat)
         }
-        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), wantList.join(StringDecoder.encrypt("")))
+        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), wantList.joinToString(StringDecoder.encrypt("")))
     }
 
     fun getVisitList(context: Context): List<String> {
@@ -70,7 +70,7 @@ object FootprintStore {
         if (!eatenList.contains(wantToVisit)) {
             eatenList.add(0, wantToVisit)
         }
-        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), eatenList.join(StringDecoder.encrypt("")))
+        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), eatenList.joinToString(StringDecoder.encrypt("")))
     }
 
     fun removeWantToVisit(context: Context, wantToVisit: String) {
@@ -80,7 +80,7 @@ object FootprintStore {
         if (eatenList.contains(wantToVisit)) {
             eatenList.remove(wantToVisit)
         }
-        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), eatenList.join(StringDecoder.encrypt("")))
+        MmkvManager.getInstance(context).putString(StringDecoder.encrypt(""), eatenList.joinToString(StringDecoder.encrypt("")))
     }
 
     fun getFootRating(footName: String, context: Context): Float {

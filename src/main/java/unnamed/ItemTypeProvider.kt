@@ -1,5 +1,5 @@
 package unnamed
 
 interface ItemTypeProvider {
-    fun getItemType(): Int
+    val itemType: Int
 }

@@ -14,7 +14,7 @@ class ScaleAnimatorProvider @JvmOverloads constructor(
     private val from: Float = defaultFrom
 ) : AnimatorProvider {
 
-    override fun createAnimators(view: View): Array<out Animator> {
+    override fun createAnimators(view: View): Array<Animator> {
         val scaleX = ObjectAnimator.ofFloat(view, "scaleX", from, 1f).apply {
             this.duration = 300
             interpolator = DecelerateInterpolator()

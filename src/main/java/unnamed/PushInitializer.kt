@@ -1,0 +1,6 @@
+package unnamed
+
+/** Starts one push platform's client. */
+interface PushInitializer {
+    fun init()
+}
