@@ -19,7 +19,7 @@ object LingDongConfigManager {
 
     // 获取上次请求的时间
     private val lastRequestTime: Long
-        get() = LingDongPrefs.timeK
+        get() = LingDongPrefs.getTimeK()
     // 缓存过期时间（1小时 = 3600000毫秒）
     private fun isCacheExpired(): Boolean {
         val currentTime = System.currentTimeMillis()
@@ -83,7 +83,7 @@ object LingDongConfigManager {
     // 加载配置（带缓存处理）
     fun loadConfig(callback: () -> Unit) {
         if (styleConfigList.isEmpty()) {
-            val e = LingDongPrefs.textE
+            val e = LingDongPrefs.getTextE()
             // 本地缓存解析为 LingDongData
             var bean = Gson().fromJson(e, LingDongData::class.java)
             val videoConfig = bean.data

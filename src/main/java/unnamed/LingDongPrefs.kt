@@ -179,6 +179,10 @@ object LingDongPrefs {
     fun getTimeK(): Long =
         MmkvManager.getInstance2(LingDongSdk.application).getLong(StringCrypto.encrypt(""), 0L)
 
+    fun setTimeValue(time: Long) {
+        MmkvManager.getInstance2(LingDongSdk.application).putLong(StringCrypto.encrypt(""), time)
+    }
+
     fun getFlagThree(): Boolean =
         MmkvManager.getInstance2(LingDongSdk.application).getBoolean(StringCrypto.encrypt(""), false)
 

@@ -65,7 +65,7 @@ object LingDongWidgetRegistry {
             ChargeWidgetProvider::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getChargeWidgetImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().chargeIcon,
             false, 
             false,
             ChargeWidgetProvider2()
@@ -75,7 +75,7 @@ object LingDongWidgetRegistry {
             WidgetProvider::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getWidgetProviderImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleOneIcon,
             false, 
             false,
             DefaultWidgetFactory()
@@ -85,7 +85,7 @@ object LingDongWidgetRegistry {
             WidgetProviderTwo::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getWidgetProviderTwoImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleTwoIcon,
             false, 
             false,
             DefaultWidgetFactory()
@@ -95,7 +95,7 @@ object LingDongWidgetRegistry {
             CommonWidgetProviderThree::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getCommonWidgetThreeImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleThreeIcon,
             true, 
             false,
             CommonWidgetFactory()
@@ -105,7 +105,7 @@ object LingDongWidgetRegistry {
             CommonWidgetProviderFour::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getCommonWidgetFourImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleFourIcon,
             true, 
             false,
             CommonWidgetFactory()
@@ -115,7 +115,7 @@ object LingDongWidgetRegistry {
             CommonWidgetProviderFive::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getCommonWidgetFiveImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleFiveIcon,
             true, 
             false,
             CommonWidgetFactory()
@@ -125,7 +125,7 @@ object LingDongWidgetRegistry {
             CommonWidgetProviderSix::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getCommonWidgetSixImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleSixIcon,
             true, 
             false,
             CommonWidgetFactory()
@@ -136,7 +136,7 @@ object LingDongWidgetRegistry {
             CommonWidgetProviderSeven::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getCommonWidgetSevenImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleSevenIcon,
             true, 
             true,
             MiniWidgetFactory(),
@@ -147,7 +147,7 @@ object LingDongWidgetRegistry {
             CommonWidgetProviderEight::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getCommonWidgetEightImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleEightIcon,
             true, 
             true,
             MiniWidgetFactory(),
@@ -158,7 +158,7 @@ object LingDongWidgetRegistry {
             CommonWidgetProviderNine::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getCommonWidgetNineImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleNineIcon,
             true, 
             true,
             MiniWidgetFactory(),
@@ -169,7 +169,7 @@ object LingDongWidgetRegistry {
             CommonWidgetProviderTen::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getCommonWidgetTenImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().styleTenIcon,
             true, 
             true,
             MiniWidgetFactory(),
@@ -180,7 +180,7 @@ object LingDongWidgetRegistry {
             StepWidgetOneProvider::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getStepWidgetOneImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().stepOneIcon,
             false, 
             false,
             DefaultWidgetFactory()
@@ -190,7 +190,7 @@ object LingDongWidgetRegistry {
             StepWidgetTwoProvider::class.java,
             StringDecoder.decode(""),
             nextRequestCode(),
-            LingDongWidgetModule.getInstance().getWidgetConfig().getStepWidgetTwoImage(),
+            LingDongWidgetModule.getInstance().getWidgetConfig().stepTwoIcon,
             false, 
             false,
             DefaultWidgetFactory()
@@ -208,7 +208,7 @@ object LingDongWidgetRegistry {
 
     fun getConfiguredWidgetClasses(): List<Class<out LingDongBaseWidgetProvider>> {
         val classes = mutableListOf<Class<out LingDongBaseWidgetProvider>>()
-        LingDongWidgetModule.getInstance().getWidgetConfig().getConfiguredWidgetProviderNames().forEach { className ->
+        LingDongWidgetModule.getInstance().getWidgetConfig().titles.forEach { className ->
             widgets[className]?.let { classes.add(it.clazz) }
         }
         return classes
@@ -216,7 +216,7 @@ object LingDongWidgetRegistry {
 
     fun getDefaultWidgetClasses(): List<Class<out LingDongBaseWidgetProvider>> {
         val classes = mutableListOf<Class<out LingDongBaseWidgetProvider>>()
-        LingDongWidgetModule.getInstance().getWidgetConfig().getDefaultWidgetProviderNames().forEach { className ->
+        LingDongWidgetModule.getInstance().getWidgetConfig().subTitles.forEach { className ->
             widgets[className]?.let { classes.add(it.clazz) }
         }
         return classes
