@@ -9,4 +9,8 @@ object EventLogger2 {
     fun log(event: String, name: String, detail: String) {
         Log.i(TAG, "$event $name $detail")
     }
+
+    fun logEvent(event: String, detail: String) {
+        Log.i(TAG, "$event $detail")
+    }
 }
