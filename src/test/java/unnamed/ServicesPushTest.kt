@@ -28,6 +28,7 @@ class ServicesPushTest {
 
     @Test
     fun withoutAnAppKeyItFallsBackToGeTui() {
+        ShadowLog.clear() // what the Application's own start-up logged
         GamePushSdk.init(app, "", true)
         GamePushInitializer().init()
         assertFalse(PushRegistry.isRegistered(app))

@@ -1,7 +1,14 @@
 package com.pelnoza.hqhbf
 
 import android.app.Application
+import com.blankj.utilcode.util.Utils
+import com.relax.game.business.api.GameBusinessSdk
+import com.relax.game.push.api.GamePushSdk
 import com.tencent.mmkv.MMKV
+import com.torrerix.component.activity.ComponentTabActivity
+import com.valmefen.dong.LingDongSdk
+import unnamed.Dimens
+import unnamed.GamePushInitializer
 import unnamed.SdkConfig2
 import unnamed.UrlRouter
 
@@ -11,11 +18,18 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)
+        Utils.init(this)
+        Dimens.init(this)
         val serverUrl = getString(R.string.server_base_url)
         SdkConfig2.initialize(
             SdkConfig2.ConfigBuilder().withReleaseDomain(serverUrl).withTestDomain(serverUrl),
             this
         )
-        UrlRouter.apply(UrlRouter.ParamsBuilder())
+        val router = UrlRouter.ParamsBuilder()
+        UrlRouter.apply(router)
+        GameBusinessSdk.init(this, router.appId, router.appId, router.channel)
+        GamePushSdk.init(this, GamePushSdk.appKey, SdkConfig2.debugMode)
+        GamePushInitializer().init()
+        LingDongSdk.init(this, ComponentTabActivity::class.java, true)
     }
 }
