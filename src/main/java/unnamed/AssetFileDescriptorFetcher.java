@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import com.bumptech.glide.load.data.LocalUriFetcher;
 
 /** An {@link LocalUriFetcher} that produces {@link AssetFileDescriptor}s for local assets */
 public final class AssetFileDescriptorFetcher

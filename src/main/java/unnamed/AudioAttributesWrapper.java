@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.util.Util;
 
 /** Attributes for audio playback, which configure the playback and volume control. */
 public final class AudioAttributesWrapper implements Bundleable {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public class CompositeLoaderFactory extends KeyframeAnimation<Gradient, Gradient> {
   public CompositeLoaderFactory(List<Keyframe<Gradient>> keyframes) {

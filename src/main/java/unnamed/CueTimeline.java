@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
 
 public final class CueTimeline implements Subtitle {
 	private final Cue[] cues;

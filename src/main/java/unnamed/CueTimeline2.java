@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
 
 public final class CueTimeline2 implements Subtitle {
     private final List<TimedCue> cueInfos;

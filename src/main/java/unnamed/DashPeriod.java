@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.EventStream;
 
 /** Represents a DASH period. */
 public class DashPeriod {

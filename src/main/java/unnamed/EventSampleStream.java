@@ -5,6 +5,8 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.SampleStream;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.metadata.emsg.EventMessageEncoder;
+import com.google.android.exoplayer2.source.dash.manifest.EventStream;
 
 public final class EventSampleStream implements SampleStream {
 

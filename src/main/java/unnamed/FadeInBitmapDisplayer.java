@@ -6,6 +6,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 public class FadeInBitmapDisplayer implements BitmapLoadCallback {
    private final int animationDurationMs;
@@ -25,7 +26,7 @@ public class FadeInBitmapDisplayer implements BitmapLoadCallback {
    }
 
    @Override
-   public void onBitmapLoaded(Bitmap bitmap, ImageAware2 imageAware, LoadedFrom loadedFrom) {
+   public void onBitmapLoaded(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
       imageAware.setImageBitmap(bitmap);
       if (this.animateFromNetwork && loadedFrom == LoadedFrom.NETWORK || this.animateFromDisc && loadedFrom == LoadedFrom.DISC_CACHE || this.animateFromMemory && loadedFrom == LoadedFrom.MEMORY_CACHE) {
          animateView(imageAware.getWrappedView(), this.animationDurationMs);

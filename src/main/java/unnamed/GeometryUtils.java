@@ -6,6 +6,8 @@ import android.graphics.PointF;
 import androidx.annotation.FloatRange;
 
 import java.util.List;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ShapeData;
 
 public class GeometryUtils {
 

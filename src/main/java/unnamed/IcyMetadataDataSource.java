@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Passes the stream through but removes the metadata blocks, so callers never receive their bytes.

@@ -3,13 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
-public final class ImageDiskCache extends DiskCacheFactory2 {
+public final class ImageDiskCache extends DiskLruCacheFactory {
 
        public ImageDiskCache(Context context, String diskCacheName, long diskCacheSize) {
            super(
                    // Resolves the directory on demand; a null name means the app cache dir itself.
-                   new DiskCacheFactory2.CacheDirectoryGetter() {
+                   new DiskLruCacheFactory.CacheDirectoryGetter() {
                        @Override
                        public File getCacheDirectory() {
                            // getCacheDir may give null; the getter then returns null instead of

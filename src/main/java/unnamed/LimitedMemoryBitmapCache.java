@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.nostra13.universalimageloader.utils.L;
 
 public abstract class LimitedMemoryBitmapCache extends AbstractBitmapCache {
     private static final int MAX_CACHE_MB = 16;
@@ -19,7 +20,7 @@ public abstract class LimitedMemoryBitmapCache extends AbstractBitmapCache {
         this.sizeLimit = bytes;
         this.currentSize = new AtomicInteger();
         if (bytes > MAX_CACHE_BYTES) {
-            Logger2.warn("You set too large memory cache size (more than %1$d Mb)", 16);
+            L.w("You set too large memory cache size (more than %1$d Mb)", 16);
         }
     }
 

@@ -6,15 +6,17 @@ import android.view.View;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.jetbrains.annotations.NotNull;
+import com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorStateListHandler;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
 
-public class LinkColorApplier extends QQFaceStyleBase {
+public class LinkColorApplier extends QMUISkinRuleColorStateListHandler {
 
     @Override
-    public void applyLinkUnderlineColor(@NotNull View view, @NotNull String objName, ColorStateList colorStateList) {
+    public void handle(@NotNull View view, @NotNull String objName, ColorStateList colorStateList) {
         if (view instanceof QMUIQQFaceView) {
             ((QMUIQQFaceView) view).setLinkUnderLineColor(colorStateList);
         } else {
-            SkinViewUtils.logUnsupported(view, objName);
+            QMUISkinHelper.warnRuleNotSupport(view, objName);
         }
     }
 }

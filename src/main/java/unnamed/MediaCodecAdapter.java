@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Format;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
 
 public interface MediaCodecAdapter {
 

@@ -5,12 +5,13 @@ import com.liulishuo.filedownloader.message.MessageSnapshot;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 public class MessageDispatcher {
-  private final SnapshotFlow.Task2 pool;
+  private final MessageSnapshotFlow.MessageReceiver pool;
   private final List<Lane> lanes;
 
-  public MessageDispatcher(int laneCount, SnapshotFlow.Task2 receiver) {
+  public MessageDispatcher(int laneCount, MessageSnapshotFlow.MessageReceiver receiver) {
     pool = receiver;
     lanes = new ArrayList<>();
     for (int i = 0; i < laneCount; i++) {
@@ -18,7 +19,7 @@ public class MessageDispatcher {
     }
   }
 
-  public static SnapshotFlow.Task2 getPool(MessageDispatcher dispatcher) {
+  public static MessageSnapshotFlow.MessageReceiver getPool(MessageDispatcher dispatcher) {
     return dispatcher.pool;
   }
 
@@ -59,7 +60,7 @@ public class MessageDispatcher {
 
     public Lane(int index) {
       taskIds = new ArrayList<>();
-      executor = ThreadPoolFactory.newExecutor(1, StringDecoder.encrypt("") + index);
+      executor = ThreadPoolFactory.createFixedPool(1, StringDecoder.encrypt("") + index);
     }
 
     public static List getTaskIds(Lane lane) {
@@ -71,7 +72,7 @@ public class MessageDispatcher {
           new Runnable() {
             @Override
             public void run() {
-              getPool(MessageDispatcher.this).handle(snapshot);
+              getPool(MessageDispatcher.this).receive(snapshot);
               getTaskIds(Lane.this).remove(Integer.valueOf(snapshot.getId()));
             }
           });

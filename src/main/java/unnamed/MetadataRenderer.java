@@ -13,6 +13,8 @@ import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory;
 
 /**
  * A renderer for metadata.

@@ -4,6 +4,8 @@ import android.util.Pair;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.id3.MlltFrame;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /** Seeker that uses an MP3 MLLT frame to map between time and file position. */
 public final class MlltSeeker implements SeekMap {

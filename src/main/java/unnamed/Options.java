@@ -7,6 +7,7 @@ import androidx.collection.ArrayMap;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Option;
 
 /**
  * Stores values keyed by {@link Option}.

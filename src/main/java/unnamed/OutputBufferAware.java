@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+
 /**
  * 可获得输出缓冲区的接口
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.upstream.Allocator;
 
 /**
  * Controls the buffering of media being played.

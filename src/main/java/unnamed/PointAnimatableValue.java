@@ -4,6 +4,7 @@ import android.graphics.PointF;
 
 import java.util.Collections;
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public class PointAnimatableValue implements KeyedSource<PointF, PointF> {
 

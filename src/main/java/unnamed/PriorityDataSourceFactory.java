@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.util.PriorityTaskManager;
+import com.google.android.exoplayer2.upstream.PriorityDataSource;
 
 /**
  * A {@link DataSource2.Factory2} that produces {@link PriorityDataSource} instances.

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 /**
  * Scans a range of file positions for system clock reference (SCR) timestamps, to determine the

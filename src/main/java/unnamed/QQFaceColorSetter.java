@@ -6,15 +6,17 @@ import android.view.View;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.jetbrains.annotations.NotNull;
+import com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorStateListHandler;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
 
-public class QQFaceColorSetter extends QQFaceStyleBase {
+public class QQFaceColorSetter extends QMUISkinRuleColorStateListHandler {
 
     @Override
-    public void applyMoreActionColor(@NotNull View view, @NotNull String resName, ColorStateList actionColor) {
+    public void handle(@NotNull View view, @NotNull String resName, ColorStateList actionColor) {
         if (view instanceof QMUIQQFaceView) {
             ((QMUIQQFaceView) view).setMoreActionColor(actionColor);
         } else {
-            SkinViewUtils.logUnsupported(view, resName);
+            QMUISkinHelper.warnRuleNotSupport(view, resName);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-public class RoundedBitmapDrawer implements ShapeDrawer {
+public class RoundedBitmapDrawer implements BitmapDrawer {
 
   private final RectF bounds = new RectF();
   private float radius;

@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
 
 public final class SectionPayloadReader implements PayloadReader {
 

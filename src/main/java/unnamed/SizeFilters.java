@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.otaliastudios.cameraview.size.AspectRatio;
 
 public class SizeFilters {
 

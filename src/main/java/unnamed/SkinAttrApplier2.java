@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import org.jetbrains.annotations.NotNull;
+import com.qmuiteam.qmui.skin.handler.IQMUISkinRuleHandler;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
-public abstract class SkinAttrApplier2 implements SkinAttrHandler {
+public abstract class SkinAttrApplier2 implements IQMUISkinRuleHandler {
 	@Override
-	public final void apply(@NotNull QMUISkinManager handler, @NotNull View view, @NotNull Resources.Theme theme, @NotNull String name, int resId) {
+	public final void handle(@NotNull QMUISkinManager handler, @NotNull View view, @NotNull Resources.Theme theme, @NotNull String name, int resId) {
 		// Subclasses only see the attribute resolved to a float against the given theme.
-		applyValue(view, name, ThemeAttrs2.getAttrFloatValue(theme, resId));
+		applyValue(view, name, QMUIResHelper.getAttrFloatValue(theme, resId));
 	}
 
 	public abstract void applyValue(@NonNull View view, @NonNull String key, float value);

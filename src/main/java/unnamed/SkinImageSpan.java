@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import org.jetbrains.annotations.NotNull;
+import com.qmuiteam.qmui.util.QMUIResHelper;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
 
 public class SkinImageSpan extends ImageSpan implements SkinApplier {
 
@@ -38,7 +41,7 @@ public class SkinImageSpan extends ImageSpan implements SkinApplier {
     @Override
     public void applySkin(@NotNull View view, @NotNull QMUISkinManager manager, int skinIndex, @NotNull Resources.Theme theme) {
         if (skinAttr != 0) {
-            DrawableTinter.setTint(drawable, ThemeAttrs2.getColor(theme, skinAttr));
+            QMUIDrawableHelper.setDrawableTintColor(drawable, QMUIResHelper.getAttrColor(theme, skinAttr));
         }
     }
 
@@ -78,7 +81,7 @@ public class SkinImageSpan extends ImageSpan implements SkinApplier {
         this.skinAttr = skinAttr;
         Drawable drawable = this.drawable;
         if (drawable != null && view != null && skinAttr != 0) {
-            DrawableTinter.setTint(drawable, SkinViewUtils.getSkinColor(view, skinAttr));
+            QMUIDrawableHelper.setDrawableTintColor(drawable, QMUISkinHelper.getSkinColor(view, skinAttr));
             view.invalidate();
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import java.util.List;
+import com.liulishuo.filedownloader.DownloadTask;
 
 public class SnapshotDispatcher implements ListenerRegistry.SnapshotReceiver {
 

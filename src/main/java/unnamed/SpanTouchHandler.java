@@ -7,16 +7,18 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
+import com.qmuiteam.qmui.link.ITouchableSpan;
+import com.qmuiteam.qmui.widget.textview.ISpanTouchFix;
 
 public class SpanTouchHandler {
-    private WeakReference<PressableSpan> ___pressedSpanRef;
+    private WeakReference<ITouchableSpan> ___pressedSpanRef;
 
     /**
-     * 仅根据触点坐标做命中检测，查找触点下的 PressableSpan（若存在）。
+     * 仅根据触点坐标做命中检测，查找触点下的 ITouchableSpan（若存在）。
      *
      * 注意：本方法不修改选区/按压态，也不更新内部按下态。
      */
-    public PressableSpan findSpanAt(TextView widget, Spannable buffer, MotionEvent event) {
+    public ITouchableSpan findSpanAt(TextView widget, Spannable buffer, MotionEvent event) {
         int x = (int) event.getX();
         int y = (int) event.getY();
         x -= widget.getTotalPaddingLeft();
@@ -35,7 +37,7 @@ public class SpanTouchHandler {
             if (fx < lineLeft || fx > lineRight) {
                 off = -1;
             }
-            PressableSpan[] candidates = buffer.getSpans(off, off, PressableSpan.class);
+            ITouchableSpan[] candidates = buffer.getSpans(off, off, ITouchableSpan.class);
             if (candidates.length > 0) {
                 return candidates[0];
             }
@@ -45,7 +47,7 @@ public class SpanTouchHandler {
     }
 
     /**
-     * 仅在点位于 PressableSpan 上时拦截，否则放行。
+     * 仅在点位于 ITouchableSpan 上时拦截，否则放行。
      *
      * @param widget  目标 TextView
      * @param buffer  文本内容（Spannable）
@@ -54,22 +56,22 @@ public class SpanTouchHandler {
      */
     public boolean handleTouch(TextView widget, Spannable buffer, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            PressableSpan span = findSpanAt(widget, buffer, event);
+            ITouchableSpan span = findSpanAt(widget, buffer, event);
             if (span != null) {
                 // 命中 span：自定义处理
                 span.setPressed(true);
                 Selection.setSelection(buffer, buffer.getSpanStart(span), buffer.getSpanEnd(span));
-                ___pressedSpanRef = new WeakReference<PressableSpan>(span);
+                ___pressedSpanRef = new WeakReference<ITouchableSpan>(span);
             }
-            if (widget instanceof TouchSpanTextView) {
-                ((TouchSpanTextView) widget).setTouchSpanHit(span != null);
+            if (widget instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) widget).setTouchSpanHit(span != null);
             }
             return span != null; // 命中 span 才拦截
         }
 
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            PressableSpan span = findSpanAt(widget, buffer, event);
-            PressableSpan current = (___pressedSpanRef != null) ? ___pressedSpanRef.get() : null;
+            ITouchableSpan span = findSpanAt(widget, buffer, event);
+            ITouchableSpan current = (___pressedSpanRef != null) ? ___pressedSpanRef.get() : null;
             if (current != null && current != span) {
                 // 移出了原 span，自定义取消
                 current.setPressed(false);
@@ -77,14 +79,14 @@ public class SpanTouchHandler {
                 Selection.removeSelection(buffer);
                 current = null;
             }
-            if (widget instanceof TouchSpanTextView) {
-                ((TouchSpanTextView) widget).setTouchSpanHit(current != null);
+            if (widget instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) widget).setTouchSpanHit(current != null);
             }
             return current != null; // 仅在仍按住原 span 时消费交互
         }
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            PressableSpan current = (___pressedSpanRef != null) ? ___pressedSpanRef.get() : null;
+            ITouchableSpan current = (___pressedSpanRef != null) ? ___pressedSpanRef.get() : null;
             boolean consumed = false;
 
             if (current != null) {
@@ -98,19 +100,19 @@ public class SpanTouchHandler {
 
             ___pressedSpanRef = null;
             Selection.removeSelection(buffer);
-            if (widget instanceof TouchSpanTextView) {
-                ((TouchSpanTextView) widget).setTouchSpanHit(consumed);
+            if (widget instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) widget).setTouchSpanHit(consumed);
             }
             return consumed;
         }
 
         // 其他事件（CANCEL等）：取消此前的按压态并放行
-        PressableSpan current = (___pressedSpanRef != null) ? ___pressedSpanRef.get() : null;
+        ITouchableSpan current = (___pressedSpanRef != null) ? ___pressedSpanRef.get() : null;
         if (current != null) {
             current.setPressed(false);
         }
-        if (widget instanceof TouchSpanTextView) {
-            ((TouchSpanTextView) widget).setTouchSpanHit(false);
+        if (widget instanceof ISpanTouchFix) {
+            ((ISpanTouchFix) widget).setTouchSpanHit(false);
         }
         ___pressedSpanRef = null;
         Selection.removeSelection(buffer);

@@ -12,6 +12,9 @@ import com.google.android.exoplayer2.video.spherical.Projection;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.exoplayer2.util.GlUtil;
+import com.google.android.exoplayer2.util.TimedValueQueue;
+import com.google.android.exoplayer2.video.spherical.CameraMotionListener;
 
 /**
  * Renders video frames from a {@link SurfaceTexture} through a {@link ProjectionRenderer},

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
 
 public interface StreamPayloadReader {
 

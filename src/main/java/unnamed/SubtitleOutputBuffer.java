@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * Wrapper around a {@link Subtitle} instance that allows it to be reused.

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSink;
 
 /**
  * A wrapping {@link DataSource2} that outputs all data read out via a supplied {@link DataSink}.

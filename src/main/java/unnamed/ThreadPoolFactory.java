@@ -6,6 +6,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /**
  * 线程池工厂
@@ -54,7 +55,7 @@ public class ThreadPoolFactory {
 
         public NamedThreadFactory(String poolTagName) {
             group = Thread.currentThread().getThreadGroup();
-            namePrefix = MessageBuilder.buildPrefix(poolTagName);
+            namePrefix = FileDownloadUtils.getThreadPoolName(poolTagName);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+
 /**
  * Wraps a {@link ChunkIndex} and exposes its segments with timestamps shifted by a fixed offset.
  */

@@ -12,11 +12,13 @@ import com.qmuiteam.qmui.widget.QMUILoadingView;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
 import org.jetbrains.annotations.NotNull;
+import com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorStateListHandler;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
 
-public class TintApplier extends QQFaceStyleBase {
+public class TintApplier extends QMUISkinRuleColorStateListHandler {
 
     @Override
-    public void applyTint(@NotNull View view, @NotNull String tag, ColorStateList colorStateList) {
+    public void handle(@NotNull View view, @NotNull String tag, ColorStateList colorStateList) {
         if (colorStateList == null) {
             return;
         }
@@ -43,6 +45,6 @@ public class TintApplier extends QQFaceStyleBase {
             return;
         }
 
-        SkinViewUtils.logUnsupported(view, tag);
+        QMUISkinHelper.warnRuleNotSupport(view, tag);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 /** An array of {@link TrackSelection}s. */
 public final class TrackSelectionArray {

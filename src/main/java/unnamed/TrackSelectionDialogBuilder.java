@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.ui.TrackSelectionView;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
 
 /**
  * A builder for creating a dialog for track selection.

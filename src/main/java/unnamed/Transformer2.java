@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Creates {@link ModelLoader ModelLoaders} from an {@link Input}.

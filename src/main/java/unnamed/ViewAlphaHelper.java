@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.qmuiteam.qmui.R;
 
 import java.lang.ref.WeakReference;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 @SuppressWarnings("unused")
 public class ViewAlphaHelper {
@@ -27,8 +28,8 @@ public class ViewAlphaHelper {
 
     public ViewAlphaHelper(@NonNull View view) {
         viewRef = new WeakReference<>(view);
-        pressedAlpha = ThemeAttrs2.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_pressed);
-        disabledAlpha = ThemeAttrs2.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_disabled);
+        pressedAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_pressed);
+        disabledAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_disabled);
     }
 
     /**
