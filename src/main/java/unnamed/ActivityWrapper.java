@@ -8,6 +8,7 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Wrapper for an Activity.
@@ -17,7 +18,7 @@ public class ActivityWrapper {
   private final Object delegate;
 
   public ActivityWrapper(@RecentlyNonNull Activity activity) {
-    Validator.checkNotNull(activity, "Activity must not be null");
+    Preconditions.checkNotNull(activity, "Activity must not be null");
     delegate = activity;
   }
 

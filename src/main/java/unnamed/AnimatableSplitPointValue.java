@@ -4,23 +4,26 @@ import android.graphics.PointF;
 
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 /**
  * Point value built from two separate dimensions, one for x and one for y.
  */
 public class AnimatableSplitPointValue implements KeyedSource<PointF, PointF> {
-    private final AnimatableDimension xAnimatable;
-    private final AnimatableDimension yAnimatable;
+    private final AnimatableFloatValue xAnimatable;
+    private final AnimatableFloatValue yAnimatable;
 
-    public AnimatableSplitPointValue(AnimatableDimension xAnimatable, AnimatableDimension yAnimatable) {
+    public AnimatableSplitPointValue(AnimatableFloatValue xAnimatable, AnimatableFloatValue yAnimatable) {
         this.xAnimatable = xAnimatable;
         this.yAnimatable = yAnimatable;
     }
 
     @Override
-    public ValueAnimation<PointF, PointF> createTable() {
+    public BaseKeyframeAnimation<PointF, PointF> createTable() {
         // Each call builds fresh x and y animations and pairs them.
-        return new SplitDimensionAnimation(xAnimatable.createAnimation(), yAnimatable.createAnimation());
+        return new SplitDimensionPathKeyframeAnimation(xAnimatable.createAnimation(), yAnimatable.createAnimation());
     }
 
     @Override public boolean isStatic() {

@@ -3,20 +3,21 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.zzm;
 
 /**
- * A {@link ModuleLoader} implementation that reads module versions through {@link DynamiteModule}.
+ * A {@link zzm} implementation that reads module versions through {@link DynamiteModule}.
  */
-public final class DynamiteModuleLoader implements ModuleLoader {
+public final class DynamiteModuleLoader implements zzm {
   @Override
-  public final int getLocalVersion(final Context context, final String moduleId) {
+  public final int zzb(final Context context, final String moduleId) {
     // Returns DynamiteModule's int result unchanged.
-    return DynamiteModule.O8〇oO8〇88hqhbf(context, moduleId);
+    return DynamiteModule.getLocalVersion(context, moduleId);
   }
 
   @Override
-  public final int getRemoteVersion(final Context context, final String moduleId,
+  public final int zza(final Context context, final String moduleId,
       final boolean checkRemoteOnly) throws DynamiteModule.LoadingException {
-    return DynamiteModule.Oo0hqhbf(context, moduleId, checkRemoteOnly);
+    return DynamiteModule.zza(context, moduleId, checkRemoteOnly);
   }
 }

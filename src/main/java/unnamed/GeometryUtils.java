@@ -8,6 +8,8 @@ import androidx.annotation.FloatRange;
 import java.util.List;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
 
 public class GeometryUtils {
 
@@ -81,7 +83,7 @@ public class GeometryUtils {
 		lastPoint.set(initialPoint.x, initialPoint.y);
 
 		for (int i = 0; i < shapeData.getCurves().size(); i++) {
-			CubicSegment curveData = shapeData.getCurves().get(i);
+			CubicCurveData curveData = shapeData.getCurves().get(i);
 			PointF cp1 = curveData.getControlPoint1();
 			PointF cp2 = curveData.getControlPoint2();
 			PointF vp = curveData.getVertex();
@@ -110,7 +112,7 @@ public class GeometryUtils {
 	 * @param element element to be matched
 	 */
 	public static void collectMatching(KeyPath keyPath, int depth, List<KeyPath> addTo,
-									   KeyPath correctedPath, NamedElement element) {
+									   KeyPath correctedPath, KeyPathElementContent element) {
 		if (keyPath.matches(element.getName(), depth)) {
 			KeyPath currentPartialKeyPath = correctedPath.addKey(element.getName());
 			addTo.add(currentPartialKeyPath.resolve(element));

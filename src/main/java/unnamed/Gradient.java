@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+
 public class Gradient {
     private final int[] colors;
     private final float[] positions;
@@ -39,7 +41,7 @@ public class Gradient {
 
         for (int i = 0; i < start.colors.length; i++) {
             positions[i] = GeometryUtils.lerpFloat(start.positions[i], end.positions[i], progress);
-            colors[i] = ColorEvaluator.evaluate(progress, start.colors[i], end.colors[i]);
+            colors[i] = GammaEvaluator.evaluate(progress, start.colors[i], end.colors[i]);
         }
     }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
- * Exposes keyframes over K and builds a ValueAnimation typed by K and A.
+ * Exposes keyframes over K and builds a BaseKeyframeAnimation typed by K and A.
  */
 public interface KeyedSource<K, A> {
 
-    ValueAnimation<K, A> createTable();
+    BaseKeyframeAnimation<K, A> createTable();
 
     boolean isStatic();
 

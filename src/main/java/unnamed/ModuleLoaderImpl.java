@@ -3,18 +3,20 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.zzn;
+import com.google.android.gms.dynamite.zzm;
 
-public final class ModuleLoaderImpl implements DynamiteModule.O8u3007oO8u300788hqhbf {
+public final class ModuleLoaderImpl implements DynamiteModule.VersionPolicy {
 
     @Override
-    public final LoadResult O8〇oO8〇88hqhbf(Context context, String moduleId, ModuleLoader moduleLoader) throws DynamiteModule.LoadingException {
-        LoadResult result = new LoadResult();
+    public final zzn zza(Context context, String moduleId, zzm moduleLoader) throws DynamiteModule.LoadingException {
+        zzn result = new zzn();
         // A nonzero local version wins and the remote version is never queried; if both are 0,
         // selection keeps its default.
-        if ((result.localVersion = moduleLoader.getLocalVersion(context, moduleId)) != 0) {
-            result.selection = -1;
-        } else if ((result.remoteVersion = moduleLoader.getRemoteVersion(context, moduleId, true)) != 0) {
-            result.selection = 1;
+        if ((result.zza = moduleLoader.zzb(context, moduleId)) != 0) {
+            result.zzc = -1;
+        } else if ((result.zzb = moduleLoader.zza(context, moduleId, true)) != 0) {
+            result.zzc = 1;
         }
         return result;
     }

@@ -7,6 +7,7 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A ThreadFactory which allows for a user supplied name to be attached to
@@ -24,7 +25,7 @@ public class NamedThreadFactory implements ThreadFactory {
     @KeepForSdk
     public NamedThreadFactory(@RecentlyNonNull String str) {
         // A name is required, since every thread name is built from it.
-        Checks.checkNotNull(str, "Name must not be null");
+        Preconditions.checkNotNull(str, "Name must not be null");
         this.name = str;
     }
 

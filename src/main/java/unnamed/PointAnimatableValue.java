@@ -5,6 +5,9 @@ import android.graphics.PointF;
 import java.util.Collections;
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 
 public class PointAnimatableValue implements KeyedSource<PointF, PointF> {
 
@@ -19,12 +22,12 @@ public class PointAnimatableValue implements KeyedSource<PointF, PointF> {
     }
 
     @Override
-    public ValueAnimation<PointF, PointF> createTable() {
+    public BaseKeyframeAnimation<PointF, PointF> createTable() {
         // Only the first keyframe decides the animation type, and an empty list throws here.
         if (keyframes.get(0).isStatic()) {
-            return new PointFAnimator(keyframes);
+            return new PointKeyframeAnimation(keyframes);
         } else {
-            return new PathAnimation(keyframes);
+            return new PathKeyframeAnimation(keyframes);
         }
     }
 

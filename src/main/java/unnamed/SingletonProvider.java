@@ -7,9 +7,10 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 /**
- * Provides a lazily created, shared {@link ContextHelper}.
+ * Provides a lazily created, shared {@link PackageManagerWrapper}.
  */
 @KeepForSdk
 public class SingletonProvider {
@@ -19,19 +20,19 @@ public class SingletonProvider {
      */
     private static SingletonProvider INSTANCE = new SingletonProvider();
 
-    private @Nullable ContextHelper helper = null;
+    private @Nullable PackageManagerWrapper helper = null;
 
     @KeepForSdk
-    public static @RecentlyNonNull ContextHelper getInstance(@RecentlyNonNull Context context) {
+    public static @RecentlyNonNull PackageManagerWrapper getInstance(@RecentlyNonNull Context context) {
         return INSTANCE.getOrCreate(context);
     }
 
     @VisibleForTesting
-    public final synchronized @RecentlyNonNull ContextHelper getOrCreate(@RecentlyNonNull Context context) {
+    public final synchronized @RecentlyNonNull PackageManagerWrapper getOrCreate(@RecentlyNonNull Context context) {
         if (helper == null) {
             // getApplicationContext can return null, and then the given context is kept instead.
             Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            helper = new ContextHelper(appContext);
+            helper = new PackageManagerWrapper(appContext);
         }
         return helper;
     }

@@ -5,9 +5,10 @@ import android.os.SystemClock;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.util.Clock;
 
 @KeepForSdk
-public class SystemTimeSource implements TimeSource {
+public class SystemTimeSource implements Clock {
 
     /**
      * The private constructor makes this the only instance.
@@ -40,7 +41,7 @@ public class SystemTimeSource implements TimeSource {
 
     @KeepForSdk
     @RecentlyNonNull
-    public static TimeSource getInstance() {
+    public static Clock getInstance() {
         return INSTANCE;
     }
 }
