@@ -14,6 +14,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.otaliastudios.cameraview.size.Size;
 
 public class CamcorderProfileSelector {
 
@@ -21,30 +22,30 @@ public class CamcorderProfileSelector {
     private final static CameraLogger LOG = CameraLogger.create(CamcorderProfileSelector.class.getSimpleName());
 
     @SuppressLint("UseSparseArrays")
-    private static Map<ImageSize, Integer> SIZE_TO_PROFILE
+    private static Map<Size, Integer> SIZE_TO_PROFILE
             = new HashMap<>();
     static {
-        SIZE_TO_PROFILE.put(new ImageSize(176, 144), CamcorderProfile.QUALITY_QCIF);
-        SIZE_TO_PROFILE.put(new ImageSize(320, 240), CamcorderProfile.QUALITY_QVGA);
-        SIZE_TO_PROFILE.put(new ImageSize(352, 288), CamcorderProfile.QUALITY_CIF);
-        SIZE_TO_PROFILE.put(new ImageSize(720, 480), CamcorderProfile.QUALITY_480P);
-        SIZE_TO_PROFILE.put(new ImageSize(1280, 720), CamcorderProfile.QUALITY_720P);
-        SIZE_TO_PROFILE.put(new ImageSize(1920, 1080), CamcorderProfile.QUALITY_1080P);
+        SIZE_TO_PROFILE.put(new Size(176, 144), CamcorderProfile.QUALITY_QCIF);
+        SIZE_TO_PROFILE.put(new Size(320, 240), CamcorderProfile.QUALITY_QVGA);
+        SIZE_TO_PROFILE.put(new Size(352, 288), CamcorderProfile.QUALITY_CIF);
+        SIZE_TO_PROFILE.put(new Size(720, 480), CamcorderProfile.QUALITY_480P);
+        SIZE_TO_PROFILE.put(new Size(1280, 720), CamcorderProfile.QUALITY_720P);
+        SIZE_TO_PROFILE.put(new Size(1920, 1080), CamcorderProfile.QUALITY_1080P);
         if (Build.VERSION.SDK_INT >= 21)
-            SIZE_TO_PROFILE.put(new ImageSize(3840, 2160), CamcorderProfile.QUALITY_2160P);
+            SIZE_TO_PROFILE.put(new Size(3840, 2160), CamcorderProfile.QUALITY_2160P);
     }
 
     @NonNull
-    public static CamcorderProfile getClosestProfile(int cameraId, @NonNull final ImageSize size) {
+    public static CamcorderProfile getClosestProfile(int cameraId, @NonNull final Size size) {
       final long targetArea = size.getWidth() * (long)size.getHeight();
 
         // Copy map's keys to list
-        List<ImageSize> list = new ArrayList<>(SIZE_TO_PROFILE.keySet());
+        List<Size> list = new ArrayList<>(SIZE_TO_PROFILE.keySet());
 
         // Sort by distance of the area from the target area
-        Collections.sort(list, new Comparator<ImageSize>() {
+        Collections.sort(list, new Comparator<Size>() {
             @Override
-            public int compare(ImageSize x, ImageSize y) {
+            public int compare(Size x, Size y) {
                 int result;
               long firstArea = x.getWidth() * x.getHeight();
               long secondArea = y.getWidth() * y.getHeight();
@@ -57,7 +58,7 @@ public class CamcorderProfileSelector {
 
         // Take the closest size that has a profile for this camera.
         while (list.size() > 0) {
-          ImageSize imageSize = list.remove(0);
+          Size imageSize = list.remove(0);
           int profile = SIZE_TO_PROFILE.get(imageSize);
             if (CamcorderProfile.hasProfile(cameraId, profile))
                 return CamcorderProfile.get(cameraId, profile);
@@ -73,12 +74,12 @@ public class CamcorderProfileSelector {
      * @return a camcorder profile
      */
     @NonNull
-    public static CamcorderProfile getProfileForCameraId(@NonNull String cameraId, @NonNull ImageSize size) {
+    public static CamcorderProfile getProfileForCameraId(@NonNull String cameraId, @NonNull Size size) {
         try {
             int id = Integer.parseInt(cameraId);
             return getClosestProfile(id, size);
         } catch (NumberFormatException e) {
-            LOG.〇00oOOohqhbf("NumberFormatException for Camera2 id:", cameraId);
+            LOG.i("NumberFormatException for Camera2 id:", cameraId);
             return CamcorderProfile.get(0);
         }
     }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import com.otaliastudios.cameraview.CameraLogger;
 import com.otaliastudios.cameraview.engine.offset.Axis;
 import com.otaliastudios.cameraview.engine.offset.Reference;
+import com.otaliastudios.cameraview.engine.offset.Angles;
+import com.otaliastudios.cameraview.size.Size;
 
 public class CameraCoordinateMapper implements PointTransformer<Camera.Area> {
 
@@ -19,10 +21,10 @@ public class CameraCoordinateMapper implements PointTransformer<Camera.Area> {
 
     private final int sensorOffset;
 
-    private final FrameSize previewSize;
+    private final Size previewSize;
 
-    public CameraCoordinateMapper(@NonNull CameraAngles offset, @NonNull FrameSize previewSize) {
-        this.sensorOffset = -offset.getOffset(Reference.SENSOR, 
+    public CameraCoordinateMapper(@NonNull Angles offset, @NonNull Size previewSize) {
+        this.sensorOffset = -offset.offset(Reference.SENSOR, 
                 Reference.VIEW, Axis.ABSOLUTE);
         this.previewSize = previewSize;
     }
@@ -48,7 +50,7 @@ public class CameraCoordinateMapper implements PointTransformer<Camera.Area> {
         rotated.x = (float) (scaled.x * Math.cos(angle) - scaled.y * Math.sin(angle));
         rotated.y = (float) (scaled.x * Math.sin(angle) + scaled.y * Math.cos(angle));
 
-        LOGGER.〇O8hqhbf("scaled:", scaled, "rotated:", rotated);
+        LOGGER.v("scaled:", scaled, "rotated:", rotated);
         return rotated;
     }
 

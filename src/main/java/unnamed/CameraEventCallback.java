@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
 import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.gesture.Gesture;
 
 /**
  * Camera event callbacks, delivered on the UI thread. Every method does nothing by default.
@@ -14,10 +17,10 @@ import com.otaliastudios.cameraview.CameraException;
 public abstract class CameraEventCallback {
 
     @UiThread
-    public void onPictureTaken(@NonNull CapturedPicture result) { }
+    public void onPictureTaken(@NonNull PictureResult result) { }
 
     @UiThread
-    public void onVideoTaken(@NonNull RecordedVideo result) { }
+    public void onVideoTaken(@NonNull VideoResult result) { }
 
     @UiThread
     public void onCameraError(@NonNull CameraException exception) { }
@@ -54,6 +57,6 @@ public abstract class CameraEventCallback {
     public void onOrientationChanged(int orientation) { }
 
     @UiThread
-    public void onGestureEvent(@NonNull CameraGesture gesture) { }
+    public void onGestureEvent(@NonNull Gesture gesture) { }
 
 }

@@ -14,15 +14,16 @@ import androidx.annotation.VisibleForTesting;
 
 import com.otaliastudios.cameraview.R;
 import com.otaliastudios.cameraview.markers.AutoFocusTrigger;
+import com.otaliastudios.cameraview.markers.AutoFocusMarker;
 
 /**
- * A default implementation of {@link AutoFocusListener} that shows
+ * A default implementation of {@link AutoFocusMarker} that shows
  * an animated focus marker.
  */
-public class FocusMarker implements AutoFocusListener {
+public class FocusMarker implements AutoFocusMarker {
 
     /**
-     * Both views stay null until createView runs; the focus callbacks use them without null
+     * Both views stay null until onAttach runs; the focus callbacks use them without null
      * checks.
      */
     @VisibleForTesting public View containerView;
@@ -106,7 +107,7 @@ public class FocusMarker implements AutoFocusListener {
 
     @Nullable
     @Override
-    public View createView(@NonNull Context context, @NonNull ViewGroup parent) {
+    public View onAttach(@NonNull Context context, @NonNull ViewGroup parent) {
         View inflate = LayoutInflater.from(context)
                 .inflate(R.layout.cameraview_layout_focus_marker, parent, false);
         containerView = inflate.findViewById(R.id.focusMarkerContainer);

@@ -5,6 +5,7 @@ import android.graphics.SurfaceTexture;
 import androidx.annotation.NonNull;
 
 import com.otaliastudios.cameraview.preview.RendererThread;
+import com.otaliastudios.cameraview.filter.Filter;
 
 public interface RendererListener {
 
@@ -15,7 +16,7 @@ public interface RendererListener {
                           float scaleY);
 
     @RendererThread
-    void onFilterChanged(@NonNull CameraFilter filter);
+    void onFilterChanged(@NonNull Filter filter);
 
     @RendererThread
     void onTextureCreated(int textureId);

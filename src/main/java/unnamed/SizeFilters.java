@@ -6,14 +6,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.otaliastudios.cameraview.size.AspectRatio;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
 
 public class SizeFilters {
 
     public interface FrameFilter{
-        boolean accept(@NonNull FrameSize frameSize);
+        boolean accept(@NonNull Size frameSize);
     }
 
-    public static class FilterTransform implements ListTransform{
+    public static class FilterTransform implements SizeSelector{
 
         private FrameFilter frameFilter;
 
@@ -23,9 +25,9 @@ public class SizeFilters {
 
         @NonNull
         @Override
-        public List<FrameSize> apply(@NonNull List<FrameSize> sizes) {
-            ArrayList<FrameSize> result = new ArrayList<>();
-            for (FrameSize size : sizes) {
+        public List<Size> select(@NonNull List<Size> sizes) {
+            ArrayList<Size> result = new ArrayList<>();
+            for (Size size : sizes) {
                 if(frameFilter.accept(size)){
                     result.add(size);
                 }
@@ -34,42 +36,42 @@ public class SizeFilters {
         }
     }
 
-    public static class ChainTransform implements ListTransform {
+    public static class ChainTransform implements SizeSelector {
 
-        private ListTransform[] transforms;
+        private SizeSelector[] transforms;
 
-        private ChainTransform(@NonNull ListTransform... transforms) {
+        private ChainTransform(@NonNull SizeSelector... transforms) {
             this.transforms = transforms;
         }
 
 
         @NonNull
         @Override
-        public List<FrameSize> apply(@NonNull List<FrameSize> sizes) {
-            List<FrameSize> result = sizes;
-            for (ListTransform transform : transforms) {
-                result = transform.apply(result);
+        public List<Size> select(@NonNull List<Size> sizes) {
+            List<Size> result = sizes;
+            for (SizeSelector transform : transforms) {
+                result = transform.select(result);
             }
             return result;
         }
 
     }
 
-    public static class FallbackTransform implements ListTransform {
+    public static class FallbackTransform implements SizeSelector {
 
-        private ListTransform[] transforms;
+        private SizeSelector[] transforms;
 
-        private FallbackTransform(@NonNull ListTransform... transforms) {
+        private FallbackTransform(@NonNull SizeSelector... transforms) {
             this.transforms = transforms;
         }
 
 
         @NonNull
         @Override
-        public List<FrameSize> apply(@NonNull List<FrameSize> sizes) {
-            List<FrameSize> result = null;
-            for (ListTransform transform : transforms) {
-                result = transform.apply(sizes);
+        public List<Size> select(@NonNull List<Size> sizes) {
+            List<Size> result = null;
+            for (SizeSelector transform : transforms) {
+                result = transform.select(sizes);
                 if (!result.isEmpty()) {
                     break;
                 }
@@ -83,16 +85,16 @@ public class SizeFilters {
 
 
     @NonNull
-    public static ListTransform sequential(ListTransform... transforms) {
+    public static SizeSelector sequential(SizeSelector... transforms) {
         return new ChainTransform(transforms);
     }
 
     @NonNull
-    public static ListTransform sortAscending() {
-        return new ListTransform() {
+    public static SizeSelector sortAscending() {
+        return new SizeSelector() {
             @NonNull
             @Override
-            public List<FrameSize> apply(@NonNull List<FrameSize> sizes) {
+            public List<Size> select(@NonNull List<Size> sizes) {
                 Collections.sort(sizes);
                 return sizes;
             }
@@ -100,11 +102,11 @@ public class SizeFilters {
     }
 
     @NonNull
-    public static ListTransform sortDescending() {
-        return new ListTransform() {
+    public static SizeSelector sortDescending() {
+        return new SizeSelector() {
             @NonNull
             @Override
-            public List<FrameSize> apply(@NonNull List<FrameSize> sizes) {
+            public List<Size> select(@NonNull List<Size> sizes) {
                 Collections.sort(sizes);
                 Collections.reverse(sizes);
                 return sizes;
@@ -113,82 +115,82 @@ public class SizeFilters {
     }
 
     @NonNull
-    public static ListTransform fallback(ListTransform... transforms) {
+    public static SizeSelector fallback(SizeSelector... transforms) {
         return new FallbackTransform(transforms);
     }
 
     @NonNull
-    public static ListTransform filter(@NonNull FrameFilter filter) {
+    public static SizeSelector filter(@NonNull FrameFilter filter) {
         return new FilterTransform(filter);
     }
 
     @NonNull
-    public static ListTransform minWidth(final int width) {
+    public static SizeSelector minWidth(final int width) {
         return filter(new FrameFilter() {
             @Override
-            public boolean accept(@NonNull FrameSize size) {
+            public boolean accept(@NonNull Size size) {
                 return size.getWidth() >= width;
             }
         });
     }
 
     @NonNull
-    public static ListTransform maxWidth(final int width) {
+    public static SizeSelector maxWidth(final int width) {
         return filter(new FrameFilter() {
             @Override
-            public boolean accept(@NonNull FrameSize size) {
+            public boolean accept(@NonNull Size size) {
                 return size.getWidth() <= width;
             }
         });
     }
 
     @NonNull
-    public static ListTransform minHeight(final int height) {
+    public static SizeSelector minHeight(final int height) {
         return filter(new FrameFilter() {
             @Override
-            public boolean accept(@NonNull FrameSize size) {
+            public boolean accept(@NonNull Size size) {
                 return size.getHeight() >= height;
             }
         });
     }
 
     @NonNull
-    public static ListTransform maxHeight(final int height) {
+    public static SizeSelector maxHeight(final int height) {
         return filter(new FrameFilter() {
             @Override
-            public boolean accept(@NonNull FrameSize size) {
+            public boolean accept(@NonNull Size size) {
                 return size.getHeight() <= height;
             }
         });
     }
 
     @NonNull
-    public static ListTransform minArea(final int area) {
+    public static SizeSelector minArea(final int area) {
         return filter(new FrameFilter() {
             @Override
-            public boolean accept(@NonNull FrameSize size) {
+            public boolean accept(@NonNull Size size) {
                 return size.getWidth() * size.getHeight() >= area;
             }
         });
     }
 
     @NonNull
-    public static ListTransform maxArea(final int area) {
+    public static SizeSelector maxArea(final int area) {
         return filter(new FrameFilter() {
             @Override
-            public boolean accept(@NonNull FrameSize size) {
+            public boolean accept(@NonNull Size size) {
                 return size.getWidth() * size.getHeight() <= area;
             }
         });
     }
 
     @NonNull
-    public static ListTransform aspectRatio(final AspectRatio ratio, final float delta) {
-        final float ratioValue = ratio.getValue();
+    public static SizeSelector aspectRatio(final AspectRatio ratio, final float delta) {
+        final float ratioValue = ratio.toFloat();
         return filter(new FrameFilter() {
             @Override
-            public boolean accept(@NonNull FrameSize size) {
-                float candidateRatio = AspectRatio.of(size.getWidth(), size.getHeight()).getValue();
+            public boolean accept(@NonNull Size size) {
+                float candidateRatio = AspectRatio.of(size.getWidth(), size.getHeight()).toFloat();
                 return candidateRatio >= ratioValue - delta && candidateRatio <= ratioValue + delta;
             }
         });
