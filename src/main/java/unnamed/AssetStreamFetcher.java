@@ -6,8 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
-public class AssetStreamFetcher extends AssetLoader<InputStream> {
+public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
   public AssetStreamFetcher(AssetManager m, String s) {
     super(m, s);
   }
@@ -25,7 +26,7 @@ public class AssetStreamFetcher extends AssetLoader<InputStream> {
   }
 
   @Override
-  public InputStream open(AssetManager assetManager, String assetPath) throws IOException {
+  public InputStream loadResource(AssetManager assetManager, String assetPath) throws IOException {
     // AssetManager.open returns a new stream on each call, released through close.
     return assetManager.open(assetPath);
   }

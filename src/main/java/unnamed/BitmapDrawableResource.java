@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link Resource} wrapping an {@link BitmapDrawable}.
@@ -32,19 +34,19 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
   @Deprecated
   public static BitmapDrawableResource fromBitmap(Context context, Bitmap bitmap) {
     return (BitmapDrawableResource)
-        obtain(context.getResources(), BitmapResources.obtain(bitmap, ImageLoader2.get(context).getBitmapPool()));
+        obtain(context.getResources(), BitmapResource.obtain(bitmap, ImageLoader2.get(context).getBitmapPool()));
   }
 
   @Deprecated
   public static BitmapDrawableResource fromBitmapPool(
       Resources resources, BitmapPool bitmapPool, Bitmap bitmap) {
     return (BitmapDrawableResource)
-        obtain(resources, BitmapResources.obtain(bitmap, bitmapPool));
+        obtain(resources, BitmapResource.obtain(bitmap, bitmapPool));
   }
 
   private BitmapDrawableResource(@NonNull Resources resources, @NonNull Resource<Bitmap> bitmapResource) {
-    this.resources = ArgumentChecks.checkNotNull(resources);
-    this.bitmapResource = ArgumentChecks.checkNotNull(bitmapResource);
+    this.resources = Preconditions.checkNotNull(resources);
+    this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link Resource} that wraps a raw byte[].
@@ -11,7 +12,7 @@ public class BytesResource implements Resource<byte[]> {
 
   public BytesResource(byte[] bytes) {
     // A null array is rejected here, so bytes is never null afterwards.
-    this.bytes = Guards.checkNotNull(bytes);
+    this.bytes = Preconditions.checkNotNull(bytes);
   }
 
   /**

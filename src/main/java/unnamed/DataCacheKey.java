@@ -3,13 +3,14 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
-public final class DataCacheKey implements CacheKey {
-    private final CacheKey sourceKey;
+public final class DataCacheKey implements Key {
+    private final Key sourceKey;
 
-    private final CacheKey signature;
+    private final Key signature;
 
-    public DataCacheKey(CacheKey sourceKey, CacheKey signature) {
+    public DataCacheKey(Key sourceKey, Key signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
     }
@@ -39,13 +40,13 @@ public final class DataCacheKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Feed order matters: swapping these two calls changes every digest.
-        sourceKey.updateDigest(messageDigest);
-        signature.updateDigest(messageDigest);
+        sourceKey.updateDiskCacheKey(messageDigest);
+        signature.updateDiskCacheKey(messageDigest);
     }
 
-    public CacheKey getSourceKey() {
+    public Key getSourceKey() {
         return sourceKey;
     }
 }

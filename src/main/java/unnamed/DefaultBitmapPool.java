@@ -13,7 +13,7 @@ public class DefaultBitmapPool implements BitmapPool {
     @Override
     @NonNull
     public Bitmap get(int width, int height, Bitmap.Config config) {
-        return create(width, height, config);
+        return getDirty(width, height, config);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class DefaultBitmapPool implements BitmapPool {
     }
 
     @Override
-    public void clear() {
+    public void clearMemory() {
         // do nothing
     }
 
@@ -37,14 +37,14 @@ public class DefaultBitmapPool implements BitmapPool {
     }
 
     @Override
-    public void free(Bitmap bitmap) {
+    public void put(Bitmap bitmap) {
         // Recycled at once, so the bitmap must not be drawn or read afterwards.
         bitmap.recycle();
     }
 
     @Override
     @NonNull
-    public Bitmap create(int width, int height, Bitmap.Config config) {
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 }

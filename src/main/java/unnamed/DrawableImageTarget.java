@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.FixedSizeDrawable;
 
 /**
  * Shows a resource as a {@link Drawable} in an {@link ImageView}, resized to the
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
  *
  * @param <T> The type of resource to wrap in a {@link Drawable}.
  */
-public abstract class DrawableImageTarget<T> extends ImageTarget<T> {
+public abstract class DrawableImageTarget<T> extends ImageViewTarget<T> {
   public DrawableImageTarget(ImageView view) {
     super(view);
   }
@@ -28,7 +30,7 @@ public abstract class DrawableImageTarget<T> extends ImageTarget<T> {
     // Only positive sizes are used. MATCH_PARENT and WRAP_CONTENT are negative, so with those the
     // drawable is shown without resizing.
     if (layoutParams != null && layoutParams.width > 0 && layoutParams.height > 0) {
-      drawable = new ResizedDrawable(drawable, layoutParams.width, layoutParams.height);
+      drawable = new FixedSizeDrawable(drawable, layoutParams.width, layoutParams.height);
     }
 
     view.setImageDrawable(drawable);

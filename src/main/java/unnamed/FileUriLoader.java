@@ -15,6 +15,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.Options;
 
 /**
  * Resolves a Uri to the File named by its MediaStore DATA column.
@@ -29,13 +33,13 @@ public final class FileUriLoader implements ModelLoader<Uri, File> {
 
   @Override
   public ModelLoader.LoadData<File> buildLoadData(@NonNull Uri model, int width, int height, @NonNull Options options) {
-    return new ModelLoader.LoadData<>(new UriKey(model), new FileDataFetcher(context, model));
+    return new ModelLoader.LoadData<>(new ObjectKey(model), new FileDataFetcher(context, model));
   }
 
   @Override
   public boolean handles(@NonNull Uri model) {
-    // Accepts only Uris for which FileSupport.isMediaStoreUri is true.
-    return FileSupport.isMediaStoreUri(model);
+    // Accepts only Uris for which MediaStoreUtil.isMediaStoreUri is true.
+    return MediaStoreUtil.isMediaStoreUri(model);
   }
 
   /** Factory for loading {@link File File}s from {@link Uri Uri}. */
@@ -48,7 +52,7 @@ public final class FileUriLoader implements ModelLoader<Uri, File> {
 
     @NonNull
     @Override
-    public ModelLoader<Uri, File> convert(Input context) {
+    public ModelLoader<Uri, File> convert(MultiModelLoaderFactory context) {
       return new FileUriLoader(this.context);
     }
 
@@ -82,7 +86,7 @@ public final class FileUriLoader implements ModelLoader<Uri, File> {
     }
 
     @Override
-    public void loadData(@NonNull Priority priority, @NonNull DataFetcher.Callback2<? super File> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super File> callback) {
       String path = null;
       Cursor cursor = context.getContentResolver().query(uri, PROJECTION, null, null, null);
       if (cursor != null) {

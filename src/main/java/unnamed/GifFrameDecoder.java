@@ -8,6 +8,8 @@ import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.Options;
 
 /**
  * Decodes the next frame of a {@link GifDecoder} into a {@link Bitmap} resource.
@@ -29,6 +31,6 @@ public final class GifFrameDecoder implements ResourceDecoder<GifDecoder, Bitmap
   public Resource<Bitmap> decode(
       @NonNull GifDecoder gifDecoder, int width, int height, @NonNull Options options) {
     // The frame keeps the decoder's own size. Width, height and options are not used here.
-    return BitmapResources.obtain(gifDecoder.getNextFrame(), bitmapPool);
+    return BitmapResource.obtain(gifDecoder.getNextFrame(), bitmapPool);
   }
 }

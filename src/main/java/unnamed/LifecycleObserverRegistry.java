@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 /**
  * Observers are held in a WeakHashMap-backed set, so a target with no other strong references can
@@ -18,28 +19,28 @@ public final class LifecycleObserverRegistry implements LifecycleListener {
     @Override
     public void onDestroy() {
         // Every lifecycle event goes to each observer present when the iteration starts.
-        for (ResourceTarget<?> observer : BitmapUtils.getSnapshot(this.observers)) {
+        for (ResourceTarget<?> observer : Util.getSnapshot(this.observers)) {
             observer.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (ResourceTarget<?> observer : BitmapUtils.getSnapshot(this.observers)) {
+        for (ResourceTarget<?> observer : Util.getSnapshot(this.observers)) {
             observer.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (ResourceTarget<?> observer : BitmapUtils.getSnapshot(this.observers)) {
+        for (ResourceTarget<?> observer : Util.getSnapshot(this.observers)) {
             observer.onStop();
         }
     }
 
     @NonNull
     public List<ResourceTarget<?>> getObservers() {
-        return BitmapUtils.getSnapshot(this.observers);
+        return Util.getSnapshot(this.observers);
     }
 
     public void clearObservers() {

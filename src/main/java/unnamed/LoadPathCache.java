@@ -41,7 +41,7 @@ public class LoadPathCache {
     if (key == null) {
       key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
     } else {
-      key.setTriple(dataClass, resourceClass, transcodeClass);
+      key.set(dataClass, resourceClass, transcodeClass);
     }
     synchronized (cache) {
       result = cache.get(key);

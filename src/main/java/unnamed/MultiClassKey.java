@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.util.Util;
 
 /**
  * A key object that uses all Class objects that come with it in #hashCode and #equals.
@@ -54,7 +55,7 @@ public class MultiClassKey {
         // NullPointerException here and in hashCode until set is called.
         if (first.equals(that.first)) {
 
-            return second.equals(that.second) && ObjectUtils.equals(this.third, that.third);
+            return second.equals(that.second) && Util.bothNullOrEqual(this.third, that.third);
         }
         return false;
     }

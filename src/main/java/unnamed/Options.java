@@ -8,11 +8,12 @@ import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
 
 /**
  * Stores values keyed by {@link Option}.
  */
-public final class Options implements CacheKey {
+public final class Options implements Key {
   /**
    * Keyed by Option, so equals and hashCode depend only on the stored option/value pairs.
    */
@@ -67,7 +68,7 @@ public final class Options implements CacheKey {
 
   public void putAll(@NonNull Options options) {
     // Values from options replace any already stored for the same Option.
-    values.putAll(options.values);
+    values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
   }
 
   /**

@@ -6,13 +6,14 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
+import com.bumptech.glide.util.Util;
 
 /**
  * A base {@link InputStream} class used to avoid allocating new IOExceptions during streaming decodes.
  */
 @Deprecated
 public class PooledInputStream extends InputStream {
-  private static final Queue<PooledInputStream> pool = BitmapUtils.newQueue(0);
+  private static final Queue<PooledInputStream> pool = Util.createQueue(0);
 
   private IOException exception;
   private InputStream stream;

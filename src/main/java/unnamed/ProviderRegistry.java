@@ -5,10 +5,11 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.Encoder;
 
 /**
- * A mapping from data class to {@link SourceEncoder} that determines which {@link
- * SourceEncoder} a particular data type should use to encode data.
+ * A mapping from data class to {@link Encoder} that determines which {@link
+ * Encoder} a particular data type should use to encode data.
  */
 public class ProviderRegistry {
 
@@ -18,11 +19,11 @@ public class ProviderRegistry {
    * Entries are kept in insertion order and duplicates are allowed. Lookup returns the first
    * match, so a later append never overrides an earlier entry.
    */
-  public synchronized <T> void append(@NonNull Class<T> dataClass, @NonNull SourceEncoder<T> encoder) {
+  public synchronized <T> void append(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
     entries.add(new Entry<>(dataClass, encoder));
   }
 
-  public synchronized <T> void prepend(@NonNull Class<T> dataClass, @NonNull SourceEncoder<T> encoder) {
+  public synchronized <T> void prepend(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
     // Put at index 0, ahead of every existing entry, so it wins over them for any class it
     // handles.
     entries.add(0, new Entry<>(dataClass, encoder));
@@ -30,11 +31,11 @@ public class ProviderRegistry {
 
   @Nullable
   @SuppressWarnings("unchecked")
-  public synchronized <T> SourceEncoder<T> get(@NonNull Class<T> clazz) {
+  public synchronized <T> Encoder<T> get(@NonNull Class<T> clazz) {
     // Returns null when no entry matches.
     for (Entry<?> entry : entries) {
       if (entry.handles(clazz)) {
-        return (SourceEncoder<T>) entry.factory;
+        return (Encoder<T>) entry.factory;
       }
     }
 
@@ -43,9 +44,9 @@ public class ProviderRegistry {
 
   public static final class Entry<T> {
     private final Class<T> dataClass;
-    public final SourceEncoder<T> factory;
+    public final Encoder<T> factory;
 
-    public Entry(@NonNull Class<T> dataClass, @NonNull SourceEncoder<T> factory) {
+    public Entry(@NonNull Class<T> dataClass, @NonNull Encoder<T> factory) {
       this.dataClass = dataClass;
       this.factory = factory;
     }

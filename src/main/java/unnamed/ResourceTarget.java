@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
 
 public interface ResourceTarget<R> extends LifecycleListener {
 
@@ -23,7 +24,7 @@ public interface ResourceTarget<R> extends LifecycleListener {
 
     void onLoadCleared(@Nullable Drawable placeholder);
 
-    void setRequest(@Nullable Request2 request);
+    void setRequest(@Nullable Request request);
 
     void removeSizeCallback(@NonNull SizeReadyCallback cb);
 
@@ -31,5 +32,5 @@ public interface ResourceTarget<R> extends LifecycleListener {
             @NonNull R resource, @Nullable ViewTransition<? super R> transition);
 
     @Nullable
-    Request2 getRequest();
+    Request getRequest();
 }

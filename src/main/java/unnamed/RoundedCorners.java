@@ -1,8 +1,6 @@
 package unnamed;
 
-import static unnamed.ArgumentChecks.checkArgument;
-import static unnamed.HashUtils.hash;
-import static unnamed.HashUtils.hashInt;
+import static com.bumptech.glide.util.Preconditions.checkArgument;
 
 import android.graphics.Bitmap;
 
@@ -13,13 +11,15 @@ import java.security.MessageDigest;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 /** A bitmap transformation that rounds the corners of an image. */
 public final class RoundedCorners extends BitmapTransformation {
 
   private static final String CLASS_ID =
       "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
-  private static final byte[] ID_BYTES = CLASS_ID.getBytes(CacheKey.CHARSET);
+  private static final byte[] ID_BYTES = CLASS_ID.getBytes(Key.CHARSET);
 
   private final int roundingRadius;
 
@@ -51,7 +51,7 @@ public final class RoundedCorners extends BitmapTransformation {
   @Override
   public int hashCode() {
     // Uses only roundingRadius, matching equals.
-    return hash(-569625254, hashInt(roundingRadius));
+    return Util.hashCode(-569625254, Util.hashCode(roundingRadius));
   }
 
   @Override

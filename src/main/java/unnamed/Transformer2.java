@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
- * Creates {@link ModelLoader ModelLoaders} from an {@link Input}.
+ * Creates {@link ModelLoader ModelLoaders} from an {@link MultiModelLoaderFactory}.
  *
  * @param <T> first type parameter of the created loader
  * @param <Y> second type parameter of the created loader
@@ -19,5 +20,5 @@ public interface Transformer2<T, Y> {
    * Must not return null, and input must not be null.
    */
   @NonNull
-  ModelLoader<T, Y> convert(@NonNull Input input);
+  ModelLoader<T, Y> convert(@NonNull MultiModelLoaderFactory input);
 }
