@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import java.util.ArrayDeque;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Handles {@link MediaCodec} callbacks.
@@ -108,7 +110,7 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
             int index = availableOutputIndices.remove();
             if (index >= 0) {
                 // A buffer is only handed out after a format change has been dequeued.
-                Assertions2.checkStateNotNull(currentFormat);
+                Assertions.checkStateNotNull(currentFormat);
                 MediaCodec.BufferInfo outBufferInfo = this.bufferInfos.remove();
                 bufferInfo.set(
                         outBufferInfo.offset,
@@ -138,7 +140,7 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
     public void attachToCodec(MediaCodec codec) {
         // May be called only once; the thread is started here, so the constructor must receive an
         // unstarted thread.
-        Assertions2.checkState(handler == null);
+        Assertions.checkState(handler == null);
         callbackThread.start();
         Handler handler = new Handler(callbackThread.getLooper());
         codec.setCallback(this, handler);
@@ -158,7 +160,7 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
     public void flush(Runnable flushCompleted) {
         synchronized (lock) {
             pendingFlushCount++;
-            Util2.castNonNull(handler).post(() -> runFlushCompleted(flushCompleted));
+            Util.castNonNull(handler).post(() -> runFlushCompleted(flushCompleted));
         }
     }
 

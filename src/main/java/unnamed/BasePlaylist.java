@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.offline.FilterableManifest;
 
-public abstract class BasePlaylist implements Copyable<BasePlaylist> {
+public abstract class BasePlaylist implements FilterableManifest<BasePlaylist> {
 
     public final String baseUri;
     public final List<String> tags;

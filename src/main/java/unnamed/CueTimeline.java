@@ -5,6 +5,8 @@ import com.google.android.exoplayer2.text.Cue;
 import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class CueTimeline implements Subtitle {
 	private final Cue[] cues;
@@ -17,7 +19,7 @@ public final class CueTimeline implements Subtitle {
 
 	@Override
 	public int getNextEventTimeIndex(long timeUs) {
-		int index = Util2.binarySearchCeil(this.cueTimesUs, timeUs, false, false);
+		int index = Util.binarySearchCeil(this.cueTimesUs, timeUs, false, false);
 		if(index < this.cueTimesUs.length) {
 			return index;
 		}
@@ -32,8 +34,8 @@ public final class CueTimeline implements Subtitle {
 	@Override
 	public List<Cue> getCues(long timeUs) {
 		Cue[] cueArr;
-		int index = Util2.binarySearchFloor(this.cueTimesUs, timeUs, true, false);
-		if(index == -1 || (cueArr = this.cues)[index] == Cue.〇〇88o8〇〇ohqhbf) {
+		int index = Util.binarySearchFloor(this.cueTimesUs, timeUs, true, false);
+		if(index == -1 || (cueArr = this.cues)[index] == Cue.EMPTY) {
 			return Collections.emptyList();
 		}
 		return Collections.singletonList(cueArr[index]);
@@ -41,8 +43,8 @@ public final class CueTimeline implements Subtitle {
 
 	@Override
 	public long getEventTime(int index) {
-		Assertions2.checkArgument(index >= 0);
-		Assertions2.checkArgument(index < this.cueTimesUs.length);
+		Assertions.checkArgument(index >= 0);
+		Assertions.checkArgument(index < this.cueTimesUs.length);
 		return this.cueTimesUs[index];
 	}
 }

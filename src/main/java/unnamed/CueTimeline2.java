@@ -7,6 +7,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class CueTimeline2 implements Subtitle {
     private final List<TimedCue> cueInfos;
@@ -38,14 +40,14 @@ public final class CueTimeline2 implements Subtitle {
 
     @Override // unnamed.Subtitle
     public long getEventTime(int i) {
-        Assertions2.checkArgument(i >= 0);
-        Assertions2.checkArgument(i < this.sortedCueTimesUs.length);
+        Assertions.checkArgument(i >= 0);
+        Assertions.checkArgument(i < this.sortedCueTimesUs.length);
         return this.sortedCueTimesUs[i];
     }
 
     @Override // unnamed.Subtitle
     public int getNextEventTimeIndex(long timeUs) {
-        int index = Util2.binarySearchCeil(this.sortedCueTimesUs, timeUs, false, false);
+        int index = Util.binarySearchCeil(this.sortedCueTimesUs, timeUs, false, false);
         // An index equal to the array length means no event at or after timeUs, which is reported
         // as -1.
         return index < this.sortedCueTimesUs.length ? index : -1;

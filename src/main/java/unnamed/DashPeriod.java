@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
 import com.google.android.exoplayer2.source.dash.manifest.EventStream;
+import com.google.android.exoplayer2.source.dash.manifest.Descriptor;
 
 /** Represents a DASH period. */
 public class DashPeriod {
@@ -23,7 +24,7 @@ public class DashPeriod {
   public final List<EventStream> eventStreams;
 
   /** The asset identifier, if defined, null otherwise. */
-  @Nullable public final AssetIdentifier assetIdentifier;
+  @Nullable public final Descriptor assetIdentifier;
 
   public DashPeriod(
       @Nullable String id, long startTimeMs, List<AdaptationSet> adaptationSets) {
@@ -57,7 +58,7 @@ public class DashPeriod {
       long startTimeMs,
       List<AdaptationSet> adaptationSets,
       List<EventStream> eventStreams,
-      @Nullable AssetIdentifier assetIdentifier) {
+      @Nullable Descriptor assetIdentifier) {
     this.periodId = id;
     this.startTimeMs = startTimeMs;
     // Read-only views: writes through these fields fail, but changes to the caller's lists still

@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession;
 
 /** Acquires {@link DrmSession DrmSessions} for {@link Format formats}. */
 public interface DrmSessionSource {
@@ -44,11 +45,9 @@ public interface DrmSessionSource {
             return null;
           }
           // Content is encrypted but this source supports no DRM scheme.
-          return new ErrorDrmSession(
+          return new ErrorStateDrmSession(
               new DrmSession.DrmSessionException(
-                  new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME),
-                  // Error code for an unsupported DRM scheme.
-                  6001));
+                  new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME)));
         }
 
         @Override
@@ -115,7 +114,7 @@ public interface DrmSessionSource {
    * @return The crypto type, or null if no {@link DrmSession} will be acquired.
    */
   @Nullable
-  Class<? extends CryptoConfig> getExoMediaCryptoType(Format format);
+  Class<? extends ExoMediaCrypto> getExoMediaCryptoType(Format format);
 
   /** Prepares the source. Does nothing by default. */
   default void prepare() {}

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 /**
  * Reader for EBML element data.
@@ -24,10 +25,10 @@ public interface EbmlElementReader {
     /**
      * Parses the next element from an input stream.
      *
-     * @param input The {@link EbmlInput} from which to read the element.
+     * @param input The {@link ExtractorInput} from which to read the element.
      * @return Whether a complete element was successfully read.
      * @throws IOException If an error occurs parsing the element.
      */
-    boolean readElement(EbmlInput input) throws IOException;
+    boolean readElement(ExtractorInput input) throws IOException;
 
 }

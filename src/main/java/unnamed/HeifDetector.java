@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class HeifDetector {
     /**
@@ -37,7 +38,7 @@ public final class HeifDetector {
         // The scan window is capped at 4096 bytes: a 1000-byte input scans 1000, while an unknown
         // length (-1) scans 4096.
         int searchLength = (int) ((length == -1 || length > 4096) ? 4096L : length);
-        IcyMetadata parsableByteArray = new IcyMetadata(64);
+        ParsableByteArray parsableByteArray = new ParsableByteArray(64);
         int bytesSearched = 0;
         boolean isFragmented = false;
         boolean foundGoodFileType = false;

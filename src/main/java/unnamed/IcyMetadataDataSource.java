@@ -11,11 +11,14 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Passes the stream through but removes the metadata blocks, so callers never receive their bytes.
  */
-public final class IcyMetadataDataSource implements DataSource2 {
+public final class IcyMetadataDataSource implements DataSource {
 
     /** Receives metadata events. */
     public interface MetadataListener {
@@ -24,10 +27,10 @@ public final class IcyMetadataDataSource implements DataSource2 {
          *
          * @param metadata A non-empty metadata instance.
          */
-        void onMetadata(IcyMetadata metadata);
+        void onMetadata(ParsableByteArray metadata);
     }
 
-    private final DataSource2 upstream;
+    private final DataSource upstream;
     private final MetadataListener listener;
     private final int metadataInterval;
 
@@ -39,7 +42,7 @@ public final class IcyMetadataDataSource implements DataSource2 {
     private int bytesUntilMetadata;
 
     public IcyMetadataDataSource(
-            DataSource2 upstream, int metadataInterval, MetadataListener listener) {
+            DataSource upstream, int metadataInterval, MetadataListener listener) {
         Assertions.checkArgument(metadataInterval > 0);
         this.upstream = upstream;
         this.metadataInterval = metadataInterval;
@@ -130,7 +133,7 @@ public final class IcyMetadataDataSource implements DataSource2 {
         }
         // A block made only of zero padding is dropped without calling the listener.
         if (metadataLength > 0) {
-            listener.onMetadata(new IcyMetadata(metadataChars, metadataLength));
+            listener.onMetadata(new ParsableByteArray(metadataChars, metadataLength));
         }
         return true;
     }

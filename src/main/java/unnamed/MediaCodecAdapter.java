@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.Format;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import com.google.android.exoplayer2.decoder.CryptoInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 
 public interface MediaCodecAdapter {
 
@@ -24,7 +25,7 @@ public interface MediaCodecAdapter {
      */
     final class CodecConfiguration {
 
-        public final CodecInfo codecInfo;
+        public final MediaCodecInfo codecInfo;
 
         public final MediaFormat mediaFormat;
 
@@ -37,7 +38,7 @@ public interface MediaCodecAdapter {
         public final int flags;
 
         public CodecConfiguration(
-                CodecInfo codecInfo,
+                MediaCodecInfo codecInfo,
                 MediaFormat mediaFormat,
                 Format format,
                 @Nullable Surface surface,

@@ -4,14 +4,16 @@ import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
 
 /**
  * Converts each accepted PCM input encoding to encoding 2, written low byte first.
  */
-public final class Pcm16Converter extends AudioProcessorBase {
+public final class Pcm16Converter extends BaseAudioProcessor {
 
     @Override
-    public void processBuffer(ByteBuffer inputBuffer) {
+    public void queueInput(ByteBuffer inputBuffer) {
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();
         int size = limit - position;
@@ -51,7 +53,7 @@ public final class Pcm16Converter extends AudioProcessorBase {
                 while (position < limit) {
                     // Clamping before the cast keeps out-of-range floats from overflowing the
                     // short; 1.0 → 32767, -1.0 → -32767.
-                    short sample = (short) (ArraySearch.clamp(inputBuffer.getFloat(position), -1f, 1f) * Short.MAX_VALUE);
+                    short sample = (short) (Util.constrainValue(inputBuffer.getFloat(position), -1f, 1f) * Short.MAX_VALUE);
                     position += 4;
                     buffer.put((byte) (sample & 0xFF));
                     buffer.put((byte) ((sample >> 8) & 0xFF));
@@ -90,7 +92,7 @@ public final class Pcm16Converter extends AudioProcessorBase {
     }
 
     @Override
-    public AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat inputAudioFormat)
+    public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
             throws AudioProcessor.UnhandledAudioFormatException {
         switch (inputAudioFormat.encoding) {
             case 3:

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.google.android.exoplayer2.util.PriorityTaskManager;
 import com.google.android.exoplayer2.upstream.PriorityDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
- * A {@link DataSource2.Factory2} that produces {@link PriorityDataSource} instances.
+ * A {@link DataSource.Factory} that produces {@link PriorityDataSource} instances.
  */
-public final class PriorityDataSourceFactory implements DataSource2.Factory2 {
+public final class PriorityDataSourceFactory implements DataSource.Factory {
 
-    private final DataSource2.Factory2 upstreamFactory;
+    private final DataSource.Factory upstreamFactory;
     private final PriorityTaskManager priorityTaskManager;
     private final int priority;
 
@@ -19,7 +20,7 @@ public final class PriorityDataSourceFactory implements DataSource2.Factory2 {
      * @param priority The priority with which to register each instance created by this factory.
      */
     public PriorityDataSourceFactory(
-            DataSource2.Factory2 upstreamFactory, PriorityTaskManager priorityTaskManager, int priority) {
+            DataSource.Factory upstreamFactory, PriorityTaskManager priorityTaskManager, int priority) {
         this.upstreamFactory = upstreamFactory;
         this.priorityTaskManager = priorityTaskManager;
         this.priority = priority;

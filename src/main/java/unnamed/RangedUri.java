@@ -5,6 +5,7 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.UriUtil;
 
 /** Defines a range of data located at a reference uri. */
 public final class RangedUri {
@@ -43,11 +44,11 @@ public final class RangedUri {
   }
 
   public String resolveUriString(String baseUri) {
-    return UriResolver.resolve(baseUri, referenceUri);
+    return UriUtil.resolve(baseUri, referenceUri);
   }
 
   public Uri resolveUri(String baseUri) {
-    return UriResolver.resolveToUri(baseUri, referenceUri);
+    return UriUtil.resolveToUri(baseUri, referenceUri);
   }
 
   @Override

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class RendererBase {
 
@@ -17,7 +18,7 @@ public abstract class RendererBase {
      * Valid only after init; until then bandwidthMeter is null and the check fails.
      */
     public final BandwidthMonitor getBandwidthMeter() {
-        return Assertions2.checkNotNull(bandwidthMeter);
+        return Assertions.checkNotNull(bandwidthMeter);
     }
 
     public final void notifyListener() {

@@ -6,8 +6,12 @@ import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
-public final class SectionPayloadReader implements PayloadReader {
+public final class SectionPayloadReader implements com.google.android.exoplayer2.extractor.ts.SectionPayloadReader {
 
   private TimestampAdjuster timestampAdjuster;
   private Format format;
@@ -22,16 +26,16 @@ public final class SectionPayloadReader implements PayloadReader {
 
   /**
    * Tells the nullness checker both fields are set after this returns; consume depends on
-   * createTracks having run first.
+   * init having run first.
    */
   @EnsuresNonNull({"timestampAdjuster", "output"})
   private void initOutputs() {
-    Checks.checkStateNotNull(timestampAdjuster);
-    Util2.castNonNull(output);
+    Assertions.checkStateNotNull(timestampAdjuster);
+    Util.castNonNull(output);
   }
 
   @Override
-  public void createTracks(
+  public void init(
       TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
     this.timestampAdjuster = timestampAdjuster;
     idGenerator.generateNewId();
@@ -40,7 +44,7 @@ public final class SectionPayloadReader implements PayloadReader {
   }
 
   @Override
-  public void consume(IcyMetadata data) {
+  public void consume(ParsableByteArray data) {
     initOutputs();
 
     final long sampleTimeUs = timestampAdjuster.getLastAdjustedTimestampUs();

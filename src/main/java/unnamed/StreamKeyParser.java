@@ -9,20 +9,22 @@ import com.google.android.exoplayer2.offline.StreamKey;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import com.google.android.exoplayer2.offline.FilterableManifest;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
- * Adapts a {@link ManifestLoading.Parser} to call {@link Copyable#copy(List)} on the parsed
- * {@link Copyable} when stream keys are given.
+ * Adapts a {@link ParsingLoadable.Parser} to call {@link FilterableManifest#copy(List)} on the parsed
+ * {@link FilterableManifest} when stream keys are given.
  */
-public final class StreamKeyParser<T extends Copyable<T>>
-    implements ManifestLoading.Parser<T> {
+public final class StreamKeyParser<T extends FilterableManifest<T>>
+    implements ParsingLoadable.Parser<T> {
 
     private final @Nullable
     List<StreamKey> streamKeys;
-    private final ManifestLoading.Parser<? extends T> parser;
+    private final ParsingLoadable.Parser<? extends T> parser;
 
     public StreamKeyParser(
-            ManifestLoading.Parser<? extends T> parser, @Nullable List<StreamKey> streamKeys) {
+            ParsingLoadable.Parser<? extends T> parser, @Nullable List<StreamKey> streamKeys) {
         this.parser = parser;
         this.streamKeys = streamKeys;
     }

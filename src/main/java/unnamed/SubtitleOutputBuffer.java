@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.text.Cue;
 import java.util.List;
 import com.google.android.exoplayer2.decoder.OutputBuffer;
 import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Wrapper around a {@link Subtitle} instance that allows it to be reused.
@@ -39,22 +40,22 @@ public abstract class SubtitleOutputBuffer extends OutputBuffer implements Subti
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        return NullChecks.checkNotNull(subtitle).getNextEventTimeIndex(timeUs - subsampleOffsetUs);
+        return Assertions.checkNotNull(subtitle).getNextEventTimeIndex(timeUs - subsampleOffsetUs);
     }
 
     @Override
-    public int getEventCount() {
-        return NullChecks.checkNotNull(subtitle).getEventCount();
+    public int getEventTimeCount() {
+        return Assertions.checkNotNull(subtitle).getEventTimeCount();
     }
 
     @Override
     public long getEventTime(int index) {
-        return NullChecks.checkNotNull(subtitle).getEventTime(index) + subsampleOffsetUs;
+        return Assertions.checkNotNull(subtitle).getEventTime(index) + subsampleOffsetUs;
     }
 
     @Override
     public List<Cue> getCues(long timeUs) {
-        return NullChecks.checkNotNull(subtitle).getCues(timeUs - subsampleOffsetUs);
+        return Assertions.checkNotNull(subtitle).getCues(timeUs - subsampleOffsetUs);
     }
 
 }

@@ -11,24 +11,27 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import com.google.android.exoplayer2.upstream.DataSink;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * A wrapping {@link DataSource2} that outputs all data read out via a supplied {@link DataSink}.
+ * A wrapping {@link DataSource} that outputs all data read out via a supplied {@link DataSink}.
  */
-public final class TeeDataSource implements DataSource2 {
+public final class TeeDataSource implements DataSource {
 
-  private final DataSource2 upstream;
+  private final DataSource upstream;
   private final DataSink dataSink;
   private boolean sinkOpened;
   private long bytesRemaining;
 
   /**
-   * @param upstream The upstream {@link DataSource2}.
+   * @param upstream The upstream {@link DataSource}.
    * @param dataSink The {@link DataSink} to which all data read from upstream will be written.
    */
-  public TeeDataSource(DataSource2 upstream, DataSink dataSink) {
-    this.upstream = Checks.checkNotNull(upstream);
-    this.dataSink = Checks.checkNotNull(dataSink);
+  public TeeDataSource(DataSource upstream, DataSink dataSink) {
+    this.upstream = Assertions.checkNotNull(upstream);
+    this.dataSink = Assertions.checkNotNull(dataSink);
   }
 
   @Override
@@ -42,8 +45,8 @@ public final class TeeDataSource implements DataSource2 {
     }
     // When the request left the length unset but upstream reported one, the sink is opened with a
     // spec built from that length.
-    if (dataSpec.o0o8〇hqhbf == C.LENGTH_UNSET && dataLength != C.LENGTH_UNSET) {
-      dataSpec = dataSpec.Oo0hqhbf(0, dataLength);
+    if (dataSpec.length == C.LENGTH_UNSET && dataLength != C.LENGTH_UNSET) {
+      dataSpec = dataSpec.subrange(0, dataLength);
     }
     // This flag is set before opening the sink, so close() still closes the sink if its open
     // throws.
@@ -96,7 +99,7 @@ public final class TeeDataSource implements DataSource2 {
 
   @Override
   public void addTransferListener(TransferListener transferListener) {
-    Checks.checkNotNull(transferListener);
+    Assertions.checkNotNull(transferListener);
     upstream.addTransferListener(transferListener);
   }
 

@@ -44,19 +44,19 @@ public final class TimeOffsetSegmentIndex implements SeekMap3 {
   }
   @Override
   public long getPositionForTime(long nowMillis) {
-    return chunkIndex.segmentCount;
+    return chunkIndex.length;
   }
 
   @Override
   public long getOffsetForTime(long nowMillis, long nowUnixTimeUs){
-    return chunkIndex.segmentCount;
+    return chunkIndex.length;
   }
 
   @Override
   public long getOffsetForPosition(long position){
     // Subtracts timeOffsetUs from the stored value, e.g. stored 5000 with timeOffsetUs 2000 gives
     // 3000.
-    return (chunkIndex.offsetsUs[(int)position] - timeOffsetUs);
+    return (chunkIndex.timesUs[(int)position] - timeOffsetUs);
   }
   @Override
   public long getEndPosition(long nowMillis, long nowUnixTimeUs){
@@ -73,7 +73,7 @@ public final class TimeOffsetSegmentIndex implements SeekMap3 {
   public long getSeekPositionUs(long timeUs, long nowUnixTimeUs) {
     // Adds timeOffsetUs before the lookup, e.g. timeUs 1000 with timeOffsetUs 500 searches for
     // 1500.
-    return chunkIndex.getSegmentNum(timeUs + timeOffsetUs);
+    return chunkIndex.getChunkIndex(timeUs + timeOffsetUs);
   }
 
   @Override
@@ -81,6 +81,6 @@ public final class TimeOffsetSegmentIndex implements SeekMap3 {
     final int position = (int) pos;
     // The start and length come from the same index in starts and lengths, and the URI part is
     // null.
-    return new RangedUri(null, chunkIndex.starts[position], chunkIndex.lengths[position]);
+    return new RangedUri(null, chunkIndex.offsets[position], chunkIndex.sizes[position]);
   }
 }

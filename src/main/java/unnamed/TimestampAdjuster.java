@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.GuardedBy;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Adjusts and offsets sample timestamps.
@@ -72,7 +73,7 @@ public final class TimestampAdjuster {
 
         if (timestampOffsetUs == -9223372036854775807L) {
             long desiredSampleTimeUs = firstSampleUs == TIME_INIT_PENDING
-                    ? StateChecks.checkNotNull(pendingFirstSampleUs.get()) : firstSampleUs;
+                    ? Assertions.checkNotNull(pendingFirstSampleUs.get()) : firstSampleUs;
             timestampOffsetUs = desiredSampleTimeUs - timeUs;
             // Notify threads waiting for the timestamp offset to be determined.
             notifyAll();
@@ -162,7 +163,7 @@ public final class TimestampAdjuster {
      */
     public synchronized void waitUntilInitialized(boolean canInitialize, long nextSampleTimestampUs)
             throws InterruptedException {
-        StateChecks.checkState(firstSampleUs == TIME_INIT_PENDING);
+        Assertions.checkState(firstSampleUs == TIME_INIT_PENDING);
         if (timestampOffsetUs != -9223372036854775807L) {
             return;
         }

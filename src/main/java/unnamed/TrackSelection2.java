@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.source.chunk.Chunk;
 
 public interface TrackSelection2 extends TrackSelection {
 
@@ -143,7 +144,7 @@ public interface TrackSelection2 extends TrackSelection {
      * @return Whether the load of {@code loadingChunk} should be canceled.
      */
     default boolean shouldCancelChunkLoad(
-            long playbackPositionUs, PendingRequest loadingChunk, List<? extends MediaChunk> queue) {
+            long playbackPositionUs, Chunk loadingChunk, List<? extends MediaChunk> queue) {
         // By default a loading chunk is never cancelled; only overriding implementations cancel
         // loads.
         return false;

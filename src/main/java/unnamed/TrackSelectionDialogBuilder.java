@@ -21,13 +21,16 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import com.google.android.exoplayer2.ui.TrackNameProvider;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 
 /**
  * A builder for creating a dialog for track selection.
  */
 public final class TrackSelectionDialogBuilder {
 
-  private final TrackMapping.MappedTrackInfoHolder mappedTrackInfo;
+  private final MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
   private final Context context;
   private final CharSequence title;
   private final int rendererIndex;
@@ -47,14 +50,14 @@ public final class TrackSelectionDialogBuilder {
    *
    * @param context The {@link Context} of the dialog.
    * @param title The title of the dialog.
-   * @param mappedTrackInfo The {@link TrackMapping.MappedTrackInfoHolder} whose tracks are shown.
+   * @param mappedTrackInfo The {@link MappingTrackSelector.MappedTrackInfo} whose tracks are shown.
    * @param rendererIndex The index of the renderer.
    * @param callback A callback to invoke with overrides.
    */
   public TrackSelectionDialogBuilder(
           Context context,
           CharSequence title,
-          TrackMapping.MappedTrackInfoHolder mappedTrackInfo,
+          MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
           int rendererIndex,
           OverridesCallback callback) {
     this.context = context;
@@ -71,7 +74,7 @@ public final class TrackSelectionDialogBuilder {
           int rendererIndex) {
     this.context = context;
     this.title = title;
-    this.mappedTrackInfo =  Checks.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
+    this.mappedTrackInfo =  Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
     this.rendererIndex = rendererIndex;
 
     TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
@@ -82,7 +85,7 @@ public final class TrackSelectionDialogBuilder {
     callback =
             (isDisabled, overrides) ->
                     trackSelector.setParameters(
-                            SelectionOverrideFactory.buildParameters(
+                            TrackSelectionUtil.updateParametersWithOverride(
                                     parameters,
                                     rendererIndex,
                                     trackGroups,

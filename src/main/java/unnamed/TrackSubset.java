@@ -9,6 +9,9 @@ import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.Arrays;
 import java.util.List;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
 
 /**
  * A non-empty subset of one track group, stored in decreasing order of the format field used in
@@ -27,16 +30,16 @@ public abstract class TrackSubset implements TrackSelection2 {
     this(group, tracks, 0);
   }
   public TrackSubset(TrackGroup group, int[] tracks, int type) {
-    Assertions2.checkArgument(tracks.length > 0);
+    Assertions.checkArgument(tracks.length > 0);
     this.type = type;
-    this.trackGroup = Assertions2.checkNotNull(group);
+    this.trackGroup = Assertions.checkNotNull(group);
     trackCount = tracks.length;
     formats = new Format[trackCount];
     for (int i = 0; i < tracks.length; i++) {
       formats[i] = group.getFormat(tracks[i]);
     }
     // Sort formats in decreasing order.
-    Arrays.sort(formats, (a, b) -> b.〇8o00hqhbf - a.〇8o00hqhbf);
+    Arrays.sort(formats, (a, b) -> b.bitrate - a.bitrate);
     // Rebuilt from the sorted formats so that tracks[i] and formats[i] always describe the same
     // track.
     this.tracks = new int[trackCount];
@@ -68,7 +71,7 @@ public abstract class TrackSubset implements TrackSelection2 {
   }
 
   @Override
-  public final int indexOfTrack(int trackGroupIndex) {
+  public final int indexOf(int trackGroupIndex) {
     for (int i = 0; i < trackCount; i++) {
       if (tracks[i] == trackGroupIndex) {
         return i;
@@ -121,7 +124,7 @@ public abstract class TrackSubset implements TrackSelection2 {
     exclusionEndTimes[index] =
         Math.max(
             exclusionEndTimes[index],
-            Util2.addWithOverflowDefault(nowMs, exclusionDuration, Long.MAX_VALUE));
+            Util.addWithOverflowDefault(nowMs, exclusionDuration, Long.MAX_VALUE));
     return true;
   }
 
@@ -141,7 +144,7 @@ public abstract class TrackSubset implements TrackSelection2 {
   }
 
   @Override
-  public int evaluateQueueSize(long playbackPositionUs, List<? extends MediaChunk2> queue) {
+  public int evaluateQueueSize(long playbackPositionUs, List<? extends MediaChunk> queue) {
     return queue.size();
   }
 

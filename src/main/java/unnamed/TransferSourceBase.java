@@ -5,8 +5,12 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.util.ArrayList;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
-public abstract class TransferSourceBase implements DataSource2 {
+public abstract class TransferSourceBase implements DataSource {
   
   private final boolean isNetwork;
   private final ArrayList<TransferListener> listeners;
@@ -43,7 +47,7 @@ public abstract class TransferSourceBase implements DataSource2 {
   }
 
   public final void notifyBytesTransferred(int bytesTransferred) {
-    DataSpec dataSpecNonNull = Util2.castNonNull(currentSpec);
+    DataSpec dataSpecNonNull = Util.castNonNull(currentSpec);
     for (int spot = 0; spot < listenerCount; spot++) {
       listeners
           .get(spot)
@@ -56,7 +60,7 @@ public abstract class TransferSourceBase implements DataSource2 {
   }
 
   public final void notifyTransferEnd() {
-    DataSpec nonNullSpec = Util2.castNonNull(currentSpec);
+    DataSpec nonNullSpec = Util.castNonNull(currentSpec);
     for (int spot = 0; spot < listenerCount; spot++) {
       listeners.get(spot).onTransferEnd(this, nonNullSpec, isNetwork);
     }
@@ -66,7 +70,7 @@ public abstract class TransferSourceBase implements DataSource2 {
 
   @Override
   public final void addTransferListener(TransferListener listener) {
-    Assertions2.checkNotNull(listener);
+    Assertions.checkNotNull(listener);
     // Adding a listener twice is ignored, so each listener gets every event once.
     if (!listeners.contains(listener)) {
       listeners.add(listener);
