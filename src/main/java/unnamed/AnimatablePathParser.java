@@ -7,9 +7,6 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.utils.Utils;
-import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Reads a position either as a point or keyframes under "k", or as separate "x" and "y"

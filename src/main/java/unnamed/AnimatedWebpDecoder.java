@@ -14,9 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-import com.bumptech.glide.load.ImageHeaderParserUtils;
-import com.bumptech.glide.load.ResourceDecoder;
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * ImageDecoder and AnimatedImageDrawable need API 28.

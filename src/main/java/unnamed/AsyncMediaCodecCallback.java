@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import java.util.ArrayDeque;
-import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * Handles {@link MediaCodec} callbacks.
@@ -110,7 +108,7 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
             int index = availableOutputIndices.remove();
             if (index >= 0) {
                 // A buffer is only handed out after a format change has been dequeued.
-                Assertions.checkStateNotNull(currentFormat);
+                Assertions2.checkStateNotNull(currentFormat);
                 MediaCodec.BufferInfo outBufferInfo = this.bufferInfos.remove();
                 bufferInfo.set(
                         outBufferInfo.offset,
@@ -140,7 +138,7 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
     public void attachToCodec(MediaCodec codec) {
         // May be called only once; the thread is started here, so the constructor must receive an
         // unstarted thread.
-        Assertions.checkState(handler == null);
+        Assertions2.checkState(handler == null);
         callbackThread.start();
         Handler handler = new Handler(callbackThread.getLooper());
         codec.setCallback(this, handler);
@@ -160,7 +158,7 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
     public void flush(Runnable flushCompleted) {
         synchronized (lock) {
             pendingFlushCount++;
-            Util.castNonNull(handler).post(() -> runFlushCompleted(flushCompleted));
+            Util2.castNonNull(handler).post(() -> runFlushCompleted(flushCompleted));
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * enabledCallers holds every caller that prepared and has not released; activeCallers holds the
@@ -63,8 +62,8 @@ public abstract class BaseMediaSource implements MediaSourceContract {
 
     @Override
     public final void addDrmEventListener(Handler handler, DrmEventListener eventListener) {
-        Assertions.checkNotNull(handler);
-        Assertions.checkNotNull(eventListener);
+        Assertions2.checkNotNull(handler);
+        Assertions2.checkNotNull(eventListener);
         this.drmEventDispatcher.addEventListener(handler, eventListener);
     }
 
@@ -76,7 +75,7 @@ public abstract class BaseMediaSource implements MediaSourceContract {
     @Override
     public final void enable(MediaSourceContract.SourceInfoListener mediaSourceCaller) {
         // Requires an earlier prepareSource, which is what sets the looper.
-        Assertions.checkNotNull(this.playbackLooper);
+        Assertions2.checkNotNull(this.playbackLooper);
         boolean empty = this.activeCallers.isEmpty();
         this.activeCallers.add(mediaSourceCaller);
         if (empty) {
@@ -85,14 +84,14 @@ public abstract class BaseMediaSource implements MediaSourceContract {
     }
 
     public final SourceEventListener.EventDispatcher createEventDispatcherWithOffset(PeriodId mediaPeriodId, long mediaTimeOffsetMs) {
-        Assertions.checkNotNull(mediaPeriodId);
+        Assertions2.checkNotNull(mediaPeriodId);
         return this.mediaSourceEventDispatcher.withParameters(0, mediaPeriodId, mediaTimeOffsetMs);
     }
 
     @Override
     public final void addEventListener(Handler handler, SourceEventListener eventListener) {
-        Assertions.checkNotNull(handler);
-        Assertions.checkNotNull(eventListener);
+        Assertions2.checkNotNull(handler);
+        Assertions2.checkNotNull(eventListener);
         this.mediaSourceEventDispatcher.addEventListener(handler, eventListener);
     }
 
@@ -123,7 +122,7 @@ public abstract class BaseMediaSource implements MediaSourceContract {
         Looper myLooper = Looper.myLooper();
         Looper playbackLooper = this.playbackLooper;
         // All callers must prepare the source on the same looper.
-        Assertions.checkArgument(playbackLooper == null || playbackLooper == myLooper);
+        Assertions2.checkArgument(playbackLooper == null || playbackLooper == myLooper);
         MediaTimeline currentTimeline = this.currentTimeline;
         this.enabledCallers.add(mediaSourceCaller);
         // The first caller becomes active directly, without onEnabled being called.

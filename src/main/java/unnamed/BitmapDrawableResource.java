@@ -7,11 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.bumptech.glide.load.engine.Initializable;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link Resource} wrapping an {@link BitmapDrawable}.
@@ -34,19 +29,19 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
   @Deprecated
   public static BitmapDrawableResource fromBitmap(Context context, Bitmap bitmap) {
     return (BitmapDrawableResource)
-        obtain(context.getResources(), BitmapResource.obtain(bitmap, ImageLoader2.get(context).getBitmapPool()));
+        obtain(context.getResources(), BitmapResources.obtain(bitmap, ImageLoader2.get(context).getBitmapPool()));
   }
 
   @Deprecated
   public static BitmapDrawableResource fromBitmapPool(
       Resources resources, BitmapPool bitmapPool, Bitmap bitmap) {
     return (BitmapDrawableResource)
-        obtain(resources, BitmapResource.obtain(bitmap, bitmapPool));
+        obtain(resources, BitmapResources.obtain(bitmap, bitmapPool));
   }
 
   private BitmapDrawableResource(@NonNull Resources resources, @NonNull Resource<Bitmap> bitmapResource) {
-    this.resources = Preconditions.checkNotNull(resources);
-    this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
+    this.resources = ArgumentChecks.checkNotNull(resources);
+    this.bitmapResource = ArgumentChecks.checkNotNull(bitmapResource);
   }
 
   @NonNull

@@ -13,9 +13,6 @@ import java.security.MessageDigest;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.engine.cache.MemoryCache;
-import com.bumptech.glide.load.engine.prefill.PreFillType;
 
 /**
  * Fills the memory cache and bitmap pool from a queue in short time slices. It reschedules itself

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-
 public final class ByteArrayPoolAdapter implements ArrayPool<byte[]> {
     private static final String TAG = "ByteArrayPool";
     @Override

@@ -13,7 +13,6 @@ import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.controls.WhiteBalance;
 
 import java.util.List;
-import com.otaliastudios.cameraview.size.AspectRatio;
 
 public class CameraCapabilities extends CameraCapabilitiesBase {
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import com.airbnb.lottie.value.Keyframe;
 
 public class CompositeLoaderFactory extends KeyframeAnimation<Gradient, Gradient> {
   public CompositeLoaderFactory(List<Keyframe<Gradient>> keyframes) {

@@ -14,12 +14,6 @@ import com.airbnb.lottie.model.layer.Layer;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.LottieProperty;
-import com.airbnb.lottie.model.KeyPath;
-import com.airbnb.lottie.model.layer.BaseLayer;
-import com.airbnb.lottie.model.layer.ShapeLayer;
-import com.airbnb.lottie.utils.Utils;
 
 /**
  * Groups child layers and draws them clipped to this layer's own width and height. Children are

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Hands back the same wrapped source for every media item.

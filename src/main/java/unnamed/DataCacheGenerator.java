@@ -6,8 +6,6 @@ import com.bumptech.glide.load.DataSource;
 
 import java.io.File;
 import java.util.List;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Generates {@link ModelLoader.LoadData} from cache files.

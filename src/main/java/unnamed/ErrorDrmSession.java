@@ -7,7 +7,6 @@ import com.google.android.exoplayer2.drm.DrmSession;
 
 import java.util.Map;
 import java.util.UUID;
-import com.google.android.exoplayer2.util.Assertions;
 
 public final class ErrorDrmSession implements DrmSession {
     private final DrmSessionException error;
@@ -27,7 +26,7 @@ public final class ErrorDrmSession implements DrmSession {
     }
 
     public ErrorDrmSession(DrmSessionException drmSessionException) {
-        this.error = Assertions.checkNotNull(drmSessionException);
+        this.error = Assertions2.checkNotNull(drmSessionException);
     }
 
     @Override

@@ -5,9 +5,6 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.SampleStream;
 
 import java.io.IOException;
-import com.google.android.exoplayer2.metadata.emsg.EventMessageEncoder;
-import com.google.android.exoplayer2.source.dash.manifest.EventStream;
-import com.google.android.exoplayer2.util.Util;
 
 public final class EventSampleStream implements SampleStream {
 
@@ -46,14 +43,14 @@ public final class EventSampleStream implements SampleStream {
   @Override
   public int skipData(long positionUs) {
     // Math.max keeps skipping from moving readIndex backwards.
-    int newReadIndex = Math.max(readIndex, Util.binarySearchCeil(eventTimesUs, positionUs, true, false));
+    int newReadIndex = Math.max(readIndex, ArraySearch.binarySearchCeil(eventTimesUs, positionUs, true, false));
     int skipped = newReadIndex - readIndex;
     readIndex = newReadIndex;
     return skipped;
   }
 
   public void seekToUs(long positionUs) {
-    readIndex = Util.binarySearchCeil(eventTimesUs, positionUs, true, false);
+    readIndex = ArraySearch.binarySearchCeil(eventTimesUs, positionUs, true, false);
     // Past the last event of an appendable stream, the position is kept so updateEventStream can
     // seek again once new events arrive.
     boolean seekToEndOfStream = appendableEventStream && readIndex == eventTimesUs.length;
@@ -77,7 +74,7 @@ public final class EventSampleStream implements SampleStream {
     } else if (lastReadTimeUs != -9223372036854775807L) {
       // Places the read position by the time of the last read event, so delivered events are not
       // repeated.
-      readIndex = Util.binarySearchCeil(eventTimesUs, lastReadTimeUs, false, false);
+      readIndex = ArraySearch.binarySearchCeil(eventTimesUs, lastReadTimeUs, false, false);
     }
   }
 

@@ -3,8 +3,6 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.io.File;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * A simple {@link ModelLoader}  for {@link File File}s that just returns the input model

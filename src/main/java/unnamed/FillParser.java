@@ -5,10 +5,6 @@ import android.graphics.Path;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
-import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.model.animatable.AnimatableColorValue;
-import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
-import com.airbnb.lottie.model.content.ShapeFill;
 
 public class FillParser {
   private FillParser() {}

@@ -1,9 +1,6 @@
 package unnamed;
 
 import java.io.IOException;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
-import com.google.android.exoplayer2.extractor.ExtractorInput;
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 /** Maps seek positions to corresponding positions in the stream. */
 public final class FlacSeekMap extends BinarySearchSeeker {

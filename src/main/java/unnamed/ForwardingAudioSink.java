@@ -6,9 +6,6 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.AudioSink;
 
 import java.nio.ByteBuffer;
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
 
 /**
  * Every method passes its arguments unchanged to the delegate and returns its result. Exceptions

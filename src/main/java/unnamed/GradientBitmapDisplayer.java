@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
-import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 public class GradientBitmapDisplayer extends BaseBitmapDisplayer {
     public GradientBitmapDisplayer(int i, int i2) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-
 /** A pool for primitive integer arrays. */
 public final class IntegerArrayPool implements ArrayPool<int[]> {
 

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.Format;
 
 import java.util.List;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 /**
  * Chunk source whose track selection and manifest can be replaced after creation through the two

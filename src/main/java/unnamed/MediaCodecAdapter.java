@@ -14,8 +14,6 @@ import com.google.android.exoplayer2.Format;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import com.google.android.exoplayer2.decoder.CryptoInfo;
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 
 public interface MediaCodecAdapter {
 
@@ -25,7 +23,7 @@ public interface MediaCodecAdapter {
      */
     final class CodecConfiguration {
 
-        public final MediaCodecInfo codecInfo;
+        public final CodecInfo codecInfo;
 
         public final MediaFormat mediaFormat;
 
@@ -38,7 +36,7 @@ public interface MediaCodecAdapter {
         public final int flags;
 
         public CodecConfiguration(
-                MediaCodecInfo codecInfo,
+                CodecInfo codecInfo,
                 MediaFormat mediaFormat,
                 Format format,
                 @Nullable Surface surface,

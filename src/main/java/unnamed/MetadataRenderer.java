@@ -13,10 +13,6 @@ import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.google.android.exoplayer2.BaseRenderer;
-import com.google.android.exoplayer2.metadata.MetadataDecoderFactory;
-import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * A renderer for metadata.
@@ -69,10 +65,10 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
       @Nullable Looper outputLooper,
       MetadataDecoderFactory decoderFactory) {
     super(5);
-    this.output = Assertions.checkNotNull(output);
+    this.output = Assertions2.checkNotNull(output);
     this.outputHandler =
-        outputLooper == null ? null : Util.createHandler(outputLooper, /* callback= */ this);
-    this.decoderFactory = Assertions.checkNotNull(decoderFactory);
+        outputLooper == null ? null : Util2.createHandler(outputLooper, /* callback= */ this);
+    this.decoderFactory = Assertions2.checkNotNull(decoderFactory);
     inputBuffer = new DecoderInputBuffer2();
     pendingMetadataTimeUs = C.TIME_UNSET;
   }
@@ -146,7 +142,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     int result = readSource(formatHolder, inputBuffer, /* readFlags= */ 0);
     if (result == C.RESULT_FORMAT_READ) {
       // The offset from the latest format applies to every later buffer.
-      subsampleOffsetUs = Assertions.checkNotNull(formatHolder.format).subsampleOffsetUs;
+      subsampleOffsetUs = Assertions2.checkNotNull(formatHolder.format).subsampleOffsetUs;
     } else if (result == C.RESULT_BUFFER_READ) {
       if (inputBuffer.isEndOfStream()) {
         inputStreamEnded = true;
@@ -154,7 +150,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         inputBuffer.subsampleOffsetUs = subsampleOffsetUs;
         inputBuffer.flip();
         // Requires onStreamChanged to have created a decoder.
-        Metadata metadata = Util.castNonNull(decoder).decode(inputBuffer);
+        Metadata metadata = Util2.castNonNull(decoder).decode(inputBuffer);
         if (metadata != null) {
           List<Metadata.Entry> entries = new ArrayList<>(metadata.length());
           appendDecodedEntries(metadata, entries);
@@ -176,10 +172,10 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         // Each nested entry gets its own decoder, and inputBuffer is overwritten with the wrapped
         // bytes; an entry whose nested decode returns null contributes nothing.
         MetadataDecoder2 decoder = decoderFactory.createDecoder(wrappedMetadataFormat);
-        byte[] wrappedMetadataBytes = Assertions.checkNotNull(source.get(i).getWrappedMetadataBytes());
+        byte[] wrappedMetadataBytes = Assertions2.checkNotNull(source.get(i).getWrappedMetadataBytes());
         inputBuffer.clear();
         inputBuffer.ensureSpaceForWrite(wrappedMetadataBytes.length);
-        Util.castNonNull(inputBuffer.data).put(wrappedMetadataBytes);
+        Util2.castNonNull(inputBuffer.data).put(wrappedMetadataBytes);
         inputBuffer.flip();
         @Nullable Metadata inPlaceMetadata = decoder.decode(inputBuffer);
         if (inPlaceMetadata != null) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-
 /**
  * Builds a single loader that combines all of the given loaders.
  */

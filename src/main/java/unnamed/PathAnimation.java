@@ -5,8 +5,6 @@ import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
 import java.util.List;
-import com.airbnb.lottie.animation.keyframe.PathKeyframe;
-import com.airbnb.lottie.value.Keyframe;
 
 /**
  * 动态路径运动 - 沿着路径运动

@@ -3,8 +3,6 @@ package unnamed;
 import android.graphics.Path;
 
 import java.util.List;
-import com.airbnb.lottie.model.content.ShapeData;
-import com.airbnb.lottie.value.Keyframe;
 
 public class PathKeyframeInterpolator
 extends ValueAnimation<ShapeData, Path> {

@@ -1,9 +1,6 @@
 package unnamed;
 
 import java.io.IOException;
-import com.google.android.exoplayer2.extractor.ExtractorInput;
-import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.extractor.ts.TsUtil;
 
 /**
  * Finds the stream duration from the first and last PCR of one PID, peeking a bounded window at
@@ -38,7 +35,7 @@ public final class PcrDurationReader {
   {
     // Resets peeking so the input can be read on afterwards. finished is set whether or not a
     // duration was found.
-    packetBuffer.reset(Util.EMPTY_BYTE_ARRAY);
+    packetBuffer.reset(ArraySearch.EMPTY_BYTE_ARRAY);
     finished = true;
     input.resetPeekPosition();
     return 0;
@@ -71,7 +68,7 @@ public final class PcrDurationReader {
       // 71 is the packet sync byte
       if(packetBuffer.getData()[i] == 71)
       {
-        long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
+        long pcrValue = TsPacketUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
         if(pcrValue != -9223372036854775807L)
           return pcrValue;
       }
@@ -106,9 +103,9 @@ public final class PcrDurationReader {
     // Starts at the last offset that still holds a full 188-byte packet and scans backward, so the
     // latest PCR is found first.
     for(int i = endOfPacket - 188; i >= startOfPacket; i--)
-      if(TsUtil.isStartOfTsPacket(packetBuffer.getData(), startOfPacket, endOfPacket, i))
+      if(TsPacketUtil.isStartOfTsPacket(packetBuffer.getData(), startOfPacket, endOfPacket, i))
       {
-        long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
+        long pcrValue = TsPacketUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
         if(pcrValue != -9223372036854775807L)
           return pcrValue;
       }

@@ -9,9 +9,6 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Immutable snapshot of player state. The only exceptions are the three volatile position fields,

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.List;
-import com.airbnb.lottie.value.Keyframe;
 
 public class PointFKeyframeAnimation extends KeyframeAnimation<PointF, PointF> {
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.Collections;
-import com.airbnb.lottie.value.Keyframe;
 
 // Combines two float animations into one point animation.
 public class PointValueAnimation extends ValueAnimation<PointF, PointF> {

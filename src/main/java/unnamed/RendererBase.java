@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class RendererBase {
 
@@ -18,7 +17,7 @@ public abstract class RendererBase {
      * Valid only after init; until then bandwidthMeter is null and the check fails.
      */
     public final BandwidthMonitor getBandwidthMeter() {
-        return Assertions.checkNotNull(bandwidthMeter);
+        return Assertions2.checkNotNull(bandwidthMeter);
     }
 
     public final void notifyListener() {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Map;
-import com.bumptech.glide.load.Transformation;
 
 /**
  * Creates {@link RequestKey} instances from the given request parameters.

@@ -4,8 +4,6 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.util.Arrays;
 import java.util.List;
-import com.airbnb.lottie.animation.content.ContentGroup;
-import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * A named, possibly hidden list of shape factories; building it yields one ContentGroup over the

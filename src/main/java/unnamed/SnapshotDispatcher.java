@@ -3,7 +3,6 @@ package unnamed;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import java.util.List;
-import com.liulishuo.filedownloader.DownloadTask;
 
 public class SnapshotDispatcher implements ListenerRegistry.SnapshotReceiver {
 

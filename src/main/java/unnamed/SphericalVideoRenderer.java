@@ -12,10 +12,6 @@ import com.google.android.exoplayer2.video.spherical.Projection;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
-import com.google.android.exoplayer2.util.GlUtil;
-import com.google.android.exoplayer2.util.TimedValueQueue;
-import com.google.android.exoplayer2.video.spherical.CameraMotionListener;
-import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Renders video frames from a {@link SurfaceTexture} through a {@link ProjectionRenderer},
@@ -60,7 +56,7 @@ public final class SphericalVideoRenderer implements FrameMetadataListener, Came
         GlUtil.checkGlError();
 
         if (frameAvailable.compareAndSet(true, false)) {
-            Assertions.checkNotNull(this.surfaceTexture).updateTexImage();
+            Assertions2.checkNotNull(this.surfaceTexture).updateTexImage();
             GlUtil.checkGlError();
             // Reset the rotation matrix to the identity matrix on the first frame after a reset.
             if (rotationReset.compareAndSet(true, false)) {

@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /**
  * Forwards every call to the wrapped output and adds startOffset to seek positions reported

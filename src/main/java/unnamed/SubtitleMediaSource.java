@@ -9,14 +9,6 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.util.Collections;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.MediaPeriod;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.SinglePeriodTimeline;
-import com.google.android.exoplayer2.upstream.Allocator;
-import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
-import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Media source that loads a single subtitle as a single sample.
@@ -44,7 +36,7 @@ public final class SubtitleMediaSource extends BaseMediaSource {
     public Builder(DataSource2.Factory2 dataSourceFactory) {
       // Fails at construction on a null factory. By default a new policy is used and load errors
       // end the stream.
-      this.dataSourceFactory = Assertions.checkNotNull(dataSourceFactory);
+      this.dataSourceFactory = Assertions2.checkNotNull(dataSourceFactory);
       loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
       treatLoadErrorsAsEndOfStream = true;
     }
@@ -120,7 +112,7 @@ public final class SubtitleMediaSource extends BaseMediaSource {
           subtitleId,
           new MediaItem.Subtitle(
               subtitleUri,
-              Assertions.checkNotNull(subtitleFormat.o80hqhbf),
+              Assertions2.checkNotNull(subtitleFormat.o80hqhbf),
               subtitleFormat.〇8O0〇08OOhqhbf,
               subtitleFormat.〇0o0o〇8O〇hqhbf),
           dataSourceFactory,

@@ -9,7 +9,6 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 /**
  * Cancels the registered completions when the activity stops. There is one instance per lifecycle

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
-import com.google.android.exoplayer2.upstream.DataReader;
 
 public final class TrackFragment {
     public long trunOffsets[];

@@ -4,7 +4,6 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.airbnb.lottie.model.layer.BaseLayer;
 
 public class TrimPathContent implements NamedNode, ValueAnimation.AnimationListener {
   private final String name;

@@ -8,8 +8,6 @@ import com.google.android.exoplayer2.text.ttml.TtmlStyle;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import com.google.android.exoplayer2.text.Subtitle;
-import com.google.android.exoplayer2.util.Util;
 
 public final class TtmlSubtitle implements Subtitle {
 
@@ -43,7 +41,7 @@ public final class TtmlSubtitle implements Subtitle {
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        int index = Util.binarySearchCeil(this.eventTimes, timeUs, false, false);
+        int index = ArraySearch.search(this.eventTimes, timeUs, false, false);
         // An index equal to the array length means no event time follows timeUs, and this is
         // reported as -1.
         return index >= this.eventTimes.length ? -1 : index;

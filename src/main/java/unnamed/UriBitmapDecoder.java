@@ -7,8 +7,6 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.bumptech.glide.load.ResourceDecoder;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * 一个 {@link ResourceDecoder}，用于从 URI 中解码 {@link android.graphics.Bitmap} 资源。
