@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ProgressMonitor;
+
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
@@ -43,9 +45,9 @@ public class ThreadBoundProgressMonitor implements ProgressMonitor {
     }
 
     @Override
-    public void setTotalWork(int totalWork) {
+    public void start(int totalWork) {
         checkOwnerThread();
-        delegate.setTotalWork(totalWork);
+        delegate.start(totalWork);
     }
 
     @Override

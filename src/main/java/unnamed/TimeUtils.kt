@@ -5,8 +5,15 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Dates of the calendar screens: a calendar set to a chosen time, read back as year, month (1-12) and day. */
+/** Time arithmetic for the study timers; dates of the calendar screens: a calendar set to a chosen time, read back
+ *  as year, month (1-12) and day. */
 object TimeUtils {
+
+    /** The time between two instants, in whole minutes. */
+    class DurationInfo(val minute: Long)
+
+    fun durationInfo(startMillis: Long, endMillis: Long): DurationInfo =
+        DurationInfo((endMillis - startMillis) / 60_000L)
 
     private val calendar = Calendar.getInstance()
 
