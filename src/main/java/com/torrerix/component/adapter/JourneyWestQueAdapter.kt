@@ -31,9 +31,9 @@ class JourneyWestQueAdapter(
         val item = items[position]
         holder.textView.text = item.option
 
-        if (!item.selected) {
+        if (!item.isSelected) {
             holder.textView.setBackgroundColor(Color.TRANSPARENT)
-        } else if (item.correctValue == true) {
+        } else if (item.isCorrect == true) {
             holder.textView.setBackgroundColor(Color.parseColor(StringCrypto.decrypt(""))) // 选中且正确
         } else {
             holder.textView.setBackgroundColor(Color.parseColor(StringCrypto.decrypt(""))) // 选中但错误

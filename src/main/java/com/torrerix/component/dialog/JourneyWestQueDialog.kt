@@ -15,7 +15,7 @@ class JourneyWestQueDialog(context: Context, val data: JourneyWestQueViewData, v
     override fun createBinding(): DialogJourneyWestQueBinding {
         return DialogJourneyWestQueBinding.inflate(LayoutInflater.from(context))
     }
-    override fun bindViews() {
+    override fun initView() {
         binding.text.text=StringCrypto.decrypt("")+trueNumber
         binding.again.setBackgroundColor(Color.parseColor(data.docColor))
         binding.again.setTextColor(Color.parseColor(data.themeColor))

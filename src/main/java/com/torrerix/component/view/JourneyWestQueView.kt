@@ -170,7 +170,7 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * 保存当前组件状态
      */
-    override fun saveState() {
+    override fun onPause() {
         MmkvManager.getMmkv(context).putInt(StringCrypto.decrypt(""), questionIndex)
         MmkvManager.getMmkv(context).putInt(StringCrypto.decrypt(""), score)
         MmkvManager.getMmkv(context).putInt(StringCrypto.decrypt(""), maxScore)
@@ -189,9 +189,9 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attrs: Attr
      * 设置组件配置数据（列表数据，暂不使用）
      */
     override fun setDataListJson(dataListJson: String) {}
-    override fun onShow() {}
+    override fun onResume() {}
     override fun setViewJson(viewJson: String) {}
-    override fun onHide() {}
+    override fun onDetach() {}
 
     data class Option(val option: String, var isSelected: Boolean = false, var isCorrect: Boolean? = null)
 }

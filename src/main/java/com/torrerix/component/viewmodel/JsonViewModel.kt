@@ -37,4 +37,20 @@ class JsonViewModel : ViewModel() {
         dataCode: String, pageNum: Int, pageSize: Int,
         clazz: Class<T>, liveData: MutableLiveData<List<T>>
     ) = loadDataList(dataCode, pageNum, pageSize, clazz, liveData)
+
+    /** The list a view observes when it keeps none of its own; it holds the items of the last [request]. */
+    val liveData = MutableLiveData<List<Nothing>>()
+
+    fun getListLiveData() = liveData
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> request(
+        dataCode: String, pageNum: Int, pageSize: Int,
+        clazz: Class<T>, liveData: MutableLiveData<out List<T>>
+    ) = loadDataList(dataCode, pageNum, pageSize, clazz, liveData as MutableLiveData<List<T>>)
+
+    fun <T> fetchList(
+        dataCode: String, pageNum: Int, pageSize: Int,
+        clazz: Class<T>, liveData: MutableLiveData<out List<T>>
+    ) = request(dataCode, pageNum, pageSize, clazz, liveData)
 }
