@@ -41,7 +41,7 @@ class TorreRixAdSdk private constructor() {
     /**
      * 广告配置提供者
      */
-    private var configProvider: AdFactory? = null
+    private var provider: AdFactory? = null
 
     /**
      * 是否开启日志
@@ -55,6 +55,13 @@ class TorreRixAdSdk private constructor() {
         val instance: TorreRixAdSdk by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             TorreRixAdSdk()
         }
+
+        // the forms callers use for the same instance
+        val instanceLazy: TorreRixAdSdk get() = instance
+
+        fun getInstance(): TorreRixAdSdk = instance
+
+        fun getInstanceLazy(): TorreRixAdSdk = instance
     }
 
     val isDebugEnabled: Boolean get() = debugEnabled
@@ -62,32 +69,32 @@ class TorreRixAdSdk private constructor() {
     /**
      * 获取隐私协议状态
      */
-    val isPrivacyAccepted: Boolean get() = AppContext.isEnabled
+    val isPrivacyAccepted: Boolean get() = AppContext.isEnabled()
 
     /**
      * 判断 SDK 是否已经初始化
      */
-    val isInitialized: Boolean get() = AppContext.isSdkInitialized
+    val isInitialized: Boolean get() = AppContext.isSdkInitialized()
 
     /**
      * 获取设备信息
      */
     val sdkInfo: DeviceIds?
-        get() = AppContext.userHolder?.let { s ->
+        get() = AppContext.getUserHolder()?.let { s ->
             DeviceIds(
-                imei = s.udid,
-                androidId = s.cdid,
-                oaid = s.vaid,
-                mainOaid = s.oaid,
+                udid = s.udid,
+                cdid = s.cdid,
+                vaid = s.vaid,
+                oaid = s.oaid,
                 aaid = s.aaid,
-                mac = s.deviceId
+                deviceid = s.deviceId
             )
         }
 
     /**
      * 获取渠道版本码
      */
-    val sdkVersionCode: Int get() = AppContext.mustangUserNum
+    val sdkVersionCode: Int get() = AppContext.getMustangUserNum()
 
     /**
      * 获取 SDK 版本号
@@ -99,7 +106,7 @@ class TorreRixAdSdk private constructor() {
      * 获取当前渠道ID
      */
     val channelId: String
-        get() = AppContext.stringResource.ifEmpty { StringDecoder.encrypt("") }
+        get() = AppContext.getStringResource().ifEmpty { StringDecoder.encrypt("") }
 
     /**
      * json数据
@@ -107,12 +114,16 @@ class TorreRixAdSdk private constructor() {
     val adData: JSONObject
         get() = AppContext.buildDeviceInfo()
 
+    fun isInit(): Boolean = isInitialized
+
+    fun getAdConfig(): DeviceIds? = sdkInfo
+
 
     /**
      * 构建 AdInitConfig 的内部方法
      */
     private fun buildConfig(appConfig: AppConfig): AdInitConfig {
-        configProvider = appConfig.policy
+        provider = appConfig.policy
         this.debugEnabled = appConfig.enabled
         return AdInitConfig.newBuilder()
             .setPlacementName(appConfig.count)
@@ -252,12 +263,13 @@ class TorreRixAdSdk private constructor() {
     /**
      * 获取广告配置提供者
      */
-    fun getConfigProvider(): AdFactory {
-        if (configProvider == null) {
-            configProvider = AdViewFactory2()
+    val configProvider: AdFactory
+        get() {
+            if (provider == null) {
+                provider = AdViewFactory2()
+            }
+            return provider!!
         }
-        return configProvider!!
-    }
 
 
     /**
@@ -265,7 +277,7 @@ class TorreRixAdSdk private constructor() {
      * 用于外部Activity生命周期回调
      */
     fun initActivity(activity: Activity) {
-        SdkFacade.instance.detachActivity(activity)
+        SdkFacade.detachActivity(activity)
     }
 
     /**
@@ -340,7 +352,7 @@ class TorreRixAdSdk private constructor() {
     }
 
     fun onActivityResume(activity: Activity) {
-        SdkFacade.instance.attachActivity(activity)
+        SdkFacade.attachActivity(activity)
     }
 
     fun reportEvent(code: Int, value: String) {
@@ -375,7 +387,7 @@ class TorreRixAdSdk private constructor() {
 
     fun verifySha(shaText: String): Boolean {
         return AppContext.checkPermission(
-            ShaUtils.instance.convertSha(shaText)
+            ShaUtils.convertSha(shaText)
         )
     }
 
@@ -399,7 +411,7 @@ class TorreRixAdSdk private constructor() {
     }
 
     fun setCustomData(context: Context, json: JSONObject) {
-        SdkFacade.instance.initSdk(context, json)
+        SdkFacade.initSdk(context, json)
     }
 
     fun showAgreement(activity: Activity, callback: (TorreRixAgreementState) -> Unit) {
