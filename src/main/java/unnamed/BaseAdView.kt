@@ -108,13 +108,13 @@ abstract class BaseAdView(val context: Context) : AdListenerAdapter(), AdControl
             val json = Gson().toJson(info)
             ErrorLogger2.logErrorWithTag(ys.`O8〇oO8〇88hqhbf`(""), state.name + ys.`O8〇oO8〇88hqhbf`("") + json)
         }
-        instance.adStatusCallback?.onAdStatusChanged(state)
+        instance.getAdStatusCallback()?.onAdStatusChanged(state)
 
     }
 
     override fun getAdData(): AdInfo3? = ad?.info
 
-    override fun isReady(): Boolean = ad?.isReady() ?: false
+    override fun isReady(): Boolean = ad?.isReady ?: false
 
     override fun pause() {
         ad?.requestAd()

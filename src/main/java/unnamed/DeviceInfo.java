@@ -177,6 +177,17 @@ public class DeviceInfo {
         return time;
     }
 
+    /** The device's Android ID (ParamsBuilder's device id when the config has none). */
+    public static String getDeviceInfo(Context context) {
+        String id = getDeviceInfoRaw(context);
+        return id != null ? id : "";
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getDeviceInfoRaw(Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
     public static String getSubscriberId(Context context) {
         long name = System.currentTimeMillis();
         if (context.getApplicationInfo().targetSdkVersion >= 29) {

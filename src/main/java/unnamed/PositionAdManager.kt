@@ -12,6 +12,8 @@ import com.relax.game.business.ad.BusinessHighAdLoader
  * 用于统一管理各个广告位置的加载、显示和状态
  */
 object PositionAdManager {
+    val instance: PositionAdManager get() = this
+
     private val TAG = never("")
     
     // 存储不同位置的广告加载器
@@ -44,7 +46,7 @@ object PositionAdManager {
      * @return true-已准备好，false-未准备好
      */
     fun isReady(position: String): Boolean {
-        if (adLoaders.get(position) == null || !adLoaders.get(position)!!.isReady) {
+        if (adLoaders.get(position) == null || !adLoaders.get(position)!!.isReady()) {
             readyFlags.remove(position)
             adLoaders.remove(position)
             return false
@@ -77,10 +79,10 @@ object PositionAdManager {
 
         if (isReady(position)) {
             //已准备好时，直接回调已加载状态和ECPM
-            if (adLoaders.get(position) != null && adLoaders.get(position)!!.adData != null) {
-                adLoaders.get(position)!!.adData!!.setState(TorreRixAdState.AD_LOADED)
+            if (adLoaders.get(position) != null && adLoaders.get(position)!!.getAdData() != null) {
+                adLoaders.get(position)!!.getAdData()!!.state = TorreRixAdState.AD_LOADED
                 val listener = adListeners.get(position!!)
-                listener?.onUpdate(adLoaders.get(position)!!.adData!!)
+                listener?.onUpdate(adLoaders.get(position)!!.getAdData()!!)
             }
             val ecpm = ecpmValues.get(position)
             val callback = ecpmCallbacks.get(position!!)
@@ -94,9 +96,9 @@ object PositionAdManager {
         
         // 创建广告加载器
         val singleBannerAdLoader: AdController2 = if (viewGroup != null)
-            TorreRixAdSdk.instanceLazy.configProvider.createAdLoader(activity, viewGroup)
+            TorreRixAdSdk.instanceLazy.configProvider.createBannerAd(activity, viewGroup)
         else
-            TorreRixAdSdk.instanceLazy.configProvider.createAdLoader(activity)
+            TorreRixAdSdk.instanceLazy.configProvider.createInterstitialAd(activity)
         
         // 存储加载器
         adLoaders.put(position, singleBannerAdLoader)
@@ -111,7 +113,7 @@ object PositionAdManager {
 
                         readyFlags.put(position!!, true)
 
-                        val ecpm = getAdLoader(position)?.adData?.price?.toInt() ?: 0
+                        val ecpm = getAdLoader(position)?.getAdData()?.price?.toInt() ?: 0
                         ecpmValues.put(position!!, ecpm)
 
                         val callback = ecpmCallbacks.get(position!!)
@@ -202,7 +204,7 @@ object PositionAdManager {
         callback: BusinessAdLoader.LoadCallback
     ) {
         val adController = getAdLoader(position)
-        adController?.params?.container = adContainer
+        adController?.getParams()?.container = adContainer
         setAdListener(position, object : UpdateListener2 {
             override fun onUpdate(info: AdInfo3) {
                 when (AdStateOrdinalMap.highPriceSwitchMap[info.state.ordinal]) {
@@ -260,7 +262,7 @@ object PositionAdManager {
         callback: BusinessAdLoader.LoadCallback
     ) {
         val adController = getAdLoader(position)
-        adController?.params?.container = adContainer
+        adController?.getParams()?.container = adContainer
         setAdListener(position, object : UpdateListener2 {
             override fun onUpdate(info: AdInfo3) {
                 when (AdStateOrdinalMap.loadSwitchMap[info.state.ordinal]) {

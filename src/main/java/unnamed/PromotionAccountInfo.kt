@@ -35,5 +35,31 @@ data class PromotionAccountInfo(
     // 返回码
     var code: Int = 0,
     // 定制化返回码列表
-    var customizeCodeList: List<String> ?= null
+    var customizeCodeList: List<String> ?= null,
+
+    // 推广广告信息（TorreRixAdSdk.queryAdResult）
+    var advert_id: Boolean = false,
+    var promotion_name: String? = null,
+    var promotion_message: String? = null,
+    var cost: String? = null,
+    var brand: String? = null,
+    var thumb_img: String? = null,
+    var target_url: String? = null,
+    var is_ios: Boolean = false,
+    var exposure_url: Boolean = false,
+    var click_url: Long? = null,
+    var download_url: Boolean = false,
+    var show_url: String? = null,
+    var order: String? = null,
+    var is_video: Boolean = false,
+    var create_time: Long? = null,
+    var detail_images: List<String>? = null,
+    var video_url: String? = null,
+    var pkg_name: String? = null,
+    var click_delay_sec: Int? = null,
+    var deep_link_open_type: Int? = null,
+    var media_id: String? = null,
+    var advert_type: Int? = null,
+    var click_type: Int? = null,
+    var app_store_id: String? = null
 )

@@ -60,6 +60,26 @@ public final class SdkManager {
         userHolder.value = id;
     }
 
+    private static final SdkManager INSTANCE = new SdkManager();
+
+    public static SdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A cached ad of the ad core's cache. */
+    public static final class CacheRow {
+        public Double price;
+        public String placementId;
+        public String appId;
+        public int adType;
+        public int cacheType;
+    }
+
+    /** Cached ads for a position and type; the ad core's cache is not in the build, so there are none. */
+    public java.util.List<CacheRow> queryCacheRows(String adId, int adType) {
+        return new java.util.ArrayList<>();
+    }
+
     public static void setTopActivity(Activity activity) {
         topActivity = new WeakReference<>(activity);
     }
@@ -80,6 +100,27 @@ public final class SdkManager {
 
         public String getOaid() {
             return oaid;
+        }
+
+        /** Device identifiers: the SDK's device id, and the advertising ids an OAID SDK would give (none here). */
+        public String getUdid() {
+            return value;
+        }
+
+        public String getDeviceId() {
+            return value;
+        }
+
+        public String getCdid() {
+            return application != null ? com.blankj.utilcode.util.DeviceUtils.getAndroidID() : null;
+        }
+
+        public String getVaid() {
+            return null;
+        }
+
+        public String getAaid() {
+            return null;
         }
 
         public String getUserId() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SettingsModel extends Result2 {
+public class SettingsModel {
     public String summary;
 
     public String iconUrl;
@@ -32,5 +32,27 @@ public class SettingsModel extends Result2 {
     public Integer position;
 
     public List<String> tags;
+
+    public boolean isVideo;
+
+    public Long createTime;
+
+    public List<String> detailImages;
+
+    public String videoUrl;
+
+    public String pkgName;
+
+    public Integer clickDelaySec;
+
+    public Integer deepLinkOpenType;
+
+    public String mediaId;
+
+    public Integer advertType;
+
+    public Integer clickType;
+
+    public String appStoreId;
 
 }

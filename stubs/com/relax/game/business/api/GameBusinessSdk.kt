@@ -39,7 +39,7 @@ object GameBusinessSdk {
     @JvmStatic fun getAppId(): String = appId
     @JvmStatic fun getProductId(): String = productId
     @JvmStatic fun getMmkvId(): String = "game_business_$appId"
-    @JvmStatic fun isLoggingEnabled(): Boolean = loggingEnabled
+    @JvmStatic val isLoggingEnabled: Boolean get() = loggingEnabled
     @JvmStatic fun isPrivacyRequired(): Boolean = privacyRequired
     @JvmStatic fun getDefaultChannel(): String = defaultChannel
     @JvmStatic fun getActiveChannelCode(): String = defaultChannel

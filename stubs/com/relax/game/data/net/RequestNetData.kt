@@ -20,6 +20,18 @@ object RequestNetData {
     fun doPost(json: JSONObject, callback: JsonCallback2) = postJson(json, callback)
 
     @JvmStatic
+    fun post(json: JSONObject, callback: JsonCallback2) = postJson(json, callback)
+
+    @JvmStatic
+    fun requestJsonData(json: JSONObject, callback: JsonCallback2) = postJson(json, callback)
+
+    /** Binds the signed-in WeChat account to the user on the server. */
+    @JvmStatic
+    fun bindWechatAccount(unionid: String, name: String, openid: String, gender: String, iconurl: String, callback: JsonCallback2) =
+        postJson(JSONObject().put("unionid", unionid).put("name", name).put("openid", openid).put("gender", gender)
+            .put("iconurl", iconurl), callback)
+
+    @JvmStatic
     fun postJson(json: JSONObject, callback: JsonCallback2) {
         GameNetSdk.postJson(baseUrl(), json, object : GameNetSdk.Callback {
             override fun onResponse(response: GameNetSdk.Response) = callback.callback(reply(response))

@@ -59,8 +59,10 @@ class TorreRixAdSdk private constructor() {
         // the forms callers use for the same instance
         val instanceLazy: TorreRixAdSdk get() = instance
 
+        @JvmName("sharedInstance")
         fun getInstance(): TorreRixAdSdk = instance
 
+        @JvmName("sharedInstanceLazy")
         fun getInstanceLazy(): TorreRixAdSdk = instance
     }
 

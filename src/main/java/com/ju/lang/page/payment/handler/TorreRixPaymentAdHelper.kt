@@ -57,7 +57,7 @@ object TorreRixPaymentAdHelper {
     fun preloadFirstSplashAd(activity: Activity, position: String) {
         GlobalScope.launch(Dispatchers.IO) {
             val params = TorreRixAdSdk.instanceLazy.createAdReporter()
-                .getCachedAds(position, TorreRixAdType.SPLASH.type)
+                .queryCacheList(position, TorreRixAdType.SPLASH.type)
             if (params.isNotEmpty()) {
                 Log.e(StringCrypto.encrypt(""), position + StringCrypto.encrypt("") + params.size)
             } else {

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.yao.guang.base.beans.UserInfo;
+
+/** The SDK's signed-in user service, found through ServiceLocator (none is registered until a user signs in). */
+public interface UserService {
+    UserInfo getUserInfo();
+}

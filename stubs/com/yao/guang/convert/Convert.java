@@ -1,0 +1,16 @@
+// Stand-in for com.yao.guang.convert.Convert (the in-house SDK's text codec, not served): its keys and scheme
+// belong to the SDK, so the converted text is the text itself.
+package com.yao.guang.convert;
+
+public final class Convert {
+    private Convert() {
+    }
+
+    public static String encode(String text) {
+        return text;
+    }
+
+    public static String Oo0hqhbf(String text) {
+        return text;
+    }
+}

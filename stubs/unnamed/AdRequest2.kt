@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the ad core's ad request (AdController3) that BaseAdView's screens load through. The ad core itself
+ * (AdController4, RewardVideoAdController and the network adapters) is not in the build and no ad network can be
+ * reached, so this request delivers a plain ad: it loads at once; shown, it reports shown, reward and closed to
+ * its listener, as a real ad would.
+ */
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.ju.lang.ad.constants.TorreRixAdType
+
+open class AdRequest2(
+    context: Context,
+    position: String,
+    override val params: AdParams?,
+    private var listener: AdListenerAdapter
+) : AdController3 {
+    private val main = Handler(Looper.getMainLooper())
+    private var loaded = false
+    private var destroyed = false
+
+    override val info: AdInfo3 = AdInfo3().apply {
+        placementId = position
+        adType = TorreRixAdType.SPLASH
+    }
+
+    override val isReady: Boolean
+        get() = loaded && !destroyed
+
+    override fun setAdListener(adListener: AdListenerAdapter) {
+        listener = adListener
+    }
+
+    override fun load() {
+        main.post {
+            if (destroyed) return@post
+            loaded = true
+            info.success = true
+            info.price = 0.0
+            listener.onAdLoaded()
+        }
+    }
+
+    override fun requestAd() {
+        load()
+    }
+
+    override fun show(activity: Activity) {
+        if (!isReady) {
+            listener.onAdShowFailed(null)
+            return
+        }
+        loaded = false
+        listener.onAdShown()
+        listener.onAdRewarded(null)
+        listener.onAdClosed()
+    }
+
+    override fun destroy() {
+        destroyed = true
+    }
+}
