@@ -34,7 +34,7 @@ object AdManager {
         callback: AdLoader.AdCallback
     ) {
         val holder = getAdHolder(position)
-        holder?.params?.container = bannerContainer
+        holder?.getParams()?.container = bannerContainer
         addAdListener(position, object : UpdateListener2 {
             override fun onUpdate(info: AdInfo3) {
                 when (info.state) {
@@ -92,7 +92,7 @@ object AdManager {
 
         // An ad that is already loaded is reported again instead of being reloaded
         if (isAdReady(position)) {
-            getAdHolder(position)?.adData?.let {
+            getAdHolder(position)?.getAdData()?.let {
                 it.state = TorreRixAdState.AD_LOADED
                 adListeners[position]?.onUpdate(it)
             }
@@ -106,9 +106,9 @@ object AdManager {
         ecpmValues.remove(position)
 
         val adController = if (viewGroup != null) {
-            TorreRixAdSdk.instance.configProvider.createBannerController(activity, viewGroup)
+            TorreRixAdSdk.instance.configProvider.createBannerAd(activity, viewGroup)
         } else {
-            TorreRixAdSdk.instance.configProvider.createController(activity)
+            TorreRixAdSdk.instance.configProvider.createInterstitialAd(activity)
         }
         adHolders[position] = adController
 
@@ -128,7 +128,7 @@ object AdManager {
                     TorreRixAdState.AD_LOADED -> {
                         loadingFlags[position] = false
                         readyFlags[position] = true
-                        val ecpm = getAdHolder(position)?.adData?.price?.toInt() ?: 0
+                        val ecpm = getAdHolder(position)?.getAdData()?.price?.toInt() ?: 0
                         ecpmValues[position] = ecpm
                         ecpmCallbacks[position]?.onAdEcpm(ecpm)
                         ecpmCallbacks.remove(position)
@@ -150,6 +150,15 @@ object AdManager {
                     "$position:${info.state.name}"
                 )
                 adListeners[position]?.onUpdate(info)
+            }
+        })
+    }
+
+    /** Loads the ad of the position and shows it once it has loaded. */
+    fun showAd(position: String, activity: Activity) {
+        loadAdWithEcpm(position, activity, null, object : AdEcpmListener {
+            override fun onAdEcpm(ecpm: Int?) {
+                if (ecpm != null) getAdHolder(position)?.show(activity)
             }
         })
     }

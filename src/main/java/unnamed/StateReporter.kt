@@ -3,6 +3,9 @@ package unnamed
 import org.json.JSONObject
 
 object StateReporter {
+    val instance: StateReporter get() = this
+
+    fun report(state: String) = reportState(state)
 
     fun reportState(state: String) {
         val jsonObject = JSONObject().apply {
@@ -10,7 +13,7 @@ object StateReporter {
             put(StringDecoder.encrypt(""), state)
         }
 
-        Tracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
+        AnalyticsTracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
     }
 
     fun reportStatusUpdate(state: String) {
@@ -18,7 +21,7 @@ object StateReporter {
             put(StringDecoder.encrypt(""), StringDecoder.encrypt(""))
             put(StringDecoder.encrypt(""), state)
         }
-        Tracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
+        AnalyticsTracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
     }
 
     fun reportStatusChange(state: String) {
@@ -26,7 +29,7 @@ object StateReporter {
             put(StringDecoder.encrypt(""), StringDecoder.encrypt(""))
             put(StringDecoder.encrypt(""), state)
         }
-        Tracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
+        AnalyticsTracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
     }
 
     fun reportStatusSync(state: String) {
@@ -34,6 +37,6 @@ object StateReporter {
             put(StringDecoder.encrypt(""), StringDecoder.encrypt(""))
             put(StringDecoder.encrypt(""), state)
         }
-        Tracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
+        AnalyticsTracker.trackEvent(StringDecoder.encrypt(""), jsonObject)
     }
 }

@@ -130,7 +130,7 @@ abstract class BaseActivity<T : ViewBinding> : Activity(), CallbackListener {
                 firstSplashLayout,
                 backupLayout,
                 adConfig.firstSplash,
-                object : AdStateHolder {
+                object : AdStateHolder() {
                     override fun onReady() {
                         finishFirstSplash(true)
                     }
@@ -189,7 +189,7 @@ abstract class BaseActivity<T : ViewBinding> : Activity(), CallbackListener {
                 secondSplashLayout,
                 backupLayout,
                 adConfig.secondSplash,
-                object : AdStateHolder {
+                object : AdStateHolder() {
                     override fun onReady() {
                         super.onReady()
                         showExitSplash()

@@ -71,7 +71,7 @@ class TorreRixSpendActivity :
     }
 
     private fun loadFirstSplash() {
-        PositionAdManager.loadAd(spendAd.firstSplash, this, flAdContainer, object : AdEcpmListener() {
+        PositionAdManager.loadAd(spendAd.firstSplash, this, flAdContainer, object : AdEcpmListener {
             override fun onAdEcpm(ecpm: Int?) {
                 splashJob?.cancel()
                 if (ecpm != null) {
@@ -92,7 +92,7 @@ class TorreRixSpendActivity :
     private fun preLoadExitSplash() {
         PositionAdManager.release(spendAd.firstSplash)
         PositionAdManager.release(spendAd.secondSplash)
-        PositionAdManager.loadAd(paymentAd.exitSplash, this, flAdContainer, object : AdEcpmListener() {
+        PositionAdManager.loadAd(paymentAd.exitSplash, this, flAdContainer, object : AdEcpmListener {
             override fun onAdEcpm(ecpm: Int?) {
                 exitSplashLoadSuccess = ecpm != null
             }
@@ -110,7 +110,7 @@ class TorreRixSpendActivity :
                 pvProgress.resume()
             }
         }
-        PositionAdManager.loadAd(spendAd.secondSplash, this, flAdContainerAgain, object : AdEcpmListener() {
+        PositionAdManager.loadAd(spendAd.secondSplash, this, flAdContainerAgain, object : AdEcpmListener {
             override fun onAdEcpm(ecpm: Int?) {
                 splashJob?.cancel()
                 if (showSplash) {
@@ -129,7 +129,7 @@ class TorreRixSpendActivity :
     fun showAmountPayDialog() {
         StateReporter.report(StringCrypto.decode(""))
         viewModel.showInteractionAd(this, paymentAd.interactionAdOne)
-        showFragment(TorreRixPaymentAmountPayDialog(viewModel.formatPoints(viewModel.getPoints())) {
+        showFragment(TorreRixPaymentAmountPayDialog(viewModel.formatPoints(viewModel.points)) {
             viewModel.consumeBalance(this)
         })
     }
@@ -137,7 +137,7 @@ class TorreRixSpendActivity :
     fun showAmountPayQueueDialog() {
         StateReporter.report(StringCrypto.decode(""))
         viewModel.showInteractionAd(this, paymentAd.interactionAdOne)
-        showFragment(TorreRixPaymentAmountQueueDialog(viewModel.formatPoints(viewModel.getPoints())) {
+        showFragment(TorreRixPaymentAmountQueueDialog(viewModel.formatPoints(viewModel.points)) {
             viewModel.consumeBalance(this)
         })
     }
@@ -229,8 +229,8 @@ class TorreRixSpendActivity :
 
     fun showGetMoneyBannerDialog() {
         StateReporter.report(StringCrypto.decode(""))
-        val points = viewModel.formatPoints(viewModel.getAddPoint())
-        val balance = viewModel.formatPoints(viewModel.getPoints())
+        val points = viewModel.formatPoints(viewModel.addPoint)
+        val balance = viewModel.formatPoints(viewModel.points)
         val amount = viewModel.formatDiscount(balance)
         val msg = StringCrypto.decode("") + points + StringCrypto.decode("") + amount + StringCrypto.decode("")
         val spanned = HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -250,7 +250,7 @@ class TorreRixSpendActivity :
     fun showRetainDialog() {
         StateReporter.report(StringCrypto.decode(""))
         viewModel.showInteractionAd(this, paymentAd.interactionAdTwo)
-        showFragment(TorreRixPaymentRetainDialog(viewModel.formatPoints(viewModel.getPoints())) {
+        showFragment(TorreRixPaymentRetainDialog(viewModel.formatPoints(viewModel.points)) {
             viewModel.consumeBalance(this)
         })
     }
@@ -279,7 +279,7 @@ class TorreRixSpendActivity :
     fun showSpeedDialog() {
         StateReporter.report(StringCrypto.decode(""))
         viewModel.showInteractionAd(this, paymentAd.interactionAdOne)
-        showFragment(TorreRixPaymentSpeedDialog(viewModel.formatPoints(viewModel.getAddPoint())) {
+        showFragment(TorreRixPaymentSpeedDialog(viewModel.formatPoints(viewModel.addPoint)) {
             viewModel.consumeBalance(this)
         })
     }
@@ -295,13 +295,13 @@ class TorreRixSpendActivity :
     fun showSpendDiscountSuccessDialog() {
         StateReporter.report(StringCrypto.decode(""))
         viewModel.showInteractionAd(this, spendAd.interactionAdOne)
-        showFragment(TorreRixSpendDiscountSuccessDialog(viewModel.formatPoints(viewModel.getPoints())) {
+        showFragment(TorreRixSpendDiscountSuccessDialog(viewModel.formatPoints(viewModel.points)) {
             viewModel.consumeBalance(this)
         })
     }
 
     private fun showSprintDialog() {
-        val balance = viewModel.formatPoints(viewModel.getPoints())
+        val balance = viewModel.formatPoints(viewModel.points)
         if (balance.toDouble() >= 99 && canShow99Banner) {
             canShow99Banner = false
             StateReporter.report(StringCrypto.decode(""))
@@ -358,8 +358,8 @@ class TorreRixSpendActivity :
             TorreRixPaymentDataManager.SPEND_DESTROY = false
             return
         }
-        paymentAd = TorreRixPaymentAdHelper.getPaymentAd()
-        spendAd = TorreRixPaymentAdHelper.getSpendAd()
+        paymentAd = TorreRixPaymentAdHelper.getAdByFromType()
+        spendAd = TorreRixPaymentAdHelper.getAdByFromTypeAlt()
 
         activeClose = false
         TorreRixPaymentDataManager.SPEND_DESTROY = false

@@ -93,7 +93,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
 
 
     internal fun loadFirstSplash() {
-        PositionAdManager.instance.loadAd(firstSplashAd, this, flAdContainer, object : AdEcpmListener() {
+        PositionAdManager.instance.loadAd(firstSplashAd, this, flAdContainer, object : AdEcpmListener {
             override fun onAdEcpm(ecpm: Int?) {
                 if (ecpm != null) {
                     showFirstSplash()
@@ -108,7 +108,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
         PositionAdManager.instance.apply {
             release(firstSplashAd)
             release(secondSplashAd)
-            loadAd(exitSplashAd, this@TorreRixPacketActivity, flAdContainer, object : AdEcpmListener() {
+            loadAd(exitSplashAd, this@TorreRixPacketActivity, flAdContainer, object : AdEcpmListener {
                 override fun onAdEcpm(ecpm: Int?) {
                     exitSplashLoadSuccess = ecpm != null
                 }
@@ -118,7 +118,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
 
 
     private fun preLoadSecondSplash(showOnLoad: Boolean) {
-        PositionAdManager.instance.loadAd(secondSplashAd, this@TorreRixPacketActivity, flAdContainerAgain, object : AdEcpmListener() {
+        PositionAdManager.instance.loadAd(secondSplashAd, this@TorreRixPacketActivity, flAdContainerAgain, object : AdEcpmListener {
             override fun onAdEcpm(ecpm: Int?) {
                 if (showOnLoad) {
                     showSecondSplash(ecpm)

@@ -36,7 +36,7 @@ class WxPacketListAdapter : BaseQuickAdapter<TorreRixWxPacket, WxPacketListAdapt
         holder.nickName.text = StringCrypto.encrypt("")
         holder.packetText.text = StringCrypto.encrypt("")
 
-        if (item.receive) {
+        if (item.isReceive) {
             holder.packetImage.setImageResource(R.mipmap.jl_ic_wx_packet_open) // 设置红包图片
             holder.bgView.alpha = 0.6f
             holder.packetImage.alpha = 0.6f

@@ -35,7 +35,7 @@ class TorreRixPaymentAmountDialog(
         isDismissed = true
         subtitleView.reset()
         countDownAnimator.cancel()
-        packetAnimation.`〇8OOOhqhbf`()
+        packetAnimation.cancelAnimation()
         onDismissCallback()
     }
 
@@ -47,14 +47,14 @@ class TorreRixPaymentAmountDialog(
         packetAnimation.setOnClickListener {
             dismiss()
         }
-        packetEnterAnimation.`O〇0O8Oohqhbf`(object : Animator.AnimatorListener {
+        packetEnterAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) = Unit
 
             override fun onAnimationEnd(animation: Animator?) {
                 packetAnimation.visibility = View.VISIBLE
                 packetEnterAnimation.visibility = View.GONE
                 packetAnimation.repeatCount = -1
-                packetAnimation.`O8O〇hqhbf`()
+                packetAnimation.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator?) = Unit

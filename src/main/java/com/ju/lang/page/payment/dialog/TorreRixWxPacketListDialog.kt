@@ -72,7 +72,7 @@ class TorreRixWxPacketListDialog(private val callback: (Bitmap?) -> Unit) : Frag
         packetList = view.findViewById<RecyclerView>(R.id.rv_packet)
         packetList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         packetList.adapter = adapter
-        adapter.`〇〇o〇808hqhbf`(createPackets(4))
+        adapter.setList(createPackets(4))
     }
 
     // Renders the fragment's view into a bitmap, or null if it has no size yet

@@ -25,8 +25,8 @@ class TorreRixZeroPurchaseFirstDialog(private val dismiss: () -> Unit):
     private fun initView() {
         startTimeRefresh()
         showCountDown()
-        binding.rewardText.setOnClickListener {
-            OnceRunner.runOnce(binding.rewardText.id, {
+        binding.reward.setOnClickListener {
+            OnceRunner.runOnce(binding.reward.id, {
                 mainHandler.removeCallbacks(timeRefreshTask)
                 countDownHandler.removeCallbacks(countDownTask)
                 dismiss.invoke()
@@ -35,7 +35,7 @@ class TorreRixZeroPurchaseFirstDialog(private val dismiss: () -> Unit):
         showCity()
     }
 
-    override fun initData() {
+    override fun onViewInflate() {
         initView()
     }
 
@@ -46,7 +46,7 @@ class TorreRixZeroPurchaseFirstDialog(private val dismiss: () -> Unit):
     private val countDownTask = object : Runnable {
         override fun run() {
             countDownTime--
-            binding.rewardText.text = StringCrypto.decrypt("") + countDownTime + StringCrypto.decrypt("")
+            binding.reward.text = StringCrypto.decrypt("") + countDownTime + StringCrypto.decrypt("")
             if (countDownTime > 0) {
                 countDownHandler.postDelayed(this, 1000L)
             } else {
@@ -57,7 +57,7 @@ class TorreRixZeroPurchaseFirstDialog(private val dismiss: () -> Unit):
     }
 
     private fun showCountDown() {
-        binding.rewardText.text = StringCrypto.decrypt("") + countDownTime + StringCrypto.decrypt("")
+        binding.reward.text = StringCrypto.decrypt("") + countDownTime + StringCrypto.decrypt("")
         countDownHandler.postDelayed(countDownTask, 1000L)
     }
 
@@ -69,14 +69,14 @@ class TorreRixZeroPurchaseFirstDialog(private val dismiss: () -> Unit):
                 it
             }
         }
-        binding.regionText.text = city + StringCrypto.decrypt("")
+        binding.region.text = city + StringCrypto.decrypt("")
     }
 
     private fun updateTimeViews() {
         // update UI
         val noSignTimeStrArr = TimeUtils.formatHms(remainingTime).split(StringCrypto.decrypt(""))
-        binding.minuteText.text = noSignTimeStrArr[1]
-        binding.secondText.text = noSignTimeStrArr[2]
+        binding.minute.text = noSignTimeStrArr[1]
+        binding.second.text = noSignTimeStrArr[2]
     }
 
 

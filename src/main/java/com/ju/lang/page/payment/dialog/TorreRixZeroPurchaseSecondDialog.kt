@@ -31,7 +31,7 @@ class TorreRixZeroPurchaseSecondDialog(
     private val timeCountTask = object : Runnable {
         override fun run() {
             timeCount -= 1
-            binding.accelerateSpellOutText.text = guan + "(" + timeCount + StringCrypto.encrypt("")
+            binding.accelerateSpellOut.text = guan + "(" + timeCount + StringCrypto.encrypt("")
             if (timeCount > 0) {
                 handler.postDelayed(this, 1000L)
             } else {
@@ -40,84 +40,84 @@ class TorreRixZeroPurchaseSecondDialog(
         }
     }
 
-    override fun initialize() {
+    override fun onViewInflate() {
         initView()
         initData()
     }
 
     private fun initData() {
         ImageLoader2.with(requireContext().applicationContext).load(product.bigIcon)
-            .into(binding.productImage)
-        binding.priceText.text = product.price.toString()
+            .into(binding.productIv)
+        binding.price.text = product.price.toString()
 
 
-        binding.brandStatementText.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.brandStatement.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.brandStatementText.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                if (binding.brandStatementText.lineCount > 1) {
+                binding.brandStatement.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (binding.brandStatement.lineCount > 1) {
                     //已经显示了两行
-                    val layout = binding.brandStatementText.layout ?: return
+                    val layout = binding.brandStatement.layout ?: return
                     if (layout.lineCount > 1) {
                         val start0 = layout.getLineStart(0)
                         val end0 = layout.getLineEnd(0)
 
                         val text0 = product.desc.substring(start0, end0)
-                        binding.brandStatementText.maxLines = 1
+                        binding.brandStatement.maxLines = 1
 
-                        binding.brandStatementText.text = text0
+                        binding.brandStatement.text = text0
 
                         val start1 = end0
                         val end1 = layout.getLineEnd(1)
                         val text1 = product.desc.substring(start1, end1)
-                        binding.brandStatementText2Text.text = text1.take(12) + StringCrypto.encrypt("")
+                        binding.brandStatement2.text = text1.take(12) + StringCrypto.encrypt("")
                     }
                 }
             }
         })
 
-        binding.brandStatementText.text = product.desc
+        binding.brandStatement.text = product.desc
 
         if (product.number.isBlank()) {
             val intNumber = Random.nextInt(30, 60)
             val decimalNumber = Random.nextInt(1, 10)
             product.number = "$intNumber.$decimalNumber"
-            binding.numberText.text = StringCrypto.encrypt("") + product.number + StringCrypto.encrypt("")
+            binding.numberTv.text = StringCrypto.encrypt("") + product.number + StringCrypto.encrypt("")
         } else {
-            binding.numberText.text = StringCrypto.encrypt("") + product.number + StringCrypto.encrypt("")
+            binding.numberTv.text = StringCrypto.encrypt("") + product.number + StringCrypto.encrypt("")
         }
 
 
         if (state == 1) {
             //批量HOT图标
             binding.spellOutLayout.visibility = View.VISIBLE
-            binding.topImage.setImageResource(R.mipmap.jl_zero_purchase_take_home)
+            binding.topIv.setImageResource(R.mipmap.jl_zero_purchase_take_home)
 
             val hotIcons = TorreRixZeroPurchaseData.headHotIconList.shuffled().take(3)
-            ImageLoader2.with(requireContext().applicationContext).load(hotIcons[0]).into(binding.headHot1Image)
-            ImageLoader2.with(requireContext().applicationContext).load(hotIcons[1]).into(binding.headHot2Image)
-            ImageLoader2.with(requireContext().applicationContext).load(hotIcons[2]).into(binding.headHot3Image)
+            ImageLoader2.with(requireContext().applicationContext).load(hotIcons[0]).into(binding.headHot1)
+            ImageLoader2.with(requireContext().applicationContext).load(hotIcons[1]).into(binding.headHot2)
+            ImageLoader2.with(requireContext().applicationContext).load(hotIcons[2]).into(binding.headHot3)
         }
 
         if (count > 1 && state != 1) {
             //多图弹窗
-            binding.topImage.setImageResource(R.mipmap.jl_zero_purchase_product_more)
+            binding.topIv.setImageResource(R.mipmap.jl_zero_purchase_product_more)
         }
     }
 
     private fun initView() {
         startCountDown()
-        binding.accelerateSpellOutText.setOnClickListener {
-            OnceRunner.instance.runOnce(binding.accelerateSpellOutText.id, {
+        binding.accelerateSpellOut.setOnClickListener {
+            OnceRunner.runOnce(binding.accelerateSpellOut.id, {
                 handler.removeCallbacks(timeCountTask)
                 dismiss.invoke()
             }, {})
 
         }
-        binding.titleText.text = TextHighlighter.instance.highlightSize(StringCrypto.encrypt(""), StringCrypto.encrypt(""), 26)
+        binding.title.text = TextHighlighter.highlightSize(StringCrypto.encrypt(""), StringCrypto.encrypt(""), 26)
     }
 
     private fun startCountDown() {
-        binding.accelerateSpellOutText.text = guan + "(" + timeCount + StringCrypto.encrypt("")
+        binding.accelerateSpellOut.text = guan + "(" + timeCount + StringCrypto.encrypt("")
         handler.postDelayed(timeCountTask, 2000L)
     }
 

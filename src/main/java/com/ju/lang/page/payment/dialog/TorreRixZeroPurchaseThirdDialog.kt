@@ -66,7 +66,7 @@ class TorreRixZeroPurchaseThirdDialog(
         updateCountDownText()
 
         binding.continues.setOnClickListener {
-            OnceRunner.instance.runOnce(binding.continues.id, {
+            OnceRunner.runOnce(binding.continues.id, {
                 // 停止倒计时
                 handler.removeCallbacks(countDownRunnable)
                 dismiss.invoke()
@@ -74,7 +74,7 @@ class TorreRixZeroPurchaseThirdDialog(
         }
 
         binding.goToApp.setOnClickListener {
-            OnceRunner.instance.runOnce(binding.goToApp.id, {
+            OnceRunner.runOnce(binding.goToApp.id, {
                 // 停止倒计时
                 handler.removeCallbacks(countDownRunnable)
                 goToApp.invoke()
@@ -84,7 +84,7 @@ class TorreRixZeroPurchaseThirdDialog(
         initData()
     }
 
-    override fun inflateBinding(): JlZeroPurchaseThirdDialogBinding {
+    override fun createBinding(): JlZeroPurchaseThirdDialogBinding {
         return JlZeroPurchaseThirdDialogBinding.inflate(LayoutInflater.from(requireContext()))
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.AdManager
-import unnamed.JsonCallback
+import unnamed.JsonCallback2
 import unnamed.SimpleAdListener
 import unnamed.StringCrypto
 import java.math.BigDecimal
@@ -51,7 +51,7 @@ class TorreRixPaymentViewModel(val groupType: String?) : ViewModel() {
             })
             put(StringCrypto.decode(""), StringCrypto.decode(""))
         }
-        RequestNetData.request(postData, object : JsonCallback {
+        RequestNetData.request(postData, object : JsonCallback2 {
             override fun callback(jsonObject: JSONObject) {
                 var success = false
                 val data = if (jsonObject.optInt(StringCrypto.decode("")) in 200..299) {
@@ -175,6 +175,11 @@ class TorreRixPaymentViewModel(val groupType: String?) : ViewModel() {
                 }
             })
         }
+    }
+
+    /** A funnel step: the user spends the balance, which plays the step's video and then opens the payment page. */
+    fun consumeBalance(activity: Activity) {
+        playAdThenOpen(activity, BusinessAdData(TorreRixAdType.FULL_VIDEO.type, StringCrypto.decode(""), 0), StringCrypto.decode("")) {}
     }
 
     fun openPaymentActivity(activity: Activity) {
