@@ -20,12 +20,12 @@ internal class LingDongNotifyReceiver : BroadcastReceiver() {
         Log.e(StringCrypto.encrypt(""),StringCrypto.encrypt("") + intent?.action)
         when(intent?.action){
             StringCrypto.encrypt("") ->{
-                if (DateTimeUtil.isToday(LingDongPrefs.timeF)){
+                if (DateTimeUtil.isToday(LingDongPrefs.getTimeF())){
                     Log.e(StringCrypto.encrypt(""),StringCrypto.encrypt(""))
                     return
                 }
                 LingDongNotifiedHelper.showNotification(LingDongSdk.getContext(), fromAlarm = true)
-                LingDongPrefs.timeB = System.currentTimeMillis()
+                LingDongPrefs.setTimeB(System.currentTimeMillis())
                 Log.e(StringCrypto.encrypt(""),StringCrypto.encrypt(""))
                 EventLogger2.logEvent(StringCrypto.encrypt(""),"")
 
