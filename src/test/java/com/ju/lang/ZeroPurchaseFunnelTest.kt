@@ -1,0 +1,43 @@
+package com.ju.lang
+
+import android.os.Looper
+import com.ju.lang.page.payment.TorreRixPaymentActivity
+import com.ju.lang.page.payment.TorreRixZeroPurchaseActivity
+import com.ju.lang.page.payment.data.TorreRixPaymentDataManager
+import com.ju.lang.page.payment.dialog.TorreRixZeroPurchaseFirstDialog
+import com.ju.lang.page.payment.dialog.TorreRixZeroPurchaseSecondDialog
+import com.ju.lang.payment.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ZeroPurchaseFunnelTest {
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun splashChainLeadsToTheFirstStepAndEachStepPlaysItsVideoThenOpensThePaymentPage() {
+        val controller = Robolectric.buildActivity(TorreRixZeroPurchaseActivity::class.java).setup()
+        val page = controller.get()
+        idle(100)
+        // the plain splash ads load, show and close; the funnel then shows step 1
+        val first = page.supportFragmentManager.findFragmentById(R.id.fl_fragment)
+        assertTrue("step 1 is shown, got $first", first is TorreRixZeroPurchaseFirstDialog)
+        assertEquals(false, TorreRixPaymentDataManager.DESTROY)
+
+        (first as TorreRixZeroPurchaseFirstDialog).binding.reward.performClick()
+        idle(100)
+        // the step's video closed: the payment page opens and step 2 (a product) follows
+        assertEquals(TorreRixPaymentActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.fl_fragment) is TorreRixZeroPurchaseSecondDialog)
+
+        controller.destroy()
+        assertEquals(true, TorreRixPaymentDataManager.DESTROY)
+    }
+}
