@@ -25,4 +25,7 @@ object TimeUtils {
         Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
 
     fun formatDateTimeStamp(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
+    /** Seconds as hours, minutes and seconds, two digits each ("01:02:03"). */
+    fun formatHms(seconds: Int): String =
+        String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
 }
