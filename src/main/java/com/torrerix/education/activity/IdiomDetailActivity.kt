@@ -18,7 +18,7 @@ import unnamed.StringCrypto
 
 class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() {
 
-    private fun initData() {
+    private fun initBackground() {
         val data = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
         if (data.isNotBlank()) {
             val data = Gson().fromJson(data, ACommonData::class.java)
@@ -57,10 +57,10 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
         if (data.isNotBlank()) {
             val data: IdiomStoreData = Gson().fromJson(data, IdiomStoreData::class.java)
 
-            getBinding().idiom1.idiomText.setText(data.name[0].toString())
-            getBinding().idiom2.idiomText.setText(data.name[1].toString())
-            getBinding().idiom3.idiomText.setText(data.name[2].toString())
-            getBinding().idiom4.idiomText.setText(data.name[3].toString())
+            getBinding().idiom1.idiomTv.setText(data.name[0].toString())
+            getBinding().idiom2.idiomTv.setText(data.name[1].toString())
+            getBinding().idiom3.idiomTv.setText(data.name[2].toString())
+            getBinding().idiom4.idiomTv.setText(data.name[3].toString())
 
             // Background image of each character tile
             ImageLoader2.with(applicationContext).load(StringCrypto.encrypt(""))
@@ -81,12 +81,12 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
         }
     }
 
-    override fun createBinding(): EducationActivityIdiomDetailBinding {
+    override fun inflateBinding(): EducationActivityIdiomDetailBinding {
         return EducationActivityIdiomDetailBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initAll() {
+    override fun initData() {
         initView()
-        initData()
+        initBackground()
     }
 }

@@ -26,9 +26,9 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
         return EducationActivitySearchIdiomBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initContent() {
+    override fun initData() {
         initView()
-        initData()
+        initIntentData()
     }
 
 
@@ -59,7 +59,7 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
         }
     }
 
-    private fun initData() {
+    private fun initIntentData() {
         // 显示空状态
         ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(binding.nullIcon)
 

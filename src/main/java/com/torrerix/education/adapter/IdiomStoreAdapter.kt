@@ -15,8 +15,8 @@ class IdiomStoreAdapter :
 
         val binding = holder.binding
 
-        binding.titleText.text = "" + item.name + ""
-        binding.explainText.text = item.explain
+        binding.itemIdiomTitle.text = "" + item.name + ""
+        binding.itemIdiomExplain.text = item.explain
     }
 
     class IdiomStoreViewHolder(view: View) : BaseViewHolder(view) {

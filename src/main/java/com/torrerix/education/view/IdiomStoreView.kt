@@ -47,7 +47,7 @@ class IdiomStoreView : JsonBaseView {
         val info = data
         binding.idiomSearch.setBackgroundColor(Color.parseColor(info.themeColor))
         if (idioms.isNotEmpty()) {
-            adapter.`〇〇o〇808hqhbf`(idioms)
+            adapter.setList(idioms)
         }
     }
 
@@ -65,7 +65,7 @@ class IdiomStoreView : JsonBaseView {
         }
         binding.idiomRecycler.layoutManager = LinearLayoutManager(context)
         binding.idiomRecycler.adapter = adapter
-        adapter.O00o0hqhbf { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             val data = idioms[position]
             val str = Gson().toJson(data)
             val infoData = Gson().toJson(this@IdiomStoreView.data)
@@ -103,11 +103,11 @@ class IdiomStoreView : JsonBaseView {
 
     }
 
-    override fun reset() {
+    fun reset() {
 
     }
 
-    override fun release() {
+    fun release() {
 
     }
 }
