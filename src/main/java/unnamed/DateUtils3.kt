@@ -11,6 +11,8 @@ import java.time.format.DateTimeParseException
 import java.util.Calendar
 
 object DateUtils3{
+    val instance: DateUtils3 get() = this
+
     @RequiresApi(Build.VERSION_CODES.O)
     fun getDateAfterDays(daysToAdd: Int): String {
         val today = LocalDate.now()

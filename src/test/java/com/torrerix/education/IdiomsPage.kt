@@ -9,9 +9,12 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.torrerix.component.R
 import com.torrerix.component.activity.ComponentTabActivity
+import com.torrerix.component.jsonview.bean.PropertyBean
+import com.torrerix.component.jsonview.bean.WidgetBean
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.JsonViewFactory
 
 /** The home screen with the education_idioms tab selected, and helpers to drive what the tab's views start. */
 class IdiomsPage {
@@ -29,6 +32,12 @@ class IdiomsPage {
         get() = (home.findViewById<ViewGroup>(R.id.page_container).getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout
 
     inline fun <reified T : View> view(): T = (0 until page.childCount).map { page.getChildAt(it) }.filterIsInstance<T>().first()
+
+    /** Builds [viewClass] (in com.torrerix.education.view) with [dataJson] as the page factory does, into the page. */
+    fun add(viewClass: String, dataJson: String? = null, dataListJson: String? = null): View {
+        val props = listOfNotNull(dataJson?.let { PropertyBean("data_json", it) }, dataListJson?.let { PropertyBean("data_list_json", it) })
+        return JsonViewFactory.createView(home, WidgetBean("com.torrerix.education.view.$viewClass", props), page)!!.also { page.addView(it) }
+    }
 
     /** Runs the main looper until [done] holds, letting background work finish meanwhile. */
     fun settle(done: () -> Boolean = { false }) {

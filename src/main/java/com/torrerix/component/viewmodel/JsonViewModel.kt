@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.relax.game.utils.net.GameNetSdk
+import com.torrerix.component.data.IdiomStoreData
 import com.torrerix.component.data.SplitResponseData
 import org.json.JSONObject
 import unnamed.StringCrypto
@@ -11,6 +12,9 @@ import unnamed.UrlRouter
 
 /** Loads a page of a JSON view's items from the data service. */
 class JsonViewModel : ViewModel() {
+
+    /** The idioms a view asked for with [loadList]. */
+    val listData = MutableLiveData<List<IdiomStoreData>>()
 
     /**
      * Requests page [pageNum] of [pageSize] records for [dataCode], parses each record's item as [clazz] and posts
@@ -34,6 +38,11 @@ class JsonViewModel : ViewModel() {
     }
 
     fun <T> loadData(
+        dataCode: String, pageNum: Int, pageSize: Int,
+        clazz: Class<T>, liveData: MutableLiveData<List<T>>
+    ) = loadDataList(dataCode, pageNum, pageSize, clazz, liveData)
+
+    fun <T> loadList(
         dataCode: String, pageNum: Int, pageSize: Int,
         clazz: Class<T>, liveData: MutableLiveData<List<T>>
     ) = loadDataList(dataCode, pageNum, pageSize, clazz, liveData)

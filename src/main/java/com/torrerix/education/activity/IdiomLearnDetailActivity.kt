@@ -80,24 +80,24 @@ class IdiomLearnDetailActivity :
                 // 加载成语的四个字的文字图片
                 unnamed.ImageLoader2.with(applicationContext)
                     .load(StringCrypto.encrypt(""))
-                    .into(idiom1Binding.image)
+                    .into(idiom1Binding.idiomBg)
                 unnamed.ImageLoader2.with(applicationContext)
                     .load(StringCrypto.encrypt(""))
-                    .into(idiom2Binding.image)
+                    .into(idiom2Binding.idiomBg)
                 unnamed.ImageLoader2.with(applicationContext)
                     .load(StringCrypto.encrypt(""))
-                    .into(idiom3Binding.image)
+                    .into(idiom3Binding.idiomBg)
                 unnamed.ImageLoader2.with(applicationContext)
                     .load(StringCrypto.encrypt(""))
-                    .into(idiom4Binding.image)
+                    .into(idiom4Binding.idiomBg)
 
                 // 设置成语内容
                 showCurrentIdiom()
 
 
                 // 加载成语数据
-                viewModel.words.observe(this@IdiomLearnDetailActivity){
-                    viewModel.cacheWords(this@IdiomLearnDetailActivity, wordList)
+                viewModel.learnListData.observe(this@IdiomLearnDetailActivity){
+                    viewModel.sendLearnList(this@IdiomLearnDetailActivity, wordList)
                     tvNext.visibility = View.VISIBLE
                     wordList=it
                 }
@@ -118,7 +118,7 @@ class IdiomLearnDetailActivity :
                     tvNext.visibility = View.VISIBLE
                     operateGroup.visibility = View.GONE
 
-                    viewModel.saveProgress(reviewList,wordList,currentIndex, mmkv)
+                    viewModel.markLearned(reviewList as MutableList,wordList as MutableList,currentIndex, mmkv)
                 }
                 // 下一个
                 tvNext.setOnClickListener {
@@ -160,13 +160,13 @@ class IdiomLearnDetailActivity :
             wordList[currentIndex]
         } else{
             val item = reviewList[currentIndex]
-            viewModel.loadWords(this@IdiomLearnDetailActivity)
+            viewModel.sendAction(this@IdiomLearnDetailActivity)
             item }
 
-        binding.idiom1Binding.tvWord.text = path.name[0].toString()
-        binding.idiom2Binding.tvWord.text = path.name[1].toString()
-        binding.idiom3Binding.tvWord.text = path.name[2].toString()
-        binding.idiom4Binding.tvWord.text = path.name[3].toString()
+        binding.idiom1Binding.idiomTv.text = path.name[0].toString()
+        binding.idiom2Binding.idiomTv.text = path.name[1].toString()
+        binding.idiom3Binding.idiomTv.text = path.name[2].toString()
+        binding.idiom4Binding.idiomTv.text = path.name[3].toString()
 
         val pinyinSegment=path.pinyin.split(" ")
         binding.pinyin1.text=pinyinSegment[0]
@@ -179,7 +179,7 @@ class IdiomLearnDetailActivity :
         binding.idiomExample.text = path.example
     }
 
-    override fun createBinding(): EducationActivityIdiomLearnDetailBinding {
+    override fun inflateBinding(): EducationActivityIdiomLearnDetailBinding {
         return EducationActivityIdiomLearnDetailBinding.inflate(layoutInflater)
     }
 

@@ -30,7 +30,7 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
     }
     //初始化ui及数据
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun setupViews() {
+    override fun initData() {
         intent.getSerializableExtra(StringCrypto.decrypt("")).let {
             (it as? IdiomStudyData)?.apply {
                 //图片地址
@@ -41,11 +41,11 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
                 }
                 //题目主题
                 val colorString = this.textColor ?: StringCrypto.decrypt("")
-                viewBinding.studyButton.setBackgroundColor(Color.parseColor(colorString))
-                viewBinding.targetText.setTextColor(Color.parseColor(colorString))
+                viewBinding.study.setBackgroundColor(Color.parseColor(colorString))
+                viewBinding.target.setTextColor(Color.parseColor(colorString))
                 viewBinding.change.setTextColor(Color.parseColor(colorString))
                 val textString = this.textString ?: StringCrypto.decrypt("")
-                viewBinding.themeText.text = textString
+                viewBinding.theme.text = textString
                 //背景图片
                 val bgImgUrl = this.bgImgUrl
                 if (bgImgUrl.isNullOrBlank()) {
@@ -62,7 +62,7 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
             }
         }
         //随机
-        viewBinding.randomButton.setOnClickListener {
+        viewBinding.radom.setOnClickListener {
             studyViewModel.resultLiveData.postValue(0)
             it.setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
             viewBinding.textView48.setBackgroundColor(Color.WHITE)
@@ -71,38 +71,38 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
         viewBinding.textView48.setOnClickListener {
             studyViewModel.resultLiveData.postValue(1)
             it.setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
-            viewBinding.randomButton.setBackgroundColor(Color.WHITE)
+            viewBinding.radom.setBackgroundColor(Color.WHITE)
         }
         viewBinding.textView48.performClick()
         viewBinding.change.visibility = View.GONE
         //剩余题数
-        viewBinding.sizeText.text = "${studyViewModel.selectedPosition - studyViewModel.studyListLiveData.value!!.size}/${studyViewModel.selectedPosition}"
+        viewBinding.size.text = "${studyViewModel.selectedPosition - studyViewModel.studyListLiveData.value!!.size}/${studyViewModel.selectedPosition}"
         //进度条
-        viewBinding.progressBar.progress = studyViewModel.countLiveData.value ?: 0
+        viewBinding.progress.progress = studyViewModel.countLiveData.value ?: 0
         val step = studyViewModel.studyIndex
         val stepMay = if (step == 0) 1 else step
         //计划
-        viewBinding.targetText.text = studyViewModel.stepLiveData.value.toString() + ""
+        viewBinding.target.text = studyViewModel.stepLiveData.value.toString() + ""
         //每日
-        viewBinding.everydayText.text = StringCrypto.decrypt("") + stepMay.toString() + StringCrypto.decrypt("")
+        viewBinding.everyday.text = StringCrypto.decrypt("") + stepMay.toString() + StringCrypto.decrypt("")
         //结束日期
         viewBinding.endTime.text = StringCrypto.decrypt("") + DateUtils3.instance.getDateAfterDays(studyViewModel.selectedPosition.div(stepMay))
         //修改计划页数
-        viewBinding.targetText.setOnClickListener {
+        viewBinding.target.setOnClickListener {
             showPageInputDialog(this) { wantToday ->
                 studyViewModel.studyIndex = wantToday
-                viewBinding.everydayText.text = StringCrypto.decrypt("") + wantToday.toString() + StringCrypto.decrypt("")
+                viewBinding.everyday.text = StringCrypto.decrypt("") + wantToday.toString() + StringCrypto.decrypt("")
                 val endDate =
                     DateUtils3.instance.getDateAfterDays(studyViewModel.selectedPosition.div(wantToday))
                 viewBinding.endTime.text = StringCrypto.decrypt("") + endDate//预计天数
-                viewBinding.targetText.text = wantToday.toString() + ""
+                viewBinding.target.text = wantToday.toString() + ""
                 studyViewModel.stepLiveData.value = wantToday
                 studyViewModel.stepLiveData.postValue(wantToday)
             }
 
         }
         //开始答题
-        viewBinding.studyButton.setOnClickListener {
+        viewBinding.study.setOnClickListener {
             onBackPressed()
         }
         //返回

@@ -49,8 +49,8 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
     }
 
     fun initView() {
-        binding.yesButton.setOnClickListener { removeLastIdiom() }
-        binding.noButton.setOnClickListener { onNextClick() }
+        binding.yes.setOnClickListener { removeLastIdiom() }
+        binding.no.setOnClickListener { onNextClick() }
         binding.back.setOnClickListener {
             this.onBackPressed()
         }
@@ -80,7 +80,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                 )
                 binding.root.background = gp
             }
-            binding.themeText.text = data.textString?: StringDecoder.decode("")
+            binding.theme.text = data.textString?: StringDecoder.decode("")
         }
         if (idioms == null || idioms!!.isEmpty()) {
             ToastUtils.showShort(StringDecoder.decode(""))
@@ -102,7 +102,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         step = 1
         if(index> idioms!!.size){
             saveProgress()
-            binding.noButton.visibility = View.GONE
+            binding.no.visibility = View.GONE
             Toast.makeText(
                 this@IdiomStudyLastActivity, StringDecoder.decode(""), Toast.LENGTH_SHORT
             ).show()
@@ -187,7 +187,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
                 (100 * (viewModel.selectedPosition - idioms!!.size).toFloat() / viewModel.selectedPosition).toInt()
         } else {
             saveProgress()
-            binding.noButton.visibility = View.GONE
+            binding.no.visibility = View.GONE
             Toast.makeText(
                 this@IdiomStudyLastActivity, StringDecoder.decode(""), Toast.LENGTH_SHORT
             ).show()
@@ -262,10 +262,10 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         }
 
 
-        binding.shiyiText.text = meaning
-        binding.shiliText.text = origin
-        binding.lijuText.text = example
-        binding.yufaText.text = syntax
+        binding.shiyi.text = meaning
+        binding.shili.text = origin
+        binding.liju.text = example
+        binding.yufa.text = syntax
     }
 
     /**
@@ -297,10 +297,10 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
             text44.text = p4
         }
 
-        binding.shiyiText.text = ""
-        binding.shiliText.text = ""
-        binding.lijuText.text = ""
-        binding.yufaText.text = ""
+        binding.shiyi.text = ""
+        binding.shili.text = ""
+        binding.liju.text = ""
+        binding.yufa.text = ""
     }
 
     fun splitPinyin(pinyinWithNumber: String): List<String> {

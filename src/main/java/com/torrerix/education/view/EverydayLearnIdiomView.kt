@@ -55,26 +55,26 @@ class EverydayLearnIdiomView @JvmOverloads constructor(context: Context, attrs: 
             cache.putInt(StringCrypto.encrypt(""), currentIndex)
 
             currentIdiom?.let {
-                binding.idiom1.text.text = it.name[0].toString()
-                binding.idiom2.text.text = it.name[1].toString()
-                binding.idiom3.text.text = it.name[2].toString()
-                binding.idiom4.text.text = it.name[3].toString()
+                binding.idiom1.idiomTv.text = it.name[0].toString()
+                binding.idiom2.idiomTv.text = it.name[1].toString()
+                binding.idiom3.idiomTv.text = it.name[2].toString()
+                binding.idiom4.idiomTv.text = it.name[3].toString()
                 GlideUtils.loadImage(it.img, binding.ivIdiom)
-                GlideUtils.loadImage(StringCrypto.encrypt(""), binding.idiom1.image)
-                GlideUtils.loadImage(StringCrypto.encrypt(""), binding.idiom2.image)
-                GlideUtils.loadImage(StringCrypto.encrypt(""), binding.idiom3.image)
-                GlideUtils.loadImage(StringCrypto.encrypt(""), binding.idiom4.image)
+                GlideUtils.loadImage(StringCrypto.encrypt(""), binding.idiom1.idiomBg)
+                GlideUtils.loadImage(StringCrypto.encrypt(""), binding.idiom2.idiomBg)
+                GlideUtils.loadImage(StringCrypto.encrypt(""), binding.idiom3.idiomBg)
+                GlideUtils.loadImage(StringCrypto.encrypt(""), binding.idiom4.idiomBg)
                 binding.tvExplain.text = it.explain
                 binding.tvAllusion.text = it.allusion
             }
         }
     }
 
-    override fun onRelease() {
+    override fun onDetach() {
 
     }
 
-    override fun restoreState() {
+    override fun initView() {
         currentIndex = cache.getInt(StringCrypto.encrypt(""), 0)
         showIdiom()
     }
@@ -95,7 +95,7 @@ class EverydayLearnIdiomView @JvmOverloads constructor(context: Context, attrs: 
 
     }
 
-    override fun onCreateView() {
+    override fun onPause() {
 
     }
 }

@@ -56,7 +56,7 @@ class IdiomLearnView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun registerReceivers() {
+    override fun initView() {
         mmkv = MmkvManager.getInstance(context)
         LocalBroadcastManager.getInstance(context).registerReceiver(
             idiomLearnReceiver,
@@ -81,16 +81,16 @@ class IdiomLearnView @JvmOverloads constructor(
 
     }
 
-    override fun unregisterReceivers() {
+    override fun onDetach() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(idiomLearnReceiver)
         LocalBroadcastManager.getInstance(context).unregisterReceiver(idiomReviewReceiver)
     }
 
-    override fun onViewShown() {
+    override fun onResume() {
 
     }
 
-    override fun onViewHidden() {
+    override fun onPause() {
 
     }
 
@@ -121,12 +121,12 @@ class IdiomLearnView @JvmOverloads constructor(
             if (maxLearnCount > maxProgress) maxLearnCount = maxProgress
             binding.learnPb.setProgress(maxLearnCount.toFloat() / maxProgress)
             binding.tvPb.text = StringCrypto.encrypt("") + maxLearnCount + StringCrypto.encrypt("")
-            idiomLearnViewModel.lastLearnTime = mmkv.getLong(
+            idiomLearnViewModel.updateTimeOut(mmkv.getLong(
                 StringCrypto.encrypt(""),
                 System.currentTimeMillis()
-            )
-            idiomLearnViewModel.loadState.observe(this) {
-                if (!it) {
+            ))
+            idiomLearnViewModel.timeOutData.observe(this) {
+                if (it) {
                     mmkv.putInt(StringCrypto.encrypt(""), 0)
                     mmkv.putInt(StringCrypto.encrypt(""), 0)
                     mmkv.putString(StringCrypto.encrypt(""), "")
@@ -233,7 +233,7 @@ class IdiomLearnView @JvmOverloads constructor(
     private fun setupRecyclerView() {
         binding.idiomRv.layoutManager = GridLayoutManager(context, 2)
         binding.idiomRv.adapter = idiomLearnAdapter
-        idiomLearnAdapter.addChildClickId(R.id.idiom)
+        idiomLearnAdapter.addChildClickViewIds(R.id.idiom)
         idiomLearnAdapter.setOnItemChildClickListener { _, _, position ->
             context.startActivity(
                 Intent(context, IdiomLearnDetailActivity::class.java).apply {

@@ -85,16 +85,16 @@ class IdiomPlainView @JvmOverloads constructor(
     }
 
 
-    override fun onStart() {
+    override fun initView() {
 
     }
 
 
-    override fun onStop() {
+    override fun onPause() {
 
     }
 
-    override fun onDestroy() {
+    override fun onDetach() {
 
     }
 
@@ -152,7 +152,7 @@ class IdiomPlainView @JvmOverloads constructor(
     }
 
 
-    override fun clearData() {
+    override fun onResume() {
 
     }
 }

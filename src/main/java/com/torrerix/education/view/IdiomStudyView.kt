@@ -72,7 +72,7 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // 设置按钮颜色
         data.buttonColor?.let { bg ->
-            binding.studyButton.setBackgroundColor(Color.parseColor(bg))
+            binding.study.setBackgroundColor(Color.parseColor(bg))
         }
 
         // 设置图标
@@ -81,7 +81,7 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         // 设置文本内容
-        binding.themeText.text = data.textString ?: enByte("")
+        binding.theme.text = data.textString ?: enByte("")
 
         // 设置渐变背景
         val colors = intArrayOf(
@@ -89,8 +89,8 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
             Color.parseColor(data.bgColorEnd)
         )
         val drawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
-        binding.layout3.background = drawable
-        binding.round4Layout.background = drawable
+        binding.roundConstraintLayout3.background = drawable
+        binding.round4.background = drawable
     }
 
     /**
@@ -119,7 +119,7 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun handleDailySays(data: DailySaysData) {
     }
 
-    override fun refreshData() {
+    override fun onResume() {
     }
 
     /**
@@ -147,7 +147,7 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
      * @param dataListJson 包含成语列表数据的JSON字符串
      */
     override fun setDataListJson(dataListJson: String) {
-        AppLog.instance.dLong(enByte(""), dataListJson)
+        AppLog.dLong(enByte(""), dataListJson)
         // 解析成语列表数据
         var idioms = Gson().fromJson<MutableList<IdiomStudy>>(dataListJson, object : TypeToken<MutableList<IdiomStudy>>() {}.type)
 
@@ -173,13 +173,13 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
             StudyState.studyListLiveData.postValue(idioms);
             StudyState.studyListLiveData.value = idioms
             clearFirstFlag()
-            binding.sizeText.text = "${StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size}/${StudyState.selectedPosition}"
+            binding.size.text = "${StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size}/${StudyState.selectedPosition}"
             Log.d(enByte(""), "${enByte("")}${StudyState.studyListLiveData.value!!.size}," +
                     "")
         }
 
         // 设置按钮点击事件
-        binding.studyButton.setOnClickListener { v: View? ->
+        binding.study.setOnClickListener { v: View? ->
             // 打开最后一个学习页面
             val intent = Intent(this.context, IdiomStudyLastActivity::class.java)
             intent.putExtra(enByte(""), studyData)
@@ -193,40 +193,40 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         // 添加生命周期感知的观察者以更新UI
         // 监听计数器数据变化
-        binding.progressBar.let { StudyState.countLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
+        binding.progress.let { StudyState.countLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
             override fun onChanged(o: Int?) {
-                binding.progressBar.progress = o!!
+                binding.progress.progress = o!!
                 // 更新剩余数量文本
 
-                binding.sizeText.text = "${StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size}/${StudyState.selectedPosition}"
+                binding.size.text = "${StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size}/${StudyState.selectedPosition}"
             }
         }) }
         // 监听选中数据变化
-        binding.daixuexiText.let { StudyState.selectedLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
+        binding.daixuexi.let { StudyState.selectedLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
             override fun onChanged(o: Int?) {
 
-                binding.daixuexiText.text = (StudyState.selectedPosition - o!!).toString()
+                binding.daixuexi.text = (StudyState.selectedPosition - o!!).toString()
 
                 // 更新进度条
-                binding.progressBar.progress = (100 * (StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size).toFloat() / StudyState.selectedPosition.toFloat()).toInt()
+                binding.progress.progress = (100 * (StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size).toFloat() / StudyState.selectedPosition.toFloat()).toInt()
             }
         }) }
         // 监听步骤数据变化
-        binding.everydayText.let { StudyState.stepLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
+        binding.everyday.let { StudyState.stepLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
             override fun onChanged(o: Int?) {
 
-                binding.everydayText.text = "${enByte("")}$o"
+                binding.everyday.text = "${enByte("")}$o"
             }
         }) }
         // 监听进度数据变化
-        binding.xugongguText.let { StudyState.progressLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
+        binding.xugonggu.let { StudyState.progressLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
             override fun onChanged(o: Int?) {
 
-                binding.xugongguText.text = o.toString()
+                binding.xugonggu.text = o.toString()
             }
         }) }
-        binding.sizeText.text = "${StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size}/${StudyState.selectedPosition}"
-        binding.progressBar.progress = (100 * (StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size).toFloat() / StudyState.selectedPosition.toFloat()).toInt()
+        binding.size.text = "${StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size}/${StudyState.selectedPosition}"
+        binding.progress.progress = (100 * (StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size).toFloat() / StudyState.selectedPosition.toFloat()).toInt()
     }
 
     /**
@@ -251,7 +251,7 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
         mmkv.encode(enByte(""), list.toSet())
     }
 
-    override fun refreshView() {
+    override fun initView() {
 
         applyStyle()
 
@@ -269,7 +269,7 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.background.setBackgroundResource(resid)
     }
 
-    override fun saveState() {
+    override fun onPause() {
         saveProgress()
     }
 
@@ -282,5 +282,5 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
         MMKV.defaultMMKV().encode(enByte(""), false)
     }
 
-    public override fun releaseView() {}
+    public override fun onDetach() {}
 }
