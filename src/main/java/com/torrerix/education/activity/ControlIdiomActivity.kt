@@ -9,7 +9,7 @@ import com.torrerix.education.adapter.ControlIdiomAdapter
 import com.torrerix.education.data.DailyNewIdiomViewData
 import com.torrerix.education.databinding.EducationActivityControllIdiomBinding
 import com.torrerix.education.viewmodel.DailyNewIdiomViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 
 import unnamed.StringCrypto
 
@@ -30,7 +30,7 @@ class ControlIdiomActivity : BaseActivity<EducationActivityControllIdiomBinding>
             getBinding().tip.visibility = View.VISIBLE
         } else {
             val adapter = ControlIdiomAdapter(intent.getSerializableExtra(StringCrypto.decrypt("")) as DailyNewIdiomViewData)
-            adapter.`〇〇o〇808hqhbf`(list)
+            adapter.setList(list)
             getBinding().recycler.adapter = adapter
             getBinding().recycler.layoutManager = LinearLayoutManager(this)
         }

@@ -11,7 +11,7 @@ import com.torrerix.education.data.DailyNewIdiomViewData
 import com.torrerix.education.databinding.EducationActivityDailyNewIdiomBinding
 import com.torrerix.education.viewmodel.DailyNewIdiomViewModel
 import com.torrerix.education.viewmodel.JsonEducationViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,14 +34,14 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
     private var unknownIdioms: MutableList<DailyIdiomData> = ArrayList()
     private var finishedCount = 1
 
-    override fun initViews() {
+    override fun initData() {
         unknownIdioms = viewModel.loadIdioms(this)
         knownIdioms = viewModel.loadIdiomList(this)
-        initData()
+        initViewData()
         initHttp()
         pageIndex =
             MmkvManager.instance.getInstance2(context = this).getInt(StringCrypto.encrypt(""), 0)
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
 
@@ -87,27 +87,27 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
         }
     }
 
-    private fun initData() {
+    private fun initViewData() {
         viewData = intent.getSerializableExtra(StringCrypto.encrypt(""))
                 as DailyNewIdiomViewData?
             ?: throw NullPointerException(StringCrypto.encrypt(""))
         ImageLoader2.with(this).load(StringCrypto.encrypt(""))
-            .into(binding.image1)
+            .into(binding.img1)
         ImageLoader2.with(this).load(StringCrypto.encrypt(""))
-            .into(binding.image2)
+            .into(binding.img2)
         ImageLoader2.with(this).load(StringCrypto.encrypt(""))
-            .into(binding.image3)
+            .into(binding.img3)
         ImageLoader2.with(this).load(StringCrypto.encrypt(""))
-            .into(binding.image4)
+            .into(binding.img4)
         ImageLoader2.with(this).load(viewData.iconImgUrl)
             .into(binding.icon)
         ImageLoader2.with(this).load(viewData.lineImgUrl)
             .into(binding.line)
         val color = Color.parseColor(viewData.themeColor)
-        binding.pyLabel.setTextColor(color)
-        binding.jsLabel.setTextColor(color)
-        binding.dhLabel.setTextColor(color)
-        binding.wjLabel.setTextColor(color)
+        binding.py.setTextColor(color)
+        binding.js.setTextColor(color)
+        binding.dh.setTextColor(color)
+        binding.wj.setTextColor(color)
         binding.uncontrol.setTextColor(color)
         binding.half.setBackgroundColor(color)
         binding.control.setBackgroundColor(color)
@@ -138,10 +138,10 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
         binding.text2.setText(currentIdioms[currentIndex].idiom[1].toString())
         binding.text3.setText(currentIdioms[currentIndex].idiom[2].toString())
         binding.text4.setText(currentIdioms[currentIndex].idiom[3].toString())
-        binding.pyTextView.setText(currentIdioms[currentIndex].spell)
-        binding.jsTextView.setText(currentIdioms[currentIndex].explain)
-        binding.dhTextView.setText(currentIdioms[currentIndex].situation)
-        binding.wjTextView.setText(currentIdioms[currentIndex].mistakes)
+        binding.pyText.setText(currentIdioms[currentIndex].spell)
+        binding.jsText.setText(currentIdioms[currentIndex].explain)
+        binding.dhText.setText(currentIdioms[currentIndex].situation)
+        binding.wjText.setText(currentIdioms[currentIndex].mistakes)
     }
 
     private fun loadIdiomPage() {

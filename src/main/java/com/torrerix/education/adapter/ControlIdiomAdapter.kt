@@ -21,15 +21,15 @@ class ControlIdiomAdapter(private val viewData :DailyNewIdiomViewData) :
 
     override fun convert(holder: ViewHolder, item: DailyIdiomData) {
         val binding = holder.binding
-        binding.idiomView.text = item.idiom
-        binding.pyTextView.text = item.spell
-        binding.jsTextView.text = item.explain
-        binding.dhTextView.text = item.situation
-        binding.wjTextView.text = item.mistakes
-        binding.pyView.setTextColor(Color.parseColor(getViewData().themeColor))
-        binding.jsView.setTextColor(Color.parseColor(getViewData().themeColor))
-        binding.dhView.setTextColor(Color.parseColor(getViewData().themeColor))
-        binding.wjView.setTextColor(Color.parseColor(getViewData().themeColor))
+        binding.idiom.text = item.idiom
+        binding.pyText.text = item.spell
+        binding.jsText.text = item.explain
+        binding.dhText.text = item.situation
+        binding.wjText.text = item.mistakes
+        binding.py.setTextColor(Color.parseColor(getViewData().themeColor))
+        binding.js.setTextColor(Color.parseColor(getViewData().themeColor))
+        binding.dh.setTextColor(Color.parseColor(getViewData().themeColor))
+        binding.wj.setTextColor(Color.parseColor(getViewData().themeColor))
     }
 
     fun getViewData(): DailyNewIdiomViewData = viewData
