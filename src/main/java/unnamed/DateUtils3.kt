@@ -126,6 +126,9 @@ object DateUtils3{
     }
 
 
+    /** Today's date as [formatTimestampDate] writes it. */
+    fun getDateText(): String = formatTimestampDate(System.currentTimeMillis())
+
     fun getTodayDotted(): String {
         val c = Calendar.getInstance()
         val year = c.get(Calendar.YEAR).toString()

@@ -33,22 +33,22 @@ class CheckInDateActivity : BaseActivity<EducationActivityCheckInDateBinding>() 
     // Start of the current day, compared against the calendar cell dates
     private var selectedDate: Long = CalendarUtil.getDayStart(System.currentTimeMillis())
 
-    private var checkIns = viewModel.loadCheckIns(this)
+    private var checkIns = viewModel.loadCheckInDates(this)
 
-    override fun createBinding(): EducationActivityCheckInDateBinding {
+    override fun inflateBinding(): EducationActivityCheckInDateBinding {
         return EducationActivityCheckInDateBinding.inflate(layoutInflater)
     }
 
-    override fun initParams() {
+    override fun initData() {
         diaryData = intent.getSerializableExtra(StringCrypto.decrypt("")) as CheckInDiaryViewData
         adapter = CheckInDateAdapter(diaryData)
         initView()
-        initData()
+        initTheme()
     }
 
-    private fun initData() {
-        binding.daka.setBackgroundColor(Color.parseColor(diaryData.getThemeColor()))
-        GlideUtils.loadBackground(diaryData.getBgImgUrl(), binding.root)
+    private fun initTheme() {
+        binding.daka.setBackgroundColor(Color.parseColor(diaryData.themeColor))
+        GlideUtils.loadBackground(diaryData.bgImgUrl, binding.root)
     }
 
     private fun initView() {
@@ -56,14 +56,14 @@ class CheckInDateActivity : BaseActivity<EducationActivityCheckInDateBinding>() 
         binding.last.setOnClickListener { onSaveClick(it) }
         binding.up.setOnClickListener { onClearClick(it) }
         binding.daka.setOnClickListener { onCheckInClick(it) }
-        adapter.O00o0hqhbf { a, v, p -> onDateClick(a, v, p) }
+        adapter.setOnItemClickListener { a, v, p -> onDateClick(a, v, p) }
 
         updateCalendar()
         binding.recycler.layoutManager = GridLayoutManager(this, 7)
         binding.recycler.adapter = adapter
-        adapter.setCheckIns(checkIns)
+        adapter.setCheckInDates(checkIns)
 
-        viewModel.dateLiveData().observe(this) {
+        viewModel.getSelectedDate().observe(this) {
             onDateChanged(it)
         }
     }
@@ -72,21 +72,21 @@ class CheckInDateActivity : BaseActivity<EducationActivityCheckInDateBinding>() 
         binding.date.text = TimeUtils.formatDate(it)
         TimeUtils.setTime(it)
         val pair = TimeUtils.getYearMonthDay()
-        adapter.`〇〇o〇808hqhbf`(CalendarUtil.getMonthDates(pair.first, pair.second))
+        adapter.setList(CalendarUtil.getMonthDates(pair.first, pair.second))
     }
 
     private fun onDateClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = adapter.`Oo〇hqhbf`()[position] as CalenderData.Date
-        if (data.isGrey()) return
+        val data = adapter.data[position] as CalenderData.Date
+        if (data.isGrey) return
         val inputTip = StringCrypto.decrypt("")
         InputStringDialog(this, diaryData, inputTip) {
             val selectedData = adapter.getItem(position) as CalenderData.Date
-            if (checkIns.containsKey(selectedData.getDate())) {
-                checkIns[selectedData.getDate()]!!.name = it
+            if (checkIns.containsKey(selectedData.date)) {
+                checkIns[selectedData.date]!!.name = it
             } else {
-                checkIns[selectedData.getDate()] = CheckInDate(it, 0)
+                checkIns[selectedData.date] = CheckInDate(it, 0)
             }
-            this.adapter.setCheckIns(checkIns)
+            this.adapter.setCheckInDates(checkIns)
         }.show()
     }
 
@@ -100,7 +100,7 @@ class CheckInDateActivity : BaseActivity<EducationActivityCheckInDateBinding>() 
         } else {
             checkIns[selectedDate] = CheckInDate("", 1)
         }
-        adapter.setCheckIns(checkIns)
+        adapter.setCheckInDates(checkIns)
     }
 
     private fun updateCalendar() {
@@ -110,10 +110,10 @@ class CheckInDateActivity : BaseActivity<EducationActivityCheckInDateBinding>() 
         val year = calendar[Calendar.YEAR]
         val calendarData = CalendarUtil.getMonthDates(year, month)
         for (date in calendarData) {
-            if (date.getDate() == selectedDate) {
-                binding.date.text = TimeUtils.formatDate(date.getDate())
+            if (date.date == selectedDate) {
+                binding.date.text = TimeUtils.formatDate(date.date)
                 binding.date.text = DateUtils3.getDateText()
-                adapter.Oo08O88hqhbf(calendarData)
+                adapter.setNewInstance(calendarData)
             }
         }
     }
@@ -123,16 +123,16 @@ class CheckInDateActivity : BaseActivity<EducationActivityCheckInDateBinding>() 
     }
 
     private fun onSaveClick(it: View) {
-        viewModel.previousMonth()
+        viewModel.moveToPreviousMonth()
     }
 
     private fun onClearClick(it: View) {
-        viewModel.nextMonth()
+        viewModel.moveToNextMonth()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.saveCheckIns(this, checkIns)
+        viewModel.saveCheckInDates(this, checkIns)
     }
 
 }

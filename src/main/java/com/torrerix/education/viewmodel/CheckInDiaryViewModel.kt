@@ -87,7 +87,7 @@ class CheckInDiaryViewModel : ViewModel() {
     /**
      * 加载用户打卡状态数据
      */
-    fun loadCheckInDates(context: Context): Map<Long, CheckInDate> {
+    fun loadCheckInDates(context: Context): MutableMap<Long, CheckInDate> {
         val kv = MmkvManager.getInstance(context)
         val json = kv.getString(StringCrypto.encrypt(""), "") ?: ""
         return if (json.isNotBlank()) {

@@ -1,0 +1,4 @@
+package com.torrerix.education.data
+
+/** A study plan: title, date and completion state. */
+data class StudyPlanData(var planTitle: String, var planDate: String, var planState: String)
