@@ -26,8 +26,8 @@ fun Long.isSameDayAs(ts: Long): Boolean {
             calendar1[Calendar.DAY_OF_YEAR] == calendar2[Calendar.DAY_OF_YEAR]
 }
 
-fun areSameDay(ts1: Long, ts2: Long): Boolean {
-    val calendar1 = Calendar.getInstance().apply { timeInMillis = ts1 }
+fun Long.areSameDay(ts2: Long): Boolean {
+    val calendar1 = Calendar.getInstance().apply { timeInMillis = this@areSameDay }
     val calendar2 = Calendar.getInstance().apply { timeInMillis = ts2 }
     return calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR] &&
             calendar1[Calendar.DAY_OF_YEAR] == calendar2[Calendar.DAY_OF_YEAR]

@@ -18,8 +18,8 @@ import com.torrerix.component.jsonview.bean.WidgetBean
 import java.net.InetSocketAddress
 import unnamed.JsonViewFactory
 
-/** The home screen with the education_exams tab selected, and helpers to drive what the tab's views start. */
-class ExamsPage {
+/** The home screen with the [pageName] tab (education_exams unless told) selected, and helpers to drive what the tab's views start. */
+class ExamsPage(private val pageName: String = PAGE) {
     val home: ComponentTabActivity = Robolectric.buildActivity(
         ComponentTabActivity::class.java,
         RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName) }
@@ -27,7 +27,7 @@ class ExamsPage {
 
     init {
         val tabs = home.findViewById<LinearLayout>(R.id.tab_bar)
-        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == PAGE }.performClick()
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == pageName }.performClick()
     }
 
     /** The page's column of views. */

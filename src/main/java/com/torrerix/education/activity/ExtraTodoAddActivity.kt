@@ -34,7 +34,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
     private var editingEntity: ExtraTodoEntity? = null
     private var dateMillis: Long = System.currentTimeMillis()
     private val dao: ExtraTodoDao2 by lazy {
-        ExtraTodoDatabase.getInstance(this).getTodoDao()
+        ExtraTodoDatabase.getDatabase(this).getTodoDao()
     }
     private val viewModel: ExtraTodoViewModel by viewModels {
         ExtraTodoViewModelFactory(dao)
@@ -98,7 +98,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         binding.placeEdit.setBackgroundColor(containerColor)
         binding.descriptionEdit.setBackgroundColor(containerColor)
 
-        binding.reminderSwitch.apply {
+        binding.checkBox.apply {
             checkedThumbColor = themeColor
             checkedContainerColor = ColorUtils.setAlphaComponent(themeColor, 50)
         }
@@ -118,27 +118,27 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
             viewModel.setTime(timeMillis)
             viewModel.setReminderTime(reminderMillis)
             // switch checked
-            binding.reminderSwitch.post {
-                binding.reminderSwitch.checked =
+            binding.checkBox.post {
+                binding.checkBox.checked =
                     (reminderMillis - timeMillis) == viewModel.parseTime(StringCrypto.decrypt(""))
             }
         }
         viewModel.setMode(intent.getIntExtra(StringCrypto.decrypt(""), 0))
         viewModel.selectDate(dateMillis)
-        val switchView = binding.reminderSwitch
+        val switchView = binding.checkBox
 
         switchView.switchSize = RoundSwitch.SwitchSize(
             Dimens.dp(66),
             Dimens.dp(32)
         )
-        switchView.onCheckedListener = {
+        switchView.setOnCheckedListener {
             viewModel.setAllDay(it)
             if (it){
                 viewModel.setTime(0L)
                 viewModel.setReminderTime(viewModel.parseTime(StringCrypto.decrypt("")))
             }
         }
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
         val rightButton = binding.topRightButton
@@ -199,8 +199,8 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
             }
             endTimePicker.show()
         }
-        binding.removeButton.isVisible = editingEntity != null
-        binding.removeButton.setOnClickListener {
+        binding.remove.isVisible = editingEntity != null
+        binding.remove.setOnClickListener {
             editingEntity?.let {
                 viewModel.removeTodo(it)
             }
@@ -238,7 +238,7 @@ class ExtraTodoAddActivity : BaseActivity<EducationActivityExtraTodoAddBinding>(
         observeData()
     }
 
-    override fun createViewBinding(): EducationActivityExtraTodoAddBinding {
+    override fun inflateBinding(): EducationActivityExtraTodoAddBinding {
         return EducationActivityExtraTodoAddBinding.inflate(LayoutInflater.from(this))
     }
 }

@@ -75,7 +75,7 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
                             getBinding().emptyImage.visibility = View.INVISIBLE
                         }
                         adapter.`〇〇o〇808hqhbf`(events[eventIndex].peopleList)
-                        findViewById<SlideLayout>(R.id.slideLayout).`〇Ohqhbf`(false, false)
+                        findViewById<SlideLayout>(R.id.slideLayout).setOpen(false, false)
                     }.show()
                 }
                 R.id.box -> {

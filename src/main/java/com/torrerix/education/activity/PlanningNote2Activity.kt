@@ -34,7 +34,7 @@ import com.torrerix.education.data.PlanNoteData
 import com.torrerix.education.data.PlanningNoteViewData
 import com.torrerix.education.databinding.EducationActivityPlaningNote2Binding
 import com.torrerix.education.viewmodel.PlanningNoteViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 
 import java.io.File
 import java.io.IOException
@@ -49,7 +49,7 @@ import unnamed.StringCrypto
 import unnamed.limitMaxLength
 
 class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>() {
-    override fun createBinding(): EducationActivityPlaningNote2Binding {
+    override fun inflateBinding(): EducationActivityPlaningNote2Binding {
         return EducationActivityPlaningNote2Binding.inflate(layoutInflater)
     }
 
@@ -70,52 +70,52 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
 
     private val _viewModel by lazy { ViewModelProvider(this).get(PlanningNoteViewModel::class.java) }
 
-    private fun initData() {
+    private fun initImages() {
         GlideUtils.loadBackground(noteViewData.bgImgUrl, binding.root)
-        ImageLoader2.with(this).load(noteViewData.gridBtnImgUrl).into(binding.gridButton)
-        ImageLoader2.with(this).load(noteViewData.imgBtnImgUrl).into(binding.imageButton)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.image1View)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.image2View)
+        ImageLoader2.with(this).load(noteViewData.gridBtnImgUrl).into(binding.gridBtn)
+        ImageLoader2.with(this).load(noteViewData.imgBtnImgUrl).into(binding.imgBtn)
+        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img1)
+        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img2)
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         noteViewData = intent.getSerializableExtra(StringCrypto.encrypt("")) as PlanningNoteViewData
 
         bookIndex = intent.getIntExtra(StringCrypto.encrypt(""), 0)
         noteIndex = intent.getIntExtra(StringCrypto.encrypt(""), 0)
 
         noteData = _viewModel.getNoteBooks(this)[bookIndex].noteList[noteIndex]
-        binding.editText.setText(noteData.title)
+        binding.edit.setText(noteData.title)
 
-        initData()
+        initImages()
         bindClickListeners()
         refreshContents()
         scrollToBottom()
     }
 
     private fun bindClickListeners() {
-        binding.backView.setOnClickListener {
+        binding.back.setOnClickListener {
             saveEditingText()
             finish()
         }
-        binding.containerLayout.setOnClickListener {
+        binding.container.setOnClickListener {
             addTextNote()
         }
-        binding.gridButton.setOnClickListener {
+        binding.gridBtn.setOnClickListener {
             saveEditingText()
             addTable(2, 2)
             scrollToBottom()
         }
-        binding.imageButton.setOnClickListener {
+        binding.imgBtn.setOnClickListener {
             saveEditingText()
-            binding.imageContainer.visibility = View.VISIBLE
+            binding.imgContainer.visibility = View.VISIBLE
         }
-        binding.selectImageButton.setOnClickListener {
-            binding.imageContainer.visibility = View.INVISIBLE
+        binding.selectImg.setOnClickListener {
+            binding.imgContainer.visibility = View.INVISIBLE
             checkPermissionAndOpen(galleryRequestCode)
         }
-        binding.takeImageButton.setOnClickListener {
-            binding.imageContainer.visibility = View.INVISIBLE
+        binding.takeImg.setOnClickListener {
+            binding.imgContainer.visibility = View.INVISIBLE
             checkPermissionAndOpen(cameraRequestCode)
         }
     }
@@ -162,19 +162,19 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
             }
         }
 
-        binding.containerLayout.addView(editText)
+        binding.container.addView(editText)
         editingText = editText
         editingContent = content
 
-        binding.scrollView.post {
-            binding.scrollView.fullScroll(View.FOCUS_DOWN)
+        binding.scroll.post {
+            binding.scroll.fullScroll(View.FOCUS_DOWN)
         }
 
         editText.requestFocus()
     }
 
     private fun refreshContents() {
-        binding.containerLayout.removeAllViews()
+        binding.container.removeAllViews()
         for (content in noteData.contents) {
             when (content.type) {
                 NoteContentType.TEXT -> addTextView(content)
@@ -185,15 +185,15 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
     }
 
     private fun updateEmptyHint() {
-        val scrollHeight = binding.scrollView.height
+        val scrollHeight = binding.scroll.height
 
         if (noteData.contents.isEmpty()) {
-            binding.containerLayout.minimumHeight =
+            binding.container.minimumHeight =
                 (scrollHeight -
-                        binding.containerLayout.paddingTop -
-                        binding.containerLayout.paddingBottom)
+                        binding.container.paddingTop -
+                        binding.container.paddingBottom)
 
-            if (binding.containerLayout.childCount == 0) {
+            if (binding.container.childCount == 0) {
                 val tv = TextView(this).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -205,15 +205,15 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
                     gravity = Gravity.CENTER
                     setPadding(20, 20, 20, 20)
                 }
-                binding.containerLayout.addView(tv)
+                binding.container.addView(tv)
             }
         } else {
-            binding.containerLayout.minimumHeight = 0
+            binding.container.minimumHeight = 0
             // 如果有内容，确保移除空提示
-            if (binding.containerLayout.childCount > 0) {
-                val firstChild = binding.containerLayout.getChildAt(0)
+            if (binding.container.childCount > 0) {
+                val firstChild = binding.container.getChildAt(0)
                 if (firstChild is TextView && firstChild.text == StringCrypto.encrypt("")) {
-                    binding.containerLayout.removeView(firstChild)
+                    binding.container.removeView(firstChild)
                 }
             }
         }
@@ -253,7 +253,7 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
                 } else false
             }
         }
-        binding.containerLayout.addView(editText)
+        binding.container.addView(editText)
     }
 
     private fun saveEditingText() {
@@ -316,7 +316,7 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
                         1f
                     )
                     hint = StringCrypto.encrypt("") + row + "," + col + ")"
-                    limitMaxLength(this, 100)
+                    this.limitMaxLength(100)
                     setBackgroundColor(Color.WHITE)
                     setPadding(10, 10, 10, 10)
                     setText(content.tableCells[row - 1][col - 1])
@@ -409,12 +409,12 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
         controlLayout.addView(addColBtn)
 
         tableLayout.addView(controlLayout)
-        binding.containerLayout.addView(tableLayout)
+        binding.container.addView(tableLayout)
     }
 
     // Refreshes the empty hint once the scroll view has been laid out
     private fun scrollToBottom() {
-        binding.scrollView.post {
+        binding.scroll.post {
             updateEmptyHint()
         }
     }
@@ -429,7 +429,7 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
             setPadding(10, 10, 10, 10)
         }
         ImageLoader2.with(this).load(imagePath).into(imageView)
-        binding.containerLayout.addView(imageView)
+        binding.container.addView(imageView)
     }
 
     private fun checkPermissionAndOpen(type: Int) {
@@ -543,8 +543,8 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
 
     private fun saveNote() {
         saveEditingText()  // 确保当前正在编辑的内容被保存
-        noteData.title = binding.editText.text.toString().ifEmpty { StringCrypto.encrypt("") }
-        noteData.date = DateUtils3.todayDotted
+        noteData.title = binding.edit.text.toString().ifEmpty { StringCrypto.encrypt("") }
+        noteData.date = DateUtils3.getTodayDotted()
 
         val bookList = _viewModel.getNoteBooks(this)
         bookList[bookIndex].noteList[noteIndex] = noteData

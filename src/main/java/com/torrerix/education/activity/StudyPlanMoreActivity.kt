@@ -38,7 +38,7 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
         planViewData = intent.getSerializableExtra(StringCrypto.decrypt("")) as StudyPlanViewData
         binding.apply {
             planViewData?.apply {
-                if(bgImgUrl.isNotBlank()) {
+                if(!bgImgUrl.isNullOrBlank()) {
                     GlideUtils.updateGlide(bgImgUrl, binding.root)
                 } else {
                     val startColor = Color.parseColor(bgColorStart)
@@ -59,24 +59,24 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
                 studyPlans = Gson().fromJson(studyPlanList, type)
             } else {
                 empty.visibility = View.VISIBLE
-                emptyText.visibility = View.VISIBLE
+                tvEmpty.visibility = View.VISIBLE
             }
         }
         setupRecyclerView()
     }
 
     private fun setupRecyclerView() {
-        binding.planRecycler.apply {
+        binding.planRv.apply {
             layoutManager = LinearLayoutManager(this@StudyPlanMoreActivity, LinearLayoutManager.VERTICAL, false)
             adapter = this@StudyPlanMoreActivity.adapter
         }
-        adapter.`〇oOhqhbf`(R.id.planContainer)
+        adapter.addChildClickViewIds(R.id.planContainer)
         // opens the edit dialog for the plan at the clicked position
-        adapter.`〇o8o〇OOohqhbf` { _, _, position ->
+        adapter.setOnItemChildClickListener { _, _, position ->
             val dialog = planViewData?.let { StudyPlanAddDialog(this@StudyPlanMoreActivity, true, position, it) }
             dialog?.show()
         }
-        adapter.`〇〇o〇808hqhbf`(studyPlans)
+        adapter.setList(studyPlans)
     }
 
     override fun inflateBinding(): EducationActivityStudyPlaneMoreBinding {
@@ -96,11 +96,11 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
             studyPlans = Gson().fromJson(studyPlanList, type)
             if(studyPlans.isNotEmpty()) {
                 binding.empty.visibility = View.GONE
-                binding.emptyText.visibility = View.GONE
-                adapter.Oo08O88hqhbf(studyPlans)
+                binding.tvEmpty.visibility = View.GONE
+                adapter.setList(studyPlans)
             } else {
                 binding.empty.visibility = View.VISIBLE
-                binding.emptyText.visibility = View.VISIBLE
+                binding.tvEmpty.visibility = View.VISIBLE
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.torrerix.education.adapter
 
 import android.view.View
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
@@ -31,7 +32,7 @@ class PlanningNoteLineAdapter(val viewData: PlanningNoteViewData) :
         } else {
             ImageLoader2.with(context).load(viewData.bookImgUrl).into(binding.img)
             binding.noteName.text = item.name + StringCrypto.decrypt("")
-            binding.line.text = item.noteList.size.toString()
+            (binding.line as TextView).text = item.noteList.size.toString()
             binding.line.visibility = View.VISIBLE
         }
     }

@@ -18,12 +18,11 @@ internal class ZhiZhiDateAdapter(val viewData: BaseJsonViewData) :
         val binding = EducationItemZhizhiDateBinding.bind(view)
     }
 
-    private var selectedPosition = -1
-
-    fun setSelectedPosition(position: Int) {
-        selectedPosition = position
-        notifyDataSetChanged()
-    }
+    var selectedPosition = -1
+        set(position) {
+            field = position
+            notifyDataSetChanged()
+        }
 
     override fun convert(holder: ViewHolder, item: CalenderData.Date) {
         val themeColor = Color.parseColor(viewData.themeColor)

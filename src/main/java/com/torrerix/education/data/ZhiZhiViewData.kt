@@ -4,5 +4,5 @@ import com.torrerix.component.data.BaseJsonViewData
 
 /** Data of the planning view: the image of its add button. */
 class ZhiZhiViewData : BaseJsonViewData() {
-    var addImgUrl: String? = null
+    var addImgUrl: String = ""
 }

@@ -20,11 +20,11 @@ class ExcellenceAddDialog(
     // Selected challenge type, -1 until one of the options is picked
     private var type: Int = -1
 
-    override fun inflateBinding(): EducationDialogExcellenceAddBinding {
+    override fun createBinding(): EducationDialogExcellenceAddBinding {
         return EducationDialogExcellenceAddBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
+    override fun initView() {
         bindClickListeners()
         applyThemeAndImages()
     }

@@ -35,13 +35,13 @@ class ExcellenceCalendarDialog(
         binding.cancel.setOnClickListener { dismiss() }
 
         adapter.setOnItemClickListener { _, _, position ->
-            val selectedDate = adapter.getDates()[position].date
+            val selectedDate = adapter.data[position].date
             viewModel.setSelectedDateValue(selectedDate)
             adapter.setSelectedPosition(position)
         }
 
         binding.certain.setOnClickListener {
-            onDateSelected.invoke(viewModel.selectedDate)
+            onDateSelected.invoke(viewModel.getSelectedDate())
             dismiss()
         }
     }
@@ -53,12 +53,12 @@ class ExcellenceCalendarDialog(
         ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.back)
         binding.bg.setBackgroundColor(Color.parseColor(themeColor))
         viewModel.setSelectedDateValue(date)
-        viewModel.selectedDateLive.postValue(date)
+        viewModel.getSelectedDateLive().postValue(date)
         // 初始化日历数据
         updateCalendarData(date)
         binding.date.text = TimeUtils.formatDateTimeStamp(date)
         // 初始化选中状态
-        for ((index, item) in adapter.getDates().withIndex()) {
+        for ((index, item) in adapter.data.withIndex()) {
             if (item.date == date) {
                 selectedPosition = index
                 break
@@ -73,11 +73,11 @@ class ExcellenceCalendarDialog(
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val dates = CalendarUtil.getMonthDates(year, month)
-        adapter.setDates(dates)
+        adapter.setList(dates)
     }
 
     private fun observeSelectedDate() {
-        viewModel.publicDateLive.observe(lifecycleOwner) { timeStamp ->
+        viewModel.getPublicDateLive().observe(lifecycleOwner) { timeStamp ->
             binding.date.post { binding.date.text = TimeUtils.formatDateTimeStamp(timeStamp) }
 
             updateCalendarData(timeStamp)
@@ -87,7 +87,7 @@ class ExcellenceCalendarDialog(
     override fun createBinding() =
         EducationDialogExcellencePlanBinding.inflate(LayoutInflater.from(context))
 
-    override fun initialize() {
+    override fun initView() {
         observeSelectedDate()
         setupViews()
         loadContent()

@@ -16,11 +16,11 @@ class NoteBookDetailedDialog(
     val noteName: String,
     val click: NoteBookDetailedCallback
 ) : BaseDialog<EducationDialogNoteBookDetailedBinding>(dialogContext) {
-    override fun inflateBinding(): EducationDialogNoteBookDetailedBinding {
+    override fun createBinding(): EducationDialogNoteBookDetailedBinding {
         return EducationDialogNoteBookDetailedBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.container.setTextColor(Color.parseColor(viewData.themeColor))
         binding.copy.setTextColor(Color.parseColor(viewData.themeColor))
         binding.del.setTextColor(Color.parseColor(viewData.themeColor))

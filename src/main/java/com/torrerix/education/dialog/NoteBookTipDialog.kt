@@ -15,11 +15,11 @@ class NoteBookTipDialog(
     val noteName: String,
     val action: () -> Unit
 ) : BaseDialog<EducationDialogNoteBookTipBinding>(dialogContext) {
-    override fun inflateBinding(): EducationDialogNoteBookTipBinding {
+    override fun createBinding(): EducationDialogNoteBookTipBinding {
         return EducationDialogNoteBookTipBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.yes.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.container.text = (StringCrypto.decrypt("") + noteName + StringCrypto.decrypt(""))
         binding.cancel.setOnClickListener { view ->

@@ -31,11 +31,11 @@ class StudyPlanAddDialog(
 
     private lateinit var mmkv: MMKV
 
-    override fun inflateBinding(): EducationDialogStudyPlanAddBinding {
+    override fun createBinding(): EducationDialogStudyPlanAddBinding {
         return EducationDialogStudyPlanAddBinding.inflate(LayoutInflater.from(context))
     }
 
-    private fun initView() {
+    override fun initView() {
         mmkv = MmkvManager.getMmkv(context)
         val list = mmkv.getString(StringDecoder.decode(""), "")
         if (!list.isNullOrEmpty()) {
@@ -118,7 +118,7 @@ class StudyPlanAddDialog(
     }
 
 
-    override fun onInitView() {
+    fun onInitView() {
         initView()
     }
 

@@ -9,7 +9,7 @@ import com.torrerix.education.databinding.EducationDialogStudyPlanBottomBinding
 
 class StudyPlanDateDialog(context: Context, private val callback: (DateInfo) -> Unit) :
     BaseDialog<EducationDialogStudyPlanBottomBinding>(context) {
-    override fun inflateBinding() = EducationDialogStudyPlanBottomBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding() = EducationDialogStudyPlanBottomBinding.inflate(LayoutInflater.from(context))
 
     private fun initListeners() {
         binding.completeText.setOnClickListener {
@@ -21,7 +21,7 @@ class StudyPlanDateDialog(context: Context, private val callback: (DateInfo) -> 
         }
     }
 
-    override fun onInitView() {
+    override fun initView() {
         initListeners()
     }
 

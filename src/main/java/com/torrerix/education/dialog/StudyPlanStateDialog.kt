@@ -18,24 +18,24 @@ class StudyPlanStateDialog(
 
     private var selectedState = StringDecoder.decode("")
 
-    override fun inflateBinding() =
+    override fun createBinding() =
         EducationDialogStudyPlanStateBinding.inflate(layoutInflater)
 
     private fun initListeners() {
-        binding.completeWheelPicker.data = listOf(
+        binding.completeWp.data = listOf(
             StringDecoder.decode(""),StringDecoder.decode("")
         )
-        binding.completeWheelPicker.setOnItemSelectedListener(
+        binding.completeWp.setOnItemSelectedListener(
             WheelPicker.OnItemSelectedListener { picker, data, position ->
-                selectedState = binding.completeWheelPicker.data[position].toString()
+                selectedState = binding.completeWp.data[position].toString()
             })
-        binding.completeText.setOnClickListener {
+        binding.complete.setOnClickListener {
             callback.invoke(selectedState)
             dismiss()
         }
     }
 
-    override fun onInitView() {
+    override fun initView() {
         initListeners()
     }
 

@@ -43,7 +43,7 @@ class CheckInDiaryView @JvmOverloads constructor(
     private lateinit var finishedAdapter: CheckInAdapter
     private val viewModel = CheckInDiaryViewModel()
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
         initViews()
         applyThemeColor()
@@ -61,13 +61,13 @@ class CheckInDiaryView @JvmOverloads constructor(
 
     }
 
-    override fun loadData() {
+    override fun onResume() {
         // On the first launch the pending list is seeded with three sample entries
         if (MmkvManager.of(context).getBoolean(StringCrypto.decrypt(""), true)) {
             unfinishedDiaries.add(CheckInDiary(content = StringCrypto.decrypt("")))
             unfinishedDiaries.add(CheckInDiary(content = StringCrypto.decrypt("")))
             unfinishedDiaries.add(CheckInDiary(content = StringCrypto.decrypt("")))
-            unfinishedAdapter.`〇〇o〇808hqhbf`(unfinishedDiaries)
+            unfinishedAdapter.setList(unfinishedDiaries)
         }
         MmkvManager.of(context).putBoolean(StringCrypto.decrypt(""), false)
         if (unfinishedDiaries.isEmpty()) {
@@ -80,22 +80,22 @@ class CheckInDiaryView @JvmOverloads constructor(
         }
     }
 
-    override fun saveData() {
-        viewModel.saveDiaryList(context, finishedDiaries)
+    override fun onPause() {
+        viewModel.saveDiaryRecords(context, finishedDiaries)
         viewModel.saveDiaries(context, unfinishedDiaries)
     }
 
-    override fun onRecycle() {
+    override fun onDetach() {
 
     }
 
     private fun initViews() {
         finishedDiaries = viewModel.loadDiaries(context)
-        unfinishedDiaries = viewModel.loadDiaryCache(context)
+        unfinishedDiaries = viewModel.loadDiaryRecords(context)
         unfinishedAdapter = CheckInAdapter(data)
         finishedAdapter = CheckInAdapter(data)
-        unfinishedAdapter.`〇〇o〇808hqhbf`(unfinishedDiaries)
-        finishedAdapter.`〇〇o〇808hqhbf`(finishedDiaries)
+        unfinishedAdapter.setList(unfinishedDiaries)
+        finishedAdapter.setList(finishedDiaries)
         binding.recycler1.adapter = unfinishedAdapter
         binding.recycler2.adapter = finishedAdapter
         binding.recycler1.layoutManager = LinearLayoutManager(context)
@@ -152,7 +152,7 @@ class CheckInDiaryView @JvmOverloads constructor(
     @SensorsDataInstrumented
     private fun addNewDiary() {
         unfinishedDiaries.add(CheckInDiary(content = StringCrypto.decrypt("")))
-        unfinishedAdapter.`〇〇o〇808hqhbf`(unfinishedDiaries)
+        unfinishedAdapter.setList(unfinishedDiaries)
     }
 
     private fun onUnfinishedItemClick(
@@ -163,17 +163,17 @@ class CheckInDiaryView @JvmOverloads constructor(
         val model = (adapter.data[position] as CheckInDiary)
         when (view.id) {
             R.id.checkBox -> {
-                model.finish = true
+                model.isFinish = true
                 unfinishedDiaries.removeAt(position)
                 finishedDiaries.add(0, model)
-                unfinishedAdapter.`〇〇o〇808hqhbf`(unfinishedDiaries)
-                finishedAdapter.`〇〇o〇808hqhbf`(finishedDiaries)
+                unfinishedAdapter.setList(unfinishedDiaries)
+                finishedAdapter.setList(finishedDiaries)
             }
 
             R.id.cancel -> {
                 unfinishedDiaries.removeAt(position)
-                unfinishedAdapter.`〇〇o〇808hqhbf`(unfinishedDiaries)
-                findViewById<SlideLayout>(R.id.check_in_SlideLayout).`〇Ohqhbf`(false, false)
+                unfinishedAdapter.setList(unfinishedDiaries)
+                findViewById<SlideLayout>(R.id.check_in_SlideLayout).setOpen(false, false)
             }
         }
     }
@@ -186,16 +186,16 @@ class CheckInDiaryView @JvmOverloads constructor(
         val model = adapter.data[position] as CheckInDiary
         when (view.id) {
             R.id.checkBox -> {
-                model.finish = false
+                model.isFinish = false
                 finishedDiaries.removeAt(position)
                 unfinishedDiaries.add(0, model)
-                unfinishedAdapter.`〇〇o〇808hqhbf`(unfinishedDiaries)
-                finishedAdapter.`〇〇o〇808hqhbf`(finishedDiaries)
+                unfinishedAdapter.setList(unfinishedDiaries)
+                finishedAdapter.setList(finishedDiaries)
             }
 
             R.id.cancel -> {
                 finishedDiaries.removeAt(position)
-                finishedAdapter.`〇〇o〇808hqhbf`(finishedDiaries)
+                finishedAdapter.setList(finishedDiaries)
             }
         }
     }

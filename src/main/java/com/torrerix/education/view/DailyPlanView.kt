@@ -75,7 +75,7 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
         // do nothing
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         // do nothing
     }
 
@@ -128,7 +128,7 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
     }
 
     private fun recordLearnTime() {
-        if (adapter.getSelectedPosition() != -1) {
+        if (adapter.selectedPosition != -1) {
             val durationTime = TimeUtils.durationInfo(startTimeStamp, System.currentTimeMillis())
             val learnPlan = LearnPlanData(date = CalendarUtil.dayOf(startTimeStamp), learnTime = durationTime.minute.toDouble(), feel = "")
             val learnPlans = viewmodel.getLearnPlans(context)
@@ -151,7 +151,7 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
             }
             startTimeStamp = System.currentTimeMillis()
             viewmodel.saveLearnPlans(context, learnPlans)
-            if (viewmodel.dates[adapter.getSelectedPosition()].date == learnPlan.date) {
+            if (viewmodel.dates[adapter.selectedPosition].date == learnPlan.date) {
                 binding.learnTime.text = StringCrypto.decrypt("") + learnPlan.learnTime.toInt() + StringCrypto.decrypt("")
             }
             adapter.bindLearnPlans(learnPlans)
@@ -203,8 +203,8 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
     }
 
     private fun savePlanFeel() {
-        val recentDate = viewmodel.dates[adapter.getSelectedPosition()].date!!
-        var learnPlan = adapter.getLearnPlanMap()[recentDate]
+        val recentDate = viewmodel.dates[adapter.selectedPosition].date!!
+        var learnPlan = adapter.learnPlanMap[recentDate]
         learnPlan = if (learnPlan != null) {
             learnPlan.apply {
                 feel = binding.feelContent.text.toString().trim()
@@ -253,8 +253,8 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
 
     private fun setData(selectPosition: Int) {
         val date = viewmodel.dates[selectPosition].date
-        Log.d(StringCrypto.decrypt(""), adapter.getLearnPlanMap().toString())
-        val learnPlan = adapter.getLearnPlanMap()[date]
+        Log.d(StringCrypto.decrypt(""), adapter.learnPlanMap.toString())
+        val learnPlan = adapter.learnPlanMap[date]
         val (_, m, d) = TimeUtils.yearMonthDayOf(date)
         binding.date.text = m.toString()
         binding.dateDetail.text = m.toString() + d.toString()

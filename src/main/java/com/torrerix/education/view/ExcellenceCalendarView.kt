@@ -75,7 +75,7 @@ class ExcellenceCalendarView @JvmOverloads constructor(
             )
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
-        adapter.setData(weekDataList)
+        adapter.setList(weekDataList)
         adapter.setSelectedPosition(selectedPosition)
     }
 

@@ -34,37 +34,37 @@ class ExcellencePlanView @JvmOverloads constructor(
 
         binding.type1.setTypeLabel(0).setOverlayColor(Color.parseColor(StringCrypto.decode("")))
             .loadImage(data.type1 ?: "")
-            .showDate(viewmodel.selectedDate)
+            .showDate(viewmodel.getSelectedDate())
 
         binding.type2.setTypeLabel(1).setOverlayColor(Color.parseColor(StringCrypto.decode("")))
             .loadImage(data.type2 ?: "")
-            .showDate(viewmodel.selectedDate)
+            .showDate(viewmodel.getSelectedDate())
 
         binding.type3.setTypeLabel(2).setOverlayColor(Color.parseColor(StringCrypto.decode("")))
             .loadImage(data.type3 ?: "")
-            .showDate(viewmodel.selectedDate)
+            .showDate(viewmodel.getSelectedDate())
 
         binding.type4.setTypeLabel(3).setOverlayColor(Color.parseColor(StringCrypto.decode("")))
             .loadImage(data.type4 ?: "")
-            .showDate(viewmodel.selectedDate)
+            .showDate(viewmodel.getSelectedDate())
 
 
         binding.planLayout.setButtonColor(Color.parseColor(data.themeColor))
 
         binding.addPlan.setBgColor(Color.parseColor(data.themeColor))
 
-        if (data.bgImgUrl.isNotBlank()) {
-            binding.planLayout.setBgUrl(data.bgImgUrl)
-            binding.type1.loadBackgroundImage(data.bgImgUrl)
-            binding.type2.loadBackgroundImage(data.bgImgUrl)
-            binding.type3.loadBackgroundImage(data.bgImgUrl)
-            binding.type4.loadBackgroundImage(data.bgImgUrl)
-        } else if (data.bgColorStart.isNotBlank() && data.bgColorEnd.isNotBlank()) {
-            binding.planLayout.setBgGradient(data.bgColorStart, data.bgColorEnd)
-            binding.type1.setBackgroundGradient(data.bgColorStart, data.bgColorEnd)
-            binding.type2.setBackgroundGradient(data.bgColorStart, data.bgColorEnd)
-            binding.type3.setBackgroundGradient(data.bgColorStart, data.bgColorEnd)
-            binding.type4.setBackgroundGradient(data.bgColorStart, data.bgColorEnd)
+        if (!data.bgImgUrl.isNullOrBlank()) {
+            binding.planLayout.setBgUrl(data.bgImgUrl!!)
+            binding.type1.loadBackgroundImage(data.bgImgUrl!!)
+            binding.type2.loadBackgroundImage(data.bgImgUrl!!)
+            binding.type3.loadBackgroundImage(data.bgImgUrl!!)
+            binding.type4.loadBackgroundImage(data.bgImgUrl!!)
+        } else if (!data.bgColorStart.isNullOrBlank() && !data.bgColorEnd.isNullOrBlank()) {
+            binding.planLayout.setBackgroundGradient(data.bgColorStart!!, data.bgColorEnd!!)
+            binding.type1.setBackgroundGradient(data.bgColorStart!!, data.bgColorEnd!!)
+            binding.type2.setBackgroundGradient(data.bgColorStart!!, data.bgColorEnd!!)
+            binding.type3.setBackgroundGradient(data.bgColorStart!!, data.bgColorEnd!!)
+            binding.type4.setBackgroundGradient(data.bgColorStart!!, data.bgColorEnd!!)
         }
 
 
@@ -87,31 +87,31 @@ class ExcellencePlanView @JvmOverloads constructor(
         binding.planLayout.setRollBackClickListener {
             ExcellenceCalendarDialog(
                 context,
-                viewmodel.selectedDate,
+                viewmodel.getSelectedDate(),
                 this,
                 data.themeColor
             ) { newDate ->
                 viewmodel.setSelectedDateValue(newDate)
-                binding.planLayout.scrollToDate(viewmodel.selectedDate)
+                binding.planLayout.showDate(viewmodel.getSelectedDate())
                 setDateData(newDate)
             }.show()
         }
 
         binding.planLayout.setBackTodayClickListener {
             val weekDate = CalendarUtil.normalizeDate(System.currentTimeMillis())
-            binding.planLayout.scrollToDate(weekDate)
+            binding.planLayout.showDate(weekDate)
             viewmodel.setSelectedDate(weekDate)
         }
 
-        viewmodel.publicDateLive.observe(this) {
+        viewmodel.getPublicDateLive().observe(this) {
             setDateData(it)
         }
 
         binding.addPlan.setOnClickListener {
             ExcellenceAddDialog(context, data.themeColor) {
-                it.nowDate = viewmodel.selectedDate
-                viewmodel.savePlan(it, viewmodel.selectedDate, context)
-                viewmodel.setSelectedDate(viewmodel.selectedDate)
+                it.nowDate = viewmodel.getSelectedDate()
+                viewmodel.savePlan(it, viewmodel.getSelectedDate(), context)
+                viewmodel.setSelectedDate(viewmodel.getSelectedDate())
             }.show()
         }
     }
@@ -135,15 +135,15 @@ class ExcellencePlanView @JvmOverloads constructor(
 
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
 
     }
 
-    override fun onReset() {
+    fun onReset() {
 
     }
 
-    override fun onClear() {
+    fun onClear() {
 
     }
 }

@@ -54,10 +54,10 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
 
     private val adapter: BindingAdapter<WrongNotesDefaultData, EducationItemDropdownTextBinding> by lazy {
         BindingAdapter(
-            create = { inflater ->
+            inflate = { inflater ->
                 EducationItemDropdownTextBinding.inflate(inflater)
             },
-            onBind = { adapter, binding, data, position ->
+            binder = { adapter, binding, data, position ->
                 binding.label.text = data.name
                 val themeColor = Color.parseColor(viewData.themeColor)
                 binding.label.setTextColor(themeColor)
@@ -84,7 +84,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
             val timeMillis = date?.time
             timeMillis?.let {
                 lifecycleScope.launch {
-                    val type = viewModel.type.value
+                    val type = viewModel.getPublicType().value
                     type?.let {
                         putCountdown(type, timeMillis)
                         viewModel.setType(type)
@@ -137,17 +137,17 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
         get() = mmkvStore.getString(StringCrypto.decode(""), null)
 
     private fun observe() {
-        viewModel.wrongNotes.observe(this) { wrongNotes ->
+        viewModel.getPublicWrongNotes().observe(this) { wrongNotes ->
             //将数据源数据更新到UI
             adapter.setItems(wrongNotes)
         }
-        viewModel.loadingState.observe(this) { today ->
+        viewModel.getPublicLoadingState().observe(this) { today ->
             //弹窗可见性控制
             val visibility = if (today) View.VISIBLE else View.GONE
             binding.dropdownMenu.visibility = visibility
             binding.dropdownMenuBg.visibility = visibility
         }
-        viewModel.type.observe(this) { type ->
+        viewModel.getPublicType().observe(this) { type ->
             //标签文本更新
             binding.type.text = if (type.isNullOrEmpty()) StringCrypto.decode("") else type
             //天数更新
@@ -186,7 +186,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
         binding.dayText.setTextColor(Color.parseColor(viewData.themeColor))
 
         binding.root.setBackgroundColor(Color.parseColor(viewData.surfaceColor))
-        binding.root.setBorderColor( Color.parseColor(viewData.borderColor))
+        binding.root.setStrokeColor( Color.parseColor(viewData.borderColor))
 
         binding.dropdownMenuBg.setBackgroundColor(buttonColor)
 
@@ -198,11 +198,11 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
         }
 
         binding.type.setOnClickListener {
-            viewModel.setLoading(!(viewModel.loadingState.value ?: false))
+            viewModel.setLoading(!(viewModel.getPublicLoadingState().value ?: false))
         }
 
         binding.dayNumber.setOnClickListener {
-            val type = viewModel.type.value
+            val type = viewModel.getPublicType().value
             if (type.isNullOrEmpty()) {
                 Toast.makeText(context, StringCrypto.decode(""), Toast.LENGTH_SHORT).show()
             } else {
@@ -238,7 +238,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
         viewData = Gson().fromJson(dataJson, ExtraTodoCountdownViewData::class.java)
     }
 
-    override fun onClear() {
+    fun onClear() {
 
     }
 
@@ -253,7 +253,7 @@ class ExtraTodoCountdownView @JvmOverloads constructor(
         viewModel.setWrongNotes(wrongNotes)
     }
 
-    override fun onAttach() {
+    fun onAttach() {
 
     }
 

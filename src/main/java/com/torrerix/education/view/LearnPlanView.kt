@@ -153,7 +153,7 @@ class LearnPlanView : JsonBaseView {
 
         setupCalendar()
 
-        limitMaxLength(binding.feelEt, 200)
+        binding.feelEt.limitMaxLength(200)
 
         binding.feelContent.setOnClickListener {
             binding.group.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class LearnPlanView : JsonBaseView {
 
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
 
     }
 
@@ -259,8 +259,8 @@ class LearnPlanView : JsonBaseView {
 
         updateBadgeImages()
 
-        ThemeApplier2.apply(data, binding.honorLayout)
-        ThemeApplier2.apply(data, binding.powerLayout)
+        ThemeApplier2.applyTheme(data, binding.honorLayout)
+        ThemeApplier2.applyTheme(data, binding.powerLayout)
 
         if (viewmodel.hasPlanForToday(context)) {
             binding.plan.isEnabled = false

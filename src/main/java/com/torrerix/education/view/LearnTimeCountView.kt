@@ -57,7 +57,7 @@ class LearnTimeCountView @JvmOverloads constructor(
         }
     }
 
-    override fun loadData() {
+    override fun onResume() {
         refreshPieChart()
     }
 
@@ -69,7 +69,7 @@ class LearnTimeCountView @JvmOverloads constructor(
             )
         )
         binding.recycler.adapter = adapter
-        adapter.setData(learnTimeList)
+        adapter.setList(learnTimeList)
 
         binding.title.setTextColor(Color.parseColor(viewData.themeColor))
 
@@ -90,11 +90,11 @@ class LearnTimeCountView @JvmOverloads constructor(
         //ignore
     }
 
-    override fun onRelease() {
+    fun onRelease() {
         //ignore
     }
 
-    override fun onReset() {
+    fun onReset() {
         //ignore
     }
 }

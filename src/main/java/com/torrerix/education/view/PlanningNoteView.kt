@@ -42,7 +42,7 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun initData() {
+    override fun onResume() {
         // 获取保存的数据
         noteBooks = viewModel.getNoteBooks(context)
 
@@ -54,8 +54,8 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         // 设置数据
-        gridAdapter.`〇〇o〇808hqhbf`(noteBooks)
-        lineAdapter.`〇〇o〇808hqhbf`(noteBooks)
+        gridAdapter.setList(noteBooks)
+        lineAdapter.setList(noteBooks)
 
         binding.recycler.layoutManager = GridLayoutManager(context, 2)
         binding.recycler.adapter = gridAdapter
@@ -69,7 +69,7 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
         loadGridImage()
     }
 
-    override fun saveData() {
+    override fun onPause() {
         // 保存数据
         viewModel.saveNoteBooks(context, noteBooks)
     }
@@ -78,10 +78,10 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun setupListeners() {
         binding.type.setOnClickListener { toggleLayout() }
-        gridAdapter.O00o0hqhbf { _, _, position -> onGridItemClick(position) }
-        gridAdapter.`〇o8o〇OOohqhbf` { adapter, view, position -> onGridItemChildClick(adapter, view, position) }
-        lineAdapter.O00o0hqhbf { _, _, position -> onLineItemClick(position) }
-        lineAdapter.`〇o8o〇OOohqhbf` { adapter, view, position -> onLineItemChildClick(adapter, view, position) }
+        gridAdapter.setOnItemClickListener { _, _, position -> onGridItemClick(position) }
+        gridAdapter.setOnItemChildClickListener { adapter, view, position -> onGridItemChildClick(adapter, view, position) }
+        lineAdapter.setOnItemClickListener { _, _, position -> onLineItemClick(position) }
+        lineAdapter.setOnItemChildClickListener { adapter, view, position -> onLineItemChildClick(adapter, view, position) }
     }
 
     // 切换样式
@@ -90,12 +90,12 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
             // 表格展示
             binding.recycler.layoutManager = GridLayoutManager(context, 2)
             binding.recycler.adapter = gridAdapter
-            ImageLoader.get(context).load(viewData.gridImgUrl).into(binding.type)
+            ImageLoader.with(context).load(viewData.gridImgUrl).into(binding.type)
         } else {
             // 线性展示
             binding.recycler.layoutManager = LinearLayoutManager(context)
             binding.recycler.adapter = lineAdapter
-            ImageLoader.get(context).load(viewData.lineImgUrl).into(binding.type)
+            ImageLoader.with(context).load(viewData.lineImgUrl).into(binding.type)
         }
 
         gridMode = !gridMode
@@ -103,7 +103,7 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     // 加载表格样式图标
     private fun loadGridImage() {
-        ImageLoader.get(context).load(viewData.gridImgUrl).into(binding.type)
+        ImageLoader.with(context).load(viewData.gridImgUrl).into(binding.type)
     }
 
     // 表格样式，点击笔记本
@@ -113,8 +113,8 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
                 InputStringDialog(context, viewData, StringCrypto.encrypt(""), { name: String ->
                     noteBooks.add(1, PlanNoteBookData(name, mutableListOf()))
 
-                    gridAdapter.`〇〇o〇808hqhbf`(noteBooks)
-                    lineAdapter.`〇〇o〇808hqhbf`(noteBooks)
+                    gridAdapter.setList(noteBooks)
+                    lineAdapter.setList(noteBooks)
                 }).show()
             }
 
@@ -143,8 +143,8 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
                         // 复制一下
                         noteBooks.add(1, PlanNoteBookData(noteBooks[position].name, noteBooks[position].noteList))
 
-                        gridAdapter.`〇〇o〇808hqhbf`(noteBooks)
-                        lineAdapter.`〇〇o〇808hqhbf`(noteBooks)
+                        gridAdapter.setList(noteBooks)
+                        lineAdapter.setList(noteBooks)
                     }
 
                     override fun onSecondaryAction() {
@@ -152,8 +152,8 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
                         NoteBookTipDialog(context, viewData, noteBooks[position].name, {
                             noteBooks.remove(noteBook)
 
-                            gridAdapter.`〇〇o〇808hqhbf`(noteBooks)
-                            lineAdapter.`〇〇o〇808hqhbf`(noteBooks)
+                            gridAdapter.setList(noteBooks)
+                            lineAdapter.setList(noteBooks)
                         }).show()
                     }
                 }).show()
@@ -168,8 +168,8 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
                 InputStringDialog(context, viewData, StringCrypto.encrypt(""), { name: String ->
                     noteBooks.add(1, PlanNoteBookData(name, mutableListOf()))
 
-                    gridAdapter.`〇〇o〇808hqhbf`(noteBooks)
-                    lineAdapter.`〇〇o〇808hqhbf`(noteBooks)
+                    gridAdapter.setList(noteBooks)
+                    lineAdapter.setList(noteBooks)
                 }).show()
             }
 
@@ -198,8 +198,8 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
                         // 复制一下
                         noteBooks.add(1, PlanNoteBookData(noteBooks[position].name, noteBooks[position].noteList))
 
-                        gridAdapter.`〇〇o〇808hqhbf`(noteBooks)
-                        lineAdapter.`〇〇o〇808hqhbf`(noteBooks)
+                        gridAdapter.setList(noteBooks)
+                        lineAdapter.setList(noteBooks)
                     }
 
                     override fun onSecondaryAction() {
@@ -207,8 +207,8 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
                         NoteBookTipDialog(context, viewData, noteBooks[position].name, {
                             noteBooks.remove(noteBook)
 
-                            gridAdapter.`〇〇o〇808hqhbf`(noteBooks)
-                            lineAdapter.`〇〇o〇808hqhbf`(noteBooks)
+                            gridAdapter.setList(noteBooks)
+                            lineAdapter.setList(noteBooks)
                         }).show()
                     }
                 }).show()

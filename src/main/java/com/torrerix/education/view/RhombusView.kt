@@ -21,9 +21,9 @@ class RhombusView  @JvmOverloads constructor(context: Context,attrs: AttributeSe
     private var paintColor = Color.parseColor(StringDecoder.decode(""))
 
     //定义线宽
-    private var lineWidth = DimensionUtils.dpToPx(getContext(),1)
+    private var lineWidth = DimensionUtils.dpToPx(getContext(),1).toFloat()
 
-    private var cornerRadius =  DimensionUtils.dpToPx(getContext(),10)
+    private var cornerRadius =  DimensionUtils.dpToPx(getContext(),10).toFloat()
 
     //定义画笔
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -89,12 +89,12 @@ class RhombusView  @JvmOverloads constructor(context: Context,attrs: AttributeSe
         // 从属性集合中获取线宽，默认为1dp
         lineWidth = typedArray.getDimension(
             R.styleable.RhombusView_line_width,
-            DimensionUtils.dpToPx(context, 1)
+            DimensionUtils.dpToPx(context, 1).toFloat()
         )
 
         cornerRadius = typedArray.getDimension(
             R.styleable.RhombusView_line_corner,
-            DimensionUtils.dpToPx(context, 10)
+            DimensionUtils.dpToPx(context, 10).toFloat()
         )
 
         // 使用完TypedArray后回收它

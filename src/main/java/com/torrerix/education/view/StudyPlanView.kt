@@ -34,7 +34,7 @@ class StudyPlanView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun onInit() {
+    override fun initView() {
         EventBus3.getDefault().register(this)
         setupViews()
     }
@@ -96,7 +96,7 @@ class StudyPlanView @JvmOverloads constructor(
         StudyPlanAddDialog(
             context,
             false,
-            data = planViewData!!
+            viewData = planViewData!!
         ).show()
     }
 
@@ -104,7 +104,7 @@ class StudyPlanView @JvmOverloads constructor(
         StudyPlanAddDialog(
             context,
             true,
-            data = planViewData!!
+            viewData = planViewData!!
         ).show()
     }
 
@@ -122,9 +122,9 @@ class StudyPlanView @JvmOverloads constructor(
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun onShow() {}
+    fun onShow() {}
 
-    override fun onHide() {}
+    fun onHide() {}
 
     override fun onDetach() {
         EventBus3.getDefault().unregister(this)

@@ -74,7 +74,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
         binding.recycler2.adapter = planningAdapter
         binding.recycler2.layoutManager = LinearLayoutManager(context)
 
-        viewModel.getSelectedDateLive().observe(this) {
+        viewModel.selectedDateLive.observe(this) {
             updateCalendar(this, it)
         }
 
@@ -155,7 +155,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
         }
     }
 
-    override fun loadData() {
+    override fun onPause() {
         viewModel.saveTasks(context, taskMap)
     }
 
@@ -172,7 +172,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
     override fun onDetach() {
     }
 
-    override fun onAttach() {
+    fun onAttach() {
 
     }
 
@@ -250,7 +250,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
 
          private fun onToggleClick(view: ZhiZhiPlanningView, view1: View){
             view.isTaskListExpanded = !view.isTaskListExpanded
-            view.planningAdapter.setEditMode(view.isTaskListExpanded)
+            view.planningAdapter.editMode = view.isTaskListExpanded
         }
 
          private fun onPrevMonthClick(view: ZhiZhiPlanningView, view1: View){

@@ -109,7 +109,7 @@ class CheckInDiaryViewModel : ViewModel() {
     /**
      * 加载日记列表
      */
-    fun loadDiaries(context: Context): List<CheckInDiary> {
+    fun loadDiaries(context: Context): MutableList<CheckInDiary> {
         val kv = MmkvManager.getInstance(context)
         val json = kv.getString(StringCrypto.encrypt(""), "") ?: ""
         return if (json.isNotBlank()) {
@@ -122,7 +122,7 @@ class CheckInDiaryViewModel : ViewModel() {
     /**
      * 加载另一个键下保存的日记列表
      */
-    fun loadDiaryRecords(context: Context): List<CheckInDiary> {
+    fun loadDiaryRecords(context: Context): MutableList<CheckInDiary> {
         val kv = MmkvManager.getInstance(context)
         val json = kv.getString(StringCrypto.encrypt(""), "") ?: ""
         return if (json.isNotBlank()) {

@@ -219,7 +219,7 @@ class ExtraTodoViewModel(
             } else {
                 dao.updateTodo(entity)
             }
-        }, onSuccess = {
+        }, complete = {
             withContext(Dispatchers.Main) {
                 complete()
             }

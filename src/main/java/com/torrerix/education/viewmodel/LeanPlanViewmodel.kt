@@ -40,7 +40,7 @@ class LeanPlanViewmodel : ViewModel() {
         return  MmkvManager.instance.getInstance2(context).getInt(StringCrypto.s(""), 0)
     }
 
-    fun getLearnPlans(context: Context): List<LearnPlanData> {
+    fun getLearnPlans(context: Context): MutableList<LearnPlanData> {
         val storedJson = MmkvManager.instance.getInstance2(context).getString(StringCrypto.s(""), "")
         return if (storedJson.orEmpty().isNotBlank()) {
             val type = object : TypeToken<List<LearnPlanData>>() {}.type

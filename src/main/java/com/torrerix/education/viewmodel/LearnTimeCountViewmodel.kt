@@ -20,20 +20,20 @@ class LearnTimeCountViewmodel : ViewModel() {
         val sortData = listOf(
             PieChartData(
                 weight = countA / total,
-                backgroundColor = Color.parseColor(StringCrypto.s("")),
-                description = countA.toString() + StringCrypto.s("")
+                color = Color.parseColor(StringCrypto.s("")),
+                text = countA.toString() + StringCrypto.s("")
             ),PieChartData(
                 weight = countB / total,
-                backgroundColor = Color.parseColor(StringCrypto.s("")),
-                description = countB.toString() + StringCrypto.s("")
+                color = Color.parseColor(StringCrypto.s("")),
+                text = countB.toString() + StringCrypto.s("")
             ),PieChartData(
                 weight = countC2 / total,
-                backgroundColor = Color.parseColor(StringCrypto.s("")),
-                description = countC2.toString() + StringCrypto.s("")
+                color = Color.parseColor(StringCrypto.s("")),
+                text = countC2.toString() + StringCrypto.s("")
             ),PieChartData(
                 weight = countC / total,
-                backgroundColor = Color.parseColor(StringCrypto.s("")),
-                description = countC.toString() + StringCrypto.s("")
+                color = Color.parseColor(StringCrypto.s("")),
+                text = countC.toString() + StringCrypto.s("")
             )
         )
 

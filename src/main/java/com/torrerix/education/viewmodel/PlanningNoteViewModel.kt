@@ -13,7 +13,7 @@ class PlanningNoteViewModel : ViewModel() {
     /**
      * 获取笔记本列表
      */
-    fun getNoteBooks(context: Context):List<PlanNoteBookData>{
+    fun getNoteBooks(context: Context):MutableList<PlanNoteBookData>{
         val dataJson = MmkvManager.instance.getInstance2(context)
             .getString(StringCrypto.s(""), "")
         return if (dataJson.orEmpty().isNotBlank()) {

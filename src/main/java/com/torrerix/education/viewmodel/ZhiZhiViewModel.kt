@@ -46,7 +46,7 @@ class ZhiZhiViewModel : ViewModel() {
         mmkv.putString(StringCrypto.encrypt(""), json)
     }
 
-    fun loadTasks(context: Context): Map<Long, List<TaskData>> {
+    fun loadTasks(context: Context): MutableMap<Long, MutableList<TaskData>> {
         val mmkv = MmkvManager.getInstance(context)
         val json = mmkv.getString(StringCrypto.encrypt(""), "")
         return if (!json.isNullOrBlank()) {
