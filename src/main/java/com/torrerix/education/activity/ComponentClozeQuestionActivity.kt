@@ -39,7 +39,7 @@ class ComponentClozeQuestionActivity :
             .putInt(StringCrypto.decrypt(""), lastTime + duration)
     }
 
-    override fun initView() {
+    override fun initData() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         viewModel.loadModels(this)

@@ -21,7 +21,7 @@ class ComponentTranslateActivity :
         return EducationActivityTranslateBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initData() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         viewModel.loadModel(this)

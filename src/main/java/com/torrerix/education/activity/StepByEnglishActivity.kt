@@ -60,7 +60,7 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
         viewModel.loadTranslation()
         // 清除之前的 buttons
         binding.flexboxLayout.removeAllViews()
-        for (word in viewModel.wordOptions) {
+        for (word in viewModel.getWordOptions()) {
             val button = Button(this).apply {
                 text = word
                 val params = FlexboxLayout.LayoutParams(
@@ -97,11 +97,11 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
     }
 
     private fun checkAnswer() {
-        if (viewModel.selectedWords.size == viewModel.correctWords.size) {
-            if (viewModel.correctWords.containsAll(viewModel.selectedWords)) {
+        if (viewModel.getSelectedWords().size == viewModel.getCorrectWords().size) {
+            if (viewModel.getCorrectWords().containsAll(viewModel.getSelectedWords())) {
                 var index = 0
-                repeat(viewModel.correctWords.size) {
-                    if(viewModel.correctWords[index] == viewModel.selectedWords[index]){
+                repeat(viewModel.getCorrectWords().size) {
+                    if(viewModel.getCorrectWords()[index] == viewModel.getSelectedWords()[index]){
                          showResult(false)
                     }else{
                         showResult(true)

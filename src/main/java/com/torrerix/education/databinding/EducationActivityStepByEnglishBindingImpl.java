@@ -64,7 +64,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
         StepByEnglishViewModel viewModel = mViewModel;
         if ((dirtyFlags & 767L) != 0) {
             if ((dirtyFlags & 641L) != 0) {
-                LiveData<String> mutableNextContent = viewModel != null ? viewModel.getNextContent() : null;
+                LiveData<String> mutableNextContent = viewModel != null ? viewModel.getInputText() : null;
                 updateLiveDataRegistration(0, mutableNextContent);
                 if (mutableNextContent != null) {
                     nextContent = mutableNextContent.getValue();

@@ -56,7 +56,7 @@ class StepByEnglishView @JvmOverloads constructor(
 
     }
 
-    override fun render() {
+    override fun initView() {
         bindData()
     }
 
@@ -64,14 +64,14 @@ class StepByEnglishView @JvmOverloads constructor(
         viewData = Gson().fromJson(dataJson, StepByEnglishViewData::class.java)
     }
 
-    override fun onReset() {}
+    fun onReset() {}
 
-    override fun onHide() {}
+    fun onHide() {}
 
     override fun setDataListJson(dataListJson: String) {}
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun onShow() {}
+    fun onShow() {}
 
 }

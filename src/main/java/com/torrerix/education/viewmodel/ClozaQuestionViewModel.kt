@@ -138,7 +138,7 @@ class ClozaQuestionViewModel : ViewModel() {
         val distractors = disruptiveModel?.disruptive_words
             ?.filter { it != correctWord }
             ?.let { filteredWord ->
-                filteredWord.take(8) + correctWord
+                filteredWord.take(8) + listOfNotNull(correctWord)
             }?.shuffled()
 
         currentQuestion = ClozeQuestion(

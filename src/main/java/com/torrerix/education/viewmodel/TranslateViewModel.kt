@@ -22,19 +22,19 @@ class TranslateViewModel : ViewModel() {
     private var index = 0
     private var model: EnglishQuestionsModel? = null
     private val sentenceLive = MutableLiveData<String>()
-    val sentenceData: LiveData<String>
+    val sentence: LiveData<String>
     get() = sentenceLive
     private val feedbackLive = MutableLiveData<String>()
-    val feedbackData: LiveData<String>
+    val feedback: LiveData<String>
     get() = feedbackLive
     private val hintLive = MutableLiveData<String>()
-    val hintData: LiveData<String>
+    val hint: LiveData<String>
     get() = hintLive
     private val colorLive = MutableLiveData<Int>()
-    val colorData: LiveData<Int>
+    val color: LiveData<Int>
     get() = colorLive
     private val answeredLive = MutableLiveData<Boolean>()
-    val answeredData: LiveData<Boolean>
+    val answered: LiveData<Boolean>
     get() = answeredLive
     private val doneLive = MutableLiveData<String>()
     val done: LiveData<String>

@@ -1,0 +1,9 @@
+// Stand-in for the class the data-binding compiler writes for the app (the build runs no such compiler): the
+// app's root mapper, which hands layouts to the mappers of the project's packages that have data-binding layouts.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.torrerix.education.DataBinderMapperImpl());
+    }
+}
