@@ -19,11 +19,11 @@ class StepMusicIconActivity: BaseActivity<EducationActivityStepMusicIconBinding>
 
     private val adapter = StepMusicIconAdapter()
 
-    override fun createBinding(): EducationActivityStepMusicIconBinding {
+    override fun inflateBinding(): EducationActivityStepMusicIconBinding {
         return EducationActivityStepMusicIconBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initData() {
         ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(vb.back)
         val index = intent.getIntExtra(StringCrypto.decrypt(""),-1)
 
@@ -33,8 +33,8 @@ class StepMusicIconActivity: BaseActivity<EducationActivityStepMusicIconBinding>
             vb.title.text = StringCrypto.decrypt("")
             vb.container.visibility = View.VISIBLE
             vb.recycler.visibility = View.VISIBLE
-            vb.image.visibility = View.INVISIBLE
-            adapter.`〇〇o〇808hqhbf`(titles)
+            vb.img.visibility = View.INVISIBLE
+            adapter.setList(titles)
             adapter.setOnItemClickListener { _, _, position ->
                 val intent = Intent(this,StepMusicIconActivity::class.java)
                 intent.putExtra(StringCrypto.decrypt(""),position)
@@ -46,9 +46,9 @@ class StepMusicIconActivity: BaseActivity<EducationActivityStepMusicIconBinding>
         }else{
             vb.container.visibility = View.INVISIBLE
             vb.recycler.visibility = View.INVISIBLE
-            vb.image.visibility = View.VISIBLE
+            vb.img.visibility = View.VISIBLE
             val  data: StepMusicIconList = AssetJsonLoader.loadJsonAsset(this, StringCrypto.decrypt(""), StepMusicIconList::class.java) as StepMusicIconList
-            ImageLoader2.with(this).load(data[index].image).into(vb.image)
+            ImageLoader2.with(this).load(data[index].image).into(vb.img)
             vb.title.text = data[index].title
         }
         vb.back.setOnClickListener { finish() }

@@ -12,15 +12,15 @@ import unnamed.StringCrypto
 
 class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowledgeBinding>() {
 
-    override fun createBinding(): EducationActivityStepMusicKnowledgeBinding {
+    override fun inflateBinding(): EducationActivityStepMusicKnowledgeBinding {
         return EducationActivityStepMusicKnowledgeBinding.inflate(layoutInflater)
     }
-    override fun initView() {
+    override fun initData() {
         ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(vb.back)
         val dataList = AssetJsonLoader.loadJsonAsset(this, StringCrypto.decrypt(""), StepMusicKnowledgeList::class.java)
         val index = intent.getIntExtra(StringCrypto.decrypt(""),-1)
         vb.title.text = dataList[index].title
-        vb.subtitle.text = dataList[index].title
+        vb.title2.text = dataList[index].title
         vb.recycler.layoutManager = LinearLayoutManager(this)
         val adapter = StepMusicKnowledgeAdapter()
         adapter.setOnItemClickListener { _, _, position ->
@@ -29,7 +29,7 @@ class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowle
             intent.putExtra(StringCrypto.decrypt(""),dataList[index].homeList[position].title)
             startActivity(intent)
         }
-        adapter.`〇〇o〇808hqhbf`(dataList[index].homeList)
+        adapter.setList(dataList[index].homeList)
         vb.recycler.adapter = adapter
         vb.back.setOnClickListener { finish() }
     }

@@ -11,10 +11,10 @@ import unnamed.StringCrypto
 
 class StepMusicKnowledgeNextActivity : BaseActivity<EducationActivityMusciKnowledgeNextBinding>() {
 
-    override fun createBinding(): EducationActivityMusciKnowledgeNextBinding {
+    override fun inflateBinding(): EducationActivityMusciKnowledgeNextBinding {
         return EducationActivityMusciKnowledgeNextBinding.inflate(layoutInflater)
     }
-    override fun initView() {
+    override fun initData() {
         ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(vb.back)
         val fileName = intent.getStringExtra(StringCrypto.decrypt(""))
         val title = intent.getStringExtra(StringCrypto.decrypt(""))
@@ -23,7 +23,7 @@ class StepMusicKnowledgeNextActivity : BaseActivity<EducationActivityMusciKnowle
         val dataList = AssetJsonLoader.loadJsonAsset(this, "${StringCrypto.decrypt("")}${fileName}${StringCrypto.decrypt("")}", NextList::class.java)
         vb.recycler.layoutManager = LinearLayoutManager(this)
         val adapter = StepMusicKnowledgeNextAdapter()
-        adapter.`〇〇o〇808hqhbf`(dataList)
+        adapter.setList(dataList)
         vb.recycler.adapter = adapter
     }
 

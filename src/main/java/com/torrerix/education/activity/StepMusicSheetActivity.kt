@@ -32,7 +32,7 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
     private val beforeAdapter = StepMusicSheetAdapter(
         1
     )
-    override fun inflateViewBinding(): EducationActivityStepMusicSheetsBinding {
+    override fun inflateBinding(): EducationActivityStepMusicSheetsBinding {
         return EducationActivityStepMusicSheetsBinding.inflate(layoutInflater)
     }
 
@@ -51,7 +51,7 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
         val data1 = StepMusicSheetViewModel().loadSheets(this)
         // type 1 shows the plain sheet list, any other type the browse history grouped by day
         if (type == 1){
-            getBinding().containerLayout.visibility = View.GONE
+            getBinding().container2.visibility = View.GONE
             getBinding().tip.visibility = View.GONE
             getBinding().title.text = StringCrypto.decode("")
             if (data1.isEmpty()) {
@@ -62,7 +62,7 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
                 getBinding().empty.visibility = View.GONE
                 getBinding().emptyText.visibility = View.GONE
                 getBinding().recycler.layoutManager = LinearLayoutManager(this)
-                historyAdapter.submitList(data1)
+                historyAdapter.setList(data1)
                 getBinding().recycler.adapter = historyAdapter
             }
         }else{
@@ -90,35 +90,35 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
 
     private fun bindSections(today: List<StepMusicSheetData>, yesterday: List<StepMusicSheetData>, before: List<StepMusicSheetData>){
         if (today.isEmpty() && yesterday.isEmpty() && before.isEmpty() ){
-            getBinding().containerLayout.visibility = View.INVISIBLE
+            getBinding().container2.visibility = View.INVISIBLE
             ImageLoader2.with(this).load(StringCrypto.decode(""))
                 .into(getBinding().empty)
             return
         }
-        getBinding().containerLayout.visibility = View.VISIBLE
+        getBinding().container2.visibility = View.VISIBLE
         getBinding().empty.visibility = View.INVISIBLE
         getBinding().emptyText.visibility = View.GONE
         if (today.isEmpty()){
-            getBinding().firstView.visibility = View.GONE
+            getBinding().view1.visibility = View.GONE
             getBinding().today.visibility = View.GONE
-            getBinding().recyclerFirst.visibility = View.GONE
+            getBinding().recycler1.visibility = View.GONE
         }
         if (yesterday.isEmpty()){
-            getBinding().secondView.visibility = View.GONE
+            getBinding().view2.visibility = View.GONE
             getBinding().yesterday.visibility = View.GONE
-            getBinding().recyclerSecond.visibility = View.GONE
+            getBinding().recycler2.visibility = View.GONE
         }
         if (before.isEmpty()){
-            getBinding().thirdView.visibility = View.GONE
+            getBinding().view3.visibility = View.GONE
             getBinding().afterday.visibility = View.GONE
-            getBinding().recyclerThird.visibility = View.GONE
+            getBinding().recycler3.visibility = View.GONE
         }
-        getBinding().recyclerFirst.layoutManager = LinearLayoutManager(this)
-        getBinding().recyclerSecond.layoutManager = LinearLayoutManager(this)
-        getBinding().recyclerThird.layoutManager = LinearLayoutManager(this)
-        todayAdapter.submitList(today)
-        yesterdayAdapter.submitList(yesterday)
-        beforeAdapter.submitList(before)
+        getBinding().recycler1.layoutManager = LinearLayoutManager(this)
+        getBinding().recycler2.layoutManager = LinearLayoutManager(this)
+        getBinding().recycler3.layoutManager = LinearLayoutManager(this)
+        todayAdapter.setList(today)
+        yesterdayAdapter.setList(yesterday)
+        beforeAdapter.setList(before)
         todayAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(this,StepMusicSheetImgActivity::class.java)
             intent.putExtra(StringCrypto.decode(""),today[position] as java.io.Serializable)
@@ -140,8 +140,8 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
             intent.putExtra(StringCrypto.decode(""),1)
             startActivity(intent)
         }
-        getBinding().recyclerFirst.adapter = todayAdapter
-        getBinding().recyclerSecond.adapter = yesterdayAdapter
-        getBinding().recyclerThird.adapter = beforeAdapter
+        getBinding().recycler1.adapter = todayAdapter
+        getBinding().recycler2.adapter = yesterdayAdapter
+        getBinding().recycler3.adapter = beforeAdapter
     }
 }

@@ -54,7 +54,7 @@ class StepMusicSheetImgActivity : BaseActivity<EducationActivityStepMusicSheetIm
         }
         binding.recycler.layoutManager = LinearLayoutManager(this)
         val adapter = StepMusicSheetImgAdapter()
-        adapter.`〇〇o〇808hqhbf`(data.srcList)
+        adapter.setList(data.srcList)
         binding.recycler.adapter = adapter
 
         binding.like.setBackgroundColor(Color.parseColor(viewData.themeColor))

@@ -1,4 +1,9 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class StepMusicSheetData
+import java.io.Serializable
+
+/** A music sheet of the data service: its name and the images of its pages. */
+data class StepMusicSheetData(
+    var name: String = "",
+    var srcList: List<String> = emptyList()
+) : Serializable

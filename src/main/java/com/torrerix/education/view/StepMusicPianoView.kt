@@ -63,7 +63,7 @@ class StepMusicPianoView @JvmOverloads constructor(
             val s = recordSeconds % 60
             val mStr = if (m > 10) m.toString() else StringCrypto.decrypt("") + m
             val sStr = if (s > 10) s.toString() else StringCrypto.decrypt("") + s
-            binding.fuckBinding.timeText.text = "$mStr:$sStr"
+            binding.fuck.recordText.text = "$mStr:$sStr"
         }
 
         override fun onFinish() {}
@@ -75,7 +75,7 @@ class StepMusicPianoView @JvmOverloads constructor(
         id = FrameLayout.generateViewId()
     }
 
-    override fun initLayout() {
+    override fun initView() {
         addView(binding.root)
         initViews()
         initSoundPool()
@@ -94,7 +94,7 @@ class StepMusicPianoView @JvmOverloads constructor(
 
     override fun onPause() {}
 
-    override fun onDestroy() {
+    override fun onDetach() {
         soundPool.release()
         recordTimer.cancel()
         recorder?.release()
@@ -106,31 +106,31 @@ class StepMusicPianoView @JvmOverloads constructor(
 
     private fun initViews() {
         whiteKeyViews = listOf(
-            binding.whiteKey1, binding.whiteKey2, binding.whiteKey3, binding.whiteKey4,
-            binding.whiteKey5, binding.whiteKey6, binding.whiteKey7
+            binding.white1, binding.white2, binding.white3, binding.white4,
+            binding.white5, binding.white6, binding.white7
         )
         blackKeyViews = listOf(
-            binding.blackKey1, binding.blackKey2, binding.blackKey3, binding.blackKey4,
-            binding.blackKey5
+            binding.black1, binding.black2, binding.black3, binding.black4,
+            binding.black5
         )
         lifecycleScope.launch(Dispatchers.IO) { (1..12).forEach { loadSound(it) } }
         initClickListeners()
     }
 
     private fun initClickListeners() {
-        binding.whiteKey1.setOnClickListener { playKey(1) }
-        binding.whiteKey2.setOnClickListener { playKey(2) }
-        binding.whiteKey3.setOnClickListener { playKey(3) }
-        binding.whiteKey4.setOnClickListener { playKey(4) }
-        binding.whiteKey5.setOnClickListener { playKey(5) }
-        binding.whiteKey6.setOnClickListener { playKey(6) }
-        binding.whiteKey7.setOnClickListener { playKey(7) }
-        binding.blackKey1.setOnClickListener { playKey(8) }
-        binding.blackKey2.setOnClickListener { playKey(9) }
-        binding.blackKey3.setOnClickListener { playKey(10) }
-        binding.blackKey4.setOnClickListener { playKey(11) }
-        binding.blackKey5.setOnClickListener { playKey(12) }
-        binding.recordButton.setOnClickListener {
+        binding.white1.setOnClickListener { playKey(1) }
+        binding.white2.setOnClickListener { playKey(2) }
+        binding.white3.setOnClickListener { playKey(3) }
+        binding.white4.setOnClickListener { playKey(4) }
+        binding.white5.setOnClickListener { playKey(5) }
+        binding.white6.setOnClickListener { playKey(6) }
+        binding.white7.setOnClickListener { playKey(7) }
+        binding.black1.setOnClickListener { playKey(8) }
+        binding.black2.setOnClickListener { playKey(9) }
+        binding.black3.setOnClickListener { playKey(10) }
+        binding.black4.setOnClickListener { playKey(11) }
+        binding.black5.setOnClickListener { playKey(12) }
+        binding.record.setOnClickListener {
             if (!isRecording) {
                 if (PermissionUtils.isGranted(StringCrypto.decrypt(""))) startRecording()
                 else PermissionHelper.requestPermissionOptional(
@@ -163,14 +163,14 @@ class StepMusicPianoView @JvmOverloads constructor(
         }
         ImageLoader2.with(context)
             .load(StringCrypto.decrypt(""))
-            .into(binding.fuckBinding.recordIcon)
+            .into(binding.fuck.recordImage)
         ImageLoader2.with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.recordHistory)
         listOf(
-            binding.label1, binding.label2,
-            binding.label3, binding.label4, binding.label5,
-            binding.label6, binding.label7
+            binding.t1, binding.t2,
+            binding.t3, binding.t4, binding.t5,
+            binding.t6, binding.t7
         ).forEach {
             data?.textBackCol?.let { d ->
                 it.setBackgroundColor(
@@ -287,7 +287,7 @@ class StepMusicPianoView @JvmOverloads constructor(
             recordTimer.start()
             ImageLoader2.with(context)
                 .load(StringCrypto.decrypt(""))
-                .into(binding.fuckBinding.recordIcon)
+                .into(binding.fuck.recordImage)
             Toast.makeText(context, StringCrypto.decrypt(""), Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
             Log.e(StringCrypto.decrypt(""), StringCrypto.decrypt("") + e.message)
@@ -306,8 +306,8 @@ class StepMusicPianoView @JvmOverloads constructor(
             recordTimer.cancel()
             ImageLoader2.with(context)
                 .load(StringCrypto.decrypt(""))
-                .into(binding.fuckBinding.recordIcon)
-            binding.fuckBinding.timeText.text = StringCrypto.decrypt("")
+                .into(binding.fuck.recordImage)
+            binding.fuck.recordText.text = StringCrypto.decrypt("")
         } catch (e: Exception) {
             Log.e(StringCrypto.decrypt(""), StringCrypto.decrypt("") + e.message)
         }
@@ -324,8 +324,8 @@ class StepMusicPianoView @JvmOverloads constructor(
                     clearRecordingPath()
                     ImageLoader2.with(this@StepMusicPianoView.context)
                         .load(StringCrypto.decrypt(""))
-                        .into(binding.fuckBinding.recordIcon)
-                    binding.fuckBinding.timeText.text = StringCrypto.decrypt("")
+                        .into(this@StepMusicPianoView.binding.fuck.recordImage)
+                    this@StepMusicPianoView.binding.fuck.recordText.text = StringCrypto.decrypt("")
                 }
             })
         }
@@ -341,7 +341,7 @@ class StepMusicPianoView @JvmOverloads constructor(
             }
             recordingPath = null
         }
-        binding.fuckBinding.timeText.text = StringCrypto.decrypt("")
+        binding.fuck.recordText.text = StringCrypto.decrypt("")
     }
 
     private fun saveRecording(fileName: String) {
@@ -361,7 +361,7 @@ class StepMusicPianoView @JvmOverloads constructor(
                         )
                         addRecordingToPrefs(rec)
                         Toast.makeText(context, StringCrypto.decrypt("") + fileName, Toast.LENGTH_SHORT).show()
-                        binding.fuckBinding.timeText.text = StringCrypto.decrypt("")
+                        binding.fuck.recordText.text = StringCrypto.decrypt("")
                     } else Toast.makeText(context, StringCrypto.decrypt(""), Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {

@@ -186,9 +186,9 @@ class StepMusicSheetView    @JvmOverloads constructor(
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun onDataChanged() {}
+    fun onDataChanged() {}
 
-    override fun onViewDetached() {}
+    fun onViewDetached() {}
 
-    override fun onRelease() {}
+    fun onRelease() {}
 }

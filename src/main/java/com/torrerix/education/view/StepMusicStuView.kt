@@ -38,7 +38,7 @@ class StepMusicStuView @JvmOverloads constructor(
     private var knowledgeBindings = mutableListOf<EducationItemMusicKnowledegeBinding>()
     private var viewData: StepMusicStudyViewData? = null
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
         initViews()
         loadImages()
@@ -54,13 +54,13 @@ class StepMusicStuView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
     }
 
-    override fun onReset() {
+    fun onReset() {
     }
 
-    override fun onRelease() {
+    fun onRelease() {
     }
 
     private fun initViews() {
@@ -71,18 +71,18 @@ class StepMusicStuView @JvmOverloads constructor(
         binding.recycler.adapter = iconAdapter
 
         knowledgeBindings = mutableListOf(
-            binding.knowledgeItem1,
-            binding.knowledgeItem2,
-            binding.knowledgeItem3,
-            binding.knowledgeItem4,
-            binding.knowledgeItem5
+            binding.ver11,
+            binding.ver2,
+            binding.ver3,
+            binding.ver4,
+            binding.ver5
         )
 
-        binding.knowledgeItem1.title.text = ys.`O8〇oO8〇88hqhbf`("")
-        binding.knowledgeItem2.title.text = ys.`O8〇oO8〇88hqhbf`("")
-        binding.knowledgeItem3.title.text = ys.`O8〇oO8〇88hqhbf`("")
-        binding.knowledgeItem4.title.text = ys.`O8〇oO8〇88hqhbf`("")
-        binding.knowledgeItem5.title.text = ys.`O8〇oO8〇88hqhbf`("")
+        binding.ver11.title.text = ys.`O8〇oO8〇88hqhbf`("")
+        binding.ver2.title.text = ys.`O8〇oO8〇88hqhbf`("")
+        binding.ver3.title.text = ys.`O8〇oO8〇88hqhbf`("")
+        binding.ver4.title.text = ys.`O8〇oO8〇88hqhbf`("")
+        binding.ver5.title.text = ys.`O8〇oO8〇88hqhbf`("")
 
         setClickListeners()
     }
@@ -95,11 +95,11 @@ class StepMusicStuView @JvmOverloads constructor(
         ImageLoader.with(context).load(viewData?.docImgUrl).into(binding.image2)
 
         val color = Color.parseColor(viewData?.themeColor)
-        binding.knowledgeItem1.btn.setBackgroundColor(color)
-        binding.knowledgeItem2.btn.setBackgroundColor(color)
-        binding.knowledgeItem3.btn.setBackgroundColor(color)
-        binding.knowledgeItem4.btn.setBackgroundColor(color)
-        binding.knowledgeItem5.btn.setBackgroundColor(color)
+        binding.ver11.btn.setBackgroundColor(color)
+        binding.ver2.btn.setBackgroundColor(color)
+        binding.ver3.btn.setBackgroundColor(color)
+        binding.ver4.btn.setBackgroundColor(color)
+        binding.ver5.btn.setBackgroundColor(color)
     }
 
     private fun setClickListeners() {
