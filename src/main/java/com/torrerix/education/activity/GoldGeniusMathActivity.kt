@@ -64,7 +64,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         items.add(Item(num2,1))
         items.add(Item(num1,1))
 
-        adapter.`〇〇o〇808hqhbf`(items)
+        adapter.setList(items)
     }
 
     private fun generateProblem () {
@@ -101,7 +101,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         return EducationActivityGoldGeniusMathBinding.inflate(layoutInflater)
     }
 
-    override fun onViewInflate() {
+    override fun initData() {
         binding.backImage.setOnClickListener { finish() }
 
         val viewData = intent.getSerializableExtra(StringCrypto.decrypt(""))?.let{it as BaseJsonViewData }?: throw NullPointerException(StringCrypto.decrypt(""))
@@ -127,7 +127,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         }
 
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
-        adapter.O00o0hqhbf { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (position >= 0 && position < items.size) {
                 if (position == firstIndex) return@O00o0hqhbf
                 if (isAnswering) return@O00o0hqhbf
@@ -146,7 +146,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
 
                     binding.secondNumber.text = items[secondIndex].number.toString()
                     items[secondIndex].state = 0
-                    adapter.`〇〇o〇808hqhbf`(items)
+                    adapter.setList(items)
 
                     val prevOperate = when(operator) {
                         1 -> {
@@ -203,7 +203,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                                 items[secondIndexCopy].state = 1
                                 items[secondIndexCopy].clickable = false
                             }
-                            adapter.`〇〇o〇808hqhbf`(items)
+                            adapter.setList(items)
 
                             firstIndex = -1
                             secondIndex = -1
@@ -231,7 +231,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                 if (firstIndex >= 0 && firstIndex <= items.size - 1) {
                     items[firstIndex].state = 1
                 }
-                adapter.`〇〇o〇808hqhbf`(items)
+                adapter.setList(items)
 
                 pickStep -= 1
                 firstIndex  = -1

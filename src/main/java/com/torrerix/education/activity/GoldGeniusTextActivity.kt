@@ -25,7 +25,7 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
     return EducationActivityGoldGeniusTextBinding.inflate(layoutInflater)
   }
 
-  private fun initData() {
+  private fun bindData() {
     ImageLoader2.with(this)
       .load(StringCrypto.decrypt(""))
       .into(binding.backImage)
@@ -46,14 +46,14 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
 
   private var items: List<GoldGeniusTextData> = ArrayList()
 
-  override fun initViews() {
+  override fun initData() {
     viewData = intent.getSerializableExtra(StringCrypto.decrypt("")) as BaseJsonViewData
 
     binding.backImage.setOnClickListener {
       finish()
     }
 
-    initData()
+    bindData()
     ImageLoader2.with(this)
       .load(StringCrypto.decrypt(""))
       .into(binding.backImage)

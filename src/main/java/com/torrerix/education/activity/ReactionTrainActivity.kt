@@ -41,7 +41,7 @@ class ReactionTrainActivity : BaseActivity<EducationReactionTrainViewBinding>() 
     }
 
 
-    override fun setupContent() {
+    override fun initData() {
         viewData = intent.getSerializableExtra(StringCrypto.decrypt("")) as ReactionTrainViewData
         initView()
 

@@ -33,9 +33,9 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
 
     private lateinit var viewData: ReactionTrainViewData
 
-    override fun setupContent() {
+    override fun initData() {
         initView()
-        initData()
+        bindData()
     }
 
     private fun showCountdown(time: Int){
@@ -56,7 +56,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
         binding.textLabel70.text = ssb
     }
 
-    private fun initData() {
+    private fun bindData() {
         val imgUrl = StringCrypto.encrypt("")
         GlideUtils.loadBackground(imgUrl, binding.layout)
         ThemeApplier.apply(viewData, binding.root)

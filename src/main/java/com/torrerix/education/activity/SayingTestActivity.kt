@@ -25,7 +25,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
     val adapter = SayingTestAdapter()
     var data = BaseJsonViewData()
     val viewmodel = SayingTestViewmodel()
-    private fun initData() {
+    private fun bindData() {
         viewmodel.selectedIndex = intent.getIntExtra(StringCrypto.decrypt(""), -1)
         val json = intent.getStringExtra(StringCrypto.decrypt("")).orEmpty()
         if (json.isNotBlank()) {
@@ -196,12 +196,12 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         )
     }
 
-    override fun onSetup() {
+    override fun initData() {
         initView()
-        initData()
+        bindData()
         setupWordBank()
     }
 
-    override fun createViewBinding(): EducationViewSayingTestBinding =
+    override fun inflateBinding(): EducationViewSayingTestBinding =
         EducationViewSayingTestBinding.inflate(LayoutInflater.from(this))
 }

@@ -45,7 +45,7 @@ class TopGeniusCountActivity : BaseActivity<EducationActivityCountTopGeniusBindi
 
     private var questions = mutableListOf<question>()
 
-    private fun initData() {
+    private fun bindData() {
         val game = intent.getSerializableExtra(StringCrypto.decrypt("")) as TopGeniusGameViewData
         ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.exeIcon)
         ImageLoader2.with(this).load(game.docImgUrl).into(binding.docIcon)
@@ -152,12 +152,12 @@ class TopGeniusCountActivity : BaseActivity<EducationActivityCountTopGeniusBindi
         timer.cancel()
     }
 
-    override fun setupContent() {
+    override fun initData() {
         initView()
-        initData()
+        bindData()
     }
 
-    override fun createBinding(): EducationActivityCountTopGeniusBinding {
+    override fun inflateBinding(): EducationActivityCountTopGeniusBinding {
         return EducationActivityCountTopGeniusBinding.inflate(layoutInflater)
     }
 }

@@ -134,7 +134,7 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         items.shuffle()
     }
 
-    private fun initData() {
+    private fun bindData() {
         ImageLoader2.load(this).load(gameData.docImgUrl).into(binding.topGeniusDoc)
         ImageLoader2.load(this).load(gameData.twoGamesContainerImgUrl).into(binding.topGeniusContainer)
         ImageLoader2.load(this).load(StringCrypto.decrypt("")).into(binding.topGeniusExe)
@@ -150,8 +150,8 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
 
     }
 
-    override fun initContent() {
+    override fun initData() {
         initView()
-        initData()
+        bindData()
     }
 }

@@ -19,7 +19,7 @@ class GoldGeniusDialog(
     override fun createBinding() =
         EducationDialogGoldGeniusBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun initialize() {
+    override fun initView() {
         when (type) {
             1 -> {
                 binding.finish.visibility = View.GONE

@@ -12,11 +12,11 @@ class ReactionTrainFailDialog(
     context: Context,
     val callback: () -> Unit
 ) : BaseDialog<EducationDialogReactionTrainFailBinding>(context) {
-    override fun inflateBinding(): EducationDialogReactionTrainFailBinding {
+    override fun createBinding(): EducationDialogReactionTrainFailBinding {
         return EducationDialogReactionTrainFailBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ImageLoader2.with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.trainImg)

@@ -17,7 +17,7 @@ class TopGeniusEndDialog(
         return EducationTopGeniusEndDialogBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun initViews() {
+    override fun initView() {
         ImageLoader2.with(dialogContext.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.topGeniusDialogImg)

@@ -18,7 +18,7 @@ class TopGeniusGameDialog(
         return EducationDialogTopGeniusGameBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun initViews() {
+    override fun initView() {
         when (flag) {
             1 -> {
                 ImageLoader2.with(dialogContext.applicationContext)

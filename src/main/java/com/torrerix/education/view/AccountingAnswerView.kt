@@ -84,15 +84,15 @@ class AccountingAnswerView : JsonBaseView {
         fragments = data.map { UrlRouter.createFragment(it.frameUrl) }
     }
 
-    override fun onReset() {
+    fun onReset() {
 
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
 
     }
 
-    override fun onRelease() {
+    fun onRelease() {
 
     }
 

@@ -49,7 +49,7 @@ class FastComputeView : JsonBaseView {
         viewData = data
     }
 
-    override fun onReset() {
+    fun onReset() {
     }
 
     public override fun setDataJson(dataJson: String) {
@@ -66,16 +66,16 @@ class FastComputeView : JsonBaseView {
     public override fun onDetach() {
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
     }
 
-    override fun onInit() {
-        initView()
+    override fun initView() {
+        initViews()
         switchMode()
         applyTheme()
     }
 
-    private fun initView() {
+    private fun initViews() {
         adapter = CommonBrainsAdapter(items, { value: String, position: Int ->
             items[position].myAns = value
             adapter.notifyItemChanged(position)

@@ -39,7 +39,7 @@ class GoldGeniusMathView : JsonBaseView {
         binding.num14
     )
 
-    override fun onRecycle() {
+    fun onRecycle() {
     }
 
     override fun setViewJson(viewJson: String) {
@@ -54,11 +54,11 @@ class GoldGeniusMathView : JsonBaseView {
 
     }
 
-    override fun inflateLayout() {
+    override fun initView() {
         addView(binding.root)
     }
 
-    override fun setupViews() {
+    override fun onResume() {
         unlockedCount = MmkvManager
             .getInstance(context)
             .getInt(StringCrypto.decrypt(""), 1)
@@ -91,7 +91,7 @@ class GoldGeniusMathView : JsonBaseView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun onRelease() {
+    fun onRelease() {
     }
 
 }

@@ -35,7 +35,7 @@ class GoldGeniusTextView : JsonBaseView {
 
     }
 
-    override fun inflateLayout() {
+    override fun initView() {
         addView(binding.root)
 
         ImageLoader
@@ -90,12 +90,12 @@ class GoldGeniusTextView : JsonBaseView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun setupViews() {
+    fun setupViews() {
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
     }
 
-    override fun onRelease() {
+    fun onRelease() {
     }
 }

@@ -51,10 +51,10 @@ class KnowledgeQuizView @JvmOverloads constructor(
         quizData = Gson().fromJson(dataJson, KnowledgeQuizViewData::class.java)
     }
 
-    override fun onLoad() {
+    override fun initView() {
         applyData()
     }
-    override fun onReset() {
+    fun onReset() {
     }
 
     override fun onDetach() {
@@ -336,7 +336,7 @@ class KnowledgeQuizView @JvmOverloads constructor(
         showQuestion()
     }
 
-    override fun submitAnswers() {
+    fun submitAnswers() {
 
         if (quizType == 1) {
             viewmodel.submitType1(test, context)

@@ -120,15 +120,15 @@ class LessonAnsView @JvmOverloads constructor(
         //ignore
     }
 
-    override fun loadData() {
+    fun loadData() {
         //ignore
     }
 
-    override fun onRelease() {
+    fun onRelease() {
         //ignore
     }
 
-    override fun onReset() {
+    fun onReset() {
         // ignore
     }
 

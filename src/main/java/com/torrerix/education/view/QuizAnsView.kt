@@ -96,7 +96,7 @@ class QuizAnsView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? =
         addView(binding.root)
     }
 
-    override fun init() {
+    override fun initView() {
         binding.item1.setOnClickListener {
             markSelect(binding.item1)
         }
@@ -147,6 +147,6 @@ class QuizAnsView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? =
     override fun onResume() {
      }
 
-    override fun onDestroyView() {
+    fun onDestroyView() {
     }
 }

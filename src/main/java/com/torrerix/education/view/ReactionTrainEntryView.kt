@@ -66,7 +66,7 @@ class ReactionTrainEntryView @JvmOverloads constructor(context: Context, attr: A
         getActivity().startActivity(Intent(getActivity(),ReactionTrainActivity::class.java).putExtra(StringCrypto.encrypt(""),trainData))
     }
 
-    override fun refreshTrainInfo() {
+    override fun onResume() {
         when(trainData.exeType){
             1-> {
                 val exeTime = MmkvManager.getInstance(context).getInt(StringCrypto.encrypt(""), 0)
@@ -101,8 +101,8 @@ class ReactionTrainEntryView @JvmOverloads constructor(context: Context, attr: A
     }
 
     override fun onDetach() {}
-    override fun bindViews() { setupLayout() }
-    override fun onRelease() {}
+    override fun initView() { setupLayout() }
+    fun onRelease() {}
     override fun setDataJson(dataJson: String) { trainData = Gson().fromJson(dataJson,
         ReactionTrainViewData::class.java) }
     override fun setViewJson(viewJson: String) {}

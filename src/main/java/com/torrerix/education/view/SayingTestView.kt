@@ -46,11 +46,11 @@ class SayingTestView @JvmOverloads constructor(context: Context, attributeSet: A
         setupRecyclerView()
     }
 
-    override fun onLoad() { }
+    fun onLoad() { }
 
-    override fun onRelease() { }
+    fun onRelease() { }
 
-    override fun onRefresh() { }
+    fun onRefresh() { }
 
     override fun setViewJson(viewJson: String) { }
 

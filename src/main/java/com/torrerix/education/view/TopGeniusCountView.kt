@@ -81,7 +81,7 @@ class TopGeniusCountView @JvmOverloads constructor(
     override fun onResume() {
     }
 
-    override fun onDestroy() {
+    override fun onDetach() {
         timer.cancel()
         saveTodayTime()
     }

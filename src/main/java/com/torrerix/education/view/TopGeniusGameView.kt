@@ -114,12 +114,12 @@ class TopGeniusGameView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun releaseResources() {
+    fun releaseResources() {
     }
 
-    override fun clearState() {
+    fun clearState() {
     }
 
-    override fun onHide() {
+    fun onHide() {
     }
 }

@@ -93,7 +93,7 @@ class TopGeniusIQView @JvmOverloads constructor(
     }
 
 
-    private fun initView() {
+    private fun initViews() {
         addView(binding.root)
         binding.topGeniusBack1.visibility = View.INVISIBLE
         binding.topGeniusBack2.visibility = View.INVISIBLE
@@ -245,18 +245,18 @@ class TopGeniusIQView @JvmOverloads constructor(
         ImageLoader2.get(context).load(viewData?.button2ImgUrl).into(binding.topGeniusImg2)
     }
 
-    override fun onInit() {
-        initView()
+    override fun initView() {
+        initViews()
         loadImages()
     }
 
     override fun onDetach() {
     }
 
-    override fun onStop() {
+    fun onStop() {
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
     }
 
     override fun setDataJson(dataJson: String) {

@@ -56,7 +56,7 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
         addView(binding.root)
     }
 
-    private fun initView() {
+    private fun initViews() {
         binding.topGeniusExe.visibility = View.GONE
 
         gameMode = gameData.tips ?: 1
@@ -166,8 +166,8 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
         items.shuffle()
     }
 
-    override fun refreshContent() {
-        initView()
+    override fun initView() {
+        initViews()
         applyStyle()
     }
 
@@ -183,14 +183,14 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun pauseGame() {
+    override fun onPause() {
         timer.cancel()
         saveTime()
     }
 
-    override fun onHide() {
+    fun onHide() {
     }
 
-    override fun onDestroyView() {
+    fun onDestroyView() {
     }
 }
