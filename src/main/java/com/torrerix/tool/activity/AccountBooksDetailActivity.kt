@@ -30,7 +30,7 @@ class AccountBooksDetailActivity : BaseActivity<ToolActivityAccountBooksDetailBi
     private var books: AccountBooks? = null
     private var selectedIndex = -1 // 在外层列表中的索引
 
-    override fun createViewBinding(): ToolActivityAccountBooksDetailBinding =
+    override fun inflateBinding(): ToolActivityAccountBooksDetailBinding =
         ToolActivityAccountBooksDetailBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
@@ -59,7 +59,7 @@ class AccountBooksDetailActivity : BaseActivity<ToolActivityAccountBooksDetailBi
         }
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         EventBus3.getDefault().register(this)
         viewData = intent.getSerializableExtra(StringCrypto.encrypt("")) as AccountBooksViewData
         books = intent.getSerializableExtra(StringCrypto.encrypt("")) as AccountBooks

@@ -151,7 +151,7 @@ class AccountBooksEditActivity : BaseActivity<ToolActivityAccountBooksEditBindin
                                 tvDate.text.toString(),
                                 edRemark.text.toString(),
                                 booksYear,
-                                booksList = ArrayList(),
+                                booksItem = ArrayList(),
                             ),
                         )
                         EventBus3.getDefault().post(BaseEventData(StringCrypto.encrypt("")))

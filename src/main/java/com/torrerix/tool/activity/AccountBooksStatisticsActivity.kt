@@ -32,7 +32,7 @@ class AccountBooksStatisticsActivity : BaseActivity<ToolActivityAccountBooksStat
         return ToolActivityAccountBooksStatisticesBinding.inflate(layoutInflater)
     }
 
-    override fun loadIntentData() {
+    override fun initData() {
         //读取页面传入的统计页配置数据。
         val paramData = intent.getSerializableExtra(StringCrypto.encrypt(""))
             ?: throw NullPointerException(StringCrypto.encrypt(""))

@@ -99,7 +99,7 @@ class BooksMoneyAddEditActivity : BaseActivity<ToolActivityBooksMoneyAddEditBind
             binding.tvDelete.setOnClickListener {
                 DeleteDialog(this, viewData.themeColor, StringCrypto.encrypt("")) {
                     viewModel.removeBooksItem(
-                        MmkvManager.getStorageKey(this),
+                        MmkvManager.getInstance(this),
                         itemPosition,
                         bookPosition
                     )
@@ -155,7 +155,7 @@ class BooksMoneyAddEditActivity : BaseActivity<ToolActivityBooksMoneyAddEditBind
                 } else {
                     if (Integer.parseInt(binding.edMoney.text.toString()) in 0..9999) {
                         viewModel.saveBooksItem(
-                            MmkvManager.getStorageKey(this),
+                            MmkvManager.getInstance(this),
                             itemPosition,
                             bookPosition,
                             isEdit,
@@ -222,7 +222,7 @@ class BooksMoneyAddEditActivity : BaseActivity<ToolActivityBooksMoneyAddEditBind
         initView()
     }
 
-    override fun createBinding(): ToolActivityBooksMoneyAddEditBinding {
+    override fun inflateBinding(): ToolActivityBooksMoneyAddEditBinding {
         return ToolActivityBooksMoneyAddEditBinding.inflate(layoutInflater)
     }
 

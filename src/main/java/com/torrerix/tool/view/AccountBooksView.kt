@@ -38,12 +38,12 @@ import unnamed.StringCrypto
 
 class AccountBooksView:JsonBaseView {
     @Override
-    override fun clearViewData() {
+    fun clearViewData() {
 
     }
 
     @Override
-    override fun clearDataList() {
+    fun clearDataList() {
 
     }
 
@@ -81,7 +81,7 @@ class AccountBooksView:JsonBaseView {
 
     private fun onDatePicked(binding: ToolViewAccountBookBinding, view: AccountBooksView, v: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         val selectedDate = "$year-${month + 1}-$dayOfMonth" // 月份从0开始，因此+1
-        binding.dateText.text = selectedDate
+        binding.tvDate.text = selectedDate
         view.year = year.toString()
     }
 
@@ -89,27 +89,27 @@ class AccountBooksView:JsonBaseView {
         val onResetClick = { _: View ->
 
             view.category = StringCrypto.decrypt("")
-            binding.typeText.text = StringCrypto.decrypt("")
-            binding.typeLinearContainer.visibility = View.GONE
+            binding.tvType.text = StringCrypto.decrypt("")
+            binding.typellContainer.visibility = View.GONE
             view.isExpanded = false
         }
 
         val onToggleClick = { _: View ->
             isExpanded = !isExpanded
-            binding.typeLinearContainer.visibility = if (isExpanded) View.VISIBLE else View.GONE
+            binding.typellContainer.visibility = if (isExpanded) View.VISIBLE else View.GONE
             Unit
         }
         binding.typeContainer.setOnClickListener(onToggleClick)
-        binding.sendText.setOnClickListener(onResetClick)
+        binding.tvSend.setOnClickListener(onResetClick)
 
         val onClearClick = { _: View ->
             view.category = StringCrypto.decrypt("")
-            binding.typeText.text = StringCrypto.decrypt("")
-            binding.typeLinearContainer.visibility = View.GONE
+            binding.tvType.text = StringCrypto.decrypt("")
+            binding.typellContainer.visibility = View.GONE
             view.isExpanded = false
         }
 
-        binding.receiverText.setOnClickListener(onClearClick)
+        binding.tvReceiver.setOnClickListener(onClearClick)
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
@@ -134,24 +134,24 @@ class AccountBooksView:JsonBaseView {
             datePickerDialog.show()
         }
 
-        binding.dateText.setOnClickListener(onDateClick)
+        binding.tvDate.setOnClickListener(onDateClick)
         val onSaveClick = { _: View ->
-            if (binding.edName.text.toString().isNotEmpty() && view.category.isNotEmpty() && binding.dateText.text.toString().isNotEmpty()) {
+            if (binding.edName.text.toString().isNotEmpty() && view.category.isNotEmpty() && binding.tvDate.text.toString().isNotEmpty()) {
                 viewModel.addBooks(view.storage,
                     AccountBooks(
                         binding.edName.text.toString(),
                         view.category,
-                        binding.dateText.text.toString(),
+                        binding.tvDate.text.toString(),
                         binding.edRemark.text.toString(),
                         view.year,
-                        records = ArrayList(),
+                        booksItem = ArrayList(),
                         ))
                 view.loadBooks()
                 ToastUtils.showShort(StringCrypto.decrypt(""))
                 binding.edName.setText("")
                 view.category = ""
-                binding.dateText.text = ""
-                binding.typeText.text = ""
+                binding.tvDate.text = ""
+                binding.tvType.text = ""
                 binding.edRemark.setText("")
             } else {
                 ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -160,14 +160,14 @@ class AccountBooksView:JsonBaseView {
             binding.edRemark.clearFocus()
         }
 
-        binding.saveText.setOnClickListener(onSaveClick)
+        binding.tvSave.setOnClickListener(onSaveClick)
 
         val onStatisticsClick = { _: View ->
             view.context.startActivity(Intent(view.context, AccountBooksStatisticsActivity::class.java).apply {
                 putExtra(StringCrypto.decrypt(""), data)
             })
         }
-        binding.statisticsText.setOnClickListener(onStatisticsClick)
+        binding.tvStatistics.setOnClickListener(onStatisticsClick)
     }
 
     private fun setupRecyclerView() {
@@ -194,7 +194,7 @@ class AccountBooksView:JsonBaseView {
                 }
             }
         }
-        booksAdapter.`〇〇o〇808hqhbf`(books)
+        booksAdapter.setList(books)
     }
 
     private fun loadBooks(){
@@ -214,7 +214,7 @@ class AccountBooksView:JsonBaseView {
             books= mutableListOf()
             binding.ivEmpty.visibility=View.VISIBLE
         }
-        booksAdapter.`〇〇o〇808hqhbf`(books)
+        booksAdapter.setList(books)
     }
 
     override fun initView() {
@@ -226,13 +226,13 @@ class AccountBooksView:JsonBaseView {
     private fun initBooksView() {
         binding.apply {
             if(viewData!=null){
-                statisticsText.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
-                dateTipText.setTextColor(Color.parseColor(viewData!!.themeColor))
-                typeTipText.setTextColor(Color.parseColor(viewData!!.themeColor))
-                remarkTipText.setTextColor(Color.parseColor(viewData!!.themeColor))
-                nameTipText.setTextColor(Color.parseColor(viewData!!.themeColor))
+                tvStatistics.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
+                tvDateTip.setTextColor(Color.parseColor(viewData!!.themeColor))
+                tvTypeTip.setTextColor(Color.parseColor(viewData!!.themeColor))
+                tvRemarkTip.setTextColor(Color.parseColor(viewData!!.themeColor))
+                tvNameTip.setTextColor(Color.parseColor(viewData!!.themeColor))
                 addTitle.setTextColor(Color.parseColor(viewData!!.themeColor))
-                saveText.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
+                tvSave.setBackgroundColor(Color.parseColor(viewData!!.themeColor))
                 ViewCompat.setBackgroundTintList(binding.ivName, ColorStateList.valueOf(Color.parseColor(viewData!!.themeColor)))
                 ViewCompat.setBackgroundTintList(binding.ivDate, ColorStateList.valueOf(Color.parseColor(viewData!!.themeColor)))
                 ViewCompat.setBackgroundTintList(binding.ivType, ColorStateList.valueOf(Color.parseColor(viewData!!.themeColor)))
@@ -271,7 +271,7 @@ class AccountBooksView:JsonBaseView {
         viewData= Gson().fromJson(dataJson, AccountBooksViewData::class.java)
     }
 
-    override fun unregisterEvents() {
+    override fun onDetach() {
         EventBus3.getDefault().unregister(this)
     }
 

@@ -1,0 +1,45 @@
+package com.torrerix.tool
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.torrerix.component.R
+import com.torrerix.component.activity.ComponentTabActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The home screen with the tool ledgers tab selected, and what the jobs' tests do on it. */
+class ToolPage {
+    val home: ComponentTabActivity
+
+    init {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        home = Robolectric.buildActivity(ComponentTabActivity::class.java, launcher).setup().get()
+        val tabs = home.findViewById<LinearLayout>(R.id.tab_bar)
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == PAGE }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The page's view of that class. */
+    inline fun <reified T : View> view(): T = views(home.findViewById(R.id.page_container)).filterIsInstance<T>().first()
+
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The screen the activity asked for last, started; null when it asked for none. */
+    fun next(from: Activity = home): Activity? {
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: return null
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    companion object {
+        const val PAGE = "tool_ledgers"
+    }
+}
