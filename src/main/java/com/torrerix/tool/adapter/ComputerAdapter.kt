@@ -47,9 +47,9 @@ class ComputerAdapter :
             holder.binding.tvItemNumber.visibility = View.VISIBLE
             holder.binding.imageItemDelete.visibility = View.GONE
         }
-        if (item.itemType == 1) {
+        if (item.type == 1) {
             holder.binding.flItemComputer.setBackgroundResource(R.drawable.component_item_operation)
-        } else if (item.itemType == 2) {
+        } else if (item.type == 2) {
             holder.binding.flItemComputer.setBackgroundResource(R.drawable.component_item_operation)
         } else {
             holder.binding.flItemComputer.setBackgroundResource(R.drawable.component_item_number)

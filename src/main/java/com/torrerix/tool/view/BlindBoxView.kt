@@ -34,8 +34,8 @@ class BlindBoxView @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        binding.startText.setOnClickListener {
-            when (binding.startText.text) {
+        binding.start.setOnClickListener {
+            when (binding.start.text) {
                 StringCrypto.encrypt("") -> {
                     onStartClick()
                 }
@@ -61,12 +61,12 @@ class BlindBoxView @JvmOverloads constructor(
     }
 
     private fun onStopClick() {
-        binding.startText.text = StringCrypto.encrypt("")
+        binding.start.text = StringCrypto.encrypt("")
         stopRandom()
     }
 
     private fun onStartClick() {
-        binding.startText.text = StringCrypto.encrypt("")
+        binding.start.text = StringCrypto.encrypt("")
         startRandom()
     }
 
@@ -80,7 +80,7 @@ class BlindBoxView @JvmOverloads constructor(
             delay(50)
             while (true) {
                 withContext(Dispatchers.Main) {
-                    binding.cityText.text = cityList.random()
+                    binding.city.text = cityList.random()
                 }
                 if (!running) {
                     return@launch
@@ -95,7 +95,7 @@ class BlindBoxView @JvmOverloads constructor(
     }
 
     private fun onRestartClick() {
-        binding.startText.text = StringCrypto.encrypt("")
+        binding.start.text = StringCrypto.encrypt("")
         startRandom()
     }
 
@@ -119,24 +119,24 @@ class BlindBoxView @JvmOverloads constructor(
         bindListeners()
         ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.boxImage)
 
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.changeIcon)
+        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.changeIv)
 
-        binding.startText.setBackgroundColor(Color.parseColor(data.themeColor))
+        binding.start.setBackgroundColor(Color.parseColor(data.themeColor))
         binding.changeForeign.setTextColor(Color.parseColor(data.themeColor))
-        binding.changeIcon.setColorFilter(Color.parseColor(data.themeColor))
+        binding.changeIv.setColorFilter(Color.parseColor(data.themeColor))
         binding.changeForeign.setBackgroundColor(ColorUtil.withAlpha(data.themeColor, 0.3f))
 
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
 
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
 
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
 
     }
 }

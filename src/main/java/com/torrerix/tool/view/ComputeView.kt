@@ -97,7 +97,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
 
     private var isNegated = false
     private var hasResult = false
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
         initKeyboard()
 
@@ -115,15 +115,15 @@ class ComputeView(context: Context) : JsonBaseView(context) {
 
     }
 
-    override fun onViewReset() {
+    fun onViewReset() {
 
     }
 
-    override fun onDataCleared() {
+    fun onDataCleared() {
 
     }
 
-    override fun onLayoutReady() {
+    fun onLayoutReady() {
 
     }
 
@@ -172,8 +172,8 @@ class ComputeView(context: Context) : JsonBaseView(context) {
         )
         val adapter = ComputerAdapter()
         binding.recyclerView.adapter = adapter
-        adapter.Oo08O88hqhbf(keys)
-        adapter.O00o0hqhbf { adapter, view, position ->
+        adapter.setList(keys)
+        adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(
                 keys,
                 this,

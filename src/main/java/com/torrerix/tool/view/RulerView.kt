@@ -11,14 +11,14 @@ class RulerView @JvmOverloads constructor(
 ) : JsonBaseView(context, attributeSet) {
     val binding = ToolActivityRulerBinding.inflate(LayoutInflater.from(context))
 
-    override fun onViewDestroy() = Unit
+    override fun onDetach() = Unit
 
-    override fun onViewCreate() {
+    override fun initView() {
         addView(binding.root)
         initContent()
     }
 
-    override fun onViewResume() = Unit
+    override fun onResume() = Unit
 
     override fun setDataJson(dataJson: String) = Unit
 
@@ -26,7 +26,7 @@ class RulerView @JvmOverloads constructor(
 
     override fun setViewJson(viewJson: String) = Unit
 
-    override fun onViewPause() = Unit
+    override fun onPause() = Unit
 
     private fun initContent() {
     }

@@ -20,14 +20,14 @@ class UnitChangeView(
 ) : JsonBaseView(mContext, attrs) {
 
     val binding: ToolActivityUnitComputeBinding = ToolActivityUnitComputeBinding.inflate(LayoutInflater.from(mContext))
-    override fun Oo8hqhbf() {
+    override fun initView() {
         addView(binding.root)
         bindListeners()
         applyUnitType()
 
     }
 
-    override fun `〇88O8008〇hqhbf`() {
+    fun `〇88O8008〇hqhbf`() {
 
     }
 
@@ -41,10 +41,10 @@ class UnitChangeView(
 
     }
 
-    override fun `O8〇hqhbf`() {
+    fun `O8〇hqhbf`() {
     }
 
-    override fun `o〇〇〇8O0〇8hqhbf`() {
+    fun `o〇〇〇8O0〇8hqhbf`() {
 
     }
 
@@ -117,7 +117,7 @@ class UnitChangeView(
         unitRates[StringCrypto.encrypt("")] = 1000000000.0
 
         binding.unitTitle.text = StringCrypto.encrypt("")
-        binding.unitSubtitle.text = StringCrypto.encrypt("")
+        binding.unitTv.text = StringCrypto.encrypt("")
     }
 
     private fun setupUnitSetThree() {
@@ -140,7 +140,7 @@ class UnitChangeView(
         unitRates[StringCrypto.encrypt("")] = 1000000.0
 
         binding.unitTitle.text = StringCrypto.encrypt("")
-        binding.unitSubtitle.text = StringCrypto.encrypt("")
+        binding.unitTv.text = StringCrypto.encrypt("")
     }
 
     private fun setupUnitSetFour() {
@@ -151,7 +151,7 @@ class UnitChangeView(
         unitRates[StringCrypto.encrypt("")] = 1000.0
 
         binding.unitTitle.text = StringCrypto.encrypt("")
-        binding.unitSubtitle.text = StringCrypto.encrypt("")
+        binding.unitTv.text = StringCrypto.encrypt("")
     }
 
     private fun convertInput(result: String, unit: String) {
