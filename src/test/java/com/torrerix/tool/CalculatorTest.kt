@@ -1,7 +1,5 @@
 package com.torrerix.tool
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,10 +11,7 @@ class CalculatorTest {
     @Test
     fun keypadStopsAtTheDeleteKeysHiddenColour() {
         val page = CardsPage()
-        val error = assertThrows(RuntimeException::class.java) {
-            page.add("com.torrerix.tool.view.ComputeView", "{}")
-        }
         // laying out the keypad binds the delete key, whose icon is tinted with a hidden colour ("")
-        assertEquals("parseColor", error.stackTrace.first { it.className == "android.graphics.Color" }.methodName)
+        stopsAtHiddenColour { page.add("com.torrerix.tool.view.ComputeView", "{}") }
     }
 }

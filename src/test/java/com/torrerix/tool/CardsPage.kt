@@ -63,3 +63,11 @@ class CardsPage {
 }
 
 fun rootCause(e: Throwable): Throwable = e.cause?.let(::rootCause) ?: e
+
+/** Runs [block], which must stop where a hidden colour ("") is parsed; hands back what it threw. */
+fun stopsAtHiddenColour(block: () -> Unit): Throwable {
+    val error = org.junit.Assert.assertThrows(RuntimeException::class.java, block)
+    val causes = generateSequence<Throwable>(error) { it.cause }
+    org.junit.Assert.assertTrue(causes.any { e -> e.stackTrace.any { it.className == "android.graphics.Color" && it.methodName == "parseColor" } })
+    return error
+}

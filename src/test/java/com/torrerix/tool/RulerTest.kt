@@ -1,7 +1,6 @@
 package com.torrerix.tool
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,11 +12,8 @@ class RulerTest {
     @Test
     fun rulerStopsAtItsScalesHiddenColour() {
         val page = CardsPage()
-        val error = assertThrows(RuntimeException::class.java) {
-            page.add("com.torrerix.tool.view.RulerView", "{}")
-        }
         // the ruler layout's drawing view paints its ticks in a hidden colour ("")
-        val cause = rootCause(error)
-        assertEquals("com.torrerix.tool.view.MineRulerView", cause.stackTrace.first { it.className.startsWith("com.torrerix") }.className)
+        val error = stopsAtHiddenColour { page.add("com.torrerix.tool.view.RulerView", "{}") }
+        assertEquals("com.torrerix.tool.view.MineRulerView", rootCause(error).stackTrace.first { it.className.startsWith("com.torrerix") }.className)
     }
 }

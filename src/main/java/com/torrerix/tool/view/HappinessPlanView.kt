@@ -22,7 +22,7 @@ class HappinessPlanView @JvmOverloads constructor(context: Context, attributeSet
     }
     var data: HappinessPlanData = HappinessPlanData()
 
-    override fun onViewResume() {
+    override fun onResume() {
     }
 
     private fun bindListeners() {
@@ -64,7 +64,7 @@ class HappinessPlanView @JvmOverloads constructor(context: Context, attributeSet
                 }
                 view.setOnPlanListener { data ->
                     viewmodel.items.indexOf(data).takeIf { it != -1 }?.let {
-                        viewmodel.items[it].plan = true
+                        viewmodel.items[it].isPlan = true
                         viewmodel.saveItems(context)
                     }
                 }
@@ -94,7 +94,7 @@ class HappinessPlanView @JvmOverloads constructor(context: Context, attributeSet
             }
             view.setOnPlanListener { data ->
                 viewmodel.items.indexOf(data).takeIf { it != -1 }?.let {
-                    viewmodel.items[it].plan = true
+                    viewmodel.items[it].isPlan = true
                     viewmodel.saveItems(context)
                 }
             }
@@ -132,10 +132,10 @@ class HappinessPlanView @JvmOverloads constructor(context: Context, attributeSet
         viewmodel.saveItems(context)
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
     }
 
-    override fun bindView() {
+    override fun initView() {
         bindListeners()
         loadContent()
     }
@@ -144,7 +144,7 @@ class HappinessPlanView @JvmOverloads constructor(context: Context, attributeSet
         data = Gson().fromJson<HappinessPlanData>(dataJson, HappinessPlanData::class.java)
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
     override fun setViewJson(viewJson: String)= Unit

@@ -28,15 +28,15 @@ class HappinessWordsView : JsonBaseView {
         addView(binding.root)
     }
 
-    override fun onViewAttached() {
+    fun onViewAttached() {
 
     }
 
-    override fun onViewDetached() {
+    fun onViewDetached() {
 
     }
 
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
 
     }
 
@@ -52,7 +52,7 @@ class HappinessWordsView : JsonBaseView {
 
     }
 
-    override fun initialize() {
+    override fun initView() {
         addSearchListener()
         initContent()
     }

@@ -12,7 +12,7 @@ import unnamed.StringCrypto
 class HappinessViewmodel: ViewModel() {
 
     var items: MutableList<HappinessItemData> = mutableListOf()
-    var planViews: List<HappinessPlanItemView> = mutableListOf()
+    var planViews: MutableList<HappinessPlanItemView> = mutableListOf()
 
     fun loadItems(context: Context) {
         val kv = MmkvManager.instance.getInstance2(context)
