@@ -37,7 +37,7 @@ class MineCompassView : JsonBaseView {
             ).commitAllowingStateLoss()
     }
 
-    override fun refreshView() {
+    fun refreshView() {
     }
 
 
@@ -59,9 +59,9 @@ class MineCompassView : JsonBaseView {
         }
     }
 
-    override fun onClear() {
+    fun onClear() {
     }
 
-    override fun onRelease() {
+    override fun onDetach() {
     }
 }

@@ -16,7 +16,7 @@ class MineProtractorView @JvmOverloads constructor(context: Context, attr: Attri
 	private var width = 0.0f;
 
 	private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-	private val tickUnit: Float = DimensionUtils.dpToPx(context, 20)
+	private val tickUnit: Float = DimensionUtils.dpToPx(context, 20).toFloat()
 	private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 	private val smallTextPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -29,12 +29,12 @@ class MineProtractorView @JvmOverloads constructor(context: Context, attr: Attri
 
 	init {
 		linePaint.color = Color.parseColor(StringCrypto.decrypt(""))
-		linePaint.strokeWidth = DimensionUtils.dpToPx(context, 1)
+		linePaint.strokeWidth = DimensionUtils.dpToPx(context, 1).toFloat()
 		textPaint.color = Color.parseColor(StringCrypto.decrypt(""))
-		textPaint.textSize = DimensionUtils.spToPx(context, 18)
+		textPaint.textSize = DimensionUtils.spToPx(context, 18).toFloat()
 		textPaint.textAlign = Paint.Align.CENTER
 		smallTextPaint.color = Color.parseColor(StringCrypto.decrypt(""))
-		smallTextPaint.textSize = DimensionUtils.spToPx(context, 10)
+		smallTextPaint.textSize = DimensionUtils.spToPx(context, 10).toFloat()
 		smallTextPaint.textAlign = Paint.Align.CENTER
 	}
 

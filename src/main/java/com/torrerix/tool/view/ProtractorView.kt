@@ -11,10 +11,10 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.tool.databinding.ToolActivityProtractorBinding
 import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.Mode
-import unnamed.CameraEventListener
-import unnamed.FrameResult
 import unnamed.ImageLoader2
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
@@ -28,55 +28,55 @@ class ProtractorView @JvmOverloads constructor(
         ToolActivityProtractorBinding.inflate(LayoutInflater.from(context))
 
     private fun initListeners() {
-        binding.protractorView.setOnAngleChangeListener(object :
+        binding.protractorPr.setOnAngleChangeListener(object :
             MineProtractorView.OnAngleChangeListener {
             override fun onAngleChanged(angle: Float) {
-                binding.angleText.text = angle.toInt().toString()
+                binding.protractorAngle.text = angle.toInt().toString()
             }
         })
 
-        binding.certainButton.text = StringCrypto.decrypt("")
-        binding.certainButton.setOnClickListener {
-            if (binding.certainButton.text == StringCrypto.decrypt("")) {
-                binding.certainButton.text = StringCrypto.decrypt("")
-                binding.photo.visibility = View.GONE
-                binding.camera.visibility = View.VISIBLE
+        binding.protractorCertain.text = StringCrypto.decrypt("")
+        binding.protractorCertain.setOnClickListener {
+            if (binding.protractorCertain.text == StringCrypto.decrypt("")) {
+                binding.protractorCertain.text = StringCrypto.decrypt("")
+                binding.protractorPhoto.visibility = View.GONE
+                binding.protractorCamera.visibility = View.VISIBLE
             } else {
-                binding.camera.takePicture()
+                binding.protractorCamera.takePicture()
             }
         }
 
-        binding.camera.addCameraListener(object :
-            CameraEventListener() {
+        binding.protractorCamera.addCameraListener(object :
+            CameraListener() {
 
            private fun showBitmap(bitmap: Bitmap?) {
-                ImageLoader2.with(context.applicationContext).load(bitmap).into(binding.photo)
-                binding.photo.visibility = View.VISIBLE
-                binding.certainButton.text = StringCrypto.decrypt("")
+                ImageLoader2.with(context.applicationContext).load(bitmap).into(binding.protractorPhoto)
+                binding.protractorPhoto.visibility = View.VISIBLE
+                binding.protractorCertain.text = StringCrypto.decrypt("")
             }
 
             private fun onBitmapCaptured(bitmap: Bitmap?) {
                 ThreadUtils.runOnUiThread { showBitmap(bitmap) }
             }
 
-            override fun onError(exception: CameraException) {
-                super.onError(exception)
+            override fun onCameraError(exception: CameraException) {
+                super.onCameraError(exception)
                 Toast.makeText(context, StringCrypto.decrypt("") + exception.message, Toast.LENGTH_LONG).show()
             }
 
-            override fun onGestureEvent(result: FrameResult) {
-                super.onGestureEvent(result)
+            override fun onPictureTaken(result: PictureResult) {
+                super.onPictureTaken(result)
                 result.toBitmap(::onBitmapCaptured)
             }
         })
     }
 
-    override fun onCreate() {
+    override fun initView() {
         addView(binding.root)
         if (PermissionHelper.hasPermission(context, StringCrypto.decrypt(""))) {
-            binding.camera.setAudio(Audio.OFF)
-            binding.camera.setMode(Mode.PICTURE)
-            binding.camera.open()
+            binding.protractorCamera.setAudio(Audio.OFF)
+            binding.protractorCamera.setMode(Mode.PICTURE)
+            binding.protractorCamera.open()
             initListeners()
         } else {
             PermissionHelper.requestPermission(
@@ -84,9 +84,9 @@ class ProtractorView @JvmOverloads constructor(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt("")
             ) {
-                binding.camera.setAudio(Audio.OFF)
-                binding.camera.setMode(Mode.PICTURE)
-                binding.camera.open()
+                binding.protractorCamera.setAudio(Audio.OFF)
+                binding.protractorCamera.setMode(Mode.PICTURE)
+                binding.protractorCamera.open()
                 initListeners()
             }
         }
@@ -95,10 +95,10 @@ class ProtractorView @JvmOverloads constructor(
 
     override fun onResume() {
         try {
-            if (binding.camera.isOpened) {
-                binding.camera.setAudio(Audio.OFF)
-                binding.camera.setMode(Mode.PICTURE)
-                binding.camera.open()
+            if (binding.protractorCamera.isOpened) {
+                binding.protractorCamera.setAudio(Audio.OFF)
+                binding.protractorCamera.setMode(Mode.PICTURE)
+                binding.protractorCamera.open()
             }
         } catch (e: Exception) {
             Log.e(StringCrypto.decrypt(""), StringCrypto.decrypt(""), e)
@@ -107,15 +107,15 @@ class ProtractorView @JvmOverloads constructor(
 
     override fun onPause() {
         try {
-            binding.camera.close()
+            binding.protractorCamera.close()
         } catch (e: Exception) {
             Log.e(StringCrypto.decrypt(""), StringCrypto.decrypt(""), e)
         }
     }
 
-    override fun onDestroy() {
+    override fun onDetach() {
         try {
-            binding.camera.destroy()
+            binding.protractorCamera.destroy()
         } catch (e: Exception) {
             Log.e(StringCrypto.decrypt(""), StringCrypto.decrypt(""), e)
         }

@@ -1,0 +1,19 @@
+package com.torrerix.tool
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** T22: the protractor, added to the home page as the page adds its views. */
+@RunWith(RobolectricTestRunner::class)
+class ProtractorTest {
+
+    @Test
+    fun protractorStopsAtItsDialsHiddenColour() {
+        val page = CardsPage()
+        // its layout's dial paints its lines in a hidden colour ("") when it is made, before the camera opens
+        val error = stopsAtHiddenColour { page.add("com.torrerix.tool.view.ProtractorView", "{}") }
+        assertEquals("com.torrerix.tool.view.MineProtractorView", rootCause(error).stackTrace.first { it.className.startsWith("com.torrerix") }.className)
+    }
+}
