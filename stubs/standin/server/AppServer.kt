@@ -15,12 +15,11 @@ object AppServer {
     private const val EMPTY_PAGE = """{"code":200,"data":{"records":[]}}"""
     private var server: HttpServer? = null
 
-    /** Starts the server at the host and port of [baseUrl], once. */
+    /** Starts the server at the host and port of [baseUrl] (port 0: any free port), once; gives its base URL. */
     @Synchronized
-    fun start(baseUrl: String) {
-        if (server != null) return
+    fun start(baseUrl: String): String {
         val uri = URI(baseUrl)
-        server = HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+        val running = server ?: HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
             createContext("/") { exchange ->
                 exchange.requestBody.use { it.readBytes() }
                 val body = EMPTY_PAGE.toByteArray()
@@ -30,6 +29,8 @@ object AppServer {
             }
             start()
         }
+        server = running
+        return "http://${uri.host}:${running.address.port}/"
     }
 
     @Synchronized

@@ -20,7 +20,7 @@ class App : Application() {
         MMKV.initialize(this)
         Utils.init(this)
         Dimens.init(this)
-        val serverUrl = getString(R.string.server_base_url)
+        val serverUrl = System.getProperty(SERVER_URL_PROPERTY) ?: getString(R.string.server_base_url)
         SdkConfig2.initialize(
             SdkConfig2.ConfigBuilder().withReleaseDomain(serverUrl).withTestDomain(serverUrl),
             this
@@ -31,5 +31,10 @@ class App : Application() {
         GamePushSdk.init(this, GamePushSdk.appKey, SdkConfig2.debugMode)
         GamePushInitializer().init()
         LingDongSdk.init(this, ComponentTabActivity::class.java, true)
+    }
+
+    companion object {
+        /** System property that, where set, overrides the server setting `R.string.server_base_url`. */
+        const val SERVER_URL_PROPERTY = "app.server.url"
     }
 }

@@ -18,11 +18,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import standin.server.AppServer
 import java.io.File
 
 /**
- * Starts the app's server stand-in and the app's launcher under Robolectric, and does the host's part: starts the screens the app asks for,
+ * Starts the app's launcher under Robolectric (the server stand-in is started for every test run, see
+ * [AppServerRunListener]) and does the host's part: starts the screens the app asks for,
  * shows each screen as text (the visible views with their ids, classes and texts) and saves it as a PNG under
  * target/screens. Steps come from -Dsteps, separated by ';': `tap:<id name>` taps the first visible view with
  * that id (or, where no id has that name, the view showing that text, e.g. a tab), `type:<id name>=<text>` types text into it. Run with `mvn -B test -Dtest=StartApp -Dsteps=...`.
@@ -36,7 +36,6 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        AppServer.start(app.getString(R.string.server_base_url))
         val launcher = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
             "the manifest names no launcher"
         }

@@ -17,6 +17,7 @@ import com.torrerix.component.jsonview.bean.PropertyBean
 import com.torrerix.component.jsonview.bean.WidgetBean
 import java.net.InetSocketAddress
 import unnamed.JsonViewFactory
+import unnamed.SdkConfig2
 
 /** The home screen with the [pageName] tab (education_exams unless told) selected, and helpers to drive what the tab's views start. */
 class ExamsPage(private val pageName: String = PAGE) {
@@ -56,11 +57,11 @@ class ExamsPage(private val pageName: String = PAGE) {
         const val PAGE = "education_exams"
 
         /**
-         * Stands in for the data service at the app's base URL (http://localhost:18080/): every page request is
+         * Stands in for the data service on a free port, with the app's base URL pointed at it: every page request is
          * answered with [items] (JSON texts) as its records.
          */
         fun dataService(vararg items: String): HttpServer =
-            HttpServer.create(InetSocketAddress("localhost", 18080), 0).apply {
+            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
                 createContext("/") { exchange ->
                     val records = items.joinToString(",") { "{\"dataItem\":" + com.google.gson.Gson().toJson(it) + "}" }
                     val body = "{\"data\":{\"records\":[$records]}}".toByteArray()
@@ -68,6 +69,8 @@ class ExamsPage(private val pageName: String = PAGE) {
                     exchange.responseBody.use { it.write(body) }
                 }
                 start()
+                SdkConfig2.releaseDomain = "http://localhost:${address.port}/"
+                SdkConfig2.testDomain = SdkConfig2.releaseDomain
             }
     }
 }

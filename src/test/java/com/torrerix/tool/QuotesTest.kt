@@ -5,6 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.AppServer
+import unnamed.SdkConfig2
 
 /** T19: quotes by category, added to the home page as the page adds its views; the app's server is the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,7 +17,10 @@ class QuotesTest {
     @Test
     fun answeredPageStopsAtTheListsHiddenBackgroundColour() {
         val page = CardsPage()
-        AppServer.start(page.home.getString(com.pelnoza.hqhbf.R.string.server_base_url))
+        // the stand-in on a free port, and the app's base-URL setting pointed at it
+        val url = AppServer.start("http://localhost:0/")
+        SdkConfig2.releaseDomain = url
+        SdkConfig2.testDomain = url
         page.add("com.torrerix.tool.view.HappinessWordsView", "{\"themeColor\":\"#E91E63\",\"title\":\"Quotes\",\"dataCode\":\"q\"}")
         // the server's page of records comes back; drawing the categories paints the list with a hidden colour
         stopsAtHiddenColour { page.settle { false } }
