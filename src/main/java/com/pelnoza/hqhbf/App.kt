@@ -2,6 +2,7 @@ package com.pelnoza.hqhbf
 
 import android.app.Application
 import com.blankj.utilcode.util.Utils
+import com.ju.lang.ad.TorreRixAdSdk
 import com.relax.game.business.api.GameBusinessSdk
 import com.relax.game.push.api.GamePushSdk
 import com.tencent.mmkv.MMKV
@@ -31,6 +32,10 @@ class App : Application() {
         GamePushSdk.init(this, GamePushSdk.appKey, SdkConfig2.debugMode)
         GamePushInitializer().init()
         LingDongSdk.init(this, ComponentTabActivity::class.java, true)
+        TorreRixAdSdk.instance.init(this, TorreRixAdSdk.instance.buildInitParams {
+            launchActivity = ComponentTabActivity::class.java
+            channel = router.channel
+        })
     }
 
     companion object {
