@@ -41,7 +41,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
     private var noteId: Long? = null
 
     private val dao by lazy {
-        WrongNotesDatabase.getInstance(this).notesDao()
+        WrongNotesDatabase.getDatabase(this).notesDao()
     }
 
     private val viewModel: WrongNotesViewModel by viewModels {
@@ -76,7 +76,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
             contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             pictureListAdapter.addPicture(
                 WrongNotesPictureEntity(
-                    pictureUri = it.toString()
+                    url = it.toString()
                 )
             )
         }
@@ -91,7 +91,7 @@ class WrongNotesAddNoteActivity : BaseActivity<EducationActivityWrongNotesAddNot
         observeViewModel()
     }
 
-    override fun createViewBinding(): EducationActivityWrongNotesAddNoteBinding {
+    override fun inflateBinding(): EducationActivityWrongNotesAddNoteBinding {
         return EducationActivityWrongNotesAddNoteBinding.inflate(LayoutInflater.from(this))
     }
 

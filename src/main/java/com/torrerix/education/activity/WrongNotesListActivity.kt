@@ -32,7 +32,7 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
     }
 
     private val daoLazy = lazy {
-        WrongNotesDatabase.getInstance(this).notesDao()
+        WrongNotesDatabase.getDatabase(this).notesDao()
     }
 
     private val dao: WrongNotesDao by daoLazy
@@ -65,14 +65,14 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
         viewModel.editMode.observe(this, this::onEditModeChanged)
     }
 
-    override fun createViewBinding() = lazy {
+    override fun inflateBinding() = lazy {
         EducationActivityWrongNotesListBinding.inflate(LayoutInflater.from(this))
     }.value
 
     private fun onNotesChanged(notes: List<WrongNoteWithPicturesAndSubject>) {
-        noteListAdapter.notes = notes.map {
+        noteListAdapter.setNotes(notes.map {
             it.note
-        }
+        })
         binding.emptyContainer.isVisible = notes.isEmpty()
     }
 
@@ -93,7 +93,7 @@ class WrongNotesListActivity : BaseActivity<EducationActivityWrongNotesListBindi
                 Color.parseColor(viewData.themeColor)
             )
         }
-        noteListAdapter.allowDrag = editMode
+        noteListAdapter.setAllowDrag(editMode)
     }
 
     private fun onBackClick(view: View) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.torrerix.education.data.SubjectWithNoteCount
 
-  class DragSortCallback(
+  internal class DragSortCallback(
     private val adapter: WrongNotesSubjectAdapter,
     var allowDrag: Boolean = false,
     private val onOrderChanged: (List<SubjectWithNoteCount>) -> Unit
@@ -31,8 +31,8 @@ import com.torrerix.education.data.SubjectWithNoteCount
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-            val current = adapter.currentList.drop(1)  // 去掉第一项
-            onOrderChanged(current.mapIndexed { i, it -> it.copy(subject = it.subject.copy(sortOrder = current.size - 1 - i)) })
+            val current = adapter.getCurrentList().drop(1)  // 去掉第一项
+            onOrderChanged(current.mapIndexed { i, it -> it.copy(subject = it.subject.copy(position = current.size - 1 - i)) })
         }
     }
 }

@@ -36,13 +36,13 @@ class RadioBoxAdapter(
         notifyDataSetChanged()
     }
 
-    fun setSelectListener(callback: ((String, Int) -> Unit)?) {
-        selectListener = callback
+    fun setSelectListener(onSelect: ((String, Int) -> Unit)?) {
+        selectListener = onSelect
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBindItem(binding: EducationItemRadioBinding, position: Int) {
-        super.onBindItem(binding, position)
+    override fun bindItem(binding: EducationItemRadioBinding, position: Int) {
+        super.bindItem(binding, position)
         val item = dataList[position]
         if (item == selectedText) {
             binding.text.setTextColor(Color.WHITE)

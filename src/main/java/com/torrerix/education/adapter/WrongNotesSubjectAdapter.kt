@@ -63,7 +63,7 @@ internal class WrongNotesSubjectAdapter(
 
         val countBean = currentList[position]
 
-        val iconId = when (countBean.subject.icon) {
+        val iconId = when (countBean.subject.iconType) {
             WrongNoteSubjectIconType.Icon1 -> {
                 R.drawable.ic_wrong_notes_1
             }

@@ -45,7 +45,7 @@ class WrongNotesView : JsonBaseView {
 
     private val dao: WrongNotesDao by lazy { WrongNotesDatabase.getDatabase(context).notesDao() }
 
-    private val viewModel by fragmentActivity.viewModels<WrongNotesViewModel> {
+    private val viewModel by activity.viewModels<WrongNotesViewModel> {
         WrongNotesViewModelFactory(dao)
     }
 
@@ -63,7 +63,7 @@ class WrongNotesView : JsonBaseView {
         }
     }
 
-    private val jsonViewModel by fragmentActivity.viewModels<JsonViewModel>()
+    private val jsonViewModel by activity.viewModels<JsonViewModel>()
 
     private lateinit var viewData: WrongNotesViewData
 
@@ -80,14 +80,15 @@ class WrongNotesView : JsonBaseView {
         ItemTouchHelper(dragSortCallback).attachToRecyclerView(binding.subjectList)
 
         binding.addNote.setOnClickListener {
-            if (viewModel.isEditMode.value == true) {
+            if (viewModel.editMode.value == true) {
                 return@setOnClickListener
             }
             if (viewModel.subjects.value.isNullOrEmpty()) {
                 Toast.makeText(context, StringCrypto.encrypt(""), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            context.startAddNoteActivity(
+            startAddNoteActivity(
+                context,
                 viewData,
                 null,
                 actionModel = WrongNotesViewModel.ActionMode.Add,
@@ -112,23 +113,23 @@ class WrongNotesView : JsonBaseView {
     private fun observeViewModel() {
         viewModel.subjects.observe(fragmentActivity) {
             // The first tile of the grid is the "add subject" entry
-            subjectAdapter.submitList(it.toMutableList().apply {
+            subjectAdapter.setCurrentList(it.toMutableList().apply {
                 add(
                     0,
                     SubjectWithNoteCount(
                         WrongNotesSubjectEntity(
                             name = StringCrypto.encrypt(""),
                             iconType = WrongNoteSubjectIconType.IconAdd,
-                            sortOrder = -1
+                            position = -1
                         ),
                         noteCount = -1
                     )
                 )
             })
         }
-        viewModel.isEditMode.observe(fragmentActivity) {
+        viewModel.editMode.observe(fragmentActivity) {
             dragSortCallback.allowDrag = it
-            subjectAdapter.dragEnabled = it
+            subjectAdapter.setDragEnabled(it)
             if (it) {
                 binding.manageSubject.text = StringCrypto.encrypt("")
             } else {
@@ -203,18 +204,19 @@ class WrongNotesView : JsonBaseView {
     }
 
     companion object {
-        fun Context.startAddNoteActivity(
+        fun startAddNoteActivity(
+            context: Context,
             viewData: WrongNotesViewData?,
             subject: WrongNotesSubjectEntity?,
             actionModel: WrongNotesViewModel.ActionMode = WrongNotesViewModel.ActionMode.Add,
             noteId: Long? = null,
         ) {
-            val intent = Intent(this, WrongNotesAddNoteActivity::class.java)
+            val intent = Intent(context, WrongNotesAddNoteActivity::class.java)
             intent.putExtra(StringCrypto.encrypt(""), viewData)
             intent.putExtra(StringCrypto.encrypt(""), subject)
             intent.putExtra(StringCrypto.encrypt(""), actionModel.ordinal)
             intent.putExtra(StringCrypto.encrypt(""), noteId)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }
