@@ -26,7 +26,7 @@ object GlideUtils {
 
     fun loadImage(url: String?, view: View) = show(Glide.with(view).load(url), view)
 
-    fun loadImage(context: Context, view: View, url: String?) = show(Glide.with(context).load(url), view)
+    fun loadImage(context: Context, view: View, url: Any?) = show(Glide.with(context).load(url), view)
 
     fun load(url: String?, view: View) = show(Glide.with(view).load(url), view)
 

@@ -21,7 +21,7 @@ import com.torrerix.education.data.ErrorNoteBooksEnum
 import com.torrerix.education.data.KnowledgeParkourViewData
 import com.torrerix.education.databinding.EducationActivityErrorNotebooksAddBinding
 import com.torrerix.education.viewmodel.ErrorNoteBooksViewModel
-import com.page.travel.activity.BaseActivity
+import com.torrerix.component.activity.BaseActivity
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 
@@ -76,7 +76,7 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
     @SuppressLint("")
     private fun initView() {
         viewData?.let {
-            if (it.bgImgUrl.isNotBlank()) {
+            if (!it.bgImgUrl.isNullOrBlank()) {
                 GlideUtils.loadImage(it.bgImgUrl, binding.root)
             } else {
                 // 创建从上到下的渐变
@@ -115,7 +115,7 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
                         System.currentTimeMillis(),
                         ErrorNoteBooksEnum.NATIVE_LOAD,
                         binding.edRemark.text.toString(),
-                        notesUrls = tempList
+                        imgUrls = tempList
                     )
                 )
                 ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -141,8 +141,8 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
 
 
     private fun initAdapter() {
-        binding.recyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 3)
-        binding.recyclerView.adapter = noteBooksAdapter
+        binding.addRv.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 3)
+        binding.addRv.adapter = noteBooksAdapter
         noteBooksAdapter.addChildClickViewIds(R.id.addRoot)
         noteBooksAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (PermissionUtils.isGranted(

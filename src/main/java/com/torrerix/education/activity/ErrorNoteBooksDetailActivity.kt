@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.torrerix.component.data.BaseMultiItemData
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.R
 import com.torrerix.education.adapter.ErrorNoteBooksAddAdapter
@@ -12,7 +13,7 @@ import com.torrerix.education.data.ErrorNoteBooksAddContent
 import com.torrerix.education.data.ErrorNoteBooksData
 import com.torrerix.education.data.KnowledgeParkourViewData
 import com.torrerix.education.databinding.EducationActivityErrorNotebooksDetailBinding
-import com.page.travel.activity.BaseActivity
+import com.torrerix.component.activity.BaseActivity
 import unnamed.DateUtils3
 import unnamed.StringCrypto
 
@@ -42,7 +43,7 @@ class ErrorNoteBooksDetailActivity : BaseActivity<EducationActivityErrorNotebook
         knowledgeParkourData?.apply {
             errorNoteData?.apply {
                 //列表命名背景为空时，将不使用背景图
-                if (knowledgeParkourData.bgImgUrl.isNotBlank()) {
+                if (!knowledgeParkourData.bgImgUrl.isNullOrBlank()) {
                     GlideUtils.loadImage(
                         knowledgeParkourData.bgImgUrl,
                         binding.root
@@ -79,14 +80,14 @@ class ErrorNoteBooksDetailActivity : BaseActivity<EducationActivityErrorNotebook
     }
 
     private fun setupImageList() {
-        val images = mutableListOf<ErrorNoteBooksAddContent>()
+        val images = mutableListOf<BaseMultiItemData>()
         errorNoteData.imgUrls.forEach { t ->
             images.add(
                 ErrorNoteBooksAddContent(
                     ErrorNoteBooksData.NotesUrls(
                         t.imgUrl
                     ),
-                    itemType = R.layout.education_item_notebooks_iv_large
+                    layoutId = R.layout.education_item_notebooks_iv_large
                 )
             )
         }

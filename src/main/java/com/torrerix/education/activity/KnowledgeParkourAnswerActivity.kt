@@ -92,8 +92,8 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                 .setCancelable(false)
                 .setViewData(viewData)
                 .build()
-            knowledgeViewModel.parseLevels(assets.open(StringCrypto.encrypt("")).use { String(it.readBytes(), Charsets.UTF_8) })
-            knowledgeViewModel.setProgressReader {
+            knowledgeViewModel.loadQuestions(assets.open(StringCrypto.encrypt("")).use { String(it.readBytes(), Charsets.UTF_8) })
+            knowledgeViewModel.restoreProgress {
                 mmkv.getString(StringCrypto.encrypt(""), null)
             }
             if (mode == 1){
@@ -116,7 +116,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                             return@setOnClickListener
                         }
                         val isCorrect = data.name == levelData.name
-                        KnowledgeParkourView.updateState(if (isCorrect) 1 else 2)
+                        KnowledgeParkourView.pendingAction = if (isCorrect) 1 else 2
                         showAnswerResult(index,isCorrect)
                         knowledgeViewModel.pause()
                         if (isCorrect) {
@@ -150,8 +150,8 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                                 ErrorNoteBooksData(
                                 System.currentTimeMillis(),
                                 ErrorNoteBooksEnum.KNOWLEDGE_RUN_GAME_LOAD,
-                                extInt = levelIndex,
-                                notesUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(levelData.imageUrl))
+                                level = levelIndex,
+                                imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(levelData.imageUrl))
                             )
                             )
                             dialog.show()
@@ -211,7 +211,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
         finish()
     }
 
-    override fun createViewBinding(): EducationActivityKnowledgeParkourAnswerBinding {
+    override fun inflateBinding(): EducationActivityKnowledgeParkourAnswerBinding {
         return EducationActivityKnowledgeParkourAnswerBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -224,7 +224,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
         }
     }
     override fun initData() {
-        KnowledgeParkourView.updateState(2)
+        KnowledgeParkourView.pendingAction = 2
         initView()
     }
 }

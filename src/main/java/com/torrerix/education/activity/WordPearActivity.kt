@@ -38,7 +38,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
     private var answerPair = Pair<Char?, Char?>(null, null)
 
 
-    override fun createViewBinding(): EducationActivityWordPearBinding {
+    override fun inflateBinding(): EducationActivityWordPearBinding {
         return EducationActivityWordPearBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -61,7 +61,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
         levelIndex = intent.getIntExtra(encrypt(""), -1)
         mmkv = MmkvManager.instance.getMmkv(this, encrypt(""))
 
-        if (viewData.bgImgUrl.isNotBlank()) {
+        if (!viewData.bgImgUrl.isNullOrBlank()) {
             GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
         } else {
             val start = Color.parseColor(viewData.bgColorStart)
@@ -85,11 +85,11 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
             .setViewData(viewData)
             .build()
 
-        parkourViewModel.loadConfig(assets.open(encrypt("")).use { String(it.readBytes()) })
+        parkourViewModel.loadQuestions(assets.open(encrypt("")).use { String(it.readBytes()) })
         parkourViewModel.restoreProgress { mmkv.getString(encrypt(""), null) }
 
         if (mode == 1 && savedLevel >= 0) {
-            parkourViewModel.restoreLevel(savedLevel)
+            parkourViewModel.setLevelIndex(savedLevel)
         }
         binding.answers.setLayoutManager(StaggeredGridLayoutManager(3, 1))
     }
@@ -104,8 +104,8 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
         binding.second.text = ""
         binding.fourth.text = ""
         answerPair = Pair(null, null)
-        if (level == null || parkourViewModel.levelList.value == null) return
-        val card = parkourViewModel.levelList.value!![level]
+        if (level == null || parkourViewModel.getLevelList().value == null) return
+        val card = parkourViewModel.getLevelList().value!![level]
 
 
         GlideUtils.load(this, binding.img, card.imageUrl)
@@ -121,7 +121,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
         val clicked = mutableListOf<Int>()
         binding.answers.apply {
             val wordPearAnswerAdapter = WordPearAnswerAdapter()
-            wordPearAnswerAdapter.updateData(answers)
+            wordPearAnswerAdapter.setList(answers)
             adapter = wordPearAnswerAdapter
             wordPearAnswerAdapter.setOnItemClickListener { _, _, i ->
                 if (clicked.contains(i)) return@setOnItemClickListener
@@ -135,7 +135,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                     if (answerPair.second == null || answerPair.second != chars[3]) {
 
                         answers[i] = char to false
-                        wordPearAnswerAdapter.updateData(answers)
+                        wordPearAnswerAdapter.setList(answers)
                         dialog.show()
                         dialog.setCancelable(true)
                         dialog.reset()
@@ -146,22 +146,22 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                             dialog.setConfirmText(encrypt(""))
                             dialog.setCancelCallback {
                                 parkourViewModel.clearLevelRecord()
-                                parkourViewModel.exportProgress {
+                                parkourViewModel.saveProgress {
                                     mmkv.putString(encrypt(""), it)
                                 }
-                                errorNoteViewModel.saveErrorNote(
-                                    this@WordPearActivity, errorNoteViewModel.currentBook, ErrorNoteBooksData(
+                                errorNoteViewModel.addNote(
+                                    this@WordPearActivity, errorNoteViewModel.getNoteKey(), ErrorNoteBooksData(
                                         System.currentTimeMillis(),
                                         ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
                                         level = level,
-                                        notesUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
+                                        imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
                                     )
                                 )
                                 dialog.dismiss()
                             }
                             dialog.setConfirmCallback {
                                 parkourViewModel.clearPartialProgress()
-                                parkourViewModel.exportProgress {
+                                parkourViewModel.saveProgress {
                                     mmkv.putString(encrypt(""), it)
                                 }
                                 loadLevel(level)
@@ -172,7 +172,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                             dialog.setCancelText(encrypt(""))
                             dialog.setConfirmText(encrypt(""))
                             dialog.setCancelCallback {
-                                parkourViewModel.exportProgress {
+                                parkourViewModel.saveProgress {
                                     mmkv.putString(encrypt(""), it)
                                 }
                                 dialog.dismiss()
@@ -182,17 +182,17 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                 dialog.dismiss()
                             }
                         }
-                        errorNoteViewModel.saveErrorNote(
-                            this@WordPearActivity, errorNoteViewModel.currentBook, ErrorNoteBooksData(
+                        errorNoteViewModel.addNote(
+                            this@WordPearActivity, errorNoteViewModel.getNoteKey(), ErrorNoteBooksData(
                                 System.currentTimeMillis(),
                                 ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
                                 level = level,
-                                notesUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
+                                imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
                             )
                         )
                     } else {
                         answers[i] = char to true
-                        wordPearAnswerAdapter.updateData(answers)
+                        wordPearAnswerAdapter.setList(answers)
                         dialog.show()
                         dialog.setCancelable(false)
                         dialog.reset()
@@ -203,12 +203,12 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                             dialog.setConfirmText(encrypt(""))
                             dialog.setCancelCallback {
                                 parkourViewModel.shiftLevelAndSave()
-                                parkourViewModel.exportProgress {
+                                parkourViewModel.saveProgress {
                                     mmkv.putString(encrypt(""), it)
                                 }
                                 errorNoteViewModel.clearNote(
                                     this@WordPearActivity,
-                                    errorNoteViewModel.currentBook,
+                                    errorNoteViewModel.getNoteKey(),
                                     ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
                                     savedLevel
                                 )
@@ -216,9 +216,9 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                             }
                             dialog.setConfirmCallback {
                                 with(errorNoteViewModel) {
-                                    markLevelPassed(
+                                    removeNote(
                                         this@WordPearActivity,
-                                        currentBook,
+                                        getNoteKey(),
                                         levelIndex
                                     )
                                 }
@@ -230,7 +230,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                             dialog.setConfirmText(encrypt(""))
                             dialog.setConfirmCallback {
                                 parkourViewModel.clearLevelRecord()
-                                parkourViewModel.exportProgress {
+                                parkourViewModel.saveProgress {
                                     mmkv.putString(encrypt(""), it)
                                 }
                                 dialog.dismiss()
@@ -241,7 +241,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                 } else {
                     if (answerPair.first != chars[1]) {
                         answers[i] = char to false
-                        wordPearAnswerAdapter.updateData(answers)
+                        wordPearAnswerAdapter.setList(answers)
                         dialog.show()
                         dialog.setCancelable(true)
                         dialog.reset()
@@ -252,30 +252,30 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                             dialog.setConfirmText(encrypt(""))
                             dialog.setCancelCallback {
                                 parkourViewModel.clearLevelRecord()
-                                parkourViewModel.exportProgress {
+                                parkourViewModel.saveProgress {
                                     mmkv.putString(encrypt(""), it)
                                 }
-                                errorNoteViewModel.saveErrorNote(
-                                    this@WordPearActivity, errorNoteViewModel.currentBook, ErrorNoteBooksData(
+                                errorNoteViewModel.addNote(
+                                    this@WordPearActivity, errorNoteViewModel.getNoteKey(), ErrorNoteBooksData(
                                         System.currentTimeMillis(),
                                         ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
                                         level = level,
-                                        notesUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
+                                        imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
                                     )
                                 )
                                 dialog.dismiss()
                             }
                             dialog.setConfirmCallback {
                                 parkourViewModel.clearPartialProgress()
-                                parkourViewModel.exportProgress {
+                                parkourViewModel.saveProgress {
                                     mmkv.putString(encrypt(""), it)
                                 }
-                                errorNoteViewModel.saveErrorNote(
-                                    this@WordPearActivity, errorNoteViewModel.currentBook, ErrorNoteBooksData(
+                                errorNoteViewModel.addNote(
+                                    this@WordPearActivity, errorNoteViewModel.getNoteKey(), ErrorNoteBooksData(
                                         System.currentTimeMillis(),
                                         ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
                                         level = level,
-                                        notesUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
+                                        imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
                                     )
                                 )
                                 loadLevel(level)
@@ -286,7 +286,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                             dialog.setCancelText(encrypt(""))
                             dialog.setConfirmText(encrypt(""))
                             dialog.setCancelCallback {
-                                parkourViewModel.exportProgress {
+                                parkourViewModel.saveProgress {
                                     mmkv.putString(encrypt(""), it)
                                 }
                                 dialog.dismiss()
@@ -296,17 +296,17 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                                 dialog.dismiss()
                             }
                         }
-                        errorNoteViewModel.saveErrorNote(
-                            this@WordPearActivity, errorNoteViewModel.currentBook, ErrorNoteBooksData(
+                        errorNoteViewModel.addNote(
+                            this@WordPearActivity, errorNoteViewModel.getNoteKey(), ErrorNoteBooksData(
                                 System.currentTimeMillis(),
                                 ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
                                 level = level,
-                                notesUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
+                                imgUrls = mutableListOf(ErrorNoteBooksData.NotesUrls(card.imageUrl))
                             )
                         )
                     } else {
                         answers[i] = char to true
-                        wordPearAnswerAdapter.updateData(answers)
+                        wordPearAnswerAdapter.setList(answers)
                     }
                 }
             }
@@ -325,6 +325,6 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         parkourViewModel.release()
-        parkourViewModel.exportProgress { mmkv.putString(encrypt(""), it) }
+        parkourViewModel.saveProgress { mmkv.putString(encrypt(""), it) }
     }
 }

@@ -11,7 +11,7 @@ import com.torrerix.education.data.ErrorNoteBooksAddContent
 import unnamed.ImageLoader
 
 class ErrorNoteBooksAddAdapter :BaseMultiItemAdapter<BaseMultiItemData>(){
-    override fun convertItem(holder: BaseViewHolder, item: BaseMultiItemData, itemType: Int) {
+    override fun convert(holder: BaseViewHolder, item: BaseMultiItemData, itemType: Int) {
         when(itemType){
             1 ->{
                 val itemView  =holder.getView<ImageView>(R.id.itemPhoto)

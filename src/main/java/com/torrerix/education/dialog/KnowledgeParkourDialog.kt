@@ -26,7 +26,7 @@ class KnowledgeParkourDialog private constructor(
 ) : BaseDialog<EducationDialogKnowledgeParkourAnswerBinding>(context) {
 
     init {
-        createViewBinding()
+        createBinding()
     }
 
     private fun onCancelClick() {
@@ -60,7 +60,7 @@ class KnowledgeParkourDialog private constructor(
         }
     }
 
-    override fun createViewBinding(): EducationDialogKnowledgeParkourAnswerBinding {
+    override fun createBinding(): EducationDialogKnowledgeParkourAnswerBinding {
         return lazy {
             EducationDialogKnowledgeParkourAnswerBinding.inflate(LayoutInflater.from(context))
         }.value
@@ -114,7 +114,7 @@ class KnowledgeParkourDialog private constructor(
         refreshViews()
     }
 
-    override fun onBindView() {
+    override fun initView() {
         refreshViews()
     }
 

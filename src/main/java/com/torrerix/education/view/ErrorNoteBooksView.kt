@@ -70,7 +70,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
         noteBookAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
-        noteBookAdapter.`〇〇o〇808hqhbf`(noteBooks)
+        noteBookAdapter.setList(noteBooks)
     }
 
     override fun setDataJson(dataJson: String) {
@@ -84,20 +84,20 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
 
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
         EventBus3.getDefault().unregister(this)
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
 
     }
 
-    override fun onViewCreate() {
+    override fun initView() {
         EventBus3.getDefault().register(this)
         bindViewData()
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
 
     }
 
@@ -105,8 +105,8 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
         knowledgeData?.apply data@{
             binding.apply {
                 GlideUtils.loadImage(emptyImgUrl, emptyIv)
-                selectDateContainer.setBorderColor(Color.parseColor(themeColor))
-                selectWayContainer.setBorderColor(Color.parseColor(themeColor))
+                selectDateContainer.setStrokeColor(Color.parseColor(themeColor))
+                selectWayContainer.setStrokeColor(Color.parseColor(themeColor))
                 tvAdd.setTextColor(Color.parseColor(themeColor))
                 tvAdd.setOnClickListener {
                     val intent = Intent(
@@ -126,7 +126,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
                     } else {
                         emptyIv.visibility = View.VISIBLE
                     }
-                    noteBookAdapter.`〇〇o〇808hqhbf`(list)
+                    noteBookAdapter.setList(list)
                 }
                 back.setOnClickListener {
                     getHostActivity().finish()
@@ -210,7 +210,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
         } else {
             binding.emptyIv.visibility = View.VISIBLE
         }
-        noteBookAdapter.`〇〇o〇808hqhbf`(noteBooks)
+        noteBookAdapter.setList(noteBooks)
         viewModel.updateNotes(noteBooks)
     }
 
@@ -246,7 +246,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
                 intent.putExtra(StringCrypto.decode(""), knowledgeData)
                 intent.putExtra(StringCrypto.decode(""), 1)
                 intent.putExtra(StringCrypto.decode(""), position)
-                intent.putExtra(StringCrypto.decode(""), data.gameLevel)
+                intent.putExtra(StringCrypto.decode(""), data.level)
                 context.startActivity(intent)
             }
             ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD->{
@@ -254,7 +254,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
                 intent.putExtra(StringCrypto.decode(""), knowledgeData)
                 intent.putExtra(StringCrypto.decode(""), 1)
                 intent.putExtra(StringCrypto.decode(""), position)
-                intent.putExtra(StringCrypto.decode(""), data.gameLevel)
+                intent.putExtra(StringCrypto.decode(""), data.level)
                 context.startActivity(intent)
             }
             else->{

@@ -165,7 +165,7 @@ class KnowledgeParkourView : JsonBaseView {
         startScrolling(viewWidth)
     }
 
-    private fun initView() {
+    private fun initGame() {
         pendingAction = -1
         mmkv = MmkvManager.instance.getInstance2(context, StringCrypto.decode(""))
         GlideUtils.loadImage(context, binding.bg, data.gameBg)
@@ -241,9 +241,9 @@ class KnowledgeParkourView : JsonBaseView {
         pendingAction = -1
     }
 
-    override fun onAttachView() {
+    override fun initView() {
         addView(binding.root)
-        initView()
+        initGame()
     }
 
     override fun onPause() {
@@ -257,7 +257,7 @@ class KnowledgeParkourView : JsonBaseView {
     }
 
 
-    override fun onDestroy() {
+    override fun onDetach() {
         animatorSet.cancel()
         viewModel.stopGame()
         handler.removeCallbacks(updateTask)
