@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Keeps no bitmaps: every get allocates anew, so the size settings have nothing to act on.
@@ -12,7 +13,7 @@ public class DefaultBitmapPool implements BitmapPool {
     @Override
     @NonNull
     public Bitmap get(int width, int height, Bitmap.Config config) {
-        return create(width, height, config);
+        return getDirty(width, height, config);
     }
 
     @Override
@@ -21,7 +22,7 @@ public class DefaultBitmapPool implements BitmapPool {
     }
 
     @Override
-    public void clear() {
+    public void clearMemory() {
         // do nothing
     }
 
@@ -36,14 +37,14 @@ public class DefaultBitmapPool implements BitmapPool {
     }
 
     @Override
-    public void free(Bitmap bitmap) {
+    public void put(Bitmap bitmap) {
         // Recycled at once, so the bitmap must not be drawn or read afterwards.
         bitmap.recycle();
     }
 
     @Override
     @NonNull
-    public Bitmap create(int width, int height, Bitmap.Config config) {
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 }

@@ -6,7 +6,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Time arithmetic and date texts for the study timers and calendars. */
+/** Time arithmetic for the study timers; dates of the calendar screens: a calendar set to a chosen time, read back
+ *  as year, month (1-12) and day. */
 object TimeUtils {
 
     /** The time between two instants, in whole minutes. */
@@ -15,22 +16,22 @@ object TimeUtils {
     fun durationInfo(startMillis: Long, endMillis: Long): DurationInfo =
         DurationInfo((endMillis - startMillis) / 60_000L)
 
-    /** The instant the calendar views work on ([setTime]); its year, month (from 1) and day come from [currentYearMonthDay]. */
-    private val calendar: Calendar = Calendar.getInstance()
+    private val calendar = Calendar.getInstance()
 
-    fun setTime(millis: Long) {
-        calendar.timeInMillis = millis
+    fun setCalendarTime(time: Long) {
+        calendar.timeInMillis = time
     }
 
-    fun setCalendarTime(millis: Long) = setTime(millis)
+    fun setTime(time: Long) = setCalendarTime(time)
 
-    fun currentYearMonthDay(): Triple<Int, Int, Int> = yearMonthDayOf(calendar.timeInMillis)
+    fun currentYearMonthDay(): Triple<Int, Int, Int> =
+        Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
 
     fun getYearMonthDay(): Triple<Int, Int, Int> = currentYearMonthDay()
 
-    /** Year, month (from 1) and day of month of [millis]. */
-    fun yearMonthDayOf(millis: Long): Triple<Int, Int, Int> = Calendar.getInstance().run {
-        timeInMillis = millis
+    /** Year, month (1-12) and day of month of [time]. */
+    fun yearMonthDayOf(time: Long): Triple<Int, Int, Int> = Calendar.getInstance().run {
+        timeInMillis = time
         Triple(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DAY_OF_MONTH))
     }
 
@@ -38,22 +39,18 @@ object TimeUtils {
     fun daysBetweenStamps(startMillis: Long, endMillis: Long): Int =
         ((dayStart(endMillis) - dayStart(startMillis)) / 86_400_000L).toInt()
 
-    fun formatDate(millis: Long): String = format(millis, "yyyy-MM-dd")
+    fun formatDateTimeStamp(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
 
-    fun formatDateStamp(millis: Long): String = format(millis, "yyyy-MM-dd")
+    fun formatDate(time: Long): String = formatDateTimeStamp(time)
 
-    /** Year and month, the heading of the month calendars. */
-    fun formatDateTimeStamp(millis: Long): String = format(millis, "yyyy-MM")
+    fun formatDateStamp(time: Long): String = formatDateTimeStamp(time)
 
-    fun formatDateString(millis: Long): String = format(millis, "MM-dd")
+    fun formatDateString(time: Long): String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(Date(time))
 
-    fun formatDateLocalized(millis: Long): String = DateFormat.getDateInstance(DateFormat.LONG).format(Date(millis))
+    fun formatDateLocalized(time: Long): String = DateFormat.getDateInstance(DateFormat.LONG).format(Date(time))
 
-    private fun format(millis: Long, pattern: String): String =
-        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
-
-    private fun dayStart(millis: Long): Long = Calendar.getInstance().run {
-        timeInMillis = millis
+    private fun dayStart(time: Long): Long = Calendar.getInstance().run {
+        timeInMillis = time
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
