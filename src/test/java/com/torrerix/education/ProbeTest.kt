@@ -12,6 +12,7 @@ class ProbeTest {
         val out = StringBuilder()
         for (line in specs) {
             val (cls, data) = line.split("\t")
+            unnamed.MmkvManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearAll()
             val page = ExamsPage("education_plans")
             val errors = try {
                 page.catchCoroutineErrors {

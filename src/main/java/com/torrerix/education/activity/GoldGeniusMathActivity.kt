@@ -36,9 +36,9 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
 
 
     private fun resetState () {
-        binding.firstNumber.text = ""
-        binding.secondNumber.text = ""
-        binding.answerButton.text = ""
+        binding.number1.text = ""
+        binding.number2.text = ""
+        binding.ans.text = ""
 
         firstIndex = -1
         secondIndex = -1
@@ -68,31 +68,31 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
     }
 
     private fun generateProblem () {
-        binding.titleText.text = "$level"
+        binding.title.text = "$level"
 
         operator = Random.nextInt(1,4)
         when(operator) {
             1 -> {
-                binding.signatureText.text = StringCrypto.decrypt("")
+                binding.signature.text = StringCrypto.decrypt("")
                 val randomNum1 = Random.nextInt(1,10)
                 val randomNum2 = Random.nextInt(1,10)
                 buildItems(randomNum1, randomNum2)
-                binding.answerButton.text = (randomNum2 + randomNum1).toString()
+                binding.ans.text = (randomNum2 + randomNum1).toString()
 
             }
             2 -> {
-                binding.signatureText.text = StringCrypto.decrypt("")
+                binding.signature.text = StringCrypto.decrypt("")
                 val randomNum1 = Random.nextInt(1,10)
                 val randomNum2 = Random.nextInt(1,10)
                 buildItems(randomNum1, randomNum2)
-                binding.answerButton.text = ( randomNum1 - randomNum2).toString()
+                binding.ans.text = ( randomNum1 - randomNum2).toString()
             }
             3 -> {
-                binding.signatureText.text = StringCrypto.decrypt("")
+                binding.signature.text = StringCrypto.decrypt("")
                 val randomNum1 = Random.nextInt(1,10)
                 val randomNum2 = Random.nextInt(1,10)
                 buildItems(randomNum1, randomNum2)
-                binding.answerButton.text = (randomNum1 * randomNum2).toString()
+                binding.ans.text = (randomNum1 * randomNum2).toString()
             }
         }
     }
@@ -102,16 +102,16 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
     }
 
     override fun initData() {
-        binding.backImage.setOnClickListener { finish() }
+        binding.back.setOnClickListener { finish() }
 
         val viewData = intent.getSerializableExtra(StringCrypto.decrypt(""))?.let{it as BaseJsonViewData }?: throw NullPointerException(StringCrypto.decrypt(""))
 
         level = intent.getIntExtra(StringCrypto.decrypt(""), 1)
-        ImageLoader2.with(this).load(viewData.bgImgUrl).into(binding.image)
+        ImageLoader2.with(this).load(viewData.bgImgUrl).into(binding.img)
 
         ImageLoader2.with(this)
             .load(StringCrypto.decrypt(""))
-            .into(binding.backImage)
+            .into(binding.back)
 
 
 
@@ -121,17 +121,17 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         generateProblem()
 
         binding.run {
-            firstNumber.setBackgroundColor(Color.parseColor(viewData.themeColor))
-            secondNumber.setBackgroundColor(Color.parseColor(viewData.themeColor))
-            answerButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            number1.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            number2.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            ans.setBackgroundColor(Color.parseColor(viewData.themeColor))
         }
 
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
+        binding.recycler.layoutManager = GridLayoutManager(this, 4)
         adapter.setOnItemClickListener { _, _, position ->
             if (position >= 0 && position < items.size) {
-                if (position == firstIndex) return@O00o0hqhbf
-                if (isAnswering) return@O00o0hqhbf
-                if (!items[position].clickable) return@O00o0hqhbf
+                if (position == firstIndex) return@setOnItemClickListener
+                if (isAnswering) return@setOnItemClickListener
+                if (!items[position].clickable) return@setOnItemClickListener
 
                 if (pickStep % 2 == 0) {
 
@@ -141,10 +141,10 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     if (firstIndex < 0 || firstIndex >= items.size
                         || secondIndex < 0 || secondIndex >= items.size) {
                         isAnswering = false
-                        return@O00o0hqhbf
+                        return@setOnItemClickListener
                     }
 
-                    binding.secondNumber.text = items[secondIndex].number.toString()
+                    binding.number2.text = items[secondIndex].number.toString()
                     items[secondIndex].state = 0
                     adapter.setList(items)
 
@@ -162,7 +162,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     }
 
                     val answer  = prevOperate.toString()
-                    if (answer == binding.answerButton.text.toString()) {
+                    if (answer == binding.ans.text.toString()) {
                         // Correct
                         val bonus = if (level == 14) 2 else 3
                         if (level >= MmkvManager.getStorage(this).getInt(StringCrypto.decrypt(""), level + 1)) {
@@ -192,8 +192,8 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                         val secondIndexCopy = secondIndex
                         lifecycleScope.launch {
                             delay(500)
-                            binding.firstNumber.text = ""
-                            binding.secondNumber.text = ""
+                            binding.number1.text = ""
+                            binding.number2.text = ""
                             if (firstIndexCopy >= 0 && firstIndexCopy <= items.size - 1) {
                                 items[firstIndexCopy].state = 1
                                 items[firstIndexCopy].clickable = false
@@ -212,22 +212,22 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
 
                     }
                     pickStep += 1
-                    return@O00o0hqhbf
+                    return@setOnItemClickListener
                 }
 
                 firstIndex = position
                 pickStep += 1
                 items[firstIndex].state = 0
-                binding.firstNumber.text = items[firstIndex].number.toString()
+                binding.number1.text = items[firstIndex].number.toString()
                 adapter.notifyItemChanged(firstIndex)
 
             }
         }
-        binding.recyclerView.adapter = adapter
+        binding.recycler.adapter = adapter
 
-        binding.firstNumber.setOnClickListener {
+        binding.number1.setOnClickListener {
             if (firstIndex != -1 && !isAnswering) {
-                binding.firstNumber.text = ""
+                binding.number1.text = ""
                 if (firstIndex >= 0 && firstIndex <= items.size - 1) {
                     items[firstIndex].state = 1
                 }
@@ -238,13 +238,13 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
             }
         }
 
-        binding.tipButton.setOnClickListener {
+        binding.tip.setOnClickListener {
             // 两个提示
             if (items.size > 15) {
                 items[14].state = 2
                 items[15].state = 2
-                binding.firstNumber.text = items[14].number.toString()
-                binding.secondNumber.text = items[15].number.toString()
+                binding.number1.text = items[14].number.toString()
+                binding.number2.text = items[15].number.toString()
             }
 
             val bonus = if (level == 14) 2 else 3

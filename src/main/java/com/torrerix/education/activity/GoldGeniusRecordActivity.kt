@@ -9,7 +9,7 @@ import com.torrerix.education.adapter.GoldGeniusTextAdapter
 import com.torrerix.education.data.GoldGeniusTextData
 import com.torrerix.education.databinding.EducationActivityGoldGeniusRecordBinding
 import com.torrerix.education.viewmodel.GoldGeniusTextViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.ImageLoader2
 import unnamed.StringCrypto
 
@@ -24,12 +24,12 @@ class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordB
     override fun initData() {
         val data = intent.getSerializableExtra(StringCrypto.decrypt("")) as BaseJsonViewData?
             ?: throw NullPointerException(StringCrypto.decrypt(""))
-        binding.backImage.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
         ImageLoader2.with(this).load(StringCrypto.decrypt(""))
-            .into(binding.backImage)
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
+            .into(binding.back)
+        binding.recycler.layoutManager = GridLayoutManager(this, 4)
 
         textAdapter.setOnItemClickListener { adapter, view, position ->
             records[position].isLearned = true
@@ -40,7 +40,7 @@ class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordB
             startActivity(intent)
         }
 
-        binding.recyclerView.adapter = textAdapter
+        binding.recycler.adapter = textAdapter
 
         GlideUtils.loadImage(
             data.bgImgUrl,
@@ -59,6 +59,6 @@ class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordB
         val viewModel = GoldGeniusTextViewModel()
 
         records = viewModel.getTextList(this)
-        textAdapter.setNewData(records)
+        textAdapter.setList(records)
     }
 }

@@ -8,7 +8,7 @@ import com.torrerix.education.data.GoldGeniusTextData
 import com.torrerix.education.databinding.EducationActivityGoldGeniusTextBinding
 import com.torrerix.education.dialog.GoldGeniusDialog
 import com.torrerix.education.viewmodel.GoldGeniusTextViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.ImageLoader2
 import unnamed.MmkvManager
 import unnamed.StringCrypto
@@ -28,14 +28,14 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
   private fun bindData() {
     ImageLoader2.with(this)
       .load(StringCrypto.decrypt(""))
-      .into(binding.backImage)
+      .into(binding.back)
 
     ImageLoader2.with(this)
       .load(StringCrypto.decrypt(""))
-      .into(binding.firstImage)
+      .into(binding.img1)
     val color = Color.parseColor(viewData.themeColor)
-    binding.wordsText.setTextColor(color)
-    binding.nextButton.setBackgroundColor(color)
+    binding.words.setTextColor(color)
+    binding.next.setBackgroundColor(color)
   }
 
   override fun onPause() {
@@ -49,18 +49,18 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
   override fun initData() {
     viewData = intent.getSerializableExtra(StringCrypto.decrypt("")) as BaseJsonViewData
 
-    binding.backImage.setOnClickListener {
+    binding.back.setOnClickListener {
       finish()
     }
 
     bindData()
     ImageLoader2.with(this)
       .load(StringCrypto.decrypt(""))
-      .into(binding.backImage)
+      .into(binding.back)
 
     ImageLoader2.with(this)
       .load(StringCrypto.decrypt(""))
-      .into(binding.firstImage)
+      .into(binding.img1)
 
     mode = intent.getIntExtra(StringCrypto.decrypt(""), 1)
 
@@ -85,10 +85,10 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
 
     GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
 
-    binding.finishButton.setOnClickListener {
+    binding.finish.setOnClickListener {
       finish()
     }
-    binding.nextButton.setOnClickListener {
+    binding.next.setOnClickListener {
       currentIndex++
       var isAll = true
       val shouldShow =
@@ -132,9 +132,9 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
   private fun showCurrentItem() {
     val item = items[currentIndex]
     item.isLearned = true
-    binding.characterText.text = item.name
-    binding.wordsText.text =
+    binding.zi.text = item.name
+    binding.words.text =
       "${item.words[0]} ${item.words[1]}\n${item.idioms[0]} ${item.idioms[1]}"
-    binding.storyText.text = item.story
+    binding.story.text = item.story
   }
 }

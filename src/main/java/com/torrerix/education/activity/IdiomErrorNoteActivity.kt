@@ -43,7 +43,7 @@ class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBindi
         optionsAdapter.`〇〇o〇808hqhbf`(mistakesData.options)
         optionsAdapter.O00o0hqhbf { adapter, view, i ->
             if (isProcessing)
-                return@O00o0hqhbf
+                return@setOnItemClickListener
 
             isProcessing = true
             optionsAdapter.setSelectedPosition(i)

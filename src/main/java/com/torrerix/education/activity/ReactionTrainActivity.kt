@@ -98,7 +98,7 @@ class ReactionTrainActivity : BaseActivity<EducationReactionTrainViewBinding>() 
         val adapter = ReactionTrainAdapter(list) { time, speed, error ->
             launchEndActivity(time, speed, error)
         }
-        adapter.positionMap = numberIndexMap
+        adapter.setPositionMap(numberIndexMap)
         this.adapter = adapter
         vb.recycler.adapter = adapter
         startTimeMillis = System.currentTimeMillis()

@@ -27,7 +27,7 @@ import com.relax.game.utils.util.DateTimeUtil
 import unnamed.ImageLoader
 import unnamed.MmkvManager
 import unnamed.StringCrypto
-import unnamed.ThemeApplier
+import unnamed.ThemeApplier2
 
 class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBinding>() {
 
@@ -59,7 +59,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
     private fun bindData() {
         val imgUrl = StringCrypto.encrypt("")
         GlideUtils.loadBackground(imgUrl, binding.layout)
-        ThemeApplier.apply(viewData, binding.root)
+        ThemeApplier2.applyTheme(viewData, binding.root)
         binding.nextButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 
@@ -294,7 +294,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
         /**
          * 启动
          */
-        fun launch(context: Context,reactTime:Double,handSpeed: Double,wrongTimes:Int,score:Double,position: Int,list: MutableList<SayingData?>, data: ReactionTrainViewData) {
+        fun launch(context: Context,reactTime:Double,handSpeed: Double,wrongTimes:Int,score:Double,position: Int,list: List<SayingData?>, data: ReactionTrainViewData) {
             val intent = Intent(context, ReactionTrainEndActivity::class.java)
             intent.putExtra(StringCrypto.encrypt(""),reactTime)
             intent.putExtra(StringCrypto.encrypt(""),handSpeed)

@@ -48,10 +48,10 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
             viewmodel.pendingIndex = 0
             binding.tipTv.text = ""
             viewmodel.items.forEach { it.state = 0 }
-            adapter.updateData(viewmodel.items)
+            adapter.setList(viewmodel.items)
         }
         binding.tipBg.setOnClickListener {
-            val ans1 = viewmodel.selectedText
+            val ans1 = viewmodel.getSelectedText()
             if(ans1.isNotBlank()) {
                 if (binding.part2.text.isNullOrBlank()) {
                     binding.tipTv.text = ans1[0].toString()
@@ -78,7 +78,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             var stat = 0
             if ((adapter.data[position].state ?: 0) == 0) {
-                if (viewmodel.pendingIndex > viewmodel.selectedText.length - 1) {
+                if (viewmodel.pendingIndex > viewmodel.getSelectedText().length - 1) {
                     Toast.makeText(this, StringCrypto.decrypt(""), Toast.LENGTH_SHORT).show()
                     return@setOnItemClickListener
                 }
@@ -133,7 +133,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
             }
             index++
         }
-        stat = if (adapter.data[position].tv == viewmodel.selectedText[viewmodel.pendingIndex].toString()) {
+        stat = if (adapter.data[position].tv == viewmodel.getSelectedText()[viewmodel.pendingIndex].toString()) {
             1
         } else {
             viewmodel.cursor++
@@ -144,7 +144,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
 
     private fun setupWordBank() {
         if (viewmodel.selectedIndex != -1) {
-            val ans = viewmodel.selectedText
+            val ans = viewmodel.getSelectedText()
             val wordList = viewmodel.labels.take(15).toMutableList()
             wordList.shuffle()
             // Put the answer's characters at random slots of the 15-item grid
@@ -159,19 +159,19 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
             }
             viewmodel.items = tvList
             viewmodel.pendingIndex = 0
-            adapter.updateData(tvList)
+            adapter.setList(tvList)
 
             binding.part1.text = viewmodel.sayings[viewmodel.selectedIndex].part1.toString()
         }
     }
 
     private fun checkFinished(): Boolean {
-        if (viewmodel.selectedText == binding.part2.text.toString() && !viewmodel.isTiming) {
+        if (viewmodel.getSelectedText() == binding.part2.text.toString() && !viewmodel.timing) {
             Handler(Looper.getMainLooper()).postDelayed({ openResultPage() }, 300L)
             binding.tipTv.isEnabled = false
             adapter.setOnItemClickListener(null)
             binding.refresh.isEnabled = false
-        }else if(viewmodel.pendingIndex == viewmodel.selectedText.length && viewmodel.selectedText != binding.part2.text.toString()){
+        }else if(viewmodel.pendingIndex == viewmodel.getSelectedText().length && viewmodel.getSelectedText() != binding.part2.text.toString()){
                 Toast.makeText(this, StringCrypto.decrypt(""), Toast.LENGTH_SHORT).show()
         }
         return false

@@ -83,8 +83,8 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         }
 
         override fun onFinish() {
-            rememberAdapter.setMatchCount(0)
-            in10Adapter.setMatchCount(0)
+            rememberAdapter.matchCount = 0
+            in10Adapter.ten_win_num = 0
             // 倒计时结束
             val dialog = TopGeniusGameDialog(this@TopGeniusTwoGamesActivity,2, remainingSeconds, {
             }){
@@ -104,10 +104,10 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         timer.cancel()
         timer.start()
         if(gameType == 1){
-            rememberAdapter.setMatchCount(0)
+            rememberAdapter.matchCount = 0
             rememberAdapter.updateItems(items, 0)
         }else{
-            in10Adapter.setMatchCount(0)
+            in10Adapter.ten_win_num = 0
             in10Adapter.updateItems(items, 0)
             in10Adapter.reset()
         }
@@ -139,7 +139,7 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         ImageLoader2.load(this).load(gameData.twoGamesContainerImgUrl).into(binding.topGeniusContainer)
         ImageLoader2.load(this).load(StringCrypto.decrypt("")).into(binding.topGeniusExe)
 
-        val bgImgUrl: String = gameData.bgImgUrl
+        val bgImgUrl: String? = gameData.bgImgUrl
         val bgImgView: ConstraintLayout = binding.root
         GlideUtils.loadBackground(bgImgUrl, bgImgView)
 

@@ -30,8 +30,8 @@ class TopGeniusAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.textView.setBackgroundColor(Color.parseColor(viewData.itemColor))
         val realPosition = holder.adapterPosition
-        holder.textView.text = items[realPosition].optionValue
-        if(items[realPosition].isChecked){
+        holder.textView.text = items[realPosition].option
+        if(items[realPosition].selected){
             holder.textView.setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
         }else{
             holder.textView.setBackgroundColor(Color.parseColor(viewData.itemColor))
@@ -46,7 +46,7 @@ class TopGeniusAdapter(
         holder.itemView.setOnClickListener {
            val position = holder.layoutPosition //从viewholder的位置，可以获取实时的位置，
             if (position != -1) {
-                onItemClicked.invoke(position, items[position].optionValue)
+                onItemClicked.invoke(position, items[position].option)
             }
         }
         return holder

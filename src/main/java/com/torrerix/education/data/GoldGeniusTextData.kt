@@ -1,4 +1,10 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class GoldGeniusTextData
+/** A character to learn: its words, idioms and story, and whether it has been learnt. */
+class GoldGeniusTextData {
+    var name: String = ""
+    var words: List<String> = emptyList()
+    var idioms: List<String> = emptyList()
+    var story: String = ""
+    var isLearned: Boolean = false
+}

@@ -1,4 +1,8 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class TopGeniusIQData
+/** A question of the IQ test: its options and the right one. */
+class TopGeniusIQData {
+    var question: String = ""
+    var options: List<String> = emptyList()
+    var answer: String = ""
+}

@@ -23,25 +23,25 @@ class TopGeniusGameDialog(
             1 -> {
                 ImageLoader2.with(dialogContext.applicationContext)
                     .load(StringCrypto.encrypt(""))
-                    .into(binding.imageView)
-                binding.titleText.text = StringCrypto.encrypt("")
-                binding.actionText.text = StringCrypto.encrypt("")
-                binding.timeText.text = (30 - time).toString()
+                    .into(binding.topGeniusDialogImg)
+                binding.title.text = StringCrypto.encrypt("")
+                binding.fuck.text = StringCrypto.encrypt("")
+                binding.topGeniusDialogTime.text = (30 - time).toString()
             }
             2 -> {
                 ImageLoader2.with(dialogContext.applicationContext)
                     .load(StringCrypto.encrypt(""))
-                    .into(binding.imageView)
-                binding.titleText.text = StringCrypto.encrypt("")
-                binding.actionText.text = StringCrypto.encrypt("")
+                    .into(binding.topGeniusDialogImg)
+                binding.title.text = StringCrypto.encrypt("")
+                binding.fuck.text = StringCrypto.encrypt("")
             }
         }
 
-        binding.containerView.setOnClickListener {
+        binding.topGeniusDialogContainer.setOnClickListener {
             exe()
             dismiss()
         }
-        binding.restartButton.setOnClickListener {
+        binding.topGeniusDialogRestart.setOnClickListener {
             restart()
             dismiss()
         }

@@ -32,10 +32,10 @@ class AccountingAnswerView : JsonBaseView {
     private val binding by lazy {
         EducationViewAccountingAnswerBinding.inflate(LayoutInflater.from(context))
     }
-    private val viewModel by fragmentActivity()
+    private val viewModel by getActivity()
         .viewModels<AccountingAnswerViewModel>()
     private val adapter by lazy {
-        BindingAdapter(EducationItemAccountingNavBinding::inflate) { adapter, binding, data, _ ->
+        BindingAdapter<AccountingDataList, EducationItemAccountingNavBinding>(EducationItemAccountingNavBinding::inflate) { adapter, binding, data, _ ->
             val themeColor = Color.parseColor(viewData.themeColor)
             if (data.label.isBlank()) {
                 binding.root.visibility = INVISIBLE
@@ -206,7 +206,7 @@ class AccountingAnswerView : JsonBaseView {
     }
 
     private fun showFragment(position: Int) {
-        fragmentActivity().supportFragmentManager
+        getActivity().supportFragmentManager
             .beginTransaction()
             .replace(binding.content.id, fragments[position])
             .commit()

@@ -44,7 +44,7 @@ class TopGeniusIQView @JvmOverloads constructor(
             val selectedIndex = userAnswers[questionIndex]
             data[selectedIndex!!].selected = true
         }
-        adapter.setData(data)
+        adapter.updateItems(data)
         binding.topGeniusQuestion.text = "${questionIndex + 1}.${list[questionIndex].question}"
 
         if (questionIndex == 0) {
@@ -144,7 +144,7 @@ class TopGeniusIQView @JvmOverloads constructor(
                     if (questionIndex == 29) {
                         showQuestion()
                     }
-                    adapter.setData(data)
+                    adapter.updateItems(data)
                 }
         }
 

@@ -36,8 +36,8 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
 
     private val timer = object : CountDownTimer(31_000, 1000) {
         override fun onFinish() {
-            adapter1.setMatchCount(0)
-            adapter2.setMatchCount(0)
+            adapter1.matchCount = 0
+            adapter2.ten_win_num = 0
             val dialog1 = TopGeniusGameDialog(context, 2, secondsLeft, { getActivity().finish() }, { resetBoard() })
             if (!getActivity().isFinishing && !getActivity().isDestroyed) {
                 dialog1.show()
@@ -138,10 +138,10 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
         timer.cancel()
         timer.start()
         if (gameMode == 1) {
-            adapter1.setMatchCount(0)
+            adapter1.matchCount = 0
             adapter1.updateItems(items, 0)
         } else {
-            adapter2.setMatchCount(0)
+            adapter2.ten_win_num = 0
             adapter2.updateItems(items, 0)
             adapter2.reset()
         }
