@@ -8,13 +8,13 @@ import org.robolectric.RobolectricTestRunner
 class ProbeTest {
     @Test
     fun probe() {
-        val specs = java.io.File("/tmp/probe/specs.txt").readLines().filter { it.isNotBlank() }
+        val specs = java.io.File("/tmp/p6probe/specs.txt").readLines().filter { it.isNotBlank() }
         val out = StringBuilder()
         for (line in specs) {
             val (cls, data) = line.split("\t")
             unnamed.MmkvManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearAll()
-            val page = ExamsPage("education_plans")
             val errors = try {
+                val page = ExamsPage("education_plans")
                 page.catchCoroutineErrors {
                     page.add(cls, data)
                     page.settle()
@@ -24,6 +24,6 @@ class ProbeTest {
             }
             out.append(cls.substringAfterLast('.')).append(": ").append(if (errors.isEmpty()) "OK" else errors.joinToString(" | ")).append('\n')
         }
-        java.io.File("/tmp/probe/out.txt").writeText(out.toString())
+        java.io.File("/tmp/p6probe/out.txt").writeText(out.toString())
     }
 }

@@ -32,6 +32,8 @@ object GlideUtils {
 
     fun load(context: Context, view: View, url: String?) = show(Glide.with(context).load(url), view)
 
+    fun load(context: Context, view: View, resId: Int) = show(Glide.with(context).load(resId), view)
+
     fun loadInto(url: String?, view: View) = show(Glide.with(view).load(url), view)
 
     fun loadImg(url: String?, view: View) = show(Glide.with(view).load(url), view)

@@ -104,12 +104,12 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
         }
     }
 
-    override fun initContent() {
+    override fun initData() {
         initView()
-        initData()
+        bindData()
     }
 
-    private fun initData() {
+    private fun bindData() {
         ImageLoader2.with(applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(vb.finishIv)
@@ -141,7 +141,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
         vb.recycler.layoutManager = LinearLayoutManager(this)
         vb.recycler.adapter = adapter
 
-        adapter.O00o0hqhbf { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (currentIndex != -1) {
                 val correctIndex = questions[currentIndex].correctIndex
                 if (correctIndex != null && position == correctIndex) {
@@ -205,7 +205,7 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
     }
 
     private fun showCurrentQuestion() {
-        adapter.`〇〇o〇808hqhbf`(questions[currentIndex].options)
+        adapter.setList(questions[currentIndex].options)
         adapter.updateResult(
             questions[currentIndex].isCorrect!!,
             questions[currentIndex].selectPosition!!

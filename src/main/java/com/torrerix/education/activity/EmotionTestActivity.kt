@@ -32,7 +32,7 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
 
     private var group = 0
 
-    override fun setupContent() {
+    override fun initData() {
         viewData = intent.getSerializableExtra(StringCrypto.decrypt("")) as BaseJsonViewData
         optionsAdapter = EmotionTestOptionsAdapter(viewData)
         binding.recycler.layoutManager = LinearLayoutManager(this)
@@ -40,12 +40,12 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
 
         initView()
         loadQuestions()
-        initData()
+        bindData()
     }
 
     private fun initView() {
         binding.backButton.setOnClickListener { onDetailClick(it) }
-        optionsAdapter.O00o0hqhbf { adapter, view, position ->
+        optionsAdapter.setOnItemClickListener { adapter, view, position ->
             onOptionClick(adapter, view, position)
         }
         binding.next.setOnClickListener { onNextClick(it) }
@@ -54,11 +54,9 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
     }
 
     private fun onDetailClick(view: View?) {
-        EmotionTestDialog(this, viewData, object : DialogCallback{
-            override fun continueDo() {
+        EmotionTestDialog(this, viewData) {
                 finish()
-            }
-        }).show()
+        }.show()
     }
 
     private fun onPrevClick(view: View?) {
@@ -112,13 +110,13 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
     }
 
     private fun onOptionClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val list = adapter.`Oo〇hqhbf`()
+        val list = adapter.data
         list.forEachIndexed { index, any ->
             (any as OptionData).state = if (index == position) 1 else 0
         }
         answers[currentIndex] = position
         @Suppress("UNCHECKED_CAST")
-        optionsAdapter.`〇〇o〇808hqhbf`(list as List<OptionData>)
+        optionsAdapter.setList(list as List<OptionData>)
     }
 
     private fun updateQuestion() {
@@ -136,7 +134,7 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
         if (answers.containsKey(currentIndex)) {
             ans[answers[currentIndex]!!].state = 1
         }
-        optionsAdapter.`〇〇o〇808hqhbf`(ans)
+        optionsAdapter.setList(ans)
         binding.recycler.scrollToPosition(0)
         binding.recycler.invalidate()
     }
@@ -181,10 +179,10 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
                 ans[selectedIndex].state = 0
             }
         }
-        optionsAdapter.`〇〇o〇808hqhbf`(ans)
+        optionsAdapter.setList(ans)
     }
 
-    private fun initData() {
+    private fun bindData() {
         val parseColor = Color.parseColor(viewData.themeColor)
         binding.line1.setBackgroundColor(parseColor)
         binding.number.setTextColor(parseColor)
@@ -192,7 +190,7 @@ class EmotionTestActivity : BaseActivity<EducationActivityEmotionTestBinding>() 
         binding.next.setBackgroundColor(parseColor)
     }
 
-    override fun createBinding(): EducationActivityEmotionTestBinding {
+    override fun inflateBinding(): EducationActivityEmotionTestBinding {
         return EducationActivityEmotionTestBinding.inflate(layoutInflater)
     }
 }

@@ -44,9 +44,9 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         filterInput(source, start, end, dest, dstart, dend)
     }
 
-    override fun createViewBinding() = EducationActivityGeometricToolkitBinding.inflate(LayoutInflater.from(this))
+    override fun inflateBinding() = EducationActivityGeometricToolkitBinding.inflate(LayoutInflater.from(this))
 
-    override fun initPage() {
+    override fun initData() {
         initView()
         observeViewModel()
     }
@@ -62,10 +62,10 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
                 return
             }) as GeometricToolkitViewData
 
-        GlideUtils.loadImage(this, binding.background, viewData.bgImgUrl)
+        GlideUtils.loadImage(this, binding.bg, viewData.bgImgUrl)
 
         val themeColor = Color.parseColor(viewData.themeColor)
-        binding.geometricShapeView.setStrokeColor(themeColor)
+        binding.geometricShape.setStrokeColor(themeColor)
         binding.inputA.setBackgroundColor(
             ColorUtils.setAlphaComponent(
                 themeColor,
@@ -84,19 +84,19 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
                 22
             )
         )
-        binding.outputField.setBackgroundColor(
+        binding.output.setBackgroundColor(
             ColorUtils.setAlphaComponent(
                 themeColor,
                 22
             )
         )
-        binding.computeButton.setBackgroundColor(themeColor)
-        binding.copyButton.setBackgroundColor(themeColor)
-        binding.clearButton.setBackgroundColor(themeColor)
+        binding.compute.setBackgroundColor(themeColor)
+        binding.copy.setBackgroundColor(themeColor)
+        binding.clear.setBackgroundColor(themeColor)
 
         adapter = GeometricNavAdapter(themeColor)
         binding.startNav.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-        adapter.`〇〇o〇808hqhbf`(listOf(
+        adapter.setList(listOf(
             GeometricNavData(
                 StringCrypto.decrypt(""),
                 R.mipmap.education_ic_nav_circle
@@ -124,12 +124,12 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         ))
         adapter.setOnItemClickListener { _, _, position: Int ->
             val shapeType = ShapeType.values()[position]
-            binding.geometricShapeView.isInitialized = false
+            binding.geometricShape.isInitialized = false
             binding.inputA.setText("")
             binding.inputB.setText("")
             binding.inputC.setText("")
-            binding.outputField.setText("")
-            viewModel.currentShapeType = shapeType
+            binding.output.setText("")
+            viewModel.setShapeType(shapeType)
         }
         binding.startNav.adapter = adapter
 
@@ -148,7 +148,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
             override fun afterTextChanged(s: android.text.Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.updateFirstText(s.toString())
+                viewModel.setFirstText(s.toString())
             }
         })
 
@@ -156,7 +156,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
             override fun afterTextChanged(s: android.text.Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.updateSecondText(s.toString())
+                viewModel.setSecondText(s.toString())
             }
         })
 
@@ -164,23 +164,23 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
             override fun afterTextChanged(s: android.text.Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.updateThirdText(s.toString())
+                viewModel.setThirdText(s.toString())
             }
         })
 
         // 添加输出框文本变化监听器，实时保存到ViewModel
-        binding.outputField.addTextChangedListener(object : android.text.TextWatcher {
+        binding.output.addTextChangedListener(object : android.text.TextWatcher {
             override fun afterTextChanged(s: android.text.Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.updateFourthText(s.toString())
+                viewModel.setFourthText(s.toString())
             }
         })
 
         // 设置按钮点击事件
-        binding.computeButton.setOnClickListener { calculate() }
-        binding.copyButton.setOnClickListener { copyResult() }
-        binding.clearButton.setOnClickListener { clearInputs() }
+        binding.compute.setOnClickListener { calculate() }
+        binding.copy.setOnClickListener { copyResult() }
+        binding.clear.setOnClickListener { clearInputs() }
     }
 
     /**
@@ -188,12 +188,12 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
      */
     private fun observeViewModel() {
         // 观察形状类型变化
-        viewModel.shapeTypeLiveData.observe(this) { shapeType ->
+        viewModel.shapeType.observe(this) { shapeType ->
             if (shapeType == null) return@observe
             updateInputVisibility(shapeType)
         }
 
-        viewModel.shapeTypeLiveData.observe(this) {
+        viewModel.shapeType.observe(this) {
             if (it == null) {
                 return@observe
             }
@@ -205,7 +205,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
      * 更新导航选中项和输入框可见性
      */
     private fun updateInputVisibility(shapeType: ShapeType) {
-        adapter.setShapeType(shapeType)
+        adapter.shapeType = shapeType
         when (shapeType) {
             ShapeType.CIRCLE -> {
                 binding.inputBoxA!!.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         }
 
         val state = ShapeState(shapeType, shapeParams, getFormula(shapeType))
-        binding.geometricShapeView.setShape(state)
+        binding.geometricShape.setShape(state)
     }
 
     /**
@@ -320,7 +320,7 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
      */
     @SuppressLint("DefaultLocale")
     private fun calculate() {
-        val shapeType = viewModel.shapeTypeLiveData.value ?: ShapeType.CIRCLE
+        val shapeType = viewModel.shapeType.value ?: ShapeType.CIRCLE
 
         val shapeParams = when (shapeType) {
             ShapeType.CIRCLE -> {
@@ -597,8 +597,8 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
             }
         }
 
-        binding.geometricShapeView.setShape(ShapeState(shapeType, shapeParams, getFormula(shapeType)), true)
-        binding.outputField.setText(String.format(StringCrypto.decrypt(""), shapeParams.result()))
+        binding.geometricShape.setShape(ShapeState(shapeType, shapeParams, getFormula(shapeType)), true)
+        binding.output.setText(String.format(StringCrypto.decrypt(""), shapeParams.result()))
     }
 
     /**
@@ -631,9 +631,9 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
         binding.inputA.setText("")
         binding.inputB.setText("")
         binding.inputC.setText("")
-        binding.geometricShapeView.isInitialized = false
-        binding.outputField.setText("")
-        showShape(viewModel.shapeTypeLiveData.value ?: ShapeType.CIRCLE)
+        binding.geometricShape.isInitialized = false
+        binding.output.setText("")
+        showShape(viewModel.shapeType.value ?: ShapeType.CIRCLE)
     }
 
     /**

@@ -41,10 +41,10 @@ class EmotionTestAdapter : BaseQuickAdapter<CalenderData.Date, EmotionTestAdapte
             if (emotionByDate.contains(item.date)) {
                 ImageLoader2.with(context)
                     .load(emotionIcons[emotionByDate[item.date]!!])
-                    .into(binding.imageView)
-                binding.imageView.visibility = View.VISIBLE
+                    .into(binding.img)
+                binding.img.visibility = View.VISIBLE
             } else {
-                binding.imageView.visibility = View.INVISIBLE
+                binding.img.visibility = View.INVISIBLE
             }
 
             binding.container.setTextColor(Color.parseColor(StringCrypto.decrypt("")))

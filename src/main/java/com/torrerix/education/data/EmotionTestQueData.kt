@@ -1,4 +1,7 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class EmotionTestQueData
+/** A question of the emotion test (from the data service) with its options. */
+class EmotionTestQueData {
+    var question: String = ""
+    var options: List<String> = emptyList()
+}

@@ -13,11 +13,11 @@ class EmotionTestDialog(
     val click: () -> Unit
 ) : BaseDialog<EducationDialogEmotionTestBinding>(dialogContext) {
 
-    override fun inflateBinding(): EducationDialogEmotionTestBinding {
+    override fun createBinding(): EducationDialogEmotionTestBinding {
         return EducationDialogEmotionTestBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun initViews() {
+    override fun initView() {
         val color = Color.parseColor(viewData.themeColor)
 
         binding.yes.setBackgroundColor(color)

@@ -46,7 +46,7 @@ class CivilTestView : JsonBaseView {
         }
     }
 
-    override fun onViewDestroy() {
+    fun onViewDestroy() {
 
     }
 
@@ -56,11 +56,11 @@ class CivilTestView : JsonBaseView {
         loadCardImages()
     }
 
-    override fun onViewResume() {
+    fun onViewResume() {
 
     }
 
-    override fun onViewPause() {
+    fun onViewPause() {
 
     }
 
@@ -96,7 +96,7 @@ class CivilTestView : JsonBaseView {
         }
 
         // 监听全局LiveData更新，刷新统计
-        TravelLiveData.getMessage().observe(this) {
+        TravelLiveData.message.observe(this) {
             updateStatistics()
         }
     }
@@ -157,9 +157,9 @@ class CivilTestView : JsonBaseView {
      */
     private fun updateStatistics() {
         // 从ViewModel获取数据
-        val lawList = viewModel.getQuestionList(context)
-        val politicsList = viewModel.getPoliticsQuestionList(context)
-        val numberList = viewModel.getNumberQuestionList(context)
+        val lawList = viewModel.loadCivilQuestions(context)
+        val politicsList = viewModel.loadCivilQuestionCache(context)
+        val numberList = viewModel.loadCivilQuestionList(context)
 
         // 重置所有统计文本
         binding.correctTv.text = StringCrypto.encrypt("")

@@ -39,7 +39,7 @@ class CollegeQueryView : JsonBaseView {
         addView(binding.root)
     }
 
-    private fun initView() {
+    private fun initViews() {
         binding.apply {
             typeSpinner.adapter = ArrayAdapter.createFromResource(
                 context,
@@ -77,7 +77,7 @@ class CollegeQueryView : JsonBaseView {
         // 监听ViewModel请求数据
         viewmodel.schoolLiveData.observe(this) {
             allSchools = it
-            adapter.`〇〇o〇808hqhbf`(allSchools.subList(0, 100))
+            adapter.setList(allSchools.subList(0, 100))
 
             binding.apply {
                 typeSpinner.apply {
@@ -162,7 +162,7 @@ class CollegeQueryView : JsonBaseView {
         val filteredSchools = if (!searchKeyword.isNullOrBlank()) {
             // 按关键词筛选，有省份条件时同时按省份筛选
             if (schoolProvince == StringCrypto.decrypt("")) {
-                adapter.Oo08O88hqhbf(currentSchools)
+                adapter.setList(currentSchools)
                 currentSchools.filter {
                     it.name.contains(searchKeyword, ignoreCase = true) ||
                             searchKeyword.contains(it.name, ignoreCase = true)  // 模糊匹配双向
@@ -183,11 +183,11 @@ class CollegeQueryView : JsonBaseView {
                 schoolProvince.all { char -> it.province.contains(char) }
             }
         } else {
-            adapter.Oo08O88hqhbf(currentSchools)
+            adapter.setList(currentSchools)
             currentSchools
         }
 
-        adapter.Oo08O88hqhbf(filteredSchools.toMutableList())
+        adapter.setNewInstance(filteredSchools.toMutableList())
     }
 
     private fun setupRecyclerView() {
@@ -200,10 +200,10 @@ class CollegeQueryView : JsonBaseView {
         viewData = Gson().fromJson(dataJson, CollegeQueryViewData::class.java)
     }
 
-    override fun onHide() {
+    fun onHide() {
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
     }
 
     override fun setDataListJson(dataListJson: String) {
@@ -212,10 +212,10 @@ class CollegeQueryView : JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun initViewData() {
-        initView()
+    override fun initView() {
+        initViews()
     }
 
-    override fun onShow() {
+    fun onShow() {
     }
 }

@@ -28,7 +28,7 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
     /** 当前日期时间戳 */
     private var currentDate: Long = CalendarUtil.toDateMillis(System.currentTimeMillis())
 
-    override fun initViews() {
+    override fun initView() {
         addView(binding.root)
         setupViews()
         applyThemeColor()
@@ -46,7 +46,7 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
         // No-op
     }
 
-    override fun onDestroyView() {
+    fun onDestroyView() {
         // No-op
     }
 
@@ -71,7 +71,7 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 TimeUtils.setCalendarTime(mDate)
                 val yearMonthDay = TimeUtils.currentYearMonthDay()
-                emotionAdapter.`〇〇o〇808hqhbf`(
+                emotionAdapter.setList(
                     CalendarUtil.getMonthDates(
                         yearMonthDay.first,
                         yearMonthDay.second
@@ -100,7 +100,7 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
         calendar.timeInMillis = mDate
         val currentYear = calendar[Calendar.YEAR]
         val currentMonth = calendar[Calendar.MONTH] + 1
-        emotionAdapter.Oo08O88hqhbf(CalendarUtil.getMonthDates(currentYear, currentMonth))
+        emotionAdapter.setNewInstance(CalendarUtil.getMonthDates(currentYear, currentMonth))
     }
 
     private fun startTestActivity() {
@@ -109,11 +109,11 @@ class EmotionTestView @JvmOverloads constructor(context: Context, attrs: Attribu
         context.startActivity(intent)
     }
 
-    override fun refreshEmotionList() {
+    override fun onResume() {
         emotionAdapter.setEmotionByDate(viewModel.loadEmotionMap(context))
     }
 
-    override fun onResumeView() {
+    fun onResumeView() {
         // No-op
     }
 }

@@ -27,19 +27,19 @@ class GeometricToolkitView : JsonBaseView {
 
     private val binding by bindingLazy
 
-    override fun initViews() {
+    override fun initView() {
         bindViews()
     }
 
-    override fun onViewAttached() {
+    fun onViewAttached() {
 
     }
 
-    override fun onViewDetached() {
+    fun onViewDetached() {
 
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
 
     }
 

@@ -19,7 +19,7 @@ class CivilTestViewmodel : ViewModel() {
     /**
      * 加载CivilQuestionData列表
      */
-    fun 加载国考数据(context: Context): List<CivilQuestionData> {
+    fun loadCivilQuestions(context: Context): MutableList<CivilQuestionData> {
         val kv = MmkvManager.getInstance(context)
         val json = kv.getString(StringCrypto.encrypt(""), "") ?: ""
         return if (json.isNotBlank()) {
@@ -32,7 +32,7 @@ class CivilTestViewmodel : ViewModel() {
     /**
      * 存储当前选中的索引
      */
-    fun 存储当前选中的索引(context: Context, position: Int) {
+    fun storePosition(context: Context, position: Int) {
         MmkvManager.getInstance(context).putInt(StringCrypto.encrypt(""), position)
     }
 
@@ -46,21 +46,21 @@ class CivilTestViewmodel : ViewModel() {
     /**
      * 存储数量数据的索引
      */
-    fun 存储数量索引(context: Context, position: Int) {
+    fun saveCurrentPosition(context: Context, position: Int) {
         MmkvManager.getInstance(context).putInt(StringCrypto.encrypt(""), position)
     }
 
     /**
      * 存储政治数据的索引
      */
-    fun 存储政治索引(context: Context, position: Int) {
+    fun savePosition(context: Context, position: Int) {
         MmkvManager.getInstance(context).putInt(StringCrypto.encrypt(""), position)
     }
 
     /**
      * 加载CivilQuestionData列表
      */
-    fun 加载政治数据(context: Context): List<CivilQuestionData> {
+    fun loadCivilQuestionCache(context: Context): MutableList<CivilQuestionData> {
         val kv = MmkvManager.getInstance(context)
         val json = kv.getString(StringCrypto.encrypt(""), "") ?: ""
         return if (json.isNotBlank()) {
@@ -73,7 +73,7 @@ class CivilTestViewmodel : ViewModel() {
     /**
      * 保存CivilQuestionData列表到MMKV
      */
-    fun 书写国考数据(context: Context, civilList: List<CivilQuestionData>) {
+    fun saveCivilQuestions(context: Context, civilList: List<CivilQuestionData>) {
         val json = Gson().toJson(civilList)
         MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), json)
     }
@@ -81,21 +81,21 @@ class CivilTestViewmodel : ViewModel() {
     /**
      * 获取数量数据的索引
      */
-    fun 获取数量索引(context: Context): Int {
+    fun readPosition(context: Context): Int {
         return MmkvManager.getInstance(context).getInt(StringCrypto.encrypt(""), 0)
     }
 
     /**
      * 获取政治数据的索引
      */
-    fun 获取政治索引(context: Context): Int {
+    fun getCurrentPosition(context: Context): Int {
         return MmkvManager.getInstance(context).getInt(StringCrypto.encrypt(""), 0)
     }
 
     /**
      * 加载CivilQuestionData列表
      */
-    fun 加载数量数据(context: Context): List<CivilQuestionData> {
+    fun loadCivilQuestionList(context: Context): MutableList<CivilQuestionData> {
         val kv = MmkvManager.getInstance(context)
         val json = kv.getString(StringCrypto.encrypt(""), "") ?: ""
         return if (json.isNotBlank()) {
@@ -108,7 +108,7 @@ class CivilTestViewmodel : ViewModel() {
     /**
      * 存储数量数据
      */
-    fun 存储数量用的数据(context: Context, numberList: List<CivilQuestionData>) {
+    fun saveNumberQuestions(context: Context, numberList: List<CivilQuestionData>) {
         val json = Gson().toJson(numberList)
         MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), json)
     }
@@ -116,7 +116,7 @@ class CivilTestViewmodel : ViewModel() {
     /**
      * 存储政治数据
      */
-    fun 存储政治数据(context: Context, politicsList: List<CivilQuestionData>) {
+    fun savePoliticsQuestions(context: Context, politicsList: List<CivilQuestionData>) {
         val json = Gson().toJson(politicsList)
         MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), json)
     }
