@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrerix.education.databinding.EducationActivityClozeQuestionBindingImpl;
 import com.torrerix.education.databinding.EducationActivityStepByEnglishBindingImpl;
 import com.torrerix.education.databinding.EducationActivityTranslateBindingImpl;
+import com.torrerix.education.databinding.EducationFragmentPhotoSearchSuccessBindingImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,13 +22,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EDUCATIONACTIVITYCLOZEQUESTION = 1;
   private static final int LAYOUT_EDUCATIONACTIVITYSTEPBYENGLISH = 2;
   private static final int LAYOUT_EDUCATIONACTIVITYTRANSLATE = 3;
+  private static final int LAYOUT_EDUCATIONFRAGMENTPHOTOSEARCHSUCCESS = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.education_activity_cloze_question, LAYOUT_EDUCATIONACTIVITYCLOZEQUESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.education_activity_step_by_english, LAYOUT_EDUCATIONACTIVITYSTEPBYENGLISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.education_activity_translate, LAYOUT_EDUCATIONACTIVITYTRANSLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.education_fragment_photo_search_success, LAYOUT_EDUCATIONFRAGMENTPHOTOSEARCHSUCCESS);
   }
 
   @Override
@@ -54,6 +57,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EducationActivityTranslateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for education_activity_translate is invalid. Received: " + tag);
+        case LAYOUT_EDUCATIONFRAGMENTPHOTOSEARCHSUCCESS:
+          if ("layout/education_fragment_photo_search_success_0".equals(tag)) {
+            return new EducationFragmentPhotoSearchSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for education_fragment_photo_search_success is invalid. Received: " + tag);
       }
     }
     return null;
@@ -97,12 +105,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/education_activity_cloze_question_0", R.layout.education_activity_cloze_question);
       sKeys.put("layout/education_activity_step_by_english_0", R.layout.education_activity_step_by_english);
       sKeys.put("layout/education_activity_translate_0", R.layout.education_activity_translate);
+      sKeys.put("layout/education_fragment_photo_search_success_0", R.layout.education_fragment_photo_search_success);
     }
   }
 }

@@ -79,7 +79,7 @@ class CaptureSearchActivity : BaseActivity<EducationFragmentCaptureSearchBinding
             }
         }
 
-        viewModel.imageUriLiveData.observe(this) { uri ->
+        viewModel.getImageUriLiveData().observe(this) { uri ->
             if (uri != null) {
                 openClipPage(uri)
             }

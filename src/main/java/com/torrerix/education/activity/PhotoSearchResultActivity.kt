@@ -15,7 +15,7 @@ import unnamed.MmkvManager
 import unnamed.StringCrypto
 
 class PhotoSearchResultActivity :
-    BaseActivity<EducationFragmentPhotoSearchSuccessBinding>(), SearchingDialog.OnCancelListener {
+    BaseActivity<EducationFragmentPhotoSearchSuccessBinding>(), SearchingDialog.SearchingCancelCallback {
 
     private val viewModel: SearchViewModel by lazy { SearchViewModel() }
     private var questionsData: SearchQuestionsViewData? = null
@@ -23,7 +23,7 @@ class PhotoSearchResultActivity :
         return EducationFragmentPhotoSearchSuccessBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
+    override fun initData() {
         this.binding.viewModel = viewModel
         binding.lifecycleOwner = this
         showSearchingDialog(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
@@ -138,7 +138,7 @@ class PhotoSearchResultActivity :
             }
 
         }
-        viewModel.answerLiveData.observe(this) {
+        viewModel.getAnswerLiveData().observe(this) {
             if (it.isNullOrEmpty()) {
                 showSearchingDialog(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
             } else {

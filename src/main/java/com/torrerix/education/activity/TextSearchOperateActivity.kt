@@ -18,6 +18,6 @@ class TextSearchOperateActivity : BaseActivity<EducationActivitySearchBinding>()
 
 	override fun initData() {
 		val data = intent.getSerializableExtra(StringCrypto.decrypt("")) as SearchQuestionsViewData
-		viewModel.setViewData(data)
+		viewModel.setQuestions(data)
 	}
 }

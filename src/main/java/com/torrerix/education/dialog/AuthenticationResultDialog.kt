@@ -16,10 +16,10 @@ class AuthenticationResultDialog(
     private val themeColor: String,
     private val callback: () -> Unit,
 ): BaseDialog<EducationDialogAuthenticationResultBinding>(context) {
-    override fun inflateBinding(): EducationDialogAuthenticationResultBinding =
+    override fun createBinding(): EducationDialogAuthenticationResultBinding =
         EducationDialogAuthenticationResultBinding.inflate(LayoutInflater.from(context))
 
-    override fun setupView() {
+    override fun initView() {
         binding.apply{
             this.title.text = titleStr
             this.content.text = contentStr

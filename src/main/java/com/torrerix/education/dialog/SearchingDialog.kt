@@ -14,11 +14,11 @@ class SearchingDialog(
     private val cancelCallback: SearchingCancelCallback
 ) : BaseDialog<EducationDialogSearchingBinding>(context) {
 
-    override fun inflateBinding(): EducationDialogSearchingBinding {
+    override fun createBinding(): EducationDialogSearchingBinding {
         return EducationDialogSearchingBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         bindViews()
     }
 

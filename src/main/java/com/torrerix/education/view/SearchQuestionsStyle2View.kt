@@ -28,25 +28,25 @@ class SearchQuestionsStyle2View @JvmOverloads constructor(
     private fun bindData() {
         binding.run {
             viewData?.run {
-                searchIcon.backgroundTintList = ColorStateList.valueOf(Color.parseColor(themeColor))
+                ivSearch.backgroundTintList = ColorStateList.valueOf(Color.parseColor(themeColor))
                 photoContainer.setBackgroundColor(Color.parseColor(themeColor))
-                tip.setTextColor(Color.parseColor(themeColor))
+                tvTip.setTextColor(Color.parseColor(themeColor))
                 ImageLoader2.with(context)
                     .load(StringCrypto.encrypt(""))
-                    .into(photoSearchIcon)
+                    .into(ivPhotoSearch)
 
                 textSearchContainer.setOnClickListener {
-                    SearchQuestionUtils.authenticateAndJumpTextSearch(context, this)
+                    SearchQuestionUtils.authenticationAndJumpTextSearch(context, this)
                 }
 
                 photoContainer.setOnClickListener {
-                    SearchQuestionUtils.authenticateAndJumpPhotoSearch(context, fragmentActivity, this)
+                    SearchQuestionUtils.authenticationAndJumpPhotoSearch(context, activity, this)
                 }
             }
         }
     }
 
-    override fun render() {
+    override fun initView() {
         bindData()
     }
 
@@ -54,14 +54,14 @@ class SearchQuestionsStyle2View @JvmOverloads constructor(
         viewData = Gson().fromJson(dataJson, SearchQuestionsViewData::class.java)
     }
 
-    override fun onReset() {}
+    override fun onDetach() {}
 
-    override fun onHide() {}
+    override fun onPause() {}
 
     override fun setDataListJson(dataListJson: String) {}
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun onShow() {}
+    override fun onResume() {}
 
 }

@@ -34,18 +34,18 @@ class SearchQuestionsView @JvmOverloads constructor(context: Context, attrs: Att
                 .into(binding.textSearch)
 
             binding.captureSearch.setOnClickListener {
-                SearchQuestionUtils.authenticateAndJumpPhotoSearch(context, fragmentActivity, this)
+                SearchQuestionUtils.authenticationAndJumpPhotoSearch(context, activity, this)
             }
 
             binding.textSearch.setOnClickListener {
-                SearchQuestionUtils.authenticateAndJumpTextSearch(context, this)
+                SearchQuestionUtils.authenticationAndJumpTextSearch(context, this)
             }
         }
     }
 
     private fun requestPhotoSearch() {
         PermissionHelper.requestPermission(
-            fragmentActivity,
+            activity,
             StringCrypto.encrypt(""),
             StringCrypto.encrypt("")
         ) {
@@ -62,7 +62,7 @@ class SearchQuestionsView @JvmOverloads constructor(context: Context, attrs: Att
         context.startActivity(intent)
     }
 
-    override fun render() {
+    override fun initView() {
         loadImages()
     }
 
@@ -70,14 +70,14 @@ class SearchQuestionsView @JvmOverloads constructor(context: Context, attrs: Att
         viewData = Gson().fromJson(dataJson, SearchQuestionsViewData::class.java)
     }
 
-    override fun onReset() {}
+    override fun onDetach() {}
 
-    override fun onHide() {}
+    override fun onPause() {}
 
     override fun setDataListJson(dataListJson: String) {}
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun onShow() {}
+    override fun onResume() {}
 
 }

@@ -57,10 +57,10 @@ class SearchViewModel : ViewModel() {
     }
 
     fun searchText(searchContent: String) {
-        val postUrl: String = UrlRouter.INSTANCE.baseUrl + StringCrypto.encrypt("")
+        val postUrl: String = UrlRouter.getBaseUrl() + StringCrypto.encrypt("")
         val json = JSONObject()
         json.put(StringCrypto.encrypt(""), searchContent)
-        JsonApiClient.INSTANCE.postJsonWithLog(
+        JsonApiClient.postJsonWithLog(
             postUrl,
             json,
             SearchResultData::class.java
@@ -132,10 +132,10 @@ class SearchViewModel : ViewModel() {
     }
 
     fun searchPhoto(base64Url: String) {
-        val postUrl: String = UrlRouter.INSTANCE.baseUrl + StringCrypto.encrypt("")
+        val postUrl: String = UrlRouter.getBaseUrl() + StringCrypto.encrypt("")
         val json = JSONObject()
         json.put(StringCrypto.encrypt(""), StringCrypto.encrypt("")+base64Url)
-        JsonApiClient.INSTANCE.postJsonWithLog(
+        JsonApiClient.postJsonWithLog(
             postUrl,
             json,
             SearchResultData::class.java
