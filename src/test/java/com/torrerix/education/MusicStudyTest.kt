@@ -23,16 +23,16 @@ class MusicStudyTest {
             "{\"name\":\"Moonlight Sonata\",\"srcList\":[\"p1.png\"]}",
             "{\"name\":\"Spring Waltz\",\"srcList\":[\"p2.png\"]}"
         )
-        val page = try {
-            ExamsPage(StudyPlanningTest.PAGE).also { p ->
-                val list = p.view<StepMusicSheetView>().findViewById<RecyclerView>(R.id.recycler)
-                p.settle { list.adapter?.itemCount == 2 }
+        // The sheet view needs the data service at its first attach; a page test adds it as the page factory does.
+        val page = ExamsPage(StudyPlanningTest.PAGE)
+        val sheets = try {
+            page.add(StepMusicSheetView::class.java.name, "{\"themeColor\":\"#FF4A90E2\"}").also { v ->
+                page.settle { v.findViewById<RecyclerView>(R.id.recycler)!!.adapter?.itemCount == 2 }
             }
         } finally {
             service.stop(0)
         }
-        val sheets = page.view<StepMusicSheetView>()
-        val list = sheets.findViewById<RecyclerView>(R.id.recycler)
+        val list = sheets.findViewById<RecyclerView>(R.id.recycler)!!
         assertEquals(2, list.adapter!!.itemCount)
 
         // The first load keeps the sheets in the music database; the search looks names up there.

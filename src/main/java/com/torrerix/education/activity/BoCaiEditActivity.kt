@@ -32,8 +32,8 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
     var positions: List<Int> = ArrayList()
 
     @RequiresApi(Build.VERSION_CODES.N)
-    override fun onViewInflate() {
-        val binding = obtainBinding()
+    override fun initData() {
+        val binding = getBinding()
         binding.linear.setOnClickListener {
             onBackPressed()
         }
@@ -63,7 +63,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
             checkedItems = ReadBookManager.requestData().filter { it.state }.toMutableList()
             allItems = ReadBookManager.requestData().toMutableList()
             withContext(Dispatchers.Main) {
-                adapter.setNewData(checkedItems)
+                adapter.setList(checkedItems)
             }
         }
         binding.recycler.adapter = adapter
@@ -81,10 +81,10 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
 
     @RequiresApi(Build.VERSION_CODES.N)
     private fun enterEditMode() {
-        val binding = obtainBinding()
+        val binding = getBinding()
 
         isEditMode = true
-        adapter.setEditMode(isEditMode)
+        adapter.editMode = isEditMode
         adapter.notifyDataSetChanged()
 
         binding.bottom.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class BoCaiEditActivity : BaseActivity<EducationBoCaiEditActivityBinding>() {
 
         binding.confirm.setOnClickListener {
             isEditMode = false
-            adapter.setEditMode(isEditMode)
+            adapter.editMode = isEditMode
             adapter.notifyDataSetChanged()
             saveSelection()
 

@@ -18,10 +18,10 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
     private lateinit var viewModel: GoldTopViewModel
     private var editIndex = -1
 
-    override fun setup() {
+    override fun initData() {
         viewModel = GoldTopViewModel()
         initView()
-        initData()
+        bindData()
         bindClickListeners()
     }
     private fun initView() {
@@ -39,7 +39,7 @@ class GoldTopTimerActivity : BaseActivity<EducationActivityGoldTopTimerBinding>(
 
     override fun inflateBinding() = EducationActivityGoldTopTimerBinding.inflate(layoutInflater)
 
-    private fun initData() {
+    private fun bindData() {
         val data = intent.getSerializableExtra(StringCrypto.decrypt("")) as GoldTopTimerViewData
         getBinding().yesButton.setBackgroundColor(Color.parseColor(data.themeColor))
         GlideUtils.loadBackground(data.bgImgUrl, getBinding().root)

@@ -11,7 +11,7 @@ class GuestsSeatedActivity : BaseActivity<EducationActivityGuestsSeatedBinding>(
     override fun inflateBinding() = EducationActivityGuestsSeatedBinding.inflate(layoutInflater)
     private lateinit var viewData: BaseJsonViewData
 
-    override fun setup() {
+    override fun initData() {
         getBinding().backButton.setOnClickListener { finish() }
         viewData = intent.getSerializableExtra(StringCrypto.decrypt("")) as BaseJsonViewData
         val int = intent.getIntExtra(StringCrypto.decrypt(""), 0)

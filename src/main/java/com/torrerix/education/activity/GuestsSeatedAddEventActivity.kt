@@ -21,14 +21,14 @@ class GuestsSeatedAddEventActivity : BaseActivity<EducationGuestsSeatedAddEventB
     private var expanded = false
     private var events:MutableList<Event>
 
-    override fun createBinding(): EducationGuestsSeatedAddEventBinding {
+    override fun inflateBinding(): EducationGuestsSeatedAddEventBinding {
         return EducationGuestsSeatedAddEventBinding.inflate(layoutInflater)
     }
     init {
         viewModel=GuestsSeatedViewModel()
         events=viewModel.getEventList(this)
     }
-    override fun initView() {
+    override fun initData() {
         jsonData =
             intent.getSerializableExtra(StringCrypto.encrypt("")) as BaseJsonViewData
         GlideUtils.loadBackground(jsonData.bgImgUrl, binding.root)

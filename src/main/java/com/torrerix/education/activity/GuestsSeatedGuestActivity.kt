@@ -24,11 +24,11 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
     private var eventIndex = -1
     private lateinit var viewData: BaseJsonViewData
 
-    override fun createViewBinding() = EducationActivityGuestsSeatedGuestBinding.inflate(
+    override fun inflateBinding() = EducationActivityGuestsSeatedGuestBinding.inflate(
             layoutInflater
     )
 
-    override fun initView() {
+    override fun initData() {
         viewData = intent.getSerializableExtra(StringCrypto.decrypt("")) as BaseJsonViewData
         eventIndex = intent.getIntExtra(StringCrypto.decrypt(""), 0)
         GlideUtils.loadBackground(viewData.bgImgUrl, getBinding().root)
@@ -37,10 +37,10 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
         getBinding().recyclerView.adapter = adapter
 
         setListeners()
-        initData()
+        bindData()
     }
 
-    private fun initData() {
+    private fun bindData() {
         getBinding().addButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
     }
 
@@ -52,7 +52,7 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
         } else {
             getBinding().emptyImage.visibility = View.INVISIBLE
         }
-        adapter.`〇〇o〇808hqhbf`(events[eventIndex].peopleList)
+        adapter.setList(events[eventIndex].peopleList)
     }
 
     override fun onPause() {
@@ -74,14 +74,14 @@ class GuestsSeatedGuestActivity : BaseActivity<EducationActivityGuestsSeatedGues
                         } else {
                             getBinding().emptyImage.visibility = View.INVISIBLE
                         }
-                        adapter.`〇〇o〇808hqhbf`(events[eventIndex].peopleList)
+                        adapter.setList(events[eventIndex].peopleList)
                         findViewById<SlideLayout>(R.id.slideLayout).setOpen(false, false)
                     }.show()
                 }
                 R.id.box -> {
                     // Toggle the guest's state and refresh the list
                     events[eventIndex].peopleList[position].state = !events[eventIndex].peopleList[position].state
-                    adapter.`〇〇o〇808hqhbf`(events[eventIndex].peopleList)
+                    adapter.setList(events[eventIndex].peopleList)
                 }
             }
         }

@@ -97,7 +97,7 @@ class GuestsSeatedGuestAddActivity :
         }
     }
 
-    override fun createBinding() = EducationActivityGuestsSeatedAddGuestsBinding.inflate(layoutInflater)
+    override fun inflateBinding() = EducationActivityGuestsSeatedAddGuestsBinding.inflate(layoutInflater)
 
     override fun initData() {
         events = viewModel.getEventList(this)

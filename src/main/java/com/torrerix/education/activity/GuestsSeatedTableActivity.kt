@@ -24,7 +24,7 @@ class GuestsSeatedTableActivity :
         getBinding().backButton.setOnClickListener { onBackClick() }
     }
 
-    override fun createBinding()= EducationActivityGuestsSeatedSeatsBinding.inflate(layoutInflater)
+    override fun inflateBinding()= EducationActivityGuestsSeatedSeatsBinding.inflate(layoutInflater)
 
     override fun initData() {
         position = intent.getIntExtra(StringCrypto.encrypt(""),0)

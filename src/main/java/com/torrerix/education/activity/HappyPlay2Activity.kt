@@ -25,7 +25,7 @@ import unnamed.TimeUtils
 
 class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
 
-    override fun createBinding() = EducationViewHappyScore2Binding.inflate(layoutInflater)
+    override fun inflateBinding() = EducationViewHappyScore2Binding.inflate(layoutInflater)
 
     private var timerRunning = false
     private var elapsedSeconds = -1
@@ -96,9 +96,9 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
         return false
     }
 
-    override fun initPage() {
+    override fun initData() {
         initView()
-        initData()
+        bindData()
 
         gestureDetector = GestureDetector(this, MyGestureListener())
     }
@@ -144,7 +144,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
         }
     }
 
-    private fun initData() {
+    private fun bindData() {
         ImageLoader
             .with(this)
             .load(StringCrypto.decrypt(""))

@@ -33,9 +33,9 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
     private val swipeThreshold = 50
     private var teams = mutableListOf<teamData>()
     private var seconds = -1
-    override fun initContent() {
+    override fun initData() {
         initView()
-        initData()
+        bindData()
         gestureDetector = GestureDetector(this, MyGestureListener())
     }
 
@@ -78,7 +78,7 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
         initTouches()
     }
 
-    private fun initData() {
+    private fun bindData() {
         ImageLoader.with(this)
             .load("".stringDecrypt())
             .into(binding.img)

@@ -130,9 +130,9 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
         }
     }
     
-    override fun setupViews() {
+    override fun initData() {
         initView()
-        initData()
+        bindData()
         
         gestureDetector = GestureDetector(this, MyGestureListener())
     }
@@ -175,7 +175,7 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
             return false
         }
     }
-    private fun initData(){
+    private fun bindData() {
         ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().img)
         ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().refresh)
         ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().save)
@@ -360,6 +360,6 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
         timer.cancel()
     }
 
-    override fun createBinding(): EducationViewHappyScore4Binding = EducationViewHappyScore4Binding.inflate(layoutInflater)
+    override fun inflateBinding(): EducationViewHappyScore4Binding = EducationViewHappyScore4Binding.inflate(layoutInflater)
 
 }

@@ -12,7 +12,7 @@ import com.torrerix.education.databinding.EducationActivityHappyPlayEditBinding
 import com.torrerix.education.dialog.HappyEditTipDialog
 import com.torrerix.education.dialog.HappyStringDialog
 import com.torrerix.education.view.HappyPlayScoreView
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import kotlin.random.Random
 import unnamed.ImageLoader2
 import unnamed.StringCrypto
@@ -29,14 +29,14 @@ class HappyPlayEditActivity : BaseActivity<EducationActivityHappyPlayEditBinding
         return String.format(StringCrypto.decrypt(""), randomColor)
     }
 
-    override fun onViewInflate() {
+    override fun initData() {
         GlideUtils.loadBackground(
             StringCrypto.decrypt(""),
             getBinding().root
         )
         ImageLoader2.with(this)
             .load(StringCrypto.decrypt(""))
-            .intoView(getBinding().backButton)
+            .into(getBinding().backButton)
 
         val teamJsonValue = intent.getStringExtra(StringCrypto.decrypt(""))?:""
         val list = if (teamJsonValue.isNotBlank()) {
@@ -49,18 +49,18 @@ class HappyPlayEditActivity : BaseActivity<EducationActivityHappyPlayEditBinding
 
         val adapter = HappyPlayEditAdapter()
         getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.`〇〇o〇808hqhbf`(list)
+        adapter.setList(list)
         adapter.setOnItemChildClickListener { _adapter, view, position ->
             when (view.id) {
                 R.id.color -> {
                     list[position].color = generateRandomColor()
-                    adapter.`〇〇o〇808hqhbf`(list)
+                    adapter.setList(list)
                 }
 
                 R.id.change -> {
                     HappyStringDialog(this, list[position].name) {
                         list[position].name = it
-                        adapter.`〇〇o〇808hqhbf`(list)
+                        adapter.setList(list)
                     }.show()
                 }
 
@@ -76,31 +76,31 @@ class HappyPlayEditActivity : BaseActivity<EducationActivityHappyPlayEditBinding
                             list[i].name=StringCrypto.decrypt("")+(i+1)
                         }
                     }
-                    adapter.`〇〇o〇808hqhbf`(list)
+                    adapter.setList(list)
                 }
 
                 R.id.score_min -> {
                     if (list[position].score == -99) return@setOnItemChildClickListener
                     list[position].score -= 1
-                    adapter.`〇〇o〇808hqhbf`(list)
+                    adapter.setList(list)
                 }
 
                 R.id.score_plus -> {
                     if (list[position].score == 99) return@setOnItemChildClickListener
                     list[position].score += 1
-                    adapter.`〇〇o〇808hqhbf`(list)
+                    adapter.setList(list)
                 }
 
                 R.id.big_min -> {
                     if (list[position].big == 0) return@setOnItemChildClickListener
                     list[position].big -= 1
-                    adapter.`〇〇o〇808hqhbf`(list)
+                    adapter.setList(list)
                 }
 
                 R.id.big_plus -> {
                     if (list[position].big == 99) return@setOnItemChildClickListener
                     list[position].big += 1
-                    adapter.`〇〇o〇808hqhbf`(list)
+                    adapter.setList(list)
                 }
             }
         }
@@ -113,7 +113,7 @@ class HappyPlayEditActivity : BaseActivity<EducationActivityHappyPlayEditBinding
             } else if (list.size == 3) {
                 list.add(HappyPlayScoreView.teamData(StringCrypto.decrypt(""), 0, 0, StringCrypto.decrypt("")))
             }
-            adapter.`〇〇o〇808hqhbf`(list)
+            adapter.setList(list)
         }
         getBinding().backButton.setOnClickListener {
             finish()

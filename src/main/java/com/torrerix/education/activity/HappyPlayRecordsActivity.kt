@@ -12,9 +12,9 @@ import unnamed.StringCrypto
 
 class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsBinding>() {
 
-    override fun createBinding() = EducationActivityHappyPlayRecordsBinding.inflate(layoutInflater)
+    override fun inflateBinding() = EducationActivityHappyPlayRecordsBinding.inflate(layoutInflater)
 
-    override fun setupViews() {
+    override fun initData() {
         val resource = (intent.getSerializableExtra(StringCrypto.encrypt(""))
             ?: throw NullPointerException(StringCrypto.encrypt(""))) as HappyPlayScoreView.countData
         val viewData = (intent.getSerializableExtra(StringCrypto.encrypt(""))

@@ -19,7 +19,7 @@ class JiXiangRedBagPackageActivity1 : BaseActivity<EducationActivityJixiangRed1B
         return EducationActivityJixiangRed1Binding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
+    override fun initData() {
         binding.back.setOnClickListener {
             finish()
         }
@@ -30,8 +30,8 @@ class JiXiangRedBagPackageActivity1 : BaseActivity<EducationActivityJixiangRed1B
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
         binding.recycler.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 2)
         binding.recycler.adapter = adapter
-        adapter.`〇〇o〇808hqhbf`(bagData.imgList)
-        adapter.`O00o0hqhbf` { adapter1, view, position ->
+        adapter.setList(bagData.imgList)
+        adapter.setOnItemClickListener { adapter1, view, position ->
             val intent = Intent(this, JiXiangRedBagPackageActivity2::class.java)
             intent.putExtra(StringCrypto.decrypt(""), viewData)
             intent.putExtra(StringCrypto.decrypt(""), position)

@@ -54,7 +54,7 @@ class JiXiangRedBagPackageActivity2 : BaseActivity<EducationActivityJixiangRed2B
 
         initView()
     }
-    override fun createBinding(): EducationActivityJixiangRed2Binding {return EducationActivityJixiangRed2Binding.inflate(layoutInflater)}
+    override fun inflateBinding(): EducationActivityJixiangRed2Binding {return EducationActivityJixiangRed2Binding.inflate(layoutInflater)}
 
     private fun initView() {
         binding.back.setOnClickListener { finish() }

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.education.databinding.EducationActivityZhengDaContentBinding
-import unnamed.ContentFragmentFactory
+import unnamed.UrlRouter
 import unnamed.StringCrypto
 
 class ZhengDaContentActivity : BaseActivity<EducationActivityZhengDaContentBinding>() {
 
     private lateinit var contentId: String
 
-    override fun createViewBinding() = lazy {
+    override fun inflateBinding() = lazy {
         EducationActivityZhengDaContentBinding.inflate(LayoutInflater.from(this))
     }.value
 
@@ -27,7 +27,7 @@ class ZhengDaContentActivity : BaseActivity<EducationActivityZhengDaContentBindi
         supportFragmentManager.beginTransaction().apply {
             replace(
                 binding.root.id,
-                ContentFragmentFactory.createFragment(contentId)
+                UrlRouter.createFragment(contentId)
             )
             commit()
         }

@@ -22,11 +22,11 @@ class HappyPlayEditAdapter : BaseQuickAdapter<HappyPlayScoreView.teamData, Happy
             big.text = item.big.toString()
             color.setBackgroundColor(Color.parseColor(item.color))
 
-            ImageLoader.Instance(context)
+            ImageLoader.with(context)
                     .load(StringDecoder.decode(""))
                     .into(change)
 
-            ImageLoader.Instance(context)
+            ImageLoader.with(context)
                     .load(StringDecoder.decode(""))
                     .into(delete)
         }

@@ -17,13 +17,13 @@ class HappyPlayRecordsAdapter : BaseQuickAdapter<HappyPlayScoreView.countData, H
     override fun convert(holder: ViewHolder, item: HappyPlayScoreView.countData) {
         holder.binding.apply {
             //  加载图片
-            ImageLoader.Instance(context)
+            ImageLoader.with(context)
                     .load(StringDecoder.decode(""))
                     .into(img1)
-            ImageLoader.Instance(context)
+            ImageLoader.with(context)
                     .load(StringDecoder.decode(""))
                     .into(img2)
-            ImageLoader.Instance(context)
+            ImageLoader.with(context)
                     .load(StringDecoder.decode(""))
                     .into(happyPlayImage3)
 

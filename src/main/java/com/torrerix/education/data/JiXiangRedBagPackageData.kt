@@ -1,4 +1,10 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class JiXiangRedBagPackageData
+import java.io.Serializable
+
+/** A package of lucky red-bag pictures (from the data service): its title, icon and pictures. */
+class JiXiangRedBagPackageData : Serializable {
+    var title: String = ""
+    var iconImg: String = ""
+    var imgList: List<String> = emptyList()
+}

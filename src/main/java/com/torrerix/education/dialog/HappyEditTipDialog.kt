@@ -12,7 +12,7 @@ class HappyEditTipDialog(
     override fun createBinding() =
         EducationDialogHappyEditTioBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun initialize() {
+    override fun initView() {
         binding.btn.setOnClickListener { dismiss() }
     }
 }

@@ -11,7 +11,7 @@ import unnamed.StringCrypto
 class HappyEntryDialog(val dialogContext: Context) : BaseDialog<EducationDialogHappyEntryBinding>(dialogContext) {
     override fun createBinding() = EducationDialogHappyEntryBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun setupViews() {
+    override fun initView() {
         ImageLoader2.with(dialogContext.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.title)

@@ -13,7 +13,7 @@ class HappyResetDialog(
     override fun createBinding() = EducationDialogHappyResetBinding.inflate(LayoutInflater.from(context))
 
 
-    override fun setupViews() {
+    override fun initView() {
         binding.button.setOnClickListener {
             dismiss()
         }

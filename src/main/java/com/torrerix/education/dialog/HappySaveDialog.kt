@@ -8,12 +8,12 @@ import com.torrerix.education.databinding.EducationDialogHappySaveBinding
 class HappySaveDialog(val dialogContext: Context, val yes: () -> Unit) : BaseDialog<EducationDialogHappySaveBinding>(dialogContext) {
     override fun createBinding() = EducationDialogHappySaveBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun setupViews() {
-        binding.cancelText.setOnClickListener {
+    override fun initView() {
+        binding.cancel.setOnClickListener {
             dismiss()
         }
 
-        binding.yesButton.setOnClickListener {
+        binding.yes.setOnClickListener {
             dismiss()
             yes.invoke()
         }

@@ -9,17 +9,17 @@ import unnamed.StringCrypto
 class HappyScoreTo0Dialog(val dialogContext: Context, val code: Int, val yes: () -> Unit): BaseDialog<EducationDialogHappyScoreTo0Binding>(dialogContext) {
     override fun createBinding() = EducationDialogHappyScoreTo0Binding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun setupViews() {
+    override fun initView() {
         when(code) {
             1 -> binding.container.text = StringCrypto.encrypt("")
             2 -> binding.container.text = StringCrypto.encrypt("")
             3 -> binding.container.text = StringCrypto.encrypt("")
         }
-        binding.cancelText.setOnClickListener {
+        binding.cancel.setOnClickListener {
             dismiss()
         }
 
-        binding.yesButton.setOnClickListener {
+        binding.yes.setOnClickListener {
             dismiss()
             yes.invoke()
         }

@@ -10,19 +10,19 @@ import unnamed.StringCrypto
 class HappyStringDialog(val dialogContext: Context, val name: String, val callback: (String) -> Unit): BaseDialog<EducationDialogHappyStringBinding>(dialogContext) {
     override fun createBinding() = EducationDialogHappyStringBinding.inflate(LayoutInflater.from(dialogContext))
 
-    override fun setupViews() {
-        binding.editText.setText(name)
+    override fun initView() {
+        binding.edit.setText(name)
 
-        binding.backText.setOnClickListener {
+        binding.back.setOnClickListener {
             dismiss()
         }
 
-        binding.yesButton.setOnClickListener {
+        binding.yes.setOnClickListener {
             dismiss()
-            if (binding.editText.text.toString().isBlank()) {
+            if (binding.edit.text.toString().isBlank()) {
                 Toast.makeText(dialogContext, StringCrypto.encrypt(""), Toast.LENGTH_SHORT).show()
             } else {
-                callback.invoke(binding.editText.text.toString())
+                callback.invoke(binding.edit.text.toString())
             }
         }
     }

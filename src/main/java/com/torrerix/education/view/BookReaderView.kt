@@ -47,15 +47,15 @@ class BookReaderView @JvmOverloads constructor(
 
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
-    override fun initListener() {
+    fun initListener() {
 
     }
 
-    override fun release() {
+    fun release() {
 
     }
 }

@@ -48,15 +48,15 @@ class BrowseBlissView @JvmOverloads constructor(
 
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
-    override fun initListener() {
+    fun initListener() {
 
     }
 
-    override fun release() {
+    fun release() {
 
     }
 

@@ -56,7 +56,7 @@ class GoldTopTimerView @JvmOverloads constructor(
             intent.putExtra(StringCrypto.decrypt(""), viewData)
             intent.putExtra(StringCrypto.decrypt(""), 2)
             val goldTopViewModel = GoldTopViewModel()
-            val list = goldTopViewModel.getTimerList(context)
+            val list = goldTopViewModel.getTaskList(context)
             if (list.size == 1) {
                 intent.putExtra(StringCrypto.decrypt(""), list[0])
                 intent.putExtra(StringCrypto.decrypt(""), 0)
@@ -86,9 +86,9 @@ class GoldTopTimerView @JvmOverloads constructor(
 
     }
 
-    override fun refreshView() {
+    override fun onResume() {
         val goldTopViewModel = GoldTopViewModel()
-        val list = goldTopViewModel.getTimerList(context)
+        val list = goldTopViewModel.getTaskList(context)
         if (list.size == 0) {
             binding.banner.visibility = GONE
             binding.add.visibility = GONE
@@ -119,7 +119,7 @@ class GoldTopTimerView @JvmOverloads constructor(
         loadImages()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
 
     }
 }

@@ -32,7 +32,7 @@ class GoodDeedsRecordView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun refreshView() {
+    fun refreshView() {
 
     }
 
@@ -40,7 +40,7 @@ class GoodDeedsRecordView @JvmOverloads constructor(
 
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
 
     }
 

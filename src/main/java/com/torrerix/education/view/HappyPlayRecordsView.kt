@@ -43,7 +43,7 @@ class HappyPlayRecordsView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    override fun loadData() {
+    override fun onResume() {
         val test = HappyPlayViewModel()
         val dataList = test.getScoreList(context)
         adapter.setList(dataList)
@@ -70,7 +70,7 @@ class HappyPlayRecordsView @JvmOverloads constructor(context: Context, attrs: At
 
     }
 
-    override fun clearData() {
+    fun clearData() {
 
     }
 

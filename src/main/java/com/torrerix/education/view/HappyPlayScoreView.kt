@@ -37,11 +37,11 @@ class HappyPlayScoreView @JvmOverloads constructor(context: Context, attrs: Attr
 
     }
 
-    override fun loadData() {
+    fun loadData() {
 
     }
 
-    override fun clearData() {
+    fun clearData() {
 
     }
 

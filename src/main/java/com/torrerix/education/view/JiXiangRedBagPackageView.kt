@@ -111,9 +111,9 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
 
         val shuffle = randomPicks.toMutableList()
 
-        var splitGroup1 = arrayListOf<Any>()
-        var splitGroup2 = arrayListOf<Any>()
-        var splitGroup3 = arrayListOf<Any>()
+        var splitGroup1 = arrayListOf<String>()
+        var splitGroup2 = arrayListOf<String>()
+        var splitGroup3 = arrayListOf<String>()
 
         shuffle.subList(0, 9).forEach {
             splitGroup1.add(packageList[it.first].imgList[it.second])
@@ -152,12 +152,12 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
             }
         }
 
-        binding.selection.setOnClickListener {
+        binding.Selection.setOnClickListener {
             packageAdapter2.setList(splitGroup2)
             pageIndex = 1
 
             resetTabColors()
-            binding.selection.apply {
+            binding.Selection.apply {
                 setBackgroundColor(Color.parseColor(viewData.themeColor))
                 setTextColor(Color.parseColor(StringCrypto.decrypt("")))
             }
@@ -180,7 +180,7 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
             setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
             setTextColor(Color.parseColor(StringCrypto.decrypt("")))
         }
-        binding.selection.apply {
+        binding.Selection.apply {
             setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
             setTextColor(Color.parseColor(StringCrypto.decrypt("")))
         }
@@ -207,6 +207,6 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
     override fun onPause() {
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 }

@@ -55,10 +55,10 @@ class ReadBookView @JvmOverloads constructor(
     }
 
     //开启刷新时重新加载列表数据
-    override fun refreshList() {
+    override fun onResume() {
         if (adapter != null && refreshEnabled) {
             val allArticles = ReadBookManager.requestData()
-            adapter.Oo08O88hqhbf(allArticles.toMutableList())
+            adapter.setNewInstance(allArticles.toMutableList())
         }
     }
 
@@ -91,8 +91,8 @@ class ReadBookView @JvmOverloads constructor(
 
         val allArticles = ReadBookManager.requestData().toMutableList();
         Collections.shuffle(allArticles)
-        adapter.Oo08O88hqhbf(allArticles)
-        adapter.O00o0hqhbf{adapter,view,position ->
+        adapter.setNewInstance(allArticles)
+        adapter.setOnItemClickListener {adapter,view,position ->
             val articleData = this@ReadBookView.adapter.getItem(position)
             val intent = Intent(context,BoCaiReadActivity::class.java)
             intent.putExtra(StringDecoder.decode(""),articleData)
@@ -122,9 +122,9 @@ class ReadBookView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onShow() {
+    fun onShow() {
     }
 
-    override fun onHide() {
+    fun onHide() {
     }
 }

@@ -48,14 +48,14 @@ class WrongBookView @JvmOverloads constructor(context: Context, attributeSet: At
 
     }
 
-    override fun releaseResources() {
+    fun releaseResources() {
 
     }
 
-    override fun clearState() {
+    fun clearState() {
 
     }
 
-    override fun onHide() {
+    fun onHide() {
     }
 }

@@ -12,7 +12,7 @@ class YesOrNoDialog(val dialogContext: Context, val viewData: BaseJsonViewData, 
         return EducationDialogNoteBookTipBinding.inflate(LayoutInflater.from(dialogContext));
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.container.text = text
         binding.yes.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.cancel.setOnClickListener {

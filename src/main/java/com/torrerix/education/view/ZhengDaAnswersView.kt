@@ -27,8 +27,8 @@ class ZhengDaAnswersView : JsonBaseView {
 
     private val binding by lazy { EducationViewZhengDaAnswersBinding.inflate(LayoutInflater.from(context)) }
 
-    private val jsonViewModel: JsonViewModel by fragmentActivity.viewModels()
-    private val viewModel: ZhengDaMainViewModel by fragmentActivity.viewModels()
+    private val jsonViewModel: JsonViewModel by getActivity().viewModels()
+    private val viewModel: ZhengDaMainViewModel by getActivity().viewModels()
 
     private val adapter by lazy {
         BindingAdapter<ZhengDaMainItemData, EducationItemZhengDaAnswersBinding>(
@@ -69,10 +69,10 @@ class ZhengDaAnswersView : JsonBaseView {
         observeViewModel()
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
     override fun setViewJson(viewJson: String) {
@@ -86,6 +86,6 @@ class ZhengDaAnswersView : JsonBaseView {
         viewModel.items.value = Gson().fromJson(dataListJson, object : TypeToken<List<ZhengDaMainItemData>>() {}.type)
     }
 
-    override fun release() {
+    fun release() {
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 class GuestsSeatedViewModel : ViewModel() {
 
-    fun getEventList(context: Context): List<Event> {
+    fun getEventList(context: Context): MutableList<Event> {
         val mmkv = MmkvManager.getInstance2(context)
         val str = mmkv.getString(StringCrypto.encrypt(""), "")
         return if (!str.isNullOrBlank()) {
