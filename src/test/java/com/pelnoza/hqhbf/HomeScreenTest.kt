@@ -1,6 +1,9 @@
 package com.pelnoza.hqhbf
 
+import android.view.View
 import android.widget.LinearLayout
+import com.google.gson.Gson
+import com.torrerix.component.jsonview.bean.WidgetBean
 import android.widget.ScrollView
 import android.widget.TextView
 import com.torrerix.component.R
@@ -29,5 +32,15 @@ class HomeScreenTest {
 
         val page = home.findViewById<android.view.ViewGroup>(R.id.page_container).getChildAt(0) as ScrollView
         assertTrue("the first page's widgets are built", (page.getChildAt(0) as LinearLayout).childCount > 0)
+    }
+
+    @Test
+    fun everyWidgetThePageFilesNameIsAViewOfTheApp() {
+        val assets = RuntimeEnvironment.getApplication().assets
+        fun widgets(node: WidgetBean): List<String> = listOf(node.widget) + node.children.orEmpty().flatMap { widgets(it) }
+        val names = assets.list("pages")!!.flatMap { file ->
+            widgets(Gson().fromJson(assets.open("pages/$file").reader().readText(), WidgetBean::class.java))
+        }
+        names.forEach { assertTrue(it, View::class.java.isAssignableFrom(Class.forName(it))) }
     }
 }
