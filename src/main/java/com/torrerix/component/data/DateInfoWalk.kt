@@ -1,6 +1,7 @@
 package com.torrerix.component.data
 
-/** Today's place in the calendar: the month, day, days in the month, the last five months and the weekday of the 1st. */
+/** Today seen from its month: the month's name, today's day, the month's length, this and the four months
+ *  before it, and the weekday (1 = Monday) of the month's first day. */
 data class DateInfoWalk(
     val currentMonth: String,
     val todayOfMonth: Int,

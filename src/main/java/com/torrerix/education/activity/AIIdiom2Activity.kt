@@ -9,7 +9,7 @@ import com.torrerix.education.data.AIIdiomViewData
 import com.torrerix.education.data.IdiomList
 import com.torrerix.education.data.IdiomListData
 import com.torrerix.education.databinding.EducationActivityAiIdiom2Binding
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AssetJsonLoader
@@ -26,7 +26,7 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
      override fun onTick(millisUntilFinished: Long) {
         val time = (millisUntilFinished/1000).toInt()+1
          if (time==32||time==31)return //起始的 31、32 秒不显示
-            boundView.timer.text=if(time>10)"$time"+"S"else"0$time"+"S"
+            binding.timer.text=if(time>10)"$time"+"S"else"0$time"+"S"
      }
      override fun onFinish() {
          Intent(this@AIIdiom2Activity,AIIdiomEndActivity::class.java).apply {
@@ -52,11 +52,11 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
         val next = findNextIdiom()
         if (next != null) {
             lifecycleScope.launch {
-                boundView.tip.visibility=View.INVISIBLE
+                binding.tip.visibility=View.INVISIBLE
                 delay(500) // 模拟延迟
-                boundView.AI.text = next
+                binding.AI.text = next
                 inputIdioms.add(next)
-                boundView.tip.visibility=View.VISIBLE
+                binding.tip.visibility=View.VISIBLE
             }
         } else {
             Intent(this,AIIdiomEndActivity::class.java).apply {
@@ -79,7 +79,7 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
 
     // ---------- 玩家提交 ----------
     private fun onSubmitClick(v:View) {
-        val newIdiom = boundView.edit.text.toString()
+        val newIdiom = binding.edit.text.toString()
         if (newIdiom.isBlank() || newIdiom.length != 4 || containsIdiom(newIdiom)) {
             Intent(this,AIIdiomEndActivity::class.java).apply {
                 putExtra(StringCrypto.decrypt(""), viewData)
@@ -90,7 +90,7 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
             finish()
             return
         }
-        boundView.player.text=newIdiom
+        binding.player.text=newIdiom
         inputIdioms.add(newIdiom)
 
         round++
@@ -98,7 +98,7 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
         // 轮到 AI
         playAiTurn()
         timer.start()
-        boundView.edit.text.clear()
+        binding.edit.text.clear()
     }
 
     // 不在词库中或已经用过时返回 true
@@ -125,11 +125,11 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
 
     override fun initData() {
         viewData = intent.getSerializableExtra(StringCrypto.decrypt(""))as AIIdiomViewData
-        ImageLoader2.with(this).load(viewData.frontImgUrl).into(boundView.img)
-        GlideUtils.loadBackground(viewData.bgImgUrl,boundView.root)
+        ImageLoader2.with(this).load(viewData.frontImgUrl).into(binding.img)
+        GlideUtils.loadBackground(viewData.bgImgUrl,binding.root)
         idiomList = AssetJsonLoader.loadJsonAsset<IdiomList>(this,StringCrypto.decrypt(""),IdiomList::class.java)
         val firstIdiom = intent.getStringExtra(StringCrypto.decrypt(""))
-        boundView.player.text=firstIdiom
+        binding.player.text=firstIdiom
         inputIdioms.add(firstIdiom!!)
         val next = findNextIdiom()
         if (next == null) {
@@ -141,10 +141,10 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
             }
             finish()
         }
-        boundView.AI.text = next
-        boundView.back.setOnClickListener (this::onQuitClick)
+        binding.AI.text = next
+        binding.back.setOnClickListener (this::onQuitClick)
         //开始倒计时
         timer.start()
-        boundView.continues.setOnClickListener (this::onSubmitClick)
+        binding.continues.setOnClickListener (this::onSubmitClick)
     }
 }

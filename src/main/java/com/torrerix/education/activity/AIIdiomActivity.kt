@@ -13,7 +13,7 @@ import com.torrerix.component.activity.BaseActivity
 import com.torrerix.education.data.AIIdiomViewData
 import com.torrerix.education.data.IdiomList
 import com.torrerix.education.databinding.EducationActivityAiIdiom1Binding
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class AIIdiomActivity : BaseActivity<EducationActivityAiIdiom1Binding>() {
 
     override fun inflateBinding() = EducationActivityAiIdiom1Binding.inflate(layoutInflater)
 
-    override fun onViewInflate() {
+    override fun initData() {
         val idiomList = AssetJsonLoader.loadJsonAsset(this, StringCrypto.encrypt(""), IdiomList::class.java)
 
         val data = intent.getSerializableExtra(StringCrypto.encrypt("")) as AIIdiomViewData

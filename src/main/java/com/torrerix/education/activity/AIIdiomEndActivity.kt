@@ -6,7 +6,7 @@ import android.view.View
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.education.data.AIIdiomViewData
 import com.torrerix.education.databinding.EducationActivityAiIdiomEndBinding
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 
 import unnamed.ImageLoader2
 import unnamed.StringCrypto
@@ -15,7 +15,7 @@ class AIIdiomEndActivity : BaseActivity<EducationActivityAiIdiomEndBinding>() {
 
     override fun inflateBinding() = EducationActivityAiIdiomEndBinding.inflate(layoutInflater)
 
-    override fun onViewInflate() {
+    override fun initData() {
         val data = intent.getSerializableExtra(StringCrypto.encrypt("")) as AIIdiomViewData
 
         GlideUtils.loadBgImage(data.bgImgUrl, binding.root)
@@ -31,7 +31,7 @@ class AIIdiomEndActivity : BaseActivity<EducationActivityAiIdiomEndBinding>() {
                 binding.text1.visibility = View.VISIBLE
                 binding.index.text = index.toString()
                 binding.index.visibility = View.VISIBLE
-                binding.indexLabel.visibility = View.VISIBLE
+                binding.aaa.visibility = View.VISIBLE
             }
             2 -> {
                 ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img)

@@ -15,7 +15,7 @@ import unnamed.ImageLoader
 
 class InkPieceIdiomAdapter(
     val context: Context,
-    val items: List<InkPieceIdiomView.InkPieceIdiomItem>,
+    val items: List<InkPieceIdiomView.OptionItem>,
     val data: InkPieceIdiomViewData?,
     val clickListener: (String) -> Unit,
 ) : RecyclerView.Adapter<InkPieceIdiomAdapter.ViewHolder>() {

@@ -1,4 +1,6 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class IdiomLineHttpData
+/** An idiom of the idiom-matching game. */
+class IdiomLineHttpData {
+    var idiom: String = ""
+}

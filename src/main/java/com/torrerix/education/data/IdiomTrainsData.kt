@@ -1,4 +1,6 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class IdiomTrainsData
+/** The idiom chains of the idiom train game, each chain a list of idioms. */
+class IdiomTrainsData {
+    var idiomList: MutableList<List<String>> = mutableListOf()
+}

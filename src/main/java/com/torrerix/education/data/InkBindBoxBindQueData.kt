@@ -1,4 +1,9 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class InkBindBoxBindQueData
+/** A card of the ink idiom box: the idiom, its picture, meaning and allusion. */
+class InkBindBoxBindQueData {
+    var name: String = ""
+    var img: String = ""
+    var explain: String = ""
+    var allusion: String = ""
+}

@@ -1,4 +1,7 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class InkImgIdiomQueData
+/** A question of the ink picture game: the picture and the idiom it shows. */
+class InkImgIdiomQueData {
+    var src: String = ""
+    var answer: String = ""
+}

@@ -1,4 +1,8 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class InkPieceIdiomQueData
+/** A question of the ink piece game: the picture, the characters to pick from and the idiom to build. */
+class InkPieceIdiomQueData {
+    var src: String = ""
+    var options: List<String> = emptyList()
+    var answer: String = ""
+}

@@ -14,10 +14,10 @@ class DragIdiomDialog(
     private val idiomItem: IdiomStoreData,
     private val themeColor: String
 ): BaseDialog<EducationDialogDragIdiomBinding>(context) {
-    override fun inflateBinding() =
+    override fun createBinding() =
         EducationDialogDragIdiomBinding.inflate(LayoutInflater.from(context))
 
-    override fun setupView() {
+    override fun initView() {
         binding.apply {
             tvSure.setBackgroundColor(Color.parseColor(themeColor))
             ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(idiom1.image)

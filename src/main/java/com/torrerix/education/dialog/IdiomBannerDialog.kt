@@ -14,16 +14,16 @@ class IdiomBannerDialog(
     val themeColor: Int
 ): BaseDialog<EducationDialogIdiomBannerBinding>(context) {
 
-    override fun inflateBinding(): EducationDialogIdiomBannerBinding {
+    override fun createBinding(): EducationDialogIdiomBannerBinding {
         return EducationDialogIdiomBannerBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.apply {
-            this.idiomNameText.setTextColor(themeColor)
-            this.contentText.setTextColor(themeColor)
-            this.idiomNameText.text = title
-            this.contentText.text = "${StringCrypto.ENCRYPT("")}$explain${StringCrypto.ENCRYPT("")}$from"
+            this.tvIdiomName.setTextColor(themeColor)
+            this.tvContent.setTextColor(themeColor)
+            this.tvIdiomName.text = title
+            this.tvContent.text = "${StringCrypto.ENCRYPT("")}$explain${StringCrypto.ENCRYPT("")}$from"
         }
     }
 }

@@ -22,16 +22,16 @@ class InkIdiomDialog(val contextDialg: Context, val flag:Int, private val listen
 
     override fun initView() {
         with(binding){
-            inkDiaNext1.text.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            inkDiaRestart.text.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            inkDiaNext2.text.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            inkDiaNext1.itemText.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            inkDiaRestart.itemText.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            inkDiaNext2.itemText.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
             when (flag) {
                 // a single button
                 1 -> {
                     ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaImg)
                     inkDiaContainer.setText(StringCrypto.decrypt(""))
-                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext1.image)
-                    inkDiaNext1.text.setText(StringCrypto.decrypt(""))
+                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext1.itemContainer)
+                    inkDiaNext1.itemText.setText(StringCrypto.decrypt(""))
                     inkDiaNext1.root.setOnClickListener {
                         listener?.onPrimaryAction()
                         dismiss()
@@ -44,10 +44,10 @@ class InkIdiomDialog(val contextDialg: Context, val flag:Int, private val listen
                 2 -> {
                     ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaImg)
                     inkDiaContainer.setText(StringCrypto.decrypt(""))
-                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext2.image)
-                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaRestart.image)
-                    inkDiaNext2.text.setText(StringCrypto.decrypt(""))
-                    inkDiaRestart.text.setText(StringCrypto.decrypt(""))
+                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext2.itemContainer)
+                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaRestart.itemContainer)
+                    inkDiaNext2.itemText.setText(StringCrypto.decrypt(""))
+                    inkDiaRestart.itemText.setText(StringCrypto.decrypt(""))
                     inkDiaRestart.root.setOnClickListener {
                         listener?.onSecondaryAction()
                         dismiss()

@@ -27,11 +27,11 @@ class AIIdiomBattleView @JvmOverloads constructor(
         loadImages()
     }
 
-    override fun initData() {
+    fun initData() {
         // ignore
     }
 
-    override fun initListener() {
+    fun initListener() {
         // ignore
     }
 
@@ -47,7 +47,7 @@ class AIIdiomBattleView @JvmOverloads constructor(
         // ignore
     }
 
-    override fun release() {
+    override fun onDetach() {
         // ignore
     }
 

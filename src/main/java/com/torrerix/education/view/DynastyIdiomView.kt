@@ -33,7 +33,7 @@ class DynastyIdiomView: JsonBaseView {
     private var selectedIndex = 1
     private val idiomAdapter by lazy { DynastyIdiomAdapter() }
 
-    override fun reset() {
+    override fun onPause() {
 
     }
 
@@ -49,22 +49,22 @@ class DynastyIdiomView: JsonBaseView {
 
     }
 
-    override fun onReady() {
+    override fun initView() {
         initViews()
     }
 
-    override fun refresh() {
+    override fun onResume() {
 
     }
 
-    override fun release() {
+    override fun onDetach() {
 
     }
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null): super(context, attrs) {
         addView(binding.root)
-        idiomData = AssetJsonLoader.loadJson(context, StringCrypto.encrypt(""), DynastyIdiomData::class.java)
+        idiomData = AssetJsonLoader.loadJsonAsset(context, StringCrypto.encrypt(""), DynastyIdiomData::class.java)
     }
 
 

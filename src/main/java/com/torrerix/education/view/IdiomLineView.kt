@@ -44,15 +44,15 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         addView(binding.root)
     }
 
-    override fun onInitialize() {
+    override fun initView() {
         setupRecyclerViews()
         viewmodel.load(context)
         if (viewmodel.idiomList.isEmpty()) {
             // 从 API 拉取成语候选
             fetchIdioms()
         } else {
-            adapterLeft.setItems(viewmodel.idiomLeftList.take(5))
-            adapterRight.setItems(viewmodel.idiomRightList.take(5))
+            adapterLeft.setList(viewmodel.idiomLeftList.take(5))
+            adapterRight.setList(viewmodel.idiomRightList.take(5))
             Log.d(StringCrypto.encrypt(""), viewmodel.selectList.toString())
             viewmodel.selectList.forEach {
                 // 两边 adapter 同步标记已恢复的连线（state=3）
@@ -82,15 +82,15 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
         }
         Collections.shuffle(viewmodel.idiomLeftList)
         Collections.shuffle(viewmodel.idiomRightList)
-        adapterLeft.setItems(viewmodel.idiomLeftList.take(5))
-        adapterRight.setItems(viewmodel.idiomRightList.take(5))
+        adapterLeft.setList(viewmodel.idiomLeftList.take(5))
+        adapterRight.setList(viewmodel.idiomRightList.take(5))
     }
 
     private fun setupRecyclerViews() {
         binding.recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recycler.adapter = adapterLeft
-        binding.secondRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.secondRecycler.adapter = adapterRight
+        binding.recycler2.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.recycler2.adapter = adapterRight
 
         adapterLeft.setOnItemClickListener { adapter, view, position ->
             onLeftItemClick(adapter, view, position)
@@ -101,8 +101,8 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
     }
 
     private fun onLeftItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        ClickThrottle.instance.runClickOnce({
-            if (!viewmodel.isFirstTime) return@runClickOnce
+        ClickThrottle.runClickOnce({
+            if (!viewmodel.firstTime) return@runClickOnce
             viewmodel.selectPair = viewmodel.selectPair.copy(first = position)
             updateCellSelection(binding.recycler.findViewHolderForAdapterPosition(position)?.itemView, true)
             viewmodel.startText = viewmodel.idiomLeftList[position]
@@ -113,10 +113,10 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
     }
 
     private fun onRightItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        ClickThrottle.instance.runClickOnce({
-            if (!viewmodel.isFirstTime) return@runClickOnce
+        ClickThrottle.runClickOnce({
+            if (!viewmodel.firstTime) return@runClickOnce
             viewmodel.selectPair = viewmodel.selectPair.copy(second = position)
-            updateCellSelection(binding.secondRecycler.findViewHolderForAdapterPosition(position)?.itemView, false)
+            updateCellSelection(binding.recycler2.findViewHolderForAdapterPosition(position)?.itemView, false)
             viewmodel.endText = viewmodel.idiomRightList[position]
             if (viewmodel.selectPair.first != -1) {
                 triggerLineDraw()
@@ -141,7 +141,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
     }
 
     private fun triggerLineDraw() {
-        viewmodel.isFirstTime = false
+        viewmodel.firstTime = false
         if (resolveLineType() == 1) {
             binding.line.setColor(StringCrypto.encrypt(""))
         } else {
@@ -154,7 +154,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
             binding.line.setPoints(0f to 0f, 0f to 0f)
             val type = if (resolveLineType() == 1) {
                 viewmodel.selectList.add(viewmodel.selectPair)
-                viewmodel.totalSelectList.add(viewmodel.selectPair)
+                (viewmodel.totalSelectList as MutableList).add(viewmodel.selectPair)
                 3
             } else {
                 0
@@ -163,7 +163,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
             adapterRight.setItemState(viewmodel.selectPair.second, type)
             viewmodel.selectPair = viewmodel.selectPair.copy(first = -1, second = -1)
             showFinishDialog()
-            viewmodel.isFirstTime = true
+            viewmodel.firstTime = true
         }
         handler.postDelayed(lineRunnable!!, 500)
     }

@@ -16,7 +16,7 @@ import com.torrerix.education.databinding.EducationInkBindBoxViewBinding
 import com.torrerix.education.viewmodel.InkIdiomViewModel
 import com.torrerix.education.viewmodel.JsonEducationViewModel
 import kotlinx.coroutines.launch
-import unnamed.DateUtils
+import unnamed.DateUtils3
 import unnamed.ImageLoader
 import unnamed.MmkvManager
 import unnamed.StringDecoder.decode
@@ -44,7 +44,7 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
         currentIndex = MmkvManager.getInstance2(context).getInt(decode(""), 0)
 
         // 1. 获取今天日期
-        val todayStr = DateUtils.getTodayCompact()
+        val todayStr = DateUtils3.getTodayCompact()
         // 1. 读取所有打卡标志
         val flags = InkIdiomViewModel().loadFlags(context)
         if(!flags.containsKey(todayStr)){
@@ -62,7 +62,7 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (currentIndex == bindQueList.size) {
             currentIndex = 0
         }
-        ImageLoader.getInstance(context).load(bindQueList[currentIndex].img).into(binding.inkBindImg)
+        ImageLoader.with(context).load(bindQueList[currentIndex].img).into(binding.inkBindImg)
         binding.inkBindExe.setText(bindQueList[currentIndex].explain)
         binding.inkBindOut.setText(bindQueList[currentIndex].allusion)
         binding.idiom.setText(bindQueList[currentIndex].name)
@@ -74,20 +74,20 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.inkBindBack.setOnClickListener { (context as Activity).finish() }
         binding.inkBindRnd.setOnClickListener {
             val flags = InkIdiomViewModel().loadFlags(context)
-            val todayStr = DateUtils.getTodayCompact()
+            val todayStr = DateUtils3.getTodayCompact()
             if (flags[todayStr] == 2) {
                 // 只有两张图片：切换显示
                 if (showingFirstImage) {
                     showingFirstImage = false
                     binding.inkBindLayout.visibility = View.VISIBLE
-                    ImageLoader.getInstance(context)
+                    ImageLoader.with(context)
                         .load(viewData?.buttonImgUrl2)
                         .into(binding.inkBindRnd)
                     binding.inkBindTip.text = decode("")
                 } else {
                     showingFirstImage = true
                     binding.inkBindLayout.visibility = View.INVISIBLE
-                    ImageLoader.getInstance(context)
+                    ImageLoader.with(context)
                         .load(viewData?.buttonImgUrl1)
                         .into(binding.inkBindRnd)
                     binding.inkBindTip.text = decode("")
@@ -117,7 +117,7 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun applyThemeColors() {
-        ImageLoader.getInstance(context).load(decode("")).into(binding.inkBindBack)
+        ImageLoader.with(context).load(decode("")).into(binding.inkBindBack)
         binding.inkBindTitle.setTextColor(Color.parseColor(viewData?.titleColor))
         val themeColorInt = Color.parseColor(viewData?.themeColor)
         binding.inkBindTip.setTextColor(themeColorInt)
@@ -125,12 +125,12 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.inkBindOut.setTextColor(themeColorInt)
         binding.inkBindContainer1.setBackgroundColor(Color.parseColor(viewData?.container1Color))
         binding.idiom.setTextColor(themeColorInt)
-        ImageLoader.getInstance(context)
+        ImageLoader.with(context)
             .load(viewData?.buttonImgUrl1)
             .into(binding.inkBindRnd)
     }
 
-    override fun initAll() {
+    override fun initView() {
         initViews()
         applyThemeColors()
     }
@@ -139,11 +139,11 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     }
 
-    override fun saveIndex() {
+    override fun onDetach() {
         MmkvManager.getInstance2(context).putInt(decode(""), currentIndex)
     }
 
-    override fun onRelease() {
+    override fun onResume() {
 
     }
 }

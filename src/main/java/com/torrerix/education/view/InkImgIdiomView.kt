@@ -42,7 +42,7 @@ class InkImgIdiomView @JvmOverloads constructor(
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
-    override fun onRelease() { }
+    override fun onResume() { }
 
     override fun setDataJson(dataJson: String) {
         idiomData = Gson().fromJson(dataJson, InkImgIdiomViewData::class.java)
@@ -59,7 +59,7 @@ class InkImgIdiomView @JvmOverloads constructor(
 
     override fun onDetach() { }
 
-    override fun saveState() {
+    override fun onPause() {
         if (currentIndex == questions.size) {
             currentIndex = 0
         }

@@ -70,7 +70,7 @@ class InkPieceIdiomView @JvmOverloads constructor(
     private fun getHttpData() {
         val vm = JsonEducationViewModel()
 
-        vm.getInkPieceIdiomQueLiveData().observe(this) {
+        vm.inkPieceIdiomQueLiveData.observe(this) {
             questions = it.toMutableList()
             bindData()
         }
@@ -81,7 +81,7 @@ class InkPieceIdiomView @JvmOverloads constructor(
                 1,
                 100,
                 InkPieceIdiomQueData::class.java,
-                vm.getInkPieceIdiomQueLiveData()
+                vm.inkPieceIdiomQueLiveData
             )
         }
     }
@@ -172,11 +172,11 @@ class InkPieceIdiomView @JvmOverloads constructor(
         bindImages()
     }
 
-    override fun releaseResources() {
+    override fun onDetach() {
 
     }
 
-    override fun saveState() {
+    override fun onPause() {
         MmkvManager.getInstance(context).putInt(StringDecoder.decode(""), questionIndex)
     }
 
@@ -184,7 +184,7 @@ class InkPieceIdiomView @JvmOverloads constructor(
         viewData = Gson().fromJson(dataJson, InkPieceIdiomViewData::class.java)
     }
 
-    override fun clearData() {
+    override fun onResume() {
     }
 
     override fun setViewJson(viewJson: String) {

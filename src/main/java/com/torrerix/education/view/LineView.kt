@@ -22,7 +22,7 @@ class LineView @JvmOverloads constructor(
     init {
         paint.apply {
             flags = Paint.ANTI_ALIAS_FLAG
-            strokeWidth = this@LineView.strokeWidth
+            strokeWidth = this@LineView.strokeWidth.toFloat()
             setColor(Color.parseColor(this@LineView.color))
         }
     }

@@ -1,0 +1,4 @@
+package com.torrerix.education.data
+
+/** A bundled list of column idioms. */
+class ColumnIdiom : ArrayList<ColumnIdiomItem>()
