@@ -54,7 +54,7 @@ object AdManager2 {
             val listener = adListeners[positionKey]
             val adHolder = adHolders[positionKey]
             if (adHolder != null) {
-                val adData = adHolder.adData
+                val adData = adHolder.getAdData()
                 adData?.state = TorreRixAdState.AD_LOADED
                 listener?.onUpdate(adData!!)
             }
@@ -67,7 +67,7 @@ object AdManager2 {
         readyStates.remove(positionKey)
         ecpmValues.remove(positionKey)
         loadingStates[positionKey] = true
-        val adController = TorreRixAdSdk.instanceLazy.configProvider.createController(activity)
+        val adController = TorreRixAdSdk.instanceLazy.configProvider.createInterstitialAd(activity)
         adHolders[positionKey] = adController
         adController.loadAd(position, object : UpdateListener2 {
             override fun onUpdate(adInfo: AdInfo3) {
@@ -77,7 +77,7 @@ object AdManager2 {
                         loadingStates[positionKey] = false
                         readyStates[positionKey] = true
                         val adHolder = getAdHolder(positionKey)
-                        val ecpm = (adHolder?.adData?.price ?: 0.0).toInt()
+                        val ecpm = (adHolder?.getAdData()?.price ?: 0.0).toInt()
                         ecpmValues[positionKey] = ecpm
                         val adEcpmCallback = ecpmCallbacks[positionKey]
                         adEcpmCallback?.onAdEcpm(ecpm)

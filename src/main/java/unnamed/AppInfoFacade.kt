@@ -30,6 +30,6 @@ object AppInfoFacade {
     }
 
     fun getExtraJson(): JSONObject {
-        return ParamsBuilder.buildDeviceParams()
+        return ParamsBuilder.buildDeviceParams(SdkManager.getApplication())
     }
 }

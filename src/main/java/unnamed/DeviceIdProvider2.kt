@@ -56,7 +56,7 @@ object DeviceIdProvider2 {
 
         if (!useFallback) {
             if (!cachedDeviceInfo.isNullOrBlank()) return cachedDeviceInfo!!
-            cachedDeviceInfo = MmkvManager.getInstance(GameBusinessSdk.getMmkvId())
+            cachedDeviceInfo = MmkvManager.getInstanceById(GameBusinessSdk.getMmkvId())
                 .getString(StringCrypto.encrypt(""), "") ?: ""
             if (!cachedDeviceInfo.isNullOrBlank()) return cachedDeviceInfo!!
 
@@ -65,7 +65,7 @@ object DeviceIdProvider2 {
                 if (cachedDeviceInfo.isNullOrBlank()) {
                     useFallback = true
                 }
-                val mmkv = MmkvManager.getInstance(GameBusinessSdk.getMmkvId())
+                val mmkv = MmkvManager.getInstanceById(GameBusinessSdk.getMmkvId())
                 mmkv.putString(StringCrypto.encrypt(""), cachedDeviceInfo ?: "")
             }
         }
@@ -77,13 +77,13 @@ object DeviceIdProvider2 {
         if (!cachedDeviceId.isNullOrBlank()) return cachedDeviceId!!
         cachedDeviceId = SdkConfigStore.getDeviceId()
         if (!cachedDeviceId.isNullOrBlank()) return cachedDeviceId!!
-        cachedDeviceId = MmkvManager.getInstance(GameBusinessSdk.getMmkvId())
+        cachedDeviceId = MmkvManager.getInstanceById(GameBusinessSdk.getMmkvId())
             .getString(StringCrypto.encrypt(""), "") ?: ""
         if (!cachedDeviceId.isNullOrBlank()) return cachedDeviceId!!
 
         if (!GameBusinessSdk.isPrivacyRequired() || CommonConfig.isPrivacyAgree()) {
             cachedDeviceId = DeviceInfo2.getAndroidId(context)
-            val mmkv = MmkvManager.getInstance(GameBusinessSdk.getMmkvId())
+            val mmkv = MmkvManager.getInstanceById(GameBusinessSdk.getMmkvId())
             mmkv.putString(StringCrypto.encrypt(""), cachedDeviceId ?: "")
         }
 
@@ -92,12 +92,12 @@ object DeviceIdProvider2 {
 
     fun getAdId(context: Context): String {
         if (!cachedAdId.isNullOrBlank()) return cachedAdId!!
-        cachedAdId = MmkvManager.getInstance(GameBusinessSdk.getMmkvId())
+        cachedAdId = MmkvManager.getInstanceById(GameBusinessSdk.getMmkvId())
             .getString(StringCrypto.encrypt(""), "") ?: ""
         if (!cachedAdId.isNullOrBlank()) return cachedAdId!!
 
-        cachedAdId = TorreRixAdSdk.instanceLazy.getSdkInfo()?.oaid.orEmpty()
-        val mmkv = MmkvManager.getInstance(GameBusinessSdk.getMmkvId())
+        cachedAdId = TorreRixAdSdk.instanceLazy.sdkInfo?.oaid.orEmpty()
+        val mmkv = MmkvManager.getInstanceById(GameBusinessSdk.getMmkvId())
         mmkv.putString(StringCrypto.encrypt(""), cachedAdId ?: "")
         return cachedAdId ?: ""
     }

@@ -63,6 +63,10 @@ public class LogHelper {
         return 0;
     }
 
+    public static void log(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
     private static void writeLog(final String log, Object... args) {
             DebugLog.log(LogHelper.class, log + tagPrefix + tagSuffix, args);
     }

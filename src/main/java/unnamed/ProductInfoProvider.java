@@ -32,6 +32,11 @@ public final class ProductInfoProvider {
         }
     }
 
+    /** The device id kept for the product (saved through {@link DeviceIdStore}), "" before one is saved. */
+    public static String getProductInfo(Context context, String prdId) {
+        return DeviceIdStore.INSTANCE.get();
+    }
+
     /** The channel written into the APK (the advertising id is not part of it here). */
     public static String readChannel(Context context, String oaid) {
         return readPrimary(context, null);

@@ -44,6 +44,11 @@ public final class SdkManager {
         return config != null ? config.getNativeCode() : null;
     }
 
+    /** The device's details as the ad requests carry them. */
+    public static org.json.JSONObject buildDeviceInfo(android.content.Context context) {
+        return ParamsBuilder.attachDeviceInfo(new org.json.JSONObject(), context);
+    }
+
     public static String getDeviceId() {
         return userHolder.getValue();
     }

@@ -61,4 +61,7 @@ object TimeUtils {
     /** Seconds as hours, minutes and seconds, two digits each ("01:02:03"). */
     fun formatHms(seconds: Int): String =
         String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+
+    fun formatMinutesSecondsOfTotal(totalSeconds: Int): String =
+        String.format(java.util.Locale.ROOT, "%02d:%02d", totalSeconds / 60, totalSeconds % 60)
 }

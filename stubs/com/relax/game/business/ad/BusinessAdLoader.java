@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 
 import com.relax.game.business.data.BusinessAdData;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
 public class BusinessAdLoader {
 
     /** Price (ecpm) of a plain ad. */
@@ -78,6 +81,51 @@ public class BusinessAdLoader {
         default void onAdLoadFail() {}
 
         default void onFail() {}
+
+        /** The ad showed, as the project's own ad player reports it: heard under the first show name implemented. */
+        default void onShow(Integer ecpm) {
+            callFirstImplemented(this, SHOW_NAMES, new Class<?>[]{Integer.class}, ecpm);
+        }
+
+        /** The ad was watched, as the project's own ad player reports it: heard under the first reward name implemented. */
+        default void onReward(Integer ecpm, Boolean sameResource, Integer adType) {
+            if (!callFirstImplemented(this, REWARD_NAMES, FOUR, ecpm, sameResource, adType, null)) {
+                callFirstImplemented(this, REWARD_NAMES_NO_ARGS, new Class<?>[0]);
+            }
+        }
+    }
+
+    private static final String[] SHOW_NAMES = {"onAdShow", "onAdLoaded", "onAdPrice", "onEcpmReceived", "onAdClick"};
+    private static final String[] REWARD_NAMES = {"onAdClose", "onAdClosed", "onAdComplete", "onVideoComplete",
+            "onRewardArrived", "onAdResult", "onAdEarnedReward", "onAdFinish"};
+    private static final String[] REWARD_NAMES_NO_ARGS = {"onAdReward", "onAdFinish", "onAdComplete", "onAdCompleted",
+            "onAdClose", "onAdClosed"};
+    private static final Class<?>[] FOUR = {Integer.class, Boolean.class, Integer.class, String.class};
+
+    /** Calls the first of [names] that the listener's own class implements; false when it implements none. */
+    private static boolean callFirstImplemented(Object listener, String[] names, Class<?>[] types, Object... args) {
+        for (String name : names) {
+            Method method;
+            try {
+                method = listener.getClass().getMethod(name, types);
+            } catch (NoSuchMethodException e) {
+                continue;
+            }
+            if (method.getDeclaringClass().isInterface()) continue;
+            try {
+                method.setAccessible(true);
+                method.invoke(listener, args);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                if (cause instanceof Error) throw (Error) cause;
+                throw new RuntimeException(cause);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+        return false;
     }
 
     public interface AdCallback extends AdListener {

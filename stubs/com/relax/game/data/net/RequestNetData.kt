@@ -3,8 +3,12 @@
 // reply back as {"code": HTTP status or -1, "data": reply text}.
 package com.relax.game.data.net
 
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.relax.game.data.bean.AlipayStateResponse
 import com.relax.game.utils.net.GameNetSdk
 import org.json.JSONObject
+import unnamed.DataCallback
 import unnamed.JsonCallback2
 import unnamed.SdkConfig2
 
@@ -30,6 +34,21 @@ object RequestNetData {
     fun bindWechatAccount(unionid: String, name: String, openid: String, gender: String, iconurl: String, callback: JsonCallback2) =
         postJson(JSONObject().put("unionid", unionid).put("name", name).put("openid", openid).put("gender", gender)
             .put("iconurl", iconurl), callback)
+
+    /** Asks the server whether the user's Alipay account is bound; no answer, or one that does not parse, is null. */
+    @JvmStatic
+    fun getAlipayState(callback: DataCallback) {
+        GameNetSdk.postJson(baseUrl(), JSONObject(), object : GameNetSdk.Callback {
+            override fun onResponse(response: GameNetSdk.Response) = callback.callback(
+                try {
+                    Gson().fromJson(response.body(), AlipayStateResponse::class.java)
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
+            )
+            override fun onFailure(response: GameNetSdk.Response) = callback.callback(null)
+        })
+    }
 
     @JvmStatic
     fun postJson(json: JSONObject, callback: JsonCallback2) {

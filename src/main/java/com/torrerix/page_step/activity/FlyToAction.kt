@@ -9,7 +9,7 @@ class FlyToAction(
 ) : () -> Unit {
     override fun invoke() {
         val binding = activity.binding as CommonSdkAudioActivityPayoutOutsBinding
-        binding.flyView.flyTo(targetX, targetY)
-        binding.flyView.setOnFlyEnd(HideFlyRunnable(activity))
+        binding.flyView.setTarget(targetX, targetY)
+        binding.flyView.startFlight(HideFlyRunnable(activity)::run)
     }
 }

@@ -36,14 +36,14 @@ class PayoutClickListener(private val activity: PayoutsActivity) : View.OnClickL
                         adType: Int?,
                         adPlaform: String?
                     ) {
-                        activity.saveClaimDateFor()
+                        activity.saveClaimDate()
                         activity.rewardModel.showReward(showAd = false)
                         // 模拟点击
                         binding.randomMoney.root.performClick()
                     }
 
                     override fun onAdComplete() {
-                        activity.saveClaimDateFor()
+                        activity.saveClaimDate()
                         activity.rewardModel.showReward(showAd = false)
                         // 模拟点击
                         binding.randomMoney.root.performClick()
@@ -62,12 +62,12 @@ class PayoutClickListener(private val activity: PayoutsActivity) : View.OnClickL
                         adType: Int?,
                         adPlaform: String?
                     ) {
-                        activity.refreshProgress()
+                        activity.updateProgress()
                         activity.rewardModel.showReward(showAd = false)
                     }
 
                     override fun onAdComplete() {
-                        activity.refreshProgress()
+                        activity.updateProgress()
                         activity.rewardModel.showReward(showAd = false)
                     }
                 })

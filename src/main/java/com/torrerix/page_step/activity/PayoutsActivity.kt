@@ -25,7 +25,7 @@ import unnamed.StringCrypto
 class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() {
     private var currentAmount = 0f
     private var claimState = 0
-    private val rewardModel: RewardManager = RewardManager()
+    val rewardModel: RewardManager = RewardManager()
     private var stepData: StepViewData = StepViewData()
     private val backgroundUrl: String = StringCrypto.encrypt("")
     private val imageUrl: String = StringCrypto.encrypt("")
@@ -40,7 +40,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         getBinding().guideIv.visibility = View.VISIBLE
     }
 
-    private fun updateProgress() {
+    fun updateProgress() {
         val progress = rewardModel.getProgress(this@PayoutsActivity)
         val double = rewardModel.isDouble(this@PayoutsActivity)
         getBinding().title.text = StringCrypto.encrypt("") + (if (double) 10 else 5) +
@@ -57,21 +57,21 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     }
 
     private fun applyTextColors() {
-        getBinding().randomMoney.text.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
-        getBinding().money360.text.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
-        getBinding().money150.text.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+        getBinding().randomMoney.tv.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+        getBinding().money360.tv.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+        getBinding().money150.tv.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         getBinding().money360.label.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         getBinding().money150.label.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
     }
 
-    private fun initData() {
+    private fun loadIntentData() {
         val extra = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
         if (extra.isNotBlank()) {
             stepData = Gson().fromJson(extra, StepViewData::class.java)
         }
         currentAmount = RewardManager().getAmount(this@PayoutsActivity)
         GlideUtils.loadBackground(backgroundUrl, getBinding().videoLayout)
-        ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().progressIv)
+        ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().unLockBg)
         ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().playIv)
         ImageLoader2.with(applicationContext).load(stepData.redPacketUrl).into(getBinding().redPackIv)
         ImageLoader2.with(applicationContext).load(imageUrl).into(getBinding().redPacket)
@@ -92,10 +92,10 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         getBinding().money150.topTv.visibility = View.GONE
         getBinding().money360.topTv.visibility = View.GONE
         getBinding().randomMoney.label.visibility = View.INVISIBLE
-        getBinding().money150.text.text = StringCrypto.encrypt("")
-        getBinding().money360.text.text = StringCrypto.encrypt("")
-        getBinding().randomMoney.text.textSize = 15f
-        getBinding().randomMoney.text.text = StringCrypto.encrypt("")
+        getBinding().money150.tv.text = StringCrypto.encrypt("")
+        getBinding().money360.tv.text = StringCrypto.encrypt("")
+        getBinding().randomMoney.tv.textSize = 15f
+        getBinding().randomMoney.tv.text = StringCrypto.encrypt("")
         currentAmount = rewardModel.getAmount(this@PayoutsActivity)
         getBinding().totalMoney.text =
             java.lang.String.format(StringCrypto.encrypt(""), currentAmount.toDouble())
@@ -141,12 +141,12 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
             if (ClickGuard.isLocked()) return@setOnClickListener
             RulerDialog(this@PayoutsActivity).show()
         }
-        getBinding().recordLayout.setOnClickListener {
+        getBinding().record.setOnClickListener {
             if (ClickGuard.isLocked()) return@setOnClickListener
             PayoutsRecordDialog(this@PayoutsActivity).show()
         }
-        getBinding().payoutsButton.setOnClickListener(PayoutsButtonListener(this))
-        getBinding().videoLayout.setOnClickListener(VideoLayoutListener(this))
+        getBinding().payoutsButton.setOnClickListener(PayoutClickListener(this))
+        getBinding().videoLayout.setOnClickListener(WithdrawClickListener(this))
         getBinding().toFinish.setOnClickListener {
             if (ClickGuard.isLocked()) return@setOnClickListener
             claimReward()
@@ -158,7 +158,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         getBinding().guideIv.visibility = View.GONE
     }
 
-    private fun saveClaimDate() {
+    fun saveClaimDate() {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
         MmkvManager.instance.getInstance2(this@PayoutsActivity).putLong(
             StringCrypto.encrypt(""), today
@@ -169,7 +169,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         showCoverView()
         claimState = 1
         GlideUtils.loadBackground(activeButtonUrl, getBinding().payoutsButton)
-        getBinding().money150.text.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+        getBinding().money150.tv.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         getBinding().money150.label.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         if (currentAmount >= 150) {
             getBinding().payoutsButton.text = StringCrypto.encrypt("")
@@ -224,7 +224,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         })
     }
 
-    private fun getLastClaimTime(): Long {
+    fun getLastClaimTime(): Long {
         return MmkvManager.instance.getInstance2(this@PayoutsActivity).getLong(
             StringCrypto.encrypt(""), 0L
         )
@@ -234,7 +234,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         showCoverView()
         claimState = 2
         GlideUtils.loadBackground(activeButtonUrl, getBinding().payoutsButton)
-        getBinding().money360.text.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+        getBinding().money360.tv.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         getBinding().money360.label.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         if (currentAmount >= 360) {
             getBinding().payoutsButton.text = StringCrypto.encrypt("")
@@ -251,7 +251,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         claimState = 0
         getBinding().playIv.visibility = View.VISIBLE
         GlideUtils.loadBackground(idleButtonUrl, getBinding().payoutsButton)
-        getBinding().randomMoney.text.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+        getBinding().randomMoney.tv.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         getBinding().payoutsButton.text = StringCrypto.encrypt("")
         getBinding().randomMoney.root.isEnabled = false
         getBinding().money150.root.isEnabled = true
@@ -259,7 +259,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         getBinding().randomMoney.topTv.isEnabled = false
         getBinding().randomMoney.topTv.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         if (getLastClaimTime() == CalendarUtil.getDayStart(System.currentTimeMillis())) {
-            getBinding().progressTv2.text = StringCrypto.encrypt("")
+            getBinding().unLock.text = StringCrypto.encrypt("")
             getBinding().payoutsButton.text = StringCrypto.encrypt("")
             getBinding().playIv.visibility = View.INVISIBLE
             GlideUtils.loadBackground(doneButtonUrl, getBinding().payoutsButton)
@@ -273,7 +273,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     }
 
     private fun showFlyDialog(addMoney: Float) {
-        getBinding().flyView.post(FlyDialogRunnable(this))
+        getBinding().flyView.post(ShowFlyRunnable(this))
     }
 
     override fun onBackPressed() {
@@ -285,7 +285,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         return CommonSdkAudioActivityPayoutOutsBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun observeRewardData() {
+    override fun initData() {
         rewardModel.rewardData().observe(this) {
             val addMoney =
                 (it?.data?.integral?.optionPoint ?: 0f) / 10000
@@ -302,6 +302,6 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
             showFlyDialog(addMoney)
         }
         initView()
-        initData()
+        loadIntentData()
     }
 }

@@ -13,7 +13,7 @@ class ShowFlyRunnable(private val activity: PayoutsActivity) : Runnable {
             (activity.binding as CommonSdkAudioActivityPayoutOutsBinding).root.width.toFloat() / 2,
             (activity.binding as CommonSdkAudioActivityPayoutOutsBinding).root.height.toFloat() / 2,
             100f,
-            FlyBurstCallback(this, centerX, centerY)
+            FlyToAction(activity, centerX, centerY)
         )
     }
 

@@ -10,7 +10,7 @@ class TestActivity : BaseActivity<StepActivityTestBinding>(){
         return StepActivityTestBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initView() {
+    override fun initData() {
         supportFragmentManager.beginTransaction().add(binding!!.container.id,GameTimeFragment()).commitAllowingStateLoss()
     }
 

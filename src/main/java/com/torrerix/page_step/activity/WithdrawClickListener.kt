@@ -21,13 +21,13 @@ class WithdrawClickListener(private val activity: PayoutsActivity) : View.OnClic
             return
         }
         val todayTime = CalendarUtil.getDayStartTime(System.currentTimeMillis())
-        if (activity.queryLastClaimTime() == todayTime) {
+        if (activity.getLastClaimTime() == todayTime) {
             // 今天已领取过
             Toast.makeText(activity, StringCrypto.encrypt(""), Toast.LENGTH_SHORT).show()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        if (activity.queryLastClaimTime() != 0L) {
+        if (activity.getLastClaimTime() != 0L) {
             AliPayUtils.checkAliPayBound { isBound ->
                 if (!isBound) {
                     // 绑定
@@ -60,11 +60,11 @@ class WithdrawClickListener(private val activity: PayoutsActivity) : View.OnClic
                 val binding = activity.binding as CommonSdkAudioActivityPayoutOutsBinding
                 binding.unLock.text = StringCrypto.encrypt("")
 
-                activity.saveClaimDateFor()
+                activity.saveClaimDate()
                 // 模拟点击
                 binding.randomMoney.root.performClick()
 
-                activity.refreshProgress()
+                activity.updateProgress()
             }
 
             override fun onAdComplete() {
@@ -72,11 +72,11 @@ class WithdrawClickListener(private val activity: PayoutsActivity) : View.OnClic
                 val binding = activity.binding as CommonSdkAudioActivityPayoutOutsBinding
                 binding.unLock.text = StringCrypto.encrypt("")
 
-                activity.saveClaimDateFor()
+                activity.saveClaimDate()
                 // 模拟点击
                 binding.randomMoney.root.performClick()
 
-                activity.refreshProgress()
+                activity.updateProgress()
             }
         })
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

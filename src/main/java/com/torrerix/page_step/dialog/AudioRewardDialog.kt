@@ -23,10 +23,10 @@ class AudioRewardDialog(
     private val backgroundUrl = StringCrypto.decrypt("")
     private lateinit var animator: ObjectAnimator
 
-    override fun inflateBinding(): CommonSdkAudioDialogRewardBinding =
+    override fun createBinding(): CommonSdkAudioDialogRewardBinding =
         CommonSdkAudioDialogRewardBinding.inflate(LayoutInflater.from(context))
 
-    override fun initDialog() {
+    override fun initView() {
         setClickListeners()
         loadImages()
     }

@@ -18,10 +18,10 @@ class AudioTipsDialog(
     private val imageUrl = StringCrypto.decrypt("")
     private val backgroundUrl = StringCrypto.decrypt("")
 
-    override fun inflateBinding(): CommonSdkAudioDialogAdBinding =
+    override fun createBinding(): CommonSdkAudioDialogAdBinding =
         CommonSdkAudioDialogAdBinding.inflate(LayoutInflater.from(context))
 
-    override fun initDialog() {
+    override fun initView() {
         setClickListeners()
         loadContent()
     }

@@ -121,14 +121,14 @@ internal class AutoRedPackDialog(
         handler?.postDelayed(countdownRunnable!!, 1000)
     }
 
-    override fun setupData() {
+    override fun initView() {
         setupViews()
         loadImages()
         rewardManager
             .rewardData()
             .observe(lifecycleOwner,{ data ->
                 currentMoney = startMoney + (data?.data?.integral?.optionPoint?:0.0f )/10000f
-                MoneyAnimator.setTargetMoney(currentMoney)
+                MoneyAnimator.targetMoney = currentMoney
                 rewardManager.setProgress(
                     (data?.data?.integral?.point?:0.0f)/10000f,
                     context

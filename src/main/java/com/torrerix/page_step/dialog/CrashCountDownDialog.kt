@@ -19,11 +19,11 @@ class CrashCountDownDialog(
     private val money:Float,
     private val onCertain:()->Unit
 ): BaseDialog<CommonSdkFunDialogCrashRewardBinding>(context) {
-    override fun inflateBinding(): CommonSdkFunDialogCrashRewardBinding {
+    override fun createBinding(): CommonSdkFunDialogCrashRewardBinding {
         return  CommonSdkFunDialogCrashRewardBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         bindClickListeners()
         updateViews()
     }

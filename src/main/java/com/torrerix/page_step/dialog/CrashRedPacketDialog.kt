@@ -24,11 +24,11 @@ class CrashRedPacketDialog(
     private var handler: Handler? = null
     private var countDownRunnable: Runnable? = null
     private var remainingSeconds = 4
-    override fun inflateBinding(): CommonSdkStepDialogCrashRedpacketBinding {
+    override fun createBinding(): CommonSdkStepDialogCrashRedpacketBinding {
         return CommonSdkStepDialogCrashRedpacketBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         bindClickListeners()
         loadImages()
         loadManImage()

@@ -19,11 +19,7 @@ class FlyViewDialog (
         return CommonSdkStepDialogFlyViewBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
-        initView()
-    }
-
-    private fun initView() {
+    override fun initView() {
         binding.flyRedPacket.post {
             binding.flyRedPacket.setTarget(targetX, targetY)
             binding.flyRedPacket.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class LimitTimeDialog(
         return CommonSdkStepDialogLimitTimeBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         bindClickListeners()
         loadImages()
         loadManImage()

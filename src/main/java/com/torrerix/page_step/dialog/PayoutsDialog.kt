@@ -2,34 +2,370 @@ package com.torrerix.page_step.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.component.util.CalendarUtil
+import com.torrerix.component.util.GlideUtils
+import com.torrerix.page_step.data.RewardData
+import com.torrerix.page_step.data.StepViewData
 import com.torrerix.page_step.databinding.CommonSdkStepDialogPayoutsBinding
-import com.torrerix.page_step.utils.AliPayUtils
 import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
+import unnamed.BallBreathingAnimator
+import unnamed.ClickGuard
+import unnamed.ImageLoader2
+import unnamed.MmkvManager
+import unnamed.RewardManager
+import unnamed.StringCrypto
+import android.widget.Toast
+import com.torrerix.page_step.utils.AliPayUtils
 import unnamed.requestAd
 
-class PayoutsDialog(context: Context, private var activityViewModel: StepSdkModel) : BaseDialog<CommonSdkStepDialogPayoutsBinding>(context) {
-    private var hostActivity: Activity?=null
-    val stepNum= com.torrerix.page_step.utils.steps.getStepNum()
-    override fun inflateBinding(): CommonSdkStepDialogPayoutsBinding {
+class PayoutsDialog(
+    context: Context,
+    private val stepViewData: StepViewData,
+    private val activity: Activity,
+    private val viewModel: RewardManager,
+    private val lifecycleOwner: LifecycleOwner,
+    private val onDismiss: () -> Unit
+) : BaseDialog<CommonSdkStepDialogPayoutsBinding>(context) {
+    override fun createBinding(): CommonSdkStepDialogPayoutsBinding {
         return CommonSdkStepDialogPayoutsBinding.inflate(LayoutInflater.from(context))
     }
 
+    private var activityViewModel: StepSdkModel? = null
+    private var hostActivity: Activity?=null
+    val stepNum= com.torrerix.page_step.utils.steps.getStepNum()
+
+    constructor(context: Context, activityViewModel: StepSdkModel) :
+        this(context, StepViewData(), context as Activity, RewardManager(), context as LifecycleOwner, {}) {
+        this.activityViewModel = activityViewModel
+    }
+
+    private var amount = 0f
+
+    private var state = 0 // 当前选中档位：0随机 1为150 2为360
+
     override fun initView() {
+        viewModel.rewardData().observe(lifecycleOwner, object : Observer<RewardData> {
+            override fun onChanged(t: RewardData) {
+                binding.totalMoney.text =
+                    StringCrypto.decrypt("").format(
+                        ((t?.data?.integral?.point ?: 0f) / 10000).toDouble()
+                    )
+                if (((t?.data?.integral?.point ?: 0f) / 10000).toDouble() >= 149.9) {
+                    binding.totalMoney.text =
+                        StringCrypto.decrypt("").format(149.9f.toDouble())
+                }
+            }
+        })
+        initClickListeners()
+        bindContent()
+        activityViewModel?.let { activityViewModel ->
+            binding.randomMoney.root.setOnClickListener(RecordClickListener(this))
 
-        binding.randomMoney.root.setOnClickListener(RecordClickListener(this))
-
-        activityViewModel.walkLiveData.observe(ownerActivity as LifecycleOwner) {
-            refreshProgressOf(this)
+            activityViewModel.walkLiveData.observe(ownerActivity as LifecycleOwner) {
+                refreshProgressOf(this)
+            }
+            binding.payoutsButton.setOnClickListener(PayoutClickListener(this))
         }
-        binding.payoutsButton.setOnClickListener(PayoutClickListener(this))
+    }
 
+    private fun refreshProgress() {
+        var progress = viewModel.getProgress(context)
+        var isBoosted = viewModel.isBoosted(context)
+        binding.title.text =
+            "${StringCrypto.decrypt("")}${if (isBoosted) 10 else 5}${StringCrypto.decrypt("")}"
+        binding.progress.setProgress(progress.toFloat() / (if (isBoosted) 10 else 5))
+        if (progress == (if (isBoosted) 10 else 5)) {
+            binding.title.text = StringCrypto.decrypt("")
+            binding.progressTv.text = "${progress}/${if (isBoosted) 10 else 5}"
+            binding.toFinish.text = StringCrypto.decrypt("")
+        } else {
+            binding.toFinish.text = StringCrypto.decrypt("")
+            binding.progressTv.text = "${progress}/${if (isBoosted) 10 else 5}"
+        }
+
+    }
+
+    private fun getLastClaimTime(): Long {
+        return MmkvManager.getInstance2(context).getLong(StringCrypto.decrypt(""), 0L)
+    }
+
+    // ---------- UI 设置 ----------
+
+
+
+    private fun bindContent() {
+        amount = RewardManager().getTotalAmount(context)
+        GlideUtils.bindImgg(StringCrypto.decrypt(""), binding.videoLayout)
+        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+            .into(binding.unLockBg)
+        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+            .into(binding.playIv)
+
+        ImageLoader2.with(context.applicationContext).load(stepViewData.redPacketUrl)
+            .into(
+                binding.redPackIv
+            )
+
+        ImageLoader2.with(context.applicationContext).load(stepViewData.redPacketUrl)
+            .into(
+                binding.redPacket
+            )
+
+        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+            .into(binding.close)
+
+        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+            .into(binding.guideIv)
+
+
+        binding.money150.topTv.visibility = View.GONE
+        binding.money360.topTv.visibility = View.GONE
+        binding.randomMoney.label.visibility = View.INVISIBLE
+
+        binding.money150.tv.text = StringCrypto.decrypt("")
+        binding.money360.tv.text = StringCrypto.decrypt("")
+
+        binding.randomMoney.tv.textSize = 15f
+        binding.randomMoney.tv.text = StringCrypto.decrypt("")
+
+
+        amount = viewModel.getTotalAmount(context)
+        binding.totalMoney.text =
+            StringCrypto.decrypt("").format(amount.toDouble())
+        if (amount >= 149.9) {
+            amount = 149.9f
+            binding.totalMoney.text =
+                StringCrypto.decrypt("").format(amount.toDouble())
+        }
+        refreshProgress()
+        binding.randomMoney.root.performClick()
+        binding.money150.root.performClick()
+    }
+
+    override fun getGravity(): Int = Gravity.BOTTOM
+
+    // ---------- 事件处理 ----------
+    private fun initClickListeners() {
+        BallBreathingAnimator.startBreathing(binding.payoutsLayout)
+
+        ClickGuard.attach(binding.guideIv, context)
+        binding.close.setOnClickListener {
+            onDismiss.invoke()
+            dismiss()
+        }
+
+        binding.randomMoney.root.setOnClickListener {
+            binding.randomMoney.root.isEnabled = false
+            binding.money150.root.isEnabled = true
+            binding.money360.root.isEnabled = true
+            resetTextColors()
+            showCheckedInState()
+        }
+
+        binding.money150.root.setOnClickListener {
+            binding.randomMoney.root.isEnabled = true
+            binding.money150.root.isEnabled = false
+            binding.money360.root.isEnabled = true
+            resetTextColors()
+            showPartialState()
+        }
+
+        binding.money360.root.setOnClickListener {
+            binding.randomMoney.root.isEnabled = true
+            binding.money150.root.isEnabled = true
+            binding.money360.root.isEnabled = false
+            resetTextColors()
+            showEndState()
+        }
+
+        binding.payoutsRuler.setOnClickListener {
+            if (ClickGuard.isBlocked()) return@setOnClickListener
+            RulerDialog(context).show()
+        }
+
+        binding.record.setOnClickListener {
+            if (ClickGuard.isBlocked()) return@setOnClickListener
+            PayoutsRecordDialog(context).show()
+        }
+
+        binding.payoutsButton.setOnClickListener {
+            if (ClickGuard.isBlocked()) return@setOnClickListener
+            // 一天只能领一次
+            if (getLastClaimTime() == CalendarUtil.getTodayTime(System.currentTimeMillis())) return@setOnClickListener
+            VideoUtils.playVideo(activity, object : BusinessAdLoader.AdCallback {
+                override fun onAdFinish() {
+                    saveLastClaimTime()
+                    showCheckedInState()
+                }
+
+                override fun onRewardArrived(
+                    ecpm: Int?,
+                    sameResource: Boolean?,
+                    adType: Int?,
+                    adPlaform: String?
+                ) {
+                    saveLastClaimTime()
+                    showCheckedInState()
+                }
+
+                override fun onAdLoaded(ecpm: Int?) {}
+            }
+            )
+        }
+
+        binding.videoLayout.setOnClickListener {
+
+            if (!binding.playIv.isVisible) return@setOnClickListener
+            if (ClickGuard.isBlocked()) return@setOnClickListener
+            if (RewardManager().getProgress(context) >= (if (RewardManager().isBoosted(context)) 10 else 5)) return@setOnClickListener
+
+            showRewardDialog()
+        }
+
+
+        binding.toFinish.setOnClickListener {
+            if (ClickGuard.isBlocked()) return@setOnClickListener
+            showRewardDialog()
+        }
+
+    }
+
+
+    private fun showCheckedInState() {
+        showCommonLayout()
+        state = 0
+        binding.playIv.visibility = View.VISIBLE
+        binding.payoutsButton.setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.randomMoney.tv.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.payoutsButton.text = StringCrypto.decrypt("")
+        binding.randomMoney.root.isEnabled = false
+        binding.money150.root.isEnabled = true
+        binding.money360.root.isEnabled = true
+        binding.randomMoney.topTv.isEnabled = false
+        binding.randomMoney.topTv.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+
+        //判断一天只能领一次
+        if (getLastClaimTime() == CalendarUtil.getTodayTime(System.currentTimeMillis())) {
+            binding.unLock.text = StringCrypto.decrypt("")
+            binding.payoutsButton.text = StringCrypto.decrypt("")
+            binding.payoutsButton.setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
+            hideRedPacketIcon()
+        } else if (getLastClaimTime() != 0L) {
+            binding.payoutsButton.text = StringCrypto.decrypt("")
+            binding.payoutsButton.setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
+            binding.payoutsButton.isEnabled = true
+            binding.playIv.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun showCommonLayout() {
+        BallBreathingAnimator.startBreathing(binding.payoutsLayout)
+        binding.guideIv.visibility = View.VISIBLE
+    }
+
+    private fun showEndState() {
+        showCommonLayout()
+        state = 2
+        binding.payoutsButton.setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.money360.tv.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.money360.label.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+        if (amount >= 360) {
+            binding.payoutsButton.text = StringCrypto.decrypt("")
+        } else {
+            binding.playIv.visibility = View.VISIBLE
+            binding.payoutsButton.text = StringCrypto.decrypt("")
+        }
+
+        binding.randomMoney.topTv.isEnabled = true
+        binding.randomMoney.topTv.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+    }
+
+    private fun showPartialState() {
+        // 在这里设置点击150元后的UI
+        showCommonLayout()
+        state = 1
+        binding.payoutsButton.setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.money150.tv.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.money150.label.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+
+        if (amount >= 150) {
+            binding.payoutsButton.text = StringCrypto.decrypt("")
+        } else {
+            binding.playIv.visibility = View.VISIBLE
+            binding.payoutsButton.text = StringCrypto.decrypt("")
+        }
+
+        binding.randomMoney.topTv.isEnabled = true
+        binding.randomMoney.topTv.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+    }
+
+
+    private fun showRewardDialog() {
+        var progress = viewModel.getProgress(context)
+        val isBoosted = viewModel.isBoosted(context)
+        if (progress == (if (isBoosted) 10 else 5)) {
+            WheelTurnDialog(context, stepViewData, {
+                viewModel.refresh(showGotoWithdraw = false)
+                viewModel.resetCounter(context)
+                viewModel.recordProgress(1, context)
+                refreshProgress()
+            }).show()
+        } else {
+            VideoUtils.playVideo(activity, object : BusinessAdLoader.AdCallback {
+                override fun onAdFinish() {
+                    progress += 1
+                    if (progress <= (if (isBoosted) 10 else 5)) {
+                        viewModel.recordProgress(progress, context)
+                    }
+                    refreshProgress()
+                    viewModel.refresh(showGotoWithdraw = false)
+                }
+
+                override fun onRewardArrived(
+                    ecpm: Int?,
+                    sameResource: Boolean?,
+                    adType: Int?,
+                    adPlaform: String?
+                ) {
+                    progress += 1
+                    if (progress <= (if (isBoosted) 10 else 5)) {
+                        viewModel.recordProgress(progress, context)
+                    }
+                    refreshProgress()
+                    viewModel.refresh(showGotoWithdraw = false)
+                }
+
+                override fun onAdLoaded(ecpm: Int?) {}
+            }
+            )
+        }
+    }
+
+    private fun hideRedPacketIcon() {
+        BallBreathingAnimator.stopAll()
+        binding.guideIv.visibility = View.GONE
+    }
+
+    private fun resetTextColors() {
+        binding.randomMoney.tv.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.money360.tv.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.money150.tv.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.money360.label.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+        binding.money150.label.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+    }
+
+    private fun saveLastClaimTime() {
+        val time = CalendarUtil.getTodayTime(System.currentTimeMillis())
+        MmkvManager.getInstance2(context).putLong(StringCrypto.decrypt(""), time)
     }
 
     companion object{
@@ -51,7 +387,7 @@ class PayoutsDialog(context: Context, private var activityViewModel: StepSdkMode
         }
 
         private fun getViewModel(dialog: PayoutsDialog): StepSdkModel {
-            return dialog.activityViewModel
+            return dialog.activityViewModel!!
         }
 
         private fun refreshProgressOf(dialog: PayoutsDialog) {
@@ -211,6 +547,4 @@ class PayoutsDialog(context: Context, private var activityViewModel: StepSdkMode
 
 
     }
-
-
 }

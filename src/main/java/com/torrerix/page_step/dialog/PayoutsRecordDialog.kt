@@ -7,7 +7,7 @@ import com.torrerix.page_step.databinding.CommonSdkStepDialogRecordBinding
 import unnamed.ImageLoader2
 
 class PayoutsRecordDialog(context: Context) : BaseDialog<CommonSdkStepDialogRecordBinding>(context) {
-    override fun inflateBinding(): CommonSdkStepDialogRecordBinding {
+    override fun createBinding(): CommonSdkStepDialogRecordBinding {
         return CommonSdkStepDialogRecordBinding.inflate(LayoutInflater.from(context))
     }
 

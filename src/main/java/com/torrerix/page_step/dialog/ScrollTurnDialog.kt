@@ -101,7 +101,7 @@ class ScrollTurnDialog(
     }
 
     private fun setupViews() {
-        binding.turnTv.setTextSize(DimensionUtils.spToPx(context, 56))
+        binding.turnTv.setTextSize(DimensionUtils.spToPx(context, 56).toFloat())
         binding.turnTv.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         binding.turnTv.setText(String.format(StringCrypto.encrypt(""), startMoney))
         binding.close.setOnClickListener {
@@ -111,7 +111,7 @@ class ScrollTurnDialog(
         binding.turnTv.gravity = Gravity.CENTER
 
         ClickGuard.setupGuide(binding.guideIv, context)
-        BallBreathingAnimator.applyTo(binding.turnDouble)
+        BallBreathingAnimator.startBreathing(binding.turnDouble)
         binding.turnDouble.setOnClickListener {
             if (ClickGuard.isClickAllowed()) {
                 return@setOnClickListener
@@ -119,7 +119,7 @@ class ScrollTurnDialog(
             if (turnState == 0) {
                 VideoUtils.playVideo(
                     activity = activity,
-                    listener = object : BusinessAdLoader.AdListener {
+                    adCallback = object : BusinessAdLoader.AdListener {
                         override fun onVideoComplete(
                             ecpm: Int?,
                             sameResource: Boolean?,
@@ -202,7 +202,7 @@ class ScrollTurnDialog(
 
 
     private fun loadManImages() {
-        when (stepViewData.isMan()) {
+        when (stepViewData.isMan) {
             1 -> {
 
             }
@@ -235,7 +235,7 @@ class ScrollTurnDialog(
         }
     }
 
-    override fun initBinding(): CommonSdkStepDialogTurnTableBinding {
+    override fun createBinding(): CommonSdkStepDialogTurnTableBinding {
         return CommonSdkStepDialogTurnTableBinding.inflate(LayoutInflater.from(context))
     }
 }

@@ -28,11 +28,11 @@ class SignInDialog(
     private val viewmodel = SignInViewmodel()
     private var bindingSet = mutableSetOf<CommonSdkStepIncludeSignInBinding>()
 
-    override fun inflateBinding(): CommonSdkStepDialogSignInBinding {
+    override fun createBinding(): CommonSdkStepDialogSignInBinding {
         return CommonSdkStepDialogSignInBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
+    override fun initView() {
         bindingSet = mutableSetOf(
             binding.first,
             binding.second,
@@ -176,7 +176,7 @@ class SignInDialog(
     }
 
     private fun applyTheme() {
-        when (stepViewData.isMan()) {
+        when (stepViewData.isMan) {
             0, 1 -> {
             }
 
@@ -279,7 +279,7 @@ class SignInDialog(
         bindingSet.forEachIndexed { index, binding ->
             binding.day.setText("${index + 1}")
             if (index < signIndex) {
-                if (stepViewData.isMan() == 3) {
+                if (stepViewData.isMan == 3) {
                     binding.day.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
                     binding.day.setBackgroundColor(Color.parseColor(StringCrypto.encrypt("")))
                     binding.redPacketIcon.setVisibility(View.INVISIBLE)

@@ -15,7 +15,7 @@ class TabPayoutsCustomerDialog(
 
 
     private fun setupListeners() {
-        binding().bg.apply {
+        binding.certain.apply {
             setOnClickListener {
                 dismiss()
             }
@@ -23,7 +23,7 @@ class TabPayoutsCustomerDialog(
         }
     }
 
-    override fun inflateBinding(): CommonSdkDialogTabPayoutsCustomerBinding =
+    override fun createBinding(): CommonSdkDialogTabPayoutsCustomerBinding =
         CommonSdkDialogTabPayoutsCustomerBinding.inflate(LayoutInflater.from(context))
 
     override fun initView() {

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.view.GridSpacingItemDecoration
+import com.torrerix.page_step.R
 import com.torrerix.page_step.adapter.WheelAdapter
 import com.torrerix.page_step.data.StepViewData
 import com.torrerix.page_step.databinding.CommonSdkStepDialogWheelBinding
@@ -47,7 +48,7 @@ class WheelTurnDialog(
             stepData.isMan == 2 -> {
             }
             stepData.isMan == 3 -> {
-                GlideUtils.loadImageWithTheme(StringCrypto.decrypt(""), binding().layout)
+                GlideUtils.loadImageWithTheme(StringCrypto.decrypt(""), binding.layout)
                 items =
                     mutableListOf(
                         StringCrypto.decrypt(""),
@@ -66,49 +67,50 @@ class WheelTurnDialog(
     }
 
     private fun loadBackgroundImages() {
-        GlideUtils.loadImageWithTheme(StringCrypto.decrypt(""), binding().layout)
+        GlideUtils.loadImageWithTheme(StringCrypto.decrypt(""), binding.layout)
         ImageLoader2.instance(context.applicationContext)
             .load(StringCrypto.decrypt(""))
-            .into(binding().close)
+            .into(binding.close)
     }
 
     private fun updateChannelWidth() {
-        binding().wheelRecycler.post {
-            val recyclerView = binding().wheelRecycler
+        binding.wheelRecycler.post {
+            val recyclerView = binding.wheelRecycler
             val layoutManager = recyclerView.layoutManager
             val itemView = layoutManager?.findViewByPosition(0)
             if (itemView != null) {
                 val width = itemView.measuredWidth
-                binding().turn.channelWidth = width
+                binding.turn.setChannelWidth(width)
             }
         }
     }
 
     private fun initRecyclerView() {
-        binding().wheelRecycler.layoutManager = GridLayoutManager(context, 3)
-        binding().wheelRecycler.addItemDecoration(
+        binding.wheelRecycler.layoutManager = GridLayoutManager(context, 3)
+        binding.wheelRecycler.addItemDecoration(
             GridSpacingItemDecoration(3, 7, 6, true)
         )
-        binding().wheelRecycler.adapter = adapter
+        binding.wheelRecycler.adapter = adapter
         adapter.setList(items)
         updateChannelWidth()
 
-        adapter.addOnItemChildClickListener(object : ItemChildClickListener {
+        adapter.addChildClickViewIds(R.id.item_wheel)
+        adapter.setOnItemChildClickListener(object : ItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (position == 4) {
-                    val viewHolder = binding().wheelRecycler.findViewHolderForAdapterPosition(4)
-                    binding().turn.currentIndex = 0
-                    binding().turn.setTargetIndex(1)
-                    binding().turn.start(
-                        doEnd = {
-                            binding().close.isEnabled = false
+                    val viewHolder = binding.wheelRecycler.findViewHolderForAdapterPosition(4)
+                    binding.turn.setCurrentIndex(0)
+                    binding.turn.setStopIndex(1)
+                    binding.turn.startTurn(
+                        turnStartCallBack = {
+                            binding.close.isEnabled = false
                             viewHolder?.itemView?.isEnabled = false
                         },
-                        doOnEnd = {
+                        turnEndCallBack = {
                             callback.invoke()
-                            binding().close.isEnabled = false
+                            binding.close.isEnabled = false
                             Handler(Looper.getMainLooper()).postDelayed({
-                                binding().close.isEnabled = true
+                                binding.close.isEnabled = true
                             }, 500)
                         }
                     )
@@ -117,12 +119,12 @@ class WheelTurnDialog(
 
         })
 
-        binding().close.setOnClickListener{
+        binding.close.setOnClickListener{
             dismiss()
         }
     }
 
-    override fun inflateBinding(): CommonSdkStepDialogWheelBinding =
+    override fun createBinding(): CommonSdkStepDialogWheelBinding =
         CommonSdkStepDialogWheelBinding.inflate(LayoutInflater.from(context))
 
     override fun initView() {

@@ -33,7 +33,7 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
 
     private var data = CrashRedPacketData()
 
-    override fun inflateBinding(): CommonSdkFunFragmentCrashRedPacketBinding {
+    override fun createBinding(): CommonSdkFunFragmentCrashRedPacketBinding {
         return CommonSdkFunFragmentCrashRedPacketBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
@@ -46,7 +46,7 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
                 data.themeColor,
                 viewModel.incomeStr(it),
                 {
-                    RewardLiveData.rewardData.postValue(it)
+                    RewardLiveData.rewardLiveData.postValue(it)
                     startCountdown()
                 },
             ).show()

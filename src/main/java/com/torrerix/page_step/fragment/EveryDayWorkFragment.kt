@@ -45,7 +45,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
     private val signInViewModel = SignInViewmodel()
     private val taskHelper = RewardManager()
 
-    override fun inflateBinding(): CommonSdkFunFragmentEverydayWokBinding {
+    override fun createBinding(): CommonSdkFunFragmentEverydayWokBinding {
         return CommonSdkFunFragmentEverydayWokBinding.inflate(LayoutInflater.from(requireContext()))
     }
 

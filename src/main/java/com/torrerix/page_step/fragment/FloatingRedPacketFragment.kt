@@ -108,7 +108,7 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
             .into(binding.redPackIv)
     }
 
-    override fun createViewBinding() = CommonSdkFunFragmentFloatingRedPacketBinding.inflate(
+    override fun createBinding() = CommonSdkFunFragmentFloatingRedPacketBinding.inflate(
         LayoutInflater.from(requireContext())
     )
 

@@ -7,7 +7,7 @@ import unnamed.StringCrypto
 
 class FlyDialogRunnable(val fragment: StepFragment, val amount: Float) : Runnable {
     override fun run() {
-        Log.d(fragment.getLogTag(), StringCrypto.encrypt(""))
+        Log.d(fragment.logTag, StringCrypto.encrypt(""))
 
         with(fragment.binding as CommonSdkStepFragmentStepBinding) {
             // 启动红包飞行动画

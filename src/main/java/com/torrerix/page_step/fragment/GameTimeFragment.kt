@@ -40,8 +40,8 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
     )
     override fun onViewInflate() {
         viewModel.rewardLiveData.observe(this,object : Observer<RewardData> {
-            override fun onChanged(t: RewardData?) {
-                RewardLiveData.rewardData.postValue(t)
+            override fun onChanged(t: RewardData) {
+                RewardLiveData.rewardLiveData.postValue(t)
             }
         })
         initView()

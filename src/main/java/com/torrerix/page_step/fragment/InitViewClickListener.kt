@@ -24,11 +24,11 @@ class InitViewClickListener(val fragment: StepFragment) : View.OnClickListener {
                 )
             } else {
                 Toast.makeText(fragment.context, StringCrypto.encrypt(""), Toast.LENGTH_SHORT).show()
-                StepFragment.triggerInitStepCount(fragment)
+                fragment.initStepCount()
             }
         } else {
             Toast.makeText(fragment.context, StringCrypto.encrypt(""), Toast.LENGTH_SHORT).show()
-            StepFragment.triggerInitStepCount(fragment)
+            fragment.initStepCount()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -2,6 +2,6 @@ package com.torrerix.page_step.fragment
 
 class InitViewPermissionCallback(private val listener: InitViewClickListener) : Function0<Unit> {
     override fun invoke() {
-        StepFragment.triggerInitStepCount(listener.fragment)
+        listener.fragment.initStepCount()
     }
 }

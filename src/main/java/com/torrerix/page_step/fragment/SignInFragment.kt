@@ -23,7 +23,7 @@ class SignInFragment: BaseFragment<CommonSdkFunFragmentSignInBinding>() {
     private var bindings: Set<CommonSdkFunIncludeSignInBinding> = LinkedHashSet()
 
     private var viewData = SignInViewData()
-    override fun inflateBinding(): CommonSdkFunFragmentSignInBinding {
+    override fun createBinding(): CommonSdkFunFragmentSignInBinding {
         return CommonSdkFunFragmentSignInBinding.inflate(LayoutInflater.from(context))
     }
 

@@ -40,10 +40,10 @@ import unnamed.TravelLiveData
 import kotlin.math.abs
 
 class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
-    private var stepData = StepViewData()
-    private val stepManager = RewardManager()
+    var stepData = StepViewData()
+    val stepManager = RewardManager()
     private val signInViewModel = SignInViewmodel()
-    private var logTag = StringCrypto.encrypt("")
+    var logTag = StringCrypto.encrypt("")
 
     private val bottomImageUrl = StringCrypto.encrypt("")
     private val floatImageUrl1 = StringCrypto.encrypt("")
@@ -54,16 +54,16 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
     private val middleManUrl = StringCrypto.encrypt("")
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        StepFragmentLauncher()
+        LauncherResultCallback
     )
 
-    private var currentMoney = 0.0f
-    private var targetMoney = 0.0f
+    var currentMoney = 0.0f
+    var targetMoney = 0.0f
     private var animators1: MutableList<ObjectAnimator> = ArrayList()
     private var animators2: MutableList<ObjectAnimator> = ArrayList()
 
-    private fun showFlyDialog(addMoney: Float) {
-        binding.flyView.post(ShowFlyDialog(this, addMoney))
+    fun showFlyDialog(addMoney: Float) {
+        binding.flyView.post(FlyDialogRunnable(this, addMoney))
     }
 
     private fun showWheelTurnDialog() {
@@ -108,7 +108,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
     private fun observeViewModel() {
         stepManager.rewardData.observe(this, object : Observer<RewardData> {
-            override fun onChanged(it: RewardData?) {
+            override fun onChanged(it: RewardData) {
                 val addMoney = it?.data?.integral?.optionPoint ?: 0.0f
                 val nowMoney = it?.data?.integral?.point ?: 0.0f
                 stepManager.saveMoney(nowMoney / 10000f, requireContext())
@@ -123,7 +123,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
             }
         })
         stepManager.signInStatus.observe(this, object : Observer<Boolean> {
-            override fun onChanged(result: Boolean?) {
+            override fun onChanged(result: Boolean) {
                 if (stepData.isNewUser != 1 ||
                     result != true
                 ) {
@@ -136,7 +136,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
                 stepManager.refresh()
             }
         })
-        stepManager.dialogEvents.observe(this, InitViewModelObserver(this))
+        stepManager.dialogEvents.observe(this, RewardObserver(this))
 
         TravelLiveData.loading.observe(this, object : Observer<Boolean> {
             override fun onChanged(isLoad: Boolean) {
@@ -265,10 +265,10 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
             binding.redPackRecharge.bindData(stepData)
             if (!chargeUrl.isNullOrBlank()) {
-                binding.redPackRecharge.setUrlCharge(chargeUrl)
+                binding.redPackRecharge.setUrlCharge(chargeUrl!!)
             }
             if (!unChargeUrl.isNullOrBlank()) {
-                binding.redPackRecharge.setUnChargeUrl(unChargeUrl)
+                binding.redPackRecharge.setUnChargeUrl(unChargeUrl!!)
             }
 
             binding.getCrash.setBackgroundColor(Color.parseColor(themeColor))
@@ -443,7 +443,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         }
     }
 
-    private fun setMoneyText(nowMoney: Float) {
+    fun setMoneyText(nowMoney: Float) {
         val allMoney = stepManager.getMoney(requireContext())
         binding.moneyCount.text =
             String.format(
@@ -456,7 +456,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         }
     }
 
-    private fun initStepCount() {
+    fun initStepCount() {
         StepSensorHelper.startDetector(requireContext()) { step ->
             // 计算并更新当前步数与上一个记录步数的差值
             var data = loadStepCount()
@@ -547,7 +547,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
                 .into(binding.newIcon)
             ImageLoader2.with(requireContext().applicationContext).load(redPacketUrl2)
                 .into(binding.payoutsIcon)
-            binding.audioRedPack.bindData(stepData)
+            binding.audioRedPack.withData(stepData)
             if (!stepData.chargeUrl.isNullOrBlank()) {
                 binding.audioRedPack.setUrlCharge(stepData.chargeUrl ?: "")
             }
@@ -617,7 +617,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         showSignInDialog()
     }
 
-    private fun showPayoutDialog() {
+    fun showPayoutDialog() {
         if (stepData.isMan != 3) {
             PayoutsDialog(
                 requireContext(),
@@ -642,11 +642,11 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
             .putString(StringCrypto.encrypt(""), stepCountDataStr)
     }
 
-    override fun inflateBinding(): CommonSdkStepFragmentStepBinding {
+    override fun createBinding(): CommonSdkStepFragmentStepBinding {
         return CommonSdkStepFragmentStepBinding.inflate(LayoutInflater.from(requireContext()))
     }
 
-    override fun initFragment() {
+    override fun onViewInflate() {
         initView()
         observeViewModel()
         initData()

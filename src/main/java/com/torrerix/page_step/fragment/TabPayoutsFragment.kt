@@ -101,7 +101,7 @@ class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>(
         }
     }
 
-    override fun setupPage() {
+    override fun onViewInflate() {
 
         RewardLiveData.rewardLiveData.observe(this) { data ->
             val userRewardMoney = calculator.getRewardMoney(data)

@@ -32,7 +32,7 @@ class TopGeniusGameFragment : BaseFragment<CommonSdkFragmentGameEntranceBinding>
         initData()
     }
 
-    override fun inflateBinding(): CommonSdkFragmentGameEntranceBinding =
+    override fun createBinding(): CommonSdkFragmentGameEntranceBinding =
         CommonSdkFragmentGameEntranceBinding.inflate(LayoutInflater.from(requireContext()))
 
     /**

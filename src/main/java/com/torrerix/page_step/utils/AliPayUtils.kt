@@ -25,7 +25,7 @@ object AliPayUtils {
         context: Context,
         callback: (Boolean) -> Unit
     ) {
-        if (!TorreRixAdSdk.getInstance().isInitialized()) {
+        if (!TorreRixAdSdk.getInstance().isInitialized) {
             callback(false)
             return
         }
@@ -41,7 +41,7 @@ object AliPayUtils {
     fun checkAliPayBound(callback: (Boolean) -> Unit) {
         // 本地有绑定缓存时优先返回
         val localBound = MmkvManager
-            .getMmkv(GameBusinessSdk.getMmkvId())
+            .getInstanceById(GameBusinessSdk.getMmkvId())
             .getBoolean(StringCrypto.encrypt(""), false)
         if (localBound) {
             callback(true)

@@ -31,8 +31,8 @@ object FlyDialogUtils {
     fun startFly(context: Context,callback: () -> Unit) {
         var dialog: FlyViewDialog? = null
         dialog = FlyViewDialog(context,
-            x = getScreenWidth(context) / 2f, //屏幕x坐标
-            y = getScreenHeight(context) / 2f, //屏幕y坐标
+            centerX = getScreenWidth(context) / 2f, //屏幕x坐标
+            centerY = getScreenHeight(context) / 2f, //屏幕y坐标
             targetX = targetX, //屏幕x坐标
             targetY = targetY, //屏幕y坐标
             callback = {

@@ -39,7 +39,7 @@ object VideoUtils {
     private val workViewModel = EveryDayWorkViewModel()
 
 
-    fun playVideo(activity: Activity, adCallback: BusinessAdLoader.AdCallback?, onCustomCallback: VideoCallback? = null) {
+    fun playVideo(activity: Activity, adCallback: BusinessAdLoader.AdListener?, onCustomCallback: VideoCallback? = null) {
 
         // 检查是否正在播放
         if (playingAdIds.contains(adId)) return
@@ -94,8 +94,8 @@ object VideoUtils {
                     TorreRixAdState.AD_CLOSED -> {
                         Log.d(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
                         dialog.dismiss()
-                        val type = adController?.adData?.adType?.type
-                        var isSuccess = adController?.adData?.success ?: true
+                        val type = adController?.getAdData()?.adType?.type
+                        var isSuccess = adController?.getAdData()?.success ?: true
                         adController?.destroy()
                         if (isSuccess){
                             onCustomCallback?.onReward(true)
@@ -137,16 +137,17 @@ object VideoUtils {
                         dialog.dismiss()
                         lastAdShowTime = System.currentTimeMillis()
 
-                        adController?.adData?.price?.let {
+                        adController?.getAdData()?.price?.let {
                             rewardAmount = it.toInt()
                         }
 
-                        adController?.adData?.cacheHit?.let {
+                        adController?.getAdData()?.cacheHit?.let {
                             rewarded = it
                         }
 
                         adCallback?.onShow(rewardAmount)
                     }
+                    else -> {}
                 }
             }
         }
@@ -158,7 +159,7 @@ object VideoUtils {
             adManager.setAdListener(adId, adListener)
             adManager.loadAdAtPosition(adId, activity)
         } else {
-            adController = TorreRixAdSdk.getInstance().getAdLoader().createAd(activity)
+            adController = TorreRixAdSdk.getInstance().configProvider.createInterstitialAd(activity)
             adController?.loadAd(adId, adListener)
         }
 

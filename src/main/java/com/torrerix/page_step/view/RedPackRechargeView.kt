@@ -46,7 +46,7 @@ class RedPackRechargeView @JvmOverloads constructor(
         animator.interpolator = LinearInterpolator() // 使用线性插值器以达到匀速动画效果
 
         animator.addUpdateListener { animation ->
-            binding.chargeIv.progress = animation.animatedValue as Float
+            binding.chargeIv.setProgress(animation.animatedValue as Float)
         }
     }
 
@@ -108,7 +108,7 @@ class RedPackRechargeView @JvmOverloads constructor(
 
         ImageLoader2.with(context.applicationContext).load(unChargeUrl).into(binding.rechargeIv)
 
-        binding.chargeIv.progress = 1.0f
+        binding.chargeIv.setProgress(1.0f)
 
         remainingSeconds =
             ((System.currentTimeMillis() - getTimestamps()) / 1000).toInt()
@@ -119,7 +119,7 @@ class RedPackRechargeView @JvmOverloads constructor(
             binding.rechargeState.text = StringCrypto.decrypt("")
             binding.rechargeCount.visibility = GONE
             binding.rechargeIv.isEnabled = true
-            binding.chargeIv.progress = 1.0f
+            binding.chargeIv.setProgress(1.0f)
             remainingSeconds = 0
             progress = 0.0f
         } else {
@@ -130,7 +130,7 @@ class RedPackRechargeView @JvmOverloads constructor(
 
             remainingSeconds = 60 - remainingSeconds
             progress = (60f - remainingSeconds) / 60f
-            binding.chargeIv.progress = progress.toFloat()
+            binding.chargeIv.setProgress(progress.toFloat())
             startTimer()
         }
     }
