@@ -1,0 +1,75 @@
+package com.torrerix.page_step
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.sun.net.httpserver.HttpServer
+import com.torrerix.component.R
+import com.torrerix.component.activity.ComponentTabActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/** The home screen with the step tab selected, and helpers to open and drive its screens. */
+class StepPage {
+    val home: ComponentTabActivity = Robolectric.buildActivity(
+        ComponentTabActivity::class.java,
+        RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName) }
+    ).setup().get()
+
+    init {
+        val tabs = home.findViewById<LinearLayout>(R.id.tab_bar)
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == PAGE }.performClick()
+    }
+
+    private val page: LinearLayout
+        get() = (home.findViewById<ViewGroup>(R.id.page_container).getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout
+
+    /** Taps the page's button [label]; its URL opens the home screen showing a screen, which is built here. */
+    fun open(label: String): ComponentTabActivity {
+        (0 until page.childCount).map { page.getChildAt(it) as TextView }.first { it.text == label }.performClick()
+        return next(home, ComponentTabActivity::class.java)
+    }
+
+    /** Builds the screen [from] asked to start last. */
+    fun <A : Activity> next(from: Activity, type: Class<A>): A {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent.component!!.className == type.name) { "started ${intent.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    companion object {
+        const val PAGE = "step"
+
+        /** The fragment a screen opened by [open] shows. */
+        inline fun <reified F : Fragment> ComponentTabActivity.shown(): F =
+            supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+        /** Runs the main looper [seconds] ahead, letting background work (network) finish meanwhile. */
+        fun settle(seconds: Long = 1, done: () -> Boolean = { false }) {
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 10))
+                if (done()) return
+                Thread.sleep(20)
+            }
+        }
+
+        /** Stands in for the reward server at the app's base URL: every request is answered with [body]. */
+        fun rewardServer(body: String): HttpServer =
+            HttpServer.create(InetSocketAddress("localhost", 18080), 0).apply {
+                createContext("/") { exchange ->
+                    exchange.requestBody.use { it.readBytes() }
+                    val bytes = body.toByteArray()
+                    exchange.sendResponseHeaders(200, bytes.size.toLong())
+                    exchange.responseBody.use { it.write(bytes) }
+                }
+                start()
+            }
+    }
+}
