@@ -20,7 +20,7 @@ object ClickGuard {
     /** True when this tap follows the last one too soon and must be ignored. */
     private fun tooSoon(interval: Long): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClick != 0L && now - lastClick < interval) return true
+        if (lastClick != 0L && now - lastClick in 0 until interval) return true
         lastClick = now
         return false
     }

@@ -14,6 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import unnamed.MmkvManager
+import unnamed.SdkConfig2
+import unnamed.StringCrypto
 import java.time.Duration
 
 /** The home screen with the step tab selected, and helpers to open and drive its screens. */
@@ -47,6 +50,11 @@ class StepPage {
     companion object {
         const val PAGE = "step"
 
+        /** Empties the stores the screens keep their state in (they outlive a test in this process). */
+        fun freshStores() {
+            listOf(StringCrypto.encrypt(""), "reward_account").forEach { MmkvManager.getInstanceById(it).clearAll() }
+        }
+
         /** The fragment a screen opened by [open] shows. */
         inline fun <reified F : Fragment> ComponentTabActivity.shown(): F =
             supportFragmentManager.fragments.filterIsInstance<F>().single()
@@ -60,9 +68,12 @@ class StepPage {
             }
         }
 
-        /** Stands in for the reward server at the app's base URL: every request is answered with [body]. */
+        /**
+         * Stands in for the app's server: every request is answered with [body]. It listens on a free port of this
+         * machine, which becomes the app's base URL (its own setting, [SdkConfig2]).
+         */
         fun rewardServer(body: String): HttpServer =
-            HttpServer.create(InetSocketAddress("localhost", 18080), 0).apply {
+            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
                 createContext("/") { exchange ->
                     exchange.requestBody.use { it.readBytes() }
                     val bytes = body.toByteArray()
@@ -70,6 +81,9 @@ class StepPage {
                     exchange.responseBody.use { it.write(bytes) }
                 }
                 start()
+                val url = "http://localhost:${address.port}/"
+                SdkConfig2.initialize(SdkConfig2.ConfigBuilder().withReleaseDomain(url).withTestDomain(url),
+                    RuntimeEnvironment.getApplication())
             }
     }
 }

@@ -3,42 +3,78 @@ package com.torrerix.page_step
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.widget.TextView
+import com.google.gson.Gson
+import com.torrerix.component.util.CalendarUtil
+import com.torrerix.page_step.StepPage.Companion.freshStores
 import com.torrerix.page_step.StepPage.Companion.settle
 import com.torrerix.page_step.StepPage.Companion.shown
+import com.torrerix.page_step.data.StepCountData
 import com.torrerix.page_step.fragment.StepFragment
 import com.torrerix.page_step.viewmodel.SignInViewmodel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import unnamed.MmkvManager
+import unnamed.RewardManager
 import unnamed.StringCrypto
 
 @RunWith(RobolectricTestRunner::class)
 class StepRewardsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
 
-    @Test
-    fun stepsTodayCountFromTheDaysFirstReading() {
-        val app = RuntimeEnvironment.getApplication()
+    @Before
+    fun stepPageWithTheStepPermission() {
+        freshStores()
         // Signed in already today (else the sign-in dialog opens on resume), and the step permission granted.
         SignInViewmodel().markSignedInToday(app)
         shadowOf(app).grantPermissions(StringCrypto.encrypt(""))
-        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
         shadowOf(sensors).addSensor(counter)
+    }
 
-        val screen = StepPage().open("Step rewards")
-        val fragment = screen.shown<StepFragment>()
-        fun reading(steps: Int) = shadowOf(sensors).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(steps.toFloat()))
-                .setTimestamp(steps.toLong()).build())
+    private fun reading(steps: Int) = shadowOf(sensors).sendSensorEventToListeners(
+        SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(steps.toFloat()))
+            .setTimestamp(steps.toLong()).build()
+    )
+
+    @Test
+    fun stepsTodayCountFromTheDaysFirstReading() {
+        val fragment = StepPage().open("Step rewards").shown<StepFragment>()
         reading(1000)
         reading(1250)
-        settle()
         assertEquals("250", fragment.binding.stepCount.text.toString())
+    }
+
+    @Test
+    fun aNewDayCountsFromTheLastReadingOfTheDayBefore() {
+        val yesterday = CalendarUtil.getDayStart(System.currentTimeMillis() - 86_400_000L)
+        MmkvManager.getInstance(app).putString(StringCrypto.encrypt(""), Gson().toJson(StepCountData(yesterday, 4000, 5000)))
+        val fragment = StepPage().open("Step rewards").shown<StepFragment>()
+        reading(5300)
+        assertEquals("300", fragment.binding.stepCount.text.toString())
+    }
+
+    @Test
+    fun aWatchedVideoCountsForTheDayAndItsDoubledRewardStopsAtAHiddenColour() {
+        val server = StepPage.rewardServer("""{"data":{"integral":{"point":20000,"optionPoint":5000}}}""")
+        try {
+            val fragment = StepPage().open("Step rewards").shown<StepFragment>()
+            fragment.binding.getCrash.performClick()
+            // The video plays (a plain ad), the doubled reward arrives and opens the turn dialog, whose text
+            // colour is a hidden value ("" is no colour).
+            assertThrows(StringIndexOutOfBoundsException::class.java) { settle(2) }
+            assertEquals(1, RewardManager().getAdCount(app))
+            assertEquals(2f, RewardManager().getMoney(app))
+        } finally {
+            server.stop(0)
+        }
     }
 }
