@@ -59,10 +59,10 @@ class StepPage {
         inline fun <reified F : Fragment> ComponentTabActivity.shown(): F =
             supportFragmentManager.fragments.filterIsInstance<F>().single()
 
-        /** Runs the main looper [seconds] ahead, letting background work (network) finish meanwhile. */
-        fun settle(seconds: Long = 1, done: () -> Boolean = { false }) {
+        /** Runs the main looper ahead until [done] holds, letting background work (network) finish meanwhile. */
+        fun settle(done: () -> Boolean = { false }) {
             repeat(100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 10))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 if (done()) return
                 Thread.sleep(20)
             }

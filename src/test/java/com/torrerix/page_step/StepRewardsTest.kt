@@ -70,7 +70,7 @@ class StepRewardsTest {
             fragment.binding.getCrash.performClick()
             // The video plays (a plain ad), the doubled reward arrives and opens the turn dialog, whose text
             // colour is a hidden value ("" is no colour).
-            assertThrows(StringIndexOutOfBoundsException::class.java) { settle(2) }
+            assertThrows(StringIndexOutOfBoundsException::class.java) { settle() }
             assertEquals(1, RewardManager().getAdCount(app))
             assertEquals(2f, RewardManager().getMoney(app))
         } finally {
