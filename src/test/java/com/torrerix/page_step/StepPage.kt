@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import unnamed.ClickGuard
 import unnamed.MmkvManager
 import unnamed.SdkConfig2
 import unnamed.StringCrypto
@@ -50,14 +51,24 @@ class StepPage {
     companion object {
         const val PAGE = "step"
 
-        /** Empties the stores the screens keep their state in (they outlive a test in this process). */
+        /**
+         * Empties the stores the screens keep their state in and forgets the last tap (both outlive a test in this
+         * process, whose clock starts again).
+         */
         fun freshStores() {
             listOf(StringCrypto.encrypt(""), "reward_account").forEach { MmkvManager.getInstanceById(it).clearAll() }
+            ClickGuard::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickGuard, 0L)
         }
 
         /** The fragment a screen opened by [open] shows. */
         inline fun <reified F : Fragment> ComponentTabActivity.shown(): F =
             supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+        /** Taps [view] a second after anything before (the screens refuse a tap that follows another too soon). */
+        fun tap(view: android.view.View) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            view.performClick()
+        }
 
         /** Runs the main looper ahead until [done] holds, letting background work (network) finish meanwhile. */
         fun settle(done: () -> Boolean = { false }) {
