@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import com.torrerix.page_step.utils.VideoUtils
 import unnamed.ClickGuard
 import unnamed.MmkvManager
 import unnamed.SdkConfig2
@@ -52,12 +53,14 @@ class StepPage {
         const val PAGE = "step"
 
         /**
-         * Empties the stores the screens keep their state in and forgets the last tap (both outlive a test in this
-         * process, whose clock starts again).
+         * Empties the stores the screens keep their state in, forgets the last tap and the videos still loading (all
+         * outlive a test in this process, whose clock starts again).
          */
         fun freshStores() {
             listOf(StringCrypto.encrypt(""), "reward_account").forEach { MmkvManager.getInstanceById(it).clearAll() }
             ClickGuard::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickGuard, 0L)
+            (VideoUtils::class.java.getDeclaredField("playingAdIds").apply { isAccessible = true }
+                .get(VideoUtils) as MutableList<*>).clear()
         }
 
         /** The fragment a screen opened by [open] shows. */
