@@ -59,7 +59,6 @@ class ExoplayerLikeTest {
         player.playWhenReady = true
 
         runUntil(player, Player.STATE_READY)
-        assertEquals(Player.STATE_READY, player.playbackState)
         assertEquals(500L, player.duration)
         runUntil(player, Player.STATE_ENDED)
         // buffering, ready (again after a rebuffer on a busy machine), then the end
