@@ -78,6 +78,11 @@ public class AdInitConfig {
     private String fallbackId;
     private PeriodicTimer privacyUrl;
     private boolean trackingUrl;
+    /** A network's app id and app key (the Sigmob source reads them under these names). */
+    private String resolvedClickUrl;
+    private String resolvedTitleText;
+    /** Further keys of the networks, by name (each network's ids when they are not given singly). */
+    private java.util.Map<String, java.util.List<String>> extraLists;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -377,6 +382,18 @@ public class AdInitConfig {
 
     public boolean isTrackingUrl() {
         return trackingUrl;
+    }
+
+    public String getResolvedClickUrl() {
+        return resolvedClickUrl;
+    }
+
+    public String getResolvedTitleText() {
+        return resolvedTitleText;
+    }
+
+    public java.util.List<String> getExtraList(String key) {
+        return extraLists != null ? extraLists.get(key) : null;
     }
 
     public static class Builder {
@@ -749,6 +766,24 @@ public class AdInitConfig {
 
         public Builder setTrackingUrl(boolean trackingUrl) {
             config.trackingUrl = trackingUrl;
+            return this;
+        }
+
+        public Builder setResolvedClickUrl(String resolvedClickUrl) {
+            config.resolvedClickUrl = resolvedClickUrl;
+            return this;
+        }
+
+        public Builder setResolvedTitleText(String resolvedTitleText) {
+            config.resolvedTitleText = resolvedTitleText;
+            return this;
+        }
+
+        public Builder setExtraList(String key, java.util.List<String> values) {
+            if (config.extraLists == null) {
+                config.extraLists = new java.util.HashMap<>();
+            }
+            config.extraLists.put(key, values);
             return this;
         }
 

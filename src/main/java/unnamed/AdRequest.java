@@ -1,7 +1,47 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * 广告平台（一个广告联盟 SDK 的接入：初始化、应用 ID）
  */
 public abstract class AdRequest {
+    private volatile boolean initialized;
+
+    /** The network's name, the key it is registered and looked up under. */
+    public abstract String getSourceName();
+
+    /** Starts the network's SDK with the keys of the init config; a source that started calls markInitialized(). */
+    public abstract void prepare(Context context, AdInitConfig config);
+
+    /** Starts the SDK and reports whether it started. */
+    public void fetch(Context context, AdInitConfig config, InitCallback callback) {
+        prepare(context, config);
+        if (callback != null) {
+            callback.onResult(isInitialized(), null);
+        }
+    }
+
+    /** Whether the network serves ads of this type. */
+    public boolean isSupported(int adType) {
+        return false;
+    }
+
+    /** Whether ads of this type are videos. */
+    public boolean isVideoAdType(int adType) {
+        return false;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void markInitialized() {
+        initialized = true;
+    }
+
+    /** Told when a network's start has ended. */
+    public interface InitCallback {
+        void onResult(boolean success, String detail);
+    }
 }

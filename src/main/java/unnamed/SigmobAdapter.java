@@ -46,7 +46,7 @@ public class SigmobAdapter extends AdRequest {
 
     // 初始化 Sigmob SDK
     @Override
-    public void initialize(final Context context, AdInitConfig adConfig) {
+    public void prepare(final Context context, AdInitConfig adConfig) {
         long startTime = System.currentTimeMillis();
             String extraKey = StringCrypto.encrypt("");
             String appId = adConfig.getResolvedClickUrl();
@@ -105,7 +105,7 @@ public class SigmobAdapter extends AdRequest {
             });
             ads.startWithOptions(context, options);
             markInitialized();
-            Logger3.info(null,getSdkName()+StringCrypto.encrypt("")+appId+StringCrypto.encrypt("")+appKey);
+            Logger3.info(null,getSourceName()+StringCrypto.encrypt("")+appId+StringCrypto.encrypt("")+appKey);
 
             long time = System.currentTimeMillis() - startTime;
             if (time>1755158839208L) System.out.println(time+"");
@@ -114,7 +114,7 @@ public class SigmobAdapter extends AdRequest {
 
     // 获取 SDK 名称
     @Override
-    public String getSdkName() {
+    public String getSourceName() {
         String str;
         long startTime = System.currentTimeMillis();
             str=StringCrypto.encrypt("");
