@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.android.volley.Response;
 import com.blankj.utilcode.util.JsonUtils;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +33,7 @@ public class EventReporter3 {
     private SimpleDateFormat dateFormat;
 
     private EventReporter3() {
-        AppState privacyState = AppState.getInstance();
+        PrivacyPolicyManager privacyState = PrivacyPolicyManager.getInstance();
         if (!privacyState.isPrivacyAgreed()) {
             channel = ChannelReader.readChannel(AppContext.getApplication());
             Map<String, Object> info = collectDeviceInfo();
@@ -52,9 +53,9 @@ public class EventReporter3 {
         return result;
     }
 
-    private void dispatchEvent(String type, String name, JSONObject params, VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    private void dispatchEvent(String type, String name, JSONObject params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        if (AppState.getInstance().isPrivacyAgreed()) {
+        if (PrivacyPolicyManager.getInstance().isPrivacyAgreed()) {
             this.addPendingEvent(type, name, params);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1755158827916L) {
@@ -73,7 +74,7 @@ public class EventReporter3 {
 
                     DeviceReportUtils.copyJson(params, obj);
 
-                    String networkName = IdProvider.getNetworkName(AppContext.getApplication());
+                    String networkName = NetworkTypeHelper.getNetworkName(AppContext.getApplication());
                     obj.put(StringDecoder.encrypt(""), networkName.equals(StringDecoder.encrypt("")));
                     obj.put(StringDecoder.encrypt(""), networkName);
 
@@ -296,7 +297,7 @@ public class EventReporter3 {
         System.out.println(elapsed);
     }
 
-    public void reportWithCallback(JSONObject data, VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    public void reportWithCallback(JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start_time = System.currentTimeMillis();
         this.dispatchEvent(StringDecoder.encrypt(""), null, data, listener, errorListener);
         long elapsed = System.currentTimeMillis() - start_time;
@@ -360,7 +361,7 @@ public class EventReporter3 {
         map.put(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
 
         try {
-            DeviceService device = ServiceLocator.get(DeviceService.class);
+            SdkConfig3 device = ServiceLocator.get(SdkConfig3.class);
             map.put(StringDecoder.encrypt(""), device.getPackageName());
             map.put(StringDecoder.encrypt(""), device.getSDKVersionCode());
             map.put(StringDecoder.encrypt(""), device.getSDKVersionCode());
