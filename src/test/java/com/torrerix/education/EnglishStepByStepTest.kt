@@ -17,7 +17,7 @@ class EnglishStepByStepTest {
 
     @Test
     fun eachLessonOpensFromTheViewAndStopsAtTheHiddenSentenceAssetName() {
-        val page = ExamsPage(StudyPlanningTest.PAGE)
+        val page = StudyPlanningTest.plansPage()
         val view = page.view<StepByEnglishView>()
         val lessons = mapOf(
             R.id.footEnglishRoot to StepByEnglishActivity::class.java,

@@ -24,7 +24,7 @@ class MusicStudyTest {
             "{\"name\":\"Spring Waltz\",\"srcList\":[\"p2.png\"]}"
         )
         // The sheet view needs the data service at its first attach; a page test adds it as the page factory does.
-        val page = ExamsPage(StudyPlanningTest.PAGE)
+        val page = StudyPlanningTest.plansPage()
         val sheets = try {
             page.add(StepMusicSheetView::class.java.name, "{\"themeColor\":\"#FF4A90E2\"}").also { v ->
                 page.settle { v.findViewById<RecyclerView>(R.id.recycler)!!.adapter?.itemCount == 2 }

@@ -7,6 +7,8 @@ import com.torrerix.education.dialog.StudyPlanDateDialog
 import com.torrerix.education.dialog.StudyPlanStateDialog
 import com.torrerix.education.view.StudyPlanView
 import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import unnamed.MmkvManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,7 @@ class StudyPlanningTest {
 
     @Test
     fun aPlanNeedsAStateWhoseNamesAreHiddenSoNoneIsSaved() {
-        val page = ExamsPage(PAGE)
+        val page = plansPage()
         val view = page.view<StudyPlanView>()
         view.findViewById<View>(R.id.tvAddNow).performClick()
         val add = ShadowDialog.getLatestDialog() as StudyPlanAddDialog
@@ -45,5 +47,12 @@ class StudyPlanningTest {
 
     companion object {
         const val PAGE = "education_plans"
+
+        /** The home screen on the education_plans tab, with the app's key-value store emptied first (its hidden
+         *  keys are all "", so what one test's views store is what the next test's views read). */
+        fun plansPage(): ExamsPage {
+            MmkvManager.getInstance(RuntimeEnvironment.getApplication()).clearAll()
+            return ExamsPage(PAGE)
+        }
     }
 }

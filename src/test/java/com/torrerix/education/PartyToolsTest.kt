@@ -1,0 +1,46 @@
+package com.torrerix.education
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.torrerix.component.dialog.DatePickerDialog
+import com.torrerix.education.activity.GuestsSeatedAddEventActivity
+import com.torrerix.education.view.GuestSeatedView
+import com.torrerix.education.viewmodel.GuestsSeatedViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PartyToolsTest {
+
+    @Test
+    fun aGuestEventIsAddedFromTheEventsListAndOpensItsSeating() {
+        val page = StudyPlanningTest.plansPage()
+        page.view<GuestSeatedView>().findViewById<View>(R.id.add)!!.performClick()
+        val form = page.next(page.home, GuestsSeatedAddEventActivity::class.java)
+        form.findViewById<EditText>(R.id.name).setText("Wedding")
+        form.findViewById<EditText>(R.id.theme).setText("Spring")
+        form.findViewById<EditText>(R.id.location).setText("Hall")
+        form.findViewById<EditText>(R.id.asd).setText("40")
+        form.findViewById<View>(R.id.date).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).binding.confirmButton.performClick()
+        form.findViewById<View>(R.id.done).performClick()
+        assertTrue(form.isFinishing)
+
+        val events = GuestsSeatedViewModel().getEventList(form)
+        assertEquals(listOf("Wedding"), events.map { it.name })
+        assertEquals(40, events[0].invited)
+
+        // A new events list holds it; drawing its row stops at the row colours, which are hidden (""), before the
+        // row can be tapped to open the event's seating screen.
+        val list = page.add(GuestSeatedView::class.java.name, "{\"themeColor\":\"#FF4A90E2\"}")
+            .findViewById<RecyclerView>(R.id.recycler)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        val failure = runCatching { list.measure(0, 0); list.layout(0, 0, 1000, 2000) }.exceptionOrNull()
+        assertTrue(failure.toString(), failure is StringIndexOutOfBoundsException)
+    }
+}
