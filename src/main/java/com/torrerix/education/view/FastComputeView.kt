@@ -108,7 +108,7 @@ class FastComputeView : JsonBaseView {
         layoutBinding.tipText.setVisibility(GONE)
         layoutBinding.footerView.setVisibility(INVISIBLE)
 
-        layoutBinding.refreshButton.setRadius(100f)
+        layoutBinding.refreshButton.setRadius(100)
         layoutBinding.refreshButton.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
     }
 
@@ -310,7 +310,7 @@ class FastComputeView : JsonBaseView {
     }
 
     private fun applyTheme() {
-        ThemeApplier2.apply(viewData, layoutBinding.themedView)
+        ThemeApplier2.applyTheme(viewData, layoutBinding.themedView)
         layoutBinding.refreshButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
         adapter.setThemeColor(viewData.themeColor)
     }

@@ -68,7 +68,7 @@ class KnowledgeQuizView @JvmOverloads constructor(
         quizData?.let { data ->
             quizType = data.type
             // 设置背景图片
-            ImageLoader.load(context.applicationContext)
+            ImageLoader.with(context.applicationContext)
                 .load(data.quizImgUrl)
                 .into(binding.brainsBg)
 
