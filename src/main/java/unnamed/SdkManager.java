@@ -44,6 +44,11 @@ public final class SdkManager {
         return config != null ? config.getNativeCode() : null;
     }
 
+    /** The device's details as the ad requests carry them. */
+    public static org.json.JSONObject buildDeviceInfo(android.content.Context context) {
+        return ParamsBuilder.attachDeviceInfo(new org.json.JSONObject(), context);
+    }
+
     public static String getDeviceId() {
         return userHolder.getValue();
     }
@@ -58,6 +63,26 @@ public final class SdkManager {
 
     public static void bindUser(String id) {
         userHolder.value = id;
+    }
+
+    private static final SdkManager INSTANCE = new SdkManager();
+
+    public static SdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A cached ad of the ad core's cache. */
+    public static final class CacheRow {
+        public Double price;
+        public String placementId;
+        public String appId;
+        public int adType;
+        public int cacheType;
+    }
+
+    /** Cached ads for a position and type; the ad core's cache is not in the build, so there are none. */
+    public java.util.List<CacheRow> queryCacheRows(String adId, int adType) {
+        return new java.util.ArrayList<>();
     }
 
     public static void setTopActivity(Activity activity) {
@@ -80,6 +105,27 @@ public final class SdkManager {
 
         public String getOaid() {
             return oaid;
+        }
+
+        /** Device identifiers: the SDK's device id, and the advertising ids an OAID SDK would give (none here). */
+        public String getUdid() {
+            return value;
+        }
+
+        public String getDeviceId() {
+            return value;
+        }
+
+        public String getCdid() {
+            return application != null ? com.blankj.utilcode.util.DeviceUtils.getAndroidID() : null;
+        }
+
+        public String getVaid() {
+            return null;
+        }
+
+        public String getAaid() {
+            return null;
         }
 
         public String getUserId() {

@@ -1,4 +1,4 @@
 package com.torrerix.component.data
 
-/** Page data of the reading views: a background picture or gradient. */
+/** Page data that carries only the common fields (theme colour, background image or gradient). */
 class ACommonData2 : BaseJsonViewData()

@@ -1,15 +1,15 @@
 package com.torrerix.component.dialog
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Tells why [permission] is needed ([tips]) and asks for it; [onGranted] runs when it is granted. A [required]
- * permission's dialog cannot be dismissed by tapping outside.
+ * Tells the user why [permission] is needed ([tips]); on consent asks the system for it and runs [onGranted] once
+ * it is granted. A [required] permission's dialog can only be left through its buttons.
  */
 class PermissionRequestDialog(
     private val activity: FragmentActivity,
@@ -21,7 +21,6 @@ class PermissionRequestDialog(
 
     private val request = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) onGranted()
-        dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

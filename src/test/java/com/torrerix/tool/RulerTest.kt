@@ -1,0 +1,19 @@
+package com.torrerix.tool
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** T23: the ruler, added to the home page as the page adds its views. */
+@RunWith(RobolectricTestRunner::class)
+class RulerTest {
+
+    @Test
+    fun rulerStopsAtItsScalesHiddenColour() {
+        val page = CardsPage()
+        // the ruler layout's drawing view paints its ticks in a hidden colour ("")
+        val error = stopsAtHiddenColour { page.add("com.torrerix.tool.view.RulerView", "{}") }
+        assertEquals("com.torrerix.tool.view.MineRulerView", rootCause(error).stackTrace.first { it.className.startsWith("com.torrerix") }.className)
+    }
+}
