@@ -28,7 +28,7 @@ class BannerTurnAdapter(viewList: List<BannerTurnViewData>, private val context:
 
         holder.binding.middleImage.setOnClickListener {
             if (!data.jumpUrl.isNullOrBlank()) {
-                UrlRouter.route(context, data.jumpUrl)
+                UrlRouter.openUrl(context, data.jumpUrl)
             }
         }
     }

@@ -31,32 +31,32 @@ class BannerTurnView:JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun saveState() {
+    override fun onPause() {
     }
 
-    override fun restoreState() {
+    override fun onResume() {
     }
 
-    override fun setupViews() {
+    override fun initView() {
         adapter = BannerTurnAdapter(dataList,context)
-        binding.bannerView.addBannerLifecycleObserver(this).setAdapter(adapter)
-        binding.bannerView.setIndicator(CircleIndicator(context))
+        binding.banner.addBannerLifecycleObserver(this).setAdapter(adapter)
+        binding.banner.setIndicator(CircleIndicator(context))
         // Pages are only turned by the arrow buttons
-        binding.bannerView.isAutoLoop(false)
-        binding.bannerView.stop()
-        ImageLoader2.get(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.backView)
-        ImageLoader2.get(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.upView)
-        binding.upView.setOnClickListener {
-            val nextIndex = binding.bannerView.currentItem
-            binding.bannerView.setCurrentItem(nextIndex+1)
+        binding.banner.isAutoLoop(false)
+        binding.banner.stop()
+        ImageLoader2.get(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.back)
+        ImageLoader2.get(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.up)
+        binding.up.setOnClickListener {
+            val nextIndex = binding.banner.currentItem
+            binding.banner.setCurrentItem(nextIndex+1)
         }
-        binding.backView.setOnClickListener {
-            val backIndex = binding.bannerView.currentItem
-            binding.bannerView.setCurrentItem(backIndex-1)
+        binding.back.setOnClickListener {
+            val backIndex = binding.banner.currentItem
+            binding.banner.setCurrentItem(backIndex-1)
         }
     }
 
-    override fun release() {
+    override fun onDetach() {
     }
 
     constructor(context: Context) : this(context, null)

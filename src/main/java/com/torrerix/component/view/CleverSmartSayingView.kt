@@ -30,15 +30,15 @@ class CleverSmartSayingView: JsonBaseView {
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun saveState() {
+    override fun onPause() {
         MmkvManager.get(context).putInt(StringCrypto.encrypt(""),currentIndex)
     }
 
-    override fun restoreState() {
+    override fun onResume() {
         currentIndex = MmkvManager.get(context).getInt(StringCrypto.encrypt(""),0)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ImageLoader2.get(context).load(StringCrypto.encrypt("")).into(binding.sayingBtmTitleImg)
         applyTheme()
         showCurrent()
@@ -88,7 +88,7 @@ class CleverSmartSayingView: JsonBaseView {
             getHttpData()
         }
     }
-    override fun release() {
+    override fun onDetach() {
     }
 
     constructor(context: Context) : this(context, null)

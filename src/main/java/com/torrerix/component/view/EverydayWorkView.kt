@@ -19,12 +19,12 @@ class EverydayWorkView : JsonBaseView {
 
     constructor(context: Context) : this(context, null)
 
-    override fun onViewInit() {
+    override fun onResume() {
 
     }
 
 
-    override fun loadFragment() {
+    override fun initView() {
         try{
             val f : Fragment = ReflectUtils.reflect(unnamed.StringCrypto.encrypt("")).newInstance().get()
             val bundle = Bundle()
@@ -37,7 +37,7 @@ class EverydayWorkView : JsonBaseView {
 
     }
 
-    override fun onDataInit() {
+    override fun onPause() {
 
     }
 
@@ -55,7 +55,7 @@ class EverydayWorkView : JsonBaseView {
 
     }
 
-    override fun onRefresh() {
+    override fun onDetach() {
 
     }
 }

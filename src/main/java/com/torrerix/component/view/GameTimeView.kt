@@ -19,7 +19,7 @@ class GameTimeView : JsonBaseView {
 
     constructor(context: Context) : this(context, null)
 
-    override fun onViewInit() {
+    override fun onResume() {
     }
 
     override fun setDataJson(dataJson: String) {
@@ -28,7 +28,7 @@ class GameTimeView : JsonBaseView {
         }
     }
 
-    override fun loadFragment() {
+    override fun initView() {
         try {
             val f : Fragment = ReflectUtils.reflect(unnamed.StringCrypto.encrypt("")).newInstance().get()
             val bundle = Bundle()
@@ -40,7 +40,7 @@ class GameTimeView : JsonBaseView {
         }
     }
 
-    override fun onDataInit() {
+    override fun onPause() {
     }
 
 
@@ -53,7 +53,7 @@ class GameTimeView : JsonBaseView {
 
     }
 
-    override fun onRefresh() {
+    override fun onDetach() {
 
     }
 }

@@ -57,16 +57,16 @@ class HorizontalImgStyle1View @JvmOverloads constructor(
         binding.button.text = StringCrypto.encrypt("")
         binding.titleView.text = data.title
         if (dataList.isNotEmpty()) {
-            adapter.setData(dataList)
+            adapter.setList(dataList)
         }
     }
 
-    override fun init() {
+    override fun initView() {
         initListeners()
         bindData()
     }
 
-    override fun onDataChanged() {}
+    override fun onPause() {}
 
     override fun onResume() {}
 

@@ -15,11 +15,11 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import unnamed.DecodeOptions
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.ImageLoader2
-import unnamed.Oooo00u30070hqhbf
-import unnamed.ou30078o08hqhbf
-import unnamed.u30078u30070o8Ohqhbf
 
 class ScratchCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -97,27 +97,27 @@ class ScratchCardView @JvmOverloads constructor(
         url: String, placeholder: Int? = null, callback: (Bitmap) -> Unit
     ) {
         try {
-            val options = Oooo00u30070hqhbf().`O〇〇〇ohqhbf`(DecodeOptions.DEFAULT).`〇O〇〇8O0hqhbf`(false)
+            val options = RequestOptions().format(DecodeFormat.DEFAULT).skipMemoryCache(false)
             placeholder?.let {
-                options.`〇8O0〇08OOhqhbf`(it)
+                options.placeholder(it)
             }
             ImageLoader2.with(context).asBitmap().load(url)
-                .applyOptions(options).into(object :
-                    ou30078o08hqhbf<Bitmap>() {
+                .apply(options).into(object :
+                    CustomTarget<Bitmap>() {
 
-                    override fun `〇Ohqhbf`(
+                    override fun onResourceReady(
                         resource: Bitmap,
-                        transition: u30078u30070o8Ohqhbf<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         callback(resource)
                         invalidate()
                     }
 
-                    override fun Oohqhbf(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         placeholder?.let { callback(BitmapFactory.decodeResource(resources, it)) }
                     }
 
-                    override fun Oo0hqhbf(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                         // 不处理
                     }
                 })

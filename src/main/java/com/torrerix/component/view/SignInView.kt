@@ -36,13 +36,13 @@ class SignInView @JvmOverloads constructor(
     override fun setViewJson(viewJson: String) {
     }
 
-    override fun onViewReady() {
+    override fun onResume() {
     }
 
-    override fun onDataReady() {
+    override fun onPause() {
     }
 
-    override fun onViewDestroyed() {
+    override fun onDetach() {
     }
 
     fun getData(): SignInViewData {
@@ -53,7 +53,7 @@ class SignInView @JvmOverloads constructor(
         signInData = data
     }
 
-    override fun attachFragment() {
+    override fun initView() {
         try {
             val fragment = ReflectUtils.reflect(StringCrypto.encrypt("")).newInstance().get<Fragment>()
             fragment.arguments = Bundle().apply {

@@ -44,7 +44,7 @@ class StepPointGameView @JvmOverloads constructor(
         }
     }
 
-    override fun showFragment() {
+    override fun initView() {
         try {
             val fragment : Fragment = ReflectUtils.reflect(StringCrypto.decrypt("")).newInstance().get()
             val bundle = Bundle()
@@ -60,7 +60,7 @@ class StepPointGameView @JvmOverloads constructor(
         }
     }
 
-    override fun onStop() {}
+    override fun onResume() {}
     override fun onDetach() {}
     override fun onPause() {}
 }

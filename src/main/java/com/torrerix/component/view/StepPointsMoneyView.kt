@@ -36,7 +36,7 @@ class StepPointsMoneyView @JvmOverloads constructor(
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun showFragment() {
+    override fun initView() {
         val fragment : Fragment = ReflectUtils.reflect(StringCrypto.decrypt("")).newInstance().get()
         val bundle = Bundle()
         bundle.putString(StringCrypto.decrypt(""), Gson().toJson(data))
@@ -47,7 +47,7 @@ class StepPointsMoneyView @JvmOverloads constructor(
             .commitAllowingStateLoss()
     }
 
-    override fun onStop() {}
+    override fun onResume() {}
     override fun onDetach() {}
     override fun onPause() {}
 }

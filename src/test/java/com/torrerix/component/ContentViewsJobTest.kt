@@ -1,0 +1,60 @@
+package com.torrerix.component
+
+import com.blankj.utilcode.util.ReflectUtils
+import com.torrerix.component.databinding.ComponentCleverSmartSayingViewBinding
+import com.torrerix.component.databinding.ComponentViewBannerTurnBinding
+import com.torrerix.component.view.BannerTurnView
+import com.torrerix.component.view.ChestCrashView
+import com.torrerix.component.view.CleverSmartSayingView
+import com.torrerix.component.view.EverydayWorkView
+import com.torrerix.component.view.FloatingRedPacketView
+import com.torrerix.component.view.GameTimeView
+import com.torrerix.component.view.JsonBaseView
+import com.torrerix.component.view.SignInView
+import com.torrerix.component.view.StepPointGameView
+import com.torrerix.component.view.TopPayoutsView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ContentViewsJobTest {
+
+    @Test
+    fun bannerArrowsTurnPagesAndThePictureStripStopsAtItsHiddenTitleColour() {
+        val home = openComponentPage()
+        val banner = ComponentViewBannerTurnBinding.bind(home.window.decorView.find<BannerTurnView>().getChildAt(0))
+        val first = banner.banner.currentItem
+        banner.up.performClick()
+        assertEquals(first + 1, banner.banner.currentItem)
+        banner.back.performClick()
+        assertEquals(first, banner.banner.currentItem)
+
+        // the picture strip parses its title colour from a hidden string when it is shown
+        assertThrows(StringIndexOutOfBoundsException::class.java) { selectTab(home, "component_strip") }
+    }
+
+    @Test
+    fun sayingsTakeThePageColoursAndTurnOnTap() {
+        // the sayings come from the data service at the base-URL setting; what it answers is not this test's
+        val home = openComponentPage()
+        val b = ComponentCleverSmartSayingViewBinding.bind(home.window.decorView.find<CleverSmartSayingView>().getChildAt(0))
+        b.sayingControl.performClick()
+        assertEquals(listOf(0xFF3366CC.toInt(), 0xFF3366CC.toInt()),
+            listOf(b.sayingTopTitleText.currentTextColor, b.sayingControl.currentTextColor))
+    }
+
+    @Test
+    fun pageFragmentsNamedByHiddenClassNamesAreNotAdded() {
+        val home = openComponentPage()
+        val hosts = listOf(EverydayWorkView::class.java, GameTimeView::class.java, SignInView::class.java,
+            StepPointGameView::class.java, TopPayoutsView::class.java, FloatingRedPacketView::class.java, ChestCrashView::class.java)
+            .map { type -> home.window.decorView.findAll<JsonBaseView>().single { type.isInstance(it) } }
+        assertEquals(List(hosts.size) { 0 }, hosts.map { it.childCount })
+        assertEquals(0, hosts.first().getHostFragment().childFragmentManager.fragments.size)
+        // the steps view has no guard: the hidden class name fails as soon as it is shown
+        assertThrows(ReflectUtils.ReflectException::class.java) { selectTab(home, "component_steps") }
+    }
+}
