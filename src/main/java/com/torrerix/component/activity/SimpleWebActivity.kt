@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import unnamed.StringCrypto
 
 class SimpleWebActivity:BaseActivity<ActivitySimpleWebBinding>() {
-    override fun onInit() {
+    override fun initData() {
         initView()
         loadPage()
     }
@@ -79,7 +79,7 @@ class SimpleWebActivity:BaseActivity<ActivitySimpleWebBinding>() {
         }
     }
 
-    override fun createBinding(): ActivitySimpleWebBinding {
+    override fun inflateBinding(): ActivitySimpleWebBinding {
         return ActivitySimpleWebBinding.inflate(layoutInflater)
     }
 
