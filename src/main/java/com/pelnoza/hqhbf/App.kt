@@ -2,6 +2,7 @@ package com.pelnoza.hqhbf
 
 import android.app.Application
 import com.blankj.utilcode.util.Utils
+import com.ju.lang.ad.TorreRixAdSdk
 import com.relax.game.business.api.GameBusinessSdk
 import com.relax.game.push.api.GamePushSdk
 import com.tencent.mmkv.MMKV
@@ -20,7 +21,7 @@ class App : Application() {
         MMKV.initialize(this)
         Utils.init(this)
         Dimens.init(this)
-        val serverUrl = getString(R.string.server_base_url)
+        val serverUrl = System.getProperty(SERVER_URL_PROPERTY) ?: getString(R.string.server_base_url)
         SdkConfig2.initialize(
             SdkConfig2.ConfigBuilder().withReleaseDomain(serverUrl).withTestDomain(serverUrl),
             this
@@ -31,5 +32,14 @@ class App : Application() {
         GamePushSdk.init(this, GamePushSdk.appKey, SdkConfig2.debugMode)
         GamePushInitializer().init()
         LingDongSdk.init(this, ComponentTabActivity::class.java, true)
+        TorreRixAdSdk.instance.init(this, TorreRixAdSdk.instance.buildInitParams {
+            launchActivity = ComponentTabActivity::class.java
+            channel = router.channel
+        })
+    }
+
+    companion object {
+        /** System property that, where set, overrides the server setting `R.string.server_base_url`. */
+        const val SERVER_URL_PROPERTY = "app.server.url"
     }
 }

@@ -36,8 +36,8 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
 
     private val timer = object : CountDownTimer(31_000, 1000) {
         override fun onFinish() {
-            adapter1.setMatchCount(0)
-            adapter2.setMatchCount(0)
+            adapter1.matchCount = 0
+            adapter2.ten_win_num = 0
             val dialog1 = TopGeniusGameDialog(context, 2, secondsLeft, { getActivity().finish() }, { resetBoard() })
             if (!getActivity().isFinishing && !getActivity().isDestroyed) {
                 dialog1.show()
@@ -56,7 +56,7 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
         addView(binding.root)
     }
 
-    private fun initView() {
+    private fun initViews() {
         binding.topGeniusExe.visibility = View.GONE
 
         gameMode = gameData.tips ?: 1
@@ -138,10 +138,10 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
         timer.cancel()
         timer.start()
         if (gameMode == 1) {
-            adapter1.setMatchCount(0)
+            adapter1.matchCount = 0
             adapter1.updateItems(items, 0)
         } else {
-            adapter2.setMatchCount(0)
+            adapter2.ten_win_num = 0
             adapter2.updateItems(items, 0)
             adapter2.reset()
         }
@@ -166,8 +166,8 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
         items.shuffle()
     }
 
-    override fun refreshContent() {
-        initView()
+    override fun initView() {
+        initViews()
         applyStyle()
     }
 
@@ -183,14 +183,14 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun pauseGame() {
+    override fun onPause() {
         timer.cancel()
         saveTime()
     }
 
-    override fun onHide() {
+    fun onHide() {
     }
 
-    override fun onDestroyView() {
+    fun onDestroyView() {
     }
 }
