@@ -39,7 +39,7 @@ class ContentViewsJobTest {
     @Test
     fun sayingsTakeThePageColoursAndTurnOnTap() {
         // the sayings come from the data service at the base-URL setting; what it answers is not this test's
-        val home = openComponentPage()
+        val home = openComponentPage("component_sayings")
         val b = ComponentCleverSmartSayingViewBinding.bind(home.window.decorView.find<CleverSmartSayingView>().getChildAt(0))
         b.sayingControl.performClick()
         assertEquals(listOf(0xFF3366CC.toInt(), 0xFF3366CC.toInt()),

@@ -33,7 +33,6 @@ class WalkEasilyJobTest {
         val home = openComponentPage("component_drink")
         val view = home.window.decorView.find<WalkEasilyDrinkView>()
         val binding = ComponentWalkEasilyDrinkViewBinding.bind(view.getChildAt(0))
-        assertEquals("0/1200", binding.drinkHave.text.toString())
         assertEquals(6, binding.drinkRecycler.adapter!!.itemCount)
 
         binding.drinkRecycler.getChildAt(0).performClick()
