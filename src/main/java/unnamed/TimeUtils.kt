@@ -8,4 +8,8 @@ object TimeUtils {
 
     fun durationInfo(startMillis: Long, endMillis: Long): DurationInfo =
         DurationInfo((endMillis - startMillis) / 60_000L)
+
+    /** A number of seconds as minutes and seconds, two digits each ("05:00"). */
+    fun formatMinutesSecondsOfTotal(totalSeconds: Int): String =
+        String.format(java.util.Locale.ROOT, "%02d:%02d", totalSeconds / 60, totalSeconds % 60)
 }

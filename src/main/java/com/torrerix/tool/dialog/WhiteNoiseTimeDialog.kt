@@ -15,28 +15,28 @@ class WhiteNoiseTimeDialog(context: Context,
         return ToolDialogWhiteNoiseBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initData() {
+    override fun initView() {
         initViews()
     }
 
     private fun initViews() {
-        binding.minuteText.text = currentMinute.toString()
-        binding.minusButton.setOnClickListener {
+        binding.tvMinute.text = currentMinute.toString()
+        binding.btnMinus.setOnClickListener {
             if (currentMinute > 1) {
                 currentMinute -= 1
-                binding.minuteText.text = currentMinute.toString()
+                binding.tvMinute.text = currentMinute.toString()
             }
         }
-        binding.plusButton.setOnClickListener {
+        binding.btnPlus.setOnClickListener {
             if (currentMinute < 30) {
                 currentMinute += 1
-                binding.minuteText.text = currentMinute.toString()
+                binding.tvMinute.text = currentMinute.toString()
             }
         }
-        binding.closeButton.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             dismiss()
         }
-        binding.confirmButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             dismiss()
             callback(currentMinute)
         }

@@ -49,12 +49,12 @@ class WhiteNoiseView @JvmOverloads constructor(
     init {
         addView(binding.root)
 
-        binding.time.text =
+        binding.tvTime.text =
             TimeUtils.formatMinutesSecondsOfTotal(durationMinutes * 60).toString()
 
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2, 6, 13, false))
-        binding.recyclerView.adapter = adapter
+        binding.rcyView.layoutManager = GridLayoutManager(context, 2)
+        binding.rcyView.addItemDecoration(GridSpacingItemDecoration(2, 6, 13, false))
+        binding.rcyView.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, i ->
             adapter.selectedPosition = i
@@ -64,7 +64,7 @@ class WhiteNoiseView @JvmOverloads constructor(
             reset()
         }
 
-        binding.playButton.setOnClickListener {
+        binding.btnPlay.setOnClickListener {
             playing = !playing
 
             if(!playing) {
@@ -74,11 +74,11 @@ class WhiteNoiseView @JvmOverloads constructor(
             }
         }
 
-        binding.resetButton.setOnClickListener {
+        binding.btnReset.setOnClickListener {
             stopPlayback()
         }
 
-        binding.settingButton.setOnClickListener {
+        binding.btnSetting.setOnClickListener {
             if(!playing) {
                 WhiteNoiseTimeDialog(context, durationMinutes) {
                     durationMinutes = it
@@ -94,8 +94,8 @@ class WhiteNoiseView @JvmOverloads constructor(
     private fun reset() {
         playing = false
 
-        binding.playButton.setImageResource(R.mipmap.tool_white_noise_play_btn)
-        binding.time.text =
+        binding.btnPlay.setImageResource(R.mipmap.tool_white_noise_play_btn)
+        binding.tvTime.text =
             TimeUtils.formatMinutesSecondsOfTotal(durationMinutes * 60).toString()
         binding.circleProgress.setProgress(1f)
 
@@ -113,7 +113,7 @@ class WhiteNoiseView @JvmOverloads constructor(
     private fun startPlaying() {
         playing = true
 
-        binding.playButton.setImageResource(R.mipmap.tool_white_noise_pause_btn)
+        binding.btnPlay.setImageResource(R.mipmap.tool_white_noise_pause_btn)
 
         if(players.isEmpty()) {
             val sounds = currentInfo?.sounds?.split(StringCrypto.decrypt(""))
@@ -154,7 +154,7 @@ class WhiteNoiseView @JvmOverloads constructor(
      * 暂停播放音频
      */
     private fun pausePlaying() {
-        binding.playButton.setImageResource(R.mipmap.tool_white_noise_play_btn)
+        binding.btnPlay.setImageResource(R.mipmap.tool_white_noise_play_btn)
 
         players.forEach {
             it.pause()
@@ -189,7 +189,7 @@ class WhiteNoiseView @JvmOverloads constructor(
                 val value = animation.animatedValue
                 val time = value as Int
 
-                binding.time.text =
+                binding.tvTime.text =
                     TimeUtils.formatMinutesSecondsOfTotal(time).toString()
                 binding.circleProgress.setProgress(time.toFloat() / endMills)
             }
@@ -226,11 +226,11 @@ class WhiteNoiseView @JvmOverloads constructor(
             val pos = holder.layoutPosition
 
             ImageLoader2.with(context.applicationContext)
-                .load(item.iconUrl).into(holder.binding.icon)
+                .load(item.iconUrl).into(holder.binding.ivIcon)
 
             holder.binding.apply {
-                title.text = item.title
-                content.text = item.content
+                tvTitle.text = item.title
+                tvContent.text = item.content
 
                 selectMask.visibility = if (selectedPosition == pos) VISIBLE else GONE
             }
@@ -247,7 +247,7 @@ class WhiteNoiseView @JvmOverloads constructor(
         }
     }
 
-    override fun onViewStop() {
+    override fun onDetach() {
         reset()
     }
 
@@ -257,15 +257,15 @@ class WhiteNoiseView @JvmOverloads constructor(
     override fun setDataJson(dataJson: String) {
     }
 
-    override fun onViewStart() {
+    fun onViewStart() {
 
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
 
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
 
     }
 
