@@ -36,15 +36,15 @@ class TomatoClockView : JsonBaseView {
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onDataReady() {}
+    fun onDataReady() {}
 
-    override fun onDataCleared() {
+    fun onDataCleared() {
     }
 
-    override fun onViewReset() {
+    fun onViewReset() {
     }
 
-    override fun addFragment() {
+    override fun initView() {
         val fragment = TomatoClockFragment()
         val bundle = Bundle()
         val str = Gson().toJson(tomatoData)
