@@ -15,9 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.JsonViewFactory
+import unnamed.MmkvManager
 
 /** The home screen with the tool_cards tab selected, and what the tool II jobs' tests do on it. */
 class CardsPage {
+    init {
+        // the app's storage outlives a test in the JVM: start each from a freshly installed app
+        MmkvManager.getInstance(RuntimeEnvironment.getApplication()).clearAll()
+    }
+
     val home: ComponentTabActivity = RuntimeEnvironment.getApplication().let { app ->
         Robolectric.buildActivity(ComponentTabActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
             .setup().get()
@@ -68,6 +74,7 @@ fun rootCause(e: Throwable): Throwable = e.cause?.let(::rootCause) ?: e
 fun stopsAtHiddenColour(block: () -> Unit): Throwable {
     val error = org.junit.Assert.assertThrows(RuntimeException::class.java, block)
     val causes = generateSequence<Throwable>(error) { it.cause }
-    org.junit.Assert.assertTrue(causes.any { e -> e.stackTrace.any { it.className == "android.graphics.Color" && it.methodName == "parseColor" } })
+    org.junit.Assert.assertTrue(causes.joinToString(" <- ") { "$it" },
+        causes.any { e -> e.stackTrace.any { it.className == "android.graphics.Color" && it.methodName == "parseColor" } })
     return error
 }

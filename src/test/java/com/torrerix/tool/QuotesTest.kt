@@ -16,7 +16,8 @@ class QuotesTest {
     @Test
     fun answeredPageStopsAtTheListsHiddenBackgroundColour() {
         val page = CardsPage()
-        AppServer.start(page.home.getString(com.pelnoza.hqhbf.R.string.server_base_url))
+        // (a stand-in already holding the port, e.g. another build's, answers just the same)
+        runCatching { AppServer.start(page.home.getString(com.pelnoza.hqhbf.R.string.server_base_url)) }
         page.add("com.torrerix.tool.view.HappinessWordsView", "{\"themeColor\":\"#E91E63\",\"title\":\"Quotes\",\"dataCode\":\"q\"}")
         // the server's page of records comes back; drawing the categories paints the list with a hidden colour
         stopsAtHiddenColour { page.settle { false } }

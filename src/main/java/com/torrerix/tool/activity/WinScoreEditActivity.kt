@@ -6,7 +6,7 @@ import com.torrerix.tool.data.WinScoreViewData
 import com.torrerix.tool.databinding.ToolActivityWinScoreEditBinding
 import com.torrerix.tool.dialog.NumberRangePickerDialog
 import com.torrerix.tool.dialog.TimePickerDialog
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import kotlin.jvm.internal.Ref
 import unnamed.ImageLoader2
 import unnamed.MmkvManager
@@ -15,7 +15,7 @@ import unnamed.StringCrypto
 class WinScoreEditActivity :BaseActivity<ToolActivityWinScoreEditBinding>(){
     override fun inflateBinding() = ToolActivityWinScoreEditBinding.inflate(layoutInflater)
 
-    override fun setupViews() {
+    override fun initData() {
         val type = intent.getIntExtra(StringCrypto.encrypt(""),0)
         val data = intent.getSerializableExtra(StringCrypto.encrypt("")) as WinScoreViewData
         //加载返回按钮图片
@@ -67,10 +67,10 @@ class WinScoreEditActivity :BaseActivity<ToolActivityWinScoreEditBinding>(){
                 binding.tip.setOnClickListener {
                     TimePickerDialog(this, object : TimePickerDialog.OnTimeSelectedListener {
                         override fun onTimeSelected(time: String, min: Int, sec: Int) {
-                            binding.time.minuteTens.setText("${min / 10}")
-                            binding.time.minuteOnes.setText("${min % 10}")
-                            binding.time.secondTens.setText("${sec / 10}")
-                            binding.time.secondOnes.setText("${sec % 10}")
+                            binding.time.text1.setText("${min / 10}")
+                            binding.time.text2.setText("${min % 10}")
+                            binding.time.text3.setText("${sec / 10}")
+                            binding.time.text4.setText("${sec % 10}")
                             minute = min
                             second = sec
                         }
@@ -91,17 +91,17 @@ class WinScoreEditActivity :BaseActivity<ToolActivityWinScoreEditBinding>(){
             2 -> {
                 minute = 24
                 second = 0
-                binding.time.minuteTens.setText(StringCrypto.encrypt(""))
-                binding.time.minuteOnes.setText(StringCrypto.encrypt(""))
+                binding.time.text1.setText(StringCrypto.encrypt(""))
+                binding.time.text2.setText(StringCrypto.encrypt(""))
                 binding.title.setText(StringCrypto.encrypt(""))
                 binding.btn.visibility = View.INVISIBLE
                 binding.tip.setOnClickListener {
                     TimePickerDialog(this, object : TimePickerDialog.OnTimeSelectedListener {
                         override fun onTimeSelected(time: String, min: Int, sec: Int) {
-                            binding.time.minuteTens.setText("${min / 10}")
-                            binding.time.minuteOnes.setText("${min % 10}")
-                            binding.time.secondTens.setText("${sec / 10}")
-                            binding.time.secondOnes.setText("${sec % 10}")
+                            binding.time.text1.setText("${min / 10}")
+                            binding.time.text2.setText("${min % 10}")
+                            binding.time.text3.setText("${sec / 10}")
+                            binding.time.text4.setText("${sec % 10}")
                             minute = min
                             second = sec
                         }
@@ -116,8 +116,8 @@ class WinScoreEditActivity :BaseActivity<ToolActivityWinScoreEditBinding>(){
             3 -> {
                 minute = 90
                 second = 0
-                binding.time.minuteTens.setText(StringCrypto.encrypt(""))
-                binding.time.minuteOnes.setText(StringCrypto.encrypt(""))
+                binding.time.text1.setText(StringCrypto.encrypt(""))
+                binding.time.text2.setText(StringCrypto.encrypt(""))
                 binding.title.setText(StringCrypto.encrypt(""))
                 binding.btn.visibility = View.INVISIBLE
                 binding.tip.setOnClickListener {
@@ -125,10 +125,10 @@ class WinScoreEditActivity :BaseActivity<ToolActivityWinScoreEditBinding>(){
                         this@WinScoreEditActivity,
                         object : TimePickerDialog.OnTimeSelectedListener {
                             override fun onTimeSelected(time: String, min: Int, sec: Int) {
-                                binding.time.minuteTens.setText("${min / 10}")
-                                binding.time.minuteOnes.setText("${min % 10}")
-                                binding.time.secondTens.setText("${sec / 10}")
-                                binding.time.secondOnes.setText("${sec % 10}")
+                                binding.time.text1.setText("${min / 10}")
+                                binding.time.text2.setText("${min % 10}")
+                                binding.time.text3.setText("${sec / 10}")
+                                binding.time.text4.setText("${sec % 10}")
                                 minute = min
                                 second = sec
                             }

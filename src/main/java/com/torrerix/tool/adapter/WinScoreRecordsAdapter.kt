@@ -29,13 +29,13 @@ class WinScoreRecordsAdapter(val viewData: BaseJsonViewData): BaseQuickAdapter<V
         binding.team2.setTextColor(parseColor)
         binding.team1.text = item.team1.name
         binding.team2.text = item.team2.name
-        binding.score1.text = (item.team1.socre / 10).toString()
-        binding.score2.text = (item.team1.socre % 10).toString()
-        binding.score3.text = (item.team2.socre / 10).toString()
-        binding.score4.text = (item.team2.socre % 10).toString()
+        binding.score1.text = (item.team1.score / 10).toString()
+        binding.score2.text = (item.team1.score % 10).toString()
+        binding.score3.text = (item.team2.score / 10).toString()
+        binding.score4.text = (item.team2.score % 10).toString()
         ImageLoader2.with(context)
             .load(StringCrypto.encrypt(""))
-            .into(binding.cancel)
+            .into(binding.winScoreRecordsCancel)
         binding.date.text = item.time
 
         when(item.type) {

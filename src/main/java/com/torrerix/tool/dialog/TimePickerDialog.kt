@@ -37,7 +37,7 @@ class TimePickerDialog(context: Context, val listener: OnTimeSelectedListener) :
         picker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         val calendar = Calendar.getInstance()
         minute = calendar.get(Calendar.MINUTE)
         second = calendar.get(Calendar.SECOND)
@@ -47,7 +47,7 @@ class TimePickerDialog(context: Context, val listener: OnTimeSelectedListener) :
         setupPicker(binding.minutePicker, 0, 99, minute) { minute = it }
         setupPicker(binding.secondPicker, 0, 59, second) { second = it }
 
-        binding.confirmButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             val formattedTime = String.format("".encrypt(), minute, second)
             listener.onTimeSelected(formattedTime, minute, second)
             dismiss()

@@ -46,17 +46,17 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun initListeners() {
         // 设置焦点变化监听器，与输入框关联
-        binding.team1Input.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && binding.team1Input.text.toString().isBlank()) {
+        binding.team1.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus && binding.team1.text.toString().isBlank()) {
                 // 失去焦点且输入框为空时，重新填入文本
-                binding.team1Input.setText(StringCrypto.encrypt(""))
+                binding.team1.setText(StringCrypto.encrypt(""))
             }
         }
 
-        binding.team2Input.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && binding.team2Input.text.toString().isBlank()) {
+        binding.team2.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus && binding.team2.text.toString().isBlank()) {
                 // 失去焦点且输入框为空时，重新填入文本
-                binding.team2Input.setText(StringCrypto.encrypt(""))
+                binding.team2.setText(StringCrypto.encrypt(""))
             }
         }
 
@@ -68,90 +68,90 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.team1Plus1.setOnClickListener {
             if (homeScore == 99) return@setOnClickListener
             homeScore += 1
-            binding.scoreLayout.homeTens.text = (homeScore / 10).toString()
-            binding.scoreLayout.homeOnes.text = (homeScore % 10).toString()
+            binding.score.text1.text = (homeScore / 10).toString()
+            binding.score.text2.text = (homeScore % 10).toString()
         }
         binding.team1Plus2.setOnClickListener {
             if (homeScore > 97) {
                 return@setOnClickListener
             }
             homeScore += 2
-            binding.scoreLayout.homeTens.text = (homeScore / 10).toString()
-            binding.scoreLayout.homeOnes.text = (homeScore % 10).toString()
+            binding.score.text1.text = (homeScore / 10).toString()
+            binding.score.text2.text = (homeScore % 10).toString()
         }
         binding.team1Plus3.setOnClickListener {
             if (homeScore > 96) {
                 return@setOnClickListener
             }
             homeScore += 3
-            binding.scoreLayout.homeTens.text = (homeScore / 10).toString()
-            binding.scoreLayout.homeOnes.text = (homeScore % 10).toString()
+            binding.score.text1.text = (homeScore / 10).toString()
+            binding.score.text2.text = (homeScore % 10).toString()
         }
         binding.team2Plus1.setOnClickListener {
             if (awayScore == 99) {
                 return@setOnClickListener
             }
             awayScore += 1
-            binding.scoreLayout.awayTens.text = (awayScore / 10).toString()
-            binding.scoreLayout.awayOnes.text = (awayScore % 10).toString()
+            binding.score.text3.text = (awayScore / 10).toString()
+            binding.score.text4.text = (awayScore % 10).toString()
         }
         binding.team2Plus2.setOnClickListener {
             if (awayScore > 97) return@setOnClickListener
             awayScore += 2
-            binding.scoreLayout.awayTens.text = (awayScore / 10).toString()
-            binding.scoreLayout.awayOnes.text = (awayScore % 10).toString()
+            binding.score.text3.text = (awayScore / 10).toString()
+            binding.score.text4.text = (awayScore % 10).toString()
         }
         binding.team2Plus3.setOnClickListener {
             if (awayScore > 96) return@setOnClickListener
             awayScore += 3
-            binding.scoreLayout.awayTens.text = (awayScore / 10).toString()
-            binding.scoreLayout.awayOnes.text = (awayScore % 10).toString()
+            binding.score.text3.text = (awayScore / 10).toString()
+            binding.score.text4.text = (awayScore % 10).toString()
         }
-        binding.team1Minus1.setOnClickListener {
+        binding.team1Min1.setOnClickListener {
             if (homeScore == 0) {
                 return@setOnClickListener
             }
             homeScore -= 1
-            binding.scoreLayout.homeTens.text = (homeScore / 10).toString()
-            binding.scoreLayout.homeOnes.text = (homeScore % 10).toString()
+            binding.score.text1.text = (homeScore / 10).toString()
+            binding.score.text2.text = (homeScore % 10).toString()
         }
-        binding.team1Minus2.setOnClickListener {
+        binding.team1Min2.setOnClickListener {
             if (homeScore <= 1) {
                 return@setOnClickListener
             }
             homeScore -= 2
-            binding.scoreLayout.homeTens.text = (homeScore / 10).toString()
-            binding.scoreLayout.homeOnes.text = (homeScore % 10).toString()
+            binding.score.text1.text = (homeScore / 10).toString()
+            binding.score.text2.text = (homeScore % 10).toString()
         }
-        binding.team1Minus3.setOnClickListener {
+        binding.team1Min3.setOnClickListener {
             if (homeScore <= 2) {
                 return@setOnClickListener
             }
             homeScore -= 3
-            binding.scoreLayout.homeTens.text = (homeScore / 10).toString()
-            binding.scoreLayout.homeOnes.text = (homeScore % 10).toString()
+            binding.score.text1.text = (homeScore / 10).toString()
+            binding.score.text2.text = (homeScore % 10).toString()
         }
-        binding.team2Minus1.setOnClickListener {
+        binding.team2Min1.setOnClickListener {
             if (awayScore == 0) {
                 return@setOnClickListener
             }
             awayScore -= 1
-            binding.scoreLayout.awayTens.text = (awayScore / 10).toString()
-            binding.scoreLayout.awayOnes.text = (awayScore % 10).toString()
+            binding.score.text3.text = (awayScore / 10).toString()
+            binding.score.text4.text = (awayScore % 10).toString()
         }
-        binding.team2Minus2.setOnClickListener {
+        binding.team2Min2.setOnClickListener {
             if (awayScore <= 1) {
                 return@setOnClickListener
             }
             awayScore -= 2
-            binding.scoreLayout.awayTens.text = (awayScore / 10).toString()
-            binding.scoreLayout.awayOnes.text = (awayScore % 10).toString()
+            binding.score.text3.text = (awayScore / 10).toString()
+            binding.score.text4.text = (awayScore % 10).toString()
         }
-        binding.team2Minus3.setOnClickListener {
+        binding.team2Min3.setOnClickListener {
             if (awayScore <= 2) return@setOnClickListener
             awayScore -= 3
-            binding.scoreLayout.awayTens.text = (awayScore / 10).toString()
-            binding.scoreLayout.awayOnes.text = (awayScore % 10).toString()
+            binding.score.text3.text = (awayScore / 10).toString()
+            binding.score.text4.text = (awayScore % 10).toString()
         }
         binding.team1Plus.setOnClickListener {
             if (homeTimeouts == 99) return@setOnClickListener
@@ -159,7 +159,7 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
             binding.team1Mistakes1.text = (homeTimeouts / 10).toString()
             binding.team1Mistakes2.text = (homeTimeouts % 10).toString()
         }
-        binding.team1Minus.setOnClickListener {
+        binding.team1Min.setOnClickListener {
             if (homeTimeouts == 0) return@setOnClickListener
             homeTimeouts -= 1
             binding.team1Mistakes1.text = (homeTimeouts / 10).toString()
@@ -171,20 +171,20 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
             binding.team2Mistakes1.text = (awayTimeouts / 10).toString()
             binding.team2Mistakes2.text = (awayTimeouts % 10).toString()
         }
-        binding.team2Minus.setOnClickListener {
+        binding.team2Min.setOnClickListener {
             if (awayTimeouts == 0) return@setOnClickListener
             awayTimeouts -= 1
             binding.team2Mistakes1.text = (awayTimeouts / 10).toString()
             binding.team2Mistakes2.text = (awayTimeouts % 10).toString()
         }
-        binding.cancelButton.setOnClickListener {
+        binding.cancel.setOnClickListener {
             resetClock()
             // 重置节数显示
-            binding.firstContainer.text = StringCrypto.encrypt("")
+            binding.container1.text = StringCrypto.encrypt("")
             quarter = 1
         }
 
-        binding.startButton.setOnClickListener {
+        binding.start.setOnClickListener {
             if (timerRunning) return@setOnClickListener
             // Create a new countdown from remainingMillis
             val totalMillis = remainingMillis
@@ -195,10 +195,10 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
                     val s = seconds % 60
                     // 不显示比设定时间多 1 或 2 秒的值
                     if (seconds != this@WinBasketScoreView.minutes * 60 + this@WinBasketScoreView.seconds + 1 && seconds != this@WinBasketScoreView.minutes * 60 + this@WinBasketScoreView.seconds + 2) {
-                        binding.timeLayout.minuteTens.text = (m / 10).toString()
-                        binding.timeLayout.minuteOnes.text = (m % 10).toString()
-                        binding.timeLayout.secondTens.text = (s / 10).toString()
-                        binding.timeLayout.secondOnes.text = (s % 10).toString()
+                        binding.time.text1.text = (m / 10).toString()
+                        binding.time.text2.text = (m % 10).toString()
+                        binding.time.text3.text = (s / 10).toString()
+                        binding.time.text4.text = (s % 10).toString()
                     }
                 }
 
@@ -214,7 +214,7 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
             countDownTimer?.start()
             timerRunning = true
         }
-        binding.nextButton.setOnClickListener {
+        binding.next.setOnClickListener {
             if (quarter == 4) {
                 Toast.makeText(
                     context,
@@ -224,17 +224,17 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
                     .show()
             } else {
                 quarter += 1
-                binding.firstContainer.text = "" + quarter + ""
+                binding.container1.text = "" + quarter + ""
                 applyClockTime()
             }
 
         }
 
-        binding.saveButton.setOnClickListener {
+        binding.save.setOnClickListener {
             val viewModel = WinScoreViewModel()
 
             // 检查输入
-            if (binding.team1Input.text.isBlank() || binding.team2Input.text.isBlank()) {
+            if (binding.team1.text.isBlank() || binding.team2.text.isBlank()) {
                 Toast.makeText(
                     context,
                     StringCrypto.encrypt(""),
@@ -244,11 +244,11 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
                 return@setOnClickListener
             } else {
                 val team1 = TeamData(
-                    binding.team1Input.text.toString(),
+                    binding.team1.text.toString(),
                     homeScore
                 )
                 val team2 = TeamData(
-                    binding.team2Input.text.toString(),
+                    binding.team2.text.toString(),
                     awayScore
                 )
                 val scoringType = 2
@@ -273,7 +273,7 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         // 设置编辑按钮点击事件，启动编辑页面
-        binding.editButton.setOnClickListener {
+        binding.edit.setOnClickListener {
             val intent = Intent(context, WinScoreEditActivity::class.java)
             intent.putExtra(StringCrypto.encrypt(""), 2)
             intent.putExtra(StringCrypto.encrypt(""), scoreData)
@@ -295,20 +295,20 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         // 重置时间显示为默认值(24:00)
         minutes = 24
         seconds = 0
-        binding.timeLayout.minuteTens.text = (minutes / 10).toString()
-        binding.timeLayout.minuteOnes.text = (minutes % 10).toString()
-        binding.timeLayout.secondTens.text = (seconds / 10).toString()
-        binding.timeLayout.secondOnes.text = (seconds % 10).toString()
+        binding.time.text1.text = (minutes / 10).toString()
+        binding.time.text2.text = (minutes % 10).toString()
+        binding.time.text3.text = (seconds / 10).toString()
+        binding.time.text4.text = (seconds % 10).toString()
         homeScore = 0
         awayScore = 0
 
-        binding.scoreLayout.homeTens.text =
+        binding.score.text1.text =
             (StringCrypto.encrypt(""))
-        binding.scoreLayout.homeOnes.text =
+        binding.score.text2.text =
             (StringCrypto.encrypt(""))
-        binding.scoreLayout.awayTens.text =
+        binding.score.text3.text =
             (StringCrypto.encrypt(""))
-        binding.scoreLayout.awayOnes.text =
+        binding.score.text4.text =
             (StringCrypto.encrypt(""))
         homeTimeouts = 0
         awayTimeouts = 0
@@ -321,8 +321,8 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.team2Mistakes2.text =
             (StringCrypto.encrypt(""))
 
-        binding.team1Input.setText(StringCrypto.encrypt(""))
-        binding.team2Input.setText(StringCrypto.encrypt(""))
+        binding.team1.setText(StringCrypto.encrypt(""))
+        binding.team2.setText(StringCrypto.encrypt(""))
     }
 
     private fun applyClockTime() {
@@ -330,10 +330,10 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         countDownTimer?.cancel()
         remainingMillis =
             (minutes * 60 + seconds) * 1000L
-        binding.timeLayout.minuteTens.text = (minutes / 10).toString()
-        binding.timeLayout.minuteOnes.text = (minutes % 10).toString()
-        binding.timeLayout.secondTens.text = (seconds / 10).toString()
-        binding.timeLayout.secondOnes.text = (seconds % 10).toString()
+        binding.time.text1.text = (minutes / 10).toString()
+        binding.time.text2.text = (minutes % 10).toString()
+        binding.time.text3.text = (seconds / 10).toString()
+        binding.time.text4.text = (seconds % 10).toString()
 
         homeTimeouts = 0
         awayTimeouts = 0
@@ -344,24 +344,24 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun applyThemeAndImages() {
-        binding.editButton.let { iv->
+        binding.edit.let { iv->
             ImageLoader2.getLoader(context)
                 .load(scoreData.editImgUrl)
                 .into(iv)
         }
-        binding.cancelButton.let { iv->
+        binding.cancel.let { iv->
             ImageLoader2.getLoader(context)
                 .load(scoreData.cancelImgUrl)
                 .into(iv)
         }
         // Simple color theme application
         val color = Color.parseColor(scoreData.themeColor)
-        binding.startButton.setBackgroundColor(color)
-        binding.nextButton.setBackgroundColor(color)
-        binding.timeLayout.timeBackground1.setBackgroundColor(color)
-        binding.timeLayout.timeBackground2.setBackgroundColor(color)
-        binding.timeLayout.timeBackground3.setBackgroundColor(color)
-        binding.timeLayout.timeBackground4.setBackgroundColor(color)
+        binding.start.setBackgroundColor(color)
+        binding.next.setBackgroundColor(color)
+        binding.time.img1.setBackgroundColor(color)
+        binding.time.img2.setBackgroundColor(color)
+        binding.time.img3.setBackgroundColor(color)
+        binding.time.img4.setBackgroundColor(color)
         binding.team1Mistakes1.setBackgroundColor(color)
         binding.team1Mistakes2.setBackgroundColor(color)
         binding.team2Mistakes1.setBackgroundColor(color)
@@ -388,7 +388,7 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         applyThemeAndImages()
     }
 
-    override fun loadData() {
+    override fun onResume() {
         minutes =
             MmkvManager.instance.getInstance2(context).getInt(StringCrypto.encrypt(""), 0)
         seconds =
@@ -402,25 +402,25 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
             seconds = 0
             val totalSeconds = (minutes * 60 + seconds)
             remainingMillis = totalSeconds * 1000L
-            binding.timeLayout.minuteTens.text = (minutes / 10).toString()
-            binding.timeLayout.minuteOnes.text = (minutes % 10).toString()
-            binding.timeLayout.secondTens.text = (seconds / 10).toString()
-            binding.timeLayout.secondOnes.text = (seconds % 10).toString()
+            binding.time.text1.text = (minutes / 10).toString()
+            binding.time.text2.text = (minutes % 10).toString()
+            binding.time.text3.text = (seconds / 10).toString()
+            binding.time.text4.text = (seconds % 10).toString()
         } else {
             remainingMillis = (minutes * 60 + seconds) * 1000L
-            binding.timeLayout.minuteTens.text = (minutes / 10).toString()
-            binding.timeLayout.minuteOnes.text = (minutes % 10).toString()
-            binding.timeLayout.secondTens.text = (seconds / 10).toString()
-            binding.timeLayout.secondOnes.text = (seconds % 10).toString()
+            binding.time.text1.text = (minutes / 10).toString()
+            binding.time.text2.text = (minutes % 10).toString()
+            binding.time.text3.text = (seconds / 10).toString()
+            binding.time.text4.text = (seconds % 10).toString()
         }
         timerRunning = false
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
         countDownTimer?.cancel()
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
         countDownTimer?.cancel()
     }    
     

@@ -56,26 +56,26 @@ class WinFootScoreView @JvmOverloads constructor(
         binding.team1Plus.setOnClickListener {
             if (homeScore == 99) return@setOnClickListener
             homeScore++
-            binding.score.homeTens.text = (homeScore / 10).toString()
-            binding.score.homeOnes.text = (homeScore % 10).toString()
+            binding.score.text1.text = (homeScore / 10).toString()
+            binding.score.text2.text = (homeScore % 10).toString()
         }
         binding.team1Min.setOnClickListener {
             if (homeScore == 0) return@setOnClickListener
             homeScore--
-            binding.score.homeTens.text = (homeScore / 10).toString()
-            binding.score.homeOnes.text = (homeScore % 10).toString()
+            binding.score.text1.text = (homeScore / 10).toString()
+            binding.score.text2.text = (homeScore % 10).toString()
         }
         binding.team2Plus.setOnClickListener {
             if (awayScore == 99) return@setOnClickListener
             awayScore++
-            binding.score.awayTens.text = (awayScore / 10).toString()
-            binding.score.awayOnes.text = (awayScore % 10).toString()
+            binding.score.text3.text = (awayScore / 10).toString()
+            binding.score.text4.text = (awayScore % 10).toString()
         }
         binding.team2Min.setOnClickListener {
             if (awayScore == 0) return@setOnClickListener
             awayScore--
-            binding.score.awayTens.text = (awayScore / 10).toString()
-            binding.score.awayOnes.text = (awayScore % 10).toString()
+            binding.score.text3.text = (awayScore / 10).toString()
+            binding.score.text4.text = (awayScore % 10).toString()
         }
         binding.cancel.setOnClickListener {
             resetScores()
@@ -108,10 +108,10 @@ class WinFootScoreView @JvmOverloads constructor(
                         return
                     }
 
-                    binding.time.minutesTens.text = (min / 10).toString()
-                    binding.time.minutesOnes.text = (min % 10).toString()
-                    binding.time.secondsTens.text = (sec / 10).toString()
-                    binding.time.secondsOnes.text = (sec % 10).toString()
+                    binding.time.text1.text = (min / 10).toString()
+                    binding.time.text2.text = (min % 10).toString()
+                    binding.time.text3.text = (sec / 10).toString()
+                    binding.time.text4.text = (sec % 10).toString()
                 }
 
                 override fun onFinish() {
@@ -124,10 +124,10 @@ class WinFootScoreView @JvmOverloads constructor(
         binding.restart.setOnClickListener {
             countDownTimer?.cancel()
             timerRunning = false
-            binding.time.minutesTens.text = (minutes / 10).toString()
-            binding.time.minutesOnes.text = (minutes % 10).toString()
-            binding.time.secondsTens.text = (seconds / 10).toString()
-            binding.time.secondsOnes.text = (seconds % 10).toString()
+            binding.time.text1.text = (minutes / 10).toString()
+            binding.time.text2.text = (minutes % 10).toString()
+            binding.time.text3.text = (seconds / 10).toString()
+            binding.time.text4.text = (seconds % 10).toString()
         }
         binding.save.setOnClickListener {
             val vm = WinScoreViewModel()
@@ -151,10 +151,10 @@ class WinFootScoreView @JvmOverloads constructor(
         ImageLoader2.with(context).load(scoreData.cancelImgUrl).into(binding.cancel)
         val color = Color.parseColor(scoreData.themeColor)
         binding.start.setBackgroundColor(color)
-        binding.time.separator1.setBackgroundColor(color)
-        binding.time.separator2.setBackgroundColor(color)
-        binding.time.separator3.setBackgroundColor(color)
-        binding.time.separator4.setBackgroundColor(color)
+        binding.time.img1.setBackgroundColor(color)
+        binding.time.img2.setBackgroundColor(color)
+        binding.time.img3.setBackgroundColor(color)
+        binding.time.img4.setBackgroundColor(color)
     }
 
     override fun setDataJson(dataJson: String) {
@@ -167,11 +167,11 @@ class WinFootScoreView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onDestroy() {
+    override fun onDetach() {
         countDownTimer?.cancel()
     }
 
-    override fun restoreState() {
+    override fun onResume() {
         minutes = MmkvManager.instance.getInstance2(context).getInt(StringDecoder.decode(""), 0)
         seconds = MmkvManager.instance.getInstance2(context).getInt(StringDecoder.decode(""), 0)
 
@@ -185,10 +185,10 @@ class WinFootScoreView @JvmOverloads constructor(
         // 设定 remainingMillis，即组件初始化时的时间
         remainingMillis = (minutes * 60 + seconds) * 1000L
 
-        binding.time.minutesTens.text = (minutes / 10).toString()
-        binding.time.minutesOnes.text = (minutes % 10).toString()
-        binding.time.secondsTens.text = (seconds / 10).toString()
-        binding.time.secondsOnes.text = (seconds % 10).toString()
+        binding.time.text1.text = (minutes / 10).toString()
+        binding.time.text2.text = (minutes % 10).toString()
+        binding.time.text3.text = (seconds / 10).toString()
+        binding.time.text4.text = (seconds % 10).toString()
         timerRunning = false
     }
 
@@ -200,10 +200,10 @@ class WinFootScoreView @JvmOverloads constructor(
         binding.apply {
             homeScore = 0
             awayScore = 0
-            score.homeTens.text = StringDecoder.decode("")
-            score.homeOnes.text = StringDecoder.decode("")
-            score.awayTens.text = StringDecoder.decode("")
-            score.awayOnes.text = StringDecoder.decode("")
+            score.text1.text = StringDecoder.decode("")
+            score.text2.text = StringDecoder.decode("")
+            score.text3.text = StringDecoder.decode("")
+            score.text4.text = StringDecoder.decode("")
             team1.setText(StringDecoder.decode(""))
             team2.setText(StringDecoder.decode(""))
 
@@ -215,10 +215,10 @@ class WinFootScoreView @JvmOverloads constructor(
             seconds = 0
             remainingMillis = (minutes * 60 + seconds) * 1000L
 
-            time.minutesTens.text = (minutes / 10).toString()
-            time.minutesOnes.text = (minutes % 10).toString()
-            time.secondsTens.text = (seconds / 10).toString()
-            time.secondsOnes.text = (seconds % 10).toString()
+            time.text1.text = (minutes / 10).toString()
+            time.text2.text = (minutes % 10).toString()
+            time.text3.text = (seconds / 10).toString()
+            time.text4.text = (seconds % 10).toString()
         }
     }
 

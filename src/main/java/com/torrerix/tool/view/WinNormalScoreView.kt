@@ -34,7 +34,7 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
     private var minutes: Int=0
     private var seconds: Int=0
     private var totalMillis: Long=0
-    override fun loadState(){
+    override fun onResume(){
         minutes = MmkvManager.getInstance(context).getInt(StringCrypto.encrypt(""),0)
         seconds = MmkvManager.getInstance(context).getInt(StringCrypto.encrypt(""),0)
         isCountdown = MmkvManager.getInstance(context).getBoolean(StringCrypto.encrypt(""),false)
@@ -43,25 +43,25 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         MmkvManager.getInstance(context).putBoolean(StringCrypto.encrypt(""),false)
         totalMillis = (minutes*60 + seconds)*1000L
         if (isCountdown){
-            binding.time.minutesTens.setText((minutes/10).toString())
-            binding.time.minutesOnes.setText((minutes%10).toString())
-            binding.time.secondsTens.setText((seconds/10).toString())
-            binding.time.secondsOnes.setText((seconds%10).toString())
+            binding.time.text1.setText((minutes/10).toString())
+            binding.time.text2.setText((minutes%10).toString())
+            binding.time.text3.setText((seconds/10).toString())
+            binding.time.text4.setText((seconds%10).toString())
         }
 
         running=false
     }
     private fun applyImagesAndTheme() {
-        ImageLoader.with(context).load(viewData.editImgUrl).intoView(binding.edit)
-        ImageLoader.with(context).load(viewData.restartImgUrl).intoView(binding.restart)
-        ImageLoader.with(context).load(viewData.cancelImgUrl).intoView(binding.cancel)
+        ImageLoader.with(context).load(viewData.editImgUrl).into(binding.edit)
+        ImageLoader.with(context).load(viewData.restartImgUrl).into(binding.restart)
+        ImageLoader.with(context).load(viewData.cancelImgUrl).into(binding.cancel)
         // 设置主题色
         val color = Color.parseColor(viewData.themeColor)
         binding.start.setBackgroundColor(color)
-        binding.time.timeRow1.setBackgroundColor(color)
-        binding.time.timeRow2.setBackgroundColor(color)
-        binding.time.timeRow3.setBackgroundColor(color)
-        binding.time.timeRow4.setBackgroundColor(color)
+        binding.time.img1.setBackgroundColor(color)
+        binding.time.img2.setBackgroundColor(color)
+        binding.time.img3.setBackgroundColor(color)
+        binding.time.img4.setBackgroundColor(color)
     }
 
     override fun initView(){
@@ -111,8 +111,8 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
         leftScore++
-        binding.score.leftTens.setText((leftScore/10).toString())
-        binding.score.leftOnes.setText((leftScore%10).toString())
+        binding.score.text1.setText((leftScore/10).toString())
+        binding.score.text2.setText((leftScore%10).toString())
     }
 
     private fun decrementLeft() {
@@ -120,8 +120,8 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
         leftScore--
-        binding.score.leftTens.setText((leftScore/10).toString())
-        binding.score.leftOnes.setText((leftScore%10).toString())
+        binding.score.text1.setText((leftScore/10).toString())
+        binding.score.text2.setText((leftScore%10).toString())
     }
 
     private fun incrementRight() {
@@ -129,8 +129,8 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
         rightScore++
-        binding.score.rightTens.setText((rightScore/10).toString())
-        binding.score.rightOnes.setText((rightScore%10).toString())
+        binding.score.text3.setText((rightScore/10).toString())
+        binding.score.text4.setText((rightScore%10).toString())
     }
 
     private fun decrementRight() {
@@ -138,22 +138,22 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
         rightScore--
-        binding.score.rightTens.setText((rightScore/10).toString())
-        binding.score.rightOnes.setText((rightScore%10).toString())
+        binding.score.text3.setText((rightScore/10).toString())
+        binding.score.text4.setText((rightScore%10).toString())
     }
     private fun resetAll() {
         leftScore = 0
         rightScore = 0
-        binding.score.leftTens.text = StringCrypto.encrypt("")
-        binding.score.leftOnes.text = StringCrypto.encrypt("")
-        binding.score.rightTens.text = StringCrypto.encrypt("")
-        binding.score.rightOnes.text = StringCrypto.encrypt("")
+        binding.score.text1.text = StringCrypto.encrypt("")
+        binding.score.text2.text = StringCrypto.encrypt("")
+        binding.score.text3.text = StringCrypto.encrypt("")
+        binding.score.text4.text = StringCrypto.encrypt("")
         binding.team1.setText(StringCrypto.encrypt(""))
         binding.team2.setText(StringCrypto.encrypt(""))
-        binding.time.minutesTens.text = StringCrypto.encrypt("")
-        binding.time.minutesOnes.text = StringCrypto.encrypt("")
-        binding.time.secondsTens.text = StringCrypto.encrypt("")
-        binding.time.secondsOnes.text = StringCrypto.encrypt("")
+        binding.time.text1.text = StringCrypto.encrypt("")
+        binding.time.text2.text = StringCrypto.encrypt("")
+        binding.time.text3.text = StringCrypto.encrypt("")
+        binding.time.text4.text = StringCrypto.encrypt("")
         timer?.cancel()
         running = false
         minutes = 0
@@ -195,10 +195,10 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
                         if (totalSeconds == minutes * 60 + seconds + 1 || totalSeconds == minutes * 60 + seconds + 2) {
                             return
                         } else {
-                            binding.time.minutesTens.setText((displayMinutes / 10).toString())
-                            binding.time.minutesOnes.setText((displayMinutes % 10).toString())
-                            binding.time.secondsTens.setText((displaySeconds / 10).toString())
-                            binding.time.secondsOnes.setText((displaySeconds % 10).toString())
+                            binding.time.text1.setText((displayMinutes / 10).toString())
+                            binding.time.text2.setText((displayMinutes % 10).toString())
+                            binding.time.text3.setText((displaySeconds / 10).toString())
+                            binding.time.text4.setText((displaySeconds % 10).toString())
                         }
                     }
 
@@ -218,10 +218,10 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
                         elapsedSeconds++
                         val minutes = elapsedSeconds/60
                         val seconds = elapsedSeconds%60
-                        binding.time.minutesTens.setText((minutes/10).toString())
-                        binding.time.minutesOnes.setText((minutes%10).toString())
-                        binding.time.secondsTens.setText((seconds/10).toString())
-                        binding.time.secondsOnes.setText((seconds%10).toString())
+                        binding.time.text1.setText((minutes/10).toString())
+                        binding.time.text2.setText((minutes%10).toString())
+                        binding.time.text3.setText((seconds/10).toString())
+                        binding.time.text4.setText((seconds%10).toString())
                     }
                 }.start()
             }else{
@@ -234,10 +234,10 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
                         elapsedSeconds++
                         val minutes = elapsedSeconds/60
                         val seconds = elapsedSeconds%60
-                        binding.time.minutesTens.setText((minutes/10).toString())
-                        binding.time.minutesOnes.setText((minutes%10).toString())
-                        binding.time.secondsTens.setText((seconds/10).toString())
-                        binding.time.secondsOnes.setText((seconds%10).toString())
+                        binding.time.text1.setText((minutes/10).toString())
+                        binding.time.text2.setText((minutes%10).toString())
+                        binding.time.text3.setText((seconds/10).toString())
+                        binding.time.text4.setText((seconds%10).toString())
                     }
                 }.start()
             }
@@ -254,16 +254,16 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         running = false
         elapsedSeconds = 0
         if (isCountdown){
-            binding.time.minutesTens.text = (minutes/10).toString()
-            binding.time.minutesOnes.text = (minutes%10).toString()
-            binding.time.secondsTens.text = (seconds/10).toString()
-            binding.time.secondsOnes.text = (seconds%10).toString()
+            binding.time.text1.text = (minutes/10).toString()
+            binding.time.text2.text = (minutes%10).toString()
+            binding.time.text3.text = (seconds/10).toString()
+            binding.time.text4.text = (seconds%10).toString()
         }
         else{
-            binding.time.minutesTens.text = StringCrypto.encrypt("")
-            binding.time.minutesOnes.text = StringCrypto.encrypt("")
-            binding.time.secondsTens.text = StringCrypto.encrypt("")
-            binding.time.secondsOnes.text = StringCrypto.encrypt("")
+            binding.time.text1.text = StringCrypto.encrypt("")
+            binding.time.text2.text = StringCrypto.encrypt("")
+            binding.time.text3.text = StringCrypto.encrypt("")
+            binding.time.text4.text = StringCrypto.encrypt("")
         }
     }
 
@@ -277,16 +277,16 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
 
         // 获取比赛信息并创建 VsData
         val matchData = VsData(
-            left = TeamData(
+            team1 = TeamData(
                 name = binding.team1.text.toString(),
                 score = leftScore
             ),
-            right = TeamData(
+            team2 = TeamData(
                 name = binding.team2.text.toString(),
                 score = rightScore
             ),
-            date = TimeUtils.formatDateLocalized(System.currentTimeMillis()),
-            mode = 1
+            time = TimeUtils.formatDateLocalized(System.currentTimeMillis()),
+            type = 1
         )
         Toast.makeText(context, StringCrypto.encrypt(""), Toast.LENGTH_SHORT).show()
         vs.addRecord(context,matchData)
@@ -302,7 +302,7 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onDestroy() {
+    override fun onDetach() {
         timer?.cancel()
     }
 

@@ -47,16 +47,16 @@ class WinPingPongScoreView(context: Context, attrs: AttributeSet? = null) : Json
         scoreData = Gson().fromJson(dataJson, WinScoreViewData::class.java)
     }
 
-    override fun loadState() {
+    override fun onResume() {
         // Reads the stored target score, then puts the default back in storage
         targetScore = MmkvManager.getInstance(context).getInt(StringCrypto.encrypt(""), 11)
         MmkvManager.getInstance(context).putInt(StringCrypto.encrypt(""), 11)
     }
 
-    override fun onShown() {}
-    override fun onHidden() {}
+    fun onShown() {}
+    fun onHidden() {}
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
         bindFocusListeners()
         applyTheme()
@@ -107,8 +107,8 @@ class WinPingPongScoreView(context: Context, attrs: AttributeSet? = null) : Json
             if (team1Score == targetScore) {
                 addPoint(1)
             } else {
-                binding.score.team1Tens.text = (team1Score / 10).toString()
-                binding.score.team1Ones.text = (team1Score % 10).toString()
+                binding.score.text1.text = (team1Score / 10).toString()
+                binding.score.text2.text = (team1Score % 10).toString()
             }
         }
         binding.team2Plus.setOnClickListener {
@@ -116,21 +116,21 @@ class WinPingPongScoreView(context: Context, attrs: AttributeSet? = null) : Json
             if (team2Score == targetScore) {
                 addPoint(2)
             } else {
-                binding.score.team2Tens.text = (team2Score / 10).toString()
-                binding.score.team2Ones.text = (team2Score % 10).toString()
+                binding.score.text3.text = (team2Score / 10).toString()
+                binding.score.text4.text = (team2Score % 10).toString()
             }
         }
         binding.team1Min.setOnClickListener {
             if (team1Score == 0) return@setOnClickListener
             team1Score--
-            binding.score.team1Tens.text = (team1Score / 10).toString()
-            binding.score.team1Ones.text = (team1Score % 10).toString()
+            binding.score.text1.text = (team1Score / 10).toString()
+            binding.score.text2.text = (team1Score % 10).toString()
         }
         binding.team2Min.setOnClickListener {
             if (team2Score == 0) return@setOnClickListener
             team2Score--
-            binding.score.team2Tens.text = (team2Score / 10).toString()
-            binding.score.team2Ones.text = (team2Score % 10).toString()
+            binding.score.text3.text = (team2Score / 10).toString()
+            binding.score.text4.text = (team2Score % 10).toString()
         }
     }
 
@@ -156,10 +156,10 @@ class WinPingPongScoreView(context: Context, attrs: AttributeSet? = null) : Json
         binding.container1.text = "" + roundNumber + ""
         team1Score = 0
         team2Score = 0
-        binding.score.team1Tens.text = StringCrypto.encrypt("")
-        binding.score.team1Ones.text = StringCrypto.encrypt("")
-        binding.score.team2Tens.text = StringCrypto.encrypt("")
-        binding.score.team2Ones.text = StringCrypto.encrypt("")
+        binding.score.text1.text = StringCrypto.encrypt("")
+        binding.score.text2.text = StringCrypto.encrypt("")
+        binding.score.text3.text = StringCrypto.encrypt("")
+        binding.score.text4.text = StringCrypto.encrypt("")
     }
 
     private fun resetScores() {
@@ -167,10 +167,10 @@ class WinPingPongScoreView(context: Context, attrs: AttributeSet? = null) : Json
         team2Score = 0
         team1Games = 0
         team2Games = 0
-        binding.score.team1Tens.text = StringCrypto.encrypt("")
-        binding.score.team1Ones.text = StringCrypto.encrypt("")
-        binding.score.team2Tens.text = StringCrypto.encrypt("")
-        binding.score.team2Ones.text = StringCrypto.encrypt("")
+        binding.score.text1.text = StringCrypto.encrypt("")
+        binding.score.text2.text = StringCrypto.encrypt("")
+        binding.score.text3.text = StringCrypto.encrypt("")
+        binding.score.text4.text = StringCrypto.encrypt("")
         binding.team1Win.text = StringCrypto.encrypt("")
         binding.team2Win.text = StringCrypto.encrypt("")
         binding.team1Win1.text = StringCrypto.encrypt("")
@@ -183,8 +183,8 @@ class WinPingPongScoreView(context: Context, attrs: AttributeSet? = null) : Json
     }
 
     private fun applyTheme() {
-        ImageLoader.get(context).load(scoreData.editImgUrl).into(binding.edit)
-        ImageLoader.get(context).load(scoreData.cancelImgUrl).into(binding.cancel)
+        ImageLoader.with(context).load(scoreData.editImgUrl).into(binding.edit)
+        ImageLoader.with(context).load(scoreData.cancelImgUrl).into(binding.cancel)
         val color = Color.parseColor(scoreData.themeColor)
         binding.team1Win.setBackgroundColor(color)
         binding.team2Win.setBackgroundColor(color)

@@ -57,7 +57,7 @@ class WinScoreCoachView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun initLayout() {
+    override fun initView() {
         addView(binding.root)
 
         val container = binding.img.parent as ConstraintLayout
@@ -76,13 +76,13 @@ class WinScoreCoachView @JvmOverloads constructor(context: Context, attrs: Attri
         loadImages()
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
     }
 
     // ================= Binding & Variables =================
