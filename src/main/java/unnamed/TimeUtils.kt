@@ -15,4 +15,13 @@ object TimeUtils {
 
     /** A date in the long form of the user's locale. */
     fun formatDateLocalized(millis: Long): String = java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG).format(java.util.Date(millis))
+
+    /**
+     * Hours, minutes and seconds from now until the moment written "yyyy-MM-dd-HH:mm:ss"; all 0 once it has passed.
+     */
+    fun parseCountdown(moment: String): List<Long> {
+        val target = java.text.SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", java.util.Locale.ROOT).parse(moment)!!.time
+        val seconds = maxOf(0L, (target - System.currentTimeMillis()) / 1000)
+        return listOf(seconds / 3600, seconds % 3600 / 60, seconds % 60)
+    }
 }

@@ -39,6 +39,8 @@ class CardsPage {
     val column: LinearLayout
         get() = (home.findViewById<ViewGroup>(R.id.page_container).getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout
 
+    fun views(): List<View> = (0 until column.childCount).map { column.getChildAt(it) }
+
     inline fun <reified T : View> view(): T = (0 until column.childCount).map { column.getChildAt(it) }.filterIsInstance<T>().first()
 
     /** Builds [viewClass] with [dataJson] as the page does and adds it to the column (for views the page can't hold). */

@@ -43,7 +43,7 @@ class FloatingDialog(context : Context, private val color : String,private val c
         getBinding().floatingPreviewLayout.setBackgroundColor(Color.parseColor(item))
         getBinding().floatingBgIcon.visibility = View.GONE
         windowData.bgImg = item
-        bgColorAdapter.setSelectedPosition(position)
+        bgColorAdapter.updateSelectedPosition(position)
     }
     private fun applyColorPreview(){
         getBinding().dialogFloatSaveButton.setBackgroundColor(Color.parseColor(color))
@@ -58,7 +58,7 @@ class FloatingDialog(context : Context, private val color : String,private val c
         val list = viewModel.getLabels()
         list.removeAt(0)
         val item = list[position]
-        textColorAdapter.setSelectedPosition(position)
+        textColorAdapter.updateSelectedPosition(position)
         windowData.textColor = item
         getBinding().number1Binding.secondCircle.setTextColor(Color.parseColor(item))
         getBinding().number2Binding.secondCircle.setTextColor(Color.parseColor(item))
@@ -107,11 +107,11 @@ class FloatingDialog(context : Context, private val color : String,private val c
             }
         }
     }
-    override fun getViewBinding(): ToolDialogFloatingCustomBinding {
+    override fun createBinding(): ToolDialogFloatingCustomBinding {
         return ToolDialogFloatingCustomBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initData() {
+    override fun initView() {
         initListeners()
         initColorLists()
         applyColorPreview()

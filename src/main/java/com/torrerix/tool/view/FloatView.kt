@@ -80,12 +80,12 @@ constructor(
     private fun setTextBgColor(textBgColor: String) {
 
         with(binding) {
-            clockBinding1.con1.setBackgroundColor(Color.parseColor(textBgColor))
-            clockBinding2.con1.setBackgroundColor(Color.parseColor(textBgColor))
-            clockBinding3.con1.setBackgroundColor(Color.parseColor(textBgColor))
-            clockBinding4.con1.setBackgroundColor(Color.parseColor(textBgColor))
-            clockBinding5.con1.setBackgroundColor(Color.parseColor(textBgColor))
-            clockBinding6.con1.setBackgroundColor(Color.parseColor(textBgColor))
+            number1.clockBg.setBackgroundColor(Color.parseColor(textBgColor))
+            number2.clockBg.setBackgroundColor(Color.parseColor(textBgColor))
+            number3.clockBg.setBackgroundColor(Color.parseColor(textBgColor))
+            number4.clockBg.setBackgroundColor(Color.parseColor(textBgColor))
+            number5.clockBg.setBackgroundColor(Color.parseColor(textBgColor))
+            number6.clockBg.setBackgroundColor(Color.parseColor(textBgColor))
 
             con1.setTextColor(Color.parseColor(textBgColor))
             con2.setTextColor(Color.parseColor(textBgColor))
@@ -132,14 +132,14 @@ constructor(
         val mm = m.padStart(2, '0')
         val ss = s.padStart(2, '0')
 
-        binding.clockBinding1.con2.text = hh[0].toString()
-        binding.clockBinding2.con2.text = hh[1].toString()
+        binding.number1.clockText.text = hh[0].toString()
+        binding.number2.clockText.text = hh[1].toString()
 
-        binding.clockBinding3.con2.text = mm[0].toString()
-        binding.clockBinding4.con2.text = mm[1].toString()
+        binding.number3.clockText.text = mm[0].toString()
+        binding.number4.clockText.text = mm[1].toString()
 
-        binding.clockBinding5.con2.text = ss[0].toString()
-        binding.clockBinding6.con2.text = ss[1].toString()
+        binding.number5.clockText.text = ss[0].toString()
+        binding.number6.clockText.text = ss[1].toString()
     }
 
     private fun startTimer(type: Int, time:List<Long>) {
@@ -153,14 +153,14 @@ constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val data = FloatingWindowView.controller
-        setBackGround(data.windowData.bgImg)
-        setTextColor(data.windowData.textColor)
-        setTextBgColor(data.windowData.textBgColor)
-        startTimer(data.recordState, data.pickedTime)
+        val data = FloatingWindowView.FloatWindowController
+        setBackGround(data.getWindowData().bgImg)
+        setTextColor(data.getWindowData().textColor)
+        setTextBgColor(data.getWindowData().textBgColor)
+        startTimer(data.getRecordState(), data.getPickedTime())
 
-        setMAlpha(data.windowAlpha)
-        setTextScale(data.windowScale)
+        setMAlpha(data.getWindowAlpha())
+        setTextScale(data.getWindowScale())
     }
 
     fun setMAlpha(transparent: Float) {
@@ -170,43 +170,43 @@ constructor(
     fun setTextColor(textColor: String) {
 
         with(binding) {
-            clockBinding1.con2.setTextColor(Color.parseColor(textColor))
-            clockBinding2.con2.setTextColor(Color.parseColor(textColor))
-            clockBinding3.con2.setTextColor(Color.parseColor(textColor))
-            clockBinding4.con2.setTextColor(Color.parseColor(textColor))
-            clockBinding5.con2.setTextColor(Color.parseColor(textColor))
-            clockBinding6.con2.setTextColor(Color.parseColor(textColor))
+            number1.clockText.setTextColor(Color.parseColor(textColor))
+            number2.clockText.setTextColor(Color.parseColor(textColor))
+            number3.clockText.setTextColor(Color.parseColor(textColor))
+            number4.clockText.setTextColor(Color.parseColor(textColor))
+            number5.clockText.setTextColor(Color.parseColor(textColor))
+            number6.clockText.setTextColor(Color.parseColor(textColor))
         }
 
     }
 
     fun setTextScale(scaleRatio: Float) {
         val textView = listOf(
-            binding.clockBinding1.con2,
-            binding.clockBinding2.con2,
-            binding.clockBinding3.con2,
-            binding.clockBinding4.con2,
-            binding.clockBinding5.con2,
-            binding.clockBinding6.con2,
+            binding.number1.clockText,
+            binding.number2.clockText,
+            binding.number3.clockText,
+            binding.number4.clockText,
+            binding.number5.clockText,
+            binding.number6.clockText,
         )
-        textView.forEach { it.textSize = FloatingWindowView.controller.frameWidth * scaleRatio }
+        textView.forEach { it.textSize = FloatingWindowView.getFrameWidth() * scaleRatio }
 
         val con1 = listOf(
-            binding.clockBinding1.con1,
-            binding.clockBinding2.con1,
-            binding.clockBinding3.con1,
-            binding.clockBinding4.con1,
-            binding.clockBinding5.con1,
-            binding.clockBinding6.con1,
+            binding.number1.clockBg,
+            binding.number2.clockBg,
+            binding.number3.clockBg,
+            binding.number4.clockBg,
+            binding.number5.clockBg,
+            binding.number6.clockBg,
         )
         con1.forEach { it.scaleX = scaleRatio  }
         con1.forEach { it.scaleY = scaleRatio  }
 
         binding.con1.apply {
-            textSize = FloatingWindowView.controller.frameWidth * scaleRatio
+            textSize = FloatingWindowView.getFrameWidth() * scaleRatio
         }
         binding.con2.apply {
-            textSize = scaleRatio * FloatingWindowView.controller.frameWidth
+            textSize = scaleRatio * FloatingWindowView.getFrameWidth()
         }
 
     }

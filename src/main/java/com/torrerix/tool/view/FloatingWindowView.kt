@@ -249,7 +249,7 @@ class FloatingWindowView @JvmOverloads constructor(
         }
     }
 
-    override fun onViewHide() {
+    fun onViewHide() {
 
     }
 
@@ -266,19 +266,19 @@ class FloatingWindowView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onViewShow() {
+    fun onViewShow() {
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
         job.cancel()
     }
 
-    override fun onViewInit() {
-        initView()
+    override fun initView() {
+        initContent()
         applyTheme()
     }
 
-    private fun initView() {
+    private fun initContent() {
         if (windowData.bgImg.startsWith(StringCrypto.encrypt(""))) {
             binding.floatingPreview.setBackgroundColor(Color.parseColor(windowData.bgImg))
         } else {
@@ -331,15 +331,15 @@ class FloatingWindowView @JvmOverloads constructor(
         binding.floatingRecycler.setHasFixedSize(true)
 
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.setSelectedPosition(position)
+            adapter.updateSelectedPosition(position)
             binding.floatingIv.visibility = View.VISIBLE
             binding.floatingPreview.setBackgroundColor(Color.parseColor(StringCrypto.encrypt("")))
-            viewmodel.getFloatWindowData().postValue(
+            viewmodel.floatWindowData.postValue(
                 viewmodel.getDefaultWindows()[position]
             )
         }
 
-        viewmodel.getFloatWindowData().observe(this) {
+        viewmodel.floatWindowData.observe(this) {
             ImageLoader2.with(context.applicationContext).load(it.bgImg).into(binding.floatingIv)
             applyTextColors(it)
             windowData = it
@@ -477,19 +477,19 @@ class FloatingWindowView @JvmOverloads constructor(
     }
 
     private fun applyTextColors(data: FloatWindowData) {
-        binding.clockBinding1.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
-        binding.clockBinding2.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
-        binding.clockBinding3.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
-        binding.clockBinding4.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
-        binding.clockBinding5.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
-        binding.clockBinding6.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
+        binding.number1.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
+        binding.number2.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
+        binding.number3.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
+        binding.number4.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
+        binding.number5.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
+        binding.number6.clockBg.setBackgroundColor(Color.parseColor(data.textBgColor))
 
-        binding.clockBinding1.clockText.setTextColor(Color.parseColor(data.textColor))
-        binding.clockBinding2.clockText.setTextColor(Color.parseColor(data.textColor))
-        binding.clockBinding3.clockText.setTextColor(Color.parseColor(data.textColor))
-        binding.clockBinding4.clockText.setTextColor(Color.parseColor(data.textColor))
-        binding.clockBinding5.clockText.setTextColor(Color.parseColor(data.textColor))
-        binding.clockBinding6.clockText.setTextColor(Color.parseColor(data.textColor))
+        binding.number1.clockText.setTextColor(Color.parseColor(data.textColor))
+        binding.number2.clockText.setTextColor(Color.parseColor(data.textColor))
+        binding.number3.clockText.setTextColor(Color.parseColor(data.textColor))
+        binding.number4.clockText.setTextColor(Color.parseColor(data.textColor))
+        binding.number5.clockText.setTextColor(Color.parseColor(data.textColor))
+        binding.number6.clockText.setTextColor(Color.parseColor(data.textColor))
 
         binding.con1.setTextColor(Color.parseColor(data.textBgColor))
         binding.con2.setTextColor(Color.parseColor(data.textBgColor))
