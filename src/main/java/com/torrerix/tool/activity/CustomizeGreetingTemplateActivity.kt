@@ -13,12 +13,12 @@ import unnamed.ThemeApplier2
 class CustomizeGreetingTemplateActivity : BaseActivity<ToolActivityCustomGreetingTemplateBinding>() {
 
 
-    override fun createBinding(): ToolActivityCustomGreetingTemplateBinding {
+    override fun inflateBinding(): ToolActivityCustomGreetingTemplateBinding {
         return ToolActivityCustomGreetingTemplateBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setupContent() {
-        viewBinding.backImage.setOnClickListener {
+    override fun initData() {
+        viewBinding.back.setOnClickListener {
             finish()
         }
         viewBinding.cardsView.setType(1)

@@ -34,7 +34,7 @@ class TemplateFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ImageSelectUtil.pickImageFromStorage(
+        ImageSelectUtil.getStorageImage(
             requireActivity(),
             StringCrypto.encrypt(""),
             pickImageLauncher

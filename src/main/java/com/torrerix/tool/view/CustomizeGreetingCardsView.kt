@@ -94,24 +94,24 @@ class CustomizeGreetingCardsView(context: Context, attributeSet: AttributeSet?) 
         StringCrypto.decrypt(""),
     )
 
-    override fun onHide() {
+    fun onHide() {
 
     }
 
-    override fun onRelease() {
+    override fun onDetach() {
 
     }
 
-    override fun onShow() {
+    fun onShow() {
     }
 
-    override fun refreshViews() {
+    override fun initView() {
         textViewDataMap.forEach { (textView, data) ->
             bindTextViewClick(textView, data)
         }
         if (viewType == 0) {
             id = FrameLayout.generateViewId()
-            initView()
+            initContent()
             applyTheme()
         }
         ImageLoader2.with(context.applicationContext)
@@ -172,7 +172,7 @@ class CustomizeGreetingCardsView(context: Context, attributeSet: AttributeSet?) 
         }
     }
 
-    private fun initView() {
+    private fun initContent() {
         binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recycler.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->

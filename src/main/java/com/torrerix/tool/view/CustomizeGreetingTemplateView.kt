@@ -26,7 +26,7 @@ class CustomizeGreetingTemplateView(context: Context, attributeSet: AttributeSet
         addView(binding.root)
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.recycler.layoutManager = GridLayoutManager(context, 4)
         binding.recycler.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -54,19 +54,19 @@ class CustomizeGreetingTemplateView(context: Context, attributeSet: AttributeSet
                 .map { it.url ?: "" }
                 .toMutableList()
             this.urlList = urlList
-            adapter.setUrls(this.urlList)
+            adapter.setList(this.urlList)
         }
     }
 
-    override fun releaseResources() {
+    fun releaseResources() {
 
     }
 
-    override fun onViewRecycled() {
+    fun onViewRecycled() {
 
     }
 
-    override fun clearContent() {
+    fun clearContent() {
 
     }
 }

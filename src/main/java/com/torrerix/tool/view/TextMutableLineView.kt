@@ -32,14 +32,14 @@ class TextMutableLineView : AppCompatTextView {
     private var spaceTop = 0f
 
     constructor(context: Context) : super(context) {
-        linePadding = DimensionUtils.dpToPx(this.context, 0) //两个横线间间距
-        lineWidth = DimensionUtils.dpToPx(this.context, 1) //横线宽度
+        linePadding = DimensionUtils.dpToPx(this.context, 0).toFloat() //两个横线间间距
+        lineWidth = DimensionUtils.dpToPx(this.context, 1).toFloat() //横线宽度
         init(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        linePadding = DimensionUtils.dpToPx(this.context, 0) //两个横线间间距
-        lineWidth = DimensionUtils.dpToPx(this.context, 1) //横线宽度
+        linePadding = DimensionUtils.dpToPx(this.context, 0).toFloat() //两个横线间间距
+        lineWidth = DimensionUtils.dpToPx(this.context, 1).toFloat() //横线宽度
         init(context, attrs)
     }
 
@@ -54,11 +54,11 @@ class TextMutableLineView : AppCompatTextView {
                 } else if (attr == R.styleable.TextMutableLineView_line_color) {
                     lineColor = ta.getColor(attr, Color.parseColor(StringCrypto.encrypt("")))
                 } else if (attr == R.styleable.TextMutableLineView_line_padding) {
-                    linePadding = ta.getDimension(attr, DimensionUtils.dpToPx(context, 0))
+                    linePadding = ta.getDimension(attr, DimensionUtils.dpToPx(context, 0).toFloat())
                 } else if (attr == R.styleable.TextMutableLineView_line_width) {
-                    lineWidth = ta.getDimension(attr, DimensionUtils.dpToPx(context, 1))
+                    lineWidth = ta.getDimension(attr, DimensionUtils.dpToPx(context, 1).toFloat())
                 } else if (attr == R.styleable.TextMutableLineView_line_spaceTop) {
-                    spaceTop = ta.getDimension(attr, DimensionUtils.dpToPx(context, 0))
+                    spaceTop = ta.getDimension(attr, DimensionUtils.dpToPx(context, 0).toFloat())
                 }
             }
             ta.recycle()
