@@ -21,6 +21,8 @@ import com.torrerix.component.view.HorizontalSpacingItemDecoration
 import com.torrerix.tool.R
 import com.torrerix.tool.databinding.ToolFragmentScanCaptureBinding
 import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
@@ -28,11 +30,9 @@ import com.otaliastudios.cameraview.controls.Mode
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import kotlinx.coroutines.flow.map
-import unnamed.CameraListener
 import unnamed.Dimens
 import unnamed.NavOptionsHolder
 import unnamed.PermissionHelper
-import unnamed.PictureResult
 import unnamed.PictureSelectResult
 import unnamed.ShapeDrawableFactory
 import unnamed.StringCrypto
@@ -46,21 +46,21 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
         onPictureSelected(it)
     }
 
-    private fun setupListeners() = binding().apply {
+    private fun setupListeners() = binding.apply {
         back.setOnClickListener { onBackClick(it) }
         topBar.background = ShapeDrawableFactory.createGradientDrawable(
             intArrayOf(
                 Color.parseColor(StringCrypto.encrypt("")),
                 Color.parseColor(StringCrypto.encrypt(""))
             ),
-            orientation = GradientDrawable.Orientation.TOP_BOTTOM
+            type = GradientDrawable.Orientation.TOP_BOTTOM
         )
         takePhoto.setOnClickListener { onCaptureClick(this, it) }
         flash.setOnClickListener { onFlashClick(it) }
         photoGraph.setOnClickListener { onGalleryClick(it) }
     }
 
-    private fun setupModeSelector() = binding().apply {
+    private fun setupModeSelector() = binding.apply {
         viewModel.scanModes.value.forEachIndexed { index, mode ->
             if (mode.isSelected) {
                 topText.text = StringCrypto.encrypt("") + getModeLabel(index) + StringCrypto.encrypt("")
@@ -72,16 +72,16 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
         val adapter = CommonAdapter.Builder<Pair<String, Boolean>>()
             .context(requireContext())
             .scope(viewLifecycleOwner.lifecycleScope)
-            .itemAdapter(TextItemAdapter<Pair<String, Boolean>>(
+            .itemAdapter(TextItemAdapter(
                 widthType = SizeType.MATCH_PARENT,
                 heightType = SizeType.WRAP_CONTENT,
                 selectParams = TextParams(
                     StringCrypto.encrypt(""),
-                    textSize = Dimens.vp(12f)
+                    size = Dimens.vp(12f)
                 ),
                 commonParams = TextParams(
                     StringCrypto.encrypt(""),
-                    textSize = Dimens.vp(12f)
+                    size = Dimens.vp(12f)
                 )
             ))
             .state(flow)
@@ -129,14 +129,14 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
     }
 
     private fun setupCamera() {
-        binding().camera.apply {
+        binding.camera.apply {
             facing = Facing.BACK
             flash = Flash.OFF
             mode = Mode.PICTURE
             audio = Audio.OFF
             addCameraListener(object : CameraListener() {
-                override fun onError(exception: CameraException) {
-                    super.onError(exception)
+                override fun onCameraError(exception: CameraException) {
+                    super.onCameraError(exception)
                     Log.e(StringCrypto.encrypt(""),
                         StringCrypto.encrypt("") + exception.message,
                         exception
@@ -161,7 +161,7 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
     }
 
     @SensorsDataInstrumented
-    private fun onFlashClick(v: View) = binding().apply {
+    private fun onFlashClick(v: View) = binding.apply {
         if (camera.flash == Flash.ON) {
             flash.setImageResource(R.mipmap.tool_ic_flash_off)
             camera.flash = Flash.OFF
@@ -213,7 +213,7 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
         }
     }
 
-    override fun inflateBinding(): ToolFragmentScanCaptureBinding {
+    override fun createBinding(): ToolFragmentScanCaptureBinding {
         return ToolFragmentScanCaptureBinding.inflate(layoutInflater)
     }
 
@@ -226,7 +226,7 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            binding().camera.destroy()
+            binding.camera.destroy()
         } catch (e: Exception) {
             Log.e(StringCrypto.encrypt(""), StringCrypto.encrypt(""), e)
         }
@@ -235,7 +235,7 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
     override fun onPause() {
         super.onPause()
         try {
-            binding().camera.close()
+            binding.camera.close()
         } catch (e: Exception) {
             Log.e(StringCrypto.encrypt(""), StringCrypto.encrypt(""), e)
         }
@@ -244,8 +244,8 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
     override fun onResume() {
         super.onResume()
         try {
-            if (!binding().camera.isOpened) {
-                binding().camera.open()
+            if (!binding.camera.isOpened) {
+                binding.camera.open()
             }
         } catch (e: Exception) {
             Log.e(StringCrypto.encrypt(""), StringCrypto.encrypt(""), e)

@@ -25,7 +25,7 @@ class ScanClipFragment : BaseFragment<ToolFragmentScanClipBinding>() {
 
     private val viewModel by activityViewModels<ScanViewModel>()
 
-    override fun inflateBinding(): ToolFragmentScanClipBinding =
+    override fun createBinding(): ToolFragmentScanClipBinding =
         ToolFragmentScanClipBinding.inflate(layoutInflater)
 
     override fun onViewInflate() {

@@ -6,12 +6,12 @@ import android.graphics.drawable.GradientDrawable
 import com.torrerix.component.fragment.BaseFragment
 import com.torrerix.tool.data.ScanIdentifyData
 import com.torrerix.tool.databinding.ToolFragmentScanBinding
-import unnamed.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.ImageLoader2
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 import unnamed.UrlRouter
-import unnamed.ViewTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 扫码识别页
@@ -22,7 +22,7 @@ class ScanFragment : BaseFragment<ToolFragmentScanBinding>() {
         return ToolFragmentScanBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun onViewInflate() {
         val data = arguments?.getSerializable(StringCrypto.decrypt("")) as? ScanIdentifyData
         if (data != null) {
             if (!data.bgImgUrl.isNullOrBlank()) {
@@ -48,7 +48,7 @@ class ScanFragment : BaseFragment<ToolFragmentScanBinding>() {
     private fun loadBackground(url: String) {
         ImageLoader2.with(requireContext())
             .asDrawable().load(url).into(object : CustomTarget<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: ViewTransition<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     binding.root.background = resource
                 }
 
@@ -60,9 +60,9 @@ class ScanFragment : BaseFragment<ToolFragmentScanBinding>() {
         PermissionHelper.requestPermission(
             requireActivity(),
             StringCrypto.decrypt(""),
-            message = StringCrypto.decrypt("")
+            permissionTips = StringCrypto.decrypt("")
         ) {
-            UrlRouter.navigate(requireContext(), url)
+            UrlRouter.openUrl(requireContext(), url)
         }
     }
 

@@ -13,7 +13,7 @@ class ScanIdentifyFragment : BaseFragment<ToolActivityScanBinding>() {
         return ToolActivityScanBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun onViewInflate() {
         val scanType = arguments?.getString(StringCrypto.decrypt("")) ?: StringCrypto.decrypt("")
         viewModel.initData(scanType.toInt())
     }

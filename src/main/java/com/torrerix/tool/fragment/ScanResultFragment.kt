@@ -99,5 +99,5 @@ class ScanResultFragment : BaseFragment<ToolFragmentScanResultBinding>() {
         }
     }
 
-    override fun inflateBinding() = ToolFragmentScanResultBinding.inflate(layoutInflater)
+    override fun createBinding() = ToolFragmentScanResultBinding.inflate(layoutInflater)
 }

@@ -20,20 +20,20 @@ suspend fun ScanViewModel.uploadImageRequest() {
         val limitManager = MmkvManager
 
         val isReset = !DateTimeUtil.isToday(
-            limitManager.mmkv().getLong(StringCrypto.encrypt(""), 0L)
+            limitManager.getInstanceById().getLong(StringCrypto.encrypt(""), 0L)
         )
 
         if (isReset) {
-            limitManager.mmkv().putInt(
+            limitManager.getInstanceById().putInt(
                 StringCrypto.encrypt(""),
                 0
             )
         }
 
         val count =
-            limitManager.mmkv().getInt(StringCrypto.encrypt(""), 0)
+            limitManager.getInstanceById().getInt(StringCrypto.encrypt(""), 0)
 
-        if (count >= limitManager.mmkv().getInt(
+        if (count >= limitManager.getInstanceById().getInt(
                 StringCrypto.encrypt(""),
                 3
             )
@@ -42,12 +42,12 @@ suspend fun ScanViewModel.uploadImageRequest() {
             return
         }
 
-        limitManager.mmkv().putInt(
+        limitManager.getInstanceById().putInt(
             StringCrypto.encrypt(""),
             count + 1
         )
 
-        limitManager.mmkv().putLong(
+        limitManager.getInstanceById().putLong(
             StringCrypto.encrypt(""),
             System.currentTimeMillis()
         )
@@ -60,8 +60,8 @@ suspend fun ScanViewModel.uploadImageRequest() {
 
         val base64 = imageLiveData.value?.encodeScaledToBase64() ?: ""
 
-        val token = UrlRouter.getUserToken()
-        val appId = UrlRouter.getAppId()
+        val token = UrlRouter.userToken
+        val appId = UrlRouter.appId
 
         val req = ScanRequest(base64 = base64, userToken = token, appId = appId)
 

@@ -25,13 +25,13 @@ class ScanIdentifyView @JvmOverloads constructor(
         id = generateViewId()
     }
 
-    override fun onViewDestroy() = Unit
+    override fun onDetach() = Unit
 
-    override fun onViewCreate() {
+    override fun initView() {
         addFragment()
     }
 
-    override fun onViewResume() = Unit
+    override fun onResume() = Unit
 
     override fun setDataJson(dataJson: String) {
         data = Gson().fromJson(dataJson, ScanIdentifyData::class.java)
@@ -44,7 +44,7 @@ class ScanIdentifyView @JvmOverloads constructor(
 
     override fun setViewJson(viewJson: String) = Unit
 
-    override fun onViewPause() = Unit
+    override fun onPause() = Unit
 
 
     private fun addFragment() {

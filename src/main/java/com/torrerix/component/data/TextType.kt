@@ -1,0 +1,4 @@
+package com.torrerix.component.data
+
+/** The style of a text item. */
+enum class TextType { NORMAL, BOLD, ITALIC }

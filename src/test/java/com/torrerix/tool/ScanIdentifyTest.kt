@@ -1,0 +1,38 @@
+package com.torrerix.tool
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.torrerix.component.activity.ComponentTabActivity
+import com.torrerix.component.dialog.PermissionRequestDialog
+import com.torrerix.tool.R
+import com.torrerix.tool.view.ScanIdentifyView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** T30: the scanner's home on the home page; its choices ask for the camera and open the scan page. */
+@RunWith(RobolectricTestRunner::class)
+class ScanIdentifyTest {
+
+    @Test
+    fun choiceAsksForTheCameraThenOpensTheHiddenScanPage() {
+        val page = CardsPage()
+        val scan = page.view<ScanIdentifyView>()
+        assertEquals("Scan", scan.findViewById<TextView>(R.id.textView37).text.toString())
+
+        scan.findViewById<ImageView>(R.id.imageView).performClick()
+        page.settle()
+        assertTrue(page.home.supportFragmentManager.fragments.any { it is PermissionRequestDialog })
+
+        shadowOf(page.home.application).grantPermissions("") // the permission's name is hidden: ""
+        scan.findViewById<ImageView>(R.id.imageView).performClick()
+        val next = page.next() as ComponentTabActivity
+        // the scan page's address is hidden too: it names no screen, so the page shows an empty one
+        val shown = next.supportFragmentManager.findFragmentById(com.torrerix.component.R.id.page_container)!!
+        assertEquals(Fragment::class.java, shown.javaClass)
+    }
+}
