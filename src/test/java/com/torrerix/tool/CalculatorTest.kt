@@ -1,5 +1,7 @@
 package com.torrerix.tool
 
+import org.junit.Assert.assertThrows
+import com.torrerix.tool.view.ComputeView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,5 +15,13 @@ class CalculatorTest {
         val page = CardsPage()
         // laying out the keypad binds the delete key, whose icon is tinted with a hidden colour ("")
         stopsAtHiddenColour { page.add("com.torrerix.tool.view.ComputeView", "{}") }
+    }
+
+    @Test
+    fun evaluatorFindsNoNumberSinceItsNumberPatternIsHidden() {
+        // every token is checked against a hidden pattern (""), so no number is ever pushed: any expression fails
+        listOf("12", "1+2*3", "(4-1)/3").forEach { expression ->
+            assertThrows(RuntimeException::class.java) { ComputeView.ExpressionEvaluator.evaluate(expression) }
+        }
     }
 }

@@ -33,4 +33,16 @@ class PomodoroTest {
         view.findViewById<ImageButton>(R.id.tomato_reset).performClick()
         assertEquals("25:00", time.text.toString())
     }
+
+    @Test
+    fun focusIsFollowedByRestAndRestByFocus() {
+        val page = CardsPage()
+        val view = page.view<TomatoClockView>()
+        val time = view.findViewById<TextView>(R.id.tomato_time)
+        view.findViewById<ImageButton>(R.id.tomato_start).performClick()
+        ShadowLooper.idleMainLooper(25, TimeUnit.MINUTES)
+        assertEquals("05:00", time.text.toString())
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES)
+        assertEquals("25:00", time.text.toString())
+    }
 }

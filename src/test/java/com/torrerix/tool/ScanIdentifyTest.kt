@@ -1,5 +1,9 @@
 package com.torrerix.tool
 
+import org.junit.Assert.assertThrows
+import kotlinx.coroutines.runBlocking
+import com.torrerix.tool.fragment.uploadImageRequest
+import com.torrerix.tool.fragment.ScanViewModel
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -34,5 +38,22 @@ class ScanIdentifyTest {
         // the scan page's address is hidden too: it names no screen, so the page shows an empty one
         val shown = next.supportFragmentManager.findFragmentById(com.torrerix.component.R.id.page_container)!!
         assertEquals(Fragment::class.java, shown.javaClass)
+    }
+
+    @Test
+    fun scannerWithoutHomeStopsAtItsHiddenScanKind() {
+        val page = CardsPage()
+        // the scan host reads its kind of scan under a hidden key and gets none: "" is no number
+        assertThrows(NumberFormatException::class.java) {
+            page.add("com.torrerix.tool.view.ScanIdentifyView", "{\"hasHome\":false,\"maxScan\":3}")
+        }
+    }
+
+    @Test
+    fun uploadIsRefusedSinceCountAndDailyLimitShareOneHiddenKey() {
+        CardsPage()
+        val model = ScanViewModel()
+        runBlocking { model.uploadImageRequest() }
+        assertEquals(ScanViewModel.ProcessingState.Error, model.processingState.value)
     }
 }

@@ -1,5 +1,6 @@
 package com.torrerix.tool
 
+import android.view.View
 import com.torrerix.tool.databinding.ToolActivityUnitComputeBinding
 import com.torrerix.tool.view.UnitChangeView
 import org.junit.Assert.assertEquals
@@ -21,5 +22,14 @@ class UnitConverterTest {
         // convertInput skips any text that starts with a hidden sign: every text starts with "", so nothing converts
         assertEquals("", binding.unitEt2.text.toString())
         assertEquals("", binding.unitEt5.text.toString())
+    }
+
+    @Test
+    fun theSecondFamilyHasFourUnitsTheFirstFive() {
+        val page = CardsPage()
+        assertEquals(View.VISIBLE, page.view<UnitChangeView>().binding.unitEt4.visibility)
+        val second = page.add("com.torrerix.tool.view.UnitChangeView", "{\"type\":2}") as UnitChangeView
+        assertEquals(View.GONE, second.binding.unitEt4.visibility)
+        assertEquals(View.GONE, second.binding.unit4.visibility)
     }
 }
