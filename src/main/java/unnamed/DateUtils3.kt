@@ -11,6 +11,8 @@ import java.time.format.DateTimeParseException
 import java.util.Calendar
 
 object DateUtils3{
+    val instance: DateUtils3 get() = this
+
     @RequiresApi(Build.VERSION_CODES.O)
     fun getDateAfterDays(daysToAdd: Int): String {
         val today = LocalDate.now()
@@ -125,6 +127,9 @@ object DateUtils3{
         )
     }
 
+
+    /** Today's date as [formatTimestampDate] writes it. */
+    fun getDateText(): String = formatTimestampDate(System.currentTimeMillis())
 
     fun getTodayDotted(): String {
         val c = Calendar.getInstance()

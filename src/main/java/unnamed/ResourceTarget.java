@@ -4,6 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
 
 public interface ResourceTarget<R> extends LifecycleListener {
 
@@ -21,7 +24,7 @@ public interface ResourceTarget<R> extends LifecycleListener {
 
     void onLoadCleared(@Nullable Drawable placeholder);
 
-    void setRequest(@Nullable Request2 request);
+    void setRequest(@Nullable Request request);
 
     void removeSizeCallback(@NonNull SizeReadyCallback cb);
 
@@ -29,5 +32,5 @@ public interface ResourceTarget<R> extends LifecycleListener {
             @NonNull R resource, @Nullable ViewTransition<? super R> transition);
 
     @Nullable
-    Request2 getRequest();
+    Request getRequest();
 }

@@ -1,6 +1,13 @@
 package unnamed
 
-/** Time arithmetic for the study timers. */
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/** Time arithmetic for the study timers; dates of the calendar screens: a calendar set to a chosen time, read back
+ *  as year, month (1-12) and day. */
 object TimeUtils {
 
     /** The time between two instants, in whole minutes. */
@@ -9,12 +16,55 @@ object TimeUtils {
     fun durationInfo(startMillis: Long, endMillis: Long): DurationInfo =
         DurationInfo((endMillis - startMillis) / 60_000L)
 
+    private val calendar = Calendar.getInstance()
+
+    fun setCalendarTime(time: Long) {
+        calendar.timeInMillis = time
+    }
+
+    fun setTime(time: Long) = setCalendarTime(time)
+
+    fun currentYearMonthDay(): Triple<Int, Int, Int> =
+        Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
+
+    fun getYearMonthDay(): Triple<Int, Int, Int> = currentYearMonthDay()
+
+    /** Year, month (1-12) and day of month of [time]. */
+    fun yearMonthDayOf(time: Long): Triple<Int, Int, Int> = Calendar.getInstance().run {
+        timeInMillis = time
+        Triple(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DAY_OF_MONTH))
+    }
+
+    /** Whole days from the day of [startMillis] to the day of [endMillis]. */
+    fun daysBetweenStamps(startMillis: Long, endMillis: Long): Int =
+        ((dayStart(endMillis) - dayStart(startMillis)) / 86_400_000L).toInt()
+
+    fun formatDateTimeStamp(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
+
+    fun formatDate(time: Long): String = formatDateTimeStamp(time)
+
+    fun formatDateStamp(time: Long): String = formatDateTimeStamp(time)
+
+    fun formatDateString(time: Long): String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(Date(time))
+
+    fun formatDateLocalized(time: Long): String = DateFormat.getDateInstance(DateFormat.LONG).format(Date(time))
+
+    private fun dayStart(time: Long): Long = Calendar.getInstance().run {
+        timeInMillis = time
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+        timeInMillis
+    }
+
+    /** Seconds as hours, minutes and seconds, two digits each ("01:02:03"). */
+    fun formatHms(seconds: Int): String =
+        String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+
     /** A number of seconds as minutes and seconds, two digits each ("05:00"). */
     fun formatMinutesSecondsOfTotal(totalSeconds: Int): String =
         String.format(java.util.Locale.ROOT, "%02d:%02d", totalSeconds / 60, totalSeconds % 60)
-
-    /** A date in the long form of the user's locale. */
-    fun formatDateLocalized(millis: Long): String = java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG).format(java.util.Date(millis))
 
     /**
      * Hours, minutes and seconds from now until the moment written "yyyy-MM-dd-HH:mm:ss"; all 0 once it has passed.

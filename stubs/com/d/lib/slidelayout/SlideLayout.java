@@ -1,7 +1,5 @@
-/*
- * Stand-in for com.d.lib.slidelayout.SlideLayout (a row that slides open to show its action buttons), which is not
- * served: the layouts that hold it only need a container that shows its rows.
- */
+// Stand-in for com.d.lib.slidelayout.SlideLayout (not served): a row whose menu slides open; here the open state
+// is kept and set, without the drag gesture.
 package com.d.lib.slidelayout;
 
 import android.content.Context;
@@ -9,11 +7,23 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SlideLayout extends FrameLayout {
+
+    private boolean open;
+
     public SlideLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SlideLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    /** Opens or closes the menu, with or without the slide animation. */
+    public void setOpen(boolean open, boolean withAnim) {
+        this.open = open;
     }
 }

@@ -83,8 +83,8 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         }
 
         override fun onFinish() {
-            rememberAdapter.setMatchCount(0)
-            in10Adapter.setMatchCount(0)
+            rememberAdapter.matchCount = 0
+            in10Adapter.ten_win_num = 0
             // 倒计时结束
             val dialog = TopGeniusGameDialog(this@TopGeniusTwoGamesActivity,2, remainingSeconds, {
             }){
@@ -104,10 +104,10 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         timer.cancel()
         timer.start()
         if(gameType == 1){
-            rememberAdapter.setMatchCount(0)
+            rememberAdapter.matchCount = 0
             rememberAdapter.updateItems(items, 0)
         }else{
-            in10Adapter.setMatchCount(0)
+            in10Adapter.ten_win_num = 0
             in10Adapter.updateItems(items, 0)
             in10Adapter.reset()
         }
@@ -134,12 +134,12 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
         items.shuffle()
     }
 
-    private fun initData() {
+    private fun bindData() {
         ImageLoader2.load(this).load(gameData.docImgUrl).into(binding.topGeniusDoc)
         ImageLoader2.load(this).load(gameData.twoGamesContainerImgUrl).into(binding.topGeniusContainer)
         ImageLoader2.load(this).load(StringCrypto.decrypt("")).into(binding.topGeniusExe)
 
-        val bgImgUrl: String = gameData.bgImgUrl
+        val bgImgUrl: String? = gameData.bgImgUrl
         val bgImgView: ConstraintLayout = binding.root
         GlideUtils.loadBackground(bgImgUrl, bgImgView)
 
@@ -150,8 +150,8 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
 
     }
 
-    override fun initContent() {
+    override fun initData() {
         initView()
-        initData()
+        bindData()
     }
 }

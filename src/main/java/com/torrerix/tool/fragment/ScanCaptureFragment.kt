@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.map
 import unnamed.Dimens
 import unnamed.NavOptionsHolder
 import unnamed.PermissionHelper
-import unnamed.PictureSelectResult
 import unnamed.ShapeDrawableFactory
 import unnamed.StringCrypto
 import unnamed.TextItemAdapter
@@ -198,9 +197,9 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private fun onPictureSelected(result: PictureSelectResult) {
-        if (result.isSuccess && result.uri != null) {
-            val data = FileReadUtils.readBytes(requireContext(), result.uri ?: Uri.parse(""))
+    private fun onPictureSelected(result: SelectPicture.Result) {
+        if (result.isSelect() && result.getUri() != null) {
+            val data = FileReadUtils.readBytes(requireContext(), result.getUri() ?: Uri.parse(""))
             viewModel.setImageData(data)
             findNavController().navigate(ScanRoute.ScanClip.destination, null, NavOptionsHolder.navOptions)
         }

@@ -3,17 +3,21 @@ package com.torrerix.component.util.fileSelection
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.provider.MediaStore
+import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
-import unnamed.PictureSelectResult
 
-/** Lets the user pick one picture from the gallery. */
-class SelectPicture : ActivityResultContract<Any?, PictureSelectResult>() {
-    override fun createIntent(context: Context, input: Any?): Intent =
-        Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+/** Picks one picture from the device's documents; the result says whether one was picked, and which. */
+class SelectPicture : ActivityResultContract<Unit?, SelectPicture.Result>() {
 
-    override fun parseResult(resultCode: Int, intent: Intent?): PictureSelectResult {
-        val uri = intent?.data
-        return PictureSelectResult(resultCode == Activity.RESULT_OK && uri != null, uri)
+    class Result(private val uri: Uri?) {
+        fun isSelect() = uri != null
+
+        fun getUri() = uri
     }
+
+    override fun createIntent(context: Context, input: Unit?): Intent =
+        Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*")
+
+    override fun parseResult(resultCode: Int, intent: Intent?) =
+        Result(intent?.data.takeIf { resultCode == Activity.RESULT_OK })
 }
