@@ -2,15 +2,16 @@ package unnamed
 
 import android.os.SystemClock
 
-/** Drops repeated taps: a tap on a view within the given time of the last one on that view is too fast. */
+/** Drops repeated taps: a tap on the same view within the given time of the last one counts as too fast. */
 object ClickFilter {
-    private val lastClicks = mutableMapOf<Int, Long>()
+    private var lastId = 0
+    private var lastTime = 0L
 
     fun isFastClick(intervalMillis: Long, viewId: Int): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val last = lastClicks[viewId]
-        if (last != null && now - last < intervalMillis) return true
-        lastClicks[viewId] = now
-        return false
+        val fast = viewId == lastId && now - lastTime < intervalMillis
+        lastId = viewId
+        lastTime = now
+        return fast
     }
 }
