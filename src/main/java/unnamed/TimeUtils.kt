@@ -62,6 +62,16 @@ object TimeUtils {
     fun formatHms(seconds: Int): String =
         String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
 
+    /** A number of seconds as minutes and seconds, two digits each ("05:00"). */
     fun formatMinutesSecondsOfTotal(totalSeconds: Int): String =
         String.format(java.util.Locale.ROOT, "%02d:%02d", totalSeconds / 60, totalSeconds % 60)
+
+    /**
+     * Hours, minutes and seconds from now until the moment written "yyyy-MM-dd-HH:mm:ss"; all 0 once it has passed.
+     */
+    fun parseCountdown(moment: String): List<Long> {
+        val target = java.text.SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", java.util.Locale.ROOT).parse(moment)!!.time
+        val seconds = maxOf(0L, (target - System.currentTimeMillis()) / 1000)
+        return listOf(seconds / 3600, seconds % 3600 / 60, seconds % 60)
+    }
 }
