@@ -8,21 +8,31 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.torrerix.component.R
 import com.torrerix.component.activity.ComponentTabActivity
+import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.MmkvManager
 
 /** The home screen with the tool ledgers tab selected, and what the jobs' tests do on it. */
-class ToolPage {
+class ToolPage(private val page: String = PAGE, select: Boolean = true) {
     val home: ComponentTabActivity
 
     init {
         val app = RuntimeEnvironment.getApplication()
+        // the key-value stores outlive a test in this JVM: start each test with empty ones
+        MmkvManager.getInstance(app).clear().commit()
+        MMKV.defaultMMKV().clear().commit()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         home = Robolectric.buildActivity(ComponentTabActivity::class.java, launcher).setup().get()
+        if (select) select()
+    }
+
+    /** Selects the page's tab and lets its views lay out. */
+    fun select() {
         val tabs = home.findViewById<LinearLayout>(R.id.tab_bar)
-        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == PAGE }.performClick()
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == page }.performClick()
         ShadowLooper.idleMainLooper()
     }
 

@@ -15,7 +15,7 @@ import com.torrerix.tool.databinding.ToolActivityAccountBooksBinding
 import com.torrerix.tool.dialog.AccountBooksDeleteDialog
 import com.torrerix.tool.dialog.AccountBooksRecordDialog
 import com.torrerix.tool.viewmodel.AccountBookNewViewmodel
-import okhttp3.internal.Util
+import okhttp3.internal.format
 import unnamed.ImageLoader2
 import unnamed.StringCrypto
 
@@ -32,7 +32,7 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
     override fun inflateBinding(): ToolActivityAccountBooksBinding =
         ToolActivityAccountBooksBinding.inflate(LayoutInflater.from(this))
 
-    override fun onViewInflate() {
+    override fun initData() {
         // Clicking a record asks whether it should be deleted
         detailAdapter = AccountBooksDetailAdapter(0){
             position, i->
@@ -49,16 +49,16 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
                     viewModel.newBooks[currentPosition].dataList.removeAt(position)
                 }
                 viewModel.saveNewBooks(this)
-                detailAdapter.`〇〇o〇808hqhbf`(viewModel.newBooks[currentPosition].dataList)
+                detailAdapter.setList(viewModel.newBooks[currentPosition].dataList)
                 refreshEmptyState()
                 updateSummary(viewModel.newBooks[currentPosition])
             }.show()
         }
         initView()
-        initData()
+        loadIntentData()
     }
 
-    private fun initData(){
+    private fun loadIntentData(){
         val json = intent.getStringExtra(StringCrypto.encrypt("")).orEmpty()
         if(json.isNotBlank()){
             viewData = Gson().fromJson(
@@ -74,7 +74,7 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
         if(currentPosition!=-1){
             viewModel.loadNewBooks(this)
             val current = viewModel.newBooks[currentPosition]
-            detailAdapter.`〇〇o〇808hqhbf`(current.dataList)
+            detailAdapter.setList(current.dataList)
             updateSummary(current)
             ImageLoader2.with(applicationContext).load(current.data.iv).into(binding.typeIv)
             binding.type.text = current.data.name
@@ -121,7 +121,7 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
             )
         }
         viewModel.saveNewBooks(this)
-        detailAdapter.`〇〇o〇808hqhbf`(viewModel.newBooks[currentPosition].dataList)
+        detailAdapter.setList(viewModel.newBooks[currentPosition].dataList)
         updateSummary(viewModel.newBooks[currentPosition])
         binding.nullIv.visibility = View.GONE
     }
@@ -135,7 +135,7 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
                 totalAmount += item.money
             }
         }
-        binding.number.text = Util.format(StringCrypto.encrypt(""), totalAmount)
+        binding.number.text = format(StringCrypto.encrypt(""), totalAmount)
         binding.count.text = totalCount.toString()
         binding.bookCount.text = totalCount.toString() + StringCrypto.encrypt("")
     }

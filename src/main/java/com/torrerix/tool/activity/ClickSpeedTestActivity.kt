@@ -31,7 +31,7 @@ class ClickSpeedTestActivity : BaseActivity<ToolActivityClickSpeedTestBinding>()
     private var clickCount = 0
     private var clickEnabled = false
 
-    override fun createViewBinding(): ToolActivityClickSpeedTestBinding {
+    override fun inflateBinding(): ToolActivityClickSpeedTestBinding {
         return ToolActivityClickSpeedTestBinding.inflate(LayoutInflater.from(this))
     }
 

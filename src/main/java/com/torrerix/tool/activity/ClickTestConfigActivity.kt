@@ -22,7 +22,7 @@ class ClickTestConfigActivity : BaseActivity<ToolActivityClickTestConfigBinding>
     private var selectedColor: Int = Color.parseColor(StringCrypto.decrypt(""))
 
 
-    override fun createViewBinding(): ToolActivityClickTestConfigBinding {
+    override fun inflateBinding(): ToolActivityClickTestConfigBinding {
         return ToolActivityClickTestConfigBinding.inflate((LayoutInflater.from(this)))
     }
 

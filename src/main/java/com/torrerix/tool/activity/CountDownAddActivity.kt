@@ -124,7 +124,7 @@ class CountDownAddActivity : BaseActivity<ToolActivityCountdownAddBinding>() {
         }
     }
 
-    override fun createBinding(): ToolActivityCountdownAddBinding {
+    override fun inflateBinding(): ToolActivityCountdownAddBinding {
         return ToolActivityCountdownAddBinding.inflate(layoutInflater)
     }
 

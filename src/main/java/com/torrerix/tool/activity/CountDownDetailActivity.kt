@@ -52,16 +52,16 @@ class CountDownDetailActivity : BaseActivity<ToolActivityCountdownDetailBinding>
                 )
                 binding.root.background = gradientDrawable
             }
-            binding.countDownText.setTextColor(Color.parseColor(it.themeColor))
-            binding.editButton.setTextColor(Color.parseColor(it.themeColor))
-            binding.editCircleView.setStrokeColor(Color.parseColor(it.themeColor))
-            binding.addSureButton.setBackgroundColor(Color.parseColor(it.themeColor))
+            binding.countDown.setTextColor(Color.parseColor(it.themeColor))
+            binding.tvEdit.setTextColor(Color.parseColor(it.themeColor))
+            binding.editCir.setStrokeColor(Color.parseColor(it.themeColor))
+            binding.addSure.setBackgroundColor(Color.parseColor(it.themeColor))
         }
 
         binding.run {
-            countDown?.let { it ->
-                binding.countDownTitleText.text = it.title
-                binding.countDownTipDateText.text = (StringCrypto.decrypt("") + it.tipDate)
+            this@CountDownDetailActivity.countDown?.let { it ->
+                binding.countDownTitle.text = it.title
+                binding.countDownTipDate.text = (StringCrypto.decrypt("") + it.tipDate)
                 val savedDateTimestamp = try {
                     val dateStr = it.tipDate.replace(Regex(StringCrypto.decrypt("")), "")
                     val savedDateFormat =
@@ -76,39 +76,39 @@ class CountDownDetailActivity : BaseActivity<ToolActivityCountdownDetailBinding>
                     ceil((savedDateTimestamp.toFloat() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000))
 
                 if (daysUntilSavedDate >= 0) {
-                    binding.countDownText.text = "${daysUntilSavedDate.toInt()}"
-                    binding.countDownTip1Text.text = StringCrypto.decrypt("")
+                    binding.countDown.text = "${daysUntilSavedDate.toInt()}"
+                    binding.countDownTip1.text = StringCrypto.decrypt("")
                 } else {
-                    binding.countDownText.text = "${abs(daysUntilSavedDate.toInt())}"
-                    binding.countDownTip1Text.text = StringCrypto.decrypt("")
+                    binding.countDown.text = "${abs(daysUntilSavedDate.toInt())}"
+                    binding.countDownTip1.text = StringCrypto.decrypt("")
                 }
-                binding.editRemarkButton.text = it.remark
+                binding.edRemark.text = it.remark
             }
         }
 
         binding.run {
 
-            editButton.setOnClickListener {
+            tvEdit.setOnClickListener {
                 val intent = Intent(this@CountDownDetailActivity, CountDownEditActivity::class.java)
-                intent.putExtra(StringCrypto.decrypt(""), countDown)
+                intent.putExtra(StringCrypto.decrypt(""), this@CountDownDetailActivity.countDown)
                 intent.putExtra(StringCrypto.decrypt(""), position)
                 intent.putExtra(StringCrypto.decrypt(""), viewData)
                 startActivity(intent)
                 this@CountDownDetailActivity.finish()
             }
 
-            addSureButton.setOnClickListener {
+            addSure.setOnClickListener {
                 this@CountDownDetailActivity.finish()
             }
 
-            backImage.setOnClickListener {
+            back.setOnClickListener {
                 this@CountDownDetailActivity.finish()
 
             }
         }
     }
 
-    override fun createBinding(): ToolActivityCountdownDetailBinding {
+    override fun inflateBinding(): ToolActivityCountdownDetailBinding {
         return ToolActivityCountdownDetailBinding.inflate(layoutInflater)
     }
 

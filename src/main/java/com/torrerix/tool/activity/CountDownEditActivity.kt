@@ -64,26 +64,26 @@ class CountDownEditActivity : BaseActivity<ToolActivityCountdownEditBinding>() {
                     viewBinding.root.background = gradientDrawable
                 }
 
-                addDeleteButton.setTextColor(Color.parseColor(data.themeColor))
+                addDelete.setTextColor(Color.parseColor(data.themeColor))
 
-                deleteCircleView.setStrokeColor(Color.parseColor(data.themeColor))
+                deleteCir.setStrokeColor(Color.parseColor(data.themeColor))
 
-                addSureButton.setBackgroundColor(Color.parseColor(data.themeColor))
+                addSure.setBackgroundColor(Color.parseColor(data.themeColor))
             }
 
             if (countDownData != null) {
-                titleEditText.editText.setText(countDownData!!.title)
-                editDateButton.text = countDownData!!.tipDate
-                remarkEditText.editText.setText(countDownData!!.remark)
-                remarkEditText.editText.setGravity(Gravity.START)
+                edTitle.editText.setText(countDownData!!.title)
+                edDate.text = countDownData!!.tipDate
+                edRemark.editText.setText(countDownData!!.remark)
+                edRemark.editText.setGravity(Gravity.START)
             }
 
 
-            editDateButton.setOnClickListener {
+            edDate.setOnClickListener {
                 DatePickerDialog(this@CountDownEditActivity) {
                     val date =
                         "${it.year}${it.monthOfYear + 1}${it.dayOfMonth}"
-                    editDateButton.text = date
+                    edDate.text = date
                 }.apply {
                     show()
                     setCancelable(true)
@@ -91,19 +91,19 @@ class CountDownEditActivity : BaseActivity<ToolActivityCountdownEditBinding>() {
                 }
             }
 
-            addDeleteButton.setOnClickListener {
+            addDelete.setOnClickListener {
                 viewModel.deleteCountDown(index, countDownList)
             }
 
-            addSureButton.setOnClickListener {
-                val text = titleEditText.editText.text
+            addSure.setOnClickListener {
+                val text = edTitle.editText.text
                 if (text.isNotEmpty()) {
-                    val text1 = editDateButton.text
+                    val text1 = edDate.text
                     if (text1.isNotEmpty()) {
                         viewModel.updateCountDown(
-                            titleEditText.editText.text.toString(),
-                            editDateButton.text.toString(),
-                            remarkEditText.editText.text.toString(),
+                            edTitle.editText.text.toString(),
+                            edDate.text.toString(),
+                            edRemark.editText.text.toString(),
                             countDownList,
                             index
                         )
@@ -115,20 +115,20 @@ class CountDownEditActivity : BaseActivity<ToolActivityCountdownEditBinding>() {
                 }
             }
 
-            backImage.setOnClickListener {
+            back.setOnClickListener {
                 finish()
             }
 
-            remarkEditText.setTextSize(16f)
+            edRemark.setTextSize(16f)
 
             // Consume the Enter key so the title stays on one line
-            titleEditText.editText.setOnEditorActionListener { _, _, event ->
+            edTitle.editText.setOnEditorActionListener { _, _, event ->
                 event?.keyCode == KeyEvent.KEYCODE_ENTER
             }
 
         }
 
-        viewModel.getDeleteResultLive().observe(this) { deleteData ->
+        viewModel.deleteResultLive.observe(this) { deleteData ->
             mmkv.putString(StringCrypto.decrypt(""), deleteData)
 
             ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -139,7 +139,7 @@ class CountDownEditActivity : BaseActivity<ToolActivityCountdownEditBinding>() {
             finish()
         }
 
-        viewModel.getUpdateResultLive().observe(this) { updateData ->
+        viewModel.updateResultLive.observe(this) { updateData ->
             mmkv.putString(StringCrypto.decrypt(""), updateData)
 
             ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -152,11 +152,11 @@ class CountDownEditActivity : BaseActivity<ToolActivityCountdownEditBinding>() {
 
     }
 
-    override fun createBinding(): ToolActivityCountdownEditBinding {
+    override fun inflateBinding(): ToolActivityCountdownEditBinding {
         return ToolActivityCountdownEditBinding.inflate(layoutInflater)
     }
 
-    override fun setupContent() {
+    override fun initData() {
         initView()
     }
 }

@@ -105,7 +105,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
 
 
             viewModel.savePhotos(this)
-            gridAdapter.`〇〇o〇808hqhbf`(viewModel.photos[albumIndex].photoList)
+            gridAdapter.setList(viewModel.photos[albumIndex].photoList)
             updateEmptyState()
         }
 
@@ -135,9 +135,9 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
                 addPhotoToDateList(compressedPath)
             }
             if (viewMode == 0) {
-                gridAdapter.`〇〇o〇808hqhbf`(viewModel.photos[albumIndex].photoList)
+                gridAdapter.setList(viewModel.photos[albumIndex].photoList)
             } else {
-                dateAdapter.`〇〇o〇808hqhbf`(viewModel.dateList[albumIndex].photoList)
+                dateAdapter.setList(viewModel.dateList[albumIndex].photoList)
             }
             binding.nullImage.visibility = View.GONE
         }
@@ -191,7 +191,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
             binding.recyclerView.layoutManager = LinearLayoutManager(this)
             binding.recyclerView.adapter = gridAdapter
             binding.titleText.setText(viewModel.photos[albumIndex].name)
-            gridAdapter.`〇〇o〇808hqhbf`(viewModel.photos[albumIndex].photoList)
+            gridAdapter.setList(viewModel.photos[albumIndex].photoList)
 
         } else {
             binding.nullImage.visibility = View.VISIBLE
@@ -300,12 +300,12 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
                 viewModel.saveDateList(this)
 
 
-                dateAdapter.`〇〇o〇808hqhbf`(viewModel.dateList[albumIndex].photoList)
+                dateAdapter.setList(viewModel.dateList[albumIndex].photoList)
 
                 updateEmptyState()
             }
             binding.titleText.setText(TimeUtils.formatDateStamp(viewModel.dateList[albumIndex].date))
-            dateAdapter.`〇〇o〇808hqhbf`(viewModel.dateList[albumIndex].photoList)
+            dateAdapter.setList(viewModel.dateList[albumIndex].photoList)
             updateEmptyState()
 
             binding.editButton.setOnClickListener {

@@ -35,7 +35,7 @@ class NoiseDetectActivity : BaseActivity<ToolActivityNoiseDetectBinding>() {
     private var elapsedSeconds = 0
     private var countJob: Job? = null
 
-    override fun createBinding(): ToolActivityNoiseDetectBinding {
+    override fun inflateBinding(): ToolActivityNoiseDetectBinding {
         return ToolActivityNoiseDetectBinding.inflate(LayoutInflater.from(this))
     }
 

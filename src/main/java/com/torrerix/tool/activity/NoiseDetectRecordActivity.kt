@@ -33,7 +33,7 @@ class NoiseDetectRecordActivity : BaseActivity<ToolActivityNoiseDetectRecordBind
         val json = mmkv.getString(StringCrypto.encrypt(""), "") ?: ""
         if (json.isNotBlank()) {
             val list: List<VoiceRecordInfo> = Gson().fromJson(json, object : TypeToken<List<VoiceRecordInfo>>() {}.type)
-            adapter.Oo08O88hqhbf(list)
+            adapter.setList(list)
         }
     }
 

@@ -211,9 +211,9 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
             }
         }
 
-        adapter.`〇〇o〇808hqhbf`(viewmodel.usedCovers)
+        adapter.setList(viewmodel.usedCovers)
 
-        adapter.O00o0hqhbf{ _, _, index ->
+        adapter.setOnItemClickListener{ _, _, index ->
             launch(this, RedPackActivityType.DOWNLOAD, viewmodel.usedCovers, index, null, viewData)
         }
     }
@@ -266,7 +266,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
                     }
                 }
 
-                adapter.`〇〇o〇808hqhbf`(viewmodel.covers)
+                adapter.setList(viewmodel.covers)
                 adapter.selectedPositions.clear()
 
                 viewmodel.saveCovers(this)
@@ -274,9 +274,9 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
             }
         }
 
-        adapter.`〇〇o〇808hqhbf`(viewmodel.usedCovers)
+        adapter.setList(viewmodel.usedCovers)
 
-        adapter.O00o0hqhbf{ _, _, index ->
+        adapter.setOnItemClickListener{ _, _, index ->
 
             if (adapter.isSelectMode) {
                 adapter.toggleSelection(index,viewmodel.covers[index])

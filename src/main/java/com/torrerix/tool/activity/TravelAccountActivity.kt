@@ -38,7 +38,7 @@ class TravelAccountActivity : BaseActivity<ToolActivityTravelAccountAddBinding>(
         initData()
     }
 
-    override fun createViewBinding(): ToolActivityTravelAccountAddBinding {
+    override fun inflateBinding(): ToolActivityTravelAccountAddBinding {
         return ToolActivityTravelAccountAddBinding.inflate(LayoutInflater.from(this))
     }
 

@@ -42,7 +42,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
         StringCrypto.encrypt("")
     )
 
-    override fun createBinding() = ToolActivityAddPhotoBinding.inflate(LayoutInflater.from(this))
+    override fun inflateBinding() = ToolActivityAddPhotoBinding.inflate(LayoutInflater.from(this))
 
     override fun onResume() {
         super.onResume()

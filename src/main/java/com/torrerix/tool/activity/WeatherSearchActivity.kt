@@ -36,7 +36,7 @@ class WeatherSearchActivity : BaseActivity<ToolActivityWeatherSearchBinding>() {
 
     private val viewModel: WeatherSearchViewModel by viewModelLazy
 
-    override fun createViewBinding(): ToolActivityWeatherSearchBinding {
+    override fun inflateBinding(): ToolActivityWeatherSearchBinding {
         AppInitializer.initialize(applicationContext)
         return ToolActivityWeatherSearchBinding.inflate(layoutInflater)
     }

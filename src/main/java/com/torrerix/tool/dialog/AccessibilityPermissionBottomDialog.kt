@@ -13,14 +13,14 @@ class AccessibilityPermissionBottomDialog(
     context: Context,
     private val viewData: CoolClickViewData
 ) : BaseDialog<ToolDialogBottomAccessPermissionBinding>(context) {
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
-    override fun inflateBinding(): ToolDialogBottomAccessPermissionBinding {
+    override fun createBinding(): ToolDialogBottomAccessPermissionBinding {
         return ToolDialogBottomAccessPermissionBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.start.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.start.setOnClickListener {
             AccessibilityHelper.openAccessibilitySettings(context)

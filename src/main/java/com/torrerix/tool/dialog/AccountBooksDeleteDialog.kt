@@ -13,11 +13,11 @@ class AccountBooksDeleteDialog(
     private val certainText: String,
     private val onCertain: () -> Unit
 ) : BaseDialog<ToolDialogAccountBooksDeleteBinding>(context) {
-    override fun inflateBinding(): ToolDialogAccountBooksDeleteBinding {
+    override fun createBinding(): ToolDialogAccountBooksDeleteBinding {
         return ToolDialogAccountBooksDeleteBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.close.setOnClickListener {
             dismiss()
         }

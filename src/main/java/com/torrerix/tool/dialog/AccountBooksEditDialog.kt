@@ -16,14 +16,14 @@ class AccountBooksEditDialog(
     private val onDelete: () -> Unit
 ) : BaseDialog<ToolDialogAccountBooksEditBinding>(context) {
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
-    override fun inflateBinding(): ToolDialogAccountBooksEditBinding {
+    override fun createBinding(): ToolDialogAccountBooksEditBinding {
         return ToolDialogAccountBooksEditBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initViews() {
+    override fun initView() {
         bindClickListeners()
         applyTexts()
     }

@@ -56,7 +56,7 @@ class AccountBooksRecordDialog(context: Context,
         TravelAccountComputeData(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
     )
 
-    override fun inflateBinding(): ToolDialogAccountBooksRecordBinding {
+    override fun createBinding(): ToolDialogAccountBooksRecordBinding {
         return ToolDialogAccountBooksRecordBinding.inflate(
             LayoutInflater.from(
                 context
@@ -69,14 +69,14 @@ class AccountBooksRecordDialog(context: Context,
         fillViews()
     }
 
-    override fun getDialogHeight(): Int = 80
+    override fun getHeightPercent(): Int = 80
 
     private fun bindListeners() {
         getBinding().close.setOnClickListener { dismiss() }
         getBinding().recycler.layoutManager = GridLayoutManager(context, 3)
         getBinding().recycler.adapter = computeAdapter
-        computeAdapter.`〇〇o〇808hqhbf`(computeItems)
-        computeAdapter.O00o0hqhbf { adapter, view, position ->
+        computeAdapter.setList(computeItems)
+        computeAdapter.setOnItemClickListener { adapter, view, position ->
             val mean = computeItems.get(position).mean
             onKeyPressed(mean)
         }
@@ -316,7 +316,7 @@ class AccountBooksRecordDialog(context: Context,
         }
 
         val date = TimeUtils.parseDateMillis(dateText)
-        val newRecord = AccountBooksItemNewData(name, amount)
+        val newRecord = AccountBooksItemNewData(name, amount.toDouble())
         onSave(newRecord, date)
         dismiss()
     }

@@ -21,7 +21,7 @@ class CertainCancelDialog(
     private val certain: (() -> Unit)
 ) : BaseDialog<ToolDialogCertainCancelBinding>(context) {
 
-    override fun inflateBinding(): ToolDialogCertainCancelBinding {
+    override fun createBinding(): ToolDialogCertainCancelBinding {
         return ToolDialogCertainCancelBinding.inflate(LayoutInflater.from(context))
     }
 

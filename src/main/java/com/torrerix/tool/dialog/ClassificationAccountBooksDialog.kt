@@ -31,7 +31,7 @@ class ClassificationAccountBooksDialog(
         AccountBooksAddData(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
     )
 
-    override fun inflateBinding(): ToolDialogAccountBooksClassificationBinding {
+    override fun createBinding(): ToolDialogAccountBooksClassificationBinding {
         return ToolDialogAccountBooksClassificationBinding.inflate(LayoutInflater.from(context))
     }
 
@@ -43,7 +43,7 @@ class ClassificationAccountBooksDialog(
         binding.close.setOnClickListener { dismiss() }
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
-        adapter.setData(dataList)
+        adapter.setList(dataList)
         adapter.setOnItemClickListener { _, _, position ->
             adapter.setSelectedPosition(position)
             callback.invoke(dataList[position])
@@ -52,7 +52,7 @@ class ClassificationAccountBooksDialog(
         adapter.setSelectedColor(color)
     }
 
-    override fun getDialogHeight(): Int {
+    override fun getHeightPercent(): Int {
         return 80
     }
 }

@@ -66,7 +66,7 @@ class DeleteRecordDialog(
             dismiss()
         }
     }
-    override fun getViewBinding(): ToolDialogDeleteRecordBinding {
+    override fun createBinding(): ToolDialogDeleteRecordBinding {
         return ToolDialogDeleteRecordBinding.inflate(LayoutInflater.from(context))
     }
 

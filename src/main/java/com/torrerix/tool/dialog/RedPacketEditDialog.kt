@@ -69,7 +69,7 @@ class RedPacketEditDialog(
         binding.editView.setRemainData(viewModel.remainDataList[position])
     }
 
-    override fun inflateBinding(): ToolDialogRedpacketRemianBinding {
+    override fun createBinding(): ToolDialogRedpacketRemianBinding {
         return ToolDialogRedpacketRemianBinding.inflate(LayoutInflater.from(context))
     }
 

@@ -34,7 +34,7 @@ class RedPacketIvSelectDialog(
         Log.d(StringCrypto.encrypt(""), viewModel.usedCovers.toString())
     }
 
-    override fun inflateBinding(): ToolDialogRedPacketRemainBinding {
+    override fun createBinding(): ToolDialogRedPacketRemainBinding {
         return ToolDialogRedPacketRemainBinding.inflate(LayoutInflater.from(context))
     }
 

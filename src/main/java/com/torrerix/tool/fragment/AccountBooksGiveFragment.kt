@@ -14,7 +14,7 @@ import com.torrerix.tool.databinding.ToolFragmentAccountBooksGiveBinding
 import com.torrerix.tool.dialog.AccountBooksDeleteDialog
 import com.torrerix.tool.dialog.AccountBooksRecordDialog
 import com.torrerix.tool.viewmodel.AccountBookNewViewmodel
-import okhttp3.internal.Util
+import okhttp3.internal.format
 import unnamed.ImageLoader2
 import unnamed.StringCrypto
 
@@ -35,36 +35,36 @@ class AccountBooksGiveFragment(private var viewData: BaseJsonViewData) : BaseFra
                 count++
             }
         }
-        binding.numberText.text = Util.format(StringCrypto.fHint(""), number)
-        binding.countText.text = count.toString()
-        binding.bookCountText.text = count.toString() + StringCrypto.fHint("")
+        binding.number.text = format(StringCrypto.fHint(""), number)
+        binding.count.text = count.toString()
+        binding.bookCount.text = count.toString() + StringCrypto.fHint("")
     }
 
     private fun initData() {
         detailAdapter.setColor(viewData.themeColor)
-        binding.addButton.setBgColor(Color.parseColor(viewData.themeColor))
+        binding.addBt.setBgColor(Color.parseColor(viewData.themeColor))
         binding.layout.setBackgroundColor(Color.parseColor(viewData.themeColor))
         viewModel.loadBooksItems(requireContext())
-        detailAdapter.`〇〇o〇808hqhbf`(viewModel.booksItems)
+        detailAdapter.setList(viewModel.booksItems)
         updateTotals()
         ImageLoader2.with(requireContext().applicationContext)
             .load(StringCrypto.fHint(""))
-            .into(binding.emptyImage)
+            .into(binding.nullIv)
         ImageLoader2.with(requireContext().applicationContext)
             .load(StringCrypto.fHint(""))
-            .into(binding.emptyTopImage)
+            .into(binding.nullIvTop)
         GlideUtils.load(StringCrypto.fHint(""), binding.layout)
         updateEmptyView()
     }
 
     private fun initView() {
-        binding.addButton.setOnClickListener {
+        binding.addBt.setOnClickListener {
             AccountBooksRecordDialog(requireContext(), viewData.themeColor, StringCrypto.fHint("")) { data, date ->
                 insertRecord(data, date)
             }.show()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = detailAdapter
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.adapter = detailAdapter
     }
 
     /**
@@ -81,17 +81,17 @@ class AccountBooksGiveFragment(private var viewData: BaseJsonViewData) : BaseFra
         }
         viewModel.saveBooksItems(requireContext())
 
-        detailAdapter.`〇〇o〇808hqhbf`(viewModel.booksItems)
+        detailAdapter.setList(viewModel.booksItems)
         updateTotals()
 
-        binding.contentGroup.visibility = View.GONE
+        binding.group.visibility = View.GONE
     }
 
     /**
      * 更新缺省页面
      */
     private fun updateEmptyView() {
-        binding.contentGroup.visibility = if (viewModel.booksItems.isEmpty()) {
+        binding.group.visibility = if (viewModel.booksItems.isEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -113,7 +113,7 @@ class AccountBooksGiveFragment(private var viewData: BaseJsonViewData) : BaseFra
                 }
 
                 viewModel.saveBooksItems(requireContext())
-                detailAdapter.`〇〇o〇808hqhbf`(viewModel.booksItems)
+                detailAdapter.setList(viewModel.booksItems)
                 updateEmptyView()
                 updateTotals()
             }.show()
@@ -122,7 +122,7 @@ class AccountBooksGiveFragment(private var viewData: BaseJsonViewData) : BaseFra
         initData()
     }
 
-    override fun inflateBinding(): ToolFragmentAccountBooksGiveBinding {
+    override fun createBinding(): ToolFragmentAccountBooksGiveBinding {
         return ToolFragmentAccountBooksGiveBinding.inflate(LayoutInflater.from(requireContext()))
     }
 }

@@ -16,7 +16,7 @@ import com.torrerix.tool.dialog.AccountBooksDeleteDialog
 import com.torrerix.tool.dialog.AccountBooksEditDialog
 import com.torrerix.tool.dialog.AddAccountBookDialog
 import com.torrerix.tool.viewmodel.AccountBookNewViewmodel
-import okhttp3.internal.Util
+import okhttp3.internal.format
 import unnamed.ImageLoader2
 import unnamed.StringCrypto
 
@@ -31,7 +31,7 @@ class AccountBooksReceiveFragment(
         ToolFragmentAccountBooksReceiveBinding.inflate(LayoutInflater.from(requireContext()))
 
     private val adapter: AccountBooksNewAdapter = AccountBooksNewAdapter()
-    override fun initViewAndData() {
+    override fun onViewInflate() {
         initView()
         initData()
     }
@@ -60,7 +60,7 @@ class AccountBooksReceiveFragment(
 
     private fun initView() {
         binding.newAccount.setOnClickListener {
-            AddAccountBookDialog(requireContext(), data.themeColor, onSubmit = {
+            AddAccountBookDialog(requireContext(), data.themeColor, certain = {
                 viewmodel.loadNewBooks(requireContext())
                 viewmodel.newBooks.add(it)
                 adapter.setNewData(viewmodel.newBooks)
@@ -81,7 +81,7 @@ class AccountBooksReceiveFragment(
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
                         onEdit = {
-                            AddAccountBookDialog(requireContext(), data.themeColor, viewmodel.newBooks[position], onSubmit = {
+                            AddAccountBookDialog(requireContext(), data.themeColor, viewmodel.newBooks[position], certain = {
                                 viewmodel.newBooks[position] = it
                                 viewmodel.saveNewBooks(requireContext())
                                 adapter.setNewData(viewmodel.newBooks)
@@ -122,7 +122,7 @@ class AccountBooksReceiveFragment(
 
         val money = viewmodel.newBooks.map { it.dataList }
             .flatten().map { it.itemData }.flatten().sumOf { it.money }
-        val moneyStr = Util.format(StringCrypto.decrypt(""), money)
+        val moneyStr = format(StringCrypto.decrypt(""), money)
         val number = viewmodel.newBooks.map { it.dataList }
             .flatten().map { it.itemData }.flatten().size
         binding.money.text = moneyStr

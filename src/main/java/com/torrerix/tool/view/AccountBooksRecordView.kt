@@ -34,7 +34,7 @@ class AccountBooksRecordView : JsonBaseView {
 		addView(binding.root)
 	}
 
-	override fun init() {
+	override fun initView() {
 		setupViewPager()
 		applyThemeTextColor()
 	}
@@ -104,9 +104,9 @@ class AccountBooksRecordView : JsonBaseView {
 
 	override fun setDataListJson(dataListJson: String) {}
 
-	override fun onRefresh() {}
+	fun onRefresh() {}
 
-	override fun onClear() {}
+	fun onClear() {}
 
 	override fun onDetach() {}
 }

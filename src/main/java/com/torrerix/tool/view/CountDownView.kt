@@ -59,7 +59,7 @@ class CountDownView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun onCreate() {
+    override fun initView() {
         EventBus3.getDefault().register(this)
         initViews()
         applyThemeColor()
@@ -209,7 +209,7 @@ class CountDownView @JvmOverloads constructor(
             isFirstOpen && dataList.size <= 0
         ) {
 
-            adapter.`〇〇o〇808hqhbf`(
+            adapter.setList(
                 dataList
             )
 
@@ -225,7 +225,7 @@ class CountDownView @JvmOverloads constructor(
 
         } else {
 
-            adapter.`〇〇o〇808hqhbf`(
+            adapter.setList(
                 dataList
             )
 
@@ -246,11 +246,11 @@ class CountDownView @JvmOverloads constructor(
         binding.countDownRv.adapter =
             adapter
 
-        adapter.`〇oOhqhbf`(
+        adapter.addChildClickViewIds(
             R.id.countDownRoot
         )
 
-        adapter.`〇o8o〇OOohqhbf` {
+        adapter.setOnItemChildClickListener {
             _,
             _,
             position ->
@@ -372,7 +372,7 @@ class CountDownView @JvmOverloads constructor(
 
             } else {
 
-                adapter.`〇〇o〇808hqhbf`(
+                adapter.setList(
                     dataList
                 )
 
@@ -389,7 +389,7 @@ class CountDownView @JvmOverloads constructor(
 
     override fun onResume() {}
 
-    override fun onDestroy() {
+    override fun onDetach() {
         EventBus3.getDefault().unregister(this)
     }
 

@@ -58,7 +58,7 @@ class RedPckRecordView @JvmOverloads constructor(
             binding.addRecord.setBackgroundColor(Color.parseColor(themeColor))
 
             adapter.setColor(themeColor ?: StringCrypto.encrypt(""))
-            adapter.`〇〇o〇808hqhbf`(recordList)
+            adapter.setList(recordList)
 
             updateTotalMoney()
         }
@@ -95,11 +95,11 @@ class RedPckRecordView @JvmOverloads constructor(
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
 
-        adapter.`〇oOhqhbf`(R.id.item_delete)
-        adapter.`〇o8o〇OOohqhbf` { _, view, position ->
+        adapter.addChildClickViewIds(R.id.item_delete)
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.item_delete) {
-                adapter.`o〇8〇hqhbf`(position)
-                data.recordList = adapter.`Oo〇hqhbf`()
+                adapter.removeAt(position)
+                data.recordList = adapter.data
                 updateTotalMoney()
             }
         }
@@ -107,7 +107,7 @@ class RedPckRecordView @JvmOverloads constructor(
         binding.addRecord.setOnClickListener {
             RedPckRecordDialog(context, data.themeColor ?: StringCrypto.encrypt("")) {
                 val list = data.recordList.apply { add(it) }
-                adapter.`〇〇o〇808hqhbf`(list)
+                adapter.setList(list)
                 data.recordList = list
                 updateTotalMoney()
             }.show()

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.torrerix.tool.data.TravelAccountItemData
 import com.torrerix.tool.databinding.ToolItemTravelAccountItemBinding
 
-import okhttp3.internal.Util
+import okhttp3.internal.format
 
 import unnamed.ImageLoader2
 import unnamed.StringCrypto
@@ -27,7 +27,7 @@ class TravelAccountItemView : FrameLayout {
     fun bind(data: TravelAccountItemData) : TravelAccountItemView {
         this.data = data
         binding.label.text = data.name
-        binding.amount.text = Util.format(StringCrypto.encrypt(""), data.money)
+        binding.amount.text = format(StringCrypto.encrypt(""), data.money)
         ImageLoader2.with(context.applicationContext)
             .load(data.iv)
             .into(binding.icon)
