@@ -21,7 +21,7 @@ class CountdownTest {
 
     @Test
     fun addedCountdownIsStoredAndListed() {
-        val page = ToolPage()
+        val page = ToolPage("tool_ledgers_countdown")
         val list = ToolViewCountDownBinding.bind(page.view<CountDownView>().getChildAt(0))
         list.countDownIvAdd.performClick()
         val add = page.next() as CountDownAddActivity
