@@ -35,7 +35,7 @@ class ClickSpeedTestActivity : BaseActivity<ToolActivityClickSpeedTestBinding>()
         return ToolActivityClickSpeedTestBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initialize() {
+    override fun initData() {
         initView()
     }
 

@@ -73,7 +73,7 @@ class RedBagNowActivity : BaseActivity<ToolRedBagNowLayoutBinding>() {
 
     override fun inflateBinding() = ToolRedBagNowLayoutBinding.inflate(LayoutInflater.from(this))
 
-    override fun initContent() {
+    override fun initData() {
         initView()
     }
 }

@@ -15,7 +15,7 @@ class RedBagTheLast : BaseActivity<ToolRedBagLastLayoutComponentBinding>() {
     override fun inflateBinding() =
         ToolRedBagLastLayoutComponentBinding.inflate(LayoutInflater.from(this))
 
-    override fun initContent() {
+    override fun initData() {
         val baseData = (intent.getSerializableExtra(StringCrypto.encrypt(""))
             ?: throw NullPointerException(StringCrypto.encrypt(""))) as ChouQianBaseData
         val bgImgUrl = baseData.bgImgUrl

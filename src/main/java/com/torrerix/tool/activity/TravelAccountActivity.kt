@@ -32,17 +32,17 @@ class TravelAccountActivity : BaseActivity<ToolActivityTravelAccountAddBinding>(
     private var startNewInput = true
     private var expression = ""
 
-    override fun onCreateContent() {
+    override fun initData() {
         viewModel.loadComputeItems(this)
         initView()
-        initData()
+        loadIntentData()
     }
 
     override fun inflateBinding(): ToolActivityTravelAccountAddBinding {
         return ToolActivityTravelAccountAddBinding.inflate(LayoutInflater.from(this))
     }
 
-    private fun initData() {
+    private fun loadIntentData() {
         val themeData = intent.getStringExtra(StringCrypto.encrypt(""))
         if (!(themeData ?: "").isBlank()) {
             this.jsonViewData =

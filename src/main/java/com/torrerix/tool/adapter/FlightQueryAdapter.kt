@@ -47,7 +47,7 @@ class FlightQueryAdapter : BaseQuickAdapter<AliFlightDTO, FlightQueryAdapter.Que
             }
             stayTime.text = "$hour$min"
 
-            id.text = "${item.flightAirwaysCH} ${item.flightAirwaysEN}${item.flightId}"
+            flightId.text = "${item.flightAirwaysCH} ${item.flightAirwaysEN}${item.flightId}"
         }
     }
 }

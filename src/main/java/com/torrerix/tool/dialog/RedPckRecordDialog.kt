@@ -61,7 +61,7 @@ class RedPckRecordDialog(
         return ToolDialogRedPckRecordBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun onViewInflate() {
+    override fun initView() {
         var sentWay = -1
         var dateString = ""
         

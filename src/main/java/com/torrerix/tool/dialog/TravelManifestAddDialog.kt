@@ -16,7 +16,7 @@ class TravelManifestAddDialog(context: Context,
                               private val title: String,
                               private val cancelTv: String,
                               private val certainTv: String,
-                              private val editText: String,
+                              private val edit: String,
                               private val themeColor: String,
                               private val limitNumber: Int,
                               private val onSave: (String) -> Unit,
@@ -26,17 +26,17 @@ class TravelManifestAddDialog(context: Context,
         return ToolDialogTravelMainfestAddBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initData() {
+    override fun initView() {
         initViews()
     }
 
     private fun initViews() {
-        binding.cancelButton.setOnClickListener {
+        binding.cancel.setOnClickListener {
             delete()
             dismiss()
         }
-        binding.certainButton.setOnClickListener {
-            val content = binding.editText.text.toString().trim()
+        binding.certain.setOnClickListener {
+            val content = binding.edit.text.toString().trim()
             if (content.isBlank()) {
                 ToastHelper.showToast(context, StringCrypto.encrypt(""), 1000L)
                 return@setOnClickListener
@@ -45,17 +45,17 @@ class TravelManifestAddDialog(context: Context,
             dismiss()
         }
 
-        binding.editText.setText(editText)
-        binding.titleText.text = title
-        binding.cancelButton.text = cancelTv
-        binding.certainButton.text = certainTv
-        binding.certainButton.setBackgroundColor(Color.parseColor(themeColor))
+        binding.edit.setText(edit)
+        binding.title.text = title
+        binding.cancel.text = cancelTv
+        binding.certain.text = certainTv
+        binding.certain.setBackgroundColor(Color.parseColor(themeColor))
 
         // The character counter is only shown when a length limit is set
         if (limitNumber != 0) {
             binding.textNumber.visibility = View.VISIBLE
-            binding.editText.limitMaxLength(limitNumber)
-            binding.editText.addTextChangedListener(object : TextWatcher {
+            binding.edit.limitMaxLength(limitNumber)
+            binding.edit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

@@ -67,13 +67,13 @@ class FlightQueryView constructor(
 
     private fun loadInitialData() {
         ImageLoader.getInstance(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.exchange)
-        ImageLoader.getInstance(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.goArrow)
+        ImageLoader.getInstance(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.arrow)
         ImageLoader.getInstance(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.endArrow)
         
         binding.query.setBackgroundColor(Color.parseColor(baseData.themeColor))
         binding.goTv.setBackgroundColor(Color.parseColor(baseData.themeColor))
         binding.fromTv.setBackgroundColor(Color.parseColor(baseData.themeColor))
-        flightAdapter.setColor(baseData.themeColor)
+        flightAdapter.changeColor(baseData.themeColor)
 
         if (viewModel.getQueryCount(context) >= flightViewData.queryTime!!) {
             viewModel.saveQueryTime(context, flightViewData.queryTime ?: 5)
@@ -101,7 +101,7 @@ class FlightQueryView constructor(
 
     private fun observeViewModel() {
         // 数据变化
-        viewModel.getFlightData().observe(this) { flightData ->
+        viewModel.flightData.observe(this) { flightData ->
             onFlightDataChanged(flightData)
         }
     }
@@ -125,7 +125,7 @@ class FlightQueryView constructor(
         binding.fromLayout.visibility = GONE
 
         Log.d(StringCrypto.encrypt(""), flight.goFlightAirPlaneData.flights.toString())
-        flightAdapter.setData(flight.goFlightAirPlaneData.flights)
+        flightAdapter.setList(flight.goFlightAirPlaneData.flights)
         if (flight.goFlightAirPlaneData.flights.isEmpty()) {
             ToastHelper.showToast(context, StringCrypto.encrypt(""), 1000)
         }
@@ -158,7 +158,7 @@ class FlightQueryView constructor(
             }
         }
 
-        gridAdapter.setData(flightList)
+        gridAdapter.setList(flightList)
         if (flightList.isEmpty()) {
             ToastHelper.showToast(context, StringCrypto.encrypt(""), 1000)
         }
@@ -187,7 +187,7 @@ class FlightQueryView constructor(
     override fun onPause() {
     }
 
-    override fun onDestroy() {
+    override fun onDetach() {
     }
     
     private fun onGoDateClick(view: View) {
@@ -353,16 +353,16 @@ class FlightQueryView constructor(
             // 单程请求参数：仅去程日期
             viewModel.fetchFlightNetData(
                 FlightQueryData(
-                    toCity, "", UrlRouter.getUserToken(),
-                    UrlRouter.getAppId().toInt(), fromCity, startTime
+                    toCity, "", UrlRouter.userToken,
+                    UrlRouter.appId.toInt(), fromCity, startTime
                 )
             )
         } else {
             // 往返请求参数：返程日期与去程日期
             viewModel.fetchFlightNetData(
                 FlightQueryData(
-                    toCity, endTime, UrlRouter.getUserToken(),
-                    UrlRouter.getAppId().toInt(), fromCity, startTime
+                    toCity, endTime, UrlRouter.userToken,
+                    UrlRouter.appId.toInt(), fromCity, startTime
                 )
             )
         }

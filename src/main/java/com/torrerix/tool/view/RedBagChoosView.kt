@@ -62,11 +62,11 @@ class RedBagChoosView(context: Context) : JsonBaseView(context) {
     /**
      * 开始显示
      */
-    override fun onBind(){
+    fun onBind(){
         initView()
     }
 
-    override fun onStart() {
+    fun onStart() {
 
     }
 
@@ -74,14 +74,14 @@ class RedBagChoosView(context: Context) : JsonBaseView(context) {
 
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
 
     }
 
-    private fun initView() {
+    override fun initView() {
         //设置头部主图
-        GlideUtils.loadImage(context,binding.firstImage, StringCrypto.decrypt(""))
-        GlideUtils.loadImage(context,binding.secondImage, StringCrypto.decrypt(""))
+        GlideUtils.loadImage(context,binding.img1, StringCrypto.decrypt(""))
+        GlideUtils.loadImage(context,binding.img2, StringCrypto.decrypt(""))
 
         //设置按钮主题色
         data?.let {
@@ -100,7 +100,7 @@ class RedBagChoosView(context: Context) : JsonBaseView(context) {
             intent.putExtra(StringCrypto.decrypt(""),it)
             context.startActivity(intent)
         }
-        binding.pager.adapter=adapter
+        binding.viewPager22.adapter=adapter
     }
 
 

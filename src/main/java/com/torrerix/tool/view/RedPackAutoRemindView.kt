@@ -56,9 +56,10 @@ class RedPackAutoRemindView : JsonBaseView {
         addView(binding.root)
     }
 
-    override fun init() {
+    override fun initView() {
         setupClickListener()
         loadIcons()
+        onAttach()
     }
 
     override fun setDataJson(dataJson: String) {
@@ -71,7 +72,7 @@ class RedPackAutoRemindView : JsonBaseView {
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun onAttach() {
+    private fun onAttach() {
         // 注册广播接收器
         LocalBroadcastManager.getInstance(context).registerReceiver(
             broadcastReceiver,
@@ -99,7 +100,7 @@ class RedPackAutoRemindView : JsonBaseView {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver)
     }
 
-    override fun onRelease() {}
+    fun onRelease() {}
 
     private fun updateColors() {
         if (!autoRemindEnabled) {

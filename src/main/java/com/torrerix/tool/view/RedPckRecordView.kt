@@ -32,14 +32,14 @@ class RedPckRecordView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun onViewDestroy() = Unit
+    override fun onDetach() = Unit
 
-    override fun onViewCreate() {
+    override fun initView() {
         initRecyclerView()
         bindData()
     }
 
-    override fun onViewResume() = Unit
+    override fun onResume() = Unit
 
     override fun setDataJson(dataJson: String) {
         if (dataJson.isNotBlank()) {
@@ -51,7 +51,7 @@ class RedPckRecordView @JvmOverloads constructor(
 
     override fun setViewJson(viewJson: String) = Unit
 
-    override fun onViewPause() = Unit
+    override fun onPause() = Unit
 
     private fun bindData() {
         data.run {

@@ -56,19 +56,19 @@ class TravelAccountView : JsonBaseView {
         setupContent()
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
 
     }
 
     private fun bindListeners() {
-        binding.addButton.setOnClickListener {
+        binding.addBt.setOnClickListener {
             openDetail()
         }
-        binding.deleteIcon.setOnClickListener {
+        binding.delete.setOnClickListener {
             showClearDialog()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
     }
 
     private fun showClearDialog() {
@@ -95,27 +95,27 @@ class TravelAccountView : JsonBaseView {
         context.startActivity(intent)
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
         updateContent()
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
 
     }
 
     private fun setupContent() {
         GlideUtils.loadBackground(StringCrypto.encrypt(""), binding.topLayout)
         ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
-            .into(binding.nullIcon)
+            .into(binding.nullIv)
         ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
-            .into(binding.deleteIcon)
+            .into(binding.delete)
         updateContent()
-        binding.addButton.setBgColor(Color.parseColor(data.themeColor))
+        binding.addBt.setBgColor(Color.parseColor(data.themeColor))
     }
 
     private fun updateContent() {
         viewmodel.loadAccounts(context)
-        adapter.setItems(viewmodel.accounts)
+        adapter.setList(viewmodel.accounts)
         if (viewmodel.accounts.isEmpty()) {
             binding.group.visibility = View.VISIBLE
         } else {

@@ -47,10 +47,10 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
         addView(binding.root)
     }
 
-    private fun initView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
-        binding.deleteIcon.setOnClickListener {
+    private fun setupViews() {
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
+        binding.delete.setOnClickListener {
             val dialog2 = CertainCancelDialog(
                 context, StringCrypto.encrypt(""),
                 StringCrypto.encrypt(""),
@@ -70,7 +70,7 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
             dialog2.show()
         }
 
-        binding.addButton.setOnClickListener {
+        binding.addBt.setOnClickListener {
             val dialog = TravelManifestAddDialog(
                 context,
                 StringCrypto.encrypt(""),
@@ -97,7 +97,7 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
         adapter.addChildClickViewIds(R.id.select_iv)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.select_iv) {
-                travelList[position].plan = true
+                travelList[position].isPlan = true
                 adapter.notifyItemChanged(position)
                 saveTravelList()
             }
@@ -131,9 +131,9 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
 
     private fun updateEmptyView() {
         if (travelList.isEmpty()) {
-            binding.nullIcon.visibility = View.VISIBLE
+            binding.nullIv.visibility = View.VISIBLE
         } else {
-            binding.nullIcon.visibility = View.GONE
+            binding.nullIv.visibility = View.GONE
         }
     }
 
@@ -156,19 +156,19 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
 
     private fun bindData() {
         ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
-            .into(binding.nullIcon)
+            .into(binding.nullIv)
         ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
-            .into(binding.deleteIcon)
-        binding.addButton.setBgColor(Color.parseColor(viewData.themeColor))
+            .into(binding.delete)
+        binding.addBt.setBgColor(Color.parseColor(viewData.themeColor))
         getTravelList()
         adapter.setList(travelList)
         updateEmptyView()
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
 
     }
 
@@ -176,7 +176,7 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
 
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
 
     }
 
@@ -190,8 +190,8 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
         }
     }
 
-    override fun setupView() {
-        initView()
+    override fun initView() {
+        setupViews()
        bindData()
     }
 }

@@ -56,7 +56,7 @@ class FlightQueryViewModel: ViewModel() {
             json.put(StringCrypto.decode(""),flightQueryData.startCity)
             json.put(StringCrypto.decode(""),flightQueryData.startDate)
 
-            JsonApiClient.instance.postJsonWithLog(
+            JsonApiClient.postJsonWithLog(
                 url, json, FlightData::class.java
             ) { rsp ->
                 flightData.postValue(rsp)

@@ -12,13 +12,10 @@ import unnamed.StringCrypto
 
 class TravelAccountViewmodel: ViewModel() {
 
-    private var accounts: List<TravelAccountData> = ArrayList()
+    var accounts: MutableList<TravelAccountData> = ArrayList()
 
-    fun getAccounts(): List<TravelAccountData> {
-        return accounts
-    }
 
-    private var items: List<TravelAccountItemData> = mutableListOf(
+    var items: MutableList<TravelAccountItemData> = mutableListOf(
         TravelAccountItemData(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 0f),
         TravelAccountItemData(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 0f),
         TravelAccountItemData(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 0f),
@@ -29,15 +26,9 @@ class TravelAccountViewmodel: ViewModel() {
         TravelAccountItemData(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 0f)
     )
 
-    fun getItems(): List<TravelAccountItemData> {
-        return items
-    }
 
-    fun setItems(items: List<TravelAccountItemData>){
-        this.items = items
-    }
 
-    private var computeItems = mutableListOf(
+    var computeItems = mutableListOf(
         TravelAccountComputeData(StringCrypto.decrypt(""), StringCrypto.decrypt("")),
         TravelAccountComputeData(StringCrypto.decrypt(""), StringCrypto.decrypt("")),
         TravelAccountComputeData(StringCrypto.decrypt(""), StringCrypto.decrypt("")),
@@ -65,17 +56,8 @@ class TravelAccountViewmodel: ViewModel() {
         }else computeItems
     }
 
-    fun setComputeItems(ls: MutableList<TravelAccountComputeData>){
-        this.computeItems = ls
-    }
 
-    fun setAccounts(accounts: List<TravelAccountData>){
-        this.accounts = accounts
-    }
 
-    fun getComputeItems(): MutableList<TravelAccountComputeData> {
-        return computeItems
-    }
 
     fun saveItems(context: Context){
         val mmkv = MmkvManager.getMmkv(context)
