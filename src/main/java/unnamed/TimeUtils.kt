@@ -28,8 +28,18 @@ object TimeUtils {
     /** Time of day, e.g. 08:30. */
     fun formatClockTime(time: Long): String = format("HH:mm", time)
 
-    /** Start of the day written as [formatDate] writes it, or 0 when the text is no such day. */
-    fun parseDateMillis(text: String): Long = parse(DATE, text)
+    /**
+     * Start of the day written as year, month and day in that order, whatever stands between them (2024-05-01,
+     * 2024.05.01, 20240501), or 0 when the text is no such day.
+     */
+    fun parseDateMillis(text: String): Long {
+        val m = Regex("""(\d{4})\D*(\d{1,2})\D*(\d{1,2})""").find(text) ?: return 0L
+        val (y, mo, d) = m.destructured
+        return Calendar.getInstance().apply {
+            clear()
+            set(y.toInt(), mo.toInt() - 1, d.toInt())
+        }.timeInMillis
+    }
 
     /** A day followed by a time of day, e.g. 2024-05-0108:30. */
     fun parseDateToMillis(text: String): Long = parse("${DATE}HH:mm", text)
