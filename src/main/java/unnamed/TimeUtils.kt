@@ -57,7 +57,7 @@ object TimeUtils {
     fun getWeekdayName(time: Long): String = format("EEEE", time)
 
     /** Seconds as h:mm:ss. */
-    fun formatHms(seconds: Long): String = String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+    fun formatHms(seconds: Int): String = String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
 
     /** Milliseconds as mm:ss. */
     fun formatMinutesSeconds(millis: Long): String = String.format(Locale.US, "%02d:%02d", millis / 60_000, millis / 1000 % 60)

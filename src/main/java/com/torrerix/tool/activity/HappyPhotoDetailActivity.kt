@@ -54,10 +54,10 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
         viewModel.savePhotos(this)
     }
 
-    private fun initData() {
+    private fun loadData() {
         ImageLoader2.with(applicationContext)
             .load(StringCrypto.encrypt(""))
-            .into(binding.nullImage)
+            .into(binding.nullIv)
         albumIndex = intent.getIntExtra(StringCrypto.encrypt(""), -1)
         viewModel.loadPhotos(this)
         viewMode = intent.getIntExtra(StringCrypto.encrypt(""), 0)
@@ -70,7 +70,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
         val jsonString = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
         if (jsonString.isNotBlank()) {
             val jsonViewData = Gson().fromJson(jsonString, BaseJsonViewData::class.java)
-            binding.addButton.setBgColor(Color.parseColor(jsonViewData.themeColor))
+            binding.addBt.setBgColor(Color.parseColor(jsonViewData.themeColor))
             ThemeApplier2.apply(jsonViewData, binding.root)
         }
     }
@@ -109,7 +109,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
             updateEmptyState()
         }
 
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
 
             if (viewMode == 1 && viewModel.dateList[albumIndex].photoList.isEmpty()) {
                 viewModel.dateList.removeAt(albumIndex)
@@ -125,9 +125,9 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
         ImageSelectUtil.bindImagePicker(
             this,
             this,
-            binding.addButton,
+            binding.addBt,
             StringCrypto.encrypt(""),
-            binding.permissionText
+            binding.permissionTv
         ) { compressedPath ->
             if (viewMode == 0) {
                 addPhotoToAlbum(compressedPath)
@@ -139,7 +139,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
             } else {
                 dateAdapter.setList(viewModel.dateList[albumIndex].photoList)
             }
-            binding.nullImage.visibility = View.GONE
+            binding.nullIv.visibility = View.GONE
         }
     }
 
@@ -188,25 +188,25 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
 
     private fun setupListView() {
         if (albumIndex != -1) {
-            binding.recyclerView.layoutManager = LinearLayoutManager(this)
-            binding.recyclerView.adapter = gridAdapter
-            binding.titleText.setText(viewModel.photos[albumIndex].name)
+            binding.recycler.layoutManager = LinearLayoutManager(this)
+            binding.recycler.adapter = gridAdapter
+            binding.title.setText(viewModel.photos[albumIndex].name)
             gridAdapter.setList(viewModel.photos[albumIndex].photoList)
 
         } else {
-            binding.nullImage.visibility = View.VISIBLE
+            binding.nullIv.visibility = View.VISIBLE
             return
         }
 
-        binding.editButton.setOnClickListener {
+        binding.edit.setOnClickListener {
             if (gridAdapter.isVisible()) {
-                binding.editButton.setText(StringCrypto.encrypt(""))
+                binding.edit.setText(StringCrypto.encrypt(""))
                 gridAdapter.setVisibleAndRefresh(!gridAdapter.isVisible())
-                binding.addButton.setEnabled(true)
+                binding.addBt.setEnabled(true)
             } else {
-                binding.editButton.setText(StringCrypto.encrypt(""))
+                binding.edit.setText(StringCrypto.encrypt(""))
                 gridAdapter.setVisibleAndRefresh(!gridAdapter.isVisible())
-                binding.addButton.setEnabled(false)
+                binding.addBt.setEnabled(false)
             }
 
         }
@@ -220,18 +220,18 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
             0 -> {
                 viewModel.loadPhotos(this)
                 if (viewModel.photos[albumIndex].photoList.isEmpty()) {
-                    binding.nullImage.visibility = View.VISIBLE
+                    binding.nullIv.visibility = View.VISIBLE
                 } else {
-                    binding.nullImage.visibility = View.GONE
+                    binding.nullIv.visibility = View.GONE
                 }
             }
 
             1 -> {
                 viewModel.loadDateList(this)
                 if (viewModel.dateList[albumIndex].photoList.isEmpty()) {
-                    binding.nullImage.visibility = View.VISIBLE
+                    binding.nullIv.visibility = View.VISIBLE
                 } else {
-                    binding.nullImage.visibility = View.GONE
+                    binding.nullIv.visibility = View.GONE
                 }
             }
         }
@@ -251,8 +251,8 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
     private fun setupGridView() {
         if (albumIndex != -1) {
             viewModel.loadDateList(this)
-            binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
-            binding.recyclerView.adapter = dateAdapter
+            binding.recycler.layoutManager = GridLayoutManager(this, 3)
+            binding.recycler.adapter = dateAdapter
             dateAdapter.addChildClickViewIds(R.id.delete)
             dateAdapter.setOnItemChildClickListener { adapter, view, position ->
 
@@ -304,22 +304,22 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
 
                 updateEmptyState()
             }
-            binding.titleText.setText(TimeUtils.formatDateStamp(viewModel.dateList[albumIndex].date))
+            binding.title.setText(TimeUtils.formatDateStamp(viewModel.dateList[albumIndex].date))
             dateAdapter.setList(viewModel.dateList[albumIndex].photoList)
             updateEmptyState()
 
-            binding.editButton.setOnClickListener {
-                if (dateAdapter.isVisible()) {
-                    binding.editButton.setText(StringCrypto.encrypt(""))
-                    dateAdapter.setVisible(!dateAdapter.isVisible())
+            binding.edit.setOnClickListener {
+                if (dateAdapter.visible) {
+                    binding.edit.setText(StringCrypto.encrypt(""))
+                    dateAdapter.changeVisible(!dateAdapter.visible)
                 } else {
-                    binding.editButton.setText(StringCrypto.encrypt(""))
-                    dateAdapter.setVisible(!dateAdapter.isVisible())
+                    binding.edit.setText(StringCrypto.encrypt(""))
+                    dateAdapter.changeVisible(!dateAdapter.visible)
                 }
             }
 
         } else {
-            binding.nullImage.visibility = View.VISIBLE
+            binding.nullIv.visibility = View.VISIBLE
         }
     }
 
@@ -327,8 +327,8 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
         return ToolActivityHappyPhotoDetailBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setupContent() {
+    override fun initData() {
         initView()
-        initData()
+        loadData()
     }
 }

@@ -37,12 +37,12 @@ class HappyPhotosActivity : BaseActivity<ToolActivityHappyPhotoBinding>() {
         photoAdapter.setList(viewModel.photos)
     }
 
-    override fun initContent() {
+    override fun initData() {
         initView()
-        initData()
+        loadData()
     }
 
-    private fun initData() {
+    private fun loadData() {
         viewModel.loadPhotos(this)
         photoAdapter.setList(viewModel.photos)
         val viewDataString = intent.getStringExtra(StringCrypto.decode("")) ?: ""
@@ -54,12 +54,12 @@ class HappyPhotosActivity : BaseActivity<ToolActivityHappyPhotoBinding>() {
 
     private fun initView() {
         //点击的动作
-        binding.backImage.setOnClickListener(::onBackClick)
+        binding.back.setOnClickListener(::onBackClick)
         //切换编辑模式
-        binding.editButton.setOnClickListener(::onSelectToggleClick)
+        binding.edit.setOnClickListener(::onSelectToggleClick)
         //设置列表
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-        binding.recyclerView.adapter = photoAdapter
+        binding.recycler.layoutManager = GridLayoutManager(this, 2)
+        binding.recycler.adapter = photoAdapter
         photoAdapter.setOnItemClickListener(::onAdapterItemClick)
         photoAdapter.addChildClickViewIds(R.id.delete)
         photoAdapter.setOnItemChildClickListener(::onDeleteItemClick)
@@ -71,14 +71,14 @@ class HappyPhotosActivity : BaseActivity<ToolActivityHappyPhotoBinding>() {
     }
 
     private fun onSelectToggleClick(view: View) {
-        if (binding.editButton.text == StringCrypto.decode("")) {
-            binding.editButton.text = StringCrypto.decode("")
+        if (binding.edit.text == StringCrypto.decode("")) {
+            binding.edit.text = StringCrypto.decode("")
             photoAdapter.setOnItemClickListener { adapter, view, position -> onIgnoredItemClick(adapter, view, position) }
         } else {
-            binding.editButton.text = StringCrypto.decode("")
+            binding.edit.text = StringCrypto.decode("")
             photoAdapter.setOnItemClickListener { adapter, view, position -> onSelectModeItemClick(adapter, view, position) }
         }
-        photoAdapter.visible = !photoAdapter.visible
+        photoAdapter.setVisibleAndRefresh(!photoAdapter.isVisible())
     }
 
     private fun onAdapterItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -39,7 +39,7 @@ class NoiseDetectActivity : BaseActivity<ToolActivityNoiseDetectBinding>() {
         return ToolActivityNoiseDetectBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun onViewReady() {
+    override fun initData() {
         initView()
     }
 
@@ -58,15 +58,15 @@ class NoiseDetectActivity : BaseActivity<ToolActivityNoiseDetectBinding>() {
                 getBinding().root.setBackground(gradientDrawable)
             }
         }
-        getBinding().detectButton.setOnClickListener {
+        getBinding().btnDetect.setOnClickListener {
             if (isRecording) {
                 saveCurrentRecording()
             } else {
                 requestPermission()
             }
         }
-        getBinding().backButton.setOnClickListener { finish() }
-        getBinding().recordButton.setOnClickListener {
+        getBinding().btnBack.setOnClickListener { finish() }
+        getBinding().btnRecord.setOnClickListener {
             val intent = Intent(this, NoiseDetectRecordActivity::class.java)
             intent.putExtra(StringDecoder.decode(""), viewData)
             startActivity(intent)
@@ -85,7 +85,7 @@ class NoiseDetectActivity : BaseActivity<ToolActivityNoiseDetectBinding>() {
 
     private fun startDetect() {
         isRecording = true
-        getBinding().detectButton.setText(StringDecoder.decode(""))
+        getBinding().btnDetect.setText(StringDecoder.decode(""))
         filePath = File(
             filesDir,
             StringDecoder.decode("") + System.currentTimeMillis() + StringDecoder.decode("")
@@ -109,9 +109,9 @@ class NoiseDetectActivity : BaseActivity<ToolActivityNoiseDetectBinding>() {
             noiseValues.add(adjustedVolume)
             averageNoise = noiseValues.average()
             // 刷新UI
-            getBinding().curDbText.text = "${StringDecoder.decode("").format(adjustedVolume)}${StringDecoder.decode("")}"
-            getBinding().maxDbText.text = "${StringDecoder.decode("").format(maxNoise)}${StringDecoder.decode("")}"
-            getBinding().minDbText.text = "${StringDecoder.decode("").format(minNoise)}${StringDecoder.decode("")}"
+            getBinding().tvCurDb.text = "${StringDecoder.decode("").format(adjustedVolume)}${StringDecoder.decode("")}"
+            getBinding().tvMaxDb.text = "${StringDecoder.decode("").format(maxNoise)}${StringDecoder.decode("")}"
+            getBinding().tvMinDb.text = "${StringDecoder.decode("").format(minNoise)}${StringDecoder.decode("")}"
             getBinding().dashboardView.setValue(adjustedVolume.toInt())
         }
     }
@@ -122,18 +122,18 @@ class NoiseDetectActivity : BaseActivity<ToolActivityNoiseDetectBinding>() {
         cancelCountJob()
         val icon = viewData?.iconUrl ?: ""
         val record = VoiceRecordInfo(
-            iconUrl = icon,
-            maxNoise = maxNoise,
-            minNoise = minNoise,
-            averageNoise = averageNoise,
-            voicePath = filePath,
-            createTime = System.currentTimeMillis()
+            imgUrl = icon,
+            maxDb = maxNoise,
+            minDb = minNoise,
+            aveDb = averageNoise,
+            path = filePath,
+            time = System.currentTimeMillis()
         )
         DecibelFormatter.liveData.postValue(record)
         addRecord(record)
         isRecording = false
-        getBinding().detectButton.setText(StringDecoder.decode(""))
-        getBinding().noiseLevelText.setText(DecibelFormatter.format(averageNoise))
+        getBinding().btnDetect.setText(StringDecoder.decode(""))
+        getBinding().tvNoiseLevel.setText(DecibelFormatter.format(averageNoise))
         elapsedSeconds = 0
         noiseValues.clear()
     }
@@ -161,10 +161,10 @@ class NoiseDetectActivity : BaseActivity<ToolActivityNoiseDetectBinding>() {
         countJob = lifecycleScope.launch {
             delay(1000)
             elapsedSeconds++
-            getBinding().timeCountText.text = TimeUtils.formatHms(elapsedSeconds).toString()
+            getBinding().tvTimeCount.text = TimeUtils.formatHms(elapsedSeconds).toString()
             // Schedule the next one-second tick
             launchCountJob()
-            getBinding().voiceWaveView.setVoiceList(noiseValues)
+            getBinding().lineChartView.setVoiceList(noiseValues)
         }
     }
 }

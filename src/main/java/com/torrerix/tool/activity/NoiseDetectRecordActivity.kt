@@ -54,14 +54,14 @@ class NoiseDetectRecordActivity : BaseActivity<ToolActivityNoiseDetectRecordBind
                 GlideUtils.loadBackground(bgImgUrl, binding.root)
             }
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.addItemDecoration(
+        binding.rcyView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rcyView.addItemDecoration(
             VerticalSpacingItemDecoration(
                 7, false
             )
         )
-        binding.recyclerView.adapter = adapter
-        binding.backButton.setOnClickListener {
+        binding.rcyView.adapter = adapter
+        binding.btnBack.setOnClickListener {
             finish()
         }
     }
@@ -70,7 +70,7 @@ class NoiseDetectRecordActivity : BaseActivity<ToolActivityNoiseDetectRecordBind
         return ToolActivityNoiseDetectRecordBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initContent() {
+    override fun initData() {
         initView()
         loadRecords()
     }

@@ -19,7 +19,7 @@ class PhotoTempeFragment : Fragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val uri: Uri? = result.data?.data
                 uri?.let {
-                    val filePath = ImageSelectUtil.instance.copyUriToFile(it, requireContext())
+                    val filePath = ImageSelectUtil.copyUriToFile(it, requireContext())
                     callback(filePath)
                 }
             }
@@ -33,7 +33,7 @@ class PhotoTempeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ImageSelectUtil.instance.pickImageFromStorage(
+        ImageSelectUtil.getStorageImage(
             requireActivity(),
             StringCrypto.encrypt(""),
             pickImageLauncher

@@ -47,11 +47,11 @@ class HappyPhotoView : JsonBaseView {
         addView(binding.root)
     }
 
-    override fun onClear() {
+    fun onClear() {
 
     }
 
-    override fun onRelease() {
+    fun onRelease() {
     }
 
     private fun addPhoto(img: String) {
@@ -170,7 +170,7 @@ class HappyPhotoView : JsonBaseView {
     }
 
 
-    override fun refreshView() {
+    override fun onResume() {
         refreshAdapters()
     }
 

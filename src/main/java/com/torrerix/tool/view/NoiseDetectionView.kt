@@ -25,7 +25,7 @@ class NoiseDetectionView @JvmOverloads constructor(context: Context, attrs: Attr
     JsonBaseView(context, attrs) {
     private var viewData: NoiseDetectViewData? = null
 
-    private fun initView() {
+    private fun showStyle() {
         val style = viewData?.style ?: 0
         val styleRes = when (style) {
             1 -> {
@@ -92,8 +92,8 @@ class NoiseDetectionView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
 
-    override fun onCreate() {
-        initView()
+    override fun initView() {
+        showStyle()
         getData()
     }
 
@@ -103,7 +103,7 @@ class NoiseDetectionView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onPause() {
     }
 
-    override fun onDestroy() {
+    override fun onDetach() {
     }
 
     override fun setDataJson(dataJson: String) {

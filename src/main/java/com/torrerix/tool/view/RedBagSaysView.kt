@@ -49,11 +49,11 @@ class RedBagSaysView (context: Context,attrs: AttributeSet?=null) :JsonBaseView(
 
     }
 
-    override fun onBind() {
+    override fun initView() {
         addFragment()
     }
 
-    override fun onStart() {
+    fun onStart() {
 
     }
 
@@ -61,7 +61,7 @@ class RedBagSaysView (context: Context,attrs: AttributeSet?=null) :JsonBaseView(
 
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
 
     }
  }
