@@ -34,7 +34,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
 
     var viewData: BaseJsonViewData = BaseJsonViewData()
 
-    private val themeList = listOf(
+    private val themeList = mutableListOf(
         StringCrypto.encrypt(""),
         StringCrypto.encrypt(""),
         StringCrypto.encrypt(""),
@@ -58,7 +58,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
         }
     }
 
-    override fun setupFromIntent() {
+    override fun initData() {
         // 获取页面模式
         val type = intent.getSerializableExtra(StringCrypto.encrypt("")) as ActivityType
         // 根据模式决定展示的页面
@@ -150,7 +150,7 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
         binding.edit.text = StringCrypto.encrypt("")
         binding.finish.text = StringCrypto.encrypt("")
         ImageSelectUtil.bindImagePicker(this, this, binding.addButton, StringCrypto.encrypt(""), binding.permission) {
-            it -> binding.scrollView.addItem(TravelPhotoItemData(CalendarUtil.format(System.currentTimeMillis()), mutableListOf<String>(it)))
+            it -> binding.scrollView.addPhotoData(TravelPhotoItemData(CalendarUtil.format(System.currentTimeMillis()), mutableListOf<String>(it)))
             saveItemPhotos()
             ToastHelper.showToast(this, StringCrypto.encrypt(""), 1000L)
         }
@@ -205,8 +205,8 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
 
         val position = intent.getIntExtra(StringCrypto.encrypt(""), -1)
         if (position != -1) {
-            viewModel.travelPhotos[position].itemList = binding.scrollView.getPhotoList()
-            Log.d(StringCrypto.encrypt(""), binding.scrollView.getPhotoList().toString())
+            viewModel.travelPhotos[position].itemList = binding.scrollView.photoList
+            Log.d(StringCrypto.encrypt(""), binding.scrollView.photoList.toString())
 
             viewModel.saveTravelPhotos(this)
         }
@@ -225,18 +225,18 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
     }
 
     private fun enterAddMode(activity: TravelPhotoEditActivity, view: View) {
-        activity.binding.editGroup.visibility = View.VISIBLE
+        activity.binding.deleteGroup.visibility = View.VISIBLE
         activity.binding.edit.visibility = View.GONE
         activity.binding.back.visibility = View.INVISIBLE
-        activity.binding.scrollView.startEditing()
+        activity.binding.scrollView.showEditView()
         activity.binding.addButton.isEnabled = false
         activity.binding.finish.isEnabled = false
     }
 
     private fun cancelAdd(activity: TravelPhotoEditActivity, view: View) {
-        activity.binding.editGroup.visibility = View.GONE
+        activity.binding.deleteGroup.visibility = View.GONE
         activity.binding.finish.visibility = View.VISIBLE
-        activity.binding.scrollView.resetEditing()
+        activity.binding.scrollView.clearSelection()
         activity.binding.edit.visibility = View.VISIBLE
         activity.binding.back.visibility = View.VISIBLE
         activity.binding.addButton.isEnabled = true
@@ -275,10 +275,10 @@ class TravelPhotoEditActivity : BaseActivity<ToolActivityAddPhotoBinding>() {
     }
 
     private fun cancelEdit(activity: TravelPhotoEditActivity, view: View) {
-        activity.binding.editGroup.visibility = View.GONE
+        activity.binding.deleteGroup.visibility = View.GONE
         activity.binding.finish.visibility = View.VISIBLE
-        activity.binding.scrollView.stopEditing()
-        activity.binding.scrollView.resetEditing()
+        activity.binding.scrollView.removeSelected()
+        activity.binding.scrollView.clearSelection()
         activity.binding.edit.visibility = View.VISIBLE
         activity.binding.back.visibility = View.VISIBLE
         activity.binding.addButton.isEnabled = true

@@ -68,7 +68,7 @@ class ScrollTravelPhotoView : FrameLayout {
                 val childIndex = parent.itemViewList.indexOf(selectView)
                 if (childIndex != -1){
                     parent.itemViewList.removeAt(childIndex)
-                    parent.binding.gridLayout.removeView(selectView)
+                    parent.binding.container.removeView(selectView)
                     if (photoList[index].imgList.size > childIndex){
                         photoList[index].imgList.removeAt(childIndex)
                     }
@@ -90,13 +90,13 @@ class ScrollTravelPhotoView : FrameLayout {
 
         itemList.forEach {
             it.showEditView(
-                checkedCallback =  {
+                callback =  {
                     selectViewList.addAll( it)
                 },
-                unCheckedCallback =  {
+                remove =  {
                     selectViewList.remove(it)
                 },
-                cancelCallback =  {
+                removeList =  {
                     selectViewList.clear()
                 }
             )

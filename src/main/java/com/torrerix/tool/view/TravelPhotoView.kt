@@ -39,12 +39,12 @@ class TravelPhotoView(context: Context, attributeSet: AttributeSet?) :
         addView(binding.root)
     }
 
-    override fun onInitialize() {
+    override fun initView() {
         bindListeners()
         loadImages()
     }
 
-    override fun onReset() {
+    fun onReset() {
 
     }
 
@@ -70,8 +70,8 @@ class TravelPhotoView(context: Context, attributeSet: AttributeSet?) :
                 refreshUi()
             }
         }
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(context, 2)
+        binding.recycler.adapter = adapter
         adapter.addChildClickViewIds(R.id.close)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -97,7 +97,7 @@ class TravelPhotoView(context: Context, attributeSet: AttributeSet?) :
 
     private fun loadImages() {
         ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
-            .into(binding.nullIcon)
+            .into(binding.nullIv)
         refreshUi()
     }
 
@@ -106,20 +106,20 @@ class TravelPhotoView(context: Context, attributeSet: AttributeSet?) :
         adapter.setList(viewmodel.travelPhotos)
 
         if (viewmodel.travelPhotos.isEmpty() || viewmodel.travelPhotos.size == 1) {
-            binding.nullIcon.visibility = VISIBLE
+            binding.nullIv.visibility = VISIBLE
             binding.addPhoto.visibility = VISIBLE
             adapter.setList(ArrayList())
         } else {
-            binding.nullIcon.visibility = GONE
+            binding.nullIv.visibility = GONE
             binding.addPhoto.visibility = GONE
         }
     }
 
-    override fun refreshView() {
+    override fun onResume() {
         refreshUi()
     }
 
-    override fun onRelease() {
+    fun onRelease() {
 
     }
 
