@@ -13,4 +13,7 @@ object ImageLoader {
 
     @JvmStatic
     fun with(view: View): RequestManager = Glide.with(view)
+
+    @JvmStatic
+    fun getInstance(context: Context): RequestManager = with(context)
 }

@@ -23,4 +23,6 @@ object ThemeApplier2 {
     }
 
     fun applyTo(data: BaseJsonViewData, view: View) = applyTheme(data, view)
+
+    fun apply(data: BaseJsonViewData, view: View) = applyTheme(data, view)
 }

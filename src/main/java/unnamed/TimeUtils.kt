@@ -74,4 +74,42 @@ object TimeUtils {
         val seconds = maxOf(0L, (target - System.currentTimeMillis()) / 1000)
         return listOf(seconds / 3600, seconds % 3600 / 60, seconds % 60)
     }
+
+    private fun format(pattern: String, time: Long): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
+
+    private fun parse(pattern: String, text: String): Long =
+        runCatching { SimpleDateFormat(pattern, Locale.getDefault()).parse(text)?.time }.getOrNull() ?: 0L
+
+    /** Month and day, e.g. 05-01. */
+    fun formatDateDefault(time: Long): String = format("MM-dd", time)
+
+    /** Time of day, e.g. 08:30. */
+    fun formatClockTime(time: Long): String = format("HH:mm", time)
+
+    /**
+     * Start of the day written as year, month and day in that order, whatever stands between them (2024-05-01,
+     * 2024.05.01, 20240501), or 0 when the text is no such day.
+     */
+    fun parseDateMillis(text: String): Long {
+        val m = Regex("""(\d{4})\D*(\d{1,2})\D*(\d{1,2})""").find(text) ?: return 0L
+        val (y, mo, d) = m.destructured
+        return Calendar.getInstance().apply {
+            clear()
+            set(y.toInt(), mo.toInt() - 1, d.toInt())
+        }.timeInMillis
+    }
+
+    /** A day followed by a time of day, e.g. 2024-05-0108:30. */
+    fun parseDateToMillis(text: String): Long = parse("yyyy-MM-ddHH:mm", text)
+
+    /** Name of the weekday of a time stamp in the device's language. */
+    fun getWeekdayName(time: Long): String = format("EEEE", time)
+
+    /** Milliseconds as mm:ss. */
+    fun formatMinutesSeconds(millis: Long): String = String.format(Locale.US, "%02d:%02d", millis / 60_000, millis / 1000 % 60)
+
+    /** Hour and minute now, two digits each. */
+    fun currentHourMinute(): Pair<String, String> = Calendar.getInstance().let {
+        String.format(Locale.US, "%02d", it.get(Calendar.HOUR_OF_DAY)) to String.format(Locale.US, "%02d", it.get(Calendar.MINUTE))
+    }
 }

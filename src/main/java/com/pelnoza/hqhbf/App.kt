@@ -14,7 +14,7 @@ import unnamed.SdkConfig2
 import unnamed.UrlRouter
 
 /** The application: runs the start-up calls the code offers, in the order they depend on each other. */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
