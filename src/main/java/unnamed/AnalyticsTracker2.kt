@@ -8,19 +8,19 @@ object AnalyticsTracker2 {
     fun reportActivityStatus(activityStatus: String) {
         val obj = JSONObject()
         obj.put(StringDecoder.encrypt(""), activityStatus)
-        Tracker.trackEvent(StringDecoder.encrypt(""), obj)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), obj)
     }
 
     fun reportActivity(activity: String) {
         val obj = JSONObject()
         obj.put(StringDecoder.encrypt(""), activity)
-        Tracker.trackEvent(StringDecoder.encrypt(""), obj)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), obj)
     }
 
     fun reportTitle(title: String) {
         val obj = JSONObject()
         obj.put(StringDecoder.encrypt(""), title)
-        Tracker.trackEvent(StringDecoder.encrypt(""), obj)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), obj)
     }
 
     fun registerSuperProperties2(json: JSONObject) {
@@ -28,7 +28,7 @@ object AnalyticsTracker2 {
     }
 
     fun track(json: JSONObject) {
-        Tracker.trackEvent(StringDecoder.encrypt(""), json)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), json)
     }
 
     fun trackPush(activityStatus: String, pushTitle: String, isPicture: Boolean, isMusic: Boolean, pushTime: Int? = null, openTime: Int? = null) {
@@ -39,6 +39,6 @@ object AnalyticsTracker2 {
         obj.put(StringDecoder.encrypt(""), isMusic)
         if (pushTime != null) obj.put(StringDecoder.encrypt(""), pushTime)
         if (openTime != null) obj.put(StringDecoder.encrypt(""), openTime)
-        Tracker.trackEvent(StringDecoder.encrypt(""), obj)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), obj)
     }
 }

@@ -9,7 +9,7 @@ object EventReporter5 {
         val data = JSONObject()
         data.put(StringDecoder.decode(""), StringDecoder.decode(""))
         data.put(StringDecoder.decode(""), state)
-        EventTracker.track(StringDecoder.decode(""), data)
+        SensorsTracker.trackEvent(StringDecoder.decode(""), data)
     }
 
     fun reportDraw(status: String, type: String? = null, point: Int? = null) {
@@ -26,7 +26,7 @@ object EventReporter5 {
             TorreRixPacketDataManager.instance.currentVideoCount == TorreRixPacketDataManager.instance.nextTargetVideoCount
         data.put(StringDecoder.decode(""), isViewVideo)
         data.put(StringDecoder.decode(""), StringDecoder.decode(""))
-        EventTracker.track(StringDecoder.decode(""), data)
+        SensorsTracker.trackEvent(StringDecoder.decode(""), data)
     }
 
     fun reportReward(
@@ -39,6 +39,6 @@ object EventReporter5 {
         watch?.let { data.put(StringDecoder.decode(""), it) }
         ecpm?.let { data.put(StringDecoder.decode(""), it) }
         data.put(StringDecoder.decode(""), StringDecoder.decode(""))
-        EventTracker.track(StringDecoder.decode(""), data)
+        SensorsTracker.trackEvent(StringDecoder.decode(""), data)
     }
 }

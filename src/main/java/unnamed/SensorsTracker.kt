@@ -30,7 +30,7 @@ object SensorsTracker {
         for (it in ruleList) {
             val requiredDays = it.userInitDays
             val profileRuleList = it.profileList
-            val currentDays = SensorDataStore.daysSinceRecorded()
+            val currentDays = SensorDataStore.setLastCheckDayAdd1()
             if (currentDays < requiredDays) {
                 continue
             }
@@ -113,7 +113,7 @@ object SensorsTracker {
     }
 
     fun initProfile(context: Context) {
-        ErrorLogger.logError(StringDecoder.decode(""))
+        ErrorLogger2.logError(StringDecoder.decode(""))
         val profile = JSONObject()
         try {
             profile.put(StringDecoder.decode("") , GameBusinessSdk.GJGetActiveVersionName())

@@ -142,6 +142,11 @@ public class BusinessAdLoader {
         MAIN.post(() -> deliver(activity, adData, listener));
     }
 
+    /** Loads and shows the ad of the position, as a rewarded video. */
+    public static void showAd(Activity activity, String position, AdListener listener) {
+        showAd(activity, new BusinessAdData(1, position, 0), listener);
+    }
+
     public static void show(Activity activity, BusinessAdData adData, AdListener listener) {
         showAd(activity, adData, listener);
     }

@@ -2,4 +2,4 @@
 // posted when an account (WeChat) has been bound.
 package com.relax.game.business.data
 
-class BindAccountData
+class BindAccountData(val nickName: String, val avatarUrl: String, val gender: String)

@@ -61,7 +61,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
         WindowHelper.setStatusBarTransparent(this)
         WindowHelper.setWindowFlags(window)
         hideVirtualButton()
-        CommonConfig.setAdvertShield(false)
+        CommonConfig.advertShield = false
         ivBg = findViewById(R.id.iv_bg)
         flAdContainer = findViewById(R.id.fl_ad_container)
         flAdContainerAgain = findViewById(R.id.fl_ad_container_again)
@@ -77,7 +77,7 @@ class TorreRixPacketActivity : AppCompatActivity(R.layout.jl_activity_packet) {
             BusinessHighAdLoader.loadHighAd { loadFirstSplash() }
         }
 
-        EventReporter5.instance.reportState(StringCrypto.decode(""))
+        EventReporter5.reportState(StringCrypto.decode(""))
     }
 
     override fun onDestroy() {

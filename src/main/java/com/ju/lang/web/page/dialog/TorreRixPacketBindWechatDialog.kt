@@ -95,7 +95,7 @@ class TorreRixPacketBindWechatDialog(
     }
 
     fun bindWechat() {
-        wechatViewModel.login(activity){
+        wechatViewModel.loginWithWechat(activity){
             dismiss()
             callback(it)
         }

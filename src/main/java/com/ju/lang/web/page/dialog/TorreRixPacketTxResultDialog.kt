@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import unnamed.EventReporter
-import unnamed.JsonCallback
+import unnamed.EventReporter5
+import unnamed.JsonCallback2
 import unnamed.StringCrypto
 
 class TorreRixPacketTxResultDialog(
@@ -60,7 +60,7 @@ class TorreRixPacketTxResultDialog(
             })
         }
 
-        RequestNetData.request(params, object : JsonCallback {
+        RequestNetData.request(params, object : JsonCallback2 {
             override fun callback(jsonObject: JSONObject) {
                 // The response is not used
             }
@@ -172,7 +172,7 @@ class TorreRixPacketTxResultDialog(
         setContentView(R.layout.jl_dialog_tx_result)
         setupWindow()
         bindViews()
-        EventReporter.reportState(StringCrypto.encrypt(""))
+        EventReporter5.reportState(StringCrypto.encrypt(""))
     }
 
     override fun show() {

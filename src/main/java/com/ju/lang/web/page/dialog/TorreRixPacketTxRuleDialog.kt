@@ -15,7 +15,7 @@ import com.relax.game.data.net.RequestNetData
 
 import org.json.JSONObject
 
-import unnamed.JsonCallback
+import unnamed.JsonCallback2
 import unnamed.StringCrypto
 
 class TorreRixPacketTxRuleDialog(private val activity: Activity) : AppCompatDialog(activity) {
@@ -36,7 +36,7 @@ class TorreRixPacketTxRuleDialog(private val activity: Activity) : AppCompatDial
             JSONObject().apply {
                 put(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
             },
-            object : JsonCallback {
+            object : JsonCallback2 {
                 override fun callback(jsonObject: JSONObject) {
                     val code = jsonObject.optInt(StringCrypto.encrypt(""))
                     val isSuccess = code in 200..299

@@ -83,7 +83,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
      * 加载并显示插屏广告
      */
     fun showInteractionAd(activity: Activity) {
-        val adData = BusinessAdData(TorreRixAdType.INTERACTION.getType(), StringCrypto.encrypt(""), 1)
+        val adData = BusinessAdData(TorreRixAdType.INTERACTION.type, StringCrypto.encrypt(""), 1)
         BusinessAdLoader.show(activity, adData, object : AdStateHolder() {
 
         })
@@ -114,13 +114,13 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
      * 抽奖，请求中带上广告信息（平台，广告类型，ecpm）
      */
     fun lottery(adResultData: TorreRixPacketAdResultData?, callback: (data: TorreRixPacketLuckResultData?) -> Unit) {
-        requestLuckData(2, adResultData?.getAdPlaform(), adResultData?.getAdType(), adResultData?.getSameResource(), adResultData?.getEcpm()) { luckData: TorreRixPacketLuckData? ->
+        requestLuckData(2, adResultData?.getAdPlatform(), adResultData?.getAdType(), adResultData?.getSameResource(), adResultData?.getEcpm()) { luckData: TorreRixPacketLuckData? ->
             val requestParams = JSONObject()
             requestParams.put(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
 
             val luckJsonObject = JSONObject()
-            if (!adResultData?.getAdPlaform().isNullOrEmpty()) {
-                luckJsonObject.put(StringCrypto.encrypt(""), adResultData!!.getAdPlaform())
+            if (!adResultData?.getAdPlatform().isNullOrEmpty()) {
+                luckJsonObject.put(StringCrypto.encrypt(""), adResultData!!.getAdPlatform())
             }
             if (adResultData?.getAdType() != null) {
                 luckJsonObject.put(StringCrypto.encrypt(""), adResultData.getAdType()!!)
@@ -134,7 +134,7 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
 
             RequestNetData.requestJsonData(requestParams, object : JsonCallback2 {
                 override fun callback(jsonObject: JSONObject) {
-                    requestLuckData(2, adResultData?.getAdPlaform(), adResultData?.getAdType(), adResultData?.getSameResource(), adResultData?.getEcpm()) { }
+                    requestLuckData(2, adResultData?.getAdPlatform(), adResultData?.getAdType(), adResultData?.getSameResource(), adResultData?.getEcpm()) { }
                     val code = jsonObject.optInt(StringCrypto.encrypt(""), 0)
                     val status = code in 200..299
                     val data: String = jsonObject.optString(StringCrypto.encrypt(""), "")

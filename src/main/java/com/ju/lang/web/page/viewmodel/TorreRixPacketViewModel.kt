@@ -186,7 +186,7 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
                         override fun onClose(ecpm: Int?) {
                             super.onClose(ecpm)
                             dismissLoadingDialog()
-                            if (luckDraw) EventReporter5.reportEvent(StringCrypto.encrypt(""))
+                            if (luckDraw) EventReporter5.reportState(StringCrypto.encrypt(""))
                         }
                     })
             } else {
@@ -281,10 +281,10 @@ class TorreRixPacketViewModel : TorreRixPacketBaseViewModel() {
             showCashOutResult(activity, point, cashOutId)
             return
         }
-        EventReporter5.reportEvent(StringCrypto.encrypt(""))
+        EventReporter5.reportState(StringCrypto.encrypt(""))
         val wechatDialog = TorreRixPacketBindWechatDialog(activity) {
             if (it) {
-                EventReporter5.reportEvent(StringCrypto.encrypt(""))
+                EventReporter5.reportState(StringCrypto.encrypt(""))
                 showCashOutResult(activity, point, cashOutId)
             } else {
                 Toast.makeText(activity, StringCrypto.encrypt(""), Toast.LENGTH_LONG).show()

@@ -24,11 +24,11 @@ class TorreRixWifiListAdapter(private val callback: (TorreRixWifiInfo) -> Unit) 
             holder.connectButton.tag = null
         } else {
             holder.wifiIcon.setImageResource(
-                if (item.needPassword) R.mipmap.ic_wifi_unconnect
+                if (item.isLocked) R.mipmap.ic_wifi_unconnect
                 else R.mipmap.ic_wifi_connect
             )
             holder.connectButton.setImageResource(R.mipmap.ic_wifi_btn_connect)
-            holder.stateView.text = "${item.rate}%"
+            holder.stateView.text = "${item.signalLevel}%"
             holder.connectButton.tag = item
         }
     }

@@ -4,19 +4,19 @@ import unnamed.StringCrypto
 
 data class TorreRixWifiInfo(
     val name: String,
-    val rate: Int,
+    val signalLevel: Int,
     val wifiBSSID: String,
-    val needPassword: Boolean,
+    val isLocked: Boolean,
     val capabilities: String,
-    val wifiStrength: Int,
+    val rssi: Int,
 ) {
     override fun toString(): String {
         return StringCrypto.encrypt("") +
         name + StringCrypto.encrypt("") +
-        rate + StringCrypto.encrypt("") +
+        signalLevel + StringCrypto.encrypt("") +
         wifiBSSID + StringCrypto.encrypt("") +
-        needPassword + StringCrypto.encrypt("") +
+        isLocked + StringCrypto.encrypt("") +
         capabilities + StringCrypto.encrypt("") +
-        wifiStrength + StringCrypto.encrypt("")
+        rssi + StringCrypto.encrypt("")
     }
 }
