@@ -1,5 +1,6 @@
 package com.ju.lang
 
+import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
 import android.view.InflateException
 import android.view.View
@@ -14,8 +15,10 @@ import com.ju.lang.web.page.data.TorreRixPacketDataManager
 import com.ju.lang.web.page.data.TorreRixPacketLuckResultData
 import com.ju.lang.web.page.data.TorreRixPacketWeChatData
 import com.ju.lang.web.page.dialog.TorreRixPacketLuckDrawDialog
+import com.ju.lang.web.page.dialog.TorreRixPacketTxRuleDialog
 import com.ju.lang.web.page.fragment.TorreRixPacketFragment
 import com.ju.lang.web.page.viewmodel.TorreRixPacketViewModel
+import com.relax.game.business.config.CommonConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,7 +65,12 @@ class PacketPageTest {
 
         view.findViewById<View>(R.id.btn_quick_earn).performClick()
         assertSame(draw, ShadowDialog.getLatestDialog())
-        Thread.sleep(tapped + 5000 - System.currentTimeMillis())
+        // The rules button has no cool-down; the rule text is read under the hidden keys too.
+        view.findViewById<View>(R.id.btn_rule).performClick()
+        val rule = ShadowDialog.getLatestDialog() as TorreRixPacketTxRuleDialog
+        settle { false }
+        assertEquals("", rule.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        Thread.sleep(maxOf(0L, tapped + 5000 - System.currentTimeMillis()))
         // After five seconds (of the wall clock) the video button works: its loading dialog's progress bar parses hidden colours.
         val stop = assertThrows(InflateException::class.java) { view.findViewById<View>(R.id.btn_quick_earn).performClick() }
         assertTrue(generateSequence(stop as Throwable) { it.cause }.any { it is StringIndexOutOfBoundsException })
@@ -101,6 +109,17 @@ class PacketPageTest {
         assertThrows(InflateException::class.java) {
             viewModel.handleLuckResult(host, TorreRixPacketLuckResultData(1, 50, 7L, 0, null))
         }
+        // From activation channel 200 on, WeChat sign-in starts without the dialog; the sign-in stand-in answers
+        // cancelled, so no account is bound and no result shows.
+        data.weChatData = null
+        CommonConfig.activityChannel = "200"
+        try {
+            shadowOf(host.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+            viewModel.handleLuckResult(host, TorreRixPacketLuckResultData(1, 50, 7L, 0, null))
+        } finally {
+            CommonConfig.activityChannel = "0"
+        }
+        assertNull(data.weChatData)
         // A cash-out tier whose rule is not met only shows the rule.
         viewModel.cashOutItem(host, 1L, "rule")
         assertEquals("rule", ShadowToast.getTextOfLatestToast())
