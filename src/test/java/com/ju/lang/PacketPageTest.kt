@@ -57,18 +57,17 @@ class PacketPageTest {
         val tapped = System.currentTimeMillis()
         view.findViewById<View>(R.id.btn_luck_draw).performClick()
         val draw = ShadowDialog.getLatestDialog() as TorreRixPacketLuckDrawDialog
-        // Its prize list comes from the server under the same hidden keys: the grid stays empty.
-        settle { false }
-        assertEquals(0, draw.findViewById<RecyclerView>(R.id.rcy_lottery)!!.adapter!!.itemCount)
         draw.findViewById<View>(R.id.btn_close)!!.performClick()
         assertFalse(draw.isShowing)
-
+        // Within five seconds of the draw button, the video button does nothing.
         view.findViewById<View>(R.id.btn_quick_earn).performClick()
         assertSame(draw, ShadowDialog.getLatestDialog())
-        // The rules button has no cool-down; the rule text is read under the hidden keys too.
+        // The rules button has no cool-down.
         view.findViewById<View>(R.id.btn_rule).performClick()
         val rule = ShadowDialog.getLatestDialog() as TorreRixPacketTxRuleDialog
+        // The prize list and the rule text are read under the same hidden keys: both stay empty.
         settle { false }
+        assertEquals(0, draw.findViewById<RecyclerView>(R.id.rcy_lottery)!!.adapter!!.itemCount)
         assertEquals("", rule.findViewById<TextView>(R.id.tv_content)!!.text.toString())
         Thread.sleep(maxOf(0L, tapped + 5000 - System.currentTimeMillis()))
         // After five seconds (of the wall clock) the video button works: its loading dialog's progress bar parses hidden colours.
