@@ -3,6 +3,7 @@ package com.torrerix.education
 import com.torrerix.education.data.ErrorNoteBooksData
 import com.torrerix.education.data.ErrorNoteBooksEnum
 import com.torrerix.education.data.KnowledgeLevelData
+import com.torrerix.education.data.MistakesData
 import com.torrerix.education.viewmodel.ErrorNoteBooksViewModel
 import com.torrerix.education.viewmodel.ErrorNoteBooksViewModel.FilterTimeMill
 import com.torrerix.education.viewmodel.KnowledgeParkourViewModel
@@ -29,6 +30,18 @@ class ErrorBooksRulesTest {
         val vm = ErrorNoteBooksViewModel()
         fun count(filter: FilterTimeMill) = vm.filter(notes, filter, now).size
         assertEquals(listOf(6, 1, 3, 4, 5), listOf(FilterTimeMill.All, FilterTimeMill.Today, FilterTimeMill.Day3, FilterTimeMill.Week, FilterTimeMill.Mouth).map(::count))
+    }
+
+    @Test
+    fun idiomMistakesFollowTheChosenTimeWindow() {
+        val now = System.currentTimeMillis()
+        val vm = ErrorNoteBooksViewModel()
+        vm.setIdiomErrorNotesData(listOf(now, now - 2 * day, now - 40 * day).map { MistakesData("", "", emptyList(), "", it, 0) })
+        val shown = listOf(FilterTimeMill.Mouth, FilterTimeMill.Day3, FilterTimeMill.Today, FilterTimeMill.All).map {
+            vm.setFilterTime(it)
+            vm.idiomErrorNoteList.value!!.size
+        }
+        assertEquals(listOf(2, 2, 1, 3), shown)
     }
 
     @Test
@@ -66,5 +79,10 @@ class ErrorBooksRulesTest {
         assertEquals(setOf("画蛇添足", "守株待兔", "对牛弹琴"), vm.getOptions(level).map { it.name }.toSet())
         val picks = vm.shuffleAnswers(level)
         assertTrue(picks.containsAll(listOf('蛇', '足')) && picks.size == 6 && picks.none { it in "画添" })
+
+        // A photo guess offers the whole idiom and the other characters of one more level's idiom.
+        val guess = KnowledgeParkourViewModel()
+        guess.loadQuestions("[{\"name\":\"人山人海\"},{\"name\":\"山清水秀\"}]")
+        assertEquals("人山人海清水秀".toList().sorted(), guess.buildCharChoices(KnowledgeLevelData(name = "人山人海"), 4, 1).sorted())
     }
 }

@@ -10,7 +10,7 @@ import com.torrerix.education.data.KnowledgeParkourViewData
 import com.torrerix.education.data.MistakesData
 import com.torrerix.education.databinding.EducationActivityIdiomErrorNoteBinding
 import com.torrerix.education.dialog.IdiomErrorNoteDialog
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 import unnamed.StringCrypto
@@ -23,7 +23,7 @@ class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBindi
     private var isProcessing = false
     private var isCorrect = false
 
-    override fun initAll() {
+    override fun initData() {
         mistakesData = intent.getSerializableExtra(StringCrypto.encrypt("")) as MistakesData
         viewData = intent.getSerializableExtra(StringCrypto.encrypt("")) as KnowledgeParkourViewData
         val color = Color.parseColor(viewData.themeColor)
@@ -40,8 +40,8 @@ class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBindi
         GlideUtils.loadBackground(viewData.bgImgUrl, getBinding().root)
         // Setup options RecyclerView
         getBinding().options.layoutManager = LinearLayoutManager(this)
-        optionsAdapter.`〇〇o〇808hqhbf`(mistakesData.options)
-        optionsAdapter.O00o0hqhbf { adapter, view, i ->
+        optionsAdapter.setList(mistakesData.options)
+        optionsAdapter.setOnItemClickListener { adapter, view, i ->
             if (isProcessing)
                 return@setOnItemClickListener
 
@@ -68,7 +68,7 @@ class IdiomErrorNoteActivity : BaseActivity<EducationActivityIdiomErrorNoteBindi
         getBinding().options.adapter = optionsAdapter
     }
 
-    override fun createBinding(): EducationActivityIdiomErrorNoteBinding {
+    override fun inflateBinding(): EducationActivityIdiomErrorNoteBinding {
         return EducationActivityIdiomErrorNoteBinding.inflate(layoutInflater)
     }
 }

@@ -22,11 +22,11 @@ class IdiomErrorNoteDialog(
         fun onFinish()
     }
 
-    override fun inflateBinding(): EducationDialogKnowledgeParkourAnswerBinding {
+    override fun createBinding(): EducationDialogKnowledgeParkourAnswerBinding {
         return EducationDialogKnowledgeParkourAnswerBinding.inflate(LayoutInflater.from(dialogContext))
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.apply {
             this.cancel.text = StringCrypto.ENCRYPT("")
             this.cancel.setOnClickListener {

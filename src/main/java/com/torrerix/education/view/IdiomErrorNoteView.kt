@@ -74,8 +74,8 @@ class IdiomErrorNoteView @JvmOverloads constructor(
     private fun renderData() = binding.run {
         val data = viewData ?: return@run
         GlideUtils.loadImg(data.emptyImgUrl, emptyIv)
-        selectDateContainer.setBorderColor(Color.parseColor(data.themeColor))
-        selectWayContainer.setBorderColor(Color.parseColor(data.themeColor))
+        selectDateContainer.setStrokeColor(Color.parseColor(data.themeColor))
+        selectWayContainer.setStrokeColor(Color.parseColor(data.themeColor))
         tvAdd.setTextColor(Color.parseColor(data.themeColor))
 
         tvAdd.setOnClickListener {
@@ -84,12 +84,12 @@ class IdiomErrorNoteView @JvmOverloads constructor(
             context.startActivity(intent)
         }
 
-        viewModel.filterTimeMill.observe(this@IdiomErrorNoteView) {
+        viewModel.getFilterTime().observe(this@IdiomErrorNoteView) {
             tvDate.text = timeFilterText
             refreshList()
         }
 
-        viewModel.errorNoteBooksList.observe(this@IdiomErrorNoteView) {
+        viewModel.getNoteBooksData().observe(this@IdiomErrorNoteView) {
             if (searchKeyword == StringCrypto.decrypt("")) {
                 emptyIv.isVisible = it.isEmpty()
                 noteBookAdapter.setList(it)
@@ -119,27 +119,27 @@ class IdiomErrorNoteView @JvmOverloads constructor(
 
         tvAll.setOnClickListener {
             timeFilterText = tvAll.text.toString()
-            viewModel.updateFilterTimeMill(ErrorNoteBooksViewModel.FilterTimeMill.All)
+            viewModel.setFilterTime(ErrorNoteBooksViewModel.FilterTimeMill.All)
         }
 
         tvToday.setOnClickListener {
             timeFilterText = tvToday.text.toString()
-            viewModel.updateFilterTimeMill(ErrorNoteBooksViewModel.FilterTimeMill.Today)
+            viewModel.setFilterTime(ErrorNoteBooksViewModel.FilterTimeMill.Today)
         }
 
         tvThreeAgo.setOnClickListener {
             timeFilterText = tvThreeAgo.text.toString()
-            viewModel.updateFilterTimeMill(ErrorNoteBooksViewModel.FilterTimeMill.Day3)
+            viewModel.setFilterTime(ErrorNoteBooksViewModel.FilterTimeMill.Day3)
         }
 
         tvWeekAgo.setOnClickListener {
             timeFilterText = tvWeekAgo.text.toString()
-            viewModel.updateFilterTimeMill(ErrorNoteBooksViewModel.FilterTimeMill.Week)
+            viewModel.setFilterTime(ErrorNoteBooksViewModel.FilterTimeMill.Week)
         }
 
         tvMonthAgo.setOnClickListener {
             timeFilterText = tvMonthAgo.text.toString()
-            viewModel.updateFilterTimeMill(ErrorNoteBooksViewModel.FilterTimeMill.Mouth)
+            viewModel.setFilterTime(ErrorNoteBooksViewModel.FilterTimeMill.Mouth)
         }
 
         tvNative.setOnClickListener {
@@ -183,7 +183,7 @@ class IdiomErrorNoteView @JvmOverloads constructor(
         noteBookAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (searchKeyword == StringCrypto.decrypt("")) {
                 if (position < noteBooks.size) {
-                    viewModel.deleteErrorNoteBooks(context, viewModel.currentFilterTimeMill, position)
+                    viewModel.removeNote(context, viewModel.getNativeNotesKey(), position)
                     refreshList()
                 }
             }
@@ -237,7 +237,7 @@ class IdiomErrorNoteView @JvmOverloads constructor(
         if (searchKeyword == StringCrypto.decrypt("")) {
             rvNoteBooks.adapter = noteBookAdapter
             loadNoteBooks()
-            viewModel.setErrorNoteBooksData(noteBooks)
+            viewModel.updateNotes(noteBooks)
         } else {
             rvNoteBooks.adapter = idiomErrorAdapter
             queryMistakes()
@@ -246,7 +246,7 @@ class IdiomErrorNoteView @JvmOverloads constructor(
     }
 
     private fun loadNoteBooks() {
-        val noteBooksStr = viewModel.getErrorNoteBooksDataStr(context, viewModel.currentFilterTimeMill)
+        val noteBooksStr = viewModel.getNotesJson(context, viewModel.getNativeNotesKey())
         noteBooks = if (noteBooksStr.isNotEmpty()) {
             Gson().fromJson(
                 noteBooksStr,
@@ -266,7 +266,7 @@ class IdiomErrorNoteView @JvmOverloads constructor(
         queryMistakes()
     }
 
-    override fun onStart() {
+    override fun initView() {
         EventBus3.getDefault().register(this)
         renderData()
     }
@@ -275,7 +275,7 @@ class IdiomErrorNoteView @JvmOverloads constructor(
 
     }
 
-    override fun onDestroy() {
+    override fun onDetach() {
         EventBus3.getDefault().unregister(this)
         database.close()
         skillIdiomDataBase.close()

@@ -65,8 +65,8 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
     }
 
     private fun initAdapter() {
-        binding.answerList.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-        binding.answerList.adapter = answerAdapter
+        binding.rvAnswer.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+        binding.rvAnswer.adapter = answerAdapter
         answerAdapter.setOnItemClickListener { _, _, position ->
             if (selectedIndices.contains(position)) {
                 return@setOnItemClickListener
@@ -145,10 +145,10 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
         }
         binding.roundCircle.setStrokeColor(Color.parseColor(data.themeColor))
         // Play a random selection of at most 20 levels
-        viewModel.getLevelsLiveData().observe(this) {
+        viewModel.getLevelList().observe(this) {
             levels = it.shuffled().take(20)
         }
-        viewModel.setWordsJson(context.assets.open(StringCrypto.encrypt("")).use { stream ->
+        viewModel.loadQuestions(context.assets.open(StringCrypto.encrypt("")).use { stream ->
             stream.readBytes().toString(Charsets.UTF_8)
         })
 
@@ -168,7 +168,7 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
         initAdapter()
     }
 
-    override fun onInitialize() {
+    override fun initView() {
         setupView()
     }
 
@@ -182,12 +182,12 @@ class PhotoGuessIdiomView @JvmOverloads constructor(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onRecycle() {
+    fun onRecycle() {
     }
 
     override fun onPause() {
     }
 
-    override fun onClear() {
+    fun onClear() {
     }
 }

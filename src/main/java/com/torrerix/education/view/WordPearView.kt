@@ -43,13 +43,13 @@ class WordPearView : JsonBaseView {
     private var gameType: Int = 0
     private lateinit var dialog: KnowledgeParkourDialog
 
-    private fun initView() {
+    private fun initGame() {
         mmkv = MmkvManager.getInstance(
             context,
             StringCrypto.encrypt("")
         )
 
-        if (gameData.bgImgUrl.isNotBlank()) {
+        if (!gameData.bgImgUrl.isNullOrBlank()) {
             GlideUtils.loadBackground(
                 gameData.bgImgUrl,
                 binding.root
@@ -64,7 +64,7 @@ class WordPearView : JsonBaseView {
             )
         }
 
-        binding.roundCircle.setBackgroundColor(Color.parseColor(gameData.themeColor))
+        binding.roundCircleView4.setBackgroundColor(Color.parseColor(gameData.themeColor))
 
         binding.backNav.setOnClickListener {
             onBackClick(it)
@@ -78,18 +78,18 @@ class WordPearView : JsonBaseView {
             .setViewData(gameData)
             .build()
 
-        viewModel.loadData(
+        viewModel.loadQuestions(
             context.assets.open(StringCrypto.encrypt("")).use {
                 it.readBytes().toString(Charsets.UTF_8)
             }
         )
 
-        viewModel.setLoadCallback {
+        viewModel.restoreProgress {
             mmkv.getString(StringCrypto.encrypt(""), null)
         }
 
         if (gameType == 1 && levelIndex >= 0) {
-            viewModel.selectLevel(levelIndex)
+            viewModel.setLevelIndex(levelIndex)
         }
 
         binding.answers.layoutManager =
@@ -100,23 +100,23 @@ class WordPearView : JsonBaseView {
         binding.second.text = ""
         binding.fourth.text = ""
         answerPair = Pair(null, null)
-        val data = viewModel.levels.value
+        val data = viewModel.getLevelList().value
         if (level != null && data != null) {
             val item = data[level]
             GlideUtils.loadImage(
                 context,
-                binding.image,
+                binding.img,
                 item.imageUrl
             )
             val chars = item.name.toCharArray().toList()
             binding.first.text = chars[0].toString()
             binding.third.text = chars[2].toString()
-            val shuffleChars = viewModel.shuffledChars(item).map {
+            val shuffleChars = viewModel.shuffleAnswers(item).map {
                 Pair<Char, Boolean?>(it, null)
             }.toMutableList()
             val selected = mutableListOf<Int>()
             binding.answers.adapter = WordPearAnswerAdapter().also { adapter ->
-                adapter.setItems(
+                adapter.setList(
                     shuffleChars
                 )
                 adapter.setOnItemClickListener { _, _, position ->
@@ -146,31 +146,31 @@ class WordPearView : JsonBaseView {
             binding.fourth.text = answerPair.second.toString()
             if (answerPair.second != chars[3]) {
                 shuffleChars[position] = Pair(char, false)
-                adapter.setItems(shuffleChars)
+                adapter.setList(shuffleChars)
 
                 dialog.show()
                 dialog.setCancelable(true)
                 dialog.reset()
                 dialog.setAvatar(R.drawable.ic_wrong)
                 if (gameType == 0) {
-                    dialog.setTitleText(StringCrypto.encrypt(""))
+                    dialog.setTitle(StringCrypto.encrypt(""))
                     dialog.setCancelText(StringCrypto.encrypt(""))
                     dialog.setConfirmText(StringCrypto.encrypt(""))
                     dialog.setCancelCallback {
-                        viewModel.endGame()
-                        viewModel.setSaveCallback { output ->
+                        viewModel.clearLevelRecord()
+                        viewModel.saveProgress { output ->
                             mmkv.putString(
                                 StringCrypto.encrypt(""),
                                 output
                             )
                         }
-                        noteViewModel.saveNote(
+                        noteViewModel.addNote(
                             dialog.context,
-                            noteViewModel.noteKey(),
+                            noteViewModel.getNoteKey(),
                             ErrorNoteBooksData(
                                 System.currentTimeMillis(),
                                 ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                errorIndex = level!!,
+                                level = level!!,
                                 imgUrls = mutableListOf(
                                     ErrorNoteBooksData.NotesUrls(item.imageUrl)
                                 )
@@ -180,19 +180,19 @@ class WordPearView : JsonBaseView {
                     }
                     dialog.setConfirmCallback {
                         viewModel.nextLevel()
-                        viewModel.setSaveCallback { output ->
+                        viewModel.saveProgress { output ->
                             mmkv.putString(
                                 StringCrypto.encrypt(""),
                                 output
                             )
                         }
-                        noteViewModel.saveNote(
+                        noteViewModel.addNote(
                             dialog.context,
-                            noteViewModel.noteKey(),
+                            noteViewModel.getNoteKey(),
                             ErrorNoteBooksData(
                                 System.currentTimeMillis(),
                                 ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                errorIndex = level!!,
+                                level = level!!,
                                 imgUrls = mutableListOf(
                                     ErrorNoteBooksData.NotesUrls(item.imageUrl)
                                 )
@@ -202,7 +202,7 @@ class WordPearView : JsonBaseView {
                         dialog.dismiss()
                     }
                 } else {
-                    dialog.setTitleText(StringCrypto.encrypt(""))
+                    dialog.setTitle(StringCrypto.encrypt(""))
                     dialog.setCancelText(StringCrypto.encrypt(""))
                     dialog.setConfirmText(StringCrypto.encrypt(""))
                     dialog.setCancelCallback {
@@ -215,13 +215,13 @@ class WordPearView : JsonBaseView {
                 }
             } else {
                 shuffleChars[position] = Pair(char, true)
-                adapter.setItems(shuffleChars)
+                adapter.setList(shuffleChars)
                 dialog.show()
                 dialog.setCancelable(false)
                 dialog.reset()
                 dialog.setAvatar(R.drawable.ic_correct)
                 if (gameType == 1) {
-                    dialog.setTitleText(StringCrypto.encrypt(""))
+                    dialog.setTitle(StringCrypto.encrypt(""))
                     dialog.setCancelText(StringCrypto.encrypt(""))
                     dialog.setConfirmText(StringCrypto.encrypt(""))
                     dialog.setCancelCallback {
@@ -230,18 +230,18 @@ class WordPearView : JsonBaseView {
                     dialog.setConfirmCallback {
                         noteViewModel.removeNote(
                             dialog.context,
-                            noteViewModel.noteKey(),
+                            noteViewModel.getNoteKey(),
                             position
                         )
                         activity.finish()
                     }
                 } else {
-                    dialog.setTitleText(StringCrypto.encrypt(""))
+                    dialog.setTitle(StringCrypto.encrypt(""))
                     dialog.setCancelText(null)
                     dialog.setConfirmText(StringCrypto.encrypt(""))
                     dialog.setConfirmCallback {
-                        viewModel.endGame()
-                        viewModel.setSaveCallback { output ->
+                        viewModel.clearLevelRecord()
+                        viewModel.saveProgress { output ->
                             mmkv.putString(
                                 StringCrypto.encrypt(""),
                                 output
@@ -254,31 +254,31 @@ class WordPearView : JsonBaseView {
         } else {
             if (answerPair.first != chars[1]) {
                 shuffleChars[position] = Pair(char, false)
-                adapter.setItems(shuffleChars)
+                adapter.setList(shuffleChars)
 
                 dialog.show()
                 dialog.setCancelable(true)
                 dialog.reset()
                 dialog.setAvatar(R.drawable.ic_wrong)
                 if (gameType == 0) {
-                    dialog.setTitleText(StringCrypto.encrypt(""))
+                    dialog.setTitle(StringCrypto.encrypt(""))
                     dialog.setCancelText(StringCrypto.encrypt(""))
                     dialog.setConfirmText(StringCrypto.encrypt(""))
                     dialog.setCancelCallback {
-                        viewModel.endGame()
-                        viewModel.setSaveCallback { output ->
+                        viewModel.clearLevelRecord()
+                        viewModel.saveProgress { output ->
                             mmkv.putString(
                                 StringCrypto.encrypt(""),
                                 output
                             )
                         }
-                        noteViewModel.saveNote(
+                        noteViewModel.addNote(
                             dialog.context,
-                            noteViewModel.noteKey(),
+                            noteViewModel.getNoteKey(),
                             ErrorNoteBooksData(
                                 System.currentTimeMillis(),
                                 ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                errorIndex = level!!,
+                                level = level!!,
                                 imgUrls = mutableListOf(
                                     ErrorNoteBooksData.NotesUrls(item.imageUrl)
                                 )
@@ -288,19 +288,19 @@ class WordPearView : JsonBaseView {
                     }
                     dialog.setConfirmCallback {
                         viewModel.nextLevel()
-                        viewModel.setSaveCallback { output ->
+                        viewModel.saveProgress { output ->
                             mmkv.putString(
                                 StringCrypto.encrypt(""),
                                 output
                             )
                         }
-                        noteViewModel.saveNote(
+                        noteViewModel.addNote(
                             dialog.context,
-                            noteViewModel.noteKey(),
+                            noteViewModel.getNoteKey(),
                             ErrorNoteBooksData(
                                 System.currentTimeMillis(),
                                 ErrorNoteBooksEnum.IDIOMS_PICK_GAME_LOAD,
-                                errorIndex = level!!,
+                                level = level!!,
                                 imgUrls = mutableListOf(
                                     ErrorNoteBooksData.NotesUrls(item.imageUrl)
                                 )
@@ -310,7 +310,7 @@ class WordPearView : JsonBaseView {
                         dialog.dismiss()
                     }
                 } else {
-                    dialog.setTitleText(StringCrypto.encrypt(""))
+                    dialog.setTitle(StringCrypto.encrypt(""))
                     dialog.setCancelText(StringCrypto.encrypt(""))
                     dialog.setConfirmText(StringCrypto.encrypt(""))
                     dialog.setCancelCallback {
@@ -323,14 +323,14 @@ class WordPearView : JsonBaseView {
                 }
             } else {
                 shuffleChars[position] = Pair(char, true)
-                adapter.setItems(shuffleChars)
+                adapter.setList(shuffleChars)
             }
         }
     }
 
-    override fun onDestroy() {
-        viewModel.resetProgress()
-        viewModel.setSaveCallback {
+    override fun onDetach() {
+        viewModel.release()
+        viewModel.saveProgress {
             mmkv.putString(StringCrypto.encrypt(""), it)
         }
     }
@@ -339,7 +339,7 @@ class WordPearView : JsonBaseView {
 
     }
 
-    override fun onStop() {
+    override fun onPause() {
 
     }
 
@@ -358,14 +358,14 @@ class WordPearView : JsonBaseView {
 
     }
 
-    override fun setupView() {
+    override fun initView() {
         addView(binding.root)
-        initView()
+        initGame()
         observeViewModel()
     }
 
     private fun observeViewModel() {
-        viewModel.levelChanges.observe(this) {
+        viewModel.currentLevel.observe(this) {
             displayGameData(it)
         }
     }

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.education.data.ErrorNoteBooksData
 import com.torrerix.education.data.ErrorNoteBooksEnum
+import com.torrerix.education.data.MistakesData
 import java.util.Calendar
 import unnamed.MmkvManager
 import unnamed.StringCrypto
@@ -24,12 +25,18 @@ class ErrorNoteBooksViewModel : ViewModel() {
     private val filterTime = MutableLiveData(FilterTimeMill.All)
     private val noteBooks = MutableLiveData<List<ErrorNoteBooksData>>(emptyList())
     private var notes: List<ErrorNoteBooksData> = emptyList()
+    private val idiomNotes = MutableLiveData<List<MistakesData>>(emptyList())
+    private var mistakes: List<MistakesData> = emptyList()
+
+    /** The idiom mistakes of the way being shown that fall in the chosen time window. */
+    val idiomErrorNoteList: LiveData<List<MistakesData>> = idiomNotes
 
     fun getFilterTime(): LiveData<FilterTimeMill> = filterTime
 
     fun setFilterTime(filter: FilterTimeMill) {
         filterTime.value = filter
         noteBooks.value = filter(notes, filter, System.currentTimeMillis())
+        idiomNotes.value = mistakes.filter { it.date in window(filter, System.currentTimeMillis()) }
     }
 
     fun getNoteBooksData(): LiveData<List<ErrorNoteBooksData>> = noteBooks
@@ -40,9 +47,18 @@ class ErrorNoteBooksViewModel : ViewModel() {
         noteBooks.value = filter(notes, filterTime.value ?: FilterTimeMill.All, System.currentTimeMillis())
     }
 
+    /** Takes the idiom mistakes of the way being shown and publishes those in the time window. */
+    fun setIdiomErrorNotesData(mistakes: List<MistakesData>) {
+        this.mistakes = mistakes
+        idiomNotes.value = mistakes.filter { it.date in window(filterTime.value ?: FilterTimeMill.All, System.currentTimeMillis()) }
+    }
+
     /** The records made since the start of the window that ends at [now] (today: since midnight). */
-    fun filter(notes: List<ErrorNoteBooksData>, filter: FilterTimeMill, now: Long): List<ErrorNoteBooksData> {
-        if (filter == FilterTimeMill.All) return notes
+    fun filter(notes: List<ErrorNoteBooksData>, filter: FilterTimeMill, now: Long): List<ErrorNoteBooksData> =
+        notes.filter { it.recordDate in window(filter, now) }
+
+    private fun window(filter: FilterTimeMill, now: Long): LongRange {
+        if (filter == FilterTimeMill.All) return Long.MIN_VALUE..Long.MAX_VALUE
         val since = Calendar.getInstance().apply {
             timeInMillis = now
             set(Calendar.HOUR_OF_DAY, 0)
@@ -51,7 +67,7 @@ class ErrorNoteBooksViewModel : ViewModel() {
             set(Calendar.MILLISECOND, 0)
             if (filter.days > 0) timeInMillis = now - filter.days * DAY
         }.timeInMillis
-        return notes.filter { it.recordDate in since..now }
+        return since..now
     }
 
     fun getNativeNotesKey(): String = StringCrypto.decode("")

@@ -118,4 +118,14 @@ class KnowledgeParkourViewModel : ViewModel() {
         val others = levels.flatMap { it.name.toList() }.filter { it !in level.name }.distinct().shuffled().take(4)
         return (answer + others).shuffled()
     }
+
+    /**
+     * The characters to pick from for a word to be found whole: its first [count] characters and those of [others]
+     * other levels' words, in random order.
+     */
+    fun buildCharChoices(level: KnowledgeLevelData, count: Int, others: Int): List<Char> {
+        val answer = level.name.take(count).toList()
+        val extra = levels.filter { it.name != level.name }.shuffled().take(others).flatMap { it.name.toList() }
+        return (answer + extra.filter { it !in answer }.distinct()).shuffled()
+    }
 }
