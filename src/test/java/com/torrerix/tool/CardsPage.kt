@@ -15,9 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.JsonViewFactory
+import unnamed.MmkvManager
 
 /** The home screen with the tool_cards tab selected, and what the tool II jobs' tests do on it. */
 class CardsPage {
+    init {
+        // the app's storage outlives a test in the JVM: start each from a freshly installed app
+        MmkvManager.getInstance(RuntimeEnvironment.getApplication()).clearAll()
+    }
+
     val home: ComponentTabActivity = RuntimeEnvironment.getApplication().let { app ->
         Robolectric.buildActivity(ComponentTabActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
             .setup().get()
@@ -32,6 +38,8 @@ class CardsPage {
     /** The page's column of views. */
     val column: LinearLayout
         get() = (home.findViewById<ViewGroup>(R.id.page_container).getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout
+
+    fun views(): List<View> = (0 until column.childCount).map { column.getChildAt(it) }
 
     inline fun <reified T : View> view(): T = (0 until column.childCount).map { column.getChildAt(it) }.filterIsInstance<T>().first()
 
@@ -68,6 +76,7 @@ fun rootCause(e: Throwable): Throwable = e.cause?.let(::rootCause) ?: e
 fun stopsAtHiddenColour(block: () -> Unit): Throwable {
     val error = org.junit.Assert.assertThrows(RuntimeException::class.java, block)
     val causes = generateSequence<Throwable>(error) { it.cause }
-    org.junit.Assert.assertTrue(causes.any { e -> e.stackTrace.any { it.className == "android.graphics.Color" && it.methodName == "parseColor" } })
+    org.junit.Assert.assertTrue(causes.joinToString(" <- ") { "$it" },
+        causes.any { e -> e.stackTrace.any { it.className == "android.graphics.Color" && it.methodName == "parseColor" } })
     return error
 }
