@@ -12,6 +12,7 @@ import com.torrerix.education.databinding.EducationActivityClozeQuestionBindingI
 import com.torrerix.education.databinding.EducationActivityStepByEnglishBindingImpl;
 import com.torrerix.education.databinding.EducationActivityTranslateBindingImpl;
 import com.torrerix.education.databinding.EducationFragmentPhotoSearchSuccessBindingImpl;
+import com.torrerix.education.databinding.EducationFragmentTextSearchResultBindingImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,14 +24,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EDUCATIONACTIVITYSTEPBYENGLISH = 2;
   private static final int LAYOUT_EDUCATIONACTIVITYTRANSLATE = 3;
   private static final int LAYOUT_EDUCATIONFRAGMENTPHOTOSEARCHSUCCESS = 4;
+  private static final int LAYOUT_EDUCATIONFRAGMENTTEXTSEARCHRESULT = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.education_activity_cloze_question, LAYOUT_EDUCATIONACTIVITYCLOZEQUESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.education_activity_step_by_english, LAYOUT_EDUCATIONACTIVITYSTEPBYENGLISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.education_activity_translate, LAYOUT_EDUCATIONACTIVITYTRANSLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.education_fragment_photo_search_success, LAYOUT_EDUCATIONFRAGMENTPHOTOSEARCHSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.education_fragment_text_search_result, LAYOUT_EDUCATIONFRAGMENTTEXTSEARCHRESULT);
   }
 
   @Override
@@ -62,6 +65,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EducationFragmentPhotoSearchSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for education_fragment_photo_search_success is invalid. Received: " + tag);
+        case LAYOUT_EDUCATIONFRAGMENTTEXTSEARCHRESULT:
+          if ("layout/education_fragment_text_search_result_0".equals(tag)) {
+            return new EducationFragmentTextSearchResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for education_fragment_text_search_result is invalid. Received: " + tag);
       }
     }
     return null;
@@ -105,13 +113,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/education_activity_cloze_question_0", R.layout.education_activity_cloze_question);
       sKeys.put("layout/education_activity_step_by_english_0", R.layout.education_activity_step_by_english);
       sKeys.put("layout/education_activity_translate_0", R.layout.education_activity_translate);
       sKeys.put("layout/education_fragment_photo_search_success_0", R.layout.education_fragment_photo_search_success);
+      sKeys.put("layout/education_fragment_text_search_result_0", R.layout.education_fragment_text_search_result);
     }
   }
 }

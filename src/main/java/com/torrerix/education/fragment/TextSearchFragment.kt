@@ -22,12 +22,12 @@ class TextSearchFragment : BaseFragment<EducationFragmentTextSearchBinding>() {
 
     private var questionsData: SearchQuestionsViewData? = null
 
-    override fun onLoad() {
+    override fun onViewInflate() {
         initView()
     }
 
     private fun initView() {
-        viewModel.questionsLiveData.observe(this) { data ->
+        viewModel.getQuestionsLiveData().observe(this) { data ->
             questionsData = data
             data?.let {
                 // A background image takes precedence over the gradient colors
@@ -49,7 +49,7 @@ class TextSearchFragment : BaseFragment<EducationFragmentTextSearchBinding>() {
         binding.tvSearch.setOnClickListener {
             with(binding) {
                 if (textSearchTv.text?.isNotEmpty() == true) {
-                    findNavController().navigate(TextSearchRoute.SearchResult.destinationId, bundleOf(
+                    findNavController().navigate(TextSearchRoute.SearchResult.destination, bundleOf(
                         StringCrypto.decrypt("") to binding.textSearchTv.text?.toString(),
                         StringCrypto.decrypt("") to questionsData
                     ), NavOptionsHolder.navOptions)

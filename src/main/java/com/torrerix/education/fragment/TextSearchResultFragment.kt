@@ -19,7 +19,7 @@ import unnamed.StringCrypto
 
 class TextSearchResultFragment :
     BaseFragment<EducationFragmentTextSearchResultBinding>(),
-    SearchingDialog.OnCancelListener {
+    SearchingDialog.SearchingCancelCallback {
 
     private val viewModel by lazy {
         ViewModelProvider(requireActivity())[SearchViewModel::class.java]
@@ -29,18 +29,18 @@ class TextSearchResultFragment :
     private var questionsData: SearchQuestionsViewData? = null
     private var searchKeyword: String? = null
 
-    override fun initView() {
+    override fun onViewInflate() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
         // 根据配置更新背景和主题颜色
-        viewModel.questionsLiveData.observe(this) { data ->
+        viewModel.getQuestionsLiveData().observe(this) { data ->
             applyQuestionsData(data)
         }
 
         showSearchingDialog()
         searchKeyword = arguments?.getString(StringCrypto.encryptS("")) ?: ""
-        viewModel.answerLiveData.observe(this) {
+        viewModel.getAnswerLiveData().observe(this) {
             dismissSearchingDialog(it)
         }
 
@@ -48,7 +48,7 @@ class TextSearchResultFragment :
             onSearchClick(it)
         }
 
-        viewModel.questionsLiveData.observe(this) { data ->
+        viewModel.getQuestionsLiveData().observe(this) { data ->
             searchWithQuota(data)
         }
 
