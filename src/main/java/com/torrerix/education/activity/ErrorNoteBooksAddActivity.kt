@@ -108,7 +108,7 @@ class ErrorNoteBooksAddActivity : BaseActivity<EducationActivityErrorNotebooksAd
                         tempList.add((item as ErrorNoteBooksAddContent).imgUri)
                     }
                 }
-                viewModel.saveNoteBook(
+                viewModel.addNote(
                     this,
                     viewModel.getUserId(),
                     ErrorNoteBooksData(

@@ -202,7 +202,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
                             dialog.setCancelText(encrypt(""))
                             dialog.setConfirmText(encrypt(""))
                             dialog.setCancelCallback {
-                                parkourViewModel.shiftLevelAndSave()
+                                parkourViewModel.nextLevel()
                                 parkourViewModel.saveProgress {
                                     mmkv.putString(encrypt(""), it)
                                 }
@@ -324,7 +324,7 @@ class WordPearActivity : BaseActivity<EducationActivityWordPearBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        parkourViewModel.release()
+        parkourViewModel.stopGame()
         parkourViewModel.saveProgress { mmkv.putString(encrypt(""), it) }
     }
 }

@@ -227,7 +227,7 @@ class ErrorNoteBooksView @JvmOverloads constructor(context: Context, attrs: Attr
                 json=viewModel.getKnowledgeRunNotesKey()
             }
         }
-        viewModel.deleteNote(context!!, json, position)
+        viewModel.removeNote(context!!, json, position)
         refreshNotes()
     }
 

@@ -329,7 +329,7 @@ class WordPearView : JsonBaseView {
     }
 
     override fun onDetach() {
-        viewModel.release()
+        viewModel.stopGame()
         viewModel.saveProgress {
             mmkv.putString(StringCrypto.encrypt(""), it)
         }

@@ -98,8 +98,6 @@ class ErrorNoteBooksViewModel : ViewModel() {
         writeNotes(context, key, readNotes(context, key).apply { add(0, note) })
     }
 
-    fun saveNoteBook(context: Context, key: String, note: ErrorNoteBooksData) = addNote(context, key, note)
-
     /** Removes the record at [index] of the list under [key]. */
     fun removeNote(context: Context, key: String, index: Int) {
         val notes = readNotes(context, key)
@@ -108,8 +106,6 @@ class ErrorNoteBooksViewModel : ViewModel() {
             writeNotes(context, key, notes)
         }
     }
-
-    fun deleteNote(context: Context, key: String, index: Int) = removeNote(context, key, index)
 
     /** Removes the records of [way] made at game level [level] from the list under [key]. */
     fun clearNote(context: Context, key: String, way: ErrorNoteBooksEnum, level: Int) {

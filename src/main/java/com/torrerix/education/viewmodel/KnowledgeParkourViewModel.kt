@@ -93,12 +93,6 @@ class KnowledgeParkourViewModel : ViewModel() {
         heart.value = 0
     }
 
-    /** A replayed level was won: moves on to the next one. */
-    fun shiftLevelAndSave() = nextLevel()
-
-    /** The screen is closing: the runner stops. */
-    fun release() = stopGame()
-
     /** Shows the levels again and lets answers be picked. */
     fun refresh() {
         paused.value = false
