@@ -93,12 +93,6 @@ class KnowledgeParkourViewModel : ViewModel() {
         heart.value = 0
     }
 
-    /** A replayed level was won: moves on to the next one. */
-    fun shiftLevelAndSave() = nextLevel()
-
-    /** The screen is closing: the runner stops. */
-    fun release() = stopGame()
-
     /** Shows the levels again and lets answers be picked. */
     fun refresh() {
         paused.value = false
@@ -117,5 +111,15 @@ class KnowledgeParkourViewModel : ViewModel() {
         val answer = listOf(level.name[1], level.name[3])
         val others = levels.flatMap { it.name.toList() }.filter { it !in level.name }.distinct().shuffled().take(4)
         return (answer + others).shuffled()
+    }
+
+    /**
+     * The characters to pick from for a word to be found whole: its first [count] characters and those of [others]
+     * other levels' words, in random order.
+     */
+    fun buildCharChoices(level: KnowledgeLevelData, count: Int, others: Int): List<Char> {
+        val answer = level.name.take(count).toList()
+        val extra = levels.filter { it.name != level.name }.shuffled().take(others).flatMap { it.name.toList() }
+        return (answer + extra.filter { it !in answer }.distinct()).shuffled()
     }
 }
