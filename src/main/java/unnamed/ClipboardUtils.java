@@ -13,9 +13,9 @@ public class ClipboardUtils {
     long longTime = System.currentTimeMillis();
 
     
-    ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecodercStringDecoder.encrypt(""));
+    ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecoder.encrypt(""));
     
-    ClipData clipData = ClipData.newPlainText(StringDecodercStringDecoder.encrypt(""), text);
+    ClipData clipData = ClipData.newPlainText(StringDecoder.encrypt(""), text);
     
     if(clipboardManager != null) {
       clipboardManager.setPrimaryClip(clipData);
@@ -32,7 +32,7 @@ public class ClipboardUtils {
     long longTime = System.currentTimeMillis();
 
     
-    ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecodercStringDecoder.encrypt(""));
+    ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecoder.encrypt(""));
     
     if (clipboardManager == null) {
       long long2 = System.currentTimeMillis() - longTime;

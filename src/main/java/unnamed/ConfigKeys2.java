@@ -1,8 +1,8 @@
 package unnamed;
 
 public interface ConfigKeys2 {
-    String FIRST_KEY = StringDecodercStringDecoder.encrypt("");
-    String SECOND_KEY  = StringDecodercStringDecoder.encrypt("");
-    String THIRD_KEY  = StringDecodercStringDecoder.encrypt("");
-    String FOURTH_KEY  = StringDecodercStringDecoder.encrypt("");
+    String FIRST_KEY = StringDecoder.encrypt("");
+    String SECOND_KEY  = StringDecoder.encrypt("");
+    String THIRD_KEY  = StringDecoder.encrypt("");
+    String FOURTH_KEY  = StringDecoder.encrypt("");
 }
