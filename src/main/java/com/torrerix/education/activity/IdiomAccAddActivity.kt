@@ -44,7 +44,7 @@ class IdiomAccAddActivity: BaseActivity<EducationActivityIdiomaccAddBinding>() {
 
     override fun inflateBinding(): EducationActivityIdiomaccAddBinding = EducationActivityIdiomaccAddBinding.inflate(layoutInflater)
 
-    override fun onInit() {
+    override fun initData() {
         initView()
     }
 

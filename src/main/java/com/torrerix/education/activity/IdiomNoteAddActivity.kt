@@ -63,21 +63,21 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
                 binding.root.setBackgroundColor(Color.parseColor(it.themeColor))
             }
             binding.addSureButton.setBackgroundColor(Color.parseColor(it.themeColor))
-            binding.editSureButton.setBackgroundColor(Color.parseColor(it.themeColor))
+            binding.editSure.setBackgroundColor(Color.parseColor(it.themeColor))
 
             if (!isReviewMode) {
-                binding.deleteButton.visibility = View.VISIBLE
-                binding.editSureButton.visibility = View.VISIBLE
+                binding.tvDelete.visibility = View.VISIBLE
+                binding.editSure.visibility = View.VISIBLE
                 binding.addSureButton.visibility = View.INVISIBLE
 
                 val item = accDataList[selectedIndex]
                 binding.toolbarTitleText.text = item.idiom
-                binding.titleEditText.setText(item.idiom)
-                binding.meanEditText.setText(item.mean)
-                binding.remarkEditText.setText(item.scene)
+                binding.edTitle.setText(item.idiom)
+                binding.edMean.setText(item.mean)
+                binding.edRemark.setText(item.scene)
             } else {
-                binding.deleteButton.visibility = View.INVISIBLE
-                binding.editSureButton.visibility = View.INVISIBLE
+                binding.tvDelete.visibility = View.INVISIBLE
+                binding.editSure.visibility = View.INVISIBLE
                 binding.addSureButton.visibility = View.VISIBLE
             }
 
@@ -85,9 +85,9 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
                 finish()
             }
             binding.addSureButton.setOnClickListener {
-                val title = binding.titleEditText.text.toString()
-                val mean = binding.meanEditText.text.toString()
-                val remark = binding.remarkEditText.text.toString()
+                val title = binding.edTitle.text.toString()
+                val mean = binding.edMean.text.toString()
+                val remark = binding.edRemark.text.toString()
 
                 // 成语必须是四个字
                 if (title.isEmpty() && mean.isEmpty() && remark.isEmpty() || title.length != 4) {
@@ -103,16 +103,16 @@ class IdiomNoteAddActivity : BaseActivity<EducationActivityIdiomNoteBinding>() {
                     )
                 }
             }
-            binding.deleteButton.setOnClickListener {
+            binding.tvDelete.setOnClickListener {
                 viewModel.deleteIdiom(
                     selectedIndex,
                     accDataList,
                 )
             }
-            binding.editSureButton.setOnClickListener {
-                val title = binding.titleEditText.text.toString()
-                val mean = binding.meanEditText.text.toString()
-                val remark = binding.remarkEditText.text.toString()
+            binding.editSure.setOnClickListener {
+                val title = binding.edTitle.text.toString()
+                val mean = binding.edMean.text.toString()
+                val remark = binding.edRemark.text.toString()
 
                 // 成语必须是四个字
                 if (title.isEmpty() && mean.isEmpty() && remark.isEmpty() || title.length != 4) {

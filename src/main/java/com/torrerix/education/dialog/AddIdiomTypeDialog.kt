@@ -20,10 +20,10 @@ class AddIdiomTypeDialog(
     private val context: Context,
     private val viewData: IdiomNoteViewData?,
 ): BaseDialog<EducationDialogAddIdiomTypeBinding>(context) {
-    override fun inflateBinding() =
+    override fun createBinding() =
         EducationDialogAddIdiomTypeBinding.inflate(LayoutInflater.from(context))
 
-    override fun setupView() {
+    override fun initView() {
         bindThemeColors()
     }
 
@@ -67,7 +67,7 @@ class AddIdiomTypeDialog(
 
                         MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), Gson().toJson(typeMap))
 
-                        EventBus3.getDefault().post(BaseEventData(eventType = StringCrypto.encrypt("")))
+                        EventBus3.getDefault().post(BaseEventData(event = StringCrypto.encrypt("")))
                         dismiss()
                     }
                 }

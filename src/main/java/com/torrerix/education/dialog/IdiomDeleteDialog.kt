@@ -38,21 +38,21 @@ class IdiomDeleteDialog(
             idiomList = Gson().fromJson(idiomString, object : TypeToken<MutableList<IdiomAccData>>() {}.type)
         }
         binding.apply {
-            tipText.text = "${StringCrypto.ENCRYPT("")}$idiom"
-            cancelButton.setOnClickListener { onCancelClick(it) }
-            sureButton.setOnClickListener { onConfirmClick(it) }
-            closeIcon.setOnClickListener { onDismissClick(it) }
-            cancelButton.setTextColor(Color.parseColor(viewData.themeColor))
-            cancelCircle.strokeColor = Color.parseColor(viewData.themeColor)
-            sureButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
+            tvTip.text = "${StringCrypto.ENCRYPT("")}$idiom"
+            cancel.setOnClickListener { onCancelClick(it) }
+            sure.setOnClickListener { onConfirmClick(it) }
+            ivClose.setOnClickListener { onDismissClick(it) }
+            cancel.setTextColor(Color.parseColor(viewData.themeColor))
+            cancelCir.strokeColor = Color.parseColor(viewData.themeColor)
+            sure.setBackgroundColor(Color.parseColor(viewData.themeColor))
         }
     }
 
-    override fun inflateBinding(): EducationDialogIdiomDeleteBinding {
+    override fun createBinding(): EducationDialogIdiomDeleteBinding {
         return EducationDialogIdiomDeleteBinding.inflate(layoutInflater)
     }
 
-    override fun initViews() {
+    override fun initView() {
         setupDialog()
     }
 

@@ -64,15 +64,15 @@ class IdiomAccView @JvmOverloads constructor(
             binding.ivEmpty.visibility = View.VISIBLE
             binding.idiomRv.visibility = View.GONE
         } else {
-            adapter.`〇〇o〇808hqhbf`(idioms)
+            adapter.setList(idioms)
             binding.ivEmpty.visibility = View.GONE
             binding.tvEmpty.visibility = View.GONE
             binding.idiomRv.visibility = View.VISIBLE
         }
         binding.idiomRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.idiomRv.adapter = adapter
-        adapter.`〇oOhqhbf`(R.id.idiomAccRoot, R.id.ivDelete)
-        adapter.`〇o8o〇OOohqhbf` { a, v, p ->
+        adapter.addChildClickViewIds(R.id.idiomAccRoot, R.id.ivDelete)
+        adapter.setOnItemChildClickListener { a, v, p ->
             if (v.id == R.id.idiomAccRoot) {
                 //跳转编辑页
                 val idiomAcc = a.getItem(p) as IdiomAccData
@@ -95,7 +95,7 @@ class IdiomAccView @JvmOverloads constructor(
     // 根据标签和搜索内容过滤成语列表
     private fun filterIdioms(query: String? = null) {
         if (selectedTags.isEmpty() && query.isNullOrBlank()) {
-            adapter.Oo08O88hqhbf(idioms)
+            adapter.setNewInstance(idioms)
         } else {
             val filtered = idioms.filter { idiom ->
                 // 检查成语是否包含所有选中的标签
@@ -108,7 +108,7 @@ class IdiomAccView @JvmOverloads constructor(
 
                 hasAllTags && hasMatchingQuery
             }
-            adapter.Oo08O88hqhbf(filtered.toMutableList())
+            adapter.setNewInstance(filtered.toMutableList())
         }
     }
 
@@ -122,7 +122,7 @@ class IdiomAccView @JvmOverloads constructor(
     }
 
     // 初始化
-    private fun initView() {
+    private fun initViews() {
         mmkv = MmkvManager.getMmkv(context)
         if (viewData != null) {
             binding.idiomAccIvAdd.setBgColor(Color.parseColor(viewData!!.themeColor))
@@ -206,7 +206,7 @@ class IdiomAccView @JvmOverloads constructor(
             binding.tvEmpty.visibility = View.VISIBLE
             binding.idiomRv.visibility = View.GONE
         } else {
-            adapter.`〇〇o〇808hqhbf`(idioms)
+            adapter.setList(idioms)
             binding.ivEmpty.visibility = View.GONE
             binding.tvEmpty.visibility = View.GONE
             binding.idiomRv.visibility = View.VISIBLE
@@ -247,15 +247,15 @@ class IdiomAccView @JvmOverloads constructor(
         }
     }
 
-    override fun onAttach() {
+    override fun initView() {
         EventBus3.getInstance().register(this)
-        initView()
+        initViews()
     }
 
-    override fun onShow() {
+    override fun onResume() {
     }
 
-    override fun onHide() {
+    override fun onPause() {
     }
 
     override fun onDetach() {

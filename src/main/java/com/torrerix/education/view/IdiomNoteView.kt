@@ -46,7 +46,7 @@ class IdiomNoteView @JvmOverloads constructor(
 
     private var typeItems: MutableList<BaseMultiItemData> = ArrayList()
 
-    private var idioms: List<IdiomAccData> = ArrayList()
+    private var idioms: MutableList<IdiomAccData> = ArrayList()
     private var deleteTypePositions = mutableListOf<Int>()
     private var selectedIdiomPositions = mutableListOf<Int>()
     private var deleteTypeTitles = mutableListOf<String>()
@@ -70,7 +70,7 @@ class IdiomNoteView @JvmOverloads constructor(
                 } else {
                     binding.emptyContainer.visibility = View.INVISIBLE
                     binding.idiomRv.visibility = View.VISIBLE
-                    idiomNoteAdapter.setNewData(it)
+                    idiomNoteAdapter.setNewData(it.toMutableList())
                 }
             }
 
@@ -324,14 +324,14 @@ class IdiomNoteView @JvmOverloads constructor(
         storage.putString(StringCrypto.encrypt(""), Gson().toJson(typeSaveMap))
     }
 
-    private fun onDataChanged(data: MutableList<Any>) {//只用来处理删除
+    private fun onDataChanged(data: List<Any>) {//只用来处理删除
         if(data.isEmpty()){
             return
         }
 
         when (data[0]) {
             is BaseMultiItemData -> {
-                viewModel.deleteAllByType(idioms,deleteTypeTitles)
+                viewModel.deleteAllDataByType(idioms,deleteTypeTitles)
                 typeItems = data as MutableList<BaseMultiItemData>
               if(data.size<=2){
                   (typeItems[0] as IdiomNoteTypeTitle).isSelect = true
@@ -363,7 +363,7 @@ class IdiomNoteView @JvmOverloads constructor(
 
     }
 
-    override fun init() {
+    override fun initView() {
         EventBus3.getInstance().register(this)
         //实例化MMKV
         storage = MmkvManager.getMmkv(context)
@@ -403,11 +403,11 @@ class IdiomNoteView @JvmOverloads constructor(
         EventBus3.getInstance().unregister(this)
     }
 
-    override fun onShow() {
+    override fun onResume() {
 
     }
 
-    override fun onHide() {
+    override fun onPause() {
 
     }
 }
