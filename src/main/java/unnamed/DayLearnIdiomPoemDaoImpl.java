@@ -66,7 +66,7 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
   }
 
   @Override
-  public Object insert2(final DayLearnIdiomPoemEntity entity,
+  public Object insert(final DayLearnIdiomPoemEntity entity,
       final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -84,7 +84,7 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
   }
 
   @Override
-  public Object deleteByKeys(final long date, final long dayLearnLong, final long dayLearnPoem,
+  public Object updatePoemAndIdiom(final long date, final long dayLearnLong, final long dayLearnPoem,
       final Continuation<? super Unit> arg3) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -110,7 +110,7 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
   }
 
   @Override
-  public Object deleteByRange(final long startDate, final long endDate,
+  public Object updateLearnTime(final long startDate, final long endDate,
       final Continuation<? super Unit> arg2) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -134,7 +134,7 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
   }
 
   @Override
-  public Object getByDate(final long date,
+  public Object getPoemByDate(final long date,
       final Continuation<? super DayLearnIdiomPoemEntity> arg1) {
     StringCrypto.encrypt("");
     final String _sql = StringCrypto.encrypt("");
@@ -178,7 +178,7 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
   }
 
   @Override
-  public LiveData<List<DayLearnIdiomPoemEntity>> observeByDate(final long date) {
+  public LiveData<List<DayLearnIdiomPoemEntity>> getIdiomsByDate(final long date) {
     StringCrypto.encrypt("");
     final String _sql = StringCrypto.encrypt("");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

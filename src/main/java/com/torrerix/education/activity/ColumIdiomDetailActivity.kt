@@ -22,7 +22,7 @@ class ColumIdiomDetailActivity :
         return EducationActivityColumIdiomDetailBinding.inflate(layoutInflater)
     }
 
-    override fun parseIntent() {
+    override fun initData() {
         bgImgUrl = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
         idiomItem = intent.getSerializableExtra(StringCrypto.encrypt("")) as ColumnIdiomItem
         extraSource = intent.getStringExtra(StringCrypto.encrypt("")) ?: StringCrypto.encrypt("")

@@ -31,7 +31,7 @@ class ColumIdiomListActivity :
         return EducationActivityColumIdiomListBinding.inflate(layoutInflater)
     }
 
-    override fun parseIntent() {
+    override fun initData() {
         columnData = intent.getSerializableExtra(StringCrypto.encrypt("")) as StudyColumnViewData
         sourceType = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
         (intent.getStringExtra(StringCrypto.encrypt("")) ?: "").also {

@@ -24,7 +24,7 @@ class PoemDetailActivity : BaseActivity<EducationActivityPoemDetailBinding>() {
     private var headerText = ""
     private var analysisBgImgUrl = ""
 
-    override fun onViewInflate() {
+    override fun initData() {
         poemItem = intent.getSerializableExtra(StringCrypto.decrypt("")) as PoemsDataItem
         themeColor = intent.getStringExtra(StringCrypto.decrypt("")) ?: StringCrypto.decrypt("")
         bgImgUrl = intent.getStringExtra(StringCrypto.decrypt("")) ?: ""
@@ -38,20 +38,20 @@ class PoemDetailActivity : BaseActivity<EducationActivityPoemDetailBinding>() {
     private fun initView() {
         with(binding) {
             poemItem?.apply {
-                backTextView.text = headerText
-                titleView.text = analysisBgImgUrl
-                analysisButton.setBackgroundColor(Color.parseColor(themeColor))
+                tvBack.text = headerText
+                tvTitle.text = analysisBgImgUrl
+                btnAnalysis.setBackgroundColor(Color.parseColor(themeColor))
                 GlideUtils.loadImage(bgImgUrl, root)
-                poemTitleView.text = title
-                poemAuthorView.text = author
-                poemContentView.text = content
-                backView.setOnClickListener {
+                poemTitle.text = title
+                poemAuthor.text = author
+                poemContent.text = content
+                ivBack.setOnClickListener {
                     finish()
                 }
-                backTextView.setOnClickListener {
+                tvBack.setOnClickListener {
                     finish()
                 }
-                analysisButton.setOnClickListener {
+                btnAnalysis.setOnClickListener {
                     val intent = Intent(this@PoemDetailActivity, PoemAnalysisActivity::class.java)
                     intent.putExtra(StringCrypto.decrypt(""), poemItem)
                     intent.putExtra(StringCrypto.decrypt(""), analysisType)
@@ -81,7 +81,7 @@ class PoemDetailActivity : BaseActivity<EducationActivityPoemDetailBinding>() {
         }
     }
 
-    override fun createBinding(): EducationActivityPoemDetailBinding {
+    override fun inflateBinding(): EducationActivityPoemDetailBinding {
         return EducationActivityPoemDetailBinding.inflate(layoutInflater)
     }
 }

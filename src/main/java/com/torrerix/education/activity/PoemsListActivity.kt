@@ -27,7 +27,7 @@ class PoemsListActivity : BaseActivity<EducationActivityPoemsListBinding>() {
     private var clickedIndex = -1
     private var columnKey = ""
 
-    override fun onViewInflate() {
+    override fun initData() {
         EventBus3.getDefault().register(this)
         columnData = intent.getSerializableExtra(StringCrypto.decrypt("")) as StudyColumnViewData
         columnKey = intent.getStringExtra(StringCrypto.decrypt("")) ?: ""
@@ -50,16 +50,16 @@ class PoemsListActivity : BaseActivity<EducationActivityPoemsListBinding>() {
                     root.setBackgroundColor(Color.parseColor(themeColor))
                 }
                 when (columnKey) {
-                    StringCrypto.decrypt("") -> titleView.text = StringCrypto.decrypt("")
-                    StringCrypto.decrypt("") -> titleView.text = StringCrypto.decrypt("")
-                    StringCrypto.decrypt("") -> titleView.text = StringCrypto.decrypt("")
+                    StringCrypto.decrypt("") -> tvTitle.text = StringCrypto.decrypt("")
+                    StringCrypto.decrypt("") -> tvTitle.text = StringCrypto.decrypt("")
+                    StringCrypto.decrypt("") -> tvTitle.text = StringCrypto.decrypt("")
                 }
-                backView.setOnClickListener {
+                ivBack.setOnClickListener {
                     finish()
                 }
                 adapter = PoemsListAdapter(poemImg)
-                poemsListView.layoutManager = GridLayoutManager(this@PoemsListActivity, 2)
-                poemsListView.adapter = adapter
+                rvPoems.layoutManager = GridLayoutManager(this@PoemsListActivity, 2)
+                rvPoems.adapter = adapter
                 adapter.addChildClickViewIds(R.id.ivBg)
                 adapter.setOnItemChildClickListener { adapter, view, position ->
                     val itemData = adapter.getItem(position) as PoemsDataItem
@@ -80,7 +80,7 @@ class PoemsListActivity : BaseActivity<EducationActivityPoemsListBinding>() {
         }
     }
 
-    override fun createBinding(): EducationActivityPoemsListBinding {
+    override fun inflateBinding(): EducationActivityPoemsListBinding {
         return EducationActivityPoemsListBinding.inflate(layoutInflater)
     }
 

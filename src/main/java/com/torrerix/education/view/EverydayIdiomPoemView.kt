@@ -108,15 +108,15 @@ class EverydayIdiomPoemView @JvmOverloads constructor(
         }
     }
 
-    override fun onAttach() {}
+    override fun onResume() {}
 
-    override fun bindData() {
+    override fun initView() {
         bindPoemViews()
     }
 
     override fun onDetach() {}
 
-    override fun onRecycle() {}
+    override fun onPause() {}
 
     override fun setDataJson(dataJson: String) {
         val gson = Gson()

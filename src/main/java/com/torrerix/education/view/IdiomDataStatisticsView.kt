@@ -28,7 +28,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
 
     private val binding = EducationViewIdiomDataStatisticsBinding.inflate(LayoutInflater.from(context))
     private val dao by lazy { DayLearnIdiomPoemDatabase.getInstance(context).getDao() }
-    private val viewModel: IdiomDataViewModel by getFragmentActivity().viewModels { IdiomDataViewModelFactory(dao) }
+    private val viewModel: IdiomDataViewModel by getActivity().viewModels { IdiomDataViewModelFactory(dao) }
     private var selectedDate = DateUtils.getDayStart()
     private var viewData: IdiomDataStatisticsViewData? = null
     private val dayMillis = 24 * 60 * 60 * 1000L
@@ -46,7 +46,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
 
     }
 
-    override fun onMoveNext() {
+    fun onMoveNext() {
         initView()
     }
 
@@ -58,7 +58,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
         viewData = Gson().fromJson(dataJson, IdiomDataStatisticsViewData::class.java)
     }
 
-    private fun initView() {
+    override fun initView() {
         viewModel.observeIdiomsByDate(selectedDate, this, dataObserver)
         viewData?.let {
             binding.dataView.setMoveCallback(this)
@@ -179,7 +179,7 @@ class IdiomDataStatisticsView @JvmOverloads constructor(
 
     }
 
-    override fun onAnimationReset() {
+    fun onAnimationReset() {
 
     }
 }

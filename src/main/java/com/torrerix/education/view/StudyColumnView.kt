@@ -85,54 +85,54 @@ class StudyColumnView @JvmOverloads constructor(
 
     }
 
-    override fun onPreload() {
+    override fun onResume() {
 
     }
 
-    override fun onPostLoad() {
+    override fun onPause() {
 
     }
 
-    override fun unregisterBus() {
+    override fun onDetach() {
         EventBus3.getDefault().unregister(this)
     }
 
     private fun loadImages() {
         binding.run {
             columnData?.let {
-                ImageLoader2.with(context).load(it.primaryIdiomImg).into(primaryIdiomIcon)
-                ImageLoader2.with(context).load(it.primaryPoemImg).into(primaryPoemIcon)
-                ImageLoader2.with(context).load(it.juniorIdiomImg).into(juniorIdiomIcon)
-                ImageLoader2.with(context).load(it.juniorPoemImg).into(juniorPoemIcon)
-                ImageLoader2.with(context).load(it.highIdiomImg).into(highIdiomIcon)
-                ImageLoader2.with(context).load(it.highPoemImg).into(highPoemIcon)
+                ImageLoader2.with(context).load(it.primaryIdiomImg).into(primaryIdiom)
+                ImageLoader2.with(context).load(it.primaryPoemImg).into(primaryPoem)
+                ImageLoader2.with(context).load(it.juniorIdiomImg).into(juniorIdiom)
+                ImageLoader2.with(context).load(it.juniorPoemImg).into(juniorPoem)
+                ImageLoader2.with(context).load(it.highIdiomImg).into(highIdiom)
+                ImageLoader2.with(context).load(it.highPoemImg).into(highPoem)
 
-                primaryIdiomIcon.setOnClickListener {
+                primaryIdiom.setOnClickListener {
                     currentType = StringCrypto.decrypt("")
                     openIdiomList(primaryIdioms)
                 }
 
-                juniorIdiomIcon.setOnClickListener {
+                juniorIdiom.setOnClickListener {
                     currentType = StringCrypto.decrypt("")
                     openIdiomList(juniorIdioms)
                 }
 
-                highIdiomIcon.setOnClickListener {
+                highIdiom.setOnClickListener {
                     currentType = StringCrypto.decrypt("")
                     openIdiomList(highIdioms)
                 }
 
-                primaryPoemIcon.setOnClickListener {
+                primaryPoem.setOnClickListener {
                     currentType = StringCrypto.decrypt("")
                     openPoemList(primaryPoems)
                 }
 
-                juniorPoemIcon.setOnClickListener {
+                juniorPoem.setOnClickListener {
                     currentType = StringCrypto.decrypt("")
                     openPoemList(juniorPoems)
                 }
 
-                highPoemIcon.setOnClickListener {
+                highPoem.setOnClickListener {
                     currentType = StringCrypto.decrypt("")
                     openPoemList(highPoems)
                 }

@@ -52,7 +52,7 @@ class StudyColumnView2(context: Context, attrs: AttributeSet? = null) : JsonBase
     private val dao: DayLearnIdiomPoemDao by lazy {
         DayLearnIdiomPoemDatabase.getInstance(context).dao
     }
-    private val viewModel: IdiomDataViewModel by findActivity().let { activity ->
+    private val viewModel: IdiomDataViewModel by getActivity().let { activity ->
         ViewModelLazy(
             IdiomDataViewModel::class,
             { activity.viewModelStore },
@@ -87,7 +87,7 @@ class StudyColumnView2(context: Context, attrs: AttributeSet? = null) : JsonBase
             viewModel.updatePoemAndIdiom(
                 TimeHelper.today(),
                 num,
-                liIdiomList.size
+                liIdiomList.size.toLong()
             )
         }
 
@@ -125,11 +125,11 @@ class StudyColumnView2(context: Context, attrs: AttributeSet? = null) : JsonBase
 
     override fun setViewJson(viewJson: String) {}
 
-    override fun onShow() {
+    override fun onResume() {
         isShown = true
     }
 
-    override fun onRelease() {
+    override fun onDetach() {
         EventBus3.getDefault().unregister(this)
     }
 
@@ -199,26 +199,26 @@ class StudyColumnView2(context: Context, attrs: AttributeSet? = null) : JsonBase
 
             updateLevelViews()
 
-            binding.primaryText.setOnClickListener {
+            binding.tvPrimary.setOnClickListener {
                 currentLevel = StringCrypto.encrypt("")
                 updateLevelViews()
             }
 
-            binding.juniorText.setOnClickListener {
+            binding.tvJunior.setOnClickListener {
                 currentLevel = StringCrypto.encrypt("")
                 updateLevelViews()
             }
 
-            binding.highText.setOnClickListener {
+            binding.tvHigh.setOnClickListener {
                 currentLevel = StringCrypto.encrypt("")
                 updateLevelViews()
             }
 
-            binding.poemIcon.setOnClickListener {
+            binding.ivPoem.setOnClickListener {
                 startPoemsList()
             }
 
-            binding.idiomIcon.setOnClickListener {
+            binding.ivIdiom.setOnClickListener {
                 startIdiomList()
             }
 
@@ -247,28 +247,28 @@ class StudyColumnView2(context: Context, attrs: AttributeSet? = null) : JsonBase
         binding.juniorView.visibility = View.GONE
         binding.highView.visibility = View.GONE
         // 直接改变文字颜色
-        binding.primaryText.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
-        binding.juniorText.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
-        binding.highText.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+        binding.tvPrimary.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+        binding.tvJunior.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+        binding.tvHigh.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
         columnData?.apply {
             when (currentLevel) {
                 StringCrypto.encrypt("") -> {
-                    GlideUtils.loadImage(primaryPoemImg, binding.poemIcon)
-                    GlideUtils.loadImage(primaryIdiomImg, binding.idiomIcon)
+                    GlideUtils.loadImage(primaryPoemImg, binding.ivPoem)
+                    GlideUtils.loadImage(primaryIdiomImg, binding.ivIdiom)
                     binding.primaryView.visibility = visibility
-                    binding.primaryText.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+                    binding.tvPrimary.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
                 }
                 StringCrypto.encrypt("") -> {
-                    GlideUtils.loadImage(juniorPoemImg, binding.poemIcon)
-                    GlideUtils.loadImage(juniorIdiomImg, binding.idiomIcon)
+                    GlideUtils.loadImage(juniorPoemImg, binding.ivPoem)
+                    GlideUtils.loadImage(juniorIdiomImg, binding.ivIdiom)
                     binding.juniorView.visibility = visibility
-                    binding.juniorText.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+                    binding.tvJunior.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
                 }
                 StringCrypto.encrypt("") -> {
-                    GlideUtils.loadImage(highPoemImg, binding.poemIcon)
-                    GlideUtils.loadImage(highIdiomImg, binding.idiomIcon)
+                    GlideUtils.loadImage(highPoemImg, binding.ivPoem)
+                    GlideUtils.loadImage(highIdiomImg, binding.ivIdiom)
                     binding.highView.visibility = visibility
-                    binding.highText.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+                    binding.tvHigh.setTextColor(Color.parseColor(StringCrypto.encrypt("")))
                 }
             }
         }

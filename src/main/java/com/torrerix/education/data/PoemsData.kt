@@ -1,0 +1,4 @@
+package com.torrerix.education.data
+
+/** A bundled list of poems. */
+class PoemsData : ArrayList<PoemsDataItem>()
