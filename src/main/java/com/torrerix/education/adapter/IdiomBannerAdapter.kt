@@ -43,7 +43,7 @@ class IdiomBannerAdapter(data: List<ColumnIdiomItem>, val themeColor: Int)
 
         holder?.let {
             with(it.titleView) {
-                this.setStrokeColor(themeColor)
+                this.strokeColor = themeColor
             }
         }
 

@@ -13,7 +13,7 @@ class IdiomTrainsAdapter :
     override fun convert(holder: IdiomTrainsViewHolder, item: String) {
         val binding = holder.binding
         binding.idiom.text = item
-        binding.indicator.visibility = View.VISIBLE
+        binding.root.visibility = View.VISIBLE
     }
 
     class IdiomTrainsViewHolder(view: View) : BaseViewHolder(view) {

@@ -57,7 +57,7 @@ class DragIdiomView @JvmOverloads constructor(context: Context, attrs: Attribute
         showGuide = kv.getBoolean(StringDecoder.decode(""), true)
     }
 
-    override fun onCreate() {
+    override fun initView() {
         val binding = binding
         val data = data ?: return
         if (showGuide) {
@@ -68,8 +68,8 @@ class DragIdiomView @JvmOverloads constructor(context: Context, attrs: Attribute
             val kv = MmkvManager.getInstance(context)
             kv.putBoolean(StringDecoder.decode(""), false)
         }
-        binding.leftScratchCard.loadImage(data.leftEyeImg, 0)
-        binding.rightScratchCard.loadImage(data.rightEyeImg, 0)
+        binding.leftScratchCard.setTopImage(data.leftEyeImg, 0)
+        binding.rightScratchCard.setTopImage(data.rightEyeImg, 0)
 
         binding.leftScratchCard.setScratchWidth(20f)
         binding.rightScratchCard.setScratchWidth(20f)
@@ -85,15 +85,15 @@ class DragIdiomView @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.titleText.apply {
             this.text = StringDecoder.decode("")
             this.setTextColor(Color.WHITE)
-            this.setStrokeColor(Color.parseColor(data.themeColor))
-            this.setStrokeWidth(8f)
+            this.strokeColor = Color.parseColor(data.themeColor)
+            this.strokeWidth = 8f
         }
 
         binding.checkText.apply {
             this.setBackgroundColor(Color.parseColor(data.themeColor))
         }
 
-        binding.leftScratchCard.setOnScratchListener { percent ->
+        binding.leftScratchCard.onScratchListener = { percent ->
             binding.guideImage.visibility = GONE
             if (percent == 1f) {
                 leftScratched = true
@@ -101,7 +101,7 @@ class DragIdiomView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         }
 
-        binding.rightScratchCard.setOnScratchListener { percent ->
+        binding.rightScratchCard.onScratchListener = { percent ->
             binding.guideImage.visibility = GONE
             if (percent == 1f) {
                 rightScratched = true
@@ -113,8 +113,8 @@ class DragIdiomView @JvmOverloads constructor(context: Context, attrs: Attribute
             val dialog = DragIdiomDialog(context, idioms.shuffled().random(), data.themeColor)
             dialog.show()
 
-            binding.leftScratchCard.reset()
-            binding.rightScratchCard.reset()
+            binding.leftScratchCard.clearScratch()
+            binding.rightScratchCard.clearScratch()
 
             leftScratched = false
             rightScratched = false
@@ -127,7 +127,7 @@ class DragIdiomView @JvmOverloads constructor(context: Context, attrs: Attribute
         data = Gson().fromJson(dataJson, DragIdiomViewData::class.java)
     }
 
-    override fun onDestroy() {}
+    override fun onDetach() {}
 
     override fun setViewJson(viewJson: String) {}
 

@@ -160,11 +160,11 @@ class IdiomAdjustView @JvmOverloads constructor(
     }
 
 
-    override fun onResumeView() = Unit
+    override fun onResume() = Unit
 
-    override fun onPauseView() = Unit
+    override fun onPause() = Unit
 
-    override fun onDestroyView() = Unit
+    override fun onDetach() = Unit
 
     override fun initView() {
         // 初始化

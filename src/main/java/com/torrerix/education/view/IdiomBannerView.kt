@@ -41,7 +41,7 @@ class IdiomBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun setDataListJson(dataListJson: String) {
     }
     
-    override fun loadIdioms() {
+    override fun onResume() {
         val idioms1 = AssetJsonLoader.loadJsonAsset(context, StringCrypto.encrypt(""), ColumnIdiom::class.java)
         val idioms2 = AssetJsonLoader.loadJsonAsset(context, StringCrypto.encrypt(""), ColumnIdiom::class.java)
         val idioms3 = AssetJsonLoader.loadJsonAsset(context, StringCrypto.encrypt(""), ColumnIdiom::class.java)
@@ -78,10 +78,10 @@ class IdiomBannerView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
     
-    override fun refresh() {
+    override fun onPause() {
     }
     
-    override fun release() {
+    override fun onDetach() {
     }
     
 }

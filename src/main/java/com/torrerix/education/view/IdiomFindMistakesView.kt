@@ -39,7 +39,7 @@ class IdiomFindMistakesView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    private fun initView() {
+    private fun initViews() {
 
         syncViewData?.let { viewData ->
 
@@ -143,24 +143,24 @@ class IdiomFindMistakesView @JvmOverloads constructor(
         }
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
-    override fun onViewResume() {
+    override fun onResume() {
     }
 
     // Loads the level list from assets, keeping at most 20 levels in random order
-    override fun loadData() {
+    override fun initView() {
         context.assets.open(StringCrypto.encrypt("")).bufferedReader().use { it.readText() }.let { json ->
             if (json.isNotEmpty()) {
                 val data = Gson().fromJson<List<KnowledgeLevelData>>(json, object : TypeToken<List<KnowledgeLevelData>>() {}.type)
                 levels = data.take(20).shuffled()
             }
         }
-        initView()
+        initViews()
     }
 
     override fun setViewJson(viewJson: String) {

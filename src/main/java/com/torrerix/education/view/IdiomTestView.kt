@@ -81,7 +81,7 @@ class IdiomTestView(context: Context, attributeSet: AttributeSet? = null) : Json
         // 保存日期
         val todayDate = CalendarUtil.getDateKey(startTimestamp)
         val time = System.currentTimeMillis()
-        val learnTime = TimeUtils.durationInfo(startTimestamp, time).minute
+        val learnTime = TimeUtils.durationInfo(startTimestamp, time).minute.toDouble()
         val todayLearnPlan = LearnPlanData(todayDate, learnTime, "")
         val list = planViewModel.getLearnPlans(context)
         if (list.isEmpty()) {
@@ -104,7 +104,7 @@ class IdiomTestView(context: Context, attributeSet: AttributeSet? = null) : Json
             }
         }
         planViewModel.saveLearnPlans(context, list)
-        StateHolder.learnPlanChanged.postValue(true)
+        StateHolder.stateLiveData.postValue(true)
     }
 
     /** 过滤掉无效的测验 */
@@ -133,11 +133,11 @@ class IdiomTestView(context: Context, attributeSet: AttributeSet? = null) : Json
                 }.toMutableList()
                 listO.forEach {
                     val randomIndex = random.nextInt(listX.size)
-                    it.isCorrect = true
+                    it.isCorrect = false
                     it.explain = listX[randomIndex].explain
                 }
                 listX.forEach {
-                    it.isCorrect = false
+                    it.isCorrect = true
                 }
                 questionList = (listO + listX).toMutableList()
             }
@@ -377,12 +377,12 @@ class IdiomTestView(context: Context, attributeSet: AttributeSet? = null) : Json
     }
 
     /** 界面显示时记录开始时间 */
-    override fun onVisible() {
+    override fun onResume() {
         startTimestamp = System.currentTimeMillis()
     }
 
     /** 界面设置 */
-    override fun viewSet() {
+    override fun initView() {
         bindListeners()
 
         if (idiomData.type == StringCrypto.decrypt("")) {
@@ -397,7 +397,7 @@ class IdiomTestView(context: Context, attributeSet: AttributeSet? = null) : Json
     }
 
     /** 页面隐藏时保存学习计划 */
-    override fun onGone() {
+    override fun onPause() {
         saveLearnPlan()
     }
 
@@ -466,7 +466,7 @@ class IdiomTestView(context: Context, attributeSet: AttributeSet? = null) : Json
     }
 
     /** 释放资源 */
-    override fun release() {
+    override fun onDetach() {
     }
 
     override fun setDataJson(dataJson: String) {

@@ -44,10 +44,10 @@ class IdiomTrainsView @JvmOverloads constructor(
 
     private val viewModel = IdiomTrainsViewmodel()
     private val carriageBindings: Set<EducationIncludeIdiomTrainsCarriageBinding> = mutableSetOf(
-        binding.carriage0,
-        binding.carriage2,
-        binding.carriage3,
-        binding.carriage4
+        binding.no0,
+        binding.no2,
+        binding.no3,
+        binding.no4
     )
 
     private val hideRunnable = Runnable {
@@ -71,8 +71,8 @@ class IdiomTrainsView @JvmOverloads constructor(
         }
     }
 
-    override fun onShow() {}
-    override fun onHide() {}
+    override fun onResume() {}
+    override fun onPause() {}
 
     override fun initView() {
         setupRecycler()
@@ -94,7 +94,7 @@ class IdiomTrainsView @JvmOverloads constructor(
 
     private fun getHttpData() {
         val jsonEducationViewModel = JsonEducationViewModel()
-        jsonEducationViewModel.getIdiomTrainsLiveData().observe(this) {
+        jsonEducationViewModel.idiomTrainsLiveData.observe(this) {
             val data = it[0] as IdiomTrainsData
             viewModel.idiomList = data.idiomList
             loadIdiom()
@@ -104,7 +104,7 @@ class IdiomTrainsView @JvmOverloads constructor(
             1,
             100,
             IdiomTrainsData::class.java,
-            jsonEducationViewModel.getIdiomTrainsLiveData()
+            jsonEducationViewModel.idiomTrainsLiveData
         )
 
     }
@@ -135,12 +135,12 @@ class IdiomTrainsView @JvmOverloads constructor(
     }
 
     private fun clearViews() {
-        binding.head.trainsTv.text = ""
+        binding.no1.trainsTv.text = ""
         ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
-            .into(binding.head.trainsIv)
+            .into(binding.no1.trainsHead)
         carriageBindings.forEach {
             it.trainsTv.text = ""
-            if (it != binding.carriage0) {
+            if (it != binding.no0) {
                 ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
                     .into(it.trainsIv)
             }
@@ -153,7 +153,7 @@ class IdiomTrainsView @JvmOverloads constructor(
         val i = viewModel.currentIndex
         viewModel.currentTextIndex = 1
         viewModel.correctText = viewModel.idiomList[i][0].trimStart().trimEnd()
-        binding.head.trainsTv.text = viewModel.correctText
+        binding.no1.trainsTv.text = viewModel.correctText
         viewModel.correctText = viewModel.idiomList[i][1].trimStart().trimEnd()
         viewModel.currentText = viewModel.correctText.trimStart().trimEnd()[0].toString()
         updateAnswerText()
@@ -165,7 +165,7 @@ class IdiomTrainsView @JvmOverloads constructor(
         viewModel.randomList = chars.toCharArray().map { it.toString() }.toMutableList()
         Collections.shuffle(viewModel.randomList)
         adapter.setNewData(viewModel.randomList)
-        viewModel.startX = -binding.carriage2.trainsIv.width.toFloat()
+        viewModel.startX = -binding.no2.trainsIv.width.toFloat()
         binding.trainsLayout.animate()
             .translationX(viewModel.startX)
             .setDuration(500L)
@@ -182,7 +182,7 @@ class IdiomTrainsView @JvmOverloads constructor(
 
     private fun updateAnswerText() {
         if (viewModel.currentTextIndex == 0) {
-            binding.head.trainsTv.text = viewModel.currentText
+            binding.no1.trainsTv.text = viewModel.currentText
         } else {
             carriageBindings.elementAt(viewModel.currentTextIndex).trainsTv.text =
                 viewModel.currentText
@@ -225,7 +225,7 @@ class IdiomTrainsView @JvmOverloads constructor(
 
     private fun slideToNext() {
         binding.trainsLayout.translationX = viewModel.startX
-        viewModel.startX -= binding.carriage2.trainsIv.width
+        viewModel.startX -= binding.no2.trainsIv.width
         binding.trainsLayout.animate()
             .translationX(viewModel.startX)
             .setDuration(500L)
@@ -246,8 +246,8 @@ class IdiomTrainsView @JvmOverloads constructor(
         val text = StringCrypto.decrypt("")
         IdiomTrainsDialog(
             context,
-            text = text,
-            onNextIdiom = {
+            title = text,
+            back = {
                 viewModel.currentIndex++
                 viewModel.totalList.clear()
                 if (viewModel.currentIndex >= viewModel.idiomList.size) {
@@ -261,7 +261,7 @@ class IdiomTrainsView @JvmOverloads constructor(
                     getFragment().requireActivity().finish()
                 }
             },
-            onNextTwo = {
+            continues = {
                 viewModel.currentIndex++
                 viewModel.totalList.clear()
                 if (viewModel.currentIndex < viewModel.idiomList.size) {
@@ -289,9 +289,9 @@ class IdiomTrainsView @JvmOverloads constructor(
             return
         }
         if (viewModel.currentTextIndex == 0) {
-            binding.head.trainsTv.text = viewModel.currentText
+            binding.no1.trainsTv.text = viewModel.currentText
         } else {
-            binding.head.trainsTv.text = viewModel.idiomList[viewModel.currentIndex][0]
+            binding.no1.trainsTv.text = viewModel.idiomList[viewModel.currentIndex][0]
             carriageBindings.forEachIndexed { index, binding ->
                 when {
                     index == 0 -> binding.trainsTv.text = ""

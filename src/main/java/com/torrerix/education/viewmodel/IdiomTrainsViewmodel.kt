@@ -12,11 +12,11 @@ class IdiomTrainsViewmodel : ViewModel() {
     var startX = 0f
     var currentTextIndex = 0
     var idiomList = mutableListOf<List<String>>(mutableListOf())
-    var randomList: List<String> = mutableListOf()
+    var randomList: MutableList<String> = mutableListOf()
     var currentText = ""
     var correctText = ""
-    var indexList: List<Int> = mutableListOf()
-    var totalList: List<Int> = mutableListOf()
+    var indexList: MutableList<Int> = mutableListOf()
+    var totalList: MutableList<Int> = mutableListOf()
 
     fun reset() {
         currentIndex = 0

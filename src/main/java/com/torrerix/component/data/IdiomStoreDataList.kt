@@ -1,0 +1,4 @@
+package com.torrerix.component.data
+
+/** A bundled list of dictionary idioms. */
+class IdiomStoreDataList : ArrayList<IdiomStoreData>()
