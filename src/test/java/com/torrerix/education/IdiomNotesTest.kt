@@ -21,7 +21,8 @@ class IdiomNotesTest {
     @Test
     fun notesTakeANewTypeFromTheirDialogAndAccumulationStopsAtItsHiddenSearchColour() {
         val page = IdiomsPage()
-        val notes = page.view<IdiomNoteView>()
+        // Not on the page file: its type map goes under the hidden key "" that the daily idioms read as their list.
+        val notes = page.add("IdiomNoteView", "{\"themeColor\":\"#FF4A90E2\"}") as IdiomNoteView
         val types = notes.findViewById<RecyclerView>(R.id.typeRv)
         val titles = { (types.adapter as com.torrerix.education.adapter.IdiomTypeAddAdapter).data.map { (it as? IdiomNoteTypeTitle)?.title } }
         // The type row: the default type (hidden name "") and the "add a type" tile.
