@@ -23,9 +23,10 @@ import java.io.File
 /**
  * Starts the app's launcher under Robolectric (the server stand-in is started for every test run, see
  * [AppServerRunListener]) and does the host's part: starts the screens the app asks for,
- * shows each screen as text (the visible views with their ids, classes and texts) and saves it as a PNG under
- * target/screens. Steps come from -Dsteps, separated by ';': `tap:<id name>` taps the first visible view with
- * that id (or, where no id has that name, the view showing that text, e.g. a tab), `type:<id name>=<text>` types text into it. Run with `mvn -B test -Dtest=StartApp -Dsteps=...`.
+ * shows each screen as text (the visible views with their ids, classes and texts) and saves it, as text and as a
+ * PNG, under target/screens. Steps come from -Dsteps, separated by ';': `tap:<id name>` taps the first visible view
+ * with that id (or, where no id has that name, the view showing that text, e.g. a tab), `type:<id name>=<text>`
+ * types text into it. Run with `mvn -B test -Dtest=StartApp -Dsteps=...`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,8 +99,10 @@ class StartApp {
     }
 
     private fun show(index: Int, step: String) {
-        println("=== screen $index after '$step': ${screens.last().javaClass.name}")
-        roots().forEach { print(it, 0) }
+        val text = StringBuilder("=== screen $index after '$step': ${screens.last().javaClass.name}\n")
+        roots().forEach { print(it, 0, text) }
+        print(text)
+        File("target/screens/screen-$index.txt").apply { parentFile?.mkdirs() }.writeText(text.toString())
         val root = roots().first()
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -110,7 +113,7 @@ class StartApp {
         }
     }
 
-    private fun print(view: View, depth: Int) {
+    private fun print(view: View, depth: Int, out: StringBuilder) {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = when (view) {
@@ -118,7 +121,7 @@ class StartApp {
             is TextView -> if (view.text.isNullOrEmpty()) "" else " \"${view.text}\""
             else -> ""
         }
-        println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
-        if (view is ViewGroup) (0 until view.childCount).forEach { print(view.getChildAt(it), depth + 1) }
+        out.append("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text + "\n")
+        if (view is ViewGroup) (0 until view.childCount).forEach { print(view.getChildAt(it), depth + 1, out) }
     }
 }
