@@ -2,17 +2,21 @@ package com.torrerix.tool
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torrerix.component.R
 import com.torrerix.component.activity.ComponentTabActivity
+import com.torrerix.component.jsonview.bean.PropertyBean
+import com.torrerix.component.jsonview.bean.WidgetBean
 import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.JsonViewFactory
 import unnamed.MmkvManager
 
 /** The home screen with the tool ledgers tab selected, and what the jobs' tests do on it. */
@@ -47,6 +51,25 @@ class ToolPage(private val page: String = PAGE, select: Boolean = true) {
         val intent: Intent = shadowOf(from).nextStartedActivity ?: return null
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Builds [viewClass] with [dataJson] as the page does and adds it beside the page's views (for views that stop when built). */
+    fun add(viewClass: String, dataJson: String): View {
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.page_container)!!
+        val column = views(fragment.requireView()).filterIsInstance<LinearLayout>().first()
+        val view = JsonViewFactory.createFragmentView(fragment, WidgetBean(viewClass, listOf(PropertyBean("data_json", dataJson))), column).first!!
+        column.addView(view)
+        settle()
+        return view
+    }
+
+    /** Runs the main looper until [done] holds, letting background work (the network) finish meanwhile. */
+    fun settle(done: () -> Boolean = { true }) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
     }
 
     companion object {

@@ -135,7 +135,8 @@ object GlideUtils {
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            error?.invoke()
+            // after Glide's callback: [error] may start another load (a fallback picture)
+            error?.let { view.post(it) }
         }
 
         override fun onResourceCleared(placeholder: Drawable?) {

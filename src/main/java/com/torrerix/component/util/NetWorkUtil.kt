@@ -1,5 +1,7 @@
 package com.torrerix.component.util
 
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -16,4 +18,15 @@ object NetWorkUtil {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(service)
+
+    /** A [service] whose every call goes to the base URL set last at the time of the call. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getService(service: Class<T>): T =
+        Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+            try {
+                method.invoke(create(service), *(args ?: emptyArray()))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException
+            }
+        } as T
 }

@@ -42,7 +42,7 @@ class WeatherSearchActivity : BaseActivity<ToolActivityWeatherSearchBinding>() {
     }
 
     @SuppressLint("")
-    override fun onViewInflate() {
+    override fun initData() {
         val adapter = WeatherSearchAdapter { city ->
             lifecycleScope.launch {
                 Log.d(StringCrypto.encrypt(""), StringCrypto.encrypt("") + Gson().toJson(city))
@@ -77,7 +77,7 @@ class WeatherSearchActivity : BaseActivity<ToolActivityWeatherSearchBinding>() {
             val city = MMKV.defaultMMKV().decodeString(StringCrypto.encrypt(""), "")
             if (city != "") {
                 val city = Gson().fromJson(city, City::class.java)
-                viewModel.restoreCity(city)
+                viewModel.selectCity(city)
             }
         }
         // 设置热门城市点击事件
@@ -104,7 +104,7 @@ class WeatherSearchActivity : BaseActivity<ToolActivityWeatherSearchBinding>() {
                         Color.parseColor(WeatherDataHolder.weatherData.gradientStart),
                         Color.parseColor(WeatherDataHolder.weatherData.gradientEnd)
                     ),
-                    orientation = GradientDrawable.Orientation.TOP_BOTTOM)
+                    type = GradientDrawable.Orientation.TOP_BOTTOM)
             })
             .into(getBinding().bkg)
         ImageLoader2.with(this)
@@ -123,7 +123,7 @@ class WeatherSearchActivity : BaseActivity<ToolActivityWeatherSearchBinding>() {
         // 设置搜索栏圆角背景
         getBinding().searchBar.background = ShapeDrawableFactory.createSolidDrawable(
             android.graphics.Color.WHITE,
-            Dimens.dp(55f)
+            Dimens.dp(55f).toFloat()
         )
 
         // 搜索框监听
@@ -144,7 +144,7 @@ class WeatherSearchActivity : BaseActivity<ToolActivityWeatherSearchBinding>() {
         })
         getBinding().searchResult.adapter = adapter
         getBinding().searchResult.addItemDecoration(VerticalSpacingItemDecoration(Dimens.dp(12F), false))
-        viewModel.searchQuery.combine(viewModel.searchResults) { a, b ->
+        viewModel.searchText.combine(viewModel.searchResults) { a, b ->
             a to b
         }.onEach {
             if (it.first != "" && it.second.isEmpty()) {

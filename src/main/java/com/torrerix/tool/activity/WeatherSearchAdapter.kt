@@ -28,7 +28,7 @@ class WeatherSearchAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(getItem(position))
         // The clicked city is passed on with fresh, empty weather data
-        holder.itemView.setOnClickListener { click.invoke(getItem(position).copy(needWeather = NeedWeather())) }
+        holder.itemView.setOnClickListener { click.invoke(getItem(position).copy(weather = NeedWeather())) }
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -51,7 +51,7 @@ class WeatherSearchViewModel : ViewModel() {
         viewModelScope.launch {
             selectedCity.filterNotNull().collect { city ->
                 // 动态设置一下BaseUrl
-                NetWorkUtil.setUpBaseUrl(UrlRouter.instance.getBaseUrl())
+                NetWorkUtil.setBaseUrl(UrlRouter.instance.getBaseUrl())
 
                 val weatherResponse = weatherService.fetchWeather(location = city.location)
                 val weather = weatherResponse.data?.toNeedWeather() ?: NeedWeather()
@@ -64,7 +64,7 @@ class WeatherSearchViewModel : ViewModel() {
                 val update = it.map { city ->
                     withContext(Dispatchers.IO) {
                         // 动态设置一下BaseUrl
-                        NetWorkUtil.setUpBaseUrl(UrlRouter.instance.getBaseUrl())
+                        NetWorkUtil.setBaseUrl(UrlRouter.instance.getBaseUrl())
 
                         val weatherResponse =
                             weatherService.fetchWeather(location = city.location)

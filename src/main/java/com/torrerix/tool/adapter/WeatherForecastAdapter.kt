@@ -59,14 +59,14 @@ class WeatherForecastAdapter(private val colorList: List<String>) :
             intArrayOf(blendedColor, endColor1)
         )
         holder.binding.run {
-            top.text = item.tempMax + StringCrypto.encrypt("")
-            min.text = item.tempMin + StringCrypto.encrypt("")
-            date.text = TimeUtils.formatDateDefault(millisFromParts)
-            week.text = if (holder.layoutPosition == 0) StringCrypto.encrypt("") else TimeUtils.getWeekdayName(
+            itemWeatherTop.text = item.tempMax + StringCrypto.encrypt("")
+            itemWeatherMin.text = item.tempMin + StringCrypto.encrypt("")
+            itemWeatherDate.text = TimeUtils.formatDateDefault(millisFromParts)
+            itemWeatherWeek.text = if (holder.layoutPosition == 0) StringCrypto.encrypt("") else TimeUtils.getWeekdayName(
                 millisFromParts
             )
-            progress.background = gradient
-            icon.setSVG(item.svg)
+            itemWeatherProgress.background = gradient
+            itemWeatherIv.setSVG(item.svg)
         }
     }
 }

@@ -44,7 +44,7 @@ class AltitudeWeatherView @JvmOverloads constructor(
 
     private var altitudeData: AltitudeWeatherViewData? = null
 
-    private fun initView() {
+    override fun initView() {
         val style = altitudeData?.style ?: 0
         val imageUrl = altitudeData?.iconUrl ?: ""
         val layoutId = when (style) {
@@ -61,7 +61,7 @@ class AltitudeWeatherView @JvmOverloads constructor(
 
         viewModel.cityLiveData.observe(this@AltitudeWeatherView) { cities: List<City>? ->
             if (!cities.isNullOrEmpty()) {
-                val cityName = viewModel.getCityName()
+                val cityName = viewModel.getReflectedString()
                 val city = cities.firstOrNull { it.name.contains(cityName) } ?: defaultCity
                 viewModel.loadWeather(city.location)
             }
@@ -132,15 +132,15 @@ class AltitudeWeatherView @JvmOverloads constructor(
         }
     }
 
-    override fun onInit() {
+    fun onInit() {
         initView()
     }
 
-    override fun clearView() {
+    fun clearView() {
 
     }
 
-    override fun clearData() {
+    fun clearData() {
 
     }
 
@@ -156,7 +156,7 @@ class AltitudeWeatherView @JvmOverloads constructor(
 
     }
 
-    override fun release() {
+    override fun onDetach() {
 
     }
 

@@ -6,11 +6,11 @@ class ClickLocationAction(
     private val module: WeatherModule
 ) : () -> Unit {
     override fun invoke() {
-        module.getBinding().locationTip.visibility = 8
+        module.binding.requestLayout.visibility = 8
         try {
             val context = module.getContext()
             val coordinates = unnamed.LocationHelper.getLastKnownCoordinates(context)
-            module.getLocationState().value = coordinates
+            module.locationState.value = coordinates
         } catch (e: Exception) {
             android.util.Log.e(StringCrypto.decrypt(""), StringCrypto.decrypt(""), e)
             module.showToast(StringCrypto.decrypt(""))

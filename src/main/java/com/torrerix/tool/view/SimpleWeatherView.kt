@@ -39,7 +39,7 @@ class SimpleWeatherView(
         this.addView(weatherBinding.root)
     }
 
-    override fun initData() {
+    override fun initView() {
         observeViewModel()
     }
 
@@ -90,7 +90,7 @@ class SimpleWeatherView(
 
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
 
     }
 
@@ -101,11 +101,11 @@ class SimpleWeatherView(
             val city = it.find { it.name.contains(reflectCityName)
             } ?: defaultCity
 
-            viewModel.fetchSimpleWeather(city.location)
+            viewModel.loadWeather(city.location)
             weatherBinding.tvCity.text = city.name
         }
 
-        viewModel.simpleWeakLiveData.observe(this) {
+        viewModel.simpleWeatherLiveData.observe(this) {
             it ?: return@observe
             val time = Calendar.getInstance()
             // Night covers hours up to 6 and from 22 on

@@ -4,6 +4,6 @@ class WeatherCityCollector(
     private val module: WeatherModule
 ) : kotlinx.coroutines.flow.FlowCollector<com.torrerix.tool.data.City> {
     override suspend fun emit(value: com.torrerix.tool.data.City) {
-        module.bindCity(value)
+        module.bindCityData(value)
     }
 }

@@ -90,12 +90,12 @@ class WeatherModule @JvmOverloads constructor(context: Context, attrs: Attribute
         fun getIconMap(): Map<String, String> = ICON_MAP
     }
 
-    private val binding: ToolViewWeatherModuleBinding
+    val binding: ToolViewWeatherModuleBinding
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val cityState = MutableStateFlow(createDefaultCity())
     private val mutex = Mutex()
-    private val locationState = MutableStateFlow(Pair(0.0, 0.0))
+    val locationState = MutableStateFlow(Pair(0.0, 0.0))
     private val hourState = MutableStateFlow(0L)
 
     init {
@@ -166,7 +166,7 @@ class WeatherModule @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         initView()
     }
 
@@ -176,7 +176,7 @@ class WeatherModule @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onPause() {}
 
-    override fun onDestroy() {
+    override fun onDetach() {
         // 取消协程作用域
         scope.cancel()
     }
@@ -222,7 +222,7 @@ class WeatherModule @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * 初始化视图和数据加载
      */
-    private fun initView() {
+    override fun initView() {
         var weatherJob: Job? = null
 
         // 收到城市变更广播后重新加载天气
@@ -273,7 +273,7 @@ class WeatherModule @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * 更新日期和进度
      */
-    private fun updateDateAndProgress() {
+    fun updateDateAndProgress() {
         val (year, month, day) = TimeUtils.currentYearMonthDay()
         binding.date.text = "$year$month$day"
         val currentHour = TimeUtils.currentHourMinute().first.toInt()
@@ -349,7 +349,7 @@ class WeatherModule @JvmOverloads constructor(context: Context, attrs: Attribute
 
         binding.request.background = ShapeDrawableFactory.createSolidDrawable(
             Color.parseColor(StringDecoder.decode("")),
-            radius = Dimens.dpToPx(5.65f)
+            radius = Dimens.dpToPx(5.65f).toFloat()
         )
     }
 
@@ -389,7 +389,7 @@ class WeatherModule @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * 获取并更新天气数据
      */
-    private suspend fun fetchAndUpdateWeather(location: String) {
+    suspend fun fetchAndUpdateWeather(location: String) {
         if (location.isBlank()) {
             Log.e(TAG, StringDecoder.decode(""))
             return
@@ -422,7 +422,7 @@ class WeatherModule @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * 显示Toast提示
      */
-    private fun showToast(msg: String) {
+    fun showToast(msg: String) {
         android.widget.Toast.makeText(context,
             msg,
             android.widget.Toast.LENGTH_SHORT).show()
@@ -465,7 +465,7 @@ class WeatherModule @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * 绑定城市数据
      */
-    private fun bindCityData(cityData: City) {
+    fun bindCityData(cityData: City) {
         try {
             binding.temp.text =
                 "${cityData.weather.tempMin}${StringDecoder.decode("")}${cityData.weather.tempMax}${StringDecoder.decode("")}"

@@ -3,5 +3,5 @@ package com.torrerix.tool.view
 import unnamed.StringCrypto
 
 suspend fun fetchInitialWeather(module: WeatherModule) {
-    module.fetchWeatherFor(StringCrypto.decrypt(""))
+    module.fetchAndUpdateWeather(StringCrypto.decrypt(""))
 }

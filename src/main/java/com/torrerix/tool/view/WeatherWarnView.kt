@@ -28,13 +28,13 @@ class WeatherWarnView(
 
     constructor(context: Context) : this(context, null)
 
-    override fun onViewResume() {
+    override fun onResume() {
     }
 
-    override fun onViewPause() {
+    override fun onPause() {
     }
 
-    override fun loadWarnings() {
+    override fun initView() {
         observeData()
     }
 
@@ -57,7 +57,7 @@ class WeatherWarnView(
     override fun setDataListJson(dataListJson: String) {
     }
 
-    override fun onViewDestroy() {
+    override fun onDetach() {
     }
 
     private fun observeData() {

@@ -36,27 +36,27 @@ import unnamed.UrlRouter
 
 class WeatherViewModel : ViewModel() {
     val warnWeatherData = MutableLiveData<WeatherWarnData>()
-    val cityList = MutableLiveData<List<City>>()
+    val cityLiveData = MutableLiveData<List<City>>()
     val forecastData = MutableLiveData<HttpWeatherForecast>()
     val dailyList = MutableLiveData<List<Daily>>()
-    val simpleWeatherData = MutableLiveData<SimpleWeatherData>()
+    val simpleWeatherLiveData = MutableLiveData<SimpleWeatherData>()
 
     fun loadCities(context: Context) {
         val json = FileReadUtils.readFile(context, StringCrypto.encrypt(""))
         val type = object : TypeToken<MutableList<City>>() {}.type
         val cities: MutableList<City> = Gson().fromJson(json, type)
-        cityList.postValue(cities)
+        cityLiveData.postValue(cities)
     }
 
-    fun getWeatherData(location: String) {
+    fun loadWeather(location: String) {
         val url = UrlRouter.getBaseUrl() + StringCrypto.encrypt("")
         val body = JSONObject().apply { put(StringCrypto.encrypt(""), location) }
         JsonApiClient.postJson(url, body, SimpleWeatherData::class.java) { data ->
-            simpleWeatherData.postValue(data)
+            simpleWeatherLiveData.postValue(data)
         }
     }
 
-    fun getWeatherWarnData(location: String) {
+    fun fetchWeatherWarn(location: String) {
         val url = UrlRouter.getBaseUrl() + StringCrypto.encrypt("")
         val body = JSONObject().apply { put(StringCrypto.encrypt(""), location) }
         JsonApiClient.postJson(url, body, WeatherWarnData::class.java) { data ->
