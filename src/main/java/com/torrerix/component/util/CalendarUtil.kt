@@ -101,7 +101,7 @@ object CalendarUtil {
         beginTime: Long,
         endTime: Long,
         local: String,
-        id: Int,
+        id: Long,
         advanceMinutes: Int,
         rule: String,
         callback: EventCallback?
@@ -148,10 +148,10 @@ object CalendarUtil {
         advanceMinutes: Int,
         rule: String,
         callback: EventCallback?
-    ) = addEvent(context, title, content, beginTime, endTime, local, id, advanceMinutes, rule, callback)
+    ) = addEvent(context, title, content, beginTime, endTime, local, id.toLong(), advanceMinutes, rule, callback)
 
     /** Deletes the events titled [title] that [addEvent] wrote with [id]. */
-    fun removeEvent(context: Context, title: String, id: Int, callback: EventCallback?) {
+    fun removeEvent(context: Context, title: String, id: Long, callback: EventCallback?) {
         val deleted = context.contentResolver.delete(
             CalendarContract.Events.CONTENT_URI,
             "${CalendarContract.Events.TITLE} = ? AND ${CalendarContract.Events.UID_2445} = ?",

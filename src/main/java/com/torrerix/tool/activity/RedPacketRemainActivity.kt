@@ -101,11 +101,11 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
         
         // 使用 ImageSelectUtil 来处理图片选择
         ImageSelectUtil.bindImagePicker(
-            activity = this,
+            context = this,
             lifecycleOwner = this,
-            saveBtn = getBinding().save,
-            hasViewPermissionResultKey = StringCrypto.encrypt(""),
-            backBtn = getBinding().selectView, onResult = { image ->
+            view = getBinding().save,
+            dialogStatement = StringCrypto.encrypt(""),
+            permissionView = getBinding().tips, callback = { image ->
                 url = image
                 ImageLoader2.fromActivity(this@RedPacketRemainActivity).load(image).into(getBinding().iv)
                 if (uploadTime == downLoadTime) {
@@ -243,8 +243,8 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
 
         // 绑定删除多选模式按钮
         getBinding().delete.setOnClickListener {
-            adapter.updateSelectMode(!adapter.isSelectMode)
-            if (adapter.isSelectMode) {
+            adapter.updateSelectMode(!adapter.isSelectMode())
+            if (adapter.isSelectMode()) {
                 getBinding().delete.text = StringCrypto.encrypt("")
             } else {
                 getBinding().delete.text = StringCrypto.encrypt("")
@@ -252,7 +252,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
                 viewmodel.loadCovers(this)
                 viewmodel.loadUsedCovers(this)
 
-                adapter.selectedPositions.forEach { (_, selectedPath) ->
+                adapter.getSelectedPositions().forEach { (_, selectedPath) ->
                     // 在 usedCovers 中找到匹配项并删除
                     val usedIndex = viewmodel.usedCovers.indexOf(selectedPath)
                     if (usedIndex != -1) {
@@ -267,7 +267,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
                 }
 
                 adapter.setList(viewmodel.covers)
-                adapter.selectedPositions.clear()
+                adapter.getSelectedPositions().clear()
 
                 viewmodel.saveCovers(this)
                 viewmodel.saveUsedCovers(this)
@@ -278,10 +278,10 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
 
         adapter.setOnItemClickListener{ _, _, index ->
 
-            if (adapter.isSelectMode) {
+            if (adapter.isSelectMode()) {
                 adapter.toggleSelection(index,viewmodel.covers[index])
                 Log.d(StringCrypto.encrypt(""),viewmodel.covers.toString())
-                Log.d(StringCrypto.encrypt(""),adapter.selectedPositions.toString())
+                Log.d(StringCrypto.encrypt(""),adapter.getSelectedPositions().toString())
             } else {
                 launch(
                     this,

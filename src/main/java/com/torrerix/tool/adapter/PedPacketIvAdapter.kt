@@ -33,7 +33,7 @@ class PedPacketIvAdapter: BaseQuickAdapter<String, PedPacketIvAdapter.RedPacketV
     /**
      * 获取选中位置的map<index,imageUrl>
      */
-    fun getSelectedPositions(): Map<Int, String> = selectedPositions
+    fun getSelectedPositions(): MutableMap<Int, String> = selectedPositions
 
     fun getSelectedImage() = selectedImage
     fun getUnselectedImage() = unselectedImage

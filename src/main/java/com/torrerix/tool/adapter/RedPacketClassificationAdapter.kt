@@ -9,8 +9,8 @@ import com.torrerix.tool.databinding.ToolItemRedPacketClassificationBinding
 import unnamed.ImageLoader
 
 class RedPacketClassificationAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.tool_item_red_packet_classification) {
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    BaseQuickAdapter<Any, RedPacketClassificationAdapter.ClassificationViewHolder>(R.layout.tool_item_red_packet_classification) {
+    override fun convert(holder: ClassificationViewHolder, item: Any) {
         convertClassification(
             holder as ClassificationViewHolder,
             item as Pair<RedPacketData.RedPacketType, String>

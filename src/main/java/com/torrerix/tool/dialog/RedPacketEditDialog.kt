@@ -22,18 +22,18 @@ class RedPacketEditDialog(
 
     private val viewModel: RedPacketRemainViewmodel = RedPacketRemainViewmodel()
 
-    private fun initView() {
+    private fun initContent() {
         ImageLoader.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.deleteIcon)
 
-        binding.editView.setOnCloseClick {
+        binding.editView.setPrimaryAction {
             dismiss()
         }
 
-        binding.editView.setOnSaveClick {
+        binding.editView.setSecondaryAction {
             if (binding.editView.getRedPacketData()) {
-                viewModel.remainDataList[position] = binding.editView.getRemainData()
+                viewModel.remainDataList[position] = binding.editView.remainData
                 viewModel.saveRemainDataList(context)
                 onSave()
                 dismiss()
@@ -46,11 +46,11 @@ class RedPacketEditDialog(
         }
 
         // The edit dialog ignores text, status and date changes; they are only read on save
-        binding.editView.setOnTextChange {
+        binding.editView.setAddCoverListener {
         }
-        binding.editView.setOnStatusChange { int1, int2 ->
+        binding.editView.setClearCoverAction {
         }
-        binding.editView.setOnDateChange({
+        binding.editView.setRemindCallbacks({
         }, {
         })
 
@@ -66,15 +66,15 @@ class RedPacketEditDialog(
 
 
     private fun bindRedPacket() {
-        binding.editView.setRemainData(viewModel.remainDataList[position])
+        binding.editView.bindRemainData(viewModel.remainDataList[position])
     }
 
     override fun createBinding(): ToolDialogRedpacketRemianBinding {
         return ToolDialogRedpacketRemianBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setup() {
-        initView()
+    override fun initView() {
+        initContent()
         loadData()
     }
 }

@@ -22,7 +22,7 @@ class RedPacketIvSelectDialog(
 
     val viewModel: RedPacketRemainViewmodel = RedPacketRemainViewmodel()
 
-    private fun initView() {
+    private fun initContent() {
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -38,7 +38,7 @@ class RedPacketIvSelectDialog(
         return ToolDialogRedPacketRemainBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun setup() {
-        initView()
+    override fun initView() {
+        initContent()
     }
 }

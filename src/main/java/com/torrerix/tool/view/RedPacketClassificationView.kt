@@ -27,7 +27,7 @@ class RedPacketClassificationView : JsonBaseView {
         addView(binding.root)
     }
 
-    override fun init() {
+    override fun initView() {
         setupRecyclerView()
     }
 
@@ -41,16 +41,16 @@ class RedPacketClassificationView : JsonBaseView {
 
     override fun setDataListJson(dataListJson: String) {}
 
-    override fun onAttach() {}
+    fun onAttach() {}
 
     override fun onDetach() {}
 
-    override fun onRelease() {}
+    fun onRelease() {}
 
     private fun setupRecyclerView() {
         binding.recycler.layoutManager = GridLayoutManager(context, 3)
         binding.recycler.adapter = adapter
-        adapter.setIcons(RedPacketData.icon)
+        adapter.setList(RedPacketData.icon)
         adapter.setOnItemClickListener { adapter, view, position ->
             val key = RedPacketData.icon[position].first
             val value = RedPacketData.redPacketCover[key]

@@ -91,11 +91,11 @@ class RedPacketRemainView @JvmOverloads constructor(
         CalendarUtil.removeEvent(context, remainData.name, remainData.id, null)
     }
 
-    private fun initView() {
-        binding.editView.setOnDataReady { addCalendarIfNeeded() }
-        binding.editView.setOnCoverChanged { }
-        binding.editView.setOnDateChanged { }
-        binding.editView.setOnPickerListeners({}, {})
+    private fun initContent() {
+        binding.editView.setTertiaryAction { addCalendarIfNeeded() }
+        binding.editView.setAddCoverListener { }
+        binding.editView.setClearCoverAction { }
+        binding.editView.setRemindCallbacks({}, {})
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -143,7 +143,7 @@ class RedPacketRemainView @JvmOverloads constructor(
         binding.editView.setThemColor(viewData.themeColor)
     }
     private fun addCalendarIfNeeded() {
-        if (binding.editView.redPacketData) {
+        if (binding.editView.getRedPacketData()) {
             addCalendar(binding.editView.remainData)
         }
     }
@@ -154,11 +154,11 @@ class RedPacketRemainView @JvmOverloads constructor(
         viewmodel.saveRemainDataList(context)
         ToastHelper.showToast(context, StringDecoder.decode(""), 1 * 1000L)
         adapter.setNewData(viewmodel.remainDataList)
-        binding.editView.refreshView()
+        binding.editView.reset()
     }
-    override fun onLoad() {
+    override fun initView() {
 
-        initView()
+        initContent()
         loadRemainList()
     }
 
@@ -172,15 +172,15 @@ class RedPacketRemainView @JvmOverloads constructor(
 
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
 
     }
 
-    override fun onRelease() {
+    override fun onDetach() {
 
     }
 
-    override fun onClear() {
+    fun onClear() {
     }
 
     override fun setViewJson(viewJson: String) {
