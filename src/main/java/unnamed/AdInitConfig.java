@@ -83,6 +83,8 @@ public class AdInitConfig {
     private String resolvedTitleText;
     /** Further keys of the networks, by name (each network's ids when they are not given singly). */
     private java.util.Map<String, java.util.List<String>> extraLists;
+    /** The SDK's app id (WeChat sign-in uses it); none of the app's settings is known to carry it, so it stays unset. */
+    private String appId;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -382,6 +384,10 @@ public class AdInitConfig {
 
     public boolean isTrackingUrl() {
         return trackingUrl;
+    }
+
+    public String getAppId() {
+        return appId;
     }
 
     public String getResolvedClickUrl() {

@@ -5,4 +5,6 @@ import com.yao.guang.base.beans.UserInfo;
 /** The SDK's signed-in user service, found through ServiceLocator (none is registered until a user signs in). */
 public interface UserService {
     UserInfo getUserInfo();
+
+    boolean isLoggedIn();
 }

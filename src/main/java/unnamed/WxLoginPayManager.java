@@ -22,7 +22,7 @@ import java.util.List;
 public class WxLoginPayManager extends BaseAdController2 implements WeChatPayService {
     private final List<IWxCallback> defaultLoginCallbacks = new ArrayList<>();
     private final List<IWxCallback> tempFromOneCallbacks = new ArrayList<>();
-    private LoginCallbackHolder loginRequest = new LoginCallbackHolder();
+    private WxCallbackRelay loginRequest = new WxCallbackRelay();
 
     private final CallbackDispatcher callbackDispatcher = new CallbackDispatcher(defaultLoginCallbacks, tempFromOneCallbacks, loginRequest);
 

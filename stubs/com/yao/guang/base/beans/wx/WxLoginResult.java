@@ -3,6 +3,12 @@ package com.yao.guang.base.beans.wx;
 
 public class WxLoginResult {
     private int resultCode;
+    private String errMsg;
+    private UserInfo userInfo;
+    private String accessToken;
+    private String unionId;
+    private String openId;
+    private boolean hasBindBefore;
 
     public int getResultCode() {
         return resultCode;
@@ -10,5 +16,56 @@ public class WxLoginResult {
 
     public void setResultCode(int resultCode) {
         this.resultCode = resultCode;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public void setUnionId(String unionId) {
+        this.unionId = unionId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public void setHasBindBefore(boolean hasBindBefore) {
+        this.hasBindBefore = hasBindBefore;
+    }
+
+    /** The WeChat user of a sign-in. */
+    public static class UserInfo {
+        private int sex;
+        private String iconUrl;
+        private String nickName;
+
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+
+        public void setIconUrl(String iconUrl) {
+            this.iconUrl = iconUrl;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
     }
 }
