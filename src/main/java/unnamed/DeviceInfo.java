@@ -324,6 +324,16 @@ public class DeviceInfo {
         }
     }
 
+    /** Whether Huawei Mobile Services are on the device (their core package is installed). */
+    public static boolean isHmsSupported() {
+        try {
+            com.blankj.utilcode.util.Utils.getApp().getPackageManager().getPackageInfo("com.huawei.hwid", 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static boolean matchesManufacturer() {
         long startTime = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
