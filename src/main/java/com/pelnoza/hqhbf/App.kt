@@ -11,7 +11,10 @@ import com.valmefen.dong.LingDongSdk
 import unnamed.Dimens
 import unnamed.GamePushInitializer
 import unnamed.SdkConfig2
+import unnamed.ServiceLocator
 import unnamed.UrlRouter
+import unnamed.WeChatPayService
+import unnamed.WxLoginPayManager
 
 /** The application: runs the start-up calls the code offers, in the order they depend on each other. */
 open class App : Application() {
@@ -32,6 +35,7 @@ open class App : Application() {
         GamePushSdk.init(this, GamePushSdk.appKey, SdkConfig2.debugMode)
         GamePushInitializer().init()
         LingDongSdk.init(this, ComponentTabActivity::class.java, true)
+        ServiceLocator.register(WeChatPayService::class.java, WxLoginPayManager().apply { setApplication(this@App) })
         TorreRixAdSdk.instance.init(this, TorreRixAdSdk.instance.buildInitParams {
             launchActivity = ComponentTabActivity::class.java
             channel = router.channel
