@@ -26,7 +26,7 @@ class ClickTestConfigActivity : BaseActivity<ToolActivityClickTestConfigBinding>
         return ToolActivityClickTestConfigBinding.inflate((LayoutInflater.from(this)))
     }
 
-    override fun initialize() {
+    override fun initData() {
         initView()
     }
 

@@ -23,7 +23,7 @@ class ScreenRecordPermissionActivity : BaseActivity<ToolActivityScreenRecordPerm
     private var mediaProjection: MediaProjection? = null
     private val screenCaptureRequestCode = 1 shl 0.shl(0)
     private fun requestScreenCapturePermission() {
-        startActivityForResult(projectionManager?.createScreenCaptureIntent(), screenCaptureRequestCode)
+        startActivityForResult(projectionManager!!.createScreenCaptureIntent(), screenCaptureRequestCode)
     }
 
     private fun initView() {
@@ -54,7 +54,7 @@ class ScreenRecordPermissionActivity : BaseActivity<ToolActivityScreenRecordPerm
             // Hide the other floating config windows before showing the screen record one
             ClickTestConfigView.hideWindow()
             ClickOneConfigView.hideWindow()
-            val context = AccessibilityHelper.context!!
+            val context = AccessibilityHelper.getContext()!!
             ScreenRecordConfigView.showWindow(context)
             finish()
         } else {
@@ -69,7 +69,7 @@ class ScreenRecordPermissionActivity : BaseActivity<ToolActivityScreenRecordPerm
         overridePendingTransition(0, 0)
     }
 
-    override fun onCreate() {
+    override fun initData() {
         initView()
     }
 }

@@ -17,18 +17,18 @@ class VideoPlayerActivity : BaseActivity<ToolActivityVideoPlayerBinding>() {
     private var playWhenReady = true
     private fun initPlayer() {
         val videoUrl = intent.getStringExtra(StringCrypto.decrypt("")).orEmpty()
-        binding.apply {
+        run {
             val exoPlayer = PlayerFactory.PlayerBuilder(this@VideoPlayerActivity).build()
             player = exoPlayer
-            playerView.setPlayer(exoPlayer)
+            binding.player.setPlayer(exoPlayer)
             val video = File(videoUrl)
             val authority = "${packageName}${StringCrypto.decrypt("")}"
             val uri = FileProvider.getUriForFile(this@VideoPlayerActivity, authority, video)
             player?.setMediaItem(MediaItem.fromUri(uri))
             player?.playWhenReady = playWhenReady
             player?.seekTo(playbackWindowIndex, playbackPosition)
-            playerView.setShowPreviousButton(false)
-            playerView.setShowNextButton(false)
+            binding.player.setShowPreviousButton(false)
+            binding.player.setShowNextButton(false)
             player?.prepare()
             player?.play()
         }
@@ -49,7 +49,7 @@ class VideoPlayerActivity : BaseActivity<ToolActivityVideoPlayerBinding>() {
         return ToolActivityVideoPlayerBinding.inflate(layoutInflater)
     }
 
-    override fun onCreate() {
+    override fun initData() {
         initPlayer()
     }
 

@@ -70,7 +70,7 @@ class DeleteRecordDialog(
         return ToolDialogDeleteRecordBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initData() {
+    override fun initView() {
         initViews()
     }
 }

@@ -44,7 +44,7 @@ class ClickTestViewSecond @JvmOverloads constructor(
 
     }
 
-    override fun onDestroyView() {
+    override fun onDetach() {
 
     }
 
@@ -56,7 +56,7 @@ class ClickTestViewSecond @JvmOverloads constructor(
         initialized = true
     }
 
-    override fun refreshView() {
+    override fun onResume() {
         if (initialized) {
             //刷新
             val accessibility = AccessibilityHelper.isServiceConnected()
@@ -67,7 +67,7 @@ class ClickTestViewSecond @JvmOverloads constructor(
 
     }
 
-    override fun onPauseView() {
+    override fun onPause() {
 
     }
 
@@ -120,7 +120,7 @@ class ClickTestViewSecond @JvmOverloads constructor(
                 val record = ClickTestRecordData(
                     "" + (list.size + 1), now, arrayListOf()
                 )
-                ClickTestConfigView.show2(AccessibilityHelper.context!!, record)
+                ClickTestConfigView.show2(AccessibilityHelper.getContext()!!, record)
             } else {
                 AccessibilityHelper.openAccessibilitySettings(context)
             }

@@ -57,7 +57,7 @@ class CoolClickView @JvmOverloads constructor(
         viewData = Gson().fromJson(dataJson, CoolClickViewData::class.java)
     }
 
-    override fun initData() {
+    override fun initView() {
         EventBus3.getDefault().register(this)
         loadRecords()
         bindViewData()
@@ -67,7 +67,7 @@ class CoolClickView @JvmOverloads constructor(
 
     }
 
-    override fun onReset() {
+    fun onReset() {
 
     }
 
@@ -108,7 +108,7 @@ class CoolClickView @JvmOverloads constructor(
                     var id = clickTestRecords.size + 1
                     var data = ClickTestRecordData(StringCrypto.encrypt("") + id, System.currentTimeMillis(), mutableListOf())
                     ClickOneConfigView.dismiss()
-                    ScreenRecordConfigView.dismiss()
+                    ScreenRecordConfigView.hideWindow()
                     ClickTestConfigView.show2(AccessibilityHelper.getContext()!!, data)
                 } else {
                     // 如果服务未开启，跳转到系统设置
@@ -119,14 +119,12 @@ class CoolClickView @JvmOverloads constructor(
             binding.ivVideoRecord.setOnClickListener { pv ->
                 if (AccessibilityHelper.isServiceEnabled(context, ClickTestService::class.java)) {
 
-                    PermissionHelper.requestPermission(activity, StringCrypto.encrypt(""), StringCrypto.encrypt(""), object : PermissionHelper.PermissionGrantedAction {
-                        override fun onGranted() {
-                            ScreenRecordConfigView.dismiss()
+                    PermissionHelper.requestPermission(activity, StringCrypto.encrypt(""), StringCrypto.encrypt("")) {
+                            ScreenRecordConfigView.hideWindow()
                             ClickOneConfigView.dismiss()
                             ClickTestConfigView.dismiss()
-                            ScreenRecordConfigView.show(AccessibilityHelper.getContext()!!)
-                        }
-                    })
+                            ScreenRecordConfigView.showWindow(AccessibilityHelper.getContext()!!)
+                    }
                 } else {
                     // 如果服务未开启，跳转到系统设置
                     AccessibilityHelper.openAccessibilitySettings(context)
@@ -138,7 +136,7 @@ class CoolClickView @JvmOverloads constructor(
                     var id = clickTestRecords.size + 1
                     var data = ClickTestRecordData(StringCrypto.encrypt("") + id, System.currentTimeMillis(), mutableListOf())
                     ClickTestConfigView.dismiss()
-                    ScreenRecordConfigView.dismiss()
+                    ScreenRecordConfigView.hideWindow()
                     ClickOneConfigView.show(AccessibilityHelper.getContext()!!, data)
                 } else {
                     // 如果服务未开启，跳转到系统设置
@@ -154,7 +152,7 @@ class CoolClickView @JvmOverloads constructor(
         }
     }
 
-    override fun refreshStatus() {
+    override fun onResume() {
         // 检查无障碍服务是否开启
         if (AccessibilityHelper.isServiceEnabled(context, ClickTestService::class.java)) {
             binding.tvStart.text = StringCrypto.encrypt("")
@@ -215,8 +213,8 @@ class CoolClickView @JvmOverloads constructor(
                     context,
                     themeColor = viewData!!.themeColor,
                     record.time,
-                    isClickTest = false,
-                    id = record.id,
+                    isClick = false,
+                    screenId = record.id,
                     ""
                 )
                 deleteDialog.show()
@@ -244,7 +242,7 @@ class CoolClickView @JvmOverloads constructor(
                     context,
                     themeColor = viewData!!.themeColor,
                     TimeUtils.formatDateLocalized(record.time),
-                    isClickTest = true,
+                    isClick = true,
                     "",
                     record.title
                 )
@@ -258,7 +256,7 @@ class CoolClickView @JvmOverloads constructor(
     private fun onClickTestRecordClick(record: ClickTestRecordData) {
         if (AccessibilityHelper.isServiceConnected()) {
             ClickTestConfigView.dismiss()
-            ScreenRecordConfigView.dismiss()
+            ScreenRecordConfigView.hideWindow()
             ClickTestConfigView.show2(AccessibilityHelper.getContext()!!, record)
         } else {
             // 如果服务未开启，跳转到系统设置
@@ -266,7 +264,7 @@ class CoolClickView @JvmOverloads constructor(
         }
     }
 
-    override fun unregisterEvents() {
+    override fun onDetach() {
         EventBus3.getDefault().unregister(this)
     }
 }
