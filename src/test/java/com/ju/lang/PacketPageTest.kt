@@ -6,9 +6,8 @@ import android.view.InflateException
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ju.lang.FunnelPage.Companion.next
 import com.ju.lang.FunnelPage.Companion.settle
-import com.ju.lang.FunnelPage.Companion.shown
+import com.pelnoza.hqhbf.HomePage.Companion.shown
 import com.ju.lang.red.packet.R
 import com.ju.lang.web.page.TorreRixPacketActivity
 import com.ju.lang.web.page.data.TorreRixPacketDataManager
@@ -77,9 +76,10 @@ class PacketPageTest {
 
     @Test
     fun thePagesOwnStarterOpensItsSplashChainThenTheOpeningAnimation() {
-        val home = FunnelPage().home
+        val funnel = FunnelPage()
+        val home = funnel.home
         TorreRixPacketViewModel().openPacketPage(home)
-        val page = next(home, TorreRixPacketActivity::class.java)
+        val page = funnel.next(home, TorreRixPacketActivity::class.java)
         // The three splash positions (one hidden name) load and show as plain ads; then the red packet opens.
         settle { page.findViewById<View>(R.id.ani_open).visibility == View.VISIBLE }
         assertEquals(View.GONE, page.findViewById<View>(R.id.fl_ad_container).visibility)

@@ -7,8 +7,6 @@ import com.torrerix.education.dialog.StudyPlanDateDialog
 import com.torrerix.education.dialog.StudyPlanStateDialog
 import com.torrerix.education.view.StudyPlanView
 import org.junit.Assert.assertEquals
-import org.robolectric.RuntimeEnvironment
-import unnamed.MmkvManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,9 +48,6 @@ class StudyPlanningTest {
 
         /** The home screen on the education_plans tab, with the app's key-value store emptied first (its hidden
          *  keys are all "", so what one test's views store is what the next test's views read). */
-        fun plansPage(): ExamsPage {
-            MmkvManager.getInstance(RuntimeEnvironment.getApplication()).clearAll()
-            return ExamsPage(PAGE)
-        }
+        fun plansPage() = ExamsPage(PAGE, fresh = true)
     }
 }

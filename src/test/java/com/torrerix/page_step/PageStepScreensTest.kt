@@ -4,7 +4,8 @@ import android.view.View
 import com.torrerix.component.util.CalendarUtil
 import com.torrerix.page_step.StepPage.Companion.freshStores
 import com.torrerix.page_step.StepPage.Companion.settle
-import com.torrerix.page_step.StepPage.Companion.shown
+import com.pelnoza.hqhbf.HomePage
+import com.pelnoza.hqhbf.HomePage.Companion.shown
 import com.torrerix.page_step.activity.PayoutsActivity
 import com.torrerix.page_step.dialog.CrashCountDownDialog
 import com.torrerix.page_step.dialog.RedPacketRewardDialog
@@ -67,7 +68,7 @@ class PageStepScreensTest {
 
     @Test
     fun theChestPaysItsRewardThenCountsDownFiveMinutes() {
-        val server = StepPage.rewardServer("""{"data":{"integral":{"point":30000,"optionPoint":1000}}}""")
+        val server = HomePage.server("""{"data":{"integral":{"point":30000,"optionPoint":1000}}}""")
         try {
             val fragment = StepPage().open("Chest").shown<CrashRedPacketFragment>()
             fragment.binding.chestIv.performClick()
@@ -84,7 +85,7 @@ class PageStepScreensTest {
 
     @Test
     fun theFloatingRedPacketPlaysAVideoForItsReward() {
-        val server = StepPage.rewardServer("""{"data":{"integral":{"point":40000,"optionPoint":1000}}}""")
+        val server = HomePage.server("""{"data":{"integral":{"point":40000,"optionPoint":1000}}}""")
         try {
             val fragment = StepPage().open("Red packet").shown<FloatingRedPacketFragment>()
             fragment.binding.redPackIv.performClick()

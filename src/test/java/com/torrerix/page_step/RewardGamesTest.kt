@@ -5,7 +5,8 @@ import android.widget.TextView
 import com.torrerix.component.util.CalendarUtil
 import com.torrerix.page_step.StepPage.Companion.freshStores
 import com.torrerix.page_step.StepPage.Companion.settle
-import com.torrerix.page_step.StepPage.Companion.shown
+import com.pelnoza.hqhbf.HomePage
+import com.pelnoza.hqhbf.HomePage.Companion.shown
 import com.torrerix.page_step.StepPage.Companion.tap
 import com.torrerix.page_step.activity.AudioActivity
 import com.torrerix.page_step.dialog.AudioRewardDialog
@@ -54,7 +55,7 @@ class RewardGamesTest {
         val sounds = listOf("Rain", "Bell", "Dog", "Train").joinToString(",") {
             "{\"dataItem\":\"{\\\"resName\\\":\\\"$it\\\",\\\"resUrl\\\":\\\"\\\"}\"}"
         }
-        val server = StepPage.rewardServer("""{"data":{"records":[$sounds],"integral":{"point":10000,"optionPoint":500}}}""")
+        val server = HomePage.server("""{"data":{"records":[$sounds],"integral":{"point":10000,"optionPoint":500}}}""")
         try {
             val page = StepPage()
             val fragment = page.open("Red packet games").shown<StepFragment>()

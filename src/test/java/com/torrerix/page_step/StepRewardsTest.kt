@@ -7,7 +7,8 @@ import com.google.gson.Gson
 import com.torrerix.component.util.CalendarUtil
 import com.torrerix.page_step.StepPage.Companion.freshStores
 import com.torrerix.page_step.StepPage.Companion.settle
-import com.torrerix.page_step.StepPage.Companion.shown
+import com.pelnoza.hqhbf.HomePage
+import com.pelnoza.hqhbf.HomePage.Companion.shown
 import com.torrerix.page_step.data.StepCountData
 import com.torrerix.page_step.fragment.StepFragment
 import com.torrerix.page_step.viewmodel.SignInViewmodel
@@ -64,7 +65,7 @@ class StepRewardsTest {
 
     @Test
     fun aWatchedVideoCountsForTheDayAndItsDoubledRewardStopsAtAHiddenColour() {
-        val server = StepPage.rewardServer("""{"data":{"integral":{"point":20000,"optionPoint":5000}}}""")
+        val server = HomePage.server("""{"data":{"integral":{"point":20000,"optionPoint":5000}}}""")
         try {
             val fragment = StepPage().open("Step rewards").shown<StepFragment>()
             fragment.binding.getCrash.performClick()

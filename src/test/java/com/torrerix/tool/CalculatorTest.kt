@@ -12,7 +12,7 @@ class CalculatorTest {
 
     @Test
     fun keypadStopsAtTheDeleteKeysHiddenColour() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         // laying out the keypad binds the delete key, whose icon is tinted with a hidden colour ("")
         stopsAtHiddenColour { page.add("com.torrerix.tool.view.ComputeView", "{}") }
     }

@@ -73,7 +73,7 @@ class ClickTestsTest {
         card.btnCreate.performClick()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
         val panel = windows.views.filterIsInstance<ClickTestConfigView>().single().binding
-        page.settle()
+        page.settle { true }
         panel.btnAddClick.performClick()
         panel.pointView.translationX += 100f
         panel.pointView.translationY += 40f

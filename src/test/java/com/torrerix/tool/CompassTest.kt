@@ -12,7 +12,7 @@ class CompassTest {
 
     @Test
     fun compassPageStopsAtTheHiddenSensorServiceName() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         // the view hosts the compass fragment, which asks for the sensor service under a hidden name ("") and gets none
         val error = assertThrows(NullPointerException::class.java) {
             page.add("com.torrerix.tool.view.MineCompassView", "{\"bgImgUrl\":\"\",\"bgColorStart\":\"#101010\",\"bgColorEnd\":\"#404040\"}")

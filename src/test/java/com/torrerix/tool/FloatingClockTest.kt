@@ -11,7 +11,7 @@ class FloatingClockTest {
 
     @Test
     fun settingsStopAtThePreviewsHiddenBackgroundColour() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         // the preview's starting background is a hidden value (""), which it takes for a colour
         stopsAtHiddenColour {
             page.add("com.torrerix.tool.view.FloatingWindowView", "{\"themeColor\":\"#00897B\",\"bgColorStart\":\"#E0F2F1\",\"bgColorEnd\":\"#B2DFDB\"}")

@@ -14,7 +14,7 @@ class GreetingCardsTest {
 
     @Test
     fun templateOpensTheEditorWhichStopsAtItsRuledLinesHiddenColour() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val templates = page.view<CustomizeGreetingTemplateView>()
         assertEquals(2, templates.binding.recycler.childCount)
         templates.binding.recycler.getChildAt(1).performClick()

@@ -18,7 +18,7 @@ class HappinessPlanTest {
 
     @Test
     fun addedPlanIsShownFirstAndSavedAndCarryingItOutStopsAtTheHiddenDoneColour() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val binding: ToolViewHappinessPlanBinding = page.view<HappinessPlanView>().binding
         assertEquals(3, binding.layout.childCount) // nothing saved yet: the three starting plans
 

@@ -17,7 +17,7 @@ class PomodoroTest {
 
     @Test
     fun focusPeriodCountsDownPausesAndResets() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val view = page.view<TomatoClockView>()
         val time = view.findViewById<TextView>(R.id.tomato_time)
         assertEquals("25:00", time.text.toString())
@@ -36,7 +36,7 @@ class PomodoroTest {
 
     @Test
     fun focusIsFollowedByRestAndRestByFocus() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val view = page.view<TomatoClockView>()
         val time = view.findViewById<TextView>(R.id.tomato_time)
         view.findViewById<ImageButton>(R.id.tomato_start).performClick()

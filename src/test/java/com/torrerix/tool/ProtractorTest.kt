@@ -11,7 +11,7 @@ class ProtractorTest {
 
     @Test
     fun protractorStopsAtItsDialsHiddenColour() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         // its layout's dial paints its lines in a hidden colour ("") when it is made, before the camera opens
         val error = stopsAtHiddenColour { page.add("com.torrerix.tool.view.ProtractorView", "{}") }
         assertEquals("com.torrerix.tool.view.MineProtractorView", rootCause(error).stackTrace.first { it.className.startsWith("com.torrerix") }.className)

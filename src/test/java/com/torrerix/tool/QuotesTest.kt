@@ -16,7 +16,7 @@ class QuotesTest {
 
     @Test
     fun answeredPageStopsAtTheListsHiddenBackgroundColour() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         // the stand-in on a free port, and the app's base-URL setting pointed at it
         val url = AppServer.start("http://localhost:0/")
         SdkConfig2.releaseDomain = url

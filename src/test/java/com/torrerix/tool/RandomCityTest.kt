@@ -14,7 +14,7 @@ class RandomCityTest {
 
     @Test
     fun startShowsHomeCitiesAndTheSwitchTurnsToCitiesAbroad() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val binding: ToolViewBlindBoxBinding = page.view<BlindBoxView>().binding
         binding.start.performClick() // its three labels are one hidden value: the first branch, start, runs
         page.settle { binding.city.text.toString() in CityNameData.cityList }

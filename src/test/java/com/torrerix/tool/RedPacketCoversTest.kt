@@ -81,7 +81,7 @@ class RedPacketCoversTest {
         assertEquals("2099-01-02  08:30", text(0))
         assertEquals("", text(1))
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        page.settle()
+        page.settle { true }
         val editor = (ShadowDialog.getLatestDialog() as RedPacketEditDialog).getBinding().editView.binding
         assertEquals("2099-01-02 08:30", "${editor.timeDateEt.text} ${editor.timeTimeEt.text}")
     }

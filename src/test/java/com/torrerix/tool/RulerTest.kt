@@ -11,7 +11,7 @@ class RulerTest {
 
     @Test
     fun rulerStopsAtItsScalesHiddenColour() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         // the ruler layout's drawing view paints its ticks in a hidden colour ("")
         val error = stopsAtHiddenColour { page.add("com.torrerix.tool.view.RulerView", "{}") }
         assertEquals("com.torrerix.tool.view.MineRulerView", rootCause(error).stackTrace.first { it.className.startsWith("com.torrerix") }.className)

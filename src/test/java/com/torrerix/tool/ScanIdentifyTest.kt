@@ -24,12 +24,12 @@ class ScanIdentifyTest {
 
     @Test
     fun choiceAsksForTheCameraThenOpensTheHiddenScanPage() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val scan = page.view<ScanIdentifyView>()
         assertEquals("Scan", scan.findViewById<TextView>(R.id.textView37).text.toString())
 
         scan.findViewById<ImageView>(R.id.imageView).performClick()
-        page.settle()
+        page.settle { true }
         assertTrue(page.home.supportFragmentManager.fragments.any { it is PermissionRequestDialog })
 
         shadowOf(page.home.application).grantPermissions("") // the permission's name is hidden: ""
@@ -42,7 +42,7 @@ class ScanIdentifyTest {
 
     @Test
     fun scannerWithoutHomeStopsAtItsHiddenScanKind() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         // the scan host reads its kind of scan under a hidden key and gets none: "" is no number
         assertThrows(NumberFormatException::class.java) {
             page.add("com.torrerix.tool.view.ScanIdentifyView", "{\"hasHome\":false,\"maxScan\":3}")
@@ -51,7 +51,7 @@ class ScanIdentifyTest {
 
     @Test
     fun uploadIsRefusedSinceCountAndDailyLimitShareOneHiddenKey() {
-        CardsPage()
+        ToolPage("tool_cards")
         val model = ScanViewModel()
         runBlocking { model.uploadImageRequest() }
         assertEquals(ScanViewModel.ProcessingState.Error, model.processingState.value)

@@ -23,7 +23,7 @@ class ScoreKeepersTest {
 
     @Test
     fun scoresAreKeptSavedAsARecordAndTheSettingsScreenOpens() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val binding = ToolViewWinNormalScoreBinding.bind(page.view<WinNormalScoreView>().getChildAt(0))
         repeat(2) { binding.team1Plus.performClick() }
         binding.team2Plus.performClick()
@@ -51,7 +51,7 @@ class ScoreKeepersTest {
 
     @Test
     fun basketballPointsStayWithin0And99() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val b = ToolViewWinBasketScoreBinding.bind(page.view<WinBasketScoreView>().getChildAt(0))
         repeat(32) { b.team1Plus3.performClick() }
         b.team1Plus2.performClick()
@@ -68,7 +68,7 @@ class ScoreKeepersTest {
 
     @Test
     fun footballClockStartsAt90MinutesAndNormalClockCountsUpUntilReset() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val foot = ToolViewWinFootScoreBinding.bind(page.view<WinFootScoreView>().getChildAt(0))
         assertEquals("9000", listOf(foot.time.text1, foot.time.text2, foot.time.text3, foot.time.text4).joinToString("") { it.text })
 
@@ -82,7 +82,7 @@ class ScoreKeepersTest {
 
     @Test
     fun tableTennisGameGoesToWhoReachesTheTarget() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         // made after the page, it reads the target the page's keeper left under the shared hidden key: 11
         val view = page.add("com.torrerix.tool.view.WinPingPongScoreView", data)
         val b = ToolViewWinPingPongScoreBinding.bind((view as android.view.ViewGroup).getChildAt(0))
@@ -95,7 +95,7 @@ class ScoreKeepersTest {
 
     @Test
     fun newestRecordComesFirstAndCoachBoardStopsAtItsHiddenDefaultColours() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val binding = ToolViewWinNormalScoreBinding.bind(page.view<WinNormalScoreView>().getChildAt(0))
         listOf("First", "Second").forEach {
             binding.team1.setText(it)

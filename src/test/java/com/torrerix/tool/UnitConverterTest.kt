@@ -14,11 +14,11 @@ class UnitConverterTest {
 
     @Test
     fun typedAmountStopsAtTheHiddenSignCheck() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val binding: ToolActivityUnitComputeBinding = page.view<UnitChangeView>().binding
         binding.unitEt1.requestFocus()
         binding.unitEt1.setText("5")
-        page.settle()
+        page.settle { true }
         // convertInput skips any text that starts with a hidden sign: every text starts with "", so nothing converts
         assertEquals("", binding.unitEt2.text.toString())
         assertEquals("", binding.unitEt5.text.toString())
@@ -26,7 +26,7 @@ class UnitConverterTest {
 
     @Test
     fun theSecondFamilyHasFourUnitsTheFirstFive() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         assertEquals(View.VISIBLE, page.view<UnitChangeView>().binding.unitEt4.visibility)
         val second = page.add("com.torrerix.tool.view.UnitChangeView", "{\"type\":2}") as UnitChangeView
         assertEquals(View.GONE, second.binding.unitEt4.visibility)

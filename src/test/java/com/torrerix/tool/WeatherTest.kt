@@ -59,7 +59,7 @@ class WeatherTest {
             page.settle { asked.isNotEmpty() }
             assertEquals(listOf("/weather/now?phoneId=120.15,30.28&prdId="), asked)
             // the card itself is never bound: setting up its location button first parses a hidden colour
-            page.settle()
+            page.settle { true }
             assertEquals("", module.binding.weatherSearchCity.text.toString())
         } finally {
             service.stop(0)

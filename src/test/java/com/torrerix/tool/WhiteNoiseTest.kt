@@ -20,7 +20,7 @@ class WhiteNoiseTest {
 
     @Test
     fun chosenLengthIsShownAndPlayingStopsWhenTheCountdownRunsOut() {
-        val page = CardsPage()
+        val page = ToolPage("tool_cards")
         val view = page.view<WhiteNoiseView>()
         val time = view.findViewById<TextView>(R.id.tv_time)
         val play = view.findViewById<ImageView>(R.id.btn_play)
