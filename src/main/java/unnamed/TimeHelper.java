@@ -239,11 +239,6 @@ public class TimeHelper {
 
     /** Start of the current local day in milliseconds: the day key the study records are stored under. */
     public static long today() {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return com.torrerix.component.util.CalendarUtil.INSTANCE.getDayStart(System.currentTimeMillis());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.torrerix.component.util.CalendarUtil
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -37,7 +38,7 @@ object TimeUtils {
 
     /** Whole days from the day of [startMillis] to the day of [endMillis]. */
     fun daysBetweenStamps(startMillis: Long, endMillis: Long): Int =
-        ((dayStart(endMillis) - dayStart(startMillis)) / 86_400_000L).toInt()
+        ((CalendarUtil.getDayStart(endMillis) - CalendarUtil.getDayStart(startMillis)) / 86_400_000L).toInt()
 
     fun formatDateTimeStamp(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
 
@@ -48,15 +49,6 @@ object TimeUtils {
     fun formatDateString(time: Long): String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(Date(time))
 
     fun formatDateLocalized(time: Long): String = DateFormat.getDateInstance(DateFormat.LONG).format(Date(time))
-
-    private fun dayStart(time: Long): Long = Calendar.getInstance().run {
-        timeInMillis = time
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-        timeInMillis
-    }
 
     /** Seconds as hours, minutes and seconds, two digits each ("01:02:03"). */
     fun formatHms(seconds: Int): String =
