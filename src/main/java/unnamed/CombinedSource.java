@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members of its own. It lets one object serve as all three listener kinds.
  */
-public interface CombinedSource<T> extends ResultListener<T>, OnCompleteListener, SignalListener {
+public interface CombinedSource<T> extends ResultListener, OnCompleteListener, SignalListener {
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a task has completed.
+ */
+public interface OnCompleteListener {
+}
