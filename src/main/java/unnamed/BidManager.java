@@ -271,4 +271,14 @@ public class BidManager implements AdSource {
             System.out.println(elapsed + "");
         }
     }
+
+    /** Told the bid price. */
+    public interface BidCallback {
+        void onBid(BigDecimal price);
+    }
+
+    /** Answers a position's bid price: the eCPM worked out from today's shown ads. */
+    public void requestBid(String positionId, BidCallback callback) {
+        callback.onBid(getLastEcpm());
+    }
 }
