@@ -1,0 +1,66 @@
+package unnamed
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean
+import com.yao.guang.adcore.ad.loader.AdLoader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AdLoadersRulesTest {
+
+    private fun loader(ecpm: Double, adType: Int = 1, status: Int = 0): AdLoader {
+        val item = PositionConfigBean.PositionConfigItem().apply {
+            thirdEcpm = ecpm
+            this.adType = adType
+        }
+        return object : AdLoader(RuntimeEnvironment.getApplication(), null, item, null, null, "pos") {}.apply { setStatus(status) }
+    }
+
+    private fun answers(source: AdSource, loader: AdLoader): List<String> {
+        val got = mutableListOf<String>()
+        source.load(loader) { got.add(it) }
+        return got
+    }
+
+    /** A shown ad's eCPM is kept as the revenue per show; a type-5 loader's bid price is that value, others get none. */
+    @Test
+    fun shownRevenueBecomesTheBidPriceOfTypeFiveLoaders() {
+        BidManager.getInstance().load(loader(50.0), null)
+        assertEquals("5.000", BidManager.getInstance().lastEcpm.toPlainString())
+
+        assertEquals(listOf("5.000"), answers(DefaultPriceLoader(), loader(0.0, adType = 5)))
+        assertEquals(emptyList<String>(), answers(DefaultPriceLoader(), loader(0.0, adType = 1)))
+    }
+
+    /** Cached candidates are ranked from the highest eCPM down. */
+    @Test
+    fun cachedCandidatesRankByEcpmHighestFirst() {
+        val rows = listOf(10.0, 30.0, 20.0).map { AdCacheRow(loader(it)) }.sortedWith(ScoreComparator2())
+        assertEquals(listOf(30.0, 20.0, 10.0), rows.map { it.loader.ecpm })
+    }
+
+    /** Only loads that ended (status 4 or 6) are counted, and each count is reported. */
+    @Test
+    fun loadTrackerCountsEndedLoadsOnly() {
+        val tracker = AdLoadTracker2()
+        assertEquals(emptyList<String>(), answers(tracker, loader(1.0, status = 1)))
+        assertEquals(listOf("1"), answers(tracker, loader(1.0, status = 4)))
+        assertEquals(listOf("2"), answers(tracker, loader(1.0, status = 6)))
+    }
+
+    /** A loader chain that runs back on itself is found; a plain chain is not. */
+    @Test
+    fun chainCycleIsFound() {
+        val (a, b, c) = listOf(loader(1.0), loader(2.0), loader(3.0))
+        a.setNext(b); b.setNext(c)
+        assertNull(AdLoaderChain.findCycle(a))
+        c.setNext(b)
+        val pair = AdLoaderChain.findCycle(a)!!
+        assertSame(b, pair[1])
+    }
+}
