@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class BackgroundExecutor {
+public class BackgroundExecutor implements java.util.concurrent.Executor {
 
     // Singleton
     public static BackgroundExecutor getInstance() {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.Resources;
 import android.util.Log;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Resolves error message resources for exceptions.
  */
@@ -51,7 +53,7 @@ public class ErrorMessageFactory {
     /**
      * Event bus returned by {@link #getErrorHandler()}, if set.
      */
-    public s32 errorHandler;
+    public EventBus errorHandler;
 
 
     /**
@@ -92,11 +94,11 @@ public class ErrorMessageFactory {
     }
 
     /**
-     * Returns the handler set through {@link #setErrorHandler(s32)}, or the
+     * Returns the handler set through {@link #setErrorHandler(EventBus)}, or the
      * default instance if none has been set.
      */
-    public s32 getErrorHandler() {
-        return this.errorHandler != null ? this.errorHandler : s32.Oo0hqhbf();
+    public EventBus getErrorHandler() {
+        return this.errorHandler != null ? this.errorHandler : EventBus.getDefault();
     }
 
     /**
@@ -104,7 +106,7 @@ public class ErrorMessageFactory {
      *
      * @param bus the error event bus
      */
-    public void setErrorHandler(s32 bus) {
+    public void setErrorHandler(EventBus bus) {
         this.errorHandler = bus;
     }
 
@@ -129,7 +131,7 @@ public class ErrorMessageFactory {
             return result;
         }
         // If no detailed message has been mapped, we use the generic message string
-        Log.d(s32.O8〇oO8〇88hqhbf, "No specific message ressource ID found for " + exception);
+        Log.d(EventBus.TAG, "No specific message ressource ID found for " + exception);
         return defaultMessageRes;
     }
 

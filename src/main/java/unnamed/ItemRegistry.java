@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.logging.LogRecord;
+
 /**
  * Log filters are registered and unregistered per logger name.
  */

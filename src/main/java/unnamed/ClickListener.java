@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about clicks; part of a {@link MotionListener}. */
+public interface ClickListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The fallback {@link AppServices} uses by default. */
+public class DefaultAppFallback implements AppFallback {
+}

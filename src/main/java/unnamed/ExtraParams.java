@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Extra parameters a {@link LazyStringValue} is made with. */
+public class ExtraParams {
+}

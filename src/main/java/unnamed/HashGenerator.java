@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a hash name for a string. */
+public interface HashGenerator {
+    String generate(String src);
+}

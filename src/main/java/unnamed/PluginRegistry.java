@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where plug-ins are attached. */
+public interface PluginRegistry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The content a {@link RefreshLayoutController} scrolls. */
+public interface RefreshContent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The content of an {@link AbstractResource}. */
+public interface ResourceContent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about scrolling; part of a {@link MotionListener}. */
+public interface ScrollListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of a {@link StyleHolder}'s tree. */
+public class StyleEntry {
+}

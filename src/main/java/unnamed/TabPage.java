@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A tab page that {@link HookSupport} is asked about. */
+public interface TabPage {
+}
