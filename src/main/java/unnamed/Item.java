@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item an {@link ItemProvider} hands out. */
+public class Item {
+}
