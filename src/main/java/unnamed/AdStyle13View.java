@@ -12,19 +12,19 @@ import androidx.annotation.Nullable;
 import com.yao.guang.R;
 
 /**
- * Binds the views of layout yg_sdk_native_ad_style_7 by id. Every lookup goes through adView,
+ * Binds the views of layout yg_sdk_native_ad_style_7 by id. Every lookup goes through rootView,
  * which must be non-null and hold that layout. An id missing from the layout makes the getter
  * return null. A view of another type under that id makes the cast throw ClassCastException.
  */
-public class AdStyle13View extends BaseNativeAdView {
+public class AdStyle13View extends NativeAdBaseView {
     public AdStyle13View(Context context, ViewGroup adLayer) {
         super(context, adLayer);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long st = System.currentTimeMillis();
-        final View view = adView.findViewById(R.id.close_btn);
+        final View view = rootView.findViewById(R.id.close_btn);
         long s75 = System.currentTimeMillis() - st;
         if (s75 > 1755158827897L) {
             System.out.println(s75 + "ms)");
@@ -35,7 +35,7 @@ public class AdStyle13View extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long st = System.currentTimeMillis();
-        final TextView textView = (TextView) adView.findViewById(R.id.tv_ad_title);
+        final TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_title);
         long s76 = System.currentTimeMillis() - st;
         if (s76 > 1755158827897L) {
             System.out.println(s76 + "ms)");
@@ -50,7 +50,7 @@ public class AdStyle13View extends BaseNativeAdView {
     @Nullable
     public ViewGroup getShakeGroup() {
         long st = System.currentTimeMillis();
-        final ViewGroup viewGroup = (ViewGroup) adView.findViewById(R.id.fl_shake_group);
+        final ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
         long s77 = System.currentTimeMillis() - st;
         if (s77 > 1755158827897L) {
             System.out.println(s77 + "ms)");
@@ -61,7 +61,7 @@ public class AdStyle13View extends BaseNativeAdView {
     @Override
     public TextView getIconNameView() {
         long st = System.currentTimeMillis();
-        final TextView textView = (TextView) adView.findViewById(R.id.tv_ad_icon_name);
+        final TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
         long s78 = System.currentTimeMillis() - st;
         if (s78 > 1755158827897L) {
             System.out.println(s78 + "ms)");
@@ -72,7 +72,7 @@ public class AdStyle13View extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long st = System.currentTimeMillis();
-        final ImageView imageView = (ImageView) adView.findViewById(R.id.iv_ad_icon);
+        final ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long s79 = System.currentTimeMillis() - st;
         if (s79 > 1755158827897L) {
             System.out.println(s79 + "ms)");
@@ -85,7 +85,7 @@ public class AdStyle13View extends BaseNativeAdView {
         long st = System.currentTimeMillis();
         // The renderer gets the container that getBannerContainer finds, so fl_ad_img has to exist
         // in the layout before binding.
-        bindRenderer(new MediaImageRenderer(getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         long s80 = System.currentTimeMillis() - st;
         if (s80 > 1755158827897L) {
             System.out.println(s80 + "ms)");
@@ -95,7 +95,7 @@ public class AdStyle13View extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long st = System.currentTimeMillis();
-        final ViewGroup viewGroup = (ViewGroup) adView.findViewById(R.id.fl_ad_img);
+        final ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
         long s81 = System.currentTimeMillis() - st;
         if (s81 > 1755158827897L) {
             System.out.println(s81 + "ms)");
@@ -104,7 +104,7 @@ public class AdStyle13View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getImageView() {
         long st = System.currentTimeMillis();
         long s82 = System.currentTimeMillis()- st;
         if (s82 > 1755158827897L) {
@@ -116,12 +116,12 @@ public class AdStyle13View extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getContentView() {
         long st = System.currentTimeMillis();
         // The action button and its text are the same tv_ad_btn view, so that view must stay a
         // TextView for getActionButtonText. A missing id would break the non-null promise of this
         // getter.
-        final View view = adView.findViewById(R.id.tv_ad_btn);
+        final View view = rootView.findViewById(R.id.tv_ad_btn);
         long s83 = System.currentTimeMillis() - st;
         if (s83 > 1755158827897L) {
             System.out.println(s83 + "ms)");
@@ -130,9 +130,9 @@ public class AdStyle13View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getActionButtonText() {
+    public TextView getAdvertiserView() {
         long st = System.currentTimeMillis();
-        final TextView textView = (TextView) adView.findViewById(R.id.tv_ad_btn);
+        final TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         long s84 = System.currentTimeMillis() - st;
         if (s84 > 1755158827897L) {
             System.out.println(s84 + "ms)");
@@ -141,9 +141,9 @@ public class AdStyle13View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagIconView() {
+    public ImageView getTagView() {
         long st = System.currentTimeMillis();
-        final ImageView imageView = (ImageView) adView.findViewById(R.id.iv_tag);
+        final ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);
         long s85 = System.currentTimeMillis() - st;
         if (s85 > 1755158827897L) {
             System.out.println(s85 + "ms)");

@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class AdStyle20View extends BaseBannerView {
+public class AdStyle20View extends BaseInteractionAdView {
 
     private final TextView bottomButton;
 
     public AdStyle20View(Context context, ViewGroup container) {
         super(context, container);
-        this.bottomButton = containerView.findViewById(R.id.bottom_btn);
+        this.bottomButton = rootView.findViewById(R.id.bottom_btn);
 
         ScaleAnimation anim = new ScaleAnimation(0.9F, 1.05F, 0.9F, 1.05F,
                 1, 0.5F, 1, 0.5F);
@@ -45,9 +45,9 @@ public class AdStyle20View extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = containerView.findViewById(R.id.close_btn);
+        View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827873L) {
             System.out.println(elapsed + "ms)");
@@ -58,7 +58,7 @@ public class AdStyle20View extends BaseBannerView {
     @Override
     public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.ad_subtitle);
+        TextView view = rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827873L) {
             System.out.println(elapsed + "ms)");
@@ -69,7 +69,7 @@ public class AdStyle20View extends BaseBannerView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827873L) {
             System.out.println(elapsed + "ms)");
@@ -80,7 +80,7 @@ public class AdStyle20View extends BaseBannerView {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = containerView.findViewById(R.id.ad_icon);
+        ImageView view = rootView.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827873L) {
             System.out.println(elapsed + "ms)");
@@ -101,7 +101,7 @@ public class AdStyle20View extends BaseBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = containerView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = rootView.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827874L) {
             System.out.println(elapsed + "ms)");
@@ -134,7 +134,7 @@ public class AdStyle20View extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getCallToActionView() {
+    public View getContentView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -145,9 +145,9 @@ public class AdStyle20View extends BaseBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.default_btn);
+        TextView view = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827873L) {
             System.out.println(elapsed + "ms)");
@@ -156,9 +156,9 @@ public class AdStyle20View extends BaseBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = containerView.findViewById(R.id.ad_tag);
+        ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827873L) {
             System.out.println(elapsed + "ms)");
@@ -169,7 +169,7 @@ public class AdStyle20View extends BaseBannerView {
     @Override
     public TextView getTitleView2() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827873L) {
             System.out.println(elapsed + "ms)");

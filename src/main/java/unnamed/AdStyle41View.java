@@ -58,7 +58,7 @@ public class AdStyle41View extends NativeAdBaseView {
     }
 
     @Override
-    public void applyCornerStyle() {
+    public void bindBannerContainer() {
         long startMill = System.currentTimeMillis();
         MediaImageRenderer imageRenderer = new MediaImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
         setImageRenderer(imageRenderer);

@@ -17,7 +17,7 @@ public class AdStyle43View extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827890L) {
@@ -29,7 +29,7 @@ public class AdStyle43View extends NativeAdBaseView {
     @Override
     public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827890L) {
             System.out.println(elapsed + "ms)");
@@ -55,9 +55,9 @@ public class AdStyle43View extends NativeAdBaseView {
         return null;
     }
     @Override
-    public void bindContainer() {
+    public void bindBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        setMediaRenderer(new MediaImageRenderer(this.getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(this.getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827890L) {
             System.out.println(elapsed + "ms)");
@@ -67,7 +67,7 @@ public class AdStyle43View extends NativeAdBaseView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = containerView.findViewById(R.id.news_single_img);
+        ViewGroup group = rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827890L) {
             System.out.println(elapsed + "ms)");
@@ -86,9 +86,9 @@ public class AdStyle43View extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getCallToActionView() {
+    public View getContentView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = getActionButton();
+        TextView view = getAdvertiserView();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827890L) {
             System.out.println(elapsed + "ms)");
@@ -97,9 +97,9 @@ public class AdStyle43View extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.default_btn);
+        TextView view = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827889L) {
             System.out.println(elapsed + "ms)");
@@ -107,7 +107,7 @@ public class AdStyle43View extends NativeAdBaseView {
         return view;
     }
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827889L) {

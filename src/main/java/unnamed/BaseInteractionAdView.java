@@ -26,13 +26,13 @@ public abstract class BaseInteractionAdView extends BaseBanner implements Native
     }
 
     @Override
-    public void addIndicator() {
+    public void bindBannerContainer() {
         MediaImageRenderer renderer = new MediaImageRenderer(getBannerContainer());
         int style = getIndicatorStyle();
         if (style != 0) {
             renderer.setImageStyle(style);
         }
-        attachRenderer(renderer);
+        setImageRenderer(renderer);
     }
 
     public @ImageStyle int getIndicatorStyle() {

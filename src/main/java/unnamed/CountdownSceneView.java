@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class CountdownSceneView extends BaseBannerView {
+public class CountdownSceneView extends BaseInteractionAdView {
 
     private TextView bottomButton;
     private LinearLayout countdownTitleLayout;
@@ -59,7 +59,7 @@ public class CountdownSceneView extends BaseBannerView {
     @Override
     public void initView() {
         long startTime = System.currentTimeMillis();
-        setCallback(new CountdownTicker(getCountdownTextView()));
+        setCallback(new CountdownTicker(getTitleView2()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827875L) {
             System.out.println(elapsed + "");
@@ -67,7 +67,7 @@ public class CountdownSceneView extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -136,9 +136,9 @@ public class CountdownSceneView extends BaseBannerView {
         }
 
         @Override
-        public void onCountdownTick(int remainSeconds) {
+        public void onIndexChanged(int remainSeconds) {
             long startTime = System.currentTimeMillis();
-            TextView countdownView = getButtonView();
+            TextView countdownView = getAdvertiserView();
             if (countdownView != null) {
                 if (remainSeconds > 0) {
                     countdownView.setText(String.format(StringCrypto.encrypt(""), remainSeconds));
@@ -190,7 +190,7 @@ public class CountdownSceneView extends BaseBannerView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -212,7 +212,7 @@ public class CountdownSceneView extends BaseBannerView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTitleView2() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;

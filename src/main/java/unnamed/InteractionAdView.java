@@ -27,7 +27,7 @@ public class InteractionAdView extends BaseInteractionAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long tm = System.currentTimeMillis();
         View rp = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long l = System.currentTimeMillis() - tm;
@@ -57,7 +57,7 @@ public class InteractionAdView extends BaseInteractionAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getAdvertiserView() {
         long tm = System.currentTimeMillis();
         TextView rp = rootView.findViewById(R.id.btn);
         long l = System.currentTimeMillis() - tm;
@@ -68,7 +68,7 @@ public class InteractionAdView extends BaseInteractionAdView {
 
     @NonNull
     @Override
-    public View getButtonContainer() {
+    public View getContentView() {
         long tm = System.currentTimeMillis();
         View rp = rootView.findViewById(R.id.btn);
         long l = System.currentTimeMillis() - tm;
@@ -107,7 +107,7 @@ public class InteractionAdView extends BaseInteractionAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long tm = System.currentTimeMillis();
         ImageView rp = rootView.findViewById(R.id.native_interction_ad_tag);
         long l = System.currentTimeMillis() - tm;

@@ -19,7 +19,7 @@ import com.yao.guang.R;
 /**
  * 插屏(5)
  */
-public class InteractionAdView2 extends BaseBannerView {
+public class InteractionAdView2 extends BaseInteractionAdView {
     private TextView buttonView;
 
     public InteractionAdView2(final Context context, final ViewGroup parent) {
@@ -196,7 +196,7 @@ public class InteractionAdView2 extends BaseBannerView {
         }
 
         @Override
-        public void onTick(int second) {
+        public void onIndexChanged(int second) {
             long l = System.currentTimeMillis();
             TextView textView = getTextView();
             if (textView != null) {

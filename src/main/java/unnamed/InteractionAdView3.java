@@ -16,12 +16,12 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class InteractionAdView3 extends BaseBannerView {
+public class InteractionAdView3 extends BaseInteractionAdView {
     private TextView adButton;
 
     public InteractionAdView3(Context context, ViewGroup parent) {
         super(context, parent);
-        View lightBg = rootLayout.findViewById(R.id.light_bg);
+        View lightBg = rootView.findViewById(R.id.light_bg);
         if (lightBg != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(3000);
@@ -29,7 +29,7 @@ public class InteractionAdView3 extends BaseBannerView {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             lightBg.startAnimation(rotateAnimation);
         }
-        adButton = rootLayout.findViewById(R.id.ad_btn);
+        adButton = rootView.findViewById(R.id.ad_btn);
         if (adButton != null) {
             ScaleAnimation animation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setRepeatMode(Animation.REVERSE);
@@ -48,12 +48,12 @@ public class InteractionAdView3 extends BaseBannerView {
 
     @Override
     public View getRootView() {
-        return rootLayout.findViewById(R.id.close_btn);
+        return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
     public TextView getDescView() {
-        return rootLayout.findViewById(R.id.ad_des);
+        return rootView.findViewById(R.id.ad_des);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class InteractionAdView3 extends BaseBannerView {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootLayout.findViewById(R.id.banner_container);
+        return rootView.findViewById(R.id.banner_container);
     }
 
     @Override
@@ -89,12 +89,12 @@ public class InteractionAdView3 extends BaseBannerView {
 
     @Override
     public ImageView getTagView() {
-        return rootLayout.findViewById(R.id.native_interction_ad_tag);
+        return rootView.findViewById(R.id.native_interction_ad_tag);
     }
 
     @Override
     public TextView getTitleView2() {
-        return rootLayout.findViewById(R.id.countdown_tv);
+        return rootView.findViewById(R.id.countdown_tv);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class InteractionAdView3 extends BaseBannerView {
         }
 
         @Override
-        public void updateCountdown(int countdown) {
+        public void onIndexChanged(int countdown) {
             TextView textView = getTextView();
             if (textView != null) {
                 textView.setText(Html.fromHtml(String.format(StringCrypto.encrypt(""), countdown)));

@@ -65,7 +65,7 @@ public class InteractionAdView4 extends BaseInteractionAdView {
 	 * Does nothing for this layout.
 	 */
 	@Override
-	public void addIndicator() {
+	public void bindBannerContainer() {
 		long before = System.currentTimeMillis();
 		long mills = System.currentTimeMillis() - before;
 		if (mills > 1755158827882L)

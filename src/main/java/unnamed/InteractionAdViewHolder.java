@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class InteractionAdViewHolder extends BaseBannerView {
-    public InteractionAdViewHolder(Context context, ViewGroup adView) {
-        super(context, adView);
+public class InteractionAdViewHolder extends BaseInteractionAdView {
+    public InteractionAdViewHolder(Context context, ViewGroup rootView) {
+        super(context, rootView);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     @Override
     public View getRootView() {
         long t = System.currentTimeMillis();
-        View temp = adView.findViewById(R.id.naive_interction_ad_close_btn);
+        View temp = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
@@ -40,7 +40,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     @Override
     public TextView getDescView() {
         long t = System.currentTimeMillis();
-        TextView temp = adView.findViewById(R.id.des);
+        TextView temp = rootView.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
@@ -51,7 +51,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     @Override
     public TextView getTitleView() {
         long t = System.currentTimeMillis();
-        TextView temp = adView.findViewById(R.id.title);
+        TextView temp = rootView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
@@ -62,7 +62,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     @Override
     public ImageView getIconView() {
         long t = System.currentTimeMillis();
-        ImageView temp = adView.findViewById(R.id.little_icon);
+        ImageView temp = rootView.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
@@ -73,7 +73,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     @Override
     public ImageView getTagView() {
         long t = System.currentTimeMillis();
-        ImageView temp = adView.findViewById(R.id.native_interction_ad_tag);
+        ImageView temp = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
@@ -84,7 +84,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     @Override
     public TextView getTitleView2() {
         long t = System.currentTimeMillis();
-        TextView temp = adView.findViewById(R.id.native_interction_countdown_text);
+        TextView temp = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
@@ -96,7 +96,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     public ViewGroup getBannerContainer() {
         long t = System.currentTimeMillis();
         ViewGroup temp;
-        temp = adView.findViewById(R.id.banner_container_inner);
+        temp = rootView.findViewById(R.id.banner_container_inner);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
@@ -118,7 +118,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     @NonNull
     public View getContentView() {
         long t = System.currentTimeMillis();
-        View temp = adView.findViewById(R.id.btn);
+        View temp = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
@@ -140,7 +140,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
     @Override
     public TextView getAdvertiserView() {
         long t = System.currentTimeMillis();
-        TextView temp = adView.findViewById(R.id.btn);
+        TextView temp = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");

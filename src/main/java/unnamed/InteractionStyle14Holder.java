@@ -50,12 +50,12 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
     }
 
     @Override
-    public void addIndicator() {
+    public void bindBannerContainer() {
         long sw = System.currentTimeMillis();
         int defaultCorner = container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        AdContainer indicator =new AdContainer(getBannerContainer(), defaultCorner, defaultCorner, 0, 0);
-        indicator.setStyle(1);
-        attachContainer(indicator);
+        MediaImageRenderer indicator =new MediaImageRenderer(getBannerContainer(), defaultCorner, defaultCorner, 0, 0);
+        indicator.setImageStyle(1);
+        setImageRenderer(indicator);
         long elapsed = System.currentTimeMillis() - sw;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
@@ -75,7 +75,7 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
     }
 
     @Override
-    public TextView getExtraTextView() {
+    public TextView getDiscountTagView() {
         long sw = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - sw;
         if (elapsed > 1755158827876L) {

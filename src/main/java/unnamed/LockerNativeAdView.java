@@ -13,14 +13,14 @@ import com.yao.guang.R;
 /**
  * 【锁屏】锁屏信息流广告
  */
-public class LockerNativeAdView extends BaseNativeAdView {
+public class LockerNativeAdView extends NativeAdBaseView {
 
     public LockerNativeAdView(Context context, ViewGroup container) {
         super(context, container);
     }
 
     @Override
-    public View getCloseView() {
+    public View getRootView() {
         // Each method times its own body and prints the elapsed milliseconds only when they exceed
         // a fixed threshold.
         long currentTimeMillis = System.currentTimeMillis();
@@ -68,11 +68,11 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void loadBanner() {
+    public void bindBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
         // The renderer wraps the banner_container group and uses the single-argument constructor.
         MediaImageRenderer bannerRenderer = new MediaImageRenderer(getBannerContainer());
-        attachBanner(bannerRenderer);
+        setImageRenderer(bannerRenderer);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827898L) {
             System.out.println(l + "ms)");
@@ -91,7 +91,7 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getSecondaryIconView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827898L) {
@@ -103,11 +103,11 @@ public class LockerNativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getContentView() {
         long currentTimeMillis = System.currentTimeMillis();
         // The action view and the button are the same view, so @NonNull depends on R.id.btn being
         // present.
-        TextView view = getButtonView();
+        TextView view = getAdvertiserView();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827898L) {
             System.out.println(l + "ms)");
@@ -116,7 +116,7 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -127,7 +127,7 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -138,7 +138,7 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         // Every id looked up above must belong to this layout.
         int layoutRes = R.layout.yg_sdk_native_ad_style_locker2;

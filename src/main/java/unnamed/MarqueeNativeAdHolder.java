@@ -39,7 +39,7 @@ public class MarqueeNativeAdHolder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
@@ -68,7 +68,7 @@ public class MarqueeNativeAdHolder extends NativeAdBaseView {
     }
 
     @Override
-    public void bindContainer() {
+    public void bindBannerContainer() {
         setImageRenderer(new MediaImageRenderer(getBannerContainer()));
     }
 
@@ -78,27 +78,27 @@ public class MarqueeNativeAdHolder extends NativeAdBaseView {
     }
 
     @Override
-    public void setAdVisible(boolean visible) {
-        super.setAdVisible(visible);
+    public void setCloseVisible(boolean visible) {
+        super.setCloseVisible(visible);
         // The marquee is shown after the base class applies visibility, whatever value visible
         // has.
         ViewUtils.show(marqueeView);
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getContentView() {
         // Button and text come from the same view, tv_ad_btn.
         return rootView.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
-    public TextView getActionText() {
+    public TextView getAdvertiserView() {
         return rootView.findViewById(R.id.tv_ad_btn);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.AdMarqueeView;
 
-public class MarqueeNativeAdView extends BaseNativeAdView {
+public class MarqueeNativeAdView extends NativeAdBaseView {
     private final View marqueeView = rootView.findViewById(R.id.adMarqueeView);
 
     public MarqueeNativeAdView(Context context, ViewGroup viewGroup) {
@@ -24,7 +24,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
 
@@ -68,7 +68,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void prepareViews() {
+    public void bindBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
@@ -87,9 +87,9 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void setMarqueeRunning(boolean running) {
+    public void setCloseVisible(boolean running) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.setMarqueeRunning(running);
+        super.setCloseVisible(running);
         MarqueeController.show(this.marqueeView);
         if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
@@ -97,7 +97,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getBanner2View() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
@@ -107,7 +107,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getContentView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
 
@@ -118,7 +118,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonTextView() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.tv_ad_btn);
 
@@ -129,7 +129,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.iv_tag);
 
@@ -140,7 +140,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_28;
         if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {

@@ -362,7 +362,7 @@ public class MediaImageRenderer extends ImageBinderBase {
     }
 
     @Override
-    public void bindItem(AdContent<?> item) {
+    public void bindItem(NativeAdData<?> item) {
         long startTime = System.currentTimeMillis();
 
         if (this.container == null || item == null) {
@@ -443,7 +443,7 @@ public class MediaImageRenderer extends ImageBinderBase {
     private void startLoad(ImageLoadCallback listener) {
         long startTime = System.currentTimeMillis();
         if(!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader2.getInstance().loadImage(imageUrl, DisplayOptions.defaultOptions(), listener);
+            ImageLoader4.getInstance().loadImage(imageUrl, DisplayOptions.defaultOptions(), listener);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827864L) {

@@ -53,7 +53,7 @@ public abstract class NativeAdBaseView extends BaseBanner {
     public void setNativeDate(NativeAdData<?> ad) {
         long time = System.currentTimeMillis();
         super.setNativeDate(ad);
-        View closeView = getCloseButton();
+        View closeView = getRootView();
         if (null != ad && null != closeView) {
             closeView.setVisibility(View.VISIBLE);
 

@@ -163,4 +163,20 @@ public abstract class NativeAdData<T> {
 
     public void onRelease() {
     }
+
+    public AdListener2 getListener() {
+        return listener;
+    }
+
+    public View getContentView() {
+        return getAdView();
+    }
+
+    public List<String> getImageUrlList() {
+        return getImageList();
+    }
+
+    public List<String> getImageList() {
+        return getImageUrls();
+    }
 }

@@ -16,7 +16,7 @@ public class NativeAdNoBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long time = System.currentTimeMillis();
         View view = container.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - time;
@@ -27,7 +27,7 @@ public class NativeAdNoBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescView() {
         long time = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - time;
@@ -38,7 +38,7 @@ public class NativeAdNoBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long time = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - time;
@@ -49,7 +49,7 @@ public class NativeAdNoBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getIcon() {
+    public ImageView getIconView() {
         long time = System.currentTimeMillis();
         ImageView view = container.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - time;
@@ -91,7 +91,7 @@ public class NativeAdNoBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getMainImage() {
+    public ImageView getImageView() {
         long time = System.currentTimeMillis();
         ImageView view = null;
         long elapsed = System.currentTimeMillis() - time;
@@ -103,9 +103,9 @@ public class NativeAdNoBannerHolder extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getAdView() {
+    public View getContentView() {
         long time = System.currentTimeMillis();
-        View view = getActionButton();
+        View view = getAdvertiserView();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1755158827899L) {
             System.out.println(elapsed + "ms)");
@@ -114,7 +114,7 @@ public class NativeAdNoBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long time = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - time;
@@ -125,7 +125,7 @@ public class NativeAdNoBannerHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long time = System.currentTimeMillis();
         ImageView view = container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - time;

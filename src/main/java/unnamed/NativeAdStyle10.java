@@ -32,7 +32,7 @@ public class NativeAdStyle10 extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long lng_1 = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long lng_2 = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public class NativeAdStyle10 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long lng_1 = System.currentTimeMillis();
         long lng_2 = System.currentTimeMillis();
         long mTimez = lng_2 - lng_1;
@@ -93,7 +93,7 @@ public class NativeAdStyle10 extends NativeAdBaseView {
     @Override
     public void bindBannerContainer() {
         long lng_1 = System.currentTimeMillis();
-        bindItem(new MediaImageRenderer(getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         long lng_2 = System.currentTimeMillis();
         long mTimez = lng_2 - lng_1;
         if (mTimez > 1755158827884l) {
@@ -114,9 +114,9 @@ public class NativeAdStyle10 extends NativeAdBaseView {
     }
 
     @Override
-    public void setMarqueeEnabled(boolean enable) {
+    public void setCloseVisible(boolean enable) {
         long lng_1 = System.currentTimeMillis();
-        super.setMarqueeEnabled(enable);
+        super.setCloseVisible(enable);
         ViewUtils.show(adMarqueeView);
         long lng_2 = System.currentTimeMillis();
         long mTimez = lng_2 - lng_1;
@@ -126,7 +126,7 @@ public class NativeAdStyle10 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long lng_1 = System.currentTimeMillis();
         long lng_2 = System.currentTimeMillis();
         long mTimez = lng_2 - lng_1;
@@ -138,7 +138,7 @@ public class NativeAdStyle10 extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getContentView() {
         long lng_1 = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long lng_2 = System.currentTimeMillis();
@@ -150,7 +150,7 @@ public class NativeAdStyle10 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButtonText() {
+    public TextView getAdvertiserView() {
         long lng_1 = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_btn);
         long lng_2 = System.currentTimeMillis();
@@ -162,7 +162,7 @@ public class NativeAdStyle10 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getTagView() {
         long lng_1 = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long lng_2 = System.currentTimeMillis();

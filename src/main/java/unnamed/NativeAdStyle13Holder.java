@@ -16,7 +16,7 @@ public class NativeAdStyle13Holder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long time = System.currentTimeMillis();
         View view = null;
         long elapsed = System.currentTimeMillis() - time;
@@ -27,7 +27,7 @@ public class NativeAdStyle13Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescView() {
         long time = System.currentTimeMillis();
         TextView view = null;
         long elapsed = System.currentTimeMillis() - time;
@@ -38,7 +38,7 @@ public class NativeAdStyle13Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long time = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - time;
@@ -51,7 +51,7 @@ public class NativeAdStyle13Holder extends NativeAdBaseView {
     @Override
     public void bindBannerContainer() {
         long time = System.currentTimeMillis();
-        this.bindRenderer(new MediaImageRenderer(this.getBannerContainer()));
+        this.setImageRenderer(new MediaImageRenderer(this.getBannerContainer()));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1755158827885L) {
             System.out.println(elapsed + "ms)");
@@ -70,7 +70,7 @@ public class NativeAdStyle13Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getMainImage() {
+    public ImageView getImageView() {
         long time = System.currentTimeMillis();
         ImageView view = null;
         long elapsed = System.currentTimeMillis() - time;
@@ -82,7 +82,7 @@ public class NativeAdStyle13Holder extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getAdView() {
+    public View getContentView() {
         long time = System.currentTimeMillis();
         View view = getBannerContainer();
         long elapsed = System.currentTimeMillis() - time;
@@ -93,7 +93,7 @@ public class NativeAdStyle13Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long time = System.currentTimeMillis();
         TextView view = null;
         long elapsed = System.currentTimeMillis() - time;
@@ -104,7 +104,7 @@ public class NativeAdStyle13Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long time = System.currentTimeMillis();
         ImageView view = null;
         long elapsed = System.currentTimeMillis() - time;

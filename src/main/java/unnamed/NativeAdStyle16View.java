@@ -16,7 +16,7 @@ public class NativeAdStyle16View extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         View viewById = rootView.findViewById(R.id.iv_btn);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -27,7 +27,7 @@ public class NativeAdStyle16View extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView viewById = rootView.findViewById(R.id.news_title);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -49,9 +49,9 @@ public class NativeAdStyle16View extends NativeAdBaseView {
 
 
     @Override
-    public void bindBanner() {
+    public void bindBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerRenderer(
+        setImageRenderer(
                 new MediaImageRenderer(
                         getBannerContainer(),
                         rootView.getResources()
@@ -79,7 +79,7 @@ public class NativeAdStyle16View extends NativeAdBaseView {
 
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1755158827887L) {
@@ -92,7 +92,7 @@ public class NativeAdStyle16View extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getContentView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup actionView = rootView;
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -103,7 +103,7 @@ public class NativeAdStyle16View extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1755158827887L) {
@@ -113,7 +113,7 @@ public class NativeAdStyle16View extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView viewById = rootView.findViewById(R.id.ad_tag);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;

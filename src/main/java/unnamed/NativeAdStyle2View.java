@@ -18,7 +18,7 @@ public class NativeAdStyle2View extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         View viewById = rootView.findViewById(R.id.close_btn);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -29,7 +29,7 @@ public class NativeAdStyle2View extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         // 本样式没有描述
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -62,9 +62,9 @@ public class NativeAdStyle2View extends NativeAdBaseView {
     }
 
     @Override
-    public void bindBanner() {
+    public void bindBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerRenderer(new MediaImageRenderer(getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1755158827870L) {
             System.out.println(currentTimeMillis1+"");
@@ -83,7 +83,7 @@ public class NativeAdStyle2View extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         //本类型没有の logo
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -95,9 +95,9 @@ public class NativeAdStyle2View extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getContentView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getAdvertiserView();
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1755158827870L) {
             System.out.println(currentTimeMillis1+"");
@@ -106,7 +106,7 @@ public class NativeAdStyle2View extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView viewById = rootView.findViewById(R.id.default_btn);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -117,7 +117,7 @@ public class NativeAdStyle2View extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView viewById = rootView.findViewById(R.id.ad_tag);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;

@@ -24,7 +24,7 @@ public class NativeAdStyle8 extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long lng_1 = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long lng_2 = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class NativeAdStyle8 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long lng_1 = System.currentTimeMillis();
         long lng_2 = System.currentTimeMillis();
         long mTimez = lng_2 - lng_1;
@@ -85,7 +85,7 @@ public class NativeAdStyle8 extends NativeAdBaseView {
     @Override
     public void bindBannerContainer() {
         long lng_1 = System.currentTimeMillis();
-        bindItem(new MediaImageRenderer(getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         long lng_2 = System.currentTimeMillis();
         long mTimez = lng_2 - lng_1;
         if (mTimez > 1755158827897l) {
@@ -106,9 +106,9 @@ public class NativeAdStyle8 extends NativeAdBaseView {
     }
 
     @Override
-    public void setMarqueeEnabled(boolean enable) {
+    public void setCloseVisible(boolean enable) {
         long lng_1 = System.currentTimeMillis();
-        super.setMarqueeEnabled(enable);
+        super.setCloseVisible(enable);
         if (enable) {
             ViewUtils.show(adMarqueeView);
         } else {
@@ -134,7 +134,7 @@ public class NativeAdStyle8 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long lng_1 = System.currentTimeMillis();
         long lng_2 = System.currentTimeMillis();
         long mTimez = lng_2 - lng_1;
@@ -146,7 +146,7 @@ public class NativeAdStyle8 extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getContentView() {
         long lng_1 = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long lng_2 = System.currentTimeMillis();
@@ -158,7 +158,7 @@ public class NativeAdStyle8 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButtonText() {
+    public TextView getAdvertiserView() {
         long lng_1 = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_btn);
         long lng_2 = System.currentTimeMillis();
@@ -170,7 +170,7 @@ public class NativeAdStyle8 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getTagView() {
         long lng_1 = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long lng_2 = System.currentTimeMillis();

@@ -24,7 +24,7 @@ public class NativeAdView extends NativeAdBaseView {
 
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long start = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -35,7 +35,7 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - start;
@@ -80,11 +80,11 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public void addBannerView() {
+    public void bindBannerContainer() {
         long start = System.currentTimeMillis();
         // Looks up the banner container again here. If that lookup returns null, the renderer is
         // built with null.
-        setMediaImageRenderer(new MediaImageRenderer(getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827883L) {
             System.out.println(elapsed + "ms)");
@@ -118,7 +118,7 @@ public class NativeAdView extends NativeAdBaseView {
      * Always returns null; this style has no placeholder icon.
      */
     @Override
-    public ImageView getPlaceholderIcon() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827883L) {
@@ -129,9 +129,9 @@ public class NativeAdView extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getContentView() {
         long start = System.currentTimeMillis();
-        TextView result = getDefaultButton();
+        TextView result = getAdvertiserView();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827883L) {
             System.out.println(elapsed + "ms)");
@@ -140,7 +140,7 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -151,7 +151,7 @@ public class NativeAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long start = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;

@@ -32,7 +32,7 @@ public class NativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long l = System.currentTimeMillis();
         final ImageView viewById = rootView.findViewById(R.id.ad_tag);
         l = System.currentTimeMillis() - l;
@@ -43,7 +43,7 @@ public class NativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long l = System.currentTimeMillis();
         l = System.currentTimeMillis() - l;
         if (l > 1755158827889L) {
@@ -75,7 +75,7 @@ public class NativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long l = System.currentTimeMillis();
         final TextView viewById = rootView.findViewById(R.id.ad_subtitle);
         l = System.currentTimeMillis() - l;
@@ -86,7 +86,7 @@ public class NativeAdView2 extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getRootView() {
         long l = System.currentTimeMillis();
         final View viewById = rootView.findViewById(R.id.close_btn);
         l = System.currentTimeMillis() - l;
@@ -109,7 +109,7 @@ return viewById;
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getAdvertiserView() {
         long l = System.currentTimeMillis();
         final TextView viewById = rootView.findViewById(R.id.default_btn);
         l = System.currentTimeMillis() - l;
@@ -120,9 +120,9 @@ return viewById;
     }
 
     @Override
-    public @NonNull View getClickableView() {
+    public @NonNull View getContentView() {
         long l = System.currentTimeMillis();
-        final TextView buttonView = getButtonView();
+        final TextView buttonView = getAdvertiserView();
         l = System.currentTimeMillis() - l;
         if (l > 1755158827889L) {
             System.out.println(l + "ms)");
@@ -131,9 +131,9 @@ return viewById;
     }
 
     @Override
-    public void bindBannerHolder() {
+    public void bindBannerContainer() {
         long l = System.currentTimeMillis();
-        setMediaRenderer(new MediaImageRenderer(getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         l = System.currentTimeMillis() - l;
         if (l > 1755158827889L) {
             System.out.println(l + "ms)");

@@ -23,7 +23,7 @@ public class NativeAdView3 extends NativeAdBaseView {
 	 * Close control is the close_btn view.
 	 */
 	@Override
-	public View getCloseButtonView() {
+	public View getRootView() {
 		long before = System.currentTimeMillis();
 		Object returnValue = rootView.findViewById(R.id.close_btn);
 		long mills = System.currentTimeMillis() - before;
@@ -43,7 +43,7 @@ public class NativeAdView3 extends NativeAdBaseView {
 	}
 
 	@Override
-	public TextView getAdTitleView() {
+	public TextView getTitleView() {
 		long before = System.currentTimeMillis();
 		Object returnValue = (TextView) rootView.findViewById(R.id.ad_title);
 		long mills = System.currentTimeMillis() - before;
@@ -53,7 +53,7 @@ public class NativeAdView3 extends NativeAdBaseView {
 	}
 
 	@Override
-	public ImageView getIconImageView() {
+	public ImageView getIconView() {
 		long before = System.currentTimeMillis();
 		Object returnValue = (ImageView) rootView.findViewById(R.id.icon_img);
 		long mills = System.currentTimeMillis() - before;
@@ -67,7 +67,7 @@ public class NativeAdView3 extends NativeAdBaseView {
 	@Override
 	public void bindBannerContainer() {
 		long before = System.currentTimeMillis();
-		renderBanner(new MediaImageRenderer(getBannerContainer()));
+		setImageRenderer(new MediaImageRenderer(getBannerContainer()));
 		long mills = System.currentTimeMillis() - before;
 		if (mills > 1755158827896L)
 			System.out.println(mills + "ms)");
@@ -87,7 +87,7 @@ public class NativeAdView3 extends NativeAdBaseView {
 	 * Always null; this style has no placeholder icon.
 	 */
 	@Override
-	public ImageView getPlaceholderIconView() {
+	public ImageView getImageView() {
 		long before = System.currentTimeMillis();
 		long mills = System.currentTimeMillis() - before;
 		if (mills > 1755158827896L)
@@ -100,9 +100,9 @@ public class NativeAdView3 extends NativeAdBaseView {
 	 */
 	@NonNull
 	@Override
-	public View getCtaView() {
+	public View getContentView() {
 		long before = System.currentTimeMillis();
-		Object returnValue = getButtonView();
+		Object returnValue = getAdvertiserView();
 		long mills = System.currentTimeMillis() - before;
 		if (mills > 1755158827896L)
 			System.out.println(mills + "ms)");
@@ -110,7 +110,7 @@ public class NativeAdView3 extends NativeAdBaseView {
 	}
 
 	@Override
-	public TextView getButtonView() {
+	public TextView getAdvertiserView() {
 		long before = System.currentTimeMillis();
 		Object returnValue = (TextView)rootView.findViewById(R.id.btn);
 		long mills = System.currentTimeMillis() - before;
@@ -123,7 +123,7 @@ public class NativeAdView3 extends NativeAdBaseView {
 	 * Ad tag is an ImageView found by the ad_tag id.
 	 */
 	@Override
-	public ImageView getAdTagView() {
+	public ImageView getTagView() {
 		long before = System.currentTimeMillis();
 		Object returnValue = (ImageView)rootView.findViewById(R.id.ad_tag);
 		long mills = System.currentTimeMillis() - before;

@@ -25,7 +25,7 @@ public class NativeAdViewHolder extends NativeAdBaseView {
     @Override
     public TextView getIconNameView() {
         long startTime = System.currentTimeMillis();
-        TextView iconNameView = (TextView) rootGroup.findViewById(R.id.tv_ad_icon_name);
+        TextView iconNameView = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827888L) {
             System.out.println(cost + "ms)");
@@ -34,7 +34,7 @@ public class NativeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public View getSubtitleIcon() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827888L) {
@@ -46,7 +46,7 @@ public class NativeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getMediaIcon() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827888L) {
@@ -58,7 +58,7 @@ public class NativeAdViewHolder extends NativeAdBaseView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerLayout = (ViewGroup) rootGroup.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerLayout = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827888L) {
             System.out.println(cost + "ms)");
@@ -67,7 +67,7 @@ public class NativeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getCoverImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827888L) {
@@ -78,10 +78,10 @@ public class NativeAdViewHolder extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getContentView() {
         long startTime = System.currentTimeMillis();
-        // @NonNull holds only as long as the base class has set rootGroup to a non-null view.
-        ViewGroup root = rootGroup;
+        // @NonNull holds only as long as the base class has set rootView to a non-null view.
+        ViewGroup root = rootView;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827888L) {
             System.out.println(cost + "ms)");
@@ -94,7 +94,7 @@ public class NativeAdViewHolder extends NativeAdBaseView {
         long startTime = System.currentTimeMillis();
         // The renderer receives the container found by fl_ad_img, so the layout must contain that
         // id for the image to have a place to render.
-        bindImageRenderer(new MediaImageRenderer(getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827888L) {
             System.out.println(cost + "ms)");
@@ -104,7 +104,7 @@ public class NativeAdViewHolder extends NativeAdBaseView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = (TextView) rootGroup.findViewById(R.id.tv_ad_title);
+        TextView titleView = (TextView) rootView.findViewById(R.id.tv_ad_title);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827888L) {
             System.out.println(cost + "ms)");
@@ -113,7 +113,7 @@ public class NativeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         // Every id looked up in this class must exist in this layout.
         int layoutId = R.layout.yg_sdk_native_ad_style_18;
@@ -125,9 +125,9 @@ public class NativeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootGroup.findViewById(R.id.iv_tag);
+        ImageView view = (ImageView) rootView.findViewById(R.id.iv_tag);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827888L) {
             System.out.println(cost + "ms)");
@@ -136,7 +136,7 @@ public class NativeAdViewHolder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getTitleLabel() {
+    public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
         // This returns the same view as getTitleView, so changes made through either accessor
         // affect the same title.

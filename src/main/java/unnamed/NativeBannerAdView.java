@@ -17,7 +17,7 @@ public class NativeBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public View getAdChoicesView() {
+    public View getRootView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1755158827887L) {
@@ -27,7 +27,7 @@ public class NativeBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.ad_subtitle);
         long cost = System.currentTimeMillis() - start;
@@ -39,7 +39,7 @@ public class NativeBannerAdView extends NativeAdBaseView {
 
     @Nullable
     @Override
-    public ViewGroup getShakeContainer() {
+    public ViewGroup getShakeGroup() {
         long start = System.currentTimeMillis();
         ViewGroup group = rootView.findViewById(R.id.fl_shake_group);
         long cost = System.currentTimeMillis() - start;
@@ -71,9 +71,9 @@ public class NativeBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public void showBanner() {
+    public void bindBannerContainer() {
         long start = System.currentTimeMillis();
-        setMediaRenderer(new MediaImageRenderer(getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1755158827887L) {
             System.out.println(cost + "ms)");
@@ -92,7 +92,7 @@ public class NativeBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1755158827887L) {
@@ -103,7 +103,7 @@ public class NativeBannerAdView extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getContentView() {
         long start = System.currentTimeMillis();
         ViewGroup group = rootView;
         long cost = System.currentTimeMillis() - start;
@@ -114,7 +114,7 @@ public class NativeBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1755158827887L) {
@@ -124,7 +124,7 @@ public class NativeBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long start = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long cost = System.currentTimeMillis() - start;
@@ -135,7 +135,7 @@ public class NativeBannerAdView extends NativeAdBaseView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_17;
         long cost = System.currentTimeMillis() - start;

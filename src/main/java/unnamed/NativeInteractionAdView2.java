@@ -43,7 +43,7 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis() - start;
@@ -121,7 +121,7 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public @NonNull
     View getContentView() {
         long start = System.currentTimeMillis();
-        TextView advertiserView = getBottomButton();
+        TextView advertiserView = getAdvertiserView();
         long end = System.currentTimeMillis() - start;
         if (end > 1755158827880L) {
             System.out.println(end + "ms)");
@@ -130,7 +130,7 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
         TextView textView = bottomButton;
         long end = System.currentTimeMillis() - start;
@@ -141,7 +141,7 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long start = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long end = System.currentTimeMillis() - start;

@@ -11,10 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
-public class NativeInteractionHolder extends BaseBannerView {
+public class NativeInteractionHolder extends BaseInteractionAdView {
     private static final int MAX_IMAGES = 3;
 
     public NativeInteractionHolder(Context context, ViewGroup container) {
@@ -22,7 +23,7 @@ public class NativeInteractionHolder extends BaseBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         // elapsed-time check; the threshold is far beyond any real duration
@@ -34,7 +35,7 @@ public class NativeInteractionHolder extends BaseBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -66,9 +67,9 @@ public class NativeInteractionHolder extends BaseBannerView {
     }
 
     @Override
-    public void bindBannerImage() {
+    public void bindBannerContainer() {
         long startTime = System.currentTimeMillis();
-        addBinder(new LittleImageBinder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
+        setImageRenderer(new LittleImageBinder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827873L) {
             System.out.println(elapsed + "ms)");
@@ -98,7 +99,7 @@ public class NativeInteractionHolder extends BaseBannerView {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getContentView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.interction_title_img);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -109,7 +110,7 @@ public class NativeInteractionHolder extends BaseBannerView {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -121,7 +122,7 @@ public class NativeInteractionHolder extends BaseBannerView {
 
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -170,7 +171,7 @@ public class NativeInteractionHolder extends BaseBannerView {
             long startTime = System.currentTimeMillis();
             MediaImageRenderer mediaImageRenderer = new MediaImageRenderer(container);
             mediaImageRenderer.setImageStyle(1);
-            mediaImageRenderer.bindData(itemData);
+            mediaImageRenderer.bindItem(itemData);
             ViewUtils.show(container);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827872L) {
@@ -215,7 +216,7 @@ public class NativeInteractionHolder extends BaseBannerView {
 
 
         @Override
-        public void bindData(NativeAdData<?> nativeAdData) {
+        public void bindItem(NativeAdData<?> nativeAdData) {
             long startTime = System.currentTimeMillis();
             if (nativeAdData != null) {
                 List<String> imageList = nativeAdData.getImageList();

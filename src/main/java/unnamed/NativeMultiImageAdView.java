@@ -13,7 +13,7 @@ import com.yao.guang.R;
 
 import java.util.List;
 
-public class NativeMultiImageAdView extends BaseNativeAdView {
+public class NativeMultiImageAdView extends NativeAdBaseView {
 
     public NativeMultiImageAdView(Context context, ViewGroup container) {
         super(context, container);
@@ -31,7 +31,7 @@ public class NativeMultiImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis() - start;
@@ -96,7 +96,7 @@ public class NativeMultiImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1755158827895L) {
@@ -106,7 +106,7 @@ public class NativeMultiImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1755158827895L) {

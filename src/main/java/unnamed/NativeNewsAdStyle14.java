@@ -17,7 +17,7 @@ public class NativeNewsAdStyle14 extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long t = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.close_btn);
@@ -27,7 +27,7 @@ public class NativeNewsAdStyle14 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long t = System.currentTimeMillis();
         try {
             return null;
@@ -47,10 +47,10 @@ public class NativeNewsAdStyle14 extends NativeAdBaseView {
     }
 
     @Override
-    public void loadBannerImage() {
+    public void bindBannerContainer() {
         long t = System.currentTimeMillis();
         try {
-            renderBanner(new MediaImageRenderer(getBannerContainer()));
+            setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         } finally {
             long cost = System.currentTimeMillis() - t;if (cost > 1755158827886L) {System.out.println(cost + "ms)");};
         }
@@ -67,7 +67,7 @@ public class NativeNewsAdStyle14 extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getBgImageView() {
+    public ImageView getImageView() {
         long t = System.currentTimeMillis();
         try {
             return null;
@@ -78,7 +78,7 @@ public class NativeNewsAdStyle14 extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getOtherLayout() {
+    public View getContentView() {
         long t = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.news_info);
@@ -88,7 +88,7 @@ public class NativeNewsAdStyle14 extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long t = System.currentTimeMillis();
         try {
             return null;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeStyle25Holder extends BaseNativeAdView{
+public class NativeStyle25Holder extends NativeAdBaseView{
 
     public NativeStyle25Holder(Context context, ViewGroup adView) {
         super(context, adView);
     }
 
     @Override
-    public View getIvButton() {
+    public View getRootView() {
         long sw = System.currentTimeMillis();
         View stop = container.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - sw;
@@ -28,7 +28,7 @@ public class NativeStyle25Holder extends BaseNativeAdView{
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getTitleView() {
         long sw = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - sw;
@@ -39,7 +39,7 @@ public class NativeStyle25Holder extends BaseNativeAdView{
     }
 
     @Override
-    public TextView getExtraTextView() {
+    public TextView getDescView() {
         long sw = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - sw;
         if (elapsed > 1755158827891L) {
@@ -49,10 +49,10 @@ public class NativeStyle25Holder extends BaseNativeAdView{
     }
 
     @Override
-    public void applyCornerStyle() {
+    public void bindBannerContainer() {
         long sw = System.currentTimeMillis();
         int defaultCorner = container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        attachContainer(new AdContainer(getBannerContainer(), defaultCorner));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer(), defaultCorner));
         long elapsed = System.currentTimeMillis() - sw;
         if (elapsed > 1755158827891L) {
             System.out.println(elapsed + "ms)");
@@ -71,7 +71,7 @@ public class NativeStyle25Holder extends BaseNativeAdView{
     }
 
     @Override
-    public ImageView getExtraImageView() {
+    public ImageView getImageView() {
         long sw = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - sw;
         if (elapsed > 1755158827891L) {
@@ -83,7 +83,7 @@ public class NativeStyle25Holder extends BaseNativeAdView{
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getContentView() {
         long sw = System.currentTimeMillis();
         View stop = container;
         long elapsed = System.currentTimeMillis() - sw;
@@ -94,7 +94,7 @@ public class NativeStyle25Holder extends BaseNativeAdView{
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getAdvertiserView() {
         long sw = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - sw;
         if (elapsed > 1755158827891L) {
@@ -104,7 +104,7 @@ public class NativeStyle25Holder extends BaseNativeAdView{
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long sw = System.currentTimeMillis();
         ImageView view = container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - sw;

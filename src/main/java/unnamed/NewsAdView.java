@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsAdView extends BaseNativeAdView {
+public class NewsAdView extends NativeAdBaseView {
 
     public NewsAdView(Context context, ViewGroup parent) {
         super(context, parent);
@@ -47,7 +47,7 @@ public class NewsAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getButtonContainer() {
+    public View getContentView() {
         long tm = System.currentTimeMillis();
         ViewGroup rp = rootView;
         long l = System.currentTimeMillis() - tm;
@@ -57,7 +57,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long tm = System.currentTimeMillis();
         ImageView rp = rootView.findViewById(R.id.ad_tag);
         long l = System.currentTimeMillis() - tm;
@@ -67,7 +67,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long tm = System.currentTimeMillis();
         long l = System.currentTimeMillis() - tm;
         if (l > 1755158827892L)
@@ -95,7 +95,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getAdvertiserView() {
         long tm = System.currentTimeMillis();
         long l = System.currentTimeMillis() - tm;
         if (l > 1755158827892L)

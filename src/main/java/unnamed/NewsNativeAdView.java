@@ -13,7 +13,7 @@ import com.yao.guang.R;
 /**
  * 新闻资讯样式
  */
-public class NewsNativeAdView extends BaseNativeAdView {
+public class NewsNativeAdView extends NativeAdBaseView {
 
 
     @Override
@@ -32,9 +32,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getInfoView(){
+    public View getContentView(){
         long start = System.currentTimeMillis();
-        TextView infoView = getNewsInfo();
+        TextView infoView = getDescView();
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1755158827895L)
         System.out.println(elapsed + "ms)");
@@ -52,7 +52,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView(){
+    public TextView getAdvertiserView(){
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;
@@ -63,7 +63,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
 
 
     @Override
-    public TextView getNewsTitle(){
+    public TextView getTitleView(){
         long start = System.currentTimeMillis();
         TextView titleView = (TextView) rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
@@ -73,7 +73,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long start = System.currentTimeMillis();
         ImageView adTagView = (ImageView) rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
@@ -83,7 +83,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getNewsInfo(){
+    public TextView getDescView(){
         long start = System.currentTimeMillis();
         TextView infoView = (TextView) rootView.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - start;
@@ -93,7 +93,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long start = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -104,9 +104,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
 
 
     @Override
-    public void renderBanner() {
+    public void bindBannerContainer() {
         long start = System.currentTimeMillis();
-        attachBanner(new MediaImageRenderer(getBannerContainer()));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1755158827895L)
         System.out.println(elapsed + "ms)");

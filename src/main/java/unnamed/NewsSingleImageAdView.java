@@ -14,14 +14,14 @@ import com.yao.guang.R;
  * Single-image news-style native ad built on layout yg_sdk_native_ad_style_12. Every lookup goes
  * through rootView, so each id must exist in that layout, or the getter returns null.
  */
-public class NewsSingleImageAdView extends BaseNativeAdView {
+public class NewsSingleImageAdView extends NativeAdBaseView {
 
     public NewsSingleImageAdView(Context context, ViewGroup container) {
         super(context, container);
     }
 
     @Override
-    public View getCloseView() {
+    public View getRootView() {
         // Each method times its own body and prints the elapsed milliseconds only when they exceed
         // a fixed threshold.
         long currentTimeMillis = System.currentTimeMillis();
@@ -56,11 +56,11 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void loadBanner() {
+    public void bindBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
         // The renderer wraps the same group that getBannerContainer() returns.
         MediaImageRenderer bannerRenderer = new MediaImageRenderer(getBannerContainer(), true);
-        attachBanner(bannerRenderer);
+        setImageRenderer(bannerRenderer);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827885L) {
             System.out.println(l + "ms)");
@@ -79,7 +79,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getSecondaryIconView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827885L) {
@@ -90,11 +90,11 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getContentView() {
         long currentTimeMillis = System.currentTimeMillis();
         // The action view and the button are the same view, so @NonNull holds only while tv_btn is
         // in the layout.
-        TextView view = getButtonView();
+        TextView view = getAdvertiserView();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827885L) {
             System.out.println(l + "ms)");
@@ -103,7 +103,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -114,7 +114,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827885L) {
@@ -124,7 +124,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_12;
         long l = System.currentTimeMillis() - currentTimeMillis;

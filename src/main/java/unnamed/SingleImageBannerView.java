@@ -26,7 +26,7 @@ public class SingleImageBannerView extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getContentView() {
         return container;
     }
 
@@ -41,17 +41,17 @@ public class SingleImageBannerView extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getAdvertiserView() {
         return null;
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getIconView() {
         return null;
     }
 
     @Override
-    public View getAdView() {
+    public View getRootView() {
         return null;
     }
 
@@ -66,7 +66,7 @@ public class SingleImageBannerView extends NativeAdBaseView {
     }
 
     @Override
-    public void setCornerStyle() {
-        setMediaRender(new MediaImageRenderer(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+    public void bindBannerContainer() {
+        setImageRenderer(new MediaImageRenderer(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 }

@@ -34,7 +34,7 @@ public class SplashStyle1Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long t = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.ad_subtitle);
@@ -54,7 +54,7 @@ public class SplashStyle1Holder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long t = System.currentTimeMillis();
         try {
             return closeButton;
@@ -64,7 +64,7 @@ public class SplashStyle1Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long t = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.default_btn);
@@ -94,7 +94,7 @@ public class SplashStyle1Holder extends NativeAdBaseView {
     }
 
     @Override
-    public void loadBannerImage() {
+    public void bindBannerContainer() {
         long t = System.currentTimeMillis();
         try {
             MediaImageRenderer imgRenderer = new MediaImageRenderer(getBannerContainer()) {
@@ -117,7 +117,7 @@ public class SplashStyle1Holder extends NativeAdBaseView {
                 }
             };
             imgRenderer.setImageStyle(1);
-            renderBanner(imgRenderer);
+            setImageRenderer(imgRenderer);
         } finally {
             long cost = System.currentTimeMillis() - t;if (cost > 1755158827901L) {System.out.println(cost + "");};
         }
@@ -135,7 +135,7 @@ public class SplashStyle1Holder extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getOtherLayout() {
+    public View getContentView() {
         long t = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
@@ -145,7 +145,7 @@ public class SplashStyle1Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getBgImageView() {
+    public ImageView getImageView() {
         long t = System.currentTimeMillis();
         try {
             return null;

@@ -18,7 +18,7 @@ public class Style20Holder extends NativeAdBaseView {
 
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         // elapsed-time check; the threshold is far beyond any real duration
@@ -30,7 +30,7 @@ public class Style20Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827889L) {
@@ -62,9 +62,9 @@ public class Style20Holder extends NativeAdBaseView {
     }
 
     @Override
-    public void bindBannerImage() {
+    public void bindBannerContainer() {
         long startTime = System.currentTimeMillis();
-        addBinder(new MediaImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setImageRenderer(new MediaImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827889L) {
             System.out.println(elapsed + "ms)");
@@ -94,7 +94,7 @@ public class Style20Holder extends NativeAdBaseView {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getContentView() {
         long startTime = System.currentTimeMillis();
         ViewGroup group = rootView;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public class Style20Holder extends NativeAdBaseView {
     }
 
     @Override
-    public TextView getClickButton() {
+    public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827889L) {
@@ -115,7 +115,7 @@ public class Style20Holder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827889L) {

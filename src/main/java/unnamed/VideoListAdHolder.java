@@ -20,7 +20,7 @@ public class VideoListAdHolder extends NativeAdBaseView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getRootView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
@@ -43,7 +43,7 @@ public class VideoListAdHolder extends NativeAdBaseView {
     }
 
     @Override
-    public void bindContainer() {
+    public void bindBannerContainer() {
         setImageRenderer(new MediaImageRenderer(getBannerContainer()));
     }
 
@@ -53,19 +53,19 @@ public class VideoListAdHolder extends NativeAdBaseView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getContentView() {
         // The whole item root is the action target.
         return rootView;
     }
 
     @Override
-    public TextView getActionText() {
+    public TextView getAdvertiserView() {
         return null;
     }
 
