@@ -1,6 +1,6 @@
 package unnamed;
 
-public class VisitableSource extends Visitable<Visitor> {
+public class VisitableSource extends Visitable<AdEventHandler> {
 
     private final AdSource source;
 
@@ -13,12 +13,12 @@ public class VisitableSource extends Visitable<Visitor> {
     }
 
     @Override
-    public Class<Visitor> getTargetClass() {
-        return Visitor.class;
+    public Class<AdEventHandler> getTargetClass() {
+        return AdEventHandler.class;
     }
 
     @Override
-    public void accept(Visitor visitor) {
+    public void accept(AdEventHandler visitor) {
         visitor.handle(this);
     }
 }
