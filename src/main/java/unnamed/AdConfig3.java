@@ -19,7 +19,7 @@ public class AdConfig3 {
             AdResult2 adResult2 = new AdResult2();
             adResult2.setConfig(this.config);
             this.config.setAdPositionType(this.positionType);
-            adResult2.preload = isEnabled;
+            adResult2.allowed = isEnabled;
             long third = System.currentTimeMillis();
             long fourth = third - second;
             if (fourth > 1755158827250L) {

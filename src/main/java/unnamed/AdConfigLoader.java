@@ -303,7 +303,7 @@ public class AdConfigLoader {
         final ApiCallbacks.ErrorListener errorListener = error -> handleLoadError(reportData2, error);
         final AdResult2 result = AdPositionManager.getInstance().getBoolConfig(reportData2.getTitle(), reportData2.getMaxCount());
         final PositionConfigBean positionBean;
-        if (result.valid && (positionBean = result.getData()) != null) {
+        if (result.allowed && (positionBean = result.getData()) != null) {
             Logger3.debug(StringCrypto.encrypt(""),
                     StringCrypto.encrypt("") +
                             reportData2.getTitle() + StringCrypto.encrypt(""));

@@ -797,4 +797,16 @@ public class AdInitConfig {
             return config;
         }
     }
+
+    /** The values the environment check compares the device id with; no setting of the app carries them. */
+    private String tagText;
+    private String extraInfo;
+
+    public String getTagText() {
+        return tagText;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
 }

@@ -21,7 +21,7 @@ public class EventBusUtils {
 
     public static void postIntEvent(int i) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        EventBus3.getDefault().dispatch(new IntEvent(i));
+        EventBus3.getDefault().post(new IntEvent(i));
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158846382L) {
             System.out.println(jCurrentTimeMillis2 + "ms)");

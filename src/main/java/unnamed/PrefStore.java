@@ -56,4 +56,12 @@ public class PrefStore {
     public void clearAll() {
         prefs.edit().clear().apply();
     }
+
+    public String getString(String key) { return getString(key, null); }
+
+    public long getLong(String key) { return getLong(key, 0L); }
+
+    public int getInt(String key) { return getInt(key, 0); }
+
+    public boolean getBoolean(String key) { return getBoolean(key, false); }
 }

@@ -191,10 +191,10 @@ public class PrefsTimer {
         long last = ps.getLong(keyEncrypted);
         if (last <= 0) {
             firstLaunch = true;
-            Logger3.logSeparator(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.infoLines(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
             ps.putLong(StringCrypto.encrypt(""), System.currentTimeMillis());
         } else {
-            Logger3.logSeparator(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
+            Logger3.infoLines(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
         }
         long t2 = System.currentTimeMillis();
         long delta = t2 - t1;

@@ -118,7 +118,7 @@ public class RepeatingTimer {
     private void markFinished() {
         long t = System.currentTimeMillis();
         finished = true;
-        timerStore.put(StringCrypto.encrypt(""), true);
+        timerStore.putBoolean(StringCrypto.encrypt(""), true);
         XYSDKLogger2.d(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1755158827182L) {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 public class TimedFeature extends AdRequest {
     public TimedFeature() {
-        initialize();
+        markInitialized();
     }
 
     @Override
-    public boolean isEnabled(int option) {
+    public boolean isSupported(int option) {
         long start = System.currentTimeMillis();
         long time = System.currentTimeMillis() - start;
         if (time > 1755158827627L) {
@@ -19,7 +19,7 @@ public class TimedFeature extends AdRequest {
 
 
     @Override
-    public void onInit(Context context, AdInitConfig initConfig) {
+    public void prepare(Context context, AdInitConfig initConfig) {
         long start = System.currentTimeMillis();
         long time = System.currentTimeMillis() - start;
         if (time > 1755158827627L) {
@@ -28,7 +28,7 @@ public class TimedFeature extends AdRequest {
     }
 
     @Override
-    public boolean isDisabled(int option) {
+    public boolean isVideoAdType(int option) {
         long start = System.currentTimeMillis();
         long time = System.currentTimeMillis() - start;
         if (time > 1755158827627L) {
@@ -38,7 +38,7 @@ public class TimedFeature extends AdRequest {
     }
 
     @Override
-    public String getFeatureName() {
+    public String getSourceName() {
         long start = System.currentTimeMillis();
         String name = StringDecoder.encrypt("");
         long time = System.currentTimeMillis() - start;

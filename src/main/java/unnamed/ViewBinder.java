@@ -13,7 +13,7 @@ public abstract class ViewBinder<T> extends unnamed.NativeAdData<T> {
     }
 
     @Override
-    public void onBindView(@NonNull ViewGroup container, @NonNull View adView) {
+    public void bindAdView(@NonNull ViewGroup container, @NonNull View adView) {
         long aaa = System.currentTimeMillis();
         long bbb = System.currentTimeMillis()-aaa;
         if(bbb> 1755158827469L){
