@@ -131,7 +131,7 @@ public class AdStrategyConverter {
                 t.setRank((int) ag.getBidPriceHigh());
                 t.setLevel((int) ag.getBidPriceLow());
                 t.setItems(convertItems(ag.getAutoStrategyDetailsList()));
-                t.setLabels(ag.getAdPlatformsList_2());
+                t.setLabels(ag.getAdPlatformsList());
             }
         }
         long _cost = System.currentTimeMillis() - _tt;

@@ -64,7 +64,7 @@ import java.util.List;
                 section.setRank((int) strategy.getBidPriceHigh());
                 section.setLevel((int) strategy.getBidPriceLow());
                 section.setItems(convertDetails(strategy.getAutoStrategyDetailsList()));
-                section.setLabels(strategy.getAdPlatformsList_2());
+                section.setLabels(strategy.getAdPlatformsList());
                 sections.add(section);
             }
             long t_end = System.currentTimeMillis();

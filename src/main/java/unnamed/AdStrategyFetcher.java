@@ -18,7 +18,7 @@ public class AdStrategyFetcher extends ApiClientBase {
 
     @Override
     public String getHost() {
-        return ComponentRegistry.get(SdkConfig3.class).getNetworkType() == 0
+        return ServiceLocator.get(SdkConfig3.class).getNetworkType() == 0
                 ? StringCrypto.encrypt("")
                 : StringCrypto.encrypt("");
     }
@@ -43,7 +43,7 @@ public class AdStrategyFetcher extends ApiClientBase {
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder params = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ProtoRequest2 request = ProtoRequest2
                 .builder(SdkManager.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setMessage(params.build_3())
+                .setMessage(params.build())
                 .setUrl(appToken)
                 .setMethod(1)
                 .setSuccessListener(successListener) // 请求成功会调用
@@ -90,7 +90,7 @@ public class AdStrategyFetcher extends ApiClientBase {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder params = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ProtoRequest2 request = ProtoRequest2
                 .builder(SdkManager.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setMessage(params.build_3())
+                .setMessage(params.build())
                 .setUrl(appToken)
                 .setMethod(1)
                 .setSuccessListener(successListener) // 请求成功会调用

@@ -54,11 +54,11 @@ public class AdStrategyManager {
 
     @WorkerThread
     public void processStrategyList(ArrayList<Group2>
-                                         repeatingPositions, ResultCallback8<List<Group2>> resultCallback8) {
+                                         repeatingPositions, VolleyResponse.SuccessListener<List<Group2>> resultCallback8) {
 
         if (repeatingPositions == null || repeatingPositions.size() == 0) {
             if (resultCallback8 != null) {
-                resultCallback8.onResult(new ArrayList<>());
+                resultCallback8.onResponse(new ArrayList<>());
             }
             return;
         }
@@ -98,7 +98,7 @@ public class AdStrategyManager {
             }
         }
 
-        resultCallback8.onResult(targetList);
+        resultCallback8.onResponse(targetList);
 
         if (strategies.size() > 0) {
 
@@ -110,11 +110,11 @@ public class AdStrategyManager {
      * JSONArray -> List<Group2>
      */
     @WorkerThread
-    public void parseStrategiesJson(JSONArray strategies, ResultCallback8<List<Group2>> resultCallback) {
+    public void parseStrategiesJson(JSONArray strategies, VolleyResponse.SuccessListener<List<Group2>> resultCallback) {
 
         if (strategies == null || strategies.length() == 0) {
             if (resultCallback != null) {
-                resultCallback.onResult(null);
+                resultCallback.onResponse(null);
             }
             return;
         }
@@ -149,7 +149,7 @@ public class AdStrategyManager {
             }
         }
 
-        resultCallback.onResult(targetList);
+        resultCallback.onResponse(targetList);
         if (limited.size() > 0) {
 
             downloadStrategies(targetList, limited);

@@ -8,4 +8,8 @@ object DebugLog {
     fun log(source: Class<*>, message: String, vararg args: Any?) {
         Log.d(source.simpleName, message + args.joinToString(prefix = " ", separator = " "))
     }
+
+    /** Whether callers write their debug lines. */
+    @JvmField
+    var enabled: Boolean = false
 }

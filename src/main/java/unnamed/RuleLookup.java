@@ -10,7 +10,7 @@ public class RuleLookup {
     private static final String defaultTag = StringDecoder.encrypt("");
     private static ConfigRequester cachedStore;
 
-    private static void populateCache(AdConfigResult.AdRecordCounts config) {
+    private static void populateCache(Catalog.Group2 config) {
         long startTime = System.currentTimeMillis();
 
         if (config != null && (config.getSections() == null || config.getSections().size() == 0)) {
@@ -55,7 +55,7 @@ public class RuleLookup {
         return result;
     }
 
-    private static RangeRule createEntry(String tag, String code, AdConfigResult.AdStrategyItem level, double threshold) {
+    private static RangeRule createEntry(String tag, String code, Catalog.Section level, double threshold) {
 
         long startTime = System.currentTimeMillis();
         RangeRule entry = new RangeRule();
@@ -102,7 +102,7 @@ public class RuleLookup {
     public static RangeRule lookupEntry(int configType, @Nullable String adProvider, int splashId, double threshold, String code) {
         long startTime = System.currentTimeMillis();
         RangeRule entry = null;
-        AdConfigResult.AdRecordCounts configGroup = findConfig(configType, AdConfigStore.getAdRecord(), adProvider, splashId);
+        Catalog.Group2 configGroup = findConfig(configType, AdConfigCache.getAdRecord(), adProvider, splashId);
 
         if (configGroup != null) {
             populateCache(configGroup);
@@ -113,7 +113,7 @@ public class RuleLookup {
         if (hasEntries(configGroup)) {
             boolean tagMatched = false;
 
-            for (AdConfigResult.AdStrategyItem level : configGroup.getSections()) {
+            for (Catalog.Section level : configGroup.getSections()) {
                 if (level.getLabels() != null && level.getLabels().size() > 0 && level.getLabels().contains(tag)) {
                     tagMatched = true;
                     if (isInRange(threshold, level.getLevel(), level.getRank())) {
@@ -125,7 +125,7 @@ public class RuleLookup {
 
             // No section carries the tag: fall back to sections labelled with the default tag.
             if (!tagMatched) {
-                for (AdConfigResult.AdStrategyItem level : configGroup.getSections()) {
+                for (Catalog.Section level : configGroup.getSections()) {
                     if (level.getLabels() != null && level.getLabels().size() > 0 && level.getLabels().contains(defaultTag)) {
                         if (isInRange(threshold, level.getLevel(), level.getRank())) {
                             entry = createEntry(configGroup.getTitle(), code, level, threshold);
@@ -161,7 +161,7 @@ public class RuleLookup {
 
         long startTime = System.currentTimeMillis();
 
-        AdConfigResult.AdRecordCounts configGroup = findConfig(configType, AdConfigStore.getAdRecord(), adProvider, splashId);
+        Catalog.Group2 configGroup = findConfig(configType, AdConfigCache.getAdRecord(), adProvider, splashId);
         if (configGroup != null) {
             populateCache(configGroup);
         }
@@ -175,7 +175,7 @@ public class RuleLookup {
         return result;
     }
 
-    private static boolean hasEntries(AdConfigResult.AdRecordCounts configGroup) {
+    private static boolean hasEntries(Catalog.Group2 configGroup) {
 
         long startTime = System.currentTimeMillis();
         boolean result = configGroup != null && configGroup.getSections() != null && configGroup.getSections().size() > 0;
@@ -188,19 +188,19 @@ public class RuleLookup {
     }
 
     @Nullable
-    private static AdConfigResult.AdRecordCounts findConfig(int configType, AdConfigResult adConfigResult, @Nullable String adProvider, int splashId) {
+    private static Catalog.Group2 findConfig(int configType, Catalog adConfigResult, @Nullable String adProvider, int splashId) {
 
         long startTime = System.currentTimeMillis();
 
         int normalizedType = validateType(splashId);
-        AdConfigResult.AdRecordCounts matchedGroup = null;
+        Catalog.Group2 matchedGroup = null;
 
         // Type 5 is matched by quantity, all others by provider title.
         if (configType == 5) {
             if (adConfigResult != null && adConfigResult.getSecondaryGroups() != null && adConfigResult.getSecondaryGroups().size() > 0) {
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
-                for (AdConfigResult.AdRecordCounts group : adConfigResult.getSecondaryGroups()) {
-                    if (normalizedType == group.getQuantity()) {
+                for (Catalog.Group2 group : adConfigResult.getSecondaryGroups()) {
+                    if (normalizedType == group.getCode()) {
                         matchedGroup = group;
                         break;
                     }
@@ -208,7 +208,7 @@ public class RuleLookup {
             }
         } else {
             if (!TextUtils.isEmpty(adProvider) && adConfigResult != null && adConfigResult.getSecondaryGroups() != null) {
-                for (AdConfigResult.AdRecordCounts group : adConfigResult.getSecondaryGroups()) {
+                for (Catalog.Group2 group : adConfigResult.getSecondaryGroups()) {
                     if (adProvider.equals(group.getTitle())) {
                         matchedGroup = group;
                         break;
@@ -226,12 +226,12 @@ public class RuleLookup {
     }
 
     @Nullable
-    public static AdConfigResult.RangeSlot findRange(double threshold, RangeRule rule) {
+    public static Catalog.Item findRange(double threshold, RangeRule rule) {
         long startTime = System.currentTimeMillis();
-        AdConfigResult.RangeSlot rangeSlot = null;
+        Catalog.Item rangeSlot = null;
         if (rule != null && rule.group != null && rule.group.getItems() != null && threshold >= 0) {
             double offset = rule.threshold;
-            for (AdConfigResult.RangeSlot slot : rule.group.getItems()) {
+            for (Catalog.Item slot : rule.group.getItems()) {
                 if (isInRange(threshold, offset + slot.getMinLevel(), offset + slot.getQuantity())) {
                     rangeSlot = slot;
                     break;
@@ -248,7 +248,7 @@ public class RuleLookup {
     public static final class RangeRule {
         public String name;
         public String code;
-        public AdConfigResult.AdStrategyItem group;
+        public Catalog.Section group;
         public double threshold;
         public double minValue;
         public double maxValue;
