@@ -9,7 +9,7 @@ object AnalyticsReporter {
         extra.put(StringDecoder.encrypt(""), name)
         if (style != null) extra.put(StringDecoder.encrypt(""), style)
         extra.put(StringDecoder.encrypt(""), state)
-        Tracker.trackEvent(StringDecoder.encrypt(""), extra)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), extra)
     }
 
     fun trackNewUserTab(tab: String) {
@@ -17,7 +17,7 @@ object AnalyticsReporter {
             LocalDataManager.newUserState = false
             val extra = JSONObject()
             extra.put(StringDecoder.encrypt(""), tab)
-            Tracker.setProfile(extra, true)
+            SensorsTracker.setProfile(extra, true)
         }
     }
 
@@ -26,6 +26,6 @@ object AnalyticsReporter {
         extra.put(StringDecoder.encrypt(""), status)
         extra.put(StringDecoder.encrypt(""), content)
         if (time != null) extra.put(StringDecoder.encrypt(""), time)
-        Tracker.trackEvent(StringDecoder.encrypt(""), extra)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), extra)
     }
 }

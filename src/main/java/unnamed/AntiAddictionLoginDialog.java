@@ -53,9 +53,9 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements AdStateL
     public void initDialog(View v) {
         long startTime = System.currentTimeMillis();
 
-        AppInfo iParams = (AppInfo) AppInfo.getInstance();
+        AppManager iParams = (AppManager) AppManager.getInstance();
         TextView tvTouristMode = v.findViewById(R.id.btn_tourist_mode);
-        if (iParams.getDebugMode()) {
+        if (iParams.isDebugMode()) {
             tvTouristMode.setText(StringCrypto.encrypt(""));
             tvTouristMode.setVisibility(View.VISIBLE);
             tvTouristMode.setOnClickListener(v1 -> {
@@ -123,7 +123,7 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements AdStateL
             }
             String errorMsg = StringCrypto.encrypt("");
             try {
-                errorMsg = IdCardValidator.validate(card);
+                errorMsg = TimeParser.validate(card);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.Utils;
 import com.yao.guang.pack.bean.GameAccountLoginResponse;
 import com.yao.guang.pack.dialog.BaseAntiDialog;
+import com.yao.guang.pack.dialog.LoadingDialog;
 
 import java.text.ParseException;
 
@@ -28,7 +29,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
     private ForegroundTimerController timerController;
 
     public AntiAddictionManager() {
-        if (AppConfig.getInstance().isInForeground()) {
+        if (AppManager.getInstance().isInForeground()) {
             timerController = ForegroundTimerController.create(new ForegroundTimerController.TimerListener() {
                 @Override
                 public void onCancel() {
@@ -98,7 +99,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
     }
 
     private void fetchLogin(final String label, String password, final boolean notifyCallback, final boolean registerManager) {
-        accountService.loginByAccount(label, password, new DownloadCallback() {
+        accountService.loginByAccount(label, password, new BidCallback() {
             @Override
             public void onSuccess(Object result) {
 
@@ -119,7 +120,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
         });
     }
 
-    private void onAccountResult(LoginFailureHandler handler, String msg) {
+    private void onAccountResult(LoginDialogView handler, String msg) {
         if (LoginManager.getInstance().isLoggedInState()) {        //当前账号
             showProgress();
         } else {
@@ -132,7 +133,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
         }
     }
 
-    private void onLoginSuccess(LoginFailureHandler handler, String label, GameAccountLoginResponse loginResponse, boolean notifyCallback, boolean registerManager) {
+    private void onLoginSuccess(LoginDialogView handler, String label, GameAccountLoginResponse loginResponse, boolean notifyCallback, boolean registerManager) {
         if (handler != null) {
             handler.onSuccess();
         }
@@ -149,7 +150,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
     }
 
     private void requestLogin(final LoginResultHandler handler, String birthDate, final String phone, final String realName, String phoneNumber) {
-        loginService.report(realName, phoneNumber, birthDate, phone, new DownloadCallback<Object>() {
+        loginService.report(realName, phoneNumber, birthDate, phone, new BidCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 LogReporter.report(StringDecoder.decode(""), StringDecoder.decode("") + result);
@@ -171,7 +172,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
         }
 
 
-        if (AppConfig.getInstance().isInForeground()) {
+        if (AppManager.getInstance().isInForeground()) {
             onAdError(timerController, ChannelReader.readChannel(Utils.getApp()), ChannelReader.readChannel(Utils.getApp()));
         } else {
             if (handler != null) {
@@ -194,11 +195,11 @@ public class AntiAddictionManager implements TimerController.TimerListener,
         manager.showTimerDialog();
     }
 
-    public static void delegateHandleResult(AntiAddictionManager manager, LoginFailureHandler handler, String msg) {
+    public static void delegateHandleResult(AntiAddictionManager manager, LoginDialogView handler, String msg) {
         manager.onAccountResult(handler, msg);
     }
 
-    public static void delegateLoginSuccess(AntiAddictionManager manager, LoginFailureHandler handler, String label, GameAccountLoginResponse loginResponse, boolean notifyCallback, boolean registerManager) {
+    public static void delegateLoginSuccess(AntiAddictionManager manager, LoginDialogView handler, String label, GameAccountLoginResponse loginResponse, boolean notifyCallback, boolean registerManager) {
         manager.onLoginSuccess(handler, label, loginResponse, notifyCallback, registerManager);
     }
 
@@ -271,7 +272,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
         } else {
             String dateError = StringDecoder.decode("");
             try {
-                dateError = TimeParser.parse(phoneNumber);
+                dateError = TimeParser.validate(phoneNumber);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -301,7 +302,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
     }
 
     @Override
-    public void onLoginClick(LoginFailureHandler handler, String label, String token, boolean agreePrivacy) {
+    public void onLoginClick(LoginDialogView handler, String label, String token, boolean agreePrivacy) {
         if (!agreePrivacy) {
             handler.showPrivacyError();
             return;
@@ -347,7 +348,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
     }
 
     @Override
-    public void onPopupDismiss(LoginCallback loginCallback) {
+    public void onAdClosed(LoginCallback loginCallback) {
 
         onAdResult(true, false, loginCallback);
     }
@@ -372,17 +373,17 @@ public class AntiAddictionManager implements TimerController.TimerListener,
     }
 
     @Override
-    public void onAdError(LoginFailureHandler handler, String label, String token) {
+    public void onAdError(LoginDialogView handler, String label, String token) {
         onAdRequest(handler, label, token, null);
     }
 
     @Override
-    public void onAdRequest(LoginFailureHandler handler, String label, String token, LoginCallback loginCallback) {
+    public void onAdRequest(LoginDialogView handler, String label, String token, LoginCallback loginCallback) {
 
         if (null != loginCallback) {
             callback = loginCallback;
         }
-        accountService.loginByPassword(label, token, new DownloadCallback() {
+        accountService.loginByPassword(label, token, new BidCallback() {
             @Override
             public void onSuccess(Object result) {
                 handleLoginResponse((GameAccountLoginResponse) result);
@@ -442,7 +443,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
     @Override
     public void onExitClick() {
 
-        CallbackHolder holder = AppConfig.getInstance().getListener();
+        CallbackHolder holder = AppManager.getInstance().getListener();
         if (holder != null) {
             holder.execute();
         }

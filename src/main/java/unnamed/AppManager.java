@@ -19,10 +19,10 @@ public class AppManager implements AppHost, AppStateListener {
     private boolean forceLogin;
     private boolean initialized = true;
     private boolean debugMode;
-    private ActionCallback exitCallback;
+    private CallbackHolder exitCallback;
     private static final String EMPTY_STRING = "";
 
-    private final ActionCallback exitAction = () -> {
+    private final CallbackHolder exitAction = () -> {
         AppLog2.logEvent(StringCrypto.decrypt(""), StringCrypto.decrypt(""));
         AppUtils.exitApp();
     };
@@ -149,12 +149,12 @@ public class AppManager implements AppHost, AppStateListener {
     }
 
     @Override
-    public void setListener(ActionCallback listener) {
+    public void setListener(CallbackHolder listener) {
         this.exitCallback = listener;
     }
 
     @Override
-    public ActionCallback getListener() {
+    public CallbackHolder getListener() {
         return exitCallback;
     }
 

@@ -23,7 +23,7 @@ import com.yao.guang.support.login.dialogs.BaseMinWidthDialog;
  * 本类通过接口与上层业务交互，读取输入控件的内容，
  * 并由上层回调注册结果或错误信息。</p>
  */
-public class RegisterDialog extends com.yao.guang.pack.dialog.BaseAntiDialog implements AdStateListener, DialogInterface.OnDismissListener {
+public class RegisterDialog extends com.yao.guang.pack.dialog.BaseAntiDialog implements AdStateListener, LoginDialogView, DialogInterface.OnDismissListener {
 
     /**
      * 注册相关事件回调接口。

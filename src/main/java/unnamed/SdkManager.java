@@ -132,4 +132,9 @@ public final class SdkManager {
             return userId != null ? userId : (config != null ? config.getUserId() : null);
         }
     }
+
+    /** Reports an SDK event to the analytics (Sensors). */
+    public static void reportEvent(String name, org.json.JSONObject properties) {
+        SensorsTracker.INSTANCE.trackEvent(name, properties);
+    }
 }

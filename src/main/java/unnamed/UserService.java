@@ -7,4 +7,7 @@ public interface UserService {
     UserInfo getUserInfo();
 
     boolean isLoggedIn();
+
+    /** Keeps the Alipay user id the signed-in user authorised. */
+    void saveAliUserId(String aliUserId);
 }
