@@ -13,7 +13,7 @@ public final class CommandContextHolder extends ResponsePacket {
     }
 
     @Override
-    public final void handleCommand(final BaseCommand command) {
+    public final void dispatch(final BaseCommand command) {
         TaskExecutor.execute(
                 new ListTagTask(CommandContextHolder.this, (ListTagCommand) command));
     }

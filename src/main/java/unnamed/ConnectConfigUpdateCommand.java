@@ -6,11 +6,11 @@ public final class ConnectConfigUpdateCommand extends BaseCommand {
     }
 
     @Override
-    public final void execute(PathState state) {
+    public final void readFrom(ParamBundle state) {
     }
 
     @Override
-    public final void rollback(PathState state) {
+    public final void writeTo(ParamBundle state) {
     }
 
     @Override

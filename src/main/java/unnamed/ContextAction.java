@@ -20,7 +20,7 @@ public final class ContextAction extends ResponsePacket{
     }
 
     @Override
-    public final void execute(BaseCommand command)
+    public final void dispatch(BaseCommand command)
     {
         AppCommand appCommand = (AppCommand) command;
         String packageName = appCommand.getPackageName();

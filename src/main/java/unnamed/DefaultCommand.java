@@ -7,7 +7,7 @@ public final class DefaultCommand extends BaseCommand {
     }
 
     @Override
-    public final void onExecute(StateBundle stateBundle) {
+    public final void readFrom(ParamBundle stateBundle) {
         // default implementation
     }
 
@@ -17,7 +17,7 @@ public final class DefaultCommand extends BaseCommand {
     }
 
     @Override
-    public final void onUndo(StateBundle bundle) {
+    public final void writeTo(ParamBundle bundle) {
         // No-op
     }
 }

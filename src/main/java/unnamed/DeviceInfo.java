@@ -1112,4 +1112,15 @@ public class DeviceInfo {
         }
     }
 
+    private Context instanceContext;
+
+    public static DeviceInfo getInstance(Context context) {
+        DeviceInfo info = new DeviceInfo();
+        info.instanceContext = context;
+        return info;
+    }
+
+    public String getDeviceId() {
+        return resolveDeviceId(instanceContext);
+    }
 }

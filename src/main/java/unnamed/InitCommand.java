@@ -12,10 +12,10 @@ public final class InitCommand extends BaseCommand {
     }
 
     @Override
-    public final void onExecute(StateBundle input) {
+    public final void readFrom(ParamBundle input) {
     }
 
     @Override
-    public final void onUndo(StateBundle data) {
+    public final void writeTo(ParamBundle data) {
     }
 }

@@ -15,13 +15,13 @@ public final class ListTagCommand extends BaseSettings {
     }
 
     @Override
-    public final void readFrom(CommandBundle inputValues) {
+    public final void readFrom(ParamBundle inputValues) {
         super.readFrom(inputValues);
         tags = inputValues.getStringArrayList("tags_list");
     }
 
     @Override
-    public final void writeTo(CommandBundle outputValues) {
+    public final void writeTo(ParamBundle outputValues) {
         super.writeTo(outputValues);
         outputValues.putStringArrayList("tags_list", tags);
     }

@@ -19,8 +19,8 @@ public final class MessageCommand extends CommandBase {
 	}
 	
 	@Override
-	public final void readParams(ParamBundle parameters){
-		super.readParams(parameters);
+	public final void readFrom(ParamBundle parameters){
+		super.readFrom(parameters);
 		
 		final String v = parameters.getString("msg_v1");
 		if(!TextUtils.isEmpty(v)){
@@ -30,8 +30,8 @@ public final class MessageCommand extends CommandBase {
 	}
 	
 	@Override
-	public final void writeParams(ParamBundle parameters){
-		super.writeParams(parameters);
+	public final void writeTo(ParamBundle parameters){
+		super.writeTo(parameters);
 		
 		parameters.putString("msg_v1", message.pack());
 	}

@@ -13,12 +13,12 @@ public final class PushModeCommand extends BaseCommand {
     }
 
     @Override
-    public final void readFrom(StateBundle stateBundle) {
+    public final void readFrom(ParamBundle stateBundle) {
         this.mode = stateBundle.getInt("com.bbk.push.ikey.MODE_TYPE", 0);
     }
 
     @Override
-    public final void writeTo(StateBundle stateBundle) {
+    public final void writeTo(ParamBundle stateBundle) {
         stateBundle.putInt("com.bbk.push.ikey.MODE_TYPE", this.mode);
     }
 

@@ -8,7 +8,7 @@ public final class StopServiceCommand extends BaseCommand {
     }
 
     @Override
-    public final void readFrom(StateBundle inState) {
+    public final void readFrom(ParamBundle inState) {
         this.packageName = inState.getString("package_name");
     }
 
@@ -18,7 +18,7 @@ public final class StopServiceCommand extends BaseCommand {
     }
 
     @Override
-    public final void writeTo(StateBundle outState) {
+    public final void writeTo(ParamBundle outState) {
         outState.putString("package_name", this.packageName);
     }
 

@@ -9,7 +9,7 @@ public final class TagAliasHandler extends ResponsePacket {
 	}
 		
 	@Override
-	public final void handleTagAlias(BaseCommand command) {
+	public final void dispatch(BaseCommand command) {
 		TagAliasInput tInput = (TagAliasInput)command;
 
 		List<String> aItems = tInput.getAddItems();

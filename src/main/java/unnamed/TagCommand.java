@@ -14,17 +14,17 @@ public final class TagCommand extends Command
     }
 
     @Override
-    public final void onExecute(StateBundle data)
+    public final void readFrom(ParamBundle data)
     {
-        super.onExecute(data);
-        this.tags = data.getStringList("tags");
+        super.readFrom(data);
+        this.tags = data.getStringArrayList("tags");
     }
 
     @Override
-    public final void onUndo(StateBundle data)
+    public final void writeTo(ParamBundle data)
     {
-        super.onUndo(data);
-        data.putStringList("tags", tags);
+        super.writeTo(data);
+        data.putStringArrayList("tags", tags);
     }
 
     @Override

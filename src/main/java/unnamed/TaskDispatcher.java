@@ -9,7 +9,7 @@ public final class TaskDispatcher extends Packet {
 	@Override
 	public final void dispatch(BaseCommand command) {
 		RequestCommand request = (RequestCommand) command;
-		TagInfo info = TagInfoRegistry.find(tag);
+		TagInfo info = TagInfoRegistry.find(context);
 		if (info == null) {
 			ResultNotifier.getInstance().notifyError(request.getRequestId(), 1005);
 			return;
@@ -27,6 +27,6 @@ public final class TaskDispatcher extends Packet {
 			}
 		}
 
-		CommandRouter.route(tag, realTag, command);
+		CommandRouter.route(context, realTag, command);
 	}
 }
