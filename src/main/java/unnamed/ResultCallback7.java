@@ -18,12 +18,6 @@ public final class ResultCallback7<T> {
         }
     }
 
-    public T getResult() {
-        synchronized (lock) {
-            return result;
-        }
-    }
-
     /** Sets the result and runs the waiting callbacks; false when a result was already set. */
     public boolean setResult(T value) {
         List<Runnable> callbacks;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-/** Runs the wrapped handler's messages, catching what they throw (a toast's window may be gone). */
+/** Hands each message to the wrapped handler, catching what it throws (a toast's window may be gone). */
 public class SafeHandler extends Handler {
     private final Handler impl;
 
@@ -16,14 +16,9 @@ public class SafeHandler extends Handler {
     @Override
     public void dispatchMessage(Message msg) {
         try {
-            super.dispatchMessage(msg);
+            impl.dispatchMessage(msg);
         } catch (RuntimeException e) {
             Log.w(SafeHandler.class.getSimpleName(), e);
         }
-    }
-
-    @Override
-    public void handleMessage(Message msg) {
-        impl.handleMessage(msg);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The current time; the system clock unless another source is set. */
+/** The current time, from the system clock. */
 public abstract class TimeSource {
-    private static volatile TimeSource instance = new TimeSource() {
+    private static final TimeSource INSTANCE = new TimeSource() {
         @Override
         public long getCurrentTime() {
             return System.currentTimeMillis();
@@ -10,11 +10,7 @@ public abstract class TimeSource {
     };
 
     public static TimeSource getInstance() {
-        return instance;
-    }
-
-    public static void setInstance(TimeSource source) {
-        instance = source;
+        return INSTANCE;
     }
 
     /** Milliseconds since the epoch. */
