@@ -47,7 +47,7 @@ public class NightCountdown extends BaseTimedTask {
 
     private void reportStatus() {
         long res = System.currentTimeMillis();
-        UsageTracker.getInstance().resetIndex();
+        AccountSession.getInstance().resetIndex();
         AdController.getInstance().getConfig().getDialog();
 
         res = System.currentTimeMillis() - res;
@@ -120,7 +120,7 @@ public class NightCountdown extends BaseTimedTask {
                             minutes,
                             seconds);
                     AppLog2.logWarning(StringCrypto.encrypt(""), text2);
-                    UsageTracker.getInstance().setCount(total);
+                    AccountSession.getInstance().setCount(total);
                 }
 
                 long elapsed = System.currentTimeMillis() - res1;
@@ -177,7 +177,7 @@ public class NightCountdown extends BaseTimedTask {
         now.get(Calendar.HOUR_OF_DAY);
         now.get(Calendar.DAY_OF_WEEK);
         AntiDialogView c = AdController.getInstance().getConfig();
-        int total = UsageTracker.getInstance().getCount();
+        int total = AccountSession.getInstance().getCount();
 
         if (total <= 0) {
             String text = StringCrypto.encrypt("");
