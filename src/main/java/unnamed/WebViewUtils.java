@@ -18,6 +18,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import wendu.dsbridge.DWebView;
@@ -193,7 +194,7 @@ public class WebViewUtils {
                 return;
             }
             EventMessage eventMessage = new EventMessage(code, json);
-            MessageBus.getDefault().post(eventMessage);
+            EventBus.getDefault().post(eventMessage);
         } finally {
             long time2 = System.currentTimeMillis() - time1;
             if (time2 > 1755158827762L) {

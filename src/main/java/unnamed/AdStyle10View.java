@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * Native ad style 10 of AdViewFactory4. Only its name and number are known, so it is drawn like NativeAdView.
+ */
+public class AdStyle10View extends NativeAdView {
+
+    public AdStyle10View(Context context, ViewGroup adLayer) {
+        super(context, adLayer);
+    }
+}
