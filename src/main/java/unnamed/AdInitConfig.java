@@ -796,5 +796,62 @@ public class AdInitConfig {
         public AdInitConfig build() {
             return config;
         }
+
+        public Builder setResolvedFallback(String resolvedFallback) {
+            config.resolvedFallback = resolvedFallback;
+            return this;
+        }
+
+        public Builder setInterstitialCode(String interstitialCode) {
+            config.interstitialCode = interstitialCode;
+            return this;
+        }
+
+        public Builder setResolvedFallbackId(String resolvedFallbackId) {
+            config.resolvedFallbackId = resolvedFallbackId;
+            return this;
+        }
+
+        public Builder setResolvedDownloadUrl(String resolvedDownloadUrl) {
+            config.resolvedDownloadUrl = resolvedDownloadUrl;
+            return this;
+        }
+
+        public Builder setTrackingUrl(String trackingUrlText) {
+            config.trackingUrlText = trackingUrlText;
+            return this;
+        }
+    }
+
+    /** The Pangle app id, the app's name as the networks show it, the Kuaishou app id, key and web key. */
+    private String resolvedFallback;
+    private String interstitialCode;
+    private String resolvedFallbackId;
+    private String resolvedDownloadUrl;
+    private String trackingUrlText;
+
+    public String getResolvedFallback() {
+        return resolvedFallback;
+    }
+
+    public String getInterstitialCode() {
+        return interstitialCode;
+    }
+
+    public String getResolvedFallbackId() {
+        return resolvedFallbackId;
+    }
+
+    public String getResolvedDownloadUrl() {
+        return resolvedDownloadUrl;
+    }
+
+    public String getTrackingUrl() {
+        return trackingUrlText;
+    }
+
+    /** The networks' debug switch: the SDK's debug setting (SdkManager.isDebugConfig reads it as hasVideo). */
+    public boolean isAutoRefresh() {
+        return hasVideo;
     }
 }

@@ -44,4 +44,40 @@ public abstract class AdRequest {
     public interface InitCallback {
         void onResult(boolean success, String detail);
     }
+
+    /** Set by a source whose SDK wants its runtime permissions asked for on the next resumed activity. */
+    protected boolean shouldRequestPermissions;
+    private boolean personalRecommend = true;
+
+    public void onActivityCreated(android.app.Activity activity) {
+    }
+
+    public void onActivityResumed(android.app.Activity activity) {
+    }
+
+    /** Whether the user allows personalised ads of this network. */
+    public void setPersonalRecommend(boolean personalRecommend) {
+        this.personalRecommend = personalRecommend;
+    }
+
+    public boolean isPersonalRecommend() {
+        return personalRecommend;
+    }
+
+    public void setAgreePrivacy(boolean agree) {
+    }
+
+    public boolean isEnabled() {
+        return isInitialized();
+    }
+
+    /** The network SDK's version number; of two sources under one name the newer one is kept. */
+    public int getVersionCode() {
+        return 0;
+    }
+
+    /** The network's other name, under which its ad positions may come. */
+    public String getSdkAlias() {
+        return getSourceName();
+    }
 }

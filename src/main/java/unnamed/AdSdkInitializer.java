@@ -39,7 +39,7 @@ public class AdSdkInitializer extends AdRequest {
     }
 
     @Override
-    public boolean supportsAdType(int adType) {
+    public boolean isSupported(int adType) {
         final long intruderCheckTimestamp = System.currentTimeMillis();
         final boolean isSupported = adType == 2 ||
                 adType == 4 ||
@@ -54,10 +54,10 @@ public class AdSdkInitializer extends AdRequest {
     }
 
     @Override
-    public void init(Context context, AdInitConfig adConfig6) {
+    public void prepare(Context context, AdInitConfig adConfig6) {
         final long intruderCheckTimestamp = System.currentTimeMillis();
         Logger3.debug(null, StringCrypto.encrypt(""));
-        startSdk(context, adConfig6, null);
+        fetch(context, adConfig6, null);
         long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
@@ -65,13 +65,13 @@ public class AdSdkInitializer extends AdRequest {
     }
 
     @Override
-    public void updateConfig(boolean enabled) {
+    public void setPersonalRecommend(boolean enabled) {
         final long intruderCheckTimestamp = System.currentTimeMillis();
         // 将配置同步到广告SDK内部
         String config =  buildConfigJson(enabled);
         TTAdConfig Window4 = new TTAdConfig.Builder().data(config).build();
         TTAdSdk.updateAdConfig(Window4);
-        Logger3.warn(null, getPlatformName() + StringCrypto.encrypt("") + enabled);
+        Logger3.warn(null, getSourceName() + StringCrypto.encrypt("") + enabled);
         long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
@@ -79,7 +79,7 @@ public class AdSdkInitializer extends AdRequest {
     }
 
     @Override
-    public boolean isFullScreenType(int adType) {
+    public boolean isVideoAdType(int adType) {
         final long intruderCheckTimestamp = System.currentTimeMillis();
         final boolean isFullScreen = adType == 2 ||
                 adType == 5;
@@ -115,7 +115,7 @@ public class AdSdkInitializer extends AdRequest {
     }
 
     @Override
-    public String getPlatformName() {
+    public String getSourceName() {
         final long intruderCheckTimestamp = System.currentTimeMillis();
         final String platform = StringCrypto.encrypt("");
         long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
@@ -126,7 +126,7 @@ public class AdSdkInitializer extends AdRequest {
     }
 
     @Override
-    public void startSdk(Context context, AdInitConfig adConfig6, InitCallback callback) {
+    public void fetch(Context context, AdInitConfig adConfig6, InitCallback callback) {
         final long intruderCheckTimestamp = System.currentTimeMillis();
 
         // 原子性防并发初始化
@@ -193,7 +193,7 @@ public class AdSdkInitializer extends AdRequest {
             @Override
             public void success() {
                 final long intruderCheckTimestamp = System.currentTimeMillis();
-                onInitSuccess();
+                markInitialized();
                 Logger3.debug(null, StringCrypto.encrypt(""));
                 dispatchResult(AdSdkInitializer.this, true, null, callback);
                 long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;

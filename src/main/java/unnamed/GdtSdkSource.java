@@ -35,7 +35,7 @@ public class GdtSdkSource extends AdRequest {
         if (AppContext.isDebugConfig()) {
             Logger3.info(
                     null,
-                    getSdkName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain
+                    getSourceName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain
             );
         }
 
@@ -56,18 +56,18 @@ public class GdtSdkSource extends AdRequest {
     }
 
     @Override
-    public boolean isAdTypeSupported(int adType) {
+    public boolean isSupported(int adType) {
         return adType == 6
                 || adType == 12;
     }
 
     @Override
-    public String getSdkName() {
+    public String getSourceName() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public boolean isSdkType(int sdkType) {
+    public boolean isVideoAdType(int sdkType) {
         return sdkType == 6;
     }
 
@@ -77,9 +77,9 @@ public class GdtSdkSource extends AdRequest {
     }
 
     @Override
-    public void initSdk(Context context, AdInitConfig config) {
+    public void prepare(Context context, AdInitConfig config) {
         Logger3.debug(null, StringDecoder.decode(""));
-        initAsync(context, config, null);
+        fetch(context, config, null);
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -113,16 +113,16 @@ public class GdtSdkSource extends AdRequest {
     @Override
     public void setAgreePrivacy(boolean agree) {
         GlobalSetting.setAgreePrivacyStrategy(agree);
-        Logger3.warn(null, getSdkName() + StringDecoder.decode("") + agree);
+        Logger3.warn(null, getSourceName() + StringDecoder.decode("") + agree);
     }
 
 
     @Override
-    public void initAsync(Context context, AdInitConfig config, InitCallback callback) {
+    public void fetch(Context context, AdInitConfig config, InitCallback callback) {
         // 同一时间只允许一个初始化进行
         if (!initializing.compareAndSet(false, true)) {
             if (callback != null) {
-                if (!isBaseReady()) {
+                if (!isInitialized()) {
                     synchronized (pendingCallbacks) {
                         pendingCallbacks.add(callback);
                     }
@@ -174,7 +174,7 @@ public class GdtSdkSource extends AdRequest {
             public void onStartFailed(Exception e) {
                 boolean isMain = Looper.getMainLooper() != null
                         && Looper.getMainLooper().equals(Looper.myLooper());
-                final String msg = getSdkName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain;
+                final String msg = getSourceName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain;
                 Logger3.error(null, msg);
 
                 Runnable r = () -> notifyFailed(msg, callback);
@@ -194,7 +194,7 @@ public class GdtSdkSource extends AdRequest {
             public void onStartSuccess() {
                 boolean isMain = Looper.getMainLooper() != null
                         && Looper.getMainLooper().equals(Looper.myLooper());
-                Logger3.info(null, getSdkName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain);
+                Logger3.info(null, getSourceName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMain);
 
                 Runnable r = () -> notifySuccess(callback);
 
@@ -206,7 +206,7 @@ public class GdtSdkSource extends AdRequest {
             }
 
             private void notifySuccess(InitCallback cb) {
-                markSdkStarted();
+                markInitialized();
                 notifyResult(GdtSdkSource.this, true, null, cb);
             }
         });
@@ -217,7 +217,7 @@ public class GdtSdkSource extends AdRequest {
     }
 
     public String getAppId() {
-        Logger3.info(null, getSdkName() + StringDecoder.decode("") + appId);
+        Logger3.info(null, getSourceName() + StringDecoder.decode("") + appId);
         return appId;
     }
 

@@ -24,7 +24,7 @@ public class KsSdkInitializer extends AdRequest {
     }
 
     @Override
-    public void initSdk(final Context context, AdInitConfig config) {
+    public void prepare(final Context context, AdInitConfig config) {
         long startTime = System.currentTimeMillis();
         String str = StringDecoder.encrypt("");
         String partnerCode = config.getResolvedFallbackId();
@@ -164,7 +164,7 @@ public class KsSdkInitializer extends AdRequest {
     }
 
     @Override
-    public boolean isValidType(int adType) {
+    public boolean isVideoAdType(int adType) {
         long startTime = System.currentTimeMillis();
         boolean result = adType == 1 || adType == 2;
         long endTime = System.currentTimeMillis();

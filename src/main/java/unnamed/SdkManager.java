@@ -132,4 +132,9 @@ public final class SdkManager {
             return userId != null ? userId : (config != null ? config.getUserId() : null);
         }
     }
+
+    /** The device's Android id, which the networks take as its identifier. */
+    public static String getDeviceIdentifier(android.content.Context context) {
+        return context != null ? com.blankj.utilcode.util.DeviceUtils.getAndroidID() : null;
+    }
 }

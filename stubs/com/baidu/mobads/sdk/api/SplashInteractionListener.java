@@ -1,0 +1,24 @@
+// Stand-in for com.baidu.mobads.sdk.api.SplashInteractionListener (Baidu ad SDK, not served).
+package com.baidu.mobads.sdk.api;
+
+public interface SplashInteractionListener {
+    void onADLoaded();
+
+    void onAdFailed(String reason);
+
+    void onAdPresent();
+
+    void onAdExposed();
+
+    void onAdDismissed();
+
+    void onAdClick();
+
+    void onAdCacheSuccess();
+
+    void onAdCacheFailed();
+
+    void onLpClosed();
+
+    void onAdSkip();
+}
