@@ -1,0 +1,54 @@
+package unnamed
+
+import android.util.SparseArray
+import com.bykv.vk.openvk.api.proto.EventListener
+import com.bykv.vk.openvk.api.proto.Result
+import com.bykv.vk.openvk.api.proto.ValueSet
+import com.bytedance.sdk.openadsdk.api.bridge.DownloadShortInfoBridge
+import com.bytedance.sdk.openadsdk.api.bridge.DownloadStatusListener
+import com.bytedance.sdk.openadsdk.api.bridge.MarketInterceptor
+import com.ss.android.download.api.model.DownloadShortInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AdNetworksBridgeTest {
+
+    /** A download's progress goes out as event 223602 carrying the info's bridge (223607) and the total (223608). */
+    @Test
+    fun downloadProgressIsForwardedAsAnEventWithItsValues() {
+        val events = mutableListOf<Pair<Int, Result?>>()
+        val status = DownloadStatusListener(EventListener { id, result -> events.add(id to result); null })
+        val info = DownloadShortInfo().apply { id = 7; totalBytes = 100; currentBytes = 40; fileName = "a.apk" }
+
+        status.onDownloadActive(info, 100)
+        status.onIdle()
+
+        assertEquals(listOf(223602, 223600), events.map { it.first })
+        val values = events[0].second!!.values()
+        assertEquals(100, values.intValue(223608))
+        val infoValues = values.objectValue(223607, DownloadShortInfoBridge::class.java).values()
+        assertEquals(40L, infoValues.longValue(223705))
+        assertEquals("a.apk", infoValues.stringValue(223706))
+        assertNull(events[1].second)
+        // asked for all its values, a bridge answers them as a SparseArray
+        val all = DownloadShortInfoBridge(info).dispatchCall(SparseArray<Any>().apply { put(-99999987, -99999986) })
+        assertEquals(7L, (all as SparseArray<*>).get(223702))
+    }
+
+    /** The market interceptor hands the map out under 223902 and returns the map the receiver answered. */
+    @Test
+    fun marketInterceptorReturnsTheReceiversAnswer() {
+        val answered = mapOf<String, Any>("k" to 1)
+        val interceptor = MarketInterceptor(EventListener { id, result ->
+            assertEquals(223901, id)
+            assertEquals(mapOf("q" to 2), result.values().objectValue(223902, Map::class.java))
+            ValueSetBuilder.newInstance().putObject(223902, answered).build()
+        })
+        assertEquals(answered, interceptor.interceptObmMarket(mapOf("q" to 2)))
+        assertNull(MarketInterceptor(EventListener { _, _ -> null as ValueSet? }).interceptObmMarket(mapOf()))
+    }
+}
