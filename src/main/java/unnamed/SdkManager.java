@@ -137,4 +137,9 @@ public final class SdkManager {
     public static void reportEvent(String name, org.json.JSONObject properties) {
         SensorsTracker.INSTANCE.trackEvent(name, properties);
     }
+
+    /** The device's Android id, which the networks take as its identifier. */
+    public static String getDeviceIdentifier(android.content.Context context) {
+        return context != null ? com.blankj.utilcode.util.DeviceUtils.getAndroidID() : null;
+    }
 }
