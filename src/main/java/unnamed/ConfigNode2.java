@@ -111,7 +111,7 @@ public abstract class ConfigNode2 {
 
     public Descriptors.CodeAndName lookupPair(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdapterConfig config = AdAdapterManager.getConfig(str);
+        MemberInfo config = AdAdapterManager.getConfig(str);
         if (config != null) {
             Descriptors.CodeAndName result = new Descriptors.CodeAndName();
             result.code = config.modifiers;

@@ -46,7 +46,7 @@ public class PrivacyManager {
         if (accepted) {
             callback.onResult(true);
         } else {
-            store.requestStatus(data -> handleStatus(callback, data), null);
+            store.requestSecondary(data -> handleStatus(callback, data), null);
         }
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1755158827216L)
@@ -55,7 +55,7 @@ public class PrivacyManager {
 
     public void fetchConfig(ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
-        store.requestConfig(success, error);
+        store.requestPrimary(success, error);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1755158827216L)
         System.out.println(elapsed + "");
@@ -94,7 +94,7 @@ public class PrivacyManager {
             }
 
             @Override
-            public void onChecked(boolean isAutoClosed) {
+            public void onUnusable(boolean isAutoClosed) {
                 long innerStart = System.currentTimeMillis();
                 if (isAutoClosed) {
                     long innerElapsed = System.currentTimeMillis() - innerStart;

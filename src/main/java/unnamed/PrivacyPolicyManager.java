@@ -40,7 +40,7 @@ public class PrivacyPolicyManager {
     private void doShowPrivacyPolicy(final Activity activity, final StatusListener listener) {
         LoginStateManager.getInstance().addListener(new AdUsableCallback() {
             @Override
-            public void onUsableChanged(boolean usable) {
+            public void onUnusable(boolean usable) {
                 if (usable) {
                     LoginStateManager.getInstance().requireLogin(activity, listener);
                 } else {
@@ -65,7 +65,7 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onReady() {
+            public void onUsable() {
 
             }
         });
