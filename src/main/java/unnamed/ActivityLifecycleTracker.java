@@ -77,7 +77,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // Only the step from zero to one started activity runs these, so switching between
         // activities does not repeat them.
         if (startedCount == 1) {
-            ConfigManager.getInstance().scheduleMidnightRefresh();
+            ConfigManager2.getInstance().scheduleMidnightRefresh();
             EventBus3.getInstance().post(new AppEvent(1));
             ServiceLocator.get(UserService.class).refresh();
         }
@@ -92,7 +92,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public void onActivityResumed(Activity activity) {
         long start = System.currentTimeMillis();
         trackActivity(activity);
-        ActivityChecker.check(activity);
+        StandardCheckManager.check(activity);
         StatsManager.getInstance().flush();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1755158827662L) System.out.println(cost + "ms)");

@@ -11,5 +11,16 @@ object DebugLog {
 
     /** Whether callers write their debug lines. */
     @JvmField
-    var enabled: Boolean = false
+    var ENABLED: Boolean = false
+
+    @JvmStatic
+    fun warn(source: Class<*>, message: String, vararg args: Any?) {
+        Log.w(source.simpleName, message + args.joinToString(prefix = " ", separator = " "))
+    }
+
+    /** Debug line of a class: the values one after the other. */
+    @JvmStatic
+    fun logValues(source: Class<*>, vararg values: Any?) {
+        Log.d(source.simpleName, values.joinToString(separator = " "))
+    }
 }

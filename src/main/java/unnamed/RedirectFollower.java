@@ -51,7 +51,7 @@ public class RedirectFollower
 								throw new IllegalAccessException(HashUtil.format(StringDecoder.decode(""), new Object[] {Integer.valueOf(responseCode), requestCon.getResponseMessage()}));
 						}
 
-						if(DebugLog.enabled)
+						if(DebugLog.ENABLED)
 						{
 								DebugLog.log(RedirectFollower.class, StringDecoder.decode(""), new Object[] {redirectUrl, Integer.valueOf(responseCode), visitedLink});
 						}
