@@ -21,8 +21,11 @@ class QuotesTest {
         val url = AppServer.start("http://localhost:0/")
         SdkConfig2.releaseDomain = url
         SdkConfig2.testDomain = url
-        page.add("com.torrerix.tool.view.HappinessWordsView", "{\"themeColor\":\"#E91E63\",\"title\":\"Quotes\",\"dataCode\":\"q\"}")
-        // the server's page of records comes back; drawing the categories paints the list with a hidden colour
-        stopsAtHiddenColour { page.settle { false } }
+        // the server's page of records comes back (while the view is added or after); drawing the categories paints
+        // the list with a hidden colour
+        stopsAtHiddenColour {
+            page.add("com.torrerix.tool.view.HappinessWordsView", "{\"themeColor\":\"#E91E63\",\"title\":\"Quotes\",\"dataCode\":\"q\"}")
+            page.settle { false }
+        }
     }
 }
