@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
+import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto
 import com.yao.guang.standard.CheckStandardDialog
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -73,5 +74,29 @@ class AdConfigRulesTest {
         } finally {
             AppContext.initSdk(app, before)
         }
+    }
+
+    /** A strategy answer becomes the catalog the rule lookup reads: v2 strategies are the secondary groups. */
+    @Test
+    fun strategyAnswerBecomesTheCatalog() {
+        val detail = AdAutoStrategyProto.AdAutoStrategyDetail.newBuilder()
+            .setEcpmGapHigh(9.0).setEcpmGapLow(1.0).setOrdinate(2).setProbability(0.5)
+        val table = AdAutoStrategyProto.AdAutoStrategyTable.newBuilder().setAbscissa(7).setBidPriceHigh(30.0)
+            .setBidPriceLow(10.0).addAutoStrategyDetails(detail).addAdPlatforms("csj")
+        val strategy = AdAutoStrategyProto.AdAutoStrategy.newBuilder().setAutoStrategyId("s1").setAdPositionType(3)
+            .addAdAutoStrategyTables(table)
+        val bytes = AdAutoStrategyProto.AdAutoStrategyResponse.newBuilder().addAutoV2Strategies(strategy).build().toByteArray()
+
+        val catalog = AdStrategyConverter2.convertResponse(AdAutoStrategyProto.AdAutoStrategyResponse.parseFrom(bytes))
+
+        assertEquals(0, catalog.primaryGroups.size)
+        val group = catalog.secondaryGroups.single()
+        assertEquals("s1" to 3, group.title to group.code)
+        val section = group.sections.single()
+        assertEquals(listOf(7, 30, 10), listOf(section.id, section.rank, section.level))
+        assertEquals(listOf("csj"), section.labels)
+        val item = section.items.single()
+        assertEquals(listOf(9, 1, 2), listOf(item.quantity, item.minLevel, item.maxLevel))
+        assertEquals(0.5, item.price, 0.0)
     }
 }
