@@ -18,7 +18,7 @@ class GamePushInitializer : PushInitializer {
         PushRegistry.saveCredentials(GamePushSdk.applicationContext, GamePushSdk.appKey)
         if (PushRegistry.isRegistered(GamePushSdk.applicationContext)) {
             PushRegistry.register(
-                GamePushSdk.applicationContext, appID, key, object : DownloadCallback {
+                GamePushSdk.applicationContext, appID, key, object : DownloadCallback<Any?> {
                     override fun onStatusChanged(responseCode: Int) {
                         DebugLogger.logDebug("".decryptXorV3() + responseCode)
                     }

@@ -21,7 +21,7 @@ object PushRegistry {
         !context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_APP_KEY, null).isNullOrEmpty()
 
     @JvmStatic
-    fun register(context: Context, appId: String, appKey: String, callback: DownloadCallback) {
+    fun register(context: Context, appId: String, appKey: String, callback: DownloadCallback<Any?>) {
         callback.onStatusChanged(0)
         callback.onError(-1, "push service unreachable")
     }
