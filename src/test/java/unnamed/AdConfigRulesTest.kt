@@ -99,4 +99,29 @@ class AdConfigRulesTest {
         assertEquals(listOf(9, 1, 2), listOf(item.quantity, item.minLevel, item.maxLevel))
         assertEquals(0.5, item.price, 0.0)
     }
+
+    /** A timer first runs after its delay, then every period; the first run is remembered, so a new timer waits a period. */
+    @Test
+    fun repeatingTimerRunsAfterItsDelayThenEveryPeriod() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var runs = 0
+        val timer = RepeatingTimer()
+        timer.schedule({ runs++ }, 1_000, 5_000)
+        looper.idleFor(Duration.ofMillis(999))
+        assertEquals(0, runs)
+        looper.idleFor(Duration.ofMillis(1))
+        assertEquals(1, runs)
+        looper.idleFor(Duration.ofSeconds(5))
+        assertEquals(2, runs)
+        timer.cancel()
+        looper.idleFor(Duration.ofSeconds(20))
+        assertEquals(2, runs)
+
+        var later = 0
+        RepeatingTimer().schedule({ later++ }, 1_000, 5_000)
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(0, later)
+        looper.idleFor(Duration.ofSeconds(4))
+        assertEquals(1, later)
+    }
 }
