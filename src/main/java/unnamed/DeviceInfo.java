@@ -1112,4 +1112,9 @@ public class DeviceInfo {
         }
     }
 
+
+    /** The SDK's device id (resolveDeviceId). */
+    public static String getDeviceId(Context context) {
+        return resolveDeviceId(context);
+    }
 }

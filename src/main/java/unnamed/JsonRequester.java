@@ -6,9 +6,13 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import org.json.JSONException;
+import java.io.File;
+
 import org.json.JSONObject;
 
 /**
@@ -65,7 +69,9 @@ public class JsonRequester {
     /** The one request queue of the app's server requests. */
     static synchronized RequestQueue queue(Context context) {
         if (queue == null) {
-            queue = Volley.newRequestQueue(context.getApplicationContext());
+            queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), StringCrypto.encrypt(""))),
+                    new BasicNetwork(new HurlStack()));
+            queue.start();
         }
         return queue;
     }

@@ -20,12 +20,14 @@ public interface LoginDialogView {
     default void onCancel() {
     }
 
-    /** Sign-in went through. */
+    /** Sign-in went through: the dialog closes. */
     default void onSuccess() {
+        dismissDialog();
     }
 
-    /** Sign-in failed with this message. */
+    /** Sign-in failed with this message: the dialog shows it. */
     default void onError(String msg) {
+        showMessage(msg);
     }
 
     default void showMessage(String text) {

@@ -9,5 +9,10 @@ public interface UserService {
     boolean isLoggedIn();
 
     /** Keeps the Alipay user id the signed-in user authorised. */
-    void saveAliUserId(String aliUserId);
+    default void saveAliUserId(String aliUserId) {
+        UserInfo user = getUserInfo();
+        if (user != null) {
+            user.setAliUserId(aliUserId);
+        }
+    }
 }

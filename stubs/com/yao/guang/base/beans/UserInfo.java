@@ -46,4 +46,8 @@ public class UserInfo {
     public String getAliUserId() {
         return aliUserId;
     }
+
+    public void setAliUserId(String aliUserId) {
+        this.aliUserId = aliUserId;
+    }
 }

@@ -1,0 +1,79 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Looper
+import com.pelnoza.hqhbf.HomePage
+import com.yao.guang.base.beans.UserInfo
+import com.yao.guang.base.beans.ali.AliLoginResult
+import com.yao.guang.base.beans.ali.IAliCallback
+import com.yao.guang.base.beans.ali.IAliPayCallBack
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AccountAlipayTest {
+    private val domain = SdkConfig2.releaseDomain
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val alipay = AliAuthManager().apply { setApplication(RuntimeEnvironment.getApplication()) }
+    private val heard = Heard()
+
+    /** What Alipay sign-in and pay callbacks hear. */
+    class Heard : IAliCallback, IAliPayCallBack {
+        val heard = mutableListOf<String>()
+        override fun onLoginFailure(code: String?) { heard += "refused" }
+        override fun onLoginSuccessful(user: AliLoginResult) { heard += "signed in ${user.aliUserId}" }
+        override fun paySuccess() { heard += "paid" }
+        override fun payFail(code: Int, message: String?) { heard += "unpaid $code" }
+    }
+
+    private fun signedIn(user: UserInfo?) = ServiceLocator.register(UserService::class.java, object : UserService {
+        override fun getUserInfo() = user
+        override fun isLoggedIn() = user != null
+    })
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun back() {
+        signedIn(null)
+        SdkConfig2.releaseDomain = domain
+        activity.finish()
+    }
+
+    @Test
+    fun signInAnswersASignedInUserAtOnceAndElseAsksTheServerAtMostOnceASecond() {
+        signedIn(UserInfo().apply { aliUserId = "a1" })
+        alipay.authorize(activity, false, heard)
+        assertEquals(listOf("signed in a1"), heard.heard)
+        signedIn(null)
+        val server = HomePage.server("""{"code":200,"data":{"records":[]}}""")
+        alipay.authorize(activity, false, heard)
+        alipay.authorize(activity, true, heard)
+        waitFor { heard.heard.size > 1 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop(0)
+        assertEquals(listOf("signed in a1", "refused"), heard.heard)
+    }
+
+    @Test
+    fun payWithoutAlipayIsUnpaidAndTheCipherStopsAtItsHiddenCharset() {
+        alipay.pay(activity, "order", "trade", heard)
+        waitFor { heard.heard.isNotEmpty() }
+        assertEquals(listOf("unpaid 501"), heard.heard)
+        assertNull(CryptoUtil.encrypt("order"))
+    }
+}
