@@ -1112,6 +1112,17 @@ public class DeviceInfo {
         }
     }
 
+    private Context instanceContext;
+
+    public static DeviceInfo getInstance(Context context) {
+        DeviceInfo info = new DeviceInfo();
+        info.instanceContext = context;
+        return info;
+    }
+
+    public String getDeviceId() {
+        return resolveDeviceId(instanceContext);
+    }
 
     /** The SDK's device id (resolveDeviceId). */
     public static String getDeviceId(Context context) {
