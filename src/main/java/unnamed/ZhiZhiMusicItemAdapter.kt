@@ -7,7 +7,6 @@ import com.torrerix.education.R
 import com.torrerix.education.data.Music
 import com.torrerix.education.data.ZhiZhiMusicViewData
 import com.torrerix.education.databinding.EducationItemZhizhiMusicItemBinding
-import kotlin.jvm.functions.Function3
 
 class ZhiZhiMusicItemAdapter(private val viewData: ZhiZhiMusicViewData) :
     BaseQuickAdapter<Music, ZhiZhiMusicItemAdapter.ViewHolder>(
@@ -19,7 +18,7 @@ class ZhiZhiMusicItemAdapter(private val viewData: ZhiZhiMusicViewData) :
     /**
      * Receives the clicked item, this adapter and the row position.
      */
-    var onMusicPlay: Function3<Music, ZhiZhiMusicItemAdapter, Int, Unit>? = null
+    var onMusicPlay: ((Music, ZhiZhiMusicItemAdapter, Int) -> Unit)? = null
 
     override fun convert(holder: ViewHolder, item: Music) {
         holder.binding.run {

@@ -53,20 +53,20 @@ class ZhiZhiMusicView @JvmOverloads constructor(context: Context, attrs: Attribu
      * loadData only registers an observer and starts the request, so the pager is built later,
      * when the list arrives.
      */
-    override fun onInit() {
+    override fun initView() {
         loadData()
         setupViews()
     }
 
-    override fun onShow() {}
-    override fun onHide() {}
+    override fun onResume() {}
+    override fun onPause() {}
     override fun setDataJson(dataJson: String) {
         viewData = Gson().fromJson(dataJson, ZhiZhiMusicViewData::class.java)
     }
 
     override fun setViewJson(viewJson: String) {}
     override fun setDataListJson(dataListJson: String) {}
-    override fun releasePlayer() {
+    override fun onDetach() {
         player?.release()
         player = null
     }
@@ -108,7 +108,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(context: Context, attrs: Attribu
             playMusic(music, adapter, position)
         }
         // 设置数据
-        currentAdapter?.setData(dataList)
+        currentAdapter?.setList(dataList)
         // 第二步：设置适配器
         binding.viewPager.adapter = currentAdapter
         // 第三步：设置方向为水平
@@ -194,7 +194,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun updatePlayIcon(isPlaying: Boolean) {
         val imgUrl = if (isPlaying) viewData.pauseImgUrl else viewData.starImgUrl
         ImageLoader2.with(binding.button.context).load(imgUrl)
-            .size(binding.button.width, binding.button.height).into(binding.button)
+            .override(binding.button.width, binding.button.height).into(binding.button)
     }
 
     private fun bindCurrentMusic() {
@@ -239,7 +239,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(context: Context, attrs: Attribu
         val music = currentMusic ?: return
         itemAdapter?.let { adapter ->
             // 更新Adapter内部状态
-            adapter.setSelectedUrl(if (isPlaying) music.url else null)
+            adapter.selectedUrl = if (isPlaying) music.url else null
             
             // 使用数据索引找到当前歌曲的位置
             val previousIndex = adapter.data.indexOfFirst { it.url == music.url }
@@ -259,7 +259,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(context: Context, attrs: Attribu
             val index = adapter.data.indexOfFirst { it.url == music.url }
             if (index != -1) {
                 // 清空选中状态
-                adapter.setSelectedUrl(null)
+                adapter.selectedUrl = null
                 adapter.notifyItemChanged(index)
             }
         }

@@ -9,11 +9,10 @@ import com.torrerix.education.data.Music
 import com.torrerix.education.data.ZhiZhiMusicData
 import com.torrerix.education.data.ZhiZhiMusicViewData
 import com.torrerix.education.databinding.EducationItemZhizhiMusicBinding
-import kotlin.jvm.functions.Function3
 
 class ZhiZhiMusicViewPagerAdapter(
     private val viewData: ZhiZhiMusicViewData,
-    private val onMusicPlay: Function3<Music, ZhiZhiMusicItemAdapter, Int, Unit>
+    private val onMusicPlay: (Music, ZhiZhiMusicItemAdapter, Int) -> Unit
 ) : BaseQuickAdapter<ZhiZhiMusicData, ZhiZhiMusicViewPagerAdapter.ViewHolder>(
     R.layout.education_item_zhizhi_music
 ) {
@@ -30,7 +29,7 @@ class ZhiZhiMusicViewPagerAdapter(
             container.text = item.type
             recycler.adapter = zhiItemAdapter
             recycler.layoutManager = LinearLayoutManager(context)
-            zhiItemAdapter.`〇〇o〇808hqhbf`(item.items)
+            zhiItemAdapter.setList(item.items)
             // Every page forwards to the one constructor callback; the adapter argument tells the
             // caller which page's list was clicked.
             zhiItemAdapter.onMusicPlay = { music, adapter, position ->

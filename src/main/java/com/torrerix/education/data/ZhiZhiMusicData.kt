@@ -1,4 +1,7 @@
 package com.torrerix.education.data
 
-/** An item of the data service for its job (fields come with that job's users). */
-class ZhiZhiMusicData
+/** A page of the music player view: its kind and its songs. */
+class ZhiZhiMusicData {
+    var type: String = ""
+    var items: List<Music> = emptyList()
+}
