@@ -36,7 +36,7 @@ public final class CompletionNotifier<TResult> implements CompletionRegistration
                 return;
             }
         }
-        executor.execute(new CompleteRunnable(this, continuation));
+        executor.execute(new SyncNotifyTask(this, continuation));
     }
 
     @Override

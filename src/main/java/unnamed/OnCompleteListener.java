@@ -4,4 +4,5 @@ package unnamed;
  * Told when a task has completed.
  */
 public interface OnCompleteListener {
+    void onComplete(Task3 task);
 }
