@@ -12,6 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.yao.guang.debugtools.DebugToolPageActivity
+import com.yao.guang.debugtools.DebugToolSecondPageActivity
+import com.yao.guang.debugtools.model.DebugModel
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +57,18 @@ class AduiLifecycleTest {
         ViewRemoveHelper.attachRemoveListener(inner, null) { removed += "layer" }
         layer.removeView(inner)
         assertEquals(listOf("ad", "layer"), removed)
+    }
+
+    /** The debug tool opens the page of its only model straight away, and the list of models when there are several. */
+    @Test
+    fun debugToolOpensTheOnlyModelOrTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        val tool = DebugToolManager.getInstance(app).clearModels().addModel(DebugModel())
+        tool.openDebugPage()
+        assertEquals(DebugToolSecondPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        tool.addModel(DebugModel()).openDebugPage()
+        assertEquals(DebugToolPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        tool.clearModels()
     }
 }
