@@ -132,4 +132,14 @@ public final class SdkManager {
             return userId != null ? userId : (config != null ? config.getUserId() : null);
         }
     }
+
+    /** Reports an SDK event to the analytics (Sensors). */
+    public static void reportEvent(String name, org.json.JSONObject properties) {
+        SensorsTracker.INSTANCE.trackEvent(name, properties);
+    }
+
+    /** The device's Android id, which the networks take as its identifier. */
+    public static String getDeviceIdentifier(android.content.Context context) {
+        return context != null ? com.blankj.utilcode.util.DeviceUtils.getAndroidID() : null;
+    }
 }
