@@ -854,4 +854,16 @@ public class AdInitConfig {
     public boolean isAutoRefresh() {
         return hasVideo;
     }
+
+    /** The values the environment check compares the device id with; no setting of the app carries them. */
+    private String tagText;
+    private String extraInfo;
+
+    public String getTagText() {
+        return tagText;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
 }
