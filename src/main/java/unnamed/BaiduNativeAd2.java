@@ -170,7 +170,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
                 public void onAdClick() {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     Logger3.warn(null, StringDecoder.encrypt(""));
-                    BaiduNativeAd2.this.onClick();
+                    BaiduNativeAd2.this.notifyClicked();
                     if (System.currentTimeMillis() - currentTimeMillis2 > 1755158846986L) {
                         System.out.println((System.currentTimeMillis() - currentTimeMillis2) + "");
                     }
@@ -205,7 +205,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     Logger3.warn(null, StringDecoder.encrypt(""));
                     ((NativeResponse) BaiduNativeAd2.getNativeResponse(BaiduNativeAd2.this)).recordImpression(impressionView);
-                    BaiduNativeAd2.this.onExposed();
+                    BaiduNativeAd2.this.notifyShown();
                     if (System.currentTimeMillis() - currentTimeMillis2 > 1755158846986L) {
                         System.out.println((System.currentTimeMillis() - currentTimeMillis2) + "");
                     }

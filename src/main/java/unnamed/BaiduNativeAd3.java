@@ -231,7 +231,7 @@ return nativeView;
                     long l = System.currentTimeMillis();
                     Logger3.warn(null, StringCrypto.encrypt(""));
                     response.recordImpression(exposedView);
-                    BaiduNativeAd3.this.onAdExposed();
+                    BaiduNativeAd3.this.notifyShown();
                     l = System.currentTimeMillis() - l;
                     if (l > 1755158846987L) {
                         System.out.println(l + "");
@@ -251,7 +251,7 @@ return nativeView;
                 public void onAdClick() {
                     long l = System.currentTimeMillis();
                     Logger3.warn(null, StringCrypto.encrypt(""));
-                    BaiduNativeAd3.this.onAdClicked();
+                    BaiduNativeAd3.this.notifyClicked();
                     l = System.currentTimeMillis() - l;
                     if (l > 1755158846987L) {
                         System.out.println(l + "");

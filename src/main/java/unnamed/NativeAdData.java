@@ -17,7 +17,7 @@ public abstract class NativeAdData<T> {
     protected AdListener2 listener;
 
     public NativeAdData(T ad, AdListener2 listener) {
-        this.ad = ad;
+        this.ad = this.response = ad;
         this.listener = listener;
     }
 
@@ -178,5 +178,23 @@ public abstract class NativeAdData<T> {
 
     public List<String> getImageList() {
         return getImageUrls();
+    }
+
+    /** The network's ad (as some materials name it) and the image urls read from it once. */
+    protected T response;
+    protected List<String> imageUrls;
+
+    /** The ad was shown: the listener hears it. */
+    public void notifyShown() {
+        if (listener != null) {
+            listener.onAdShowed();
+        }
+    }
+
+    /** The ad was clicked: the listener hears it. */
+    public void notifyClicked() {
+        if (listener != null) {
+            listener.onAdClicked();
+        }
     }
 }

@@ -194,7 +194,7 @@ public class NativeAdWrapper extends NativeAdData<TTNativeAd> {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     long start2 = System.currentTimeMillis();
-                    handleAdClick();
+                    notifyClicked();
                     long cost2 = System.currentTimeMillis() - start2;
                     if (cost2 > 1755158847803L) {
                         System.out.println(cost2 + "");
@@ -204,7 +204,7 @@ public class NativeAdWrapper extends NativeAdData<TTNativeAd> {
                 @Override
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
                     long start2 = System.currentTimeMillis();
-                    handleAdClick();
+                    notifyClicked();
                     long cost2 = System.currentTimeMillis() - start2;
                     if (cost2 > 1755158847803L) {
                         System.out.println(cost2 + "");
@@ -214,7 +214,7 @@ public class NativeAdWrapper extends NativeAdData<TTNativeAd> {
                 @Override
                 public void onAdShow(TTNativeAd ad) {
                     long start2 = System.currentTimeMillis();
-                    handleAdShow();
+                    notifyShown();
                     long cost2 = System.currentTimeMillis() - start2;
                     if (cost2 > 1755158847803L) {
                         System.out.println(cost2 + "");
