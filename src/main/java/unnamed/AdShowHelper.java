@@ -79,12 +79,12 @@ public class AdShowHelper {
         if (adLoader.isReady()) {
             // 展示广告（主广告+填充广告）
             adLoader.showWithBackup(chosenFill);
-            Logger3.info(logTag, StringCrypto.encrypt("") + adLoader.getAdInfo().getName() +
+            Logger3.info(logTag, StringCrypto.encrypt("") + adLoader.getName() +
                     StringCrypto.encrypt("") + adLoader.getPosition()
                     + StringCrypto.encrypt("") + adLoader.getStatus()
                     + StringCrypto.encrypt(""));
         } else {
-            logContent2 = StringCrypto.encrypt("") + adLoader.getAdInfo().getName() +
+            logContent2 = StringCrypto.encrypt("") + adLoader.getName() +
                     StringCrypto.encrypt("") + adLoader.getPosition()
                     + StringCrypto.encrypt("") + adLoader.getStatus()
                     + StringCrypto.encrypt("");

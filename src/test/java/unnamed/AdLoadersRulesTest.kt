@@ -4,9 +4,12 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean
 import com.yao.guang.adcore.ad.loader.AdLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Activity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -62,5 +65,23 @@ class AdLoadersRulesTest {
         c.setNext(b)
         val pair = AdLoaderChain.findCycle(a)!!
         assertSame(b, pair[1])
+    }
+
+    /** The show helper shows a loader only once its ad is ready, in the activity on top. */
+    @Test
+    fun showHelperShowsOnlyReadyAds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val shownIn = mutableListOf<Activity>()
+        val ad = object : AdLoader(activity, null, null, null, null, "pos") {
+            override fun showAd(activity: Activity) {
+                shownIn.add(activity)
+            }
+        }
+        AdShowHelper.showAd(ad, null)
+        assertTrue(shownIn.isEmpty())
+
+        ad.markLoaded()
+        AdShowHelper.showAd(ad, null)
+        assertEquals(listOf(activity), shownIn)
     }
 }

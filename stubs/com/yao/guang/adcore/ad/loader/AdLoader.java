@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
@@ -396,6 +398,10 @@ public abstract class AdLoader {
     }
 
     public Object getAdObject() throws Throwable {
+        return getRawAd();
+    }
+
+    public Object getAdInfo() throws Throwable {
         return getRawAd();
     }
 
@@ -1244,9 +1250,13 @@ public abstract class AdLoader {
         this.relinkTarget = relinkTarget;
     }
 
-    /** Shows this ad, else the backup given. */
+    /** Shows this ad in the activity on top, with the loader given as its fallback. */
     public void showWithFallback(AdLoader backup) {
         setFallbackLoader(backup);
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null) {
+            show(activity);
+        }
     }
 
     public void showWithBackup(AdLoader backup) {
