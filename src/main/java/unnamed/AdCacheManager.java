@@ -338,8 +338,8 @@ public class AdCacheManager {
 
         public AdConfigData.ConfigSwitches getConfig() {
             final long start = System.currentTimeMillis();
-            final AdConfigData.ConfigSwitches config = AdConfigStore.loadShowCountData() != null
-                    ? AdConfigStore.loadShowCountData().switches : null;
+            final AdConfigData.ConfigSwitches config = AdConfigCache.loadShowCountData() != null
+                    ? AdConfigCache.loadShowCountData().switches : null;
             final long duration = System.currentTimeMillis() - start;
             if (duration > 1755158827198L) {
                 System.out.println(duration + "");

@@ -450,12 +450,12 @@ public abstract class AdChain {
                 }
                 return false;
             }
-            AdLoader poolAdLoader = LoaderCache.getStatsFactory().findPreloaded(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType(), false);
+            AdLoader poolAdLoader = LoaderRegistry.getStatsFactory().findPreloaded(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType(), false);
             if (poolAdLoader != null) {
                 if (poolAdLoader.getController() != slotConfig) {
                     Logger3.info(logName, logTag + StringDecoder.decode(""));
                     if (null == target) {
-                        AdLoader anyLoader = LoaderCache.getStatsFactory().findReady(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType());
+                        AdLoader anyLoader = LoaderRegistry.getStatsFactory().findReady(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType());
                         if (null != anyLoader) {
                             Logger3.info(logName, logTag + StringDecoder.decode(""));
                             log.append(StringDecoder.decode(""));
@@ -469,7 +469,7 @@ public abstract class AdChain {
                         }
                     } else if (target.getLoadRank() < poolAdLoader.getLoadRank()) {
                         Logger3.info(logName, logTag + StringDecoder.decode(""));
-                        AdLoader readyAdLoader = LoaderCache.getStatsFactory().findReady(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType());
+                        AdLoader readyAdLoader = LoaderRegistry.getStatsFactory().findReady(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType());
                         if (null != readyAdLoader) {
                             log.append(StringDecoder.decode(""));
                             releaseSlot(target);
@@ -496,7 +496,7 @@ public abstract class AdChain {
                         .isPoolAllowed(slotConfig.getPositionId(), AnyConfig.getAnyPositionConfig(slotConfig.getPositionId()));
                 if (target == null && poolAllowed) {
                     Logger3.info(logName, logTag + StringDecoder.decode(""));
-                    AdLoader fallbackLoader = LoaderCache.getRequestFactory().findFallback(slotConfig.getFallbackKey());
+                    AdLoader fallbackLoader = LoaderRegistry.getRequestFactory().findFallback(slotConfig.getFallbackKey());
                     if (fallbackLoader != null) {
                         Logger3.info(logName, logTag + StringDecoder.decode("") + fallbackLoader.getSourceId() + StringDecoder.decode("") + fallbackLoader.getEcpm());
                         log.append(StringDecoder.decode(""));

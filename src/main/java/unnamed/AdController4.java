@@ -245,7 +245,7 @@ public class AdController4 {
                     } else {
                         sourceId = getAdSourceId();
                     }
-                    StatReporter3.markShowSource(positionId, sourceId);
+                    AdErrorReporter.markShowSource(positionId, sourceId);
                     if (adLoader.getSourceInfo() != null
                             && StringCrypto.encrypt("").equals(adLoader.getSourceInfo().getKey())) {
                         AdCompareHelper.bindCompare(adLoader, adLoader, loaders[1]);
@@ -384,7 +384,7 @@ public class AdController4 {
             adPositionSnapshot.setLimit(bean.getEcpmLimit());
             adPositionSnapshot.setCacheKey(cacheKey);
         }
-        StatReporter3.reportAdFull(adPositionSnapshot, getStats(), 701, StringCrypto.encrypt(""));
+        AdErrorReporter.reportAdFull(adPositionSnapshot, getStats(), 701, StringCrypto.encrypt(""));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827680L) {
             System.out.println(elapsed + "");
@@ -464,7 +464,7 @@ public class AdController4 {
             AdChain chain = adChain;
             if (chain != null) {
                 eventDispatcher.onShow(this, positionId, chain.getAdSourceId());
-                StatReporter3.markShowSource(positionId, adChain.getAdSourceId());
+                AdErrorReporter.markShowSource(positionId, adChain.getAdSourceId());
                 adChain.show(activity, adType);
             }
         }
@@ -621,7 +621,7 @@ public class AdController4 {
         boolean requestDisabled = this.getListener() != null && this.getListener().getConsumed();
         if (!requestDisabled && AdPreloadManager2.getInstance().checkPositionAllowed(positionId, config)) {
             Logger3.infoIfLoggable(logTag, StringCrypto.encrypt(""), Log.VERBOSE);
-            bestLoader = LoaderCache.getConfigFactory().findLoader(listener, false);
+            bestLoader = LoaderRegistry.getConfigFactory().findLoader(listener, false);
             // 打印查找结果详情
             if (bestLoader != null) {
                 Logger3.info(logTag, StringCrypto.encrypt("") + bestLoader.getLoaderId());
@@ -640,8 +640,8 @@ public class AdController4 {
         }
 
         boolean b;
-        slotLoader = LoaderCache.getStatsFactory().findLoaderByPosition(loadKey, getPositionId2(), getPositionId(), false);
-        b = LoaderCache.getStatsFactory().hasCachedLoader(slotId, loadKey);
+        slotLoader = LoaderRegistry.getStatsFactory().findLoaderByPosition(loadKey, getPositionId2(), getPositionId(), false);
+        b = LoaderRegistry.getStatsFactory().hasCachedLoader(slotId, loadKey);
         // 打印查找结果详情
         if (slotLoader != null) {
             Logger3.info(logTag, StringCrypto.encrypt("") + slotLoader.getLoaderId());
@@ -653,7 +653,7 @@ public class AdController4 {
         // 启用缓存时从任务缓存中查找
         if (config.isEnableCache()) {
             Logger3.infoIfLoggable(logTag, StringCrypto.encrypt(""), Log.VERBOSE);
-            secondLoader = LoaderCache.getTaskFactory().findCachedLoader(slotId);
+            secondLoader = LoaderRegistry.getTaskFactory().findCachedLoader(slotId);
             if (secondLoader != null) {
                 Logger3.info(logTag, StringCrypto.encrypt("") + secondLoader.getLoaderId());
                 Logger3.info(logTag, StringCrypto.encrypt("") + secondLoader.getPrice());
@@ -792,7 +792,7 @@ public class AdController4 {
         long start = System.currentTimeMillis();
         final PositionConfigBean temConfig = AdConfigCache.getAnyPositionConfig(positionId);
 
-        final String temSessionId = StatReporter3.getSessionId();
+        final String temSessionId = AdErrorReporter.getSessionId();
         ThreadHelper.runOnMainThread(() -> {
             this.loadAdTimed(temConfig, temSessionId);
         });
@@ -1666,7 +1666,7 @@ public class AdController4 {
         setSceneName(StringCrypto.encrypt("") + positionId);
         // 高价位广告位
         if (highEcpmItem != null) {
-            String uuid = StatReporter3.getSessionId();
+            String uuid = AdErrorReporter.getSessionId();
             CacheSettings settings = getOrCreateStat(uuid);
             settings.setDeadline(cacheTime);
             if (highEcpmItem.isSuccess()) {
@@ -1710,11 +1710,11 @@ public class AdController4 {
         long l = System.currentTimeMillis();
         LoaderSource CacheChain = getOrCreateWrapper();
         if (isHighEcpm()) {
-            LoaderCache.getConfigFactory().cacheSource(key, CacheChain);
+            LoaderRegistry.getConfigFactory().cacheSource(key, CacheChain);
         } else if (isBit1024Set()) {
-            LoaderCache.getRequestFactory().cacheSource(key, CacheChain);
+            LoaderRegistry.getRequestFactory().cacheSource(key, CacheChain);
         } else {
-            LoaderCache.getTaskFactory().cacheSource(key, CacheChain);
+            LoaderRegistry.getTaskFactory().cacheSource(key, CacheChain);
         }
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827679L) {
@@ -1927,7 +1927,7 @@ public class AdController4 {
                 
                 if (AdController4.this.isEcpmBelowLimit(null, loader)) {
                     onAdFailed(StringCrypto.encrypt(""));
-                    StatReporter3.reportWithMessage(loader.getStatParams(), 2, 
+                    AdErrorReporter.reportWithMessage(loader.getStatParams(), 2, 
                         StringCrypto.encrypt(""));
                     long cost = System.currentTimeMillis() - startTime;
                     if (cost > 1755158827671L) {
@@ -1953,9 +1953,9 @@ public class AdController4 {
                         && !loader.isInvalid()
                         && loader.getCacheType() != 0) {
                     if (AdController4.this.isHighEcpm()) {
-                        LoaderCache.getConfigFactory().addLoader(AdController4.this.adKey, loader);
+                        LoaderRegistry.getConfigFactory().addLoader(AdController4.this.adKey, loader);
                     } else {
-                        LoaderCache.getTaskFactory().putLoader(AdController4.this.adKey, loader);
+                        LoaderRegistry.getTaskFactory().putLoader(AdController4.this.adKey, loader);
                     }
                 }
                 long cost = System.currentTimeMillis() - startTime;
@@ -2322,7 +2322,7 @@ public class AdController4 {
             arr.add(LoaderRegistry.getConfigFactory().create(ppsId, z2));
         arr.add(LoaderRegistry.getStatsFactory().create(lpn, getPositionId2(), getPositionId(), z2));
         arr.add(LoaderRegistry.getTaskFactory().create(smk, z2));
-        final PositionConfigBean ssc = AdConfigStore.getAnyPositionConfig(positionId);
+        final PositionConfigBean ssc = AdConfigCache.getAnyPositionConfig(positionId);
         if (BidHelper.getInstance().isPoolAllowed(positionId, ssc)) {
             arr.add(LoaderRegistry.getRequestFactory().create(admt));
         }
@@ -2654,7 +2654,7 @@ public class AdController4 {
                     Logger3.debugWithLevel(StringCrypto.encrypt(""), StringCrypto.encrypt(""), 2);
                     Logger3.debugWithLevel(StringCrypto.encrypt(""), StringCrypto.encrypt("") + reportInfo.getDescription2() + StringCrypto.encrypt("") + requestTime, 2);
                     Logger3.debugWithLevel(StringCrypto.encrypt(""), StringCrypto.encrypt(""), 2);
-                    StatReporter3.reportAdTiming(reportInfo, sequence, uptime, requestTime);
+                    AdErrorReporter.reportAdTiming(reportInfo, sequence, uptime, requestTime);
                     settings.setEnabled(true);
                     if (settings.isClosed()) {
                         settings.setClosed(false);
@@ -2687,7 +2687,7 @@ public class AdController4 {
                     snapshot.setHost(name);
 
                     snapshot.setLastUpdate(SystemClock.uptimeMillis());
-                    StatReporter3.reportAdTiming(snapshot, elapsedTime, uptime, snapshot.getRemainingMillis());
+                    AdErrorReporter.reportAdTiming(snapshot, elapsedTime, uptime, snapshot.getRemainingMillis());
                     Logger3.debugWithLevel(StringCrypto.encrypt(""), StringCrypto.encrypt(""), 2);
                     Logger3.debugWithLevel(StringCrypto.encrypt(""), StringCrypto.encrypt("") + this.positionId + StringCrypto.encrypt("") + snapshot.getRemainingMillis(), 2);
                     Logger3.debugWithLevel(StringCrypto.encrypt(""), StringCrypto.encrypt(""), 2);
@@ -2951,11 +2951,11 @@ public class AdController4 {
     public AdControllerWrapper getOrCreateWrapper() {
         if (adRequest != null) return adRequest;
         if (isHighEcpm()){
-            adRequest = LoaderCache.createConfig(adKey);
+            adRequest = LoaderRegistry.createConfig(adKey);
         }else if (isBit1024Set()) {
-            adRequest = LoaderCache.createRequest(adKey);
+            adRequest = LoaderRegistry.createRequest(adKey);
         } else {
-            adRequest = LoaderCache.createTask(adKey);
+            adRequest = LoaderRegistry.createTask(adKey);
         }
         return adRequest;
     }

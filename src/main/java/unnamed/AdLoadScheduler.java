@@ -169,7 +169,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
         report.setExtraInfo(StringCrypto.encrypt(""));
         report.setSessionId(sourceConfig.getSessionId());
         report.setResultType(4);
-        StatReporter3.reportAdSource(report);
+        AdErrorReporter.reportAdSource(report);
         dispatchLoad();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * Ad loader memory cache.
  */
-public final class AdLoaderCache2 extends LoaderCache implements AdLoaderStore {
+public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStore {
 
 
     public AdLoaderCache2() {

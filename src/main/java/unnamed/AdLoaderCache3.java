@@ -10,7 +10,7 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 // Every key handed to the base cache gets a fixed prefix.
-public final class AdLoaderCache3 extends LoaderCache implements AdLoaderCacheApi {
+public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCacheApi {
 
     public AdLoaderCache3() {
         super();

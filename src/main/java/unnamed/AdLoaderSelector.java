@@ -49,70 +49,70 @@ public class AdLoaderSelector {
         final String logTag = keys.getLogTag();
         AdLoader[] sharedLoaders;
         if (SharedCacheConfig.getInstance().isEnabled(s, positionConfig)) {
-            AdLog.log(logTag, StringDecoder.decode(""), 2);
+            Logger3.log(logTag, StringDecoder.decode(""), 2);
             sharedLoaders = AdCachePools.getSharedPool().findSharedCandidates(sharedKey, adLoader, checkReplace);
             if (sharedLoaders != null && sharedLoaders[0] != null) {
                 final AdLoader adLoader2 = sharedLoaders[0];
-                AdLog.debug(logTag, StringDecoder.decode("") + adLoader2.getSourceName());
-                AdLog.debug(logTag, StringDecoder.decode("") + adLoader2.getEcpm());
+                Logger3.debug(logTag, StringDecoder.decode("") + adLoader2.getSourceName());
+                Logger3.debug(logTag, StringDecoder.decode("") + adLoader2.getEcpm());
             }
             else {
-                AdLog.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.log(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
-            AdLog.debug(logTag, StringDecoder.decode(""));
+            Logger3.debug(logTag, StringDecoder.decode(""));
             sharedLoaders = null;
         }
         AdLoader[] remoteLoaders;
         if (RemotePosConfig.isRemoteSwitchOn()) {
-            AdLog.log(logTag, StringDecoder.decode(""), 2);
+            Logger3.log(logTag, StringDecoder.decode(""), 2);
             remoteLoaders = AdCachePools.getRemotePool().findRemoteCandidates(remoteKey, s, keys.getRemoteParams(), adLoader, checkReplace);
             if (remoteLoaders != null && remoteLoaders[0] != null) {
                 final AdLoader adLoader3 = remoteLoaders[0];
-                AdLog.debug(logTag, StringDecoder.decode("") + adLoader3.getSourceName());
-                AdLog.debug(logTag, StringDecoder.decode("") + adLoader3.getEcpm());
+                Logger3.debug(logTag, StringDecoder.decode("") + adLoader3.getSourceName());
+                Logger3.debug(logTag, StringDecoder.decode("") + adLoader3.getEcpm());
             }
             else {
-                AdLog.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.log(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
-            AdLog.debug(logTag, StringDecoder.decode(""));
+            Logger3.debug(logTag, StringDecoder.decode(""));
             remoteLoaders = null;
         }
         AdLoader[] positionLoaders;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            AdLog.log(logTag, StringDecoder.decode(""), 2);
+            Logger3.log(logTag, StringDecoder.decode(""), 2);
             positionLoaders = AdCachePools.getPositionPool().findPositionCandidates(positionKey, adLoader, checkReplace);
             if (positionLoaders != null && positionLoaders[0] != null) {
                 final AdLoader adLoader4 = positionLoaders[0];
-                AdLog.debug(logTag, StringDecoder.decode("") + adLoader4.getSourceName());
-                AdLog.debug(logTag, StringDecoder.decode("") + adLoader4.getEcpm());
+                Logger3.debug(logTag, StringDecoder.decode("") + adLoader4.getSourceName());
+                Logger3.debug(logTag, StringDecoder.decode("") + adLoader4.getEcpm());
             }
             else {
-                AdLog.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.log(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
-            AdLog.debug(logTag, StringDecoder.decode(""));
+            Logger3.debug(logTag, StringDecoder.decode(""));
             positionLoaders = null;
         }
         AdLoader[] globalLoaders;
         if (GlobalCacheConfig.getInstance().isEnabled(s, positionConfig)) {
-            AdLog.log(logTag, StringDecoder.decode(""), 2);
+            Logger3.log(logTag, StringDecoder.decode(""), 2);
             globalLoaders = AdCachePools.getGlobalPool().findGlobalCandidates(globalKey, adLoader, checkReplace);
             if (globalLoaders != null && globalLoaders[0] != null) {
                 final AdLoader adLoader5 = globalLoaders[0];
-                AdLog.debug(logTag, StringDecoder.decode("") + adLoader5.getSourceName());
-                AdLog.debug(logTag, StringDecoder.decode("") + adLoader5.getEcpm());
+                Logger3.debug(logTag, StringDecoder.decode("") + adLoader5.getSourceName());
+                Logger3.debug(logTag, StringDecoder.decode("") + adLoader5.getEcpm());
             }
             else {
-                AdLog.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.log(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
-            AdLog.debug(logTag, StringDecoder.decode(""));
+            Logger3.debug(logTag, StringDecoder.decode(""));
             globalLoaders = null;
         }
         final NavigableSet<RankedAdLoader> navigableSet = new TreeSet<RankedAdLoader>();
@@ -158,7 +158,7 @@ public class AdLoaderSelector {
         final AdLoader[] array = { null, loader2 };
         if (loader != null) {
             if (loader == adLoader) {
-                AdLog.debug(logTag, StringDecoder.decode(""));
+                Logger3.debug(logTag, StringDecoder.decode(""));
                 final long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1755158827565L) {
                     System.out.println(currentTimeMillis2 - currentTimeMillis + "");
@@ -166,12 +166,12 @@ public class AdLoaderSelector {
                 return array;
             }
             final double bestEcpm = loader.getEcpm();
-            AdLog.debug(logTag, StringDecoder.decode("") + loader.getProductAdPosId() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + bestEcpm);
+            Logger3.debug(logTag, StringDecoder.decode("") + loader.getProductAdPosId() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + bestEcpm);
             if (checkReplace && adLoader != null && LoaderReplacePolicy.isReplaceable(adLoader)) {
-                AdLog.debug(logTag, StringDecoder.decode("") + bestEcpm);
+                Logger3.debug(logTag, StringDecoder.decode("") + bestEcpm);
             }
             else if (bestEcpm < currentEcpm) {
-                AdLog.debug(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + currentEcpm + StringDecoder.decode(""));
+                Logger3.debug(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + currentEcpm + StringDecoder.decode(""));
                 if (!AdConflictChecker.isConflict(logTag, adLoader, loader)) {
                     array[1] = loader;
                 }
@@ -185,7 +185,7 @@ public class AdLoaderSelector {
                 if (bestEcpm == currentEcpm) {
                     final int priority = getPriority(loader);
                     if (getPriority(adLoader) >= priority) {
-                        AdLog.debug(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode(""));
+                        Logger3.debug(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode(""));
                         if (!AdConflictChecker.isConflict(logTag, adLoader, loader)) {
                             array[1] = loader;
                         }
@@ -325,72 +325,72 @@ public class AdLoaderSelector {
         final String logTag = keys.getLogTag();
         AdLoader sharedLoader;
         if (SharedCacheConfig.getInstance().isEnabled(s, positionConfig)) {
-            AdLog.log(logTag, StringDecoder.decode(""), 2);
+            Logger3.log(logTag, StringDecoder.decode(""), 2);
             sharedLoader = AdCachePools.getSharedPool().findShared(sharedKey, adLoader, checkReplace, true);
             if (sharedLoader != null) {
-                AdLog.debug(logTag, StringDecoder.decode("") + sharedLoader.getSourceName());
-                AdLog.debug(logTag, StringDecoder.decode("") + sharedLoader.getEcpm());
+                Logger3.debug(logTag, StringDecoder.decode("") + sharedLoader.getSourceName());
+                Logger3.debug(logTag, StringDecoder.decode("") + sharedLoader.getEcpm());
             }
             else {
-                AdLog.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.log(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
-            AdLog.debug(logTag, StringDecoder.decode(""));
+            Logger3.debug(logTag, StringDecoder.decode(""));
             sharedLoader = null;
         }
         AdLoader remoteLoader;
         if (RemotePosConfig.isRemoteSwitchOn()) {
-            AdLog.log(logTag, StringDecoder.decode(""), 2);
+            Logger3.log(logTag, StringDecoder.decode(""), 2);
             remoteLoader = AdCachePools.getRemotePool().findRemote(remoteKey, s, keys.getRemoteParams(), adLoader, checkReplace, true);
             if (remoteLoader != null) {
-                AdLog.debug(logTag, StringDecoder.decode("") + remoteLoader.getSourceName());
-                AdLog.debug(logTag, StringDecoder.decode("") + remoteLoader.getEcpm());
+                Logger3.debug(logTag, StringDecoder.decode("") + remoteLoader.getSourceName());
+                Logger3.debug(logTag, StringDecoder.decode("") + remoteLoader.getEcpm());
             }
             else {
-                AdLog.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.log(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
-            AdLog.debug(logTag, StringDecoder.decode(""));
+            Logger3.debug(logTag, StringDecoder.decode(""));
             remoteLoader = null;
         }
         AdLoader positionLoader;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            AdLog.log(logTag, StringDecoder.decode(""), 2);
+            Logger3.log(logTag, StringDecoder.decode(""), 2);
             positionLoader = AdCachePools.getPositionPool().findPosition(positionKey, adLoader, checkReplace, true);
             if (positionLoader != null) {
-                AdLog.debug(logTag, StringDecoder.decode("") + positionLoader.getSourceName());
-                AdLog.debug(logTag, StringDecoder.decode("") + positionLoader.getEcpm());
+                Logger3.debug(logTag, StringDecoder.decode("") + positionLoader.getSourceName());
+                Logger3.debug(logTag, StringDecoder.decode("") + positionLoader.getEcpm());
             }
             else {
-                AdLog.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.log(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
-            AdLog.debug(logTag, StringDecoder.decode(""));
+            Logger3.debug(logTag, StringDecoder.decode(""));
             positionLoader = null;
         }
         AdLoader globalLoader;
         if (GlobalCacheConfig.getInstance().isEnabled(s, positionConfig)) {
-            AdLog.log(logTag, StringDecoder.decode(""), 2);
+            Logger3.log(logTag, StringDecoder.decode(""), 2);
             globalLoader = AdCachePools.getGlobalPool().findGlobal(globalKey, adLoader, checkReplace);
             if (globalLoader != null) {
-                AdLog.debug(logTag, StringDecoder.decode("") + globalLoader.getSourceName());
-                AdLog.debug(logTag, StringDecoder.decode("") + globalLoader.getEcpm());
+                Logger3.debug(logTag, StringDecoder.decode("") + globalLoader.getSourceName());
+                Logger3.debug(logTag, StringDecoder.decode("") + globalLoader.getEcpm());
             }
             else {
-                AdLog.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.log(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
-            AdLog.debug(logTag, StringDecoder.decode(""));
+            Logger3.debug(logTag, StringDecoder.decode(""));
             globalLoader = null;
         }
         final AdLoader pickHigherPrice = pickHigherPrice(positionLoader, pickHigherPrice(sharedLoader, pickHigherPrice(globalLoader, remoteLoader)));
         if (pickHigherPrice != null) {
             if (pickHigherPrice == adLoader) {
-                AdLog.debug(logTag, StringDecoder.decode(""));
+                Logger3.debug(logTag, StringDecoder.decode(""));
                 final long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1755158827565L) {
                     System.out.println(currentTimeMillis2 - currentTimeMillis + "");
@@ -398,12 +398,12 @@ public class AdLoaderSelector {
                 return null;
             }
             final double bestEcpm = pickHigherPrice.getEcpm();
-            AdLog.debug(logTag, StringDecoder.decode("") + pickHigherPrice.getProductAdPosId() + StringDecoder.decode("") + pickHigherPrice.getSourceName() + StringDecoder.decode("") + bestEcpm);
+            Logger3.debug(logTag, StringDecoder.decode("") + pickHigherPrice.getProductAdPosId() + StringDecoder.decode("") + pickHigherPrice.getSourceName() + StringDecoder.decode("") + bestEcpm);
             if (checkReplace && adLoader != null && LoaderReplacePolicy.isReplaceable(adLoader)) {
-                AdLog.debug(logTag, StringDecoder.decode("") + bestEcpm);
+                Logger3.debug(logTag, StringDecoder.decode("") + bestEcpm);
             }
             else if (bestEcpm < currentEcpm) {
-                AdLog.debug(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + currentEcpm + StringDecoder.decode(""));
+                Logger3.debug(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + currentEcpm + StringDecoder.decode(""));
                 final long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis > 1755158827565L) {
                     System.out.println(currentTimeMillis3 - currentTimeMillis + "");
@@ -414,7 +414,7 @@ public class AdLoaderSelector {
                 if (bestEcpm == currentEcpm) {
                     final int priority = getPriority(pickHigherPrice);
                     if (getPriority(adLoader) >= priority) {
-                        AdLog.debug(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + pickHigherPrice.getSourceName() + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode(""));
+                        Logger3.debug(logTag, StringDecoder.decode("") + bestEcpm + StringDecoder.decode("") + pickHigherPrice.getSourceName() + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode(""));
                         final long currentTimeMillis4 = System.currentTimeMillis();
                         if (currentTimeMillis4 - currentTimeMillis > 1755158827565L) {
                             System.out.println(currentTimeMillis4 - currentTimeMillis + "");

@@ -239,7 +239,7 @@ public class AdPositionController {
 
         logStep(StringCrypto.encrypt(""));
 
-        StatReporter3.reportRequest(requestRecord);
+        AdErrorReporter.reportRequest(requestRecord);
 
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1755158827655L) {
@@ -518,7 +518,7 @@ public class AdPositionController {
 
         // 上报广告请求结果
         logStep(StringCrypto.encrypt(""));
-        StatReporter3.reportRequestResult(requestRecord);
+        AdErrorReporter.reportRequestResult(requestRecord);
 
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1755158827655L) {
@@ -690,7 +690,7 @@ public class AdPositionController {
 
         markLoadFinished();
 
-        StatReporter3.reportRequestSimple(requestRecord);
+        AdErrorReporter.reportRequestSimple(requestRecord);
 
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1755158827655L) {

@@ -104,7 +104,7 @@ public class AdPositionManager implements ConfigStore {
         long startTime = System.currentTimeMillis();
         int result = 0;
 
-        PositionConfigBean positionBean = AdConfigStore.getPositionConfig(key);
+        PositionConfigBean positionBean = AdConfigCache.getPositionConfig(key);
         if (positionBean != null) {
             result = positionBean.getAdPositionType();
         } else if (config == null || !config.preload) {

@@ -109,16 +109,16 @@ public class AdPreloadManager {
             final ArrayMap<String, AdLoader> map = new ArrayMap<>();
 
             Logger3.debug(TAG, StringCrypto.encrypt(""));
-            collectMatchingLoaders(LoaderCache.getTaskFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
+            collectMatchingLoaders(LoaderRegistry.getTaskFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
 
             Logger3.debug(TAG, StringCrypto.encrypt(""));
-            collectMatchingLoaders(LoaderCache.getConfigFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
+            collectMatchingLoaders(LoaderRegistry.getConfigFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
 
             Logger3.debug(TAG, StringCrypto.encrypt(""));
-            collectMatchingLoaders(LoaderCache.getStatsFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
+            collectMatchingLoaders(LoaderRegistry.getStatsFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
 
             Logger3.debug(TAG, StringCrypto.encrypt(""));
-            collectMatchingLoaders(LoaderCache.getRequestFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
+            collectMatchingLoaders(LoaderRegistry.getRequestFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
 
             showCachedLoaders(ctx, map);
 
@@ -294,7 +294,7 @@ public class AdPreloadManager {
             return false;
         }
         
-        if (LoaderCache.getTaskFactory().findLoaderForSlot(controller.getSlotId()) != null) {
+        if (LoaderRegistry.getTaskFactory().findLoaderForSlot(controller.getSlotId()) != null) {
             Logger3.info(TAG, StringCrypto.encrypt("") 
                     + loader.getSourceId() + StringCrypto.encrypt("") + loader.getScene() + StringCrypto.encrypt(""));
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -305,7 +305,7 @@ public class AdPreloadManager {
         }
         
         boolean hasMaxEcpmLoading = controller.getListener() != null && controller.getListener().isNotified();
-        if (!hasMaxEcpmLoading && LoaderCache.getConfigFactory().findLoaderByState(controller.getStateString(), true) != null) {
+        if (!hasMaxEcpmLoading && LoaderRegistry.getConfigFactory().findLoaderByState(controller.getStateString(), true) != null) {
             Logger3.info(TAG, StringCrypto.encrypt("") 
                     + loader.getSourceId() + StringCrypto.encrypt("") + loader.getScene() + StringCrypto.encrypt(""));
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -315,7 +315,7 @@ public class AdPreloadManager {
             return false;
         }
         
-        if (LoaderCache.getStatsFactory().findPreloadedLoader(controller.getLoadCount(), controller.getPositionId2(), controller.getPositionId(), true) != null) {
+        if (LoaderRegistry.getStatsFactory().findPreloadedLoader(controller.getLoadCount(), controller.getPositionId2(), controller.getPositionId(), true) != null) {
             Logger3.info(TAG, StringCrypto.encrypt("") 
                     + loader.getSourceId() + StringCrypto.encrypt("") + loader.getScene() + StringCrypto.encrypt(""));
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -325,7 +325,7 @@ public class AdPreloadManager {
             return false;
         }
         
-        if (LoaderCache.getRequestFactory().findByAdType(controller.getAdTypeString()) != null) {
+        if (LoaderRegistry.getRequestFactory().findByAdType(controller.getAdTypeString()) != null) {
             Logger3.info(TAG, StringCrypto.encrypt("") 
                     + loader.getSourceId() + StringCrypto.encrypt("") + loader.getScene() + StringCrypto.encrypt(""));
             long elapsedTime = System.currentTimeMillis() - startTime;

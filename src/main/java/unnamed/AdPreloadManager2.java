@@ -317,7 +317,7 @@ public static class SingletonHolder {
             return;
         }
         AdPoolParams reporter = new AdPoolParams(poolId);
-            AdLoader loader = new AdLoader(SdkContext.getApplication(), reporter,new AdLoaderOptions());
+            AdLoader loader = new AdLoader(SdkManager.getApplication(), reporter,new AdLoaderOptions());
             NoOpAdListener loadListener = new NoOpAdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -368,7 +368,7 @@ public static class SingletonHolder {
      */
     private void resolveConfig(HighEcpmPositionConfigBean existBean, DownloadCallback callback) {
         if(isConfigExpired(existBean)) {
-            ConfigRequester.getInstance(SdkContext.getApplication()).fetchHighEcpmConfig(new DownloadCallback<HighEcpmPositionConfigBean>() {
+            ConfigRequester.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new DownloadCallback<HighEcpmPositionConfigBean>() {
                 public void onSuccess(HighEcpmPositionConfigBean bean) {
                     setLastConfigTime(System.currentTimeMillis());
                     setLastFetchTime(System.currentTimeMillis());
@@ -426,7 +426,7 @@ public static class SingletonHolder {
         lastRequestTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean bean = ConfigStore.getHighEcpmConfig();
         // 更新策略,更新策略失败则以以前的策略为准。
-        ConfigRequester.getInstance(SdkContext.getApplication()).fetchHighEcpmConfig(new DownloadCallback<HighEcpmPositionConfigBean>() {
+        ConfigRequester.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new DownloadCallback<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean configBean) {
                 setLastConfigTime(System.currentTimeMillis());
@@ -608,7 +608,7 @@ public static class SingletonHolder {
             Logger3.info(logTag, StringCipher.encrypt("")+positionType+StringCipher.encrypt("")+poolId);
             return;
         }
-        AdLoader loader = new AdLoader(SdkContext.getApplication(), reporter, null);
+        AdLoader loader = new AdLoader(SdkManager.getApplication(), reporter, null);
         NoOpAdListener loadListener = new NoOpAdListener() {
             @Override
             public void onAdLoaded() {
@@ -680,7 +680,7 @@ public static class SingletonHolder {
         // 对策为空、或者未配置位置，则全部请求
         if(positionConfigBean!=null){
             if(adConfigData!=null&&adConfigData.pools!=null&&adConfigData.pools.size()!=0) {
-                if(SdkContext.isDebugConfig()) {
+                if(SdkManager.isDebugConfig()) {
                     StringBuilder allowedStringBuilder = new StringBuilder();
                     allowedStringBuilder.append(StringCipher.encrypt(""));
                     for (AdConfigData.PoolConfig config : adConfigData.pools) {

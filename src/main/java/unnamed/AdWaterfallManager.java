@@ -1165,7 +1165,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                     loader.getStats().setLoadTime(requestTime);
                 }
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
-                StatReporter3.reportAdWithCheck(loader.getStats(), 500, StringCrypto.encrypt(""));
+                AdErrorReporter.reportAdWithCheck(loader.getStats(), 500, StringCrypto.encrypt(""));
             } else {
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
             }
@@ -1403,7 +1403,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                     loader.getStats().setLoadTime(requestTime);
                 }
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
-                StatReporter3.reportAdWithCheck(loader.getStats(), 500, StringCrypto.encrypt(""));
+                AdErrorReporter.reportAdWithCheck(loader.getStats(), 500, StringCrypto.encrypt(""));
             } else {
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
             }

@@ -103,7 +103,7 @@ public abstract class AuctionAdLoader extends AdLoader {
                     + StringDecoder.decode("")
                     + lossPriceCents, 2);
             if (!TextUtils.isEmpty(lossReportUrl)) {
-                StatReporter3.reportAdResult(state, true, lossPriceCents);
+                AdErrorReporter.reportAdResult(state, true, lossPriceCents);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -142,7 +142,7 @@ public abstract class AuctionAdLoader extends AdLoader {
                 reportNotice(StringDecoder.decode(""));
             }
             if (!TextUtils.isEmpty(winReportUrl)) {
-                StatReporter3.reportAdResult(state, false, winPriceCents);
+                AdErrorReporter.reportAdResult(state, false, winPriceCents);
             }
         }
         long elapsed = System.currentTimeMillis() - start;

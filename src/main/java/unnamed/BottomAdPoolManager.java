@@ -528,7 +528,7 @@ public class BottomAdPoolManager {
 
         String key = String.valueOf(positionType);
 
-        int count = LoaderCache.getRequestFactory().getCount(key, false);
+        int count = LoaderRegistry.getRequestFactory().getCount(key, false);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827555L) {

@@ -77,7 +77,7 @@ public final class CsjBiddingClient extends BaseRequest3 {
                 .skipHeaders()
                 .setRequestMessage(
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                                .setRequestId(NullSafe2.nullToEmpty(StatReporter3.getSessionId()))
+                                .setRequestId(NullSafe2.nullToEmpty(AdErrorReporter.getSessionId()))
                                 .setAdxName(StringCrypto.encrypt(""))
                                 .setIp(NullSafe2.nullToEmpty(geoHint))
                                 .addAdslots(floorPriceCpm > 0 ?

@@ -344,7 +344,7 @@ public abstract class LoaderRegistry {
             }
         }
 
-        StatReporter3.reportDetailed(snapshot, adxSlotId, state, loader.getLoaderName(), errorCode);
+        AdErrorReporter.reportDetailed(snapshot, adxSlotId, state, loader.getLoaderName(), errorCode);
         long endTime = System.currentTimeMillis();
         long time = endTime - startTime;
         if (time > 1755158827580L) {
@@ -1144,7 +1144,7 @@ public abstract class LoaderRegistry {
                                     StringCrypto.encrypt("") + loader.getPlacementId()
                                             + StringCrypto.encrypt("") + loader.getLoaderName() + StringCrypto.encrypt(""));
                         } else {
-                            StatReporter3.reportWithCode(loader.getSnapshot(), 1);
+                            AdErrorReporter.reportWithCode(loader.getSnapshot(), 1);
                         }
                         continue;
                     }
@@ -1587,13 +1587,13 @@ public abstract class LoaderRegistry {
                     count = 1;
                     continue;
                 } else {
-                    StatReporter3.reportWithCode(loader1.getSnapshot(), 1);
+                    AdErrorReporter.reportWithCode(loader1.getSnapshot(), 1);
                     continue;
                 }
             }
 
             if (count != 0 && loader1 != loader) {
-                StatReporter3.reportWithCode(loader.getSnapshot(), 1);
+                AdErrorReporter.reportWithCode(loader.getSnapshot(), 1);
             }
             if (SdkManager.isDebugConfig()) {
                 if (isSilent) {

@@ -91,8 +91,8 @@ public class LoaderTask implements Comparable {
             int maxLoad;
             if (loaderIdle && AdConfigManager.getInstance().isForceEnabled()) {
                 //空闲才有资格读取强加载配置
-                if (AdConfigStore.loadShowCountData() != null) {
-                    maxLoad = AdConfigStore.loadShowCountData().cacheMinutes;
+                if (AdConfigCache.loadShowCountData() != null) {
+                    maxLoad = AdConfigCache.loadShowCountData().cacheMinutes;
                 } else {
                     maxLoad = loader.getCacheMinutes();
                 }
