@@ -80,4 +80,23 @@ public abstract class AdRequest {
     public String getSdkAlias() {
         return getSourceName();
     }
+
+    /** The source's tag in logs: its name. */
+    public String getTag() {
+        return getSourceName();
+    }
+
+    /** Whether the source can serve ads: it has started. */
+    public boolean isReady() {
+        return isInitialized();
+    }
+
+    /** Its start succeeded. */
+    public void onLoadSuccess() {
+        markInitialized();
+    }
+
+    /** Its start failed: it stays down. */
+    public void onLoadFailure() {
+    }
 }

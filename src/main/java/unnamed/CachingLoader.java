@@ -113,7 +113,7 @@ public class CachingLoader extends AdRequest {
  
 
     @Override
-    public String getTag() {
+    public String getSourceName() {
         final long startTime = System.currentTimeMillis();
         String tag = this.loader.tagValue();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -9,6 +9,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.app.Activity
+import android.content.Context
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -83,5 +84,28 @@ class AdLoadersRulesTest {
         ad.markLoaded()
         AdShowHelper.showAd(ad, null)
         assertEquals(listOf(activity), shownIn)
+    }
+
+    /** A network start runs once at a time: fetches during it wait and all hear its one result. */
+    @Test
+    fun cachingLoaderStartsOnceAndTellsEveryWaiter() {
+        val pending = mutableListOf<AdRequest.InitCallback>()
+        val unit = object : AdUnit {
+            override fun load(context: Context, config: AdInitConfig?, callback: AdRequest.InitCallback) { pending.add(callback) }
+            override fun resumeActivity(activity: Activity) {}
+            override fun tagValue() = "unit"
+        }
+        val source = CachingLoader(unit)
+        val heard = mutableListOf<Boolean>()
+        val app = RuntimeEnvironment.getApplication()
+        source.fetch(app, null) { ok, _ -> heard.add(ok) }
+        source.fetch(app, null) { ok, _ -> heard.add(ok) }
+        assertEquals(1, pending.size)
+
+        pending[0].onResult(true, null)
+        assertEquals(listOf(true, true), heard)
+        assertTrue(source.isInitialized)
+        source.fetch(app, null) { ok, _ -> heard.add(ok) }
+        assertEquals(2, pending.size)
     }
 }
