@@ -99,4 +99,9 @@ public abstract class AdRequest {
     /** Its start failed: it stays down. */
     public void onLoadFailure() {
     }
+
+    /** The source's id: its name. */
+    public String getSourceId() {
+        return getSourceName();
+    }
 }

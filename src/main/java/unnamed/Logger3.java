@@ -243,4 +243,9 @@ public class Logger3 {
     public static void logCallback(String tag, String msg) {
         info(tag, msg);
     }
+
+    /** A line kept in the local log only. */
+    public static void local(String tag, String msg) {
+        debug(tag, msg);
+    }
 }

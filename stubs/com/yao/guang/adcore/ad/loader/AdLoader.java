@@ -1278,4 +1278,11 @@ public abstract class AdLoader {
     public void prepare() {
         cancelled = false;
     }
+
+    private final StringBuilder loadLog = new StringBuilder();
+
+    /** Adds a line to the loader's load log. */
+    public void appendLog(String line) {
+        loadLog.append(line).append('\n');
+    }
 }
