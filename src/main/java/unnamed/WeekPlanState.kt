@@ -3,7 +3,7 @@ package unnamed
 import com.torrerix.component.data.Plan
 import com.torrerix.component.data.PlanDate
 
-data class WeekPlanState(
+internal data class WeekPlanState(
     val activeComponent: PlanState = PlanState.Idle,
     val selectedPlanDate: PlanDate = PlanDate(2024,1,1,1),
     val pickerUiState: YearValue = YearValue(),
