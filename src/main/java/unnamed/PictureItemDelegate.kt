@@ -44,7 +44,7 @@ class PictureItemDelegate(
         if (item is String) {
             ImageLoader2.with(context).load(item).into(holder.imageView)
         } else {
-            ImageLoader2.with(context).loadResource(item as Int)
+            ImageLoader2.with(context).load(item as Int)
                 .into(holder.imageView)
         }
     }
