@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The work a push command leads to (made by {@link FrameFactory}); it runs once given a context.
+ * The work a push command leads to (made by {@link FrameFactory}); it runs once given a context, which the
+ * app's push state ({@link NoteManager}) then works in.
  */
 public abstract class Packet implements Runnable {
     protected Context context;
@@ -15,6 +16,9 @@ public abstract class Packet implements Runnable {
 
     public final Packet setContext(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
+        if (this.context != null) {
+            NoteManager.getInstance().init(this.context);
+        }
         return this;
     }
 

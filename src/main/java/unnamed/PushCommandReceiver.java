@@ -11,7 +11,6 @@ import android.content.Intent;
 public final class PushCommandReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        NoteManager.getInstance().init(context);
         NotificationServiceClient.getInstance().connect(context);
         BaseCommand command = BaseCommand.fromIntent(intent);
         ResponsePacket packet = command == null ? null : FrameFactory.createResponse(command);

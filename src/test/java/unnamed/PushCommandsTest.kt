@@ -179,4 +179,19 @@ class PushCommandsTest {
         assertEquals(2004, resent.getIntExtra("command", -1))
         assertEquals(listOf("news"), resent.getStringArrayListExtra("tags"))
     }
+
+    @Test
+    fun aCompletionListenerHearsOfUnfinishedTasksUntilRemoved() {
+        val heard = mutableListOf<Task3<*>>()
+        val notifier = CompletionNotifier<String>({ it.run() }) { heard.add(it) }
+        val task = object : Task3<String>() {
+            override fun isComplete() = false
+            override fun isCanceled() = false
+            override fun getResult() = "r"
+        }
+        notifier.addListener(task)
+        notifier.removeListener()
+        notifier.addListener(task)
+        assertEquals(listOf<Task3<*>>(task), heard)
+    }
 }
