@@ -55,4 +55,20 @@ public abstract class BaseTimedTask implements Runnable {
         started = false;
         handler.removeCallbacks(tick);
     }
+
+    /** Drops the pending run; the schedule goes on once updateCountdown sets the next one. */
+    public void resetTimer() {
+        handler.removeCallbacks(tick);
+    }
+
+    /** The next run comes after the given delay, then every interval. */
+    public void updateCountdown(long delay) {
+        handler.postDelayed(tick, delay);
+    }
+
+    /** Marks the task as running (not paused). */
+    public void updateState() {
+        started = true;
+        paused = false;
+    }
 }
