@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +123,20 @@ class AduiStyleViewTest {
         style.setImageResource(3)
         assertEquals("3", style.titleView2.text.toString())
         assertEquals("Title", style.titleView.text.toString())
+    }
+
+    /** A splash ad shows its material, runs its countdown ring and then closes itself. */
+    @Test
+    fun splashClosesItselfWhenItsCountdownEnds() {
+        val layer = adLayer()
+        val events = Events()
+        val splash = SplashStyle1Holder(layer.context, layer)
+        splash.setNativeDate(PlainAd(events, emptyList()))
+        assertEquals("Title", splash.titleView.text.toString())
+
+        assertSame(layer, splash.getAdContainer<ViewGroup>().parent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(splash.getAdContainer<ViewGroup>().parent)
+        assertEquals(listOf("closed"), events.seen)
     }
 }
