@@ -1123,4 +1123,9 @@ public class DeviceInfo {
     public String getDeviceId() {
         return resolveDeviceId(instanceContext);
     }
+
+    /** The SDK's device id (resolveDeviceId). */
+    public static String getDeviceId(Context context) {
+        return resolveDeviceId(context);
+    }
 }
