@@ -87,4 +87,7 @@ public interface NativeAdStyleView extends INativeAdView {
 
     @NonNull
     View getContentView();
+
+    /** Fills the style with the ad's material. */
+    void setNativeDate(NativeAdData<?> data);
 }
