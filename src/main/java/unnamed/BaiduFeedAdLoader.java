@@ -160,7 +160,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
     public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.container != null && this.container.getContainer() != null) {
-            AdContent adContent = this.adPresenter;
+            NativeAdData adContent = this.adPresenter;
             if (adContent != null) {
                 if (adContent instanceof NativeVideoAd) {
                     ((NativeVideoAd) adContent).setContext(activity);
@@ -372,7 +372,7 @@ public class BaiduFeedAdLoader extends AbstractAdAdapter {
         return str;
     }
 
-    public static AdContent setAdPresenter(BaiduFeedAdLoader baiduFeedAdLoader, AdContent adContent) {
+    public static NativeAdData setAdPresenter(BaiduFeedAdLoader baiduFeedAdLoader, NativeAdData adContent) {
         long startTime = System.currentTimeMillis();
         baiduFeedAdLoader.adPresenter = adContent;
         long elapsed = System.currentTimeMillis() - startTime;

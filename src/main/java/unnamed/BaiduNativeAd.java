@@ -15,7 +15,7 @@ import com.yao.guang.adsource.baidusource.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduNativeAd extends AdContent<NativeResponse> {
+public class BaiduNativeAd extends NativeAdData<NativeResponse> {
 
     private Context adContext;
     public XNativeView videoView;
@@ -55,7 +55,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
     }
 
     @Override
-    public String getAdLabel() {
+    public String getAdTag() {
         long currentTimeMillis = System.currentTimeMillis();
         String string = StringDecoder.decode("");
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -165,7 +165,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger3.warn(null, StringDecoder.decode(""));
                     ((NativeResponse) getNativeResponse(BaiduNativeAd.this)).recordImpression(exposedView);
-                    notifyExposed();
+                    notifyShown();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                      if (l > 1755158846985L) {
                         System.out.println(l + "");
@@ -195,7 +195,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
                 public void onAdClick() {
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger3.warn(null, StringDecoder.decode(""));
-                    notifyClick();
+                    notifyClicked();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                      if (l > 1755158846985L) {
                         System.out.println(l + "");
@@ -225,7 +225,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
         boolean exist;
         // Registers the view here only when the base class lacks the (ViewGroup, List) variant
         try {
-            AdContent.class.getDeclaredMethod(StringDecoder.decode(""), ViewGroup.class, List.class);
+            NativeAdData.class.getDeclaredMethod(StringDecoder.decode(""), ViewGroup.class, List.class);
             exist = true;
         } catch (NoSuchMethodException e) {
             exist = false;
@@ -256,7 +256,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
     }
 
     @Override
-    public View createVideoView() {
+    public View getVideoView() {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(response.getVideoUrl()) || response.getDuration() <= 0) {
             Logger3.info(null, StringDecoder.decode(""));
@@ -292,7 +292,7 @@ public class BaiduNativeAd extends AdContent<NativeResponse> {
     }
 
     @Override
-    public void onDetached() {
+    public void onRelease() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
          if (l > 1755158846986L) {
