@@ -117,8 +117,8 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
                             if (StringCrypto.encrypt("").equals(code) && !TextUtils.isEmpty(bidAdm)) {
                                 try {
                                     Double price = Double.parseDouble(String.valueOf(bidResponse.getPrice()));
-                                    ProtocolStringList surl = bidResponse.getWinNoticeUrlList_2();
-                                    ProtocolStringList furl = bidResponse.getLossNoticeUrlList_2();
+                                    ProtocolStringList surl = bidResponse.getWinNoticeUrlList();
+                                    ProtocolStringList furl = bidResponse.getLossNoticeUrlList();
                                     String surls = JSON.toJSONString(surl);
                                     String furls = JSON.toJSONString(furl);
                                     ThreadHelper.runOnMainThread(() -> {
