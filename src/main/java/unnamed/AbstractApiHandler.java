@@ -49,7 +49,7 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
             }
         }).setErrorListener(new ApiCallbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long onError = System.currentTimeMillis();
                 Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + error.getMessage());
                 AbstractApiHandler.getDelegate(AbstractApiHandler.this).updateConfig(json);

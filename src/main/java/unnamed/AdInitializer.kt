@@ -6,7 +6,7 @@ object AdInitializer {
     fun initAdSdk() {
         if (!LingDongPrefs.hasFlag) {
             TorreRixAdSdk.getInstanceLazy().reportEvent(12594, StringCrypto.encrypt("dg=="))
-            LingDongPrefs.hasFlag = true
+            LingDongPrefs.setHasFlag(true)
         }
     }
 }

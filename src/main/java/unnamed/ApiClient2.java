@@ -43,7 +43,7 @@ public class ApiClient2 extends BaseRequest3 {
         } catch (JSONException e) {
             // ignore
         }
-        JsonRequest request = (JsonRequest) HttpRequestFactory.create(context)
+        JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(context)
                 .url(url)
                 .params(params)
                 .successListener(listener)
@@ -63,7 +63,7 @@ public class ApiClient2 extends BaseRequest3 {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(EMPTY_PATH);
         JSONObject params = new JSONObject();
-        JsonRequest request = (JsonRequest) HttpRequestFactory.create(context)
+        JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(context)
                 .url(url)
                 .params(params)
                 .successListener(listener)
@@ -92,7 +92,7 @@ public class ApiClient2 extends BaseRequest3 {
                 // ignore
             }
         }
-        JsonRequest request = (JsonRequest) HttpRequestFactory.create(context)
+        JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(context)
                 .url(url)
                 .params(params)
                 .successListener(listener)
@@ -125,7 +125,7 @@ public class ApiClient2 extends BaseRequest3 {
         } catch (JSONException e) {
             // ignore
         }
-        JsonRequest request = (JsonRequest) HttpRequestFactory.create(context)
+        JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(context)
                 .url(url)
                 .params(params)
                 .successListener(listener)
@@ -163,7 +163,7 @@ public class ApiClient2 extends BaseRequest3 {
         } catch (JSONException e) {
             // ignore
         }
-        JsonRequest request = (JsonRequest) HttpRequestFactory.create(context)
+        JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(context)
                 .url(url)
                 .params(params)
                 .successListener(listener)
@@ -192,7 +192,7 @@ public class ApiClient2 extends BaseRequest3 {
                 // ignore
             }
         }
-        JsonRequest request = (JsonRequest) HttpRequestFactory.create(context)
+        JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(context)
                 .url(url)
                 .params(params)
                 .successListener(listener)
@@ -231,7 +231,7 @@ public class ApiClient2 extends BaseRequest3 {
         } catch (JSONException e) {
             // ignore
         }
-        JsonRequest request = (JsonRequest) HttpRequestFactory.create(context)
+        JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(context)
                 .url(url)
                 .params(params)
                 .successListener(listener)

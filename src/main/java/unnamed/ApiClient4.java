@@ -17,7 +17,7 @@ public class ApiClient4 extends BaseRequest3 {
     @Override
     public String getHost() {
         long start = System.currentTimeMillis(); String 
-        host= ParamsBuilder.getApiHost(); long
+        host= ParamsBuilder.getPlatformStatus(); long
         elapsed= System.currentTimeMillis() - start; if(elapsed> 1755158827920L
         ) { System.out.println(
         elapsed+""); } return
@@ -43,7 +43,7 @@ public class ApiClient4 extends BaseRequest3 {
 
         try {
             object.put(StringCrypto.encrypt(""), entry);
-            JsonRequest request = (JsonRequest) HttpRequestFactory.newBuilder(SdkManager.getApplication())
+            JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.newBuilder(SdkManager.getApplication())
                     .setUrl(url).setParams(object).setListener(listener)
                     .setErrorListener(errorListener).setMethod(1)
                     .setRetryPolicy(new RetryPolicy((int) TimeUnit.SECONDS.toMillis(15L), 1, 1.0F))
@@ -71,7 +71,7 @@ public class ApiClient4 extends BaseRequest3 {
             payload.put(StringCrypto.encrypt(""), key);
             payload.put(StringCrypto.encrypt(""), value);
 
-            JsonRequest request = (JsonRequest) HttpRequestFactory.newBuilder(SdkManager.getApplication())
+            JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.newBuilder(SdkManager.getApplication())
                     .setUrl(url).setParams(payload).setListener(listener)
                     .setErrorListener(errorListener).setMethod(1)
                     .setRetryPolicy(new RetryPolicy((int) TimeUnit.SECONDS.toMillis(15L), 1, 1.0F))

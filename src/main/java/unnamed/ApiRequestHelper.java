@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class ApiRequestHelper {
     private static String getTrackingId() {
         long second = System.currentTimeMillis();
-        String large = SdkManager.isEnabled() ? ParamsBuilder.buildAppStatus() : ParamsBuilder.buildChannelStatus();
+        String large = SdkManager.isDebugConfig() ? ParamsBuilder.getAppStatus() : ParamsBuilder.getChannelStatus();
         long third = System.currentTimeMillis();
         long fourth = third - second;
         if (fourth > 1755158827477L) {

@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
+  private int expectedCode;
 
   public ArrayRequest(ApiRequest.Builder<ArrayRequest, JSONArray> builder) {
     super(builder);
@@ -114,7 +115,7 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
               try {
                 // The "data" text must parse as a JSON array. Anything else, including an empty
                 // string, goes to the error listener instead.
-                successListener.onResponse(new JSONArray(str));
+                successListener.onResponse(new JSONArray((String) str));
               } catch (JSONException e) {
                 errorListener.onErrorResponse(new VolleyError(e));
               }
@@ -177,7 +178,7 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
       }
     }
 
-    @Override public ApiCallbacks<String> parseNetworkResponse(RawResponse response) {
+    @Override public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
       try {
         // This uses the platform default charset. The text is passed through Convert.decode before
         // deliverResponse parses it.

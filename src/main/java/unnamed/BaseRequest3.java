@@ -107,7 +107,7 @@ public abstract class BaseRequest3 {
              @NonNull Consumer2<OptionalRef<T>> parsedCallback
     ) {
         long currentTimeMillis = System.currentTimeMillis();
-        JsonRequestHelper.request(this, tag, Request.Method.GET, url, clazz, rawCallback, parsedCallback);
+        JsonRequestHelper.requestModel(this, tag, Request.Method.GET, url, clazz, rawCallback, parsedCallback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846398L) {
             System.out.println(elapsed + "ms)");
@@ -120,7 +120,7 @@ public abstract class BaseRequest3 {
               @NonNull Consumer2<OptionalRef<T>> parsedCallback
     ) {
         long currentTimeMillis = System.currentTimeMillis();
-        JsonRequestHelper.request(this, tag, Request.Method.POST, url, clazz, rawCallback, parsedCallback);
+        JsonRequestHelper.requestModel(this, tag, Request.Method.POST, url, clazz, rawCallback, parsedCallback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846398L) {
             System.out.println(elapsed + "ms)");

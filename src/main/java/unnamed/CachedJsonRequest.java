@@ -45,13 +45,13 @@ public final class CachedJsonRequest extends VolleyRequest {
     public Request<?> createRequest(String methodLabel, final JSONObject jsonParams) {
         long start = System.currentTimeMillis();
 
-        Request<JSONObject> jsonObjectRequest = (new JsonObjectRequest(this.method, this.url, jsonParams, methodLabel,
+        Request<JSONObject> jsonObjectRequest = (new ServerJsonRequest(this.method, this.url, jsonParams, methodLabel,
                 (response) -> {
                     this.onSuccess(methodLabel, response);
                 },
                 (error) -> {
                     this.onError(methodLabel, error);
-                }, this.headers));
+                }, this.mode));
         if (this.retryPolicy != null) {
             jsonObjectRequest.setRetryPolicy(this.retryPolicy);
         } else {

@@ -14,10 +14,10 @@ public class EventUploader {
     private static volatile EventUploader instance;
 
     private Context context;
-    private StatRequestSender requestSender;
+    private StatUploader requestSender;
     private EventUploader(Context context) {
         this.context = context.getApplicationContext();
-        requestSender = new StatRequestSender(context);
+        requestSender = new StatUploader(context);
     }
 
     public static EventUploader getInstance(Context context) {
@@ -94,7 +94,7 @@ public class EventUploader {
 
                 }, new ApiCallbacks.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
 
                             long s = System.currentTimeMillis();
                             EventBus3.getDefault().post(new UploadEvent(3));

@@ -40,9 +40,9 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         Request<String> request = new JsonBodyRequest(method, url, params, token, shouldCache,
                 successListener, errorListener, timeout);
         if (config != null) {
-            request.Oo8hqhbf(config);
+            request.setRetryPolicy(config);
         } else {
-            request.Oo8hqhbf(new RetryPolicy(10000,
+            request.setRetryPolicy(new RetryPolicy(10000,
                     1,
                     1.0f));
         }
@@ -174,7 +174,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
                     JSONObject data = null;
                     JSONException ex = null;
                     try {
-                        data = new JSONObject(response);
+                        data = new JSONObject((String) response);
 
                     } catch (JSONException e) {
                         ex = e;
@@ -218,7 +218,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         }
 
         @Override
-        public String OO〇8hqhbf() {
+        public String getBodyContentType() {
             long endTime = System.currentTimeMillis();
             String bodyContentType = ParamNameEncrypter.encrypt("");
             if (System.currentTimeMillis() - endTime > 1755158846407L) System.out.println((System.currentTimeMillis() - endTime)+"");
@@ -226,7 +226,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         }
 
         @Override
-        public void Oo0hqhbf(Object jsonString) {
+        public void deliverResponse(Object jsonString) {
             long endTime = System.currentTimeMillis();
             String string = (String) jsonString;
             handleResponse(string);
@@ -234,7 +234,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         }
 
         @Override
-        public ApiCallbacks<String> Oo〇hqhbf(NetworkResponse response) {
+        public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
             long endTime = System.currentTimeMillis();
             try {
                 byte[] bytes = response.data;
@@ -259,7 +259,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         }
 
         @Override
-        public Map<String, String> o0o8〇hqhbf() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long endTime = System.currentTimeMillis();
             if(!TextUtils.isEmpty(authToken)) {
                 Map<String, String> headerMap = new HashMap<>();
@@ -268,7 +268,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
 
                 return headerMap;
             }
-            Map<String, String> map = super.o0o8〇hqhbf();
+            Map<String, String> map = super.getHeaders();
             if (System.currentTimeMillis() - endTime > 1755158846407L) System.out.println((System.currentTimeMillis() - endTime)+"");
             return map;
         }
@@ -304,9 +304,9 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
 
             if(string == null ||
                     ParamNameEncrypter.encrypt("").equals(string) || "".equals(string)) {
-                super.Oo0hqhbf(ParamNameEncrypter.encrypt(""));
+                super.deliverResponse(ParamNameEncrypter.encrypt(""));
             }else {
-                super.Oo0hqhbf(string);
+                super.deliverResponse(string);
             }
             if (System.currentTimeMillis() - endTime > 1755158846407L) System.out.println((System.currentTimeMillis() - endTime)+"");
         }
@@ -316,14 +316,14 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
 
             ParseError error = new ParseError(e);
             error.setStackTrace(e.getStackTrace());
-            〇oOhqhbf(error);
+            deliverError(error);
             if (System.currentTimeMillis() - endTime > 1755158846407L) System.out.println((System.currentTimeMillis() - endTime)+"");
         }
 
         private void deliverServerError(YGServerError error) {
             long endTime = System.currentTimeMillis();
 
-            〇oOhqhbf(error);
+            deliverError(error);
             if (System.currentTimeMillis() - endTime > 1755158846407L) System.out.println((System.currentTimeMillis() - endTime)+"");
         }
 
@@ -332,9 +332,9 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
 
             Logger3.info(ParamNameEncrypter.encrypt(""),
                     ParamNameEncrypter.encrypt("") + responseData + ParamNameEncrypter.encrypt(
-                            "") + 〇80ohqhbf());
+                            "") + getUrl());
             if (responseData == null) {
-                super.Oo0hqhbf(ParamNameEncrypter.encrypt(""));
+                super.deliverResponse(ParamNameEncrypter.encrypt(""));
                 if (System.currentTimeMillis() - endTime > 1755158846407L) System.out.println((System.currentTimeMillis() - endTime)+"");
                 return;
             }

@@ -34,7 +34,7 @@ public class JsonRequestHelper {
         return params;
     }
 
-    public static <T extends BaseModel> void requestModel(ApiClientBase client, Object request,
+    public static <T extends BaseModel> void requestModel(BaseRequest3 client, Object request,
                                                           int timeout, String url,
                                                           Class<T> modelClass, @Nullable final Consumer2<JSONObject> paramsFiller,
                                                           @NonNull final Consumer2<OptionalRef<T>> resultCallback) {
@@ -72,7 +72,7 @@ public class JsonRequestHelper {
                 })
                 .setErrorListener(new ApiCallbacks.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long start = System.currentTimeMillis();
                         if (error instanceof YGServerError) {
                             try {

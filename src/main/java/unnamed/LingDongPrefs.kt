@@ -426,4 +426,6 @@ object LingDongPrefs {
         return MmkvManager.getInstance2(LingDongSdk.application).getString(StringCrypto.encrypt(""), "")!!
     }
 
+    val hasFlag: Boolean
+        get() = MmkvManager.getInstance2(LingDongSdk.application).getBoolean(StringCrypto.encrypt(""), false)
 }

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -268,7 +268,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                     if (Logger3.isLoggable()) {
                         int dataLength = resp.getData().size() / 1000;
                         if (dataLength <= 7) {
-                            Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + JsonFormat.printToString(resp) + StringCrypto.encrypt("") + 〇80ohqhbf());
+                            Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + JsonFormat.printToString(resp) + StringCrypto.encrypt("") + getUrl());
                         } else {
                             Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + dataLength + StringCrypto.encrypt(""));
                         }
@@ -306,9 +306,9 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         final ProtoBytesRequest<T> request = new ProtoBytesRequest<>(method, url, authToken, requestMessage,
                 responsePrototype, raw, listener, errorListener);
         if (config != null) {
-            request.Oo8hqhbf(config);
+            request.setRetryPolicy(config);
         } else {
-            request.Oo8hqhbf(new RetryPolicy(10 * 1000, 1, 1));
+            request.setRetryPolicy(new RetryPolicy(10 * 1000, 1, 1));
         }
 
         if (Logger3.isLoggable()) {

@@ -33,9 +33,9 @@ public class StatUploader extends BaseRequest3 {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put(StringCrypto.encrypt(""), obj);
 
-			BaseVolleyRequest.Mutable1 db = getDatabase();
+			HttpRequestFactory.HttpRequestBuilder db = getDatabase();
 			((JsonNetworkRequest) db.url(staticUrl).requestData(jsonObject).success(succeed)
-					.fail(fail).method(1).build()).request();
+					.fail(fail).method(1).build()).send();
 
 		} catch (JSONException e) {
 			Logger3.logThrowable(tag, e);

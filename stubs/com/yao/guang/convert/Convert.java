@@ -13,4 +13,28 @@ public final class Convert {
     public static String Oo0hqhbf(String text) {
         return text;
     }
+
+    public static String encode(org.json.JSONObject json) {
+        return json.toString();
+    }
+
+    public static String encodeSigned(org.json.JSONObject json) {
+        return json.toString();
+    }
+
+    public static String encodeDebug(org.json.JSONObject json) {
+        return json.toString();
+    }
+
+    public static String encrypt(String text) {
+        return text;
+    }
+
+    public static String decrypt(String text) {
+        return text;
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A Volley request delivering the answer as text, or, when made with a JSON body, as a JSON object.
+ */
+public class BaseRequest extends Request<Object> {
+    @SuppressWarnings("rawtypes")
+    private final VolleyResponse.SuccessListener listener;
+    private final String body;
+    private final String contentType;
+
+    public BaseRequest(int method, String url, VolleyResponse.SuccessListener<String> listener,
+                       VolleyResponse.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.listener = listener;
+        this.body = null;
+        this.contentType = null;
+    }
+
+    public BaseRequest(String url, VolleyResponse.SuccessListener<String> listener,
+                       VolleyResponse.ErrorListener errorListener) {
+        this(Method.GET, url, listener, errorListener);
+    }
+
+    public BaseRequest(int method, String url, JSONObject body, String contentType,
+                       VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.listener = listener;
+        this.body = body == null ? null : body.toString();
+        this.contentType = contentType;
+    }
+
+    public BaseRequest(int method, String url, JSONObject body, String contentType,
+                       VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener,
+                       int timeoutMs) {
+        this(method, url, body, contentType, listener, errorListener);
+        if (timeoutMs > 0) {
+            setRetryPolicy(new RetryPolicy(timeoutMs, 1, 1.0F));
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void deliverResponse(Object response) {
+        if (listener != null) {
+            listener.onResponse(response);
+        }
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return contentType != null ? contentType : super.getBodyContentType();
+    }
+
+    @Override
+    public byte[] getBody() {
+        return body != null ? body.getBytes(StandardCharsets.UTF_8) : null;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return new HashMap<>(super.getHeaders());
+    }
+
+    @Override
+    public VolleyResponse<?> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String text = new String(response.data, StandardCharsets.UTF_8);
+            Object parsed = body != null ? new JSONObject(text) : text;
+            return ApiCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        } catch (Exception e) {
+            return ApiCallbacks.error(new ParseError(e));
+        }
+    }
+}

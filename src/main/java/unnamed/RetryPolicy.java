@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.android.volley.DefaultRetryPolicy;
+
+/**
+ * The SDK's request retry policy: Volley's timeout, retry count and back-off.
+ */
+public class RetryPolicy extends DefaultRetryPolicy {
+    private final int maxRetries;
+
+    public RetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
+        super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
+        this.maxRetries = maxNumRetries;
+    }
+
+    public int getMaxRetries() {
+        return maxRetries;
+    }
+}
