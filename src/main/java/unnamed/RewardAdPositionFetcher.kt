@@ -49,7 +49,7 @@ object RewardAdPositionFetcher {
                 val dataArr = jsonObj.optJSONArray("data")
                 if (dataArr != null && dataArr.length() > 0) {
                     Logger3.info("ext", "产品ID：$prdId 后台配置的激励视频广告位ID列表：$dataArr")
-                    KeyValueStore(AppContext.application, "SceneAdExt_SP")
+                    KeyValueStore(AppContext.getApplication(), "SceneAdExt_SP")
                         .putString("ext_reward_video_ad_position_array", dataArr.toString())
                 }
                 // 关闭连接
