@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 public class AdController {
 private static AdController instance;
-private AdStrategy strategy;
+private BaseTimedTask strategy;
 private AntiDialogView config;
 public static boolean enabled;
 private AdController(){
@@ -52,7 +52,7 @@ public static void setEnabled(boolean z){
 }
 public void onPause(){
     long timer= System.currentTimeMillis();
-    AdStrategy current = this.strategy;
+    BaseTimedTask current = this.strategy;
     if (current != null) {
         current.onPause();
     }
@@ -63,7 +63,7 @@ public void onPause(){
 }
 public void onResume(){
     long timer= System.currentTimeMillis();
-    AdStrategy current = this.strategy;
+    BaseTimedTask current = this.strategy;
     if (current != null) {
         current.onResume();
     }
@@ -93,7 +93,7 @@ public boolean shouldShowAd() {
 public void setConfig(AntiDialogView config) {
     long timer= System.currentTimeMillis();
     this.config = config;
-    AdStrategy current = this.strategy;
+    BaseTimedTask current = this.strategy;
     if (current != null) {
         current.init();
     }
