@@ -153,6 +153,16 @@ class PushCommandsTest {
     }
 
     @Test
+    fun theAppsOtherCommandsGoToThePushServiceWithTheirValues() {
+        FrameFactory.createPacket(StopServiceCommand("app.pkg")).setContext(app).run()
+        assertTrue(shadowOf(app).broadcastIntents.isEmpty()) // no push service known yet
+        installPushService(enabled = true)
+        FrameFactory.createPacket(StopServiceCommand("app.pkg")).setContext(app).run()
+        val sent = shadowOf(app).broadcastIntents.single()
+        assertEquals(listOf("push.service", "app.pkg"), listOf(sent.`package`, sent.getStringExtra("package_name")))
+    }
+
+    @Test
     fun commandsOnlyTheAppSendsAreIgnoredWhenTheyArrive() {
         installPushService(enabled = true)
         assertNull(FrameFactory.createResponse(RequestCommand("q")))
