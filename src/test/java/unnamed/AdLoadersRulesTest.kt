@@ -4,9 +4,13 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean
 import com.yao.guang.adcore.ad.loader.AdLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Activity
+import android.content.Context
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -62,5 +66,46 @@ class AdLoadersRulesTest {
         c.setNext(b)
         val pair = AdLoaderChain.findCycle(a)!!
         assertSame(b, pair[1])
+    }
+
+    /** The show helper shows a loader only once its ad is ready, in the activity on top. */
+    @Test
+    fun showHelperShowsOnlyReadyAds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val shownIn = mutableListOf<Activity>()
+        val ad = object : AdLoader(activity, null, null, null, null, "pos") {
+            override fun showAd(activity: Activity) {
+                shownIn.add(activity)
+            }
+        }
+        AdShowHelper.showAd(ad, null)
+        assertTrue(shownIn.isEmpty())
+
+        ad.markLoaded()
+        AdShowHelper.showAd(ad, null)
+        assertEquals(listOf(activity), shownIn)
+    }
+
+    /** A network start runs once at a time: fetches during it wait and all hear its one result. */
+    @Test
+    fun cachingLoaderStartsOnceAndTellsEveryWaiter() {
+        val pending = mutableListOf<AdRequest.InitCallback>()
+        val unit = object : AdUnit {
+            override fun load(context: Context, config: AdInitConfig?, callback: AdRequest.InitCallback) { pending.add(callback) }
+            override fun resumeActivity(activity: Activity) {}
+            override fun tagValue() = "unit"
+        }
+        val source = CachingLoader(unit)
+        val heard = mutableListOf<Boolean>()
+        val app = RuntimeEnvironment.getApplication()
+        source.fetch(app, null) { ok, _ -> heard.add(ok) }
+        source.fetch(app, null) { ok, _ -> heard.add(ok) }
+        assertEquals(1, pending.size)
+
+        pending[0].onResult(true, null)
+        assertEquals(listOf(true, true), heard)
+        assertTrue(source.isInitialized)
+        source.fetch(app, null) { ok, _ -> heard.add(ok) }
+        assertEquals(2, pending.size)
     }
 }
