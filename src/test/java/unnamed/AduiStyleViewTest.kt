@@ -139,4 +139,19 @@ class AduiStyleViewTest {
         assertNull(splash.getAdContainer<ViewGroup>().parent)
         assertEquals(listOf("closed"), events.seen)
     }
+
+    /** The default interaction style shows several images as a row of at most three, a single one as the big image. */
+    @Test
+    fun defaultInteractionStyleShowsARowOrOneBigImage() {
+        val layer = adLayer()
+        val many = NativeInteractionHolder(layer.context, layer)
+        many.setNativeDate(PlainAd(Events(), List(4) { "file:///img$it.png" }))
+        val row = many.getAdContainer<ViewGroup>().findViewById<ViewGroup>(R.id.naive_interction_little_img_container)
+        assertEquals(3, row.childCount)
+        assertEquals(0, many.bannerContainer.childCount)
+
+        val one = NativeInteractionHolder(layer.context, layer)
+        one.setNativeDate(PlainAd(Events(), listOf("file:///img.png")))
+        assertEquals(1, one.bannerContainer.childCount)
+    }
 }
