@@ -5,7 +5,6 @@ package com.yao.guang.adsource.sigmobsource.bidding.entry;
 import java.util.List;
 
 public class S2SResultResponse {
-    public String id;
     public String bidid;
     public String nbr;
     public List<Seatbid> seatbid;
