@@ -29,7 +29,7 @@ public class AdCacheManager {
     private final AdFilter filter;
     private final Fetcher fetcher;
 
-    public static void logCacheContents(final HashMap<Integer, AdEntry> entries) {
+    public static void logCacheContents(final HashMap<Integer, LoaderTask> entries) {
         final long start = System.currentTimeMillis();
         dumpEntries(entries);
         final long duration = System.currentTimeMillis() - start;
@@ -38,11 +38,11 @@ public class AdCacheManager {
         }
     }
 
-    private static void dumpEntries(final HashMap<Integer, AdEntry> entries) {
+    private static void dumpEntries(final HashMap<Integer, LoaderTask> entries) {
         final long start = System.currentTimeMillis();
         if (entries.size() > 0) {
             for (final Integer posId : entries.keySet()) {
-                AdEntry entry = entries.get(posId);
+                LoaderTask entry = entries.get(posId);
                 AdLoader loader = null;
                 if (entry != null) {
                     loader = entry.loader;
@@ -73,7 +73,7 @@ public class AdCacheManager {
     @WorkerThread
     public void fetchAll() {
         final long start = System.currentTimeMillis();
-        final HashMap<Integer, AdEntry> entries = fetcher.fetch(filter, true);
+        final HashMap<Integer, LoaderTask> entries = fetcher.fetch(filter, true);
         if (listener != null) {
             listener.onParamsReady(entries != null ? entries : new HashMap<>());
         }
@@ -86,8 +86,8 @@ public class AdCacheManager {
     @WorkerThread
     public void loadAd(final int positionId, final AdLoadListener listener) {
         final long start = System.currentTimeMillis();
-        final HashMap<Integer, AdEntry> entries = fetcher.fetch(filter, false);
-        final AdEntry entry = entries.get(positionId);
+        final HashMap<Integer, LoaderTask> entries = fetcher.fetch(filter, false);
+        final LoaderTask entry = entries.get(positionId);
         if (entry == null) {
             Logger3.debug(LOG_TAG, StringDecoder.encrypt("") + positionId + StringDecoder.encrypt(""));
             TaskExecutor.runOnMainThread(() -> {
@@ -118,15 +118,15 @@ public class AdCacheManager {
         private PoolFetcher() {}
 
         @Override
-        public HashMap<Integer, AdEntry> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry) {
+        public HashMap<Integer, LoaderTask> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry) {
             final long start = System.currentTimeMillis();
-            final Collection<? extends SortedSet<AdEntry>> entries = LoaderRegistry.getConfigFactory().getAdPools();
+            final Collection<? extends SortedSet<LoaderTask>> entries = LoaderRegistry.getConfigFactory().getAdPools();
             if (entries.size() == 0) {
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             }
-            final HashMap<Integer, AdEntry> bestEntries = new HashMap<>();
-            for (final SortedSet<AdEntry> entryPool : entries) {
-                for (AdEntry e : entryPool) {
+            final HashMap<Integer, LoaderTask> bestEntries = new HashMap<>();
+            for (final SortedSet<LoaderTask> entryPool : entries) {
+                for (LoaderTask e : entryPool) {
                     if (filter.accept(e)) {
                         final AdLoader loader = e.loader;
                         final int key = loader.getPositionId();
@@ -149,7 +149,7 @@ public class AdCacheManager {
 
             if (bestEntries.size() > 0) {
                 for (final Integer posId : bestEntries.keySet()) {
-                    final AdEntry entry = bestEntries.get(posId);
+                    final LoaderTask entry = bestEntries.get(posId);
                     AdLoader loader = null;
                     if (entry != null) {
                         loader = entry.loader;
@@ -175,15 +175,15 @@ public class AdCacheManager {
         private BackupPoolFetcher() {}
 
         @Override
-        public HashMap<Integer, AdEntry> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry) {
+        public HashMap<Integer, LoaderTask> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry) {
             final long start = System.currentTimeMillis();
-            final Collection<? extends SortedSet<AdEntry>> entries = LoaderRegistry.getStatsFactory().getAdPools();
+            final Collection<? extends SortedSet<LoaderTask>> entries = LoaderRegistry.getStatsFactory().getAdPools();
             if (entries.size() == 0) {
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             }
-            final HashMap<Integer, AdEntry> bestEntries = new HashMap<>();
-            for (final SortedSet<AdEntry> entryPool : entries) {
-                for (AdEntry e : entryPool) {
+            final HashMap<Integer, LoaderTask> bestEntries = new HashMap<>();
+            for (final SortedSet<LoaderTask> entryPool : entries) {
+                for (LoaderTask e : entryPool) {
                     if (filter.accept(e)) {
                         final AdLoader loader = e.loader;
                         final int key = loader.getPositionId();
@@ -206,7 +206,7 @@ public class AdCacheManager {
 
             if (bestEntries.size() > 0) {
                 for (final Integer posId : bestEntries.keySet()) {
-                    final AdEntry entry = bestEntries.get(posId);
+                    final LoaderTask entry = bestEntries.get(posId);
                     AdLoader loader = null;
                     if (entry != null) {
                         loader = entry.loader;
@@ -237,13 +237,13 @@ public class AdCacheManager {
         }
 
         @Override
-        public HashMap<Integer, AdEntry> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry) {
+        public HashMap<Integer, LoaderTask> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry) {
             final long start = System.currentTimeMillis();
-            final HashMap<Integer, AdEntry> bestEntries = new HashMap<>();
+            final HashMap<Integer, LoaderTask> bestEntries = new HashMap<>();
             for (final Fetcher fetcher : fetchers) {
-                final HashMap<Integer, AdEntry> subPoolEntries = fetcher.fetch(filter, shouldDeleteConsumedEntry);
+                final HashMap<Integer, LoaderTask> subPoolEntries = fetcher.fetch(filter, shouldDeleteConsumedEntry);
                 if (subPoolEntries != null) {
-                    for (final Map.Entry<Integer, AdEntry> item : subPoolEntries.entrySet()) {
+                    for (final Map.Entry<Integer, LoaderTask> item : subPoolEntries.entrySet()) {
                         mergeEntry(bestEntries, item.getKey(), item.getValue(), shouldDeleteConsumedEntry);
                     }
                 }
@@ -260,12 +260,12 @@ public class AdCacheManager {
             return bestEntries;
         }
 
-        private void mergeEntry(final HashMap<Integer, AdEntry> entries, final Integer key, final AdEntry e, final boolean shouldDeleteConsumedEntry) {
+        private void mergeEntry(final HashMap<Integer, LoaderTask> entries, final Integer key, final LoaderTask e, final boolean shouldDeleteConsumedEntry) {
             final long start = System.currentTimeMillis();
             if (!entries.containsKey(key)) {
                 entries.put(key, e);
             } else {
-                final AdEntry oldEntry = entries.get(key);
+                final LoaderTask oldEntry = entries.get(key);
                 double eCpmOld = 0;
                 if (oldEntry != null && oldEntry.loader != null) {
                     eCpmOld = oldEntry.loader.getEcpm();
@@ -291,18 +291,18 @@ public class AdCacheManager {
             }
         }
 
-        private void removeExpired(final HashMap<Integer, AdEntry> entries) {
+        private void removeExpired(final HashMap<Integer, LoaderTask> entries) {
             final long start = System.currentTimeMillis();
             if (entries != null && entries.size() > 0) {
                 final List<Integer> keys = new ArrayList<>();
-                for (final Map.Entry<Integer, AdEntry> e : entries.entrySet()) {
+                for (final Map.Entry<Integer, LoaderTask> e : entries.entrySet()) {
                     if (e.getValue().isConsumed()) {
                         keys.add(e.getKey());
                     }
                 }
                 if (keys.size() > 0) {
                     for (final Integer k : keys) {
-                        final AdEntry removed = entries.remove(k);
+                        final LoaderTask removed = entries.remove(k);
                         if (removed != null) {
                             final AdLoader loader = removed.loader;
                             final String top = StringDecoder.encrypt(loader.isPrimaryType() ? ""
@@ -322,11 +322,11 @@ public class AdCacheManager {
     }
 
     public interface Fetcher {
-        HashMap<Integer, AdEntry> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry);
+        HashMap<Integer, LoaderTask> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry);
     }
 
     public interface AdFilter {
-        boolean accept(final AdEntry entry);
+        boolean accept(final LoaderTask entry);
     }
 
     public static abstract class BaseFilter implements AdFilter {
@@ -354,7 +354,7 @@ public class AdCacheManager {
         }
 
         @Override
-        public boolean accept(final AdEntry entry) {
+        public boolean accept(final LoaderTask entry) {
             final long start = System.currentTimeMillis();
             boolean ok = nextFilter == null || nextFilter.accept(entry);
             if (ok) {
@@ -379,7 +379,7 @@ public class AdCacheManager {
         }
 
         @Override
-        public boolean accept(final AdEntry entry) {
+        public boolean accept(final LoaderTask entry) {
             final long start = System.currentTimeMillis();
 
             boolean ok = nextFilter == null || nextFilter.accept(entry);
@@ -416,7 +416,7 @@ public class AdCacheManager {
         }
 
         @Override
-        public boolean accept(final AdEntry entry) {
+        public boolean accept(final LoaderTask entry) {
             final long start = System.currentTimeMillis();
 
             boolean ok = nextFilter == null || nextFilter.accept(entry);

@@ -2176,9 +2176,9 @@ public class AdController4 {
             if (cccc > 1755158827679L) System.out.println(cccc + "");
             return;
         }
-        AdLoadStats adLoadStats = getOrCreateStat(loaderId);
+        CacheSettings adLoadStats = getOrCreateStat(loaderId);
 
-        AdInfo3 ad2 = adLoadStats.getOwner();
+        AdPositionSnapshot ad2 = adLoadStats.getOwner();
         if (ad2 != null) {
             ad2.setLinkUrl(strategyResultBean2.code);
             ad2.setLabel(strategyResultBean2.unit);
@@ -2263,7 +2263,7 @@ public class AdController4 {
     public boolean isSourceExpired(String loaderId) {
         long tt = System.currentTimeMillis();
 
-        AdLoadStats adLoadStats = getOrCreateStat(loaderId);
+        CacheSettings adLoadStats = getOrCreateStat(loaderId);
         boolean www=adLoadStats.isEnabled();
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827679L) System.out.println(cccc + "");
@@ -2349,7 +2349,7 @@ public class AdController4 {
     public void setLoaderLimit(String loaderId, int loadLimit) {
         long tt = System.currentTimeMillis();
 
-        AdLoadStats adLoadStats = getOrCreateStat(loaderId);
+        CacheSettings adLoadStats = getOrCreateStat(loaderId);
         adLoadStats.setCount(loadLimit);
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827679L) System.out.println(cccc + "");
@@ -2358,7 +2358,7 @@ public class AdController4 {
     public void setLoaderEnabled(String loaderId, boolean cacheable) {
         long tt = System.currentTimeMillis();
 
-        AdLoadStats adLoadStats = getOrCreateStat(loaderId);
+        CacheSettings adLoadStats = getOrCreateStat(loaderId);
         adLoadStats.getOwner().setCacheable(cacheable);
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827679L) System.out.println(cccc + "");
@@ -3175,7 +3175,7 @@ public class AdController4 {
             }
             if (getEventSink(controller) != null) getEventSink(controller).onFailed(brandId, errorMessage);
 
-            AdLoadStats loadControllerCacheItem = controller.getOrCreateStat(adKey);
+            CacheSettings loadControllerCacheItem = controller.getOrCreateStat(adKey);
             long start2 = loadControllerCacheItem.getDeadline();
             if (brandId == -2) {
                 Logger3.error(null, StringDecoder.encrypt(""));

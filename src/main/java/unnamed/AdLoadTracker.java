@@ -67,14 +67,14 @@ public class AdLoadTracker {
         /**
          * 广告加载器集合
          */
-        private final SortedSet<AdEntry> loaderSet;
+        private final SortedSet<LoaderTask> loaderSet;
 
         /**
          * 广告加载器条目
          */
-        private final AdEntry loaderEntry;
+        private final LoaderTask loaderEntry;
 
-        public LoaderCandidate(SortedSet<AdEntry> loaderSet, AdEntry loaderEntry,
+        public LoaderCandidate(SortedSet<LoaderTask> loaderSet, LoaderTask loaderEntry,
                                boolean needsLoad, boolean isBidding, boolean isFallback) {
             this.loaderSet = loaderSet;
             this.loaderEntry = loaderEntry;
@@ -86,7 +86,7 @@ public class AdLoadTracker {
         public static SortedSet getLoaderSet(LoaderCandidate candidate) {
             long start = System.currentTimeMillis();
 
-            SortedSet<AdEntry> __result__ = candidate.loaderSet;
+            SortedSet<LoaderTask> __result__ = candidate.loaderSet;
             long duration = System.currentTimeMillis() - start;
             if (duration > 1755158827474L) {
                 java.lang.System.out.println(duration + "");
@@ -105,10 +105,10 @@ public class AdLoadTracker {
             return __result__;
         }
 
-        public static AdEntry getLoaderEntry(LoaderCandidate candidate) {
+        public static LoaderTask getLoaderEntry(LoaderCandidate candidate) {
             long start = System.currentTimeMillis();
 
-            AdEntry __result__ = candidate.loaderEntry;
+            LoaderTask __result__ = candidate.loaderEntry;
             long duration = System.currentTimeMillis() - start;
             if (duration > 1755158827474L) {
                 java.lang.System.out.println(duration + "");
@@ -234,7 +234,7 @@ public class AdLoadTracker {
         }
 
         // 收集所有需要遍历的集合
-        List<Pair<String, Collection<SortedSet<AdEntry>>>> allCollections = new ArrayList<>();
+        List<Pair<String, Collection<SortedSet<LoaderTask>>>> allCollections = new ArrayList<>();
 
         // 1. 添加加载器自身配置中的集合（如果可用）
         if (loader.getAdConfig() != null) {
@@ -248,7 +248,7 @@ public class AdLoadTracker {
         allCollections.add(new Pair(StringDecoder.encrypt(""), LoaderRegistry.getRequestFactory().getLoaderSets()));
 
         // 记录当前加载器所在的条目
-        AdEntry reuseLoader = null;
+        LoaderTask reuseLoader = null;
 
         // 获取当前广告的位置标识
         String positionKey = loader.getPositionKey();
@@ -257,12 +257,12 @@ public class AdLoadTracker {
         boolean found = false;
 
         // 遍历所有集合
-        for (Pair<String, Collection<SortedSet<AdEntry>>> pair : allCollections) {
+        for (Pair<String, Collection<SortedSet<LoaderTask>>> pair : allCollections) {
             if (pair == null) {
                 continue;
             }
 
-            Collection<SortedSet<AdEntry>> sets = pair.second;
+            Collection<SortedSet<LoaderTask>> sets = pair.second;
             if (sets == null) {
                 continue;
             }
@@ -272,7 +272,7 @@ public class AdLoadTracker {
                 break;
             }
 
-            for (SortedSet<AdEntry> set : sets) {
+            for (SortedSet<LoaderTask> set : sets) {
                 if (set == null) {
                     continue;
                 }
@@ -282,7 +282,7 @@ public class AdLoadTracker {
                 }
 
                 // 遍历当前集合中的所有加载器
-                for (AdEntry candidate : set) {
+                for (LoaderTask candidate : set) {
                     if (candidate == null) {
                         continue;
                     }
@@ -478,7 +478,7 @@ public class AdLoadTracker {
      * @param logTagBuild  日志标签
      * @return 当前收集结果码
      */
-    private static int collectCandidates(Collection<? extends SortedSet<AdEntry>> loaderSet,
+    private static int collectCandidates(Collection<? extends SortedSet<LoaderTask>> loaderSet,
                                          String adPlatform, String adName, List<LoaderCandidate> candidates,
                                          String source, String logTagBuild) {
         long start = System.currentTimeMillis();
@@ -492,9 +492,9 @@ public class AdLoadTracker {
             }
             return RESULT_NONE;
         }
-        for (SortedSet<AdEntry> innerSet : loaderSet) {
+        for (SortedSet<LoaderTask> innerSet : loaderSet) {
             if (innerSet == null) continue;
-            for (AdEntry entry : innerSet) {
+            for (LoaderTask entry : innerSet) {
                 if (entry == null) continue;
 
                 AdLoader adLoader = entry.loader;
@@ -1058,7 +1058,7 @@ public class AdLoadTracker {
                         List<LoaderCandidate> loaderList = new ArrayList<>();
 
                         // 构建候选集合列表
-                        List<Pair<String, Collection<SortedSet<AdEntry>>>> allCollections = new ArrayList<>();
+                        List<Pair<String, Collection<SortedSet<LoaderTask>>>> allCollections = new ArrayList<>();
 
                         // 1. 原加载器配置中的集合（如果可用）
                         if (adloader.getAdConfig() != null) {
@@ -1080,7 +1080,7 @@ public class AdLoadTracker {
                                 LoaderRegistry.getRequestFactory().getLoaderSets()));
 
                         // 遍历所有集合，收集候选信息
-                        for (Pair<String, Collection<SortedSet<AdEntry>>> pair : allCollections) {
+                        for (Pair<String, Collection<SortedSet<LoaderTask>>> pair : allCollections) {
                             int result = collectCandidatesWithTiming(pair.second, adTypeName,
                                     adId, loaderList, pair.first, reportTag);
                             if (result == RESULT_LOADED) {
@@ -1313,7 +1313,7 @@ public class AdLoadTracker {
                     if (isBidding) {
                         loader.resetPrice();
                     }
-                    LoaderCandidate.getLoaderSet(candidate).add(AdEntry.createNow(loader));
+                    LoaderCandidate.getLoaderSet(candidate).add(LoaderTask.createNow(loader));
                     if (AppContext.isDebugConfig()) {
                         Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                     }

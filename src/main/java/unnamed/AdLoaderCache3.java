@@ -65,11 +65,11 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
     }
 
     @Override
-    public Set<AdEntry> getLoaders(String key, boolean fillToCache) {
+    public Set<LoaderTask> getLoaders(String key, boolean fillToCache) {
 
         long start = System.currentTimeMillis();
 
-        Set<AdEntry> set = peekLoaders(StringDecoder.decode("") + key, fillToCache);
+        Set<LoaderTask> set = peekLoaders(StringDecoder.decode("") + key, fillToCache);
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827586L) {
@@ -124,11 +124,11 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
     }
 
     @Override
-    public Collection<? extends SortedSet<AdEntry>> getAllLoaders() {
+    public Collection<? extends SortedSet<LoaderTask>> getAllLoaders() {
 
         long start = System.currentTimeMillis();
 
-        Collection<? extends SortedSet<AdEntry>> all = getAllSets();
+        Collection<? extends SortedSet<LoaderTask>> all = getAllSets();
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827586L) {
@@ -161,11 +161,11 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
 
         StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
 
-        ConcurrentSkipListSet<AdEntry> set = loaderQueues.get(prefixKey);
+        ConcurrentSkipListSet<LoaderTask> set = loaderQueues.get(prefixKey);
 
         if (set != null) {
             builder.append(StringDecoder.decode("")).append(prefixKey).append(StringDecoder.decode(""));
-            for (AdEntry e : set) {
+            for (LoaderTask e : set) {
                 builder.append(e.loader.getLoaderInfo()).append(StringDecoder.decode(""));
             }
         }
@@ -196,11 +196,11 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
     }
 
     @Override
-    public Set<AdEntry> findLoaders(String key) {
+    public Set<LoaderTask> findLoaders(String key) {
 
         long start = System.currentTimeMillis();
 
-        Set<AdEntry> loaders = lookupLoaders(StringDecoder.decode("") + key);
+        Set<LoaderTask> loaders = lookupLoaders(StringDecoder.decode("") + key);
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827586L) {

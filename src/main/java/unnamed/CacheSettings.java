@@ -14,7 +14,7 @@ public class CacheSettings
     private boolean readOnly;
     private boolean closed;
     private String name;
-    private AdInfo3 owner;
+    private AdPositionSnapshot owner;
     private int count;
 
     public boolean canEqual(Object other)
@@ -64,7 +64,7 @@ public class CacheSettings
         }
     }
 
-    public void setOwner(AdInfo3 owner)
+    public void setOwner(AdPositionSnapshot owner)
     {
         long startTime = java.lang.System.currentTimeMillis();
         this.owner = owner;
@@ -198,8 +198,8 @@ public class CacheSettings
                             return false;
                         }
                         else {
-                            AdInfo3 thisOwner = this.getOwner();
-                            AdInfo3 thatOwner = that.getOwner();
+                            AdPositionSnapshot thisOwner = this.getOwner();
+                            AdPositionSnapshot thatOwner = that.getOwner();
                             if(thisOwner == null ? thatOwner != null : !thisOwner.equals(thatOwner)) {
                                 long elapsed = java.lang.System.currentTimeMillis();
                                 elapsed = elapsed - startTime;
@@ -231,7 +231,7 @@ public class CacheSettings
         String nameValue = this.getName();
         int fieldHash = 43;
         int withName = (result * 59 + (nameValue == null ? fieldHash : nameValue.hashCode()));
-        AdInfo3 ownerValue = this.getOwner();
+        AdPositionSnapshot ownerValue = this.getOwner();
         if(ownerValue != null) {
             fieldHash = ownerValue.hashCode();
         }
@@ -334,10 +334,10 @@ public class CacheSettings
         }
     }
 
-    public AdInfo3 getOwner()
+    public AdPositionSnapshot getOwner()
     {
         long startTime = java.lang.System.currentTimeMillis();
-        AdInfo3 value = this.owner;
+        AdPositionSnapshot value = this.owner;
         long elapsed = java.lang.System.currentTimeMillis();
         elapsed = elapsed - startTime;
         if(elapsed > 1755158827638L) {

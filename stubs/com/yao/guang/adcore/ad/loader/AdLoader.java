@@ -19,6 +19,7 @@ import org.json.JSONObject;
 
 import unnamed.AdListener;
 import unnamed.AdListener2;
+import unnamed.AdPositionSnapshot;
 import unnamed.AdRequest;
 import unnamed.TimedValue;
 
@@ -403,6 +404,13 @@ public abstract class AdLoader {
 
     public Object getAdInfo() throws Throwable {
         return getRawAd();
+    }
+
+    // the snapshot of this loader's request and result, filled by the controllers and read by the statistics
+    public final AdPositionSnapshot snapshot = new AdPositionSnapshot();
+
+    public AdPositionSnapshot getSnapshot() {
+        return snapshot;
     }
 
     public Object getAdInstance() {
