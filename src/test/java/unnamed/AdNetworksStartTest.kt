@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.kwad.sdk.api.KsAdSDK
 import com.qq.e.comm.managers.GDTAdSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,5 +51,20 @@ class AdNetworksStartTest {
         assertTrue(source.isInitialized && GDTAdSdk.isStarted())
         assertEquals("gdt-1", source.appId)
         assertTrue(source.isSupported(6) && !source.isSupported(2) && source.isVideoAdType(6))
+    }
+
+    /** Kuaishou starts with its app id, key and web key; without an id it stays down. */
+    @Test
+    fun kuaishouStartsWithItsAppIdAndStaysDownWithout() {
+        val none = KsSdkInitializer()
+        assertEquals(false, start(none, AdInitConfig.newBuilder().build())?.first)
+
+        val source = KsSdkInitializer()
+        val config = AdInitConfig.newBuilder().setResolvedFallbackId("ks-1").setResolvedDownloadUrl("key").build()
+        assertEquals(true, start(source, config)?.first)
+        assertTrue(KsAdSDK.isStarted())
+        assertEquals("ks-1", KsAdSDK.getConfig().appId)
+        assertEquals("key", KsAdSDK.getConfig().appKey)
+        assertTrue(source.isVideoAdType(2) && !source.isVideoAdType(3))
     }
 }
