@@ -58,7 +58,7 @@ public abstract class AdChain {
     public String logName;
     public List<AdLoader> loaders;
     public boolean changed, autoShow;
-    public boolean debugEnabled;
+    public boolean expired;
     public StringBuffer log;
     public long lastTime;
 
@@ -80,7 +80,7 @@ public abstract class AdChain {
         loading = false;
         logName = slotConfig.getName() + StringDecoder.decode("");
         loaders = new ArrayList<>();
-        debugEnabled = RemotePosConfig.getInstance().isDebugEnabled();
+        expired = RemotePosConfig.getInstance().isDebugEnabled();
         log = new StringBuffer();
         this.autoShow = config.isAutoShow();
         this.parallel = config.isParallel();
@@ -1210,4 +1210,7 @@ public abstract class AdChain {
 
     public abstract AdLoader findAvailable(boolean clear);
 
+    public void remove(AdLoader loader) {
+        removeLoader(loader, false);
+    }
 }

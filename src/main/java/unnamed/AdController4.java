@@ -2149,7 +2149,7 @@ public class AdController4 {
     public int countChainNodes() {
         long tt = System.currentTimeMillis();
 
-        AdChainNode node = adChain;
+        AdChain node = adChain;
         if (node instanceof AdChainLeaf) {
             node = ((AdChainLeaf) node).getParent();
         }

@@ -11,7 +11,7 @@ import java.util.Observer;
  * Node of the loader chain that runs the waterfall for one slot and reports
  * its results to the registered observers.
  */
-public abstract class AdLoadController extends AdChainNode {
+public abstract class AdLoadController extends AdChain {
 
     public AdLoader backupLoader;
     public boolean fallbackShown;
@@ -21,7 +21,7 @@ public abstract class AdLoadController extends AdChainNode {
     public double bidPrice = -1.0;
     public volatile boolean loadStarted = false;
 
-    public AdLoadController(AdLoaderConfig loaderConfig) {
+    public AdLoadController(ConfigState loaderConfig) {
         super(loaderConfig);
     }
 
@@ -103,7 +103,7 @@ public abstract class AdLoadController extends AdChainNode {
                     expired
             );
             if (next == null) {
-                AdChainNode activeNode = getSlotConfig().getLoaderChain();
+                AdChain activeNode = getSlotConfig().getLoaderChain();
                 while (activeNode != null) {
                     if (activeNode.loaders.size() > 0) {
                         AdLoader selectedLoader = selectBest(activeNode.loaders);
@@ -266,7 +266,7 @@ public abstract class AdLoadController extends AdChainNode {
                 if (isSlotEnabled()) {
                     slotConfig.cacheLoader(slotId);
                 }
-            } else if (!fallbackShown && isBetterThanBackup(adLoader)) {
+            } else if (!fallbackShown && canReach(adLoader)) {
                 handler.removeCallbacksAndMessages(null);
                 changed = true;
                 log.append(StringDecoder.decrypt(""));
@@ -435,7 +435,7 @@ public abstract class AdLoadController extends AdChainNode {
 
     public AdLoaderPair getCandidates() {
         long startTime = System.currentTimeMillis();
-        AdChainNode nextNode = this.next;
+        AdChain nextNode = this.next;
         if (nextNode != null && nextNode instanceof AdLoadController) {
             AdLoaderPair nextCandidates = ((AdLoadController) nextNode).getCandidates();
             if (nextCandidates.primaryLoader != null) {
@@ -521,7 +521,7 @@ public abstract class AdLoadController extends AdChainNode {
             return result;
         }
 
-        AdChainNode nextNode = this.next;
+        AdChain nextNode = this.next;
         if (nextNode != null) {
             AdLoader nextResult = nextNode.findAvailable(createNew);
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -638,7 +638,7 @@ public abstract class AdLoadController extends AdChainNode {
 
     public void tryShowFallback(AdLoader source) {
         long start = System.currentTimeMillis();
-        if (backupLoader != null && !fallbackShown && isBetterThanBackup(backupLoader)) {
+        if (backupLoader != null && !fallbackShown && canReach(backupLoader)) {
             handler.removeCallbacksAndMessages(null);
             changed = true;
             Logger3.info(
@@ -753,7 +753,7 @@ public abstract class AdLoadController extends AdChainNode {
             } else if (candidates.primaryLoader.getNext() != null) {
                 candidates.secondaryLoader = candidates.primaryLoader.getNext();
             } else {
-                AdChainNode next = this.next;
+                AdChain next = this.next;
                 if (next != null && next.head != null) {
                     candidates.secondaryLoader = next.head;
                 }

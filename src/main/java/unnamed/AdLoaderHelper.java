@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class AdLoaderHelper {
 
     @WorkerThread
-    public static void loadAd(RequestParams params, AdResultCallback<AdChainNode> resultCallback) {
+    public static void loadAd(RequestParams params, AdResultCallback<AdChain> resultCallback) {
 
         long startTimeMillis = System.currentTimeMillis();
 
@@ -76,7 +76,7 @@ public class AdLoaderHelper {
             recentVisited = new AdFilterImpl();
         }
 
-        AdLoaderConfig.AdLoaderConfigBuilder configBuilder = new AdLoaderConfig.AdLoaderConfigBuilder();
+        ConfigState.Version configBuilder = new ConfigState.Version();
         configBuilder.setHandle(eventTrackingInfo);
         configBuilder.setTimestamp(startTime);
 
@@ -102,7 +102,7 @@ public class AdLoaderHelper {
                     continue;
                 }
 
-                AdLoaderConfig loaderConfig = new AdLoaderConfig();
+                ConfigState loaderConfig = new ConfigState();
                 loaderConfig.setSettings(adSettings);
                 loaderConfig.setSize(0);
                 loaderConfig.setPath(positionId);
@@ -114,7 +114,7 @@ public class AdLoaderHelper {
                 loaderConfig.setCapacity(adSceneId);
                 loaderConfig.setName(sceneName);
                 loaderConfig.setOffset(popConfig.getFillAdTargetNum());
-                loaderConfig.setBuilder(configBuilder);
+                loaderConfig.setVersion(configBuilder);
                 loaderConfig.setEnabled(isAutoStrategy);
                 loaderConfig.setCount(positionType);
                 loaderConfig.setTitle(useGoodPerformerGuarantee);
@@ -161,8 +161,8 @@ public class AdLoaderHelper {
             }
         }
 
-        AdChainNode lastNode = null;
-        AdChainNode latestNode = null;
+        AdChain lastNode = null;
+        AdChain latestNode = null;
         int priority = -1;
 
         for (PositionConfigBean.PositionConfigItem config : adItemConfig) {
@@ -170,7 +170,7 @@ public class AdLoaderHelper {
             boolean enableAutoAndPrice = isAutoStrategy || bidEnabled;
 
             AdLoader adLoadTask = null;
-            AdChainNode currentNode;
+            AdChain currentNode;
             AdChainLeaf parent;
 
             // 不启用“自动策略”和“价格策略”
@@ -194,7 +194,7 @@ public class AdLoaderHelper {
             }
 
             if (nextPriority != priority) {
-                AdLoaderConfig loaderConfig = new AdLoaderConfig();
+                ConfigState loaderConfig = new ConfigState();
                 loaderConfig.setSettings(adSettings);
 
                 loaderConfig.setSize(nextPriority);
@@ -205,10 +205,10 @@ public class AdLoaderHelper {
                 loaderConfig.setSource(source);
                 loaderConfig.setKey(popConfig.getStgId());
                 loaderConfig.setName(sceneId);
-                loaderConfig.setBuilder(configBuilder);
+                loaderConfig.setVersion(configBuilder);
                 loaderConfig.setCapacity(adSceneId);
                 loaderConfig.setOffset(popConfig.getFillAdTargetNum());
-                loaderConfig.setBuilder(configBuilder);
+                loaderConfig.setVersion(configBuilder);
                 loaderConfig.setEnabled(isAutoStrategy);
                 loaderConfig.setCount(positionType);
                 loaderConfig.setTitle(useGoodPerformerGuarantee);

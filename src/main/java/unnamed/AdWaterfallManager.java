@@ -863,7 +863,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         showing = false;
         changed = false;
         stopped = true;
-        if (debugEnabled) {
+        if (expired) {
             scheduleShow();
         } else {
             scheduleLoad();
@@ -911,7 +911,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             configMissing = true;
         }
         if (isChainValid() || autoRefresh) {
-            if (debugEnabled) {
+            if (expired) {
                 scheduleShow();
             } else {
                 scheduleLoad();
@@ -1331,7 +1331,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                     loader.getSource().getName()));
         }
         log.append(StringCrypto.encrypt("")).append(loader.getDescription()).append(StringCrypto.encrypt("")).append(loader.getPlacement()).append(StringCrypto.encrypt(""));
-        if (debugEnabled) {
+        if (expired) {
             handleLoaderFailed(loader);
         } else {
             onLoaderSucceeded(loader);
@@ -1558,7 +1558,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         long startTime = System.currentTimeMillis();
         Logger3.info(logName, logTag + StringCrypto.encrypt("") + loader.getLoaderType() + StringCrypto.encrypt("") + loader.getDescription() + StringCrypto.encrypt(""));
         log.append(StringCrypto.encrypt("")).append(loader.getDescription()).append(StringCrypto.encrypt("")).append(loader.getPlacement()).append(StringCrypto.encrypt(""));
-        if (debugEnabled) {
+        if (expired) {
             handleLoaderFailed(loader);
             updateBestLoader(loader);
         } else {
@@ -1668,7 +1668,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         ConfigItem2 wrapper = (ConfigItem2) arg;
         String label = wrapper.label;
         if (StringCrypto.encrypt("").equals(label)) {
-            if (debugEnabled) {
+            if (expired) {
                 scheduleShow();
             } else {
                 scheduleLoad();
@@ -1683,7 +1683,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             ThreadHelper.runOnMainThread(() -> onPriceChanged(wrapper));
         } else if (StringCrypto.encrypt("").equals(label)) {
             Logger3.debug(logName, logTag + StringCrypto.encrypt(""));
-            if (debugEnabled) {
+            if (expired) {
                 scheduleShow();
             } else {
                 scheduleLoad();
@@ -1713,7 +1713,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         }
         loader.resetState();
         markLoaderReady(loader);
-        if (debugEnabled) {
+        if (expired) {
             handleLoaderFailed(loader);
         } else {
             onLoaderSucceeded(loader);
@@ -1758,7 +1758,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             return;
         }
         AdLoader current = firstLoader;
-        Logger3.info(logName, new StringBuilder().append(logTag).append(StringCrypto.encrypt("")).append(StringCrypto.encrypt(debugEnabled ? "" : "")).toString());
+        Logger3.info(logName, new StringBuilder().append(logTag).append(StringCrypto.encrypt("")).append(StringCrypto.encrypt(expired ? "" : "")).toString());
         while (current != null) {
             String label = StringCrypto.encrypt(current.isLoading() ? ""
                     : current.isAuction() ? "" : current.isBidding() ? "" : "");
@@ -1779,7 +1779,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     @Override
     public void checkReady() {
         long startTime = System.currentTimeMillis();
-        if (debugEnabled) {
+        if (expired) {
             updateReadyState();
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;

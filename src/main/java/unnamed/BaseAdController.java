@@ -12,7 +12,7 @@ public abstract class BaseAdController extends AdLoadController {
     public String cacheKey2;
     public LoadItemSource listStore;
 
-    public BaseAdController(AdLoaderConfig config, PositionConfigBean positionConfig) {
+    public BaseAdController(ConfigState config, PositionConfigBean positionConfig) {
         super(config);
         this.initialized = true;
         this.loaderManager = new AdLoadManager2(this);
