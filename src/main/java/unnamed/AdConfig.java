@@ -108,6 +108,7 @@ public class AdConfig {
         public long overTime;
         public int level;
         public int prefetchNum;
+        public int priority;
 
         public static PositionAdType create() {
             return new PositionAdType();

@@ -592,7 +592,7 @@ public class AdLoadTracker {
         // 记录当前步骤开始时间
         long tempTime = SystemClock.uptimeMillis();
 
-        AdConfigManager config = AdConfigManager.getInstance();
+        RemotePosConfig config = RemotePosConfig.getInstance();
 
         boolean hasDeprecatedSwitch = config.isDeprecatedSwitch();
 
@@ -960,7 +960,7 @@ public class AdLoadTracker {
                         pcBean.setThirdEcpm(bidPrice);
 
                         // 获取广告位配置
-                        int priority = AdConfigManager.getInstance().getPosEntry(loaderAdType).priority;
+                        int priority = RemotePosConfig.getInstance().getPosEntry(loaderAdType).priority;
 
                         long adCostDu = SystemClock.uptimeMillis() - startTime;
                         AdConfigParams adConfigParams = null;

@@ -89,7 +89,7 @@ public class LoaderTask implements Comparable {
         try {
             boolean loaderIdle = isLoaderIdle(loader);
             int maxLoad;
-            if (loaderIdle && AdConfigManager.getInstance().isForceEnabled()) {
+            if (loaderIdle && RemotePosConfig.getInstance().isForceEnabled()) {
                 //空闲才有资格读取强加载配置
                 if (AdConfigCache.loadShowCountData() != null) {
                     maxLoad = AdConfigCache.loadShowCountData().cacheMinutes;

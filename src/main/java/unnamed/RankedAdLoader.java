@@ -59,7 +59,7 @@ public class RankedAdLoader implements Comparable {
         String sb = StringCrypto.encrypt("") + this.loader.getSourceName() +
                 StringCrypto.encrypt("") + this.loader.getPositionId() +
                 StringCrypto.encrypt("") + this.loader.getStatus() +
-                StringCrypto.encrypt("") + this.loader.getStatistics().getSummary() +
+                StringCrypto.encrypt("") + this.loader.getSnapshot().getSummary() +
                 StringCrypto.encrypt("") + this.loader.getIndex() +
                 "}";
         long elapsed = System.currentTimeMillis() - timer;

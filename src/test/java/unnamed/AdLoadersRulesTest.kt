@@ -48,6 +48,13 @@ class AdLoadersRulesTest {
         assertEquals(listOf(30.0, 20.0, 10.0), rows.map { it.loader.ecpm })
     }
 
+    /** The selector's ranking puts the highest price first and keeps loaders of equal price apart. */
+    @Test
+    fun rankedLoadersOrderByPriceAndKeepTies() {
+        val ranked = java.util.TreeSet(listOf(10.0, 30.0, 30.0, 20.0).map { RankedAdLoader(loader(it)) })
+        assertEquals(listOf(30.0, 30.0, 20.0, 10.0), ranked.map { it.loader.ecpm })
+    }
+
     /** Only loads that ended (status 4 or 6) are counted, and each count is reported. */
     @Test
     fun loadTrackerCountsEndedLoadsOnly() {
