@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Loads and shows a Baidu feed (native) ad.
  */
-public class BaiduFeedAd2 extends BiddingLoader {
+public class BaiduFeedAd2 extends BiddingAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;

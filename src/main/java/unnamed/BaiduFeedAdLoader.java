@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 百度广告加载器
  */
-public class BaiduFeedAdLoader extends AbstractAdAdapter {
+public class BaiduFeedAdLoader extends BiddingAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;

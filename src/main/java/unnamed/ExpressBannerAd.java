@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲横幅广告实现类
  */
-public class ExpressBannerAd extends BaseExpressAd {
+public class ExpressBannerAd extends CsjBiddingAd {
 
 
     /**

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ExpressFeedLoader extends BaseExpressAd {
+public class ExpressFeedLoader extends CsjBiddingAd {
 
     public TTNativeExpressAd expressAd;
 

@@ -17,7 +17,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class FullScreenVideoAdapter extends BaseAdLoader {
+public class FullScreenVideoAdapter extends KsBiddingAdapter {
 
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener; // 交互监听
     private KsFullScreenVideoAd fullScreenAd;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 全屏视频广告实现类
  */
-public class FullScreenVideoAdapter3 extends BaseExpressAd {
+public class FullScreenVideoAdapter3 extends CsjBiddingAd {
 
     private TTFullScreenVideoAd fullScreenVideoAd;
 

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * 3. 监听广告生命周期事件
  * 4. 报告竞价结果
  */
-public class GdtBannerAdapter extends RewardVideoAdapter {
+public class GdtBannerAdapter extends AdAdapterBase {
 
     /**
      * 优量汇Banner广告视图

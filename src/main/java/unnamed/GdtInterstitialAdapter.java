@@ -14,7 +14,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAdapter extends RewardVideoAdapter {
+public class GdtInterstitialAdapter extends AdAdapterBase {
 
     private UnifiedInterstitialAD interstitialAD;
 

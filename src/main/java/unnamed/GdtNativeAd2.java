@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 优量汇自渲染广告
  */
-public class GdtNativeAd2 extends RewardVideoAdapter {
+public class GdtNativeAd2 extends AdAdapterBase {
 
     private NativeUnifiedADData nativeAd;
 

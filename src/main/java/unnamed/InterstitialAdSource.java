@@ -15,7 +15,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class InterstitialAdSource extends RewardVideoAdapter {
+public class InterstitialAdSource extends AdAdapterBase {
     private UnifiedInterstitialAD interstitialAd;
 
     public InterstitialAdSource(Context applicationContext, AdRequest request, PositionConfigBean.PositionConfigItem item, AdListener2 listener, ViewState viewState, String id) {

@@ -14,7 +14,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class InterstitialAdWrapper extends RewardVideoAdapter {
+public class InterstitialAdWrapper extends AdAdapterBase {
 
     private UnifiedInterstitialAD ad;
 

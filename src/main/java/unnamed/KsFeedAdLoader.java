@@ -25,7 +25,7 @@ import java.util.List;
  * 
  * @see BaseAdLoader
  */
-public class KsFeedAdLoader extends BaseAdLoader {
+public class KsFeedAdLoader extends KsBiddingAdapter {
 
     // 快手信息流广告对象
     private KsFeedAd feedAd;

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 快手信息流提供器
  */
-public class KsNativeAdProvider extends BaseAdLoader {
+public class KsNativeAdProvider extends KsBiddingAdapter {
 
     private KsNativeAd nativeAd;
 

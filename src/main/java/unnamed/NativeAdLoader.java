@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeAdLoader extends RewardVideoAdapter {
+public class NativeAdLoader extends AdAdapterBase {
 
     private NativeExpressADView adView;
 

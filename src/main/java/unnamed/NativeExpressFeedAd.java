@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeExpressFeedAd extends BaseExpressAd {
+public class NativeExpressFeedAd extends CsjBiddingAd {
 
     private TTNativeExpressAd expressAd;
     private View adView;

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class RewardVideoAdAdapter
-        extends RewardVideoAdapter {
+        extends AdAdapterBase {
 
     private String    slotKey;
     private RewardVideoAD ad;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * <p>
  * 提供激励视频广告的加载和展示功能，支持奖励回调
  */
-public class RewardVideoAdLoader extends BaseExpressAd {
+public class RewardVideoAdLoader extends CsjBiddingAd {
 
     /** 广告缓存key */
     private String cacheKey;

@@ -20,7 +20,7 @@ import java.lang.ref.SoftReference;
 
 import org.json.JSONObject;
 
-public class SplashAd2 extends BaseAdLoader {
+public class SplashAd2 extends CsjBiddingAd {
 
     private CSJSplashAd splashAd; // CSJ 的 Splash 广告
 

@@ -13,7 +13,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class SplashAdLoader extends RewardVideoAdapter {
+public class SplashAdLoader extends AdAdapterBase {
 
     private SplashAD splashAd;
     private boolean loaded, tickFinished;

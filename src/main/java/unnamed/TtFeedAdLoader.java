@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TtFeedAdLoader extends BaseExpressAd {
+public class TtFeedAdLoader extends CsjBiddingAd {
    private TTFeedAd feedAd;
    private AdSlot.Builder slotBuilder2;
 
