@@ -36,7 +36,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     private static final String timePlaceholder = StringUtil.getString("");
     public WeakReference<Activity> activityRef;
 
-    public AdAdapterBase(Context context, AdRequest request, PositionConfigBean.PositionConfigItem config, AdListener3 listener, AdContainer adContainer, String appId) {
+    public AdAdapterBase(Context context, AdRequest request, PositionConfigBean.PositionConfigItem config, AdListener2 listener, ViewState adContainer, String appId) {
         super(context, request, config, listener, adContainer, appId);
         getActivity();
     }

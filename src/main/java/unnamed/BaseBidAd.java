@@ -32,7 +32,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     private static final String STATUS_PLACEHOLDER = StringDecoder.encrypt("");
 
     public BaseBidAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
-                     AdListener3 adListener, ViewState adContainer, String TAG) {
+                     AdListener2 adListener, ViewState adContainer, String TAG) {
         super(context, adRequest, positionConfigItem, adListener, adContainer, TAG);
     }
 

@@ -24,7 +24,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
     public String bidResponse;
     
 
-    public KsBiddingAdapter(Context context, AdRequest request, PositionConfigBean.PositionConfigItem adPositionConfigItem, AdListener3 adListener3, ViewState adContainer2, String adPositionId) {
+    public KsBiddingAdapter(Context context, AdRequest request, PositionConfigBean.PositionConfigItem adPositionConfigItem, AdListener2 adListener3, ViewState adContainer2, String adPositionId) {
         super(context, request, adPositionConfigItem, adListener3, adContainer2, adPositionId);
     }
 
