@@ -1,14 +1,17 @@
 package unnamed
 
 import android.app.Activity
+import android.content.pm.PackageInfo
 import android.os.Looper
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto
+import com.sun.net.httpserver.HttpServer
 import com.yao.guang.standard.CheckStandardDialog
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,5 +127,42 @@ class AdConfigRulesTest {
         assertEquals(0, later)
         looper.idleFor(Duration.ofSeconds(4))
         assertEquals(1, later)
+    }
+
+    /** The configured packages are stored only when they change; the first one installed is the one used. */
+    @Test
+    fun configuredPackagesAreStoredOnChangeAndTheFirstInstalledIsUsed() {
+        val packages = ConfigManager.getInstance()
+        assertTrue(packages.setEntries(listOf("pkg.a", "pkg.b")))
+        assertFalse(packages.setEntries(listOf("pkg.b", "pkg.a")))
+        assertNull(packages.findInstalledEntry())
+
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "pkg.b" })
+        assertEquals("pkg.b", packages.findInstalledEntry())
+    }
+
+    /** A plain answer is handed back as it is; a redirect's target is read under the hidden header name, so following ends there. */
+    @Test
+    fun redirectsEndAtTheFirstOneWhoseTargetCannotBeRead() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            ex.responseHeaders.add("Location", "/page")
+            ex.sendResponseHeaders(if (ex.requestURI.path == "/moved") 302 else 200, -1)
+            ex.close()
+        }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:${server.address.port}"
+            val visited = mutableListOf<String>()
+            val plain = ConnectionFactory.getInstance().open("$base/page").apply { execute() }
+            assertSame(plain, RedirectFollower.followRedirects(emptyMap(), plain, visited))
+            assertTrue(visited.isEmpty())
+
+            val moved = ConnectionFactory.getInstance().open("$base/moved").apply { execute() }
+            assertThrows(IllegalAccessException::class.java) { RedirectFollower.followRedirects(emptyMap(), moved, visited) }
+        } finally {
+            server.stop(0)
+        }
     }
 }
