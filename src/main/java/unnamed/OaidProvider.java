@@ -216,7 +216,7 @@ public class OaidProvider {
      */
     private void fetchOaid(final Context context, final boolean isInit, final Runnable callback) {
         long onEnterTime = System.currentTimeMillis();
-        AdConfig6 config = SdkManager.getConfig();
+        AdInitConfig config = SdkManager.getConfig();
         if (isSkipped() || config == null || TextUtils.isEmpty(config.getResolvedRequest())) {
             String manufacturer = Build.MANUFACTURER == null ? StringCrypto.encrypt("") : Build.MANUFACTURER.trim();
             if (StringCrypto.encrypt("").equalsIgnoreCase(manufacturer)
