@@ -113,16 +113,19 @@ class AduiStyleViewTest {
         assertEquals(160, banner.layoutParams.height)
     }
 
-    /** An interaction view shows each tick it gets in its countdown text. */
+    /** An interstitial (interaction) view shows its material and each tick it gets, and reports the click. */
     @Test
     fun interactionViewShowsTheTicks() {
         val layer = adLayer()
+        val events = Events()
         val style = InteractionAdView(layer.context, layer)
-        style.setNativeDate(PlainAd(Events(), emptyList()))
+        style.setNativeDate(PlainAd(events, emptyList()))
 
         style.setImageResource(3)
         assertEquals("3", style.titleView2.text.toString())
         assertEquals("Title", style.titleView.text.toString())
+        style.contentView.performClick()
+        assertEquals(listOf("clicked"), events.seen)
     }
 
     /** A splash ad shows its material, runs its countdown ring and then closes itself. */
