@@ -98,25 +98,25 @@ public final class HttpClient {
         return getMethodName(method);
     }
 
-    public static void dispatchFailure(VolleyResponse.ErrorListener listener, Throwable cause) {
+    public static void dispatchFailure(ErrorListener listener, Throwable cause) {
         VolleyError error = cause instanceof VolleyError ? (VolleyError) cause : new VolleyError(cause);
         if (listener != null) {
             ThreadHelper.runOnMainThread(() -> listener.onErrorResponse(error));
         }
     }
 
-    public static void dispatchError(VolleyResponse.ErrorListener listener, int code, String message) {
+    public static void dispatchError(ErrorListener listener, int code, String message) {
         YGServerError error = new YGServerError();
         error.setErrorCode(code);
         error.setMessage(message);
         dispatchFailure(listener, error);
     }
 
-    public static void handleError(VolleyResponse.ErrorListener listener, Throwable cause) {
+    public static void handleError(ErrorListener listener, Throwable cause) {
         dispatchFailure(listener, cause);
     }
 
-    public static void handleServerError(VolleyResponse.ErrorListener listener, int code, String message) {
+    public static void handleServerError(ErrorListener listener, int code, String message) {
         dispatchError(listener, code, message);
     }
 }

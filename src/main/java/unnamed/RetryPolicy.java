@@ -16,4 +16,9 @@ public class RetryPolicy extends DefaultRetryPolicy {
     public int getMaxRetries() {
         return maxRetries;
     }
+
+    /** The wait before the next attempt: the current timeout grown by the back-off. */
+    public int getRetryInterval() {
+        return (int) (getCurrentTimeout() * getBackoffMultiplier());
+    }
 }

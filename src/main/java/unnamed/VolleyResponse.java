@@ -13,13 +13,10 @@ public class VolleyResponse<T> {
     public final Cache.Entry cacheEntry;
     public final VolleyError error;
 
-    public interface SuccessListener<T> extends Response.Listener<T> {
+    public interface SuccessListener<T> extends unnamed.SuccessListener<T> {
     }
 
-    public interface ErrorListener extends Response.ErrorListener {
-        default void onError(VolleyError error) {
-            onErrorResponse(error);
-        }
+    public interface ErrorListener extends unnamed.ErrorListener {
     }
 
     protected VolleyResponse(T result, Cache.Entry cacheEntry, VolleyError error) {
