@@ -185,6 +185,30 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
                 return this;
         }
 
+        public Builder<T, U> url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder<T, U> json(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> onSuccess(ApiCallbacks.SuccessListener<U> successListener) {
+            return setSuccessListener(successListener);
+        }
+
+        public Builder<T, U> onError(ApiCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public Builder<T, U> method(int method) {
+            return setMethod(method);
+        }
+
+        public T build() {
+            return self();
+        }
+
         public Builder<T, U> setTimeout(int timeout) {
             long startTime = System.currentTimeMillis();
                 this.timeout = timeout;

@@ -16,7 +16,7 @@ class ExtIndicatorReporter(context: Context) : BaseRequest3(context) {
      * Builds a JSON body of numbered keys and posts it. Most device flags are sent only when they
      * differ from the value stored by the previous call, or always when forceReport is true.
      */
-    fun reportIndicator(forceReport: Boolean, rotRdid: String?, is00000Report: Boolean, appCommCollection: Boolean?, is11023Report: Boolean, is11024Report: Boolean, successListener: ApiCallbacks.SuccessListener<JSONObject>?, errorListener: ApiCallbacks.ErrorListener?) {
+    fun reportIndicator(forceReport: Boolean, rotRdid: String?, is00000Report: Boolean, appCommCollection: Boolean?, is11023Report: Boolean, is11024Report: Boolean, successListener: VolleyResponse.SuccessListener<JSONObject>?, errorListener: VolleyResponse.ErrorListener?) {
         val params = JSONObject()
         val sp = PrefStore(context2, "SceneAdExt_SP")
         try {
@@ -122,7 +122,7 @@ class ExtIndicatorReporter(context: Context) : BaseRequest3(context) {
             "publish_indicator_collect_service",
             "/api/indicator/collect/uploadIndicator")
 
-        JsonRequestBuilder.newBuilder(SdkManager.application).url(sign)
+        JsonRequestBuilder.newBuilder(SdkManager.getApplication()).url(sign)
             .json(params)
             .onSuccess(successListener)
             .onError(errorListener)
