@@ -487,7 +487,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
 
     private AdLoader findBestAlternative(AdLoader excluded) {
         long startTime = System.currentTimeMillis();
-        AdLoader current = firstLoader;
+        AdLoader current = head;
         AdLoader result = null;
         if (current != null) {
             while (current != null) {
@@ -528,8 +528,8 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         long startTime = System.currentTimeMillis();
         if (showing) {
             Logger3.info(logName, logTag + StringCrypto.encrypt(""));
-            if (getController() != null) {
-                getController().cacheLoader(type);
+            if (getSlotConfig() != null) {
+                getSlotConfig().cacheLoader(type);
             }
             long endTime = System.currentTimeMillis();
             long result = endTime - startTime;
@@ -723,10 +723,10 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         long startTime = System.currentTimeMillis();
         if (!retrying) {
             Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt(""), 2);
-            if (firstLoader != null) {
+            if (head != null) {
                 AdLoader current = getPlayingLoader();
                 if (current != null) {
-                    AdLoader node = firstLoader;
+                    AdLoader node = head;
                     while (node != null) {
                         if (node != current && node.isBidding()) {
                             if (node.isAuction()) {
@@ -949,9 +949,9 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
      */
     private AdLoader findNextLoader() {
         long startTime = System.currentTimeMillis();
-        AdLoader current = firstLoader;
+        AdLoader current = head;
         AdLoader result = null;
-        if (firstLoader == null) {
+        if (head == null) {
             long endTime = System.currentTimeMillis();
             long result1 = endTime - startTime;
             if (result1 > 1755158827495L) {
@@ -983,7 +983,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
 
     private boolean allLoadersDone() {
         long startTime = System.currentTimeMillis();
-        AdLoader current = firstLoader;
+        AdLoader current = head;
         while (current != null) {
             if (current.isBidding() && current.isAuction() && current.isBidReady()) {
                 long endTime = System.currentTimeMillis();
@@ -1032,7 +1032,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
 
     private boolean canLoadMore() {
         long startTime = System.currentTimeMillis();
-        AdLoader current = firstLoader;
+        AdLoader current = head;
         int remain = MAX_CHAIN_LENGTH;
         while (current != null && remain > 0) {
             if (current.fallback) {
@@ -1072,7 +1072,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         boolean needLoad = (noParent || isWrongCache) || isWaitConfig;
         Logger3.debugWithLevel(logName, logTag + StringCrypto.encrypt("") + isReady + StringCrypto.encrypt("") + needLoad, 2);
         if (isReady && needLoad) {
-            getController().setStatus(slotId);
+            getSlotConfig().setStatus(slotId);
         }
         long endTime = System.currentTimeMillis();
         long result = endTime - startTime;
@@ -1301,8 +1301,8 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
 
     public AdLoader getPlayingLoader() {
         long startTime = System.currentTimeMillis();
-        if (changed && firstLoader != null) {
-            AdLoader baseLoader = firstLoader.getPendingNext();
+        if (changed && head != null) {
+            AdLoader baseLoader = head.getPendingNext();
             long endTime = System.currentTimeMillis();
             long result = endTime - startTime;
             if (result > 1755158827495L) {
@@ -1515,8 +1515,8 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     public AdLoader findAvailable(boolean triggerLoad) {
         long startTime = System.currentTimeMillis();
         if (changed) {
-            if (firstLoader != null) {
-                AdLoader foundLoader = firstLoader.getNextLoader();
+            if (head != null) {
+                AdLoader foundLoader = head.getNextLoader();
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1755158827495L) {
@@ -1590,10 +1590,10 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
      */
     public AdLoader getBestLoader() {
         long startTime = System.currentTimeMillis();
-        AdLoader current = firstLoader;
+        AdLoader current = head;
         int remain = MAX_CHAIN_LENGTH;
         AdLoader bestLoader = null;
-        if (firstLoader == null) {
+        if (head == null) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1755158827495L) {
@@ -1629,7 +1629,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
      */
     public boolean hasActiveLoaders() {
         long startTime = System.currentTimeMillis();
-        AdLoader current = firstLoader;
+        AdLoader current = head;
         int remain = MAX_CHAIN_LENGTH;
         while (current != null && remain > 0) {
             Boolean loaded = loadedMap.get(current);
@@ -1757,14 +1757,14 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             }
             return;
         }
-        AdLoader current = firstLoader;
+        AdLoader current = head;
         Logger3.info(logName, new StringBuilder().append(logTag).append(StringCrypto.encrypt("")).append(StringCrypto.encrypt(expired ? "" : "")).toString());
         while (current != null) {
             String label = StringCrypto.encrypt(current.isLoading() ? ""
                     : current.isAuction() ? "" : current.isBidding() ? "" : "");
             Logger3.info(logName, logTag + StringCrypto.encrypt("") + current.getLoaderType() + StringCrypto.encrypt("") + current.getDescription() + StringCrypto.encrypt("") + current.getSource().getName() + StringCrypto.encrypt("") + label + StringCrypto.encrypt(""));
             current.cancel();
-            getController().markRequested(slotId);
+            getSlotConfig().markRequested(slotId);
             current = current.getNext();
         }
         mainHandler.postDelayed(timer.getRunnable(), loadTimeout);
@@ -1829,7 +1829,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 }
             } else {
                 Logger3.debugWithLevel(logName, logTag + StringCrypto.encrypt(""), 2);
-                getController().setStatus(slotId);
+                getSlotConfig().setStatus(slotId);
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1755158827496L) {
@@ -1848,7 +1848,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             return;
         }
         Logger3.debug(logName, logTag + StringCrypto.encrypt(""));
-        getController().setStatus(slotId);
+        getSlotConfig().setStatus(slotId);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1755158827496L) {

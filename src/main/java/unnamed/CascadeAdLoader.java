@@ -16,7 +16,7 @@ public class CascadeAdLoader extends AdChain {
             return;
         }
         if (loader.loaded) {
-            this.loading3 = true;
+            this.loading = true;
             AdLoader pollLoader = pollLoader();
             String nextInfo = "";
             if (pollLoader != null) {
@@ -28,8 +28,8 @@ public class CascadeAdLoader extends AdChain {
             String loaderInfo = StringDecoder.decode("") + loader.getName()
                     + StringDecoder.decode("") + loader.getAdId()
                     + StringDecoder.decode("") + loader.getAdId();
-            Logger3.infoWithFlag(this.logTag, this.logPrefix + loaderInfo, this.logCategory);
-            Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode("") + nextInfo, this.logCategory);
+            Logger3.infoWithFlag(this.logName, this.logTag + loaderInfo, this.expired);
+            Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode("") + nextInfo, this.expired);
             ThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -37,7 +37,7 @@ public class CascadeAdLoader extends AdChain {
                 }
             });
         } else {
-            this.loading3 = false;
+            this.loading = false;
             ThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -65,7 +65,7 @@ public class CascadeAdLoader extends AdChain {
 
     private void notifyLoaded() {
         long start = System.currentTimeMillis();
-        Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode(""), this.logCategory);
+        Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""), this.expired);
         AdListener2 adListener2 = this.listener;
         if (adListener2 != null) {
             adListener2.onAdLoaded();
@@ -78,7 +78,7 @@ public class CascadeAdLoader extends AdChain {
 
     private void retryCurrent() {
         long start = System.currentTimeMillis();
-        onLoad(this.currentLoader);
+        onLoad(this.head);
         long end = System.currentTimeMillis();
         if (end - start > 1755158827534L) {
             System.out.println((end - start) + "");
@@ -87,13 +87,13 @@ public class CascadeAdLoader extends AdChain {
 
     private void bindLoader(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        this.currentLoader = adLoader;
-        this.lastLoader = adLoader;
+        this.head = adLoader;
+        this.tail = adLoader;
         if (adLoader.getChain() == null || !(adLoader.getChain() instanceof CascadeAdLoader)) {
-            this.logBuilder.append(StringDecoder.decode(""));
+            this.log.append(StringDecoder.decode(""));
             removeLoader(adLoader, false);
-            this.currentLoader = adLoader;
-            this.lastLoader = adLoader;
+            this.head = adLoader;
+            this.tail = adLoader;
             adLoader.attachTo(this);
         }
         long end = System.currentTimeMillis();
@@ -128,8 +128,8 @@ public class CascadeAdLoader extends AdChain {
             }
             return false;
         }
-        Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode("") + loader.getAdId(), this.logCategory);
-        this.logBuilder.append(StringDecoder.decode(""));
+        Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode("") + loader.getAdId(), this.expired);
+        this.log.append(StringDecoder.decode(""));
         remove(pollLoader);
         insertLoader(loader);
         boolean canLoad = canLoad();
@@ -143,14 +143,14 @@ public class CascadeAdLoader extends AdChain {
     @Override
     public AdLoader findAvailable(boolean allowCreate) {
         long start = System.currentTimeMillis();
-        if (!this.loading3) {
+        if (!this.loading) {
             long end = System.currentTimeMillis();
             if (end - start > 1755158827533L) {
                 System.out.println((end - start) + "");
             }
             return null;
         }
-        AdLoader adLoader = this.currentLoader;
+        AdLoader adLoader = this.head;
         if (adLoader != null) {
             AdLoader next = adLoader.getNext();
             long end = System.currentTimeMillis();
@@ -168,7 +168,7 @@ public class CascadeAdLoader extends AdChain {
         }
         AdLoader loader = getLoader(false);
         if (loader != null) {
-            Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode("") + loader.getAdId(), this.logCategory);
+            Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode("") + loader.getAdId(), this.expired);
             insertLoader(loader);
             AdLoader pollLoader = pollLoader();
             long end = System.currentTimeMillis();
@@ -203,10 +203,10 @@ public class CascadeAdLoader extends AdChain {
             }
             return;
         }
-        Logger3.infoWithFlag(this.logTag,
-                this.logPrefix + StringDecoder.decode("") + loader.getName()
+        Logger3.infoWithFlag(this.logName,
+                this.logTag + StringDecoder.decode("") + loader.getName()
                 + StringDecoder.decode("") + loader.getAdId()
-                + StringDecoder.decode(""), this.logCategory);
+                + StringDecoder.decode(""), this.expired);
         dispatchLoad(loader);
         long end = System.currentTimeMillis();
         if (end - start > 1755158827534L) {
@@ -225,7 +225,7 @@ public class CascadeAdLoader extends AdChain {
             }
             return;
         }
-        Logger3.info(this.logTag, this.logPrefix + StringDecoder.decode("") + this.currentLoader.getAdId());
+        Logger3.info(this.logName, this.logTag + StringDecoder.decode("") + this.head.getAdId());
         ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -261,10 +261,10 @@ public class CascadeAdLoader extends AdChain {
     @Override
     public void onAdLoaded(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        Logger3.infoWithFlag(this.logTag,
-                this.logPrefix + StringDecoder.decode("") + adLoader.getName()
+        Logger3.infoWithFlag(this.logName,
+                this.logTag + StringDecoder.decode("") + adLoader.getName()
                 + StringDecoder.decode("") + adLoader.getAdId()
-                + StringDecoder.decode(""), this.logCategory);
+                + StringDecoder.decode(""), this.expired);
         dispatchLoad(adLoader);
         long end = System.currentTimeMillis();
         if (end - start > 1755158827534L) {
@@ -275,8 +275,8 @@ public class CascadeAdLoader extends AdChain {
     @Override
     public void show(Activity activity, int index) {
         long start = System.currentTimeMillis();
-        Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode(""), this.logCategory);
-        if (this.loading3) {
+        Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""), this.expired);
+        if (this.loading) {
             AdLoader loader = pollLoader();
             if (loader == null) {
                 if (getShowListener() != null && getShowListener().isPendingShow()) {
@@ -290,8 +290,8 @@ public class CascadeAdLoader extends AdChain {
                         return;
                     }
                 }
-                Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode(""),
-                        this.logCategory);
+                Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""),
+                        this.expired);
                 notifyShowFailed(new AdError(509, StringDecoder.decode("")));
                 long end = System.currentTimeMillis();
                 if (end - start > 1755158827533L) {
@@ -300,9 +300,9 @@ public class CascadeAdLoader extends AdChain {
                 return;
             }
             loader.attachTo(this);
-            Logger3.infoWithFlag(this.logTag,
-                    this.logPrefix + StringDecoder.decode(""),
-                    this.logCategory);
+            Logger3.infoWithFlag(this.logName,
+                    this.logTag + StringDecoder.decode(""),
+                    this.expired);
             boolean readyToShow = loader.isReadyToShow();
             boolean checked = LoaderTask.checkLoader(loader);
             if (!readyToShow && !checked
@@ -313,27 +313,27 @@ public class CascadeAdLoader extends AdChain {
             if (readyToShow || checked) {
                 AdLoader replacement = null;
                 AdError error = buildShowError(loader, readyToShow, checked);
-                Logger3.infoWithFlag(this.logTag,
-                        this.logPrefix + error.getMessage() + StringDecoder.decode("") + loader.getAdId(),
-                        this.logCategory);
+                Logger3.infoWithFlag(this.logName,
+                        this.logTag + error.getMessage() + StringDecoder.decode("") + loader.getAdId(),
+                        this.expired);
                 remove(loader);
                 AdLoader candidate = findReplacement(loader.canFallback(), true);
                 if (candidate != loader) {
                     replacement = candidate;
                 }
                 if (replacement != null) {
-                    Logger3.infoWithFlag(this.logTag,
-                            this.logPrefix + StringDecoder.decode("")
-                            + replacement.getAdId(), this.logCategory);
-                    this.logBuilder.append(StringDecoder.decode(""));
+                    Logger3.infoWithFlag(this.logName,
+                            this.logTag + StringDecoder.decode("")
+                            + replacement.getAdId(), this.expired);
+                    this.log.append(StringDecoder.decode(""));
                     removeLoader(loader, false);
                     insertLoader(replacement);
                     show(activity, index);
                 } else {
-                    Logger3.infoWithFlag(this.logTag,
-                            this.logPrefix
+                    Logger3.infoWithFlag(this.logName,
+                            this.logTag
                             + StringDecoder.decode(""),
-                            this.logCategory);
+                            this.expired);
                     String reason = error.getCode() + StringDecoder.decode("") + error.getMessage();
                     loader.reportShowFailed(getShowListener(), reason);
                     notifyShowFailed(error);
@@ -344,8 +344,8 @@ public class CascadeAdLoader extends AdChain {
                 }
                 return;
             }
-            Logger3.debug(this.logTag,
-                    this.logPrefix
+            Logger3.debug(this.logName,
+                    this.logTag
                     + StringDecoder.decode("")
                     + loader.getAdId());
             boolean replaceable = LoaderRules.allowsReplace(loader);
@@ -353,31 +353,31 @@ public class CascadeAdLoader extends AdChain {
             if (!this.compareMode) {
                 target = findBetterLoader(loader, replaceable);
                 if (target != null) {
-                    this.logBuilder.append(StringDecoder.decode(""));
+                    this.log.append(StringDecoder.decode(""));
                     remove(loader);
                     insertLoader(target);
                     if (!loader.isBidding()) {
                         fillShowRecord(this.showRecord, loader);
                         getShowListener().onShowRecordUpdated(this.showRecord);
                     }
-                    Logger3.debug(this.logTag,
-                            this.logPrefix + StringDecoder.decode("")
+                    Logger3.debug(this.logName,
+                            this.logTag + StringDecoder.decode("")
                             + target.getEcpm() + StringDecoder.decode("")
                             + loader.getEcpm()
                             + StringDecoder.decode(""));
                 } else {
                     if (LoaderRules.isSingleShow(loader)) {
                         StringDecoder.decode("");
-                        Logger3.error(this.logTag,
-                                this.logPrefix
+                        Logger3.error(this.logName,
+                                this.logTag
                                 + StringDecoder.decode(""));
                         if (loader.isBidding()) {
-                            Logger3.debug(this.logTag,
-                                    this.logPrefix + StringDecoder.decode(""));
+                            Logger3.debug(this.logName,
+                                    this.logTag + StringDecoder.decode(""));
                             loader.cancelBid();
                         }
                         ShowCounter.add(loader.getPositionId(), 1);
-                        this.loading3 = false;
+                        this.loading = false;
                         AdCallback callback = this.listener;
                         if (callback != null) {
                             callback.onAdShowFailed(new AdError(-500,
@@ -389,8 +389,8 @@ public class CascadeAdLoader extends AdChain {
                         }
                         return;
                     }
-                    Logger3.debug(this.logTag,
-                            this.logPrefix
+                    Logger3.debug(this.logName,
+                            this.logTag
                             + StringDecoder.decode(""));
                     target = loader;
                 }
@@ -402,7 +402,7 @@ public class CascadeAdLoader extends AdChain {
                     if (loader.isBidding()) {
                         loader.cancelBid();
                     }
-                    this.logBuilder.append(StringDecoder.decode(""));
+                    this.log.append(StringDecoder.decode(""));
                     remove(loader);
                     insertLoader(target);
                     if (!loader.isBidding()) {
@@ -412,24 +412,24 @@ public class CascadeAdLoader extends AdChain {
                     if (LoaderRules.isSingleShow(loader)) {
                         ShowCounter.add(loader.getPositionId(), 1);
                     }
-                    Logger3.debug(this.logTag,
-                            this.logPrefix + StringDecoder.decode("")
+                    Logger3.debug(this.logName,
+                            this.logTag + StringDecoder.decode("")
                             + target.getEcpm() + StringDecoder.decode("")
                             + loader.getEcpm()
                             + StringDecoder.decode(""));
                 } else {
                     if (LoaderRules.isSingleShow(loader)) {
                         StringDecoder.decode("");
-                        Logger3.error(this.logTag,
-                                this.logPrefix
+                        Logger3.error(this.logName,
+                                this.logTag
                                 + StringDecoder.decode(""));
                         if (loader.isBidding()) {
-                            Logger3.debug(this.logTag,
-                                    this.logPrefix + StringDecoder.decode(""));
+                            Logger3.debug(this.logName,
+                                    this.logTag + StringDecoder.decode(""));
                             loader.cancelBid();
                         }
                         ShowCounter.add(loader.getPositionId(), 1);
-                        this.loading3 = false;
+                        this.loading = false;
                         AdCallback callback = this.listener;
                         if (callback != null) {
                             callback.onAdShowFailed(new AdError(-500,
@@ -441,8 +441,8 @@ public class CascadeAdLoader extends AdChain {
                         }
                         return;
                     }
-                    Logger3.debug(this.logTag,
-                            this.logPrefix
+                    Logger3.debug(this.logName,
+                            this.logTag
                             + StringDecoder.decode(""));
                     target = loader;
                 }
@@ -453,7 +453,7 @@ public class CascadeAdLoader extends AdChain {
             }
             SecondaryListener interceptor = this.secondaryListener;
             if (interceptor != null && !interceptor.isHandled(null, target)) {
-                AdLoader copy = target.duplicate(this.adContext, getShowListener(), this.adParams,
+                AdLoader copy = target.duplicate(this.context, getShowListener(), this.adParams,
                         this.adWorker, this.listener);
                 copy.attachTo(this);
                 copy.show(activity, index);
@@ -461,7 +461,7 @@ public class CascadeAdLoader extends AdChain {
                 showCached(target);
             }
         } else {
-            Logger3.infoWithFlag(this.logTag, this.logPrefix + StringDecoder.decode(""), this.logCategory);
+            Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""), this.expired);
             notifyShowFailed(new AdError(-500, StringDecoder.decode("")));
         }
         long end = System.currentTimeMillis();
@@ -476,7 +476,7 @@ public class CascadeAdLoader extends AdChain {
         if (this.secondaryListener.isPendingShow()) {
             suffix = StringDecoder.decode("");
         }
-        this.logPrefix = StringDecoder.decode("") + this.adKey
+        this.logTag = StringDecoder.decode("") + this.adKey
                 + StringDecoder.decode("") + configState.getKey()
                 + StringDecoder.decode("") + this.type + StringDecoder.decode("")
                 + suffix + StringDecoder.decode("");
