@@ -32,4 +32,8 @@ object AppInfoFacade {
     fun getExtraJson(): JSONObject {
         return ParamsBuilder.buildDeviceParams(SdkManager.getApplication())
     }
+
+    fun getDefaultJson(): JSONObject {
+        return getDefaultJson(SdkManager.getApplication())
+    }
 }
