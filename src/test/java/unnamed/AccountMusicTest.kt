@@ -3,7 +3,6 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnoza.hqhbf.HomePage
 import com.torrerix.education.R
@@ -11,7 +10,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -32,9 +30,9 @@ class AccountMusicTest {
     fun musicPlayerListsTheServersSongsAndRemembersTheOnePlayed() {
         val song = """{\"name\":\"Spring\",\"url\":\"http://localhost/spring.mp3\"}"""
         val server = HomePage.server("""{"code":200,"data":{"records":[{"dataItem":"{\"type\":\"Songs\",\"items\":[$song]}"}]}}""")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = ZhiZhiMusicView(activity).apply { setDataJson("""{"themeColor":"#3F51B5"}""") }
-        activity.setContentView(view)
+        val page = HomePage("services")
+        val activity = page.home
+        val view = page.view<ZhiZhiMusicView>()
         val end = System.currentTimeMillis() + 10_000
         var rows: List<View> = emptyList()
         while (rows.isEmpty() && System.currentTimeMillis() < end) {
@@ -49,6 +47,5 @@ class AccountMusicTest {
         rows.first().findViewById<View>(R.id.btn).performClick()
         assertEquals("Spring", MusicHistoryStore.getLastPlayed(activity)?.name)
         assertEquals("Spring", view.findViewById<TextView>(R.id.name).text.toString())
-        activity.finish()
     }
 }

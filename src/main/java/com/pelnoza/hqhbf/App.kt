@@ -8,6 +8,8 @@ import com.relax.game.push.api.GamePushSdk
 import com.tencent.mmkv.MMKV
 import com.torrerix.component.activity.ComponentTabActivity
 import com.valmefen.dong.LingDongSdk
+import unnamed.AliAuthManager
+import unnamed.AliPayApi
 import unnamed.Dimens
 import unnamed.GamePushInitializer
 import unnamed.SdkConfig2
@@ -36,6 +38,7 @@ open class App : Application() {
         GamePushInitializer().init()
         LingDongSdk.init(this, ComponentTabActivity::class.java, true)
         ServiceLocator.register(WeChatPayService::class.java, WxLoginPayManager().apply { setApplication(this@App) })
+        ServiceLocator.register(AliPayApi::class.java, AliAuthManager().apply { setApplication(this@App) })
         TorreRixAdSdk.instance.init(this, TorreRixAdSdk.instance.buildInitParams {
             launchActivity = ComponentTabActivity::class.java
             channel = router.channel
