@@ -2,7 +2,7 @@ package unnamed;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoadController2 implements AdScheduler {
+public class AdLoadController2 implements AdLoadTask {
     private final AdWaterfallManager state;
 
     public AdLoadController2(AdWaterfallManager state) {
@@ -31,7 +31,7 @@ public class AdLoadController2 implements AdScheduler {
     }
 
     @Override
-    public boolean checkAndLoad() {
+    public boolean isLoadAllowed() {
         long startTime = System.currentTimeMillis();
         AdChain chainHandler = state.parent;
         if (chainHandler != null) {
@@ -41,7 +41,7 @@ public class AdLoadController2 implements AdScheduler {
             state.configReady = true;
         }
         if (state.isExhausted()) {
-            reset();
+            dispatchLoad();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1755158827552L) {
                 System.out.println(duration + "");
@@ -56,7 +56,7 @@ public class AdLoadController2 implements AdScheduler {
     }
 
     @Override
-    public void reset() {
+    public void dispatchLoad() {
         long startTime = System.currentTimeMillis();
         state.noLoaderAvailable = false;
         if (state.playing) {
@@ -71,7 +71,7 @@ public class AdLoadController2 implements AdScheduler {
     }
 
     @Override
-    public Runnable asRunnable() {
+    public Runnable getLoadRunnable() {
         long startTime = System.currentTimeMillis();
         Runnable runnable = () -> loadAd();
         long duration = System.currentTimeMillis() - startTime;
@@ -82,10 +82,10 @@ public class AdLoadController2 implements AdScheduler {
     }
 
     @Override
-    public void restart() {
+    public void updateLoaderState() {
         long startTime = System.currentTimeMillis();
         state.clearLoaders(true);
-        reset();
+        dispatchLoad();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1755158827552L) {
             System.out.println(duration + "");
@@ -93,7 +93,7 @@ public class AdLoadController2 implements AdScheduler {
     }
 
     @Override
-    public void requestLoad() {
+    public void startAdLoad() {
         long startTime = System.currentTimeMillis();
         if (!state.selected && !state.hasActiveLoaders()) {
             state.selected = true;
@@ -107,7 +107,7 @@ public class AdLoadController2 implements AdScheduler {
     }
 
     @Override
-    public void noop() {
+    public void loadAds() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1755158827552L) {
