@@ -75,7 +75,7 @@ public class AdLoaderRegistry implements AdLoadDispatcher {
     private void runTask(AdSource source) {
         long time = System.currentTimeMillis();
         // A task's errors are reported together with that task's priority.
-        source.initAll(new AdSource.AdCallback() {
+        source.setCallback(new AdSource.AdCallback() {
             @Override
             public void onError(String errorMsg) {
                 long time1 = System.currentTimeMillis();
