@@ -183,6 +183,7 @@ public class AdPositionSnapshot {
     private Object errorMessage;
     private String title2;
     private double ratio3;
+    private boolean cacheValid;
 
     public Object getAdPositionId() {
         return adPositionId;
@@ -426,6 +427,10 @@ public class AdPositionSnapshot {
 
     public Object getUrl2() {
         return url2;
+    }
+
+    public boolean isEnabled() {
+        return enabled != null && enabled;
     }
 
     public Boolean getEnabled() {
@@ -962,5 +967,9 @@ public class AdPositionSnapshot {
 
     public void setRatio3(double ratio3) {
         this.ratio3 = ratio3;
+    }
+
+    public void setCacheValid(boolean cacheValid) {
+        this.cacheValid = cacheValid;
     }
 }
