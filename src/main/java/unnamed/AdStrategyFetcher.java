@@ -43,7 +43,7 @@ public class AdStrategyFetcher extends ApiClientBase {
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder params = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ProtoRequest2 request = ProtoRequest2
                 .builder(SdkManager.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setMessage(params.build())
+                .setRequestMessage(params.build())
                 .setUrl(appToken)
                 .setMethod(1)
                 .setSuccessListener(successListener) // 请求成功会调用
@@ -90,7 +90,7 @@ public class AdStrategyFetcher extends ApiClientBase {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder params = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ProtoRequest2 request = ProtoRequest2
                 .builder(SdkManager.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setMessage(params.build())
+                .setRequestMessage(params.build())
                 .setUrl(appToken)
                 .setMethod(1)
                 .setSuccessListener(successListener) // 请求成功会调用

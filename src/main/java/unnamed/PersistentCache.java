@@ -204,7 +204,7 @@ public class PersistentCache {
 
             if (keyList != null && keyList.length != 0) {
                 catalog = new Catalog();
-                List<Catalog.Group2> groups = new ArrayList<>();
+                ArrayList<Catalog.Group2> groups = new ArrayList<>();
                 catalog.setSecondaryGroups(groups);
 
                 for (String key : keyList) {
