@@ -165,4 +165,21 @@ class AdConfigRulesTest {
             server.stop(0)
         }
     }
+
+    /** An allowed app key's repeated exposure (one that ended with 20001 before) is sampled at the rate; others are not. */
+    @Test
+    fun repeatedExposuresOfAllowedKeysAreSampledAtTheRate() {
+        val tracker = SamplingTracker()
+        assertEquals(0, tracker.shouldSample("e1", "", "app", false, false))
+        tracker.configure(100, listOf("app"))
+        assertEquals(0, tracker.shouldSample("e1", "", "app", false, false))
+
+        tracker.onTrackEnd("src", "e1", "", 20001, "")
+        assertEquals(5, tracker.shouldSample("e1", "", "app", false, false))
+        assertEquals(0, tracker.shouldSample("e1", "", "other", false, false))
+        assertEquals(0, tracker.shouldSample("e1", "", "app", true, false))
+
+        tracker.onTrackEnd("src", "e1", "", 1, "")
+        assertEquals(0, tracker.shouldSample("e1", "", "app", false, false))
+    }
 }
