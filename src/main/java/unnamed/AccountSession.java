@@ -9,7 +9,7 @@ public class AccountSession {
     private static boolean initialized = false;
     private static AccountSession instance;
     private AccountSession() {
-        store = new KeyValueStore(AppContextHolder.getApplication(), StringDecoder.decode(""));
+        store = new KeyValueStore(AppContext.getApplication(), StringDecoder.decode(""));
     }
 
     public static AccountSession getInstance() {

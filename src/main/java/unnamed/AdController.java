@@ -33,7 +33,7 @@ private boolean canUseNightCountdown(){
 }
 private boolean isTrackerNotReady(){
     long timer= System.currentTimeMillis();
-    boolean ready = UsageTracker.getInstance().isReady();
+    boolean ready = AccountSession.getInstance().isReady();
     AppLog2.log(StringCrypto.encrypt(""), StringCrypto.encrypt("") + ready);
     boolean z = !ready;
     long elapsed = System.currentTimeMillis() - timer;

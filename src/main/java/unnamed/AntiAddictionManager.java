@@ -405,7 +405,7 @@ public class AntiAddictionManager implements TimerController.TimerListener,
     public void onAdResult(boolean registerManager, boolean notifyCallback, LoginCallback loginCallback) {
         callback = loginCallback;
         AccountSession session = AccountSession.getInstance();
-        String token = session.getToken();
+        String token = session.getChannel();
         fetchLogin(session.getLabel(), token, notifyCallback, registerManager);
     }
 

@@ -108,7 +108,7 @@ public class AppManager implements AppHost, AppStateListener {
             AppLog2.logMessage(StringCrypto.decrypt(""), StringCrypto.decrypt(""));
             return false;
         }
-        if (UsageTracker.getInstance().hasRecord()) {
+        if (AccountSession.getInstance().hasRecord()) {
             taskManager.onAdClosed(callback);
             return true;
         }
@@ -203,24 +203,24 @@ public class AppManager implements AppHost, AppStateListener {
 
     @Override
     public String getSessionId() {
-        return isLoggedInState() ? UsageTracker.getInstance().getLabel() : null;
+        return isLoggedInState() ? AccountSession.getInstance().getLabel() : null;
     }
 
     @Override
     public String getAppId() {
-        return isLoggedInState() ? UsageTracker.getInstance().getToken() : null;
+        return isLoggedInState() ? AccountSession.getInstance().getChannel() : null;
     }
 
     @Override
     public String getChannel() {
-        return isLoggedInState() ? UsageTracker.getInstance().getRecord() : null;
+        return isLoggedInState() ? AccountSession.getInstance().getRecord() : null;
     }
 
     @Override
     public int getCount() {
-        if (UsageTracker.getInstance().hasRecord()) {
+        if (AccountSession.getInstance().hasRecord()) {
             return 2;
-        } else if (UsageTracker.getInstance().hasTimestamp()) {
+        } else if (AccountSession.getInstance().hasTimestamp()) {
             return 1;
         }
         return 0;

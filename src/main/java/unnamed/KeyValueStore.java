@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * A named key-value store of the ad SDK, kept in the app's shared preferences of that name.
+ * A named key-value store of the ad SDK, kept in the app's MMKV store of that name (MmkvManager).
  */
 public class KeyValueStore {
     private final SharedPreferences preferences;
 
     public KeyValueStore(Context context, String name) {
-        preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        preferences = MmkvManager.INSTANCE.getInstance(context, name);
     }
 
     public int getInt(String key) {
@@ -31,5 +31,25 @@ public class KeyValueStore {
 
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return preferences.getString(key, "");
+    }
+
+    public boolean getBoolean(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public boolean hasKey(String key) {
+        return preferences.contains(key);
+    }
+
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
     }
 }
