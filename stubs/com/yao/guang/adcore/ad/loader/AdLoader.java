@@ -954,6 +954,11 @@ public abstract class AdLoader {
         return getPrice();
     }
 
+    // the score the cached loader tasks are ordered by
+    public double getScore() {
+        return getPrice();
+    }
+
     public void setFinalPrice(double price) {
         setPrice(price);
     }
