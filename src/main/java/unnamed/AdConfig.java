@@ -42,6 +42,7 @@ public class AdConfig {
     public String sourceIdConfig;
     public String version;
     public int timeout;
+    public int cacheMinutes;
 
     public static class AdConfigRules {
         public double fillSkipRate;
