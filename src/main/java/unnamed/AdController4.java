@@ -2597,13 +2597,13 @@ public class AdController4 {
 
                         reportInfo = snapshot;
                     } else {
-                        reportInfo = loader.getAdInfo();
+                        reportInfo = loader.getSnapshot();
                         reportInfo.setDeviceId(loader.getSourceName());
                         if (this.isAdCached()) {
                             reportInfo.setNote(loader.getSourceName());
                             reportInfo.setCode(loader.getSlotInfo().getCode());
                             reportInfo.setDelay(loader.getDelay());
-                            reportInfo.setModelCode(loader.getAdInfo().getEcpmTag());
+                            reportInfo.setModelCode(loader.getSnapshot().getEcpmTag());
                             reportInfo.setTimestamp2(loader.getTimestamp() - this.bidInfo.getCreatedAt());
                         }
                     }
@@ -2661,7 +2661,7 @@ public class AdController4 {
                         this.eventDispatcher.commitNode(adChain);
                     }
 
-                    AdPositionSnapshot adInfo = loader.getAdInfo();
+                    AdPositionSnapshot adInfo = loader.getSnapshot();
                     BidRecordCache recordCache = BidRecordCache.getInstance();
                     recordCache.recordBid(true, adInfo.getSourceTag(), loader.getSlotKey(), adInfo.getSlotType(), loader.getSourceName(), loader.getRank(), adInfo.getResolvedScore(), adInfo.getBody(), false, System.currentTimeMillis());
                 } else {
