@@ -10,6 +10,7 @@ import com.torrerix.component.activity.ComponentTabActivity
 import com.valmefen.dong.LingDongSdk
 import unnamed.AliAuthManager
 import unnamed.AliPayApi
+import unnamed.AppManager
 import unnamed.Dimens
 import unnamed.GamePushInitializer
 import unnamed.SdkConfig2
@@ -43,6 +44,7 @@ open class App : Application() {
             launchActivity = ComponentTabActivity::class.java
             channel = router.channel
         })
+        AppManager.getInstance().init(this)
     }
 
     companion object {
