@@ -56,7 +56,7 @@ object SdkReportBuilder {
         val params = HashMap<String, Any>()
         val sdk = GameBusinessSdk.instance
         val config = CommonConfig
-        val deviceInfo2 = DeviceInfo2
+        val deviceInfo2 = DeviceIdProvider2
         
         params[StringCrypto.encrypt("")] = sdk.getProductName()
         params[StringCrypto.encrypt("")] = AppInfo.appCode
@@ -65,25 +65,25 @@ object SdkReportBuilder {
         params[StringCrypto.encrypt("")] = sdk.getVersionCode()
         params[StringCrypto.encrypt("")] = config.activityChannel
         params[StringCrypto.encrypt("")] = deviceInfo2.getChannel(sdk.getContext(), sdk.getDefaultChannel())
-        params[StringCrypto.encrypt("")] = SystemInfo.getLanguage2()
+        params[StringCrypto.encrypt("")] = DeviceInfo2.getLanguage2()
         
-        params[StringCrypto.encrypt("")] = SystemInfo.getScreenSize(sdk.getContext())
-        params[StringCrypto.encrypt("")] = SystemInfo.getOsVersion()
-        params[StringCrypto.encrypt("")] = SystemInfo.getModel()
+        params[StringCrypto.encrypt("")] = DeviceInfo2.getScreenSize(sdk.getContext())
+        params[StringCrypto.encrypt("")] = DeviceInfo2.getOsVersion()
+        params[StringCrypto.encrypt("")] = DeviceInfo2.getModel()
         params[StringCrypto.encrypt("")] = ""
         params[StringCrypto.encrypt("")] = 0
         params[StringCrypto.encrypt("")] = StringCrypto.encrypt("")
         params[StringCrypto.encrypt("")] = deviceInfo2.getParityFlag(sdk.getContext())
         params[StringCrypto.encrypt("")] = deviceInfo2.getLastDigit(sdk.getContext())
         params[StringCrypto.encrypt("")] = if (TorreRixAdSdk.getInstance().isInit()) {
-            TorreRixAdSdk.getInstance().getSdkVersionCode()
+            TorreRixAdSdk.getInstance().sdkVersionCode
         } else {
             0
         }
         
         params[StringCrypto.encrypt("")] = config.sdkUserId
         params[StringCrypto.encrypt("")] = config.sdkUUID
-        params[StringCrypto.encrypt("")] = SystemInfo.getBrand()
+        params[StringCrypto.encrypt("")] = DeviceInfo2.getBrand()
         params[StringCrypto.encrypt("")] = sdk.getProductId()
         params[StringCrypto.encrypt("")] = ""
         params[StringCrypto.encrypt("")] = TorreRixAdSdk.getInstance().getAdConfig()?.cdid ?: ""
