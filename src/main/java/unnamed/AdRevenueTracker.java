@@ -95,7 +95,7 @@ public class AdRevenueTracker implements AdSource {
             }
         }
         // 2 fetch bid revenue
-        BidManager.getInstance().fetch(ecpm, bidRev -> {
+        BidManager.getInstance().withRevenue(ecpm, bidRev -> {
             updateStatistics(posId, userService, cb, bidRev);
         });
         long endTime = System.currentTimeMillis() - startTime;

@@ -26,7 +26,7 @@ public class EventReporter3 {
 
     private static final String TAG = StringDecoder.encrypt("");
     private String channel = null;
-    private final EventHelper eventHelper;
+    private final SessionIdStore eventHelper;
     private Map<String, Object> deviceInfo;
     private final JsonStore jsonStore;
     private List<PendingEvent> pendingEvents;
@@ -40,7 +40,7 @@ public class EventReporter3 {
             this.deviceInfo = info;
         }
         this.jsonStore = new JsonStore();
-        this.eventHelper = new EventHelper();
+        this.eventHelper = new SessionIdStore();
     }
 
     public static EventReporter3 getInstance() {
@@ -93,7 +93,7 @@ public class EventReporter3 {
                         Logger3.debug(StringDecoder.encrypt(""), JsonUtils.formatJson(jsonUpload.toString()));
                     }
 
-                    Sender.getInstance(AppContext.getApplication()).sendEvent(name, obj);
+                    EventUploader.getInstance(AppContext.getApplication()).recordEvent(name, obj);
                 }
                 catch (JSONException exception) {
                     exception.printStackTrace();

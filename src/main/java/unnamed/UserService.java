@@ -8,6 +8,9 @@ public interface UserService {
 
     boolean isLoggedIn();
 
+    /** When the user was last active (ms). */
+    long getLastTimestamp();
+
     /** Keeps the Alipay user id the signed-in user authorised. */
     default void saveAliUserId(String aliUserId) {
         UserInfo user = getUserInfo();

@@ -41,6 +41,7 @@ class ServicesLoginPayTest {
     private fun signedIn(user: UserInfo?) = ServiceLocator.register(UserService::class.java, object : UserService {
         override fun getUserInfo() = user
         override fun isLoggedIn() = user != null
+        override fun getLastTimestamp() = System.currentTimeMillis()
         override fun saveAliUserId(aliUserId: String?) {}
     })
 
