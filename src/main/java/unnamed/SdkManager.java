@@ -22,6 +22,7 @@ public final class SdkManager {
         application = app;
         config = initConfig;
         initialized = true;
+        ServiceLocator.register(SdkConfig3.class, userHolder);
     }
 
     public static Application getApplication() {
@@ -93,8 +94,8 @@ public final class SdkManager {
         return topActivity != null ? topActivity.get() : null;
     }
 
-    /** 用户标识：设备 ID、OAID、用户 ID */
-    public static final class UserHolder {
+    /** 用户标识：设备 ID、OAID、用户 ID；also the SDK's config service (SdkConfig3), answered from the init config */
+    public static final class UserHolder implements SdkConfig3 {
         private String value;
         private String oaid;
         private String userId;
@@ -131,6 +132,46 @@ public final class SdkManager {
         public String getUserId() {
             return userId != null ? userId : (config != null ? config.getUserId() : null);
         }
+
+        private org.json.JSONObject extraInfo = new org.json.JSONObject();
+        private String channel;
+
+        public android.content.Context getContext() { return application; }
+        public Application getApplication() { return application; }
+        public void setApplication(Application app) { application = app; }
+        public int getAppVersionCode() { return com.blankj.utilcode.util.AppUtils.getAppVersionCode(); }
+        public String getAppKey() { return config.getSlotName(); }
+        public boolean isPrivacyAgreed() { return AppContext.isEnabled(); }
+        public String getAppName() { return com.blankj.utilcode.util.AppUtils.getAppName(); }
+        public org.json.JSONObject getExtraInfo() { return extraInfo; }
+        public void updateExtraInfo(org.json.JSONObject info) { extraInfo = info; }
+        public void initChannel(android.content.Context context, String channelId) { channel = channelId; }
+        public String getChannel() { return channel != null ? channel : SdkManager.getChannel(); }
+        public boolean isLocationAllowed() { return granted(android.Manifest.permission.ACCESS_FINE_LOCATION); }
+        public boolean isPhoneStateAllowed() { return granted(android.Manifest.permission.READ_PHONE_STATE); }
+        private boolean granted(String permission) {
+            return application != null && androidx.core.content.ContextCompat.checkSelfPermission(application, permission)
+                    == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        }
+        public java.util.List<String> getTagList() { return config.getCacheKey(); }
+        public boolean isOnline() { return com.blankj.utilcode.util.NetworkUtils.isConnected(); }
+        public int getSDKVersionCode() { return AppContext.configVersion; }
+        public boolean isDebug() { return isDebugConfig(); }
+        public String getSdkVersionName() { return String.valueOf(AppContext.configVersion); }
+        public int getMinSdkVersion() { return application.getApplicationInfo().minSdkVersion; }
+        public boolean isAutoInit() { return initialized; }
+        public String getBuildNumber() { return String.valueOf(getAppVersionCode()); }
+        public boolean isBackground() { return !com.blankj.utilcode.util.AppUtils.isAppForeground(); }
+        public String getProductId() { return config.getAppId(); }
+        public Class<? extends ResultCallback10> getActivityClass() { return null; }
+        public String getPackageName() { return application.getPackageName(); }
+        public int getNetworkType() { return config.getPlacementName(); }
+        public String getRegion() { return config.getSecure(); }
+        public boolean isSandbox() { return config.isRefreshIntervalSec(); }
+        public String getVersionName() { return config.getVersion(); }
+        public String getSecretKey() { return config.getCpmValue(); }
+        public void trackEvent(String name, org.json.JSONObject extra) { reportEvent(name, extra); }
+        public String getDeviceModel() { return android.os.Build.MODEL; }
     }
 
     /** Reports an SDK event to the analytics (Sensors). */

@@ -4,26 +4,33 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class AdConfigPrivacyTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /**
-     * With no consent stored the SDK asks its server; the request's URL is built from the SDK's config service
-     * (SdkConfig3), which nothing registers, so the ask stops there and no consent is stored.
+     * With no consent stored the SDK asks its server. The config service (SdkConfig3: SdkManager's user holder,
+     * registered when the App starts the SDK) answers, so the request is built and sent; its URL is the hidden
+     * hosts ("") plus a timestamp, with no scheme, which OkHttp refuses: no answer comes and no consent is stored.
      */
     @Test
     fun consentIsAskedOfTheServerWhenNoneIsStored() {
         val privacy = PrivacyManager.getInstance(app)
         var answer: Boolean? = null
 
-        assertThrows(NullPointerException::class.java) { privacy.checkPrivacy { answer = it } }
+        privacy.checkPrivacy { answer = it }
+        shadowOf(Looper.getMainLooper()).idle()
 
+        assertTrue(ServiceLocator.get(SdkConfig3::class.java) is SdkManager.UserHolder)
+        assertTrue(KeyedConfigAdView(app).buildCdnUrl("").matches(Regex("\\d+")))
         assertNull(answer)
         assertFalse(privacy.isPrivacyAccepted)
     }
