@@ -248,4 +248,8 @@ public class Logger3 {
     public static void local(String tag, String msg) {
         debug(tag, msg);
     }
+
+    public static void infoInternal(String tag, String msg) {
+        infoInternal(tag, msg, UNSET, false);
+    }
 }

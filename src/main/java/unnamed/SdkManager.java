@@ -142,4 +142,8 @@ public final class SdkManager {
     public static String getDeviceIdentifier(android.content.Context context) {
         return context != null ? com.blankj.utilcode.util.DeviceUtils.getAndroidID() : null;
     }
+
+    public static com.yao.guang.base.services.function.FunctionInnerBuy getFunctionBuy() {
+        return AppContext.functionBuy;
+    }
 }

@@ -44,4 +44,5 @@ interface FunctionInnerBuy {
     fun `O〇0O8Oohqhbf`(commodityType: String?, success: (JSONArray?) -> Unit, error: (Error) -> Unit)
     fun `〇O〇oo8O〇Ohqhbf`(success: (JSONArray?) -> Unit, error: (Error) -> Unit)
     fun `〇8o00〇hqhbf`(order: u3007Ooohqhbf, success: (Order) -> Unit, error: (Error) -> Unit)
+    fun submit(code: String?, success: unnamed.ResultCallback6<Any?>, error: unnamed.ResultCallback5)
 }
