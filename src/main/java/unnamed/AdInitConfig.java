@@ -821,6 +821,16 @@ public class AdInitConfig {
             config.trackingUrlText = trackingUrlText;
             return this;
         }
+
+        public Builder setResolvedRequest(String resolvedRequest) {
+            config.resolvedRequest = resolvedRequest;
+            return this;
+        }
+
+        public Builder setAdListener(AdInitListener listener) {
+            config.initListener = listener;
+            return this;
+        }
     }
 
     /** The Pangle app id, the app's name as the networks show it, the Kuaishou app id, key and web key. */
@@ -865,5 +875,17 @@ public class AdInitConfig {
 
     public String getExtraInfo() {
         return extraInfo;
+    }
+
+    /** The device-id SDK's key and the app's listener told when device-id setup ends (set by the app on the builder). */
+    private String resolvedRequest;
+    private AdInitListener initListener;
+
+    public String getResolvedRequest() {
+        return resolvedRequest;
+    }
+
+    public AdInitListener getAdListener() {
+        return initListener;
     }
 }

@@ -146,7 +146,7 @@ long errorStartTime = System.currentTimeMillis();
         if (!valid) {
             String errorMsg = StringCrypto.encrypt("");
             Logger3.error(StringCrypto.encrypt(""), errorMsg);
-            if (SdkManager.isDebugConfig() && DeviceInfo.isAllowed(context)) {
+            if (SdkManager.isDebugConfig() && DeviceInfo.isOpAllowed(context)) {
                 ReportSender.send(context, errorMsg, true);
             }
             if (++retryCount <= 1) {

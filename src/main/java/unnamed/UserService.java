@@ -15,4 +15,8 @@ public interface UserService {
             user.setAliUserId(aliUserId);
         }
     }
+
+    /** Sends the device's id to the user service; the answer is the user's record. */
+    void fetchUserInfo(String deviceId, VolleyResponse.SuccessListener<org.json.JSONObject> onSuccess,
+                       VolleyResponse.ErrorListener onError);
 }

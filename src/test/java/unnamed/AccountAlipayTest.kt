@@ -36,6 +36,7 @@ class AccountAlipayTest {
     private fun signedIn(user: UserInfo?) = ServiceLocator.register(UserService::class.java, object : UserService {
         override fun getUserInfo() = user
         override fun isLoggedIn() = user != null
+        override fun fetchUserInfo(id: String?, ok: VolleyResponse.SuccessListener<org.json.JSONObject>?, err: VolleyResponse.ErrorListener?) {}
     })
 
     private fun waitFor(done: () -> Boolean) {

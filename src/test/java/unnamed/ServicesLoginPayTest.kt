@@ -42,6 +42,7 @@ class ServicesLoginPayTest {
         override fun getUserInfo() = user
         override fun isLoggedIn() = user != null
         override fun saveAliUserId(aliUserId: String?) {}
+        override fun fetchUserInfo(id: String?, ok: VolleyResponse.SuccessListener<org.json.JSONObject>?, err: VolleyResponse.ErrorListener?) {}
     })
 
     @After

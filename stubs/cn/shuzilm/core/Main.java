@@ -29,4 +29,17 @@ public final class Main {
     public static void getHMSOpenAnmsID(Context context, Listener listener) {
         listener.handler("");
     }
+
+    private static String queryId = "";
+
+    /** The device's query id: derived from the app's key and the identifiers the app hands over (no server here). */
+    public static void getQueryID(Context context, String userId, String deviceInfo, int mode, Listener listener) {
+        queryId = java.util.UUID.nameUUIDFromBytes((appId + "|" + userId + "|" + deviceInfo).getBytes()).toString().replace("-", "");
+        listener.handler(queryId);
+    }
+
+    /** The device's label: this machine has no label service, so it is the query id given before. */
+    public static void getDeviceLabel(int mode, Listener listener) {
+        listener.handler(queryId);
+    }
 }
