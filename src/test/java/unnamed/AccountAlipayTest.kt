@@ -37,6 +37,7 @@ class AccountAlipayTest {
         override fun getUserInfo() = user
         override fun isLoggedIn() = user != null
         override fun getLastTimestamp() = System.currentTimeMillis()
+        override fun fetchUserInfo(id: String?, ok: VolleyResponse.SuccessListener<org.json.JSONObject>?, err: VolleyResponse.ErrorListener?) {}
     })
 
     private fun waitFor(done: () -> Boolean) {
