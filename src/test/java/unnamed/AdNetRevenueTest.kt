@@ -14,6 +14,7 @@ class AdNetRevenueTest {
         override fun getUserInfo(): UserInfo? = null
         override fun isLoggedIn() = true
         override fun getLastTimestamp() = lastActive
+        override fun fetchUserInfo(id: String?, ok: VolleyResponse.SuccessListener<org.json.JSONObject>?, err: VolleyResponse.ErrorListener?) {}
     })
 
     private fun shown(tracker: AdRevenueTracker, ecpm: Double, arpus: MutableList<String>) =
