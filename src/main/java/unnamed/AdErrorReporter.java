@@ -1803,7 +1803,7 @@ public class AdErrorReporter {
     /**
      * 上报可序列化的广告对象
      */
-    public static void reportSerializable(SerializableAd serializableAd) {
+    public static void reportSerializable(java.io.Serializable serializableAd) {
         long startTime = System.currentTimeMillis();
         runOnBackground(() -> {
             long startTime1 = System.currentTimeMillis();
