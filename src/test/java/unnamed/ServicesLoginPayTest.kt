@@ -41,8 +41,8 @@ class ServicesLoginPayTest {
     private fun signedIn(user: UserInfo?) = ServiceLocator.register(UserService::class.java, object : UserService {
         override fun getUserInfo() = user
         override fun isLoggedIn() = user != null
+        override fun getLastTimestamp() = System.currentTimeMillis()
         override fun saveAliUserId(aliUserId: String?) {}
-        override fun fetchUserInfo(id: String?, ok: VolleyResponse.SuccessListener<org.json.JSONObject>?, err: VolleyResponse.ErrorListener?) {}
     })
 
     @After
