@@ -78,7 +78,7 @@ long startTime = System.currentTimeMillis();
         Logger3.debug(StringCrypto.encrypt(""), new StringBuilder().append(StringCrypto.encrypt("")).append(StringCrypto.encrypt(isBlank ? "" : "")).append(StringCrypto.encrypt(""))
                 .append(value).append(StringCrypto.encrypt("")).append(duration)
                 .append(StringCrypto.encrypt("")).toString());
-        EventLogger3.logEvent(StringCrypto.encrypt(""), value, duration);
+        TimingReporter.logEvent(StringCrypto.encrypt(""), value, duration);
         ThreadHelper.runOnMainThread(() -> dispatchDeviceId(value));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827909L) {
@@ -164,7 +164,7 @@ long errorStartTime = System.currentTimeMillis();
         // 记录查询总耗时
         long duration = SystemClock.elapsedRealtime() - start;
         Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt("")+duration+StringCrypto.encrypt(""), 2);
-        EventLogger3.logEvent(StringCrypto.encrypt(""), SdkManager.getUserHolder().getValue(), duration);
+        TimingReporter.logEvent(StringCrypto.encrypt(""), SdkManager.getUserHolder().getValue(), duration);
         // 标记初始化就绪
         ready.set(true);
         // 回调应用层初始化完成状态
