@@ -148,13 +148,13 @@ public class OaidProvider {
             e.printStackTrace();
         }
         EventReporter3.getInstance().onEventWithParams(StringCrypto.encrypt(""), params);
-        store.setBoolean(StringCrypto.encrypt(""), true);
+        store.putBoolean(StringCrypto.encrypt(""), true);
         reported = true;
 
         if (errorCode == 500 && DeviceInfo.isSystemAgent(context)) {
             // 之后不再发起 OAID 请求
             this.useFallback = true;
-            store.setBoolean(StringCrypto.encrypt(""), true);
+            store.putBoolean(StringCrypto.encrypt(""), true);
         }
         long onExitTime = System.currentTimeMillis();
         if (onExitTime - onEnterTime > 1755158827743L) {
@@ -252,7 +252,7 @@ public class OaidProvider {
                     if (isInit) {
                         SdkManager.updateUser(oaid);
                         OaidProvider.setOaid(OaidProvider.this, oaid);
-                        OaidProvider.getStore(OaidProvider.this).setString(StringCrypto.encrypt(""), oaid);
+                        OaidProvider.getStore(OaidProvider.this).putString(StringCrypto.encrypt(""), oaid);
                     } else {
                         OaidProvider.reportResultFor(OaidProvider.this, context, 200, oaid);
                         OaidProvider.notifyOaidReady(OaidProvider.this, oaid, callback);
@@ -285,7 +285,7 @@ public class OaidProvider {
                     if (isInit) {
                         SdkManager.updateUser(oaid);
                         OaidProvider.setOaid(OaidProvider.this, oaid);
-                        getStore(OaidProvider.this).setString(StringCrypto.encrypt(""), oaid);
+                        getStore(OaidProvider.this).putString(StringCrypto.encrypt(""), oaid);
                     } else {
                         reportResultFor(OaidProvider.this, context, 200, oaid);
                         notifyOaidReady(OaidProvider.this, oaid, callback);
@@ -310,7 +310,7 @@ public class OaidProvider {
         if (callback != null) {
             callback.run();
         }
-        store.setString(StringCrypto.encrypt(""), oaid);
+        store.putString(StringCrypto.encrypt(""), oaid);
         ConfigManager2.getInstance().scheduleLifecycle(3);
         long onExitTime = System.currentTimeMillis();
         if (onExitTime - onEnterTime > 1755158827743L) {
