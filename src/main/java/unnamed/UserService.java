@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.yao.guang.base.beans.UserInfo;
 
 /** The SDK's signed-in user service, found through ServiceLocator (none is registered until a user signs in). */
@@ -19,7 +20,9 @@ public interface UserService {
         }
     }
 
-    /** Sends the device's id to the user service; the answer is the user's record. */
-    void fetchUserInfo(String deviceId, VolleyResponse.SuccessListener<org.json.JSONObject> onSuccess,
-                       VolleyResponse.ErrorListener onError);
+    /** Sends the device's id to the user service; the answer is the user's record (a service that can't: an error). */
+    default void fetchUserInfo(String deviceId, VolleyResponse.SuccessListener<org.json.JSONObject> onSuccess,
+                               VolleyResponse.ErrorListener onError) {
+        onError.onError(new VolleyError(StringDecoder.encrypt("")));
+    }
 }

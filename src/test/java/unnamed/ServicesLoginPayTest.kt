@@ -43,7 +43,6 @@ class ServicesLoginPayTest {
         override fun isLoggedIn() = user != null
         override fun getLastTimestamp() = System.currentTimeMillis()
         override fun saveAliUserId(aliUserId: String?) {}
-        override fun fetchUserInfo(id: String?, ok: VolleyResponse.SuccessListener<org.json.JSONObject>?, err: VolleyResponse.ErrorListener?) {}
     })
 
     @After
