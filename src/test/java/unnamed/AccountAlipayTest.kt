@@ -37,10 +37,6 @@ class AccountAlipayTest {
         override fun getUserInfo() = user
         override fun isLoggedIn() = user != null
         override fun getLastTimestamp() = System.currentTimeMillis()
-<<<<<<< HEAD
-        override fun fetchUserInfo(id: String?, ok: VolleyResponse.SuccessListener<org.json.JSONObject>?, err: VolleyResponse.ErrorListener?) {}
-=======
->>>>>>> p-account
     })
 
     private fun waitFor(done: () -> Boolean) {
