@@ -2,5 +2,5 @@ package unnamed
 
 import com.tencent.mmkv.MMKV
 
-/** The SDK's MMKV store with this id, in the application the SDK was started with. */
-fun getStore(id: String): MMKV = MmkvManager.getInstance(SdkManager.getApplication(), id)
+/** The SDK's MMKV store with this id: the one [MmkvProvider2] hands out. */
+fun getStore(id: String): MMKV = MmkvProvider2.getStore(id)

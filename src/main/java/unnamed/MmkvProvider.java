@@ -3,10 +3,10 @@ package unnamed;
 import com.tencent.mmkv.MMKV;
 
 /**
- * The SDK's MMKV stores, one per id, in the application the SDK was started with.
+ * The SDK's MMKV stores, one per id: the stores {@link MmkvProvider2} hands out.
  */
 public class MmkvProvider {
     public static MMKV getMmkv(String id) {
-        return MmkvManager.INSTANCE.getInstance(SdkManager.getApplication(), id);
+        return MmkvProvider2.getMmkv(id);
     }
 }
