@@ -1518,7 +1518,7 @@ public class AdController4 {
     }
     private boolean flag;
     
-    private LoaderSource adRequest;
+    private AdLoaderStore adRequest;
     private BidInfo bidInfo;
     
     public static void recordEvent(String callSite, int callIndex) {
@@ -1704,11 +1704,11 @@ public class AdController4 {
     }
     
     /**
-     * 按类型缓存 LoaderSource
+     * 按类型缓存 AdLoaderStore
      */
     public void cacheLoader(String key) {
         long l = System.currentTimeMillis();
-        LoaderSource CacheChain = getOrCreateWrapper();
+        AdLoaderStore CacheChain = getOrCreateWrapper();
         if (isHighEcpm()) {
             LoaderRegistry.getConfigFactory().cacheSource(key, CacheChain);
         } else if (isBit1024Set()) {

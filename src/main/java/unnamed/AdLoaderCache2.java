@@ -180,7 +180,7 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     }
 
     @Override
-    public void putLoaders(String slotId, LoaderSource loaderSource) {
+    public void putLoaders(String slotId, AdLoaderStore loaderSource) {
         long startTime = System.currentTimeMillis();
         String key = StringCrypto.encrypt("") + slotId;
         addLoaderSet(key, loaderSource.getSourceLoaders(slotId));

@@ -10,7 +10,7 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 // Every key handed to the base cache gets a fixed prefix.
-public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCacheApi {
+public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStore {
 
     public AdLoaderCache3() {
         super();
@@ -226,7 +226,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
     }
 
     @Override
-    public void bind(String key, LoaderSource loader) {
+    public void bind(String key, AdLoaderStore loader) {
 
         long start = System.currentTimeMillis();
 

@@ -10,7 +10,7 @@ public class AdLoaderFactory2 {
         long startTime = System.currentTimeMillis();
         String sourceName = adRequest != null ? adRequest.getSourceName() : "";
         int adType = item != null ? item.getAdType() : -1;
-        BaseAdLoader loader = null;
+        KsBiddingAdapter loader = null;
         int switchVal = -1;
         switch (sourceName.hashCode()) {
             case 1202078029:
@@ -38,7 +38,7 @@ public class AdLoaderFactory2 {
                     loader = new KsDrawAdProvider(context, adRequest, item, callback, container, logTag);
                     break;
                 case 7:
-                    loader = new KsType7AdLoader(context, adRequest, item, callback, container, logTag);
+                    loader = new AdLoaderType7(context, adRequest, item, callback, container, logTag);
                     break;
                 case 9:
                     loader = new KsInteractionAd(context, adRequest, item, callback, container, logTag);

@@ -282,7 +282,7 @@ public class CascadeAdLoader extends AdChain {
                 if (getShowListener() != null && getShowListener().isPendingShow()) {
                     AdCallback callback = this.listener;
                     if (callback != null) {
-                        callback.onAdShowFailed(new AdError(506, StringDecoder.decode("")));
+                        callback.onAdShowFailed(new TimedValue(506, StringDecoder.decode("")));
                         long end = System.currentTimeMillis();
                         if (end - start > 1755158827533L) {
                             System.out.println((end - start) + "");
@@ -292,7 +292,7 @@ public class CascadeAdLoader extends AdChain {
                 }
                 Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""),
                         this.expired);
-                notifyShowFailed(new AdError(509, StringDecoder.decode("")));
+                notifyShowFailed(new TimedValue(509, StringDecoder.decode("")));
                 long end = System.currentTimeMillis();
                 if (end - start > 1755158827533L) {
                     System.out.println((end - start) + "");
@@ -312,7 +312,7 @@ public class CascadeAdLoader extends AdChain {
             }
             if (readyToShow || checked) {
                 AdLoader replacement = null;
-                AdError error = buildShowError(loader, readyToShow, checked);
+                TimedValue error = buildShowError(loader, readyToShow, checked);
                 Logger3.infoWithFlag(this.logName,
                         this.logTag + error.getMessage() + StringDecoder.decode("") + loader.getAdId(),
                         this.expired);
@@ -380,7 +380,7 @@ public class CascadeAdLoader extends AdChain {
                         this.loading = false;
                         AdCallback callback = this.listener;
                         if (callback != null) {
-                            callback.onAdShowFailed(new AdError(-500,
+                            callback.onAdShowFailed(new TimedValue(-500,
                                     StringDecoder.decode("")));
                         }
                         long end = System.currentTimeMillis();
@@ -432,7 +432,7 @@ public class CascadeAdLoader extends AdChain {
                         this.loading = false;
                         AdCallback callback = this.listener;
                         if (callback != null) {
-                            callback.onAdShowFailed(new AdError(-500,
+                            callback.onAdShowFailed(new TimedValue(-500,
                                     StringDecoder.decode("")));
                         }
                         long end = System.currentTimeMillis();
@@ -462,7 +462,7 @@ public class CascadeAdLoader extends AdChain {
             }
         } else {
             Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""), this.expired);
-            notifyShowFailed(new AdError(-500, StringDecoder.decode("")));
+            notifyShowFailed(new TimedValue(-500, StringDecoder.decode("")));
         }
         long end = System.currentTimeMillis();
         if (end - start > 1755158827534L) {

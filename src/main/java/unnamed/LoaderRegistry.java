@@ -46,9 +46,9 @@ public abstract class LoaderRegistry {
     /**
      * @return 共享的{@link AdTaskImpl}实例
      */
-    public static AdTask getTaskFactory() {
+    public static AdLoaderStore getTaskFactory() {
         long startTime = System.currentTimeMillis();
-        AdTask adTask = Factories.getTaskFactory();
+        AdLoaderStore adTask = Factories.getTaskFactory();
         long endTime = System.currentTimeMillis();
         long time = endTime - startTime;
         if (time > 1755158827580L) {
@@ -521,7 +521,7 @@ public abstract class LoaderRegistry {
      * @param cacheKey 名称后缀
      * @return {@link AdLoaderCache3}
      */
-    public static LoaderConfig createConfig(String cacheKey) {
+    public static AdLoaderStore createConfig(String cacheKey) {
         long startTime = System.currentTimeMillis();
         AdLoaderCache3 config = new AdLoaderCache3(StringCrypto.encrypt("") + cacheKey);
         long endTime = System.currentTimeMillis();
@@ -687,7 +687,7 @@ public abstract class LoaderRegistry {
      * @param cacheKey 名称
      * @return {@link AdTaskImpl}
      */
-    public static AdTask createTask(String cacheKey) {
+    public static AdLoaderStore createTask(String cacheKey) {
         long startTime = System.currentTimeMillis();
         AdTaskImpl taskCache = new AdTaskImpl(cacheKey, true);
         long endTime = System.currentTimeMillis();
@@ -701,9 +701,9 @@ public abstract class LoaderRegistry {
     /**
      * @return {@link AdLoaderCache2}
      */
-    public static AdStats getStatsFactory() {
+    public static AdLoaderStore getStatsFactory() {
         long startTime = System.currentTimeMillis();
-        AdStats statsFactory = Factories.getStatsFactory();
+        AdLoaderStore statsFactory = Factories.getStatsFactory();
         long endTime = System.currentTimeMillis();
         long time = endTime - startTime;
         if (time > 1755158827580L) {
@@ -755,9 +755,9 @@ public abstract class LoaderRegistry {
     /**
      * @return {@link AdLoaderCache3}
      */
-    public static LoaderConfig getConfigFactory() {
+    public static AdLoaderStore getConfigFactory() {
         long startTime = System.currentTimeMillis();
-        LoaderConfig configFactory = Factories.getConfigFactory();
+        AdLoaderStore configFactory = Factories.getConfigFactory();
         long endTime = System.currentTimeMillis();
         long time = endTime - startTime;
         if (time > 1755158827580L) {
@@ -2051,10 +2051,10 @@ public abstract class LoaderRegistry {
     }
 
     public static class Factories {
-        private static final AdTask taskFactory;
-        private static final AdStats statsFactory;
+        private static final AdLoaderStore taskFactory;
+        private static final AdLoaderStore statsFactory;
         private static final AdLoaderStore requestFactory;
-        private static final LoaderConfig configFactory;
+        private static final AdLoaderStore configFactory;
 
         static {
             taskFactory = new AdTaskImpl();
@@ -2066,9 +2066,9 @@ public abstract class LoaderRegistry {
         private Factories() {
         }
 
-        public static AdTask getTaskFactory() {
+        public static AdLoaderStore getTaskFactory() {
             long startTime = System.currentTimeMillis();
-            AdTask task = taskFactory;
+            AdLoaderStore task = taskFactory;
             long time = System.currentTimeMillis() - startTime;
             if (time > 1755158827579L) {
                 System.out.println(time + "");
@@ -2076,9 +2076,9 @@ public abstract class LoaderRegistry {
             return task;
         }
 
-        public static AdStats getStatsFactory() {
+        public static AdLoaderStore getStatsFactory() {
             long startTime = System.currentTimeMillis();
-            AdStats stats = statsFactory;
+            AdLoaderStore stats = statsFactory;
             long time = System.currentTimeMillis() - startTime;
             if (time > 1755158827579L) {
                 System.out.println(time + "");
@@ -2086,9 +2086,9 @@ public abstract class LoaderRegistry {
             return stats;
         }
 
-        public static LoaderConfig getConfigFactory() {
+        public static AdLoaderStore getConfigFactory() {
             long startTime = System.currentTimeMillis();
-            LoaderConfig config = configFactory;
+            AdLoaderStore config = configFactory;
             long time = System.currentTimeMillis() - startTime;
             if (time > 1755158827579L) {
                 System.out.println(time + "");

@@ -81,7 +81,7 @@ public class PlainChainNode extends AdLoadController {
             }
             Logger3.debug(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt("") + loader.getTag());
             boolean canFallback = AdCheck.canFallback(loader);
-            if (!adLoadController.debugEnabled) {
+            if (!adLoadController.expired) {
                 AdLoader nextLoader = adLoadController.findNextLoader(loader, canFallback);
                 if (nextLoader != null) {
                     adLoadController.log.append(StringCrypto.encrypt(""));

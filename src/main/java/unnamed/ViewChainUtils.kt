@@ -1,7 +1,7 @@
 package unnamed
 
-fun ChainNode.findInChain(predicate: (ChainNode) -> Boolean): ChainNode? {
-    var current: ChainNode? = this
+fun AdChain.findInChain(predicate: (AdChain) -> Boolean): AdChain? {
+    var current: AdChain? = this
     while (current != null) {
         if (predicate(current)) return current
         current = current.next
@@ -10,7 +10,7 @@ fun ChainNode.findInChain(predicate: (ChainNode) -> Boolean): ChainNode? {
 }
 
 // Inline function reifies the type T at runtime
-inline fun <reified T> ChainNode.forEachOfType(action: (T) -> Unit) {
+inline fun <reified T> AdChain.forEachOfType(action: (T) -> Unit) {
     if (this is T) {
         action(this)
     }
