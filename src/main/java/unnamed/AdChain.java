@@ -493,7 +493,7 @@ public abstract class AdChain {
             } else {
                 Logger3.info(logName, logTag + StringDecoder.decode(""));
                 boolean poolAllowed = BottomAdPoolManager.getInstance()
-                        .isPoolAllowed(slotConfig.getPositionId(), AnyConfig.getAnyPositionConfig(slotConfig.getPositionId()));
+                        .isPoolAllowed(slotConfig.getPositionId(), AdConfigCache.getAnyPositionConfig(slotConfig.getPositionId()));
                 if (target == null && poolAllowed) {
                     Logger3.info(logName, logTag + StringDecoder.decode(""));
                     AdLoader fallbackLoader = LoaderRegistry.getRequestFactory().findFallback(slotConfig.getFallbackKey());

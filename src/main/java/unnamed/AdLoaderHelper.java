@@ -301,7 +301,7 @@ public class AdLoaderHelper {
     public static AdLoader createPlatformLoader(String sceneId, Context context, PositionConfigBean.PositionConfigItem config, AdListener callback, ViewState source, EventReporter eventTrackingInfo, long startTime, String positionId, AdController4 adSettings, int prefetchNum) {
         long startTimeMillis = System.currentTimeMillis();
         String appApi = config.getAdPlatform();
-        AdPlatformRegistry adPlatformRegistry = AdPlatformRegistry.getInstance();
+        AdAdapterManager adPlatformRegistry = AdAdapterManager.getInstance();
         AdRequest registryAdapter = adPlatformRegistry.getAdapter(appApi);
         AdRequest adRequest = registryAdapter;
 
@@ -514,7 +514,7 @@ public class AdLoaderHelper {
                         Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                         int maxShowCount = config.getMaxShowCount();
                         Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + maxShowCount);
-                        int showCount = AdShowCountStore.getInstance().getStringCount(keyCount);
+                        int showCount = AdStatistics.getInstance().getStringCount(keyCount);
                         Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + showCount);
                         adLoadTask.setRecordShowCount(true);
 

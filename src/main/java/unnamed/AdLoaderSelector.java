@@ -451,7 +451,7 @@ public class AdLoaderSelector {
         }
         String cacheKey;
         if (positionConfig == null && TextUtils.isEmpty(vAdPosId2)) {
-            vAdPosId2 = VirtualPositionMapper.getInstance().getVAdPosId(s);
+            vAdPosId2 = AdPreloadManager4.getInstance().getVAdPosId(s);
         }
         if (TextUtils.isEmpty(vAdPosId2)) {
             cacheKey = s;

@@ -69,7 +69,7 @@ public class AdRequestLoader extends PositionAdLoader {
     @Override
     public void show(Activity activity, int index) {
         long startTime = System.currentTimeMillis();
-        AdShowTask.showAd(this, activity, index);
+        PlainChainNode.showAd(this, activity, index);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827529L) {
             System.out.println(elapsed + "");
