@@ -29,11 +29,11 @@ public abstract class AdChain {
     public final String cacheKey;
     public Map<String, RuleLookup.RangeRule> resultMap;
     @Nullable
-    public IListener listener;
+    public AdListener listener;
     public final ViewState factory;
     public AdLoader head, tail;
     public final Context context;
-    public ConfigState.TransactionX request;
+    public ConfigState.Version request;
     public final AdController4 slotConfig;
     public String slotId;
     public AdChain next;
@@ -65,27 +65,27 @@ public abstract class AdChain {
     // 广告链处理构造函数
     public AdChain(ConfigState config) {
 
-        this.slotConfig = config.getSlotConfig();
-        this.slotId = config.getSlotId();
-        this.type = config.getType();
-        this.adKey = config.getAdKey();
-        this.placementId = config.getPlacementId();
+        this.slotConfig = config.getSettings();
+        this.slotId = config.getKey();
+        this.type = config.getCapacity();
+        this.adKey = config.getPath();
+        this.placementId = config.getLabel();
         this.cacheKey = slotConfig.getCacheKey();
-        this.listener = config.getListener();
-        this.factory = config.getFactory();
+        this.listener = config.getCallback();
+        this.factory = config.getSource();
         this.context = config.getContext();
-        this.priority = config.getPriority();
-        this.request = config.getRequest();
-        this.maxLoads = config.getMaxLoads();
+        this.priority = config.getSize();
+        this.request = config.getVersion();
+        this.maxLoads = config.getOffset();
         loading = false;
         logName = slotConfig.getName() + StringDecoder.decode("");
         loaders = new ArrayList<>();
         expired = RemotePosConfig.getInstance().isDebugEnabled();
         log = new StringBuffer();
-        this.autoShow = config.isAutoShow();
-        this.parallel = config.isParallel();
-        this.scene = config.getScene();
-        this.bidType = config.getBidType();
+        this.autoShow = config.isEnabled();
+        this.parallel = config.isLocked();
+        this.scene = config.getName();
+        this.bidType = config.getCount();
         this.locked = false;
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -114,7 +114,7 @@ public abstract class AdChain {
         loader.loadStarted = true;
         onLoad(loader);
         if (bidding) {
-            BidReporter.getInstance().report(false,
+            BidRecordCache.getInstance().recordBid(false,
                     loader.getSnapshot().getAdPositionId(),
                     loader.getRequestId(),
                     loader.getSnapshot().getAdSource(),
@@ -1075,7 +1075,7 @@ public abstract class AdChain {
 
     public void notifyListener(TimedValue event) {
         long 當前時間戳 = System.currentTimeMillis();
-        IListener iListener = listener;
+        AdListener iListener = listener;
         if (iListener == null) {
             long elapsed = System.currentTimeMillis() - 當前時間戳;
             if (elapsed > 1755158827503L) {
@@ -1083,7 +1083,7 @@ public abstract class AdChain {
             }
             return;
         }
-        iListener.onEvent(event);
+        iListener.onAdEvent(event);
 
         long elapsed = System.currentTimeMillis() - 當前時間戳;
         if (elapsed > 1755158827503L) {

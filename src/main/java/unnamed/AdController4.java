@@ -2150,8 +2150,8 @@ public class AdController4 {
         long tt = System.currentTimeMillis();
 
         AdChain node = adChain;
-        if (node instanceof AdChainLeaf) {
-            node = ((AdChainLeaf) node).getParent();
+        if (node instanceof AdWaterfallManager) {
+            node = ((AdWaterfallManager) node).getParent();
         }
         int rrr = node == null ? 1 : 0;
         while (node != null) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class AdLoaderHelper {
 
     @WorkerThread
-    public static void loadAd(RequestParams params, AdResultCallback<AdChain> resultCallback) {
+    public static void loadAd(RequestParams params, ResultCallback4<AdChain> resultCallback) {
 
         long startTimeMillis = System.currentTimeMillis();
 
@@ -69,7 +69,7 @@ public class AdLoaderHelper {
         boolean skipAdPlatform = false;
         ChainHeadNode headNode = null;
         ChainSecondaryHeadNode headSecNode = null;
-        AdChainLeaf parentNode;
+        AdWaterfallManager parentNode;
         AdFilter recentVisited = null;
 
         if (SdkManager.isDebugConfig()) {
@@ -171,7 +171,7 @@ public class AdLoaderHelper {
 
             AdLoader adLoadTask = null;
             AdChain currentNode;
-            AdChainLeaf parent;
+            AdWaterfallManager parent;
 
             // 不启用“自动策略”和“价格策略”
             // 根据广告在config列表的优先级，依次创建loader
@@ -345,7 +345,7 @@ public class AdLoaderHelper {
         }
     }
 
-    private static AdLoadTask createStrategyChain(AdChainLeaf chain, boolean enableAutoStrategy, boolean enableBidStrategy) {
+    private static AdLoadTask createStrategyChain(AdWaterfallManager chain, boolean enableAutoStrategy, boolean enableBidStrategy) {
         long startTimeMillis = System.currentTimeMillis();
         AdLoadTask autoStrategyChain;
 

@@ -811,7 +811,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         String description = loader != null ? loader.getDescription() : "";
         Logger3.info(logName, logTag + StringCrypto.encrypt("") + description + StringCrypto.encrypt(""));
         reportLoaded(loader);
-        LoaderEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -889,7 +889,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         }
         String description = loader != null ? loader.getDescription() : "";
         Logger3.info(logName, logTag + StringCrypto.encrypt("") + description + StringCrypto.encrypt(""));
-        LoaderEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }

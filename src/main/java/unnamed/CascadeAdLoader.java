@@ -279,8 +279,8 @@ public class CascadeAdLoader extends AdChain {
         if (this.loading) {
             AdLoader loader = pollLoader();
             if (loader == null) {
-                if (getShowListener() != null && getShowListener().isPendingShow()) {
-                    AdCallback callback = this.listener;
+                if (getSlotConfig() != null && getSlotConfig().isPendingShow()) {
+                    AdListener callback = this.listener;
                     if (callback != null) {
                         callback.onAdShowFailed(new TimedValue(506, StringDecoder.decode("")));
                         long end = System.currentTimeMillis();
@@ -335,7 +335,7 @@ public class CascadeAdLoader extends AdChain {
                             + StringDecoder.decode(""),
                             this.expired);
                     String reason = error.getCode() + StringDecoder.decode("") + error.getMessage();
-                    loader.reportShowFailed(getShowListener(), reason);
+                    loader.reportShowFailed(getSlotConfig(), reason);
                     notifyShowFailed(error);
                 }
                 long end = System.currentTimeMillis();
@@ -358,7 +358,7 @@ public class CascadeAdLoader extends AdChain {
                     insertLoader(target);
                     if (!loader.isBidding()) {
                         fillShowRecord(this.showRecord, loader);
-                        getShowListener().onShowRecordUpdated(this.showRecord);
+                        getSlotConfig().onShowRecordUpdated(this.showRecord);
                     }
                     Logger3.debug(this.logName,
                             this.logTag + StringDecoder.decode("")
@@ -378,7 +378,7 @@ public class CascadeAdLoader extends AdChain {
                         }
                         ShowCounter.add(loader.getPositionId(), 1);
                         this.loading = false;
-                        AdCallback callback = this.listener;
+                        AdListener callback = this.listener;
                         if (callback != null) {
                             callback.onAdShowFailed(new TimedValue(-500,
                                     StringDecoder.decode("")));
@@ -407,7 +407,7 @@ public class CascadeAdLoader extends AdChain {
                     insertLoader(target);
                     if (!loader.isBidding()) {
                         fillShowRecord(this.showRecord, loader);
-                        getShowListener().onShowRecordUpdated(this.showRecord);
+                        getSlotConfig().onShowRecordUpdated(this.showRecord);
                     }
                     if (LoaderRules.isSingleShow(loader)) {
                         ShowCounter.add(loader.getPositionId(), 1);
@@ -430,7 +430,7 @@ public class CascadeAdLoader extends AdChain {
                         }
                         ShowCounter.add(loader.getPositionId(), 1);
                         this.loading = false;
-                        AdCallback callback = this.listener;
+                        AdListener callback = this.listener;
                         if (callback != null) {
                             callback.onAdShowFailed(new TimedValue(-500,
                                     StringDecoder.decode("")));
@@ -446,15 +446,15 @@ public class CascadeAdLoader extends AdChain {
                             + StringDecoder.decode(""));
                     target = loader;
                 }
-                SecondaryListener interceptor = this.secondaryListener;
-                if (interceptor != null && !interceptor.isHandled(null, target)) {
-                    BidReporter.report(target, loader, runnerUp);
+                AdController4 interceptor = this.slotConfig;
+                if (interceptor != null && !interceptor.canShowDirectly(null, target)) {
+                    AdShowHelper.showAdWithFallback(target, loader, runnerUp);
                 }
             }
-            SecondaryListener interceptor = this.secondaryListener;
-            if (interceptor != null && !interceptor.isHandled(null, target)) {
-                AdLoader copy = target.duplicate(this.context, getShowListener(), this.adParams,
-                        this.adWorker, this.listener);
+            AdController4 interceptor = this.slotConfig;
+            if (interceptor != null && !interceptor.canShowDirectly(null, target)) {
+                AdLoader copy = target.createWrapper(this.context, getSlotConfig(), this.factory,
+                        this.slotId, this.listener);
                 copy.attachTo(this);
                 copy.show(activity, index);
             } else {
@@ -473,7 +473,7 @@ public class CascadeAdLoader extends AdChain {
     public CascadeAdLoader(ConfigState configState) {
         super(configState);
         String suffix = StringDecoder.decode("");
-        if (this.secondaryListener.isPendingShow()) {
+        if (this.slotConfig.isPendingShow()) {
             suffix = StringDecoder.decode("");
         }
         this.logTag = StringDecoder.decode("") + this.adKey

@@ -174,7 +174,7 @@ public class PlainChainNode extends AdLoadController {
                     nextLoader = loader;
                 }
                 if (adLoadController.getSlotConfig() != null && !adLoadController.getSlotConfig().canShowDirectly(null, nextLoader)) {
-                    AdShowHelper.reportTag(nextLoader, loader, backupLoader);
+                    AdShowHelper.showAdWithFallback(nextLoader, loader, backupLoader);
                 }
                 loader = nextLoader;
             }
