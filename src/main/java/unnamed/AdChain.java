@@ -98,7 +98,10 @@ public abstract class AdChain {
 
     public abstract void checkReady();
 
-    public abstract void onIdle();
+    public void onIdle() {
+    }
+
+    public abstract void loadAds();
 
     // 异步调用链中的广告加载器执行广告加载任务，并处理加载后的逻辑。
     private void loadAndReport(AdLoader loader) {
@@ -1083,7 +1086,7 @@ public abstract class AdChain {
             }
             return;
         }
-        iListener.onAdEvent(event);
+        iListener.onError(event);
 
         long elapsed = System.currentTimeMillis() - 當前時間戳;
         if (elapsed > 1755158827503L) {

@@ -25,7 +25,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
     public AdLoadScheduler(AdWaterfallManager controller) {
         this.config = controller;
         this.logTag = controller.logTag;
-        this.sourceConfig = controller.adController;
+        this.sourceConfig = controller.slotConfig;
         this.loadingFlag = new AtomicBoolean(false);
         this.stopped = false;
     }
@@ -110,12 +110,12 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
     private Map<String, Double> collectPrices() {
         long startTime = System.currentTimeMillis();
         Map<String, Double> prices = new HashMap<>();
-        AdLoader loader = config.firstLoader;
+        AdLoader loader = config.head;
         String bestUnit = StringCrypto.encrypt("");
         double bestPrice = 0.0D;
         while (loader != null) {
             if (loader.isLoadSuccess() || loader.isLoadFailed()) {
-                String unitName = loader.getSource().getSourceType();
+                String unitName = loader.getSource().getSourceName();
                 double price = (loader.isPriceValid() || loader.hasEcpm) ? loader.getEcpm() : -1;
                 if (!prices.containsKey(unitName)) {
                     prices.put(unitName, price);
@@ -133,7 +133,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
             }
             loader = loader.getNextLoader();
         }
-        reportBidResult(bestPrice, bestUnit, config.positionId);
+        reportBidResult(bestPrice, bestUnit, config.adKey);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1755158827550L) {
@@ -159,7 +159,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
         long nowTime = SystemClock.uptimeMillis();
         AdStatRecord report = new AdStatRecord();
         report.setControllerHash(sourceConfig.hashCode());
-        report.setPositionId(config.positionId);
+        report.setPositionId(config.adKey);
         report.setSourceId(sourceConfig.getSourceId());
         report.setStartTime(lastRequestTime);
         report.setEndTime(nowTime);
@@ -181,7 +181,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
     @Override
     public boolean isLoadAllowed() {
         long startTime = System.currentTimeMillis();
-        requestId = config.requestId;
+        requestId = config.placementId;
         if (config.parent == null) {
             markAdStateDone();
         }
@@ -214,12 +214,12 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
                     requestId + StringCrypto.encrypt("") + mapToJson(prices));
         }
         ReportData2 request = ReportData2.builder()
-                .sceneId(config.sceneId)
+                .sceneId(config.scene)
                 .productId(config.productId)
-                .positionId(config.positionId)
-                .cacheKey(config.getCacheKey())
-                .bidPrice(config.adController.getBidPrice())
-                .stateCode(config.adController.getStateCode())
+                .positionId(config.adKey)
+                .cacheKey(config.cacheKey)
+                .bidPrice(config.slotConfig.getBidPrice())
+                .stateCode(config.slotConfig.getStateCode())
                 .requestType(1)
                 .priceMap(prices)
                 .callback(callback)
@@ -248,7 +248,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
                 Logger3.info(logTag,
                         requestId + StringCrypto.encrypt(""));
             }
-            config.noLoaderAvailable = false;
+            config.hasAd = false;
             markAdStateDone();
             if (config.showPending) {
                 config.scheduleShow();
@@ -279,8 +279,8 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
     public void updateLoaderState() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = config.getBestLoader();
-        config.noLoaderAvailable = loader != null;
-        if (!config.noLoaderAvailable) {
+        config.hasAd = loader != null;
+        if (!config.hasAd) {
             config.notifyLoadFinished(true);
         }
         config.scheduleShow();
@@ -360,7 +360,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
             return;
         }
         Map<String, Double> prices = collectPrices();
-        AdController4.AdControllerFacade facade = new AdController4.AdControllerFacade(config.adController);
+        AdController4.AdControllerFacade facade = new AdController4.AdControllerFacade(config.slotConfig);
         facade.resume();
         config.loadHandler.postDelayed(timeoutRunnable, RETRY_DELAY_MS);
         sendBidRequest(prices, this);

@@ -125,7 +125,7 @@ public class AdLoaderHelper {
                         headNode = new ChainHeadNode(loaderConfig);
                         headNode.setLevel(logLevel);
                         AdLoadTask task = createStrategyChain(headNode, isAutoStrategy, bidEnabled);
-                        headNode.setTask(task);
+                        headNode.setStatsListener(task);
                     }
 
                     headNode.addLoader(adLoadTask);
@@ -137,7 +137,7 @@ public class AdLoaderHelper {
                             headSecNode = new ChainSecondaryHeadNode(loaderConfig);
                             headSecNode.setLevel(logLevel);
                             AdLoadTask task = createStrategyChain(headSecNode, isAutoStrategy, bidEnabled);
-                            headSecNode.setTask(task);
+                            headSecNode.setStatsListener(task);
                         }
 
                         headSecNode.addLoader(adLoadTask);
@@ -350,7 +350,7 @@ public class AdLoaderHelper {
         AdLoadTask autoStrategyChain;
 
         if (enableAutoStrategy) {
-            autoStrategyChain = new BidStrategyChain(chain);
+            autoStrategyChain = new AdLoadScheduler(chain);
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");
@@ -366,7 +366,7 @@ public class AdLoaderHelper {
             return autoStrategyChain;
 
         } else {
-            autoStrategyChain = new DefaultStrategyChain(chain);
+            autoStrategyChain = new AdLoadController2(chain);
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");

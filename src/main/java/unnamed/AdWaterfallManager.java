@@ -39,7 +39,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             if (msg.what == FLAG_LOADED) {
                 AdLoader loader = (AdLoader) msg.obj;
                 getLoadedMap(AdWaterfallManager.this).put(loader,true);
-                Logger3.infoWithFlag(logName, logTag + StringCrypto.encrypt("") + loader.getSource().getName() + StringCrypto.encrypt("") + loader.getDescription()+StringCrypto.encrypt(""),expired);
+                Logger3.infoWithFlag(logName, logTag + StringCrypto.encrypt("") + loader.getSource().getSourceName() + StringCrypto.encrypt("") + loader.getDescription()+StringCrypto.encrypt(""),expired);
             }
             long endTime = System.currentTimeMillis();
             long result = endTime - startTime;
@@ -54,11 +54,12 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
      * loaders whose delayed check is scheduled (false) or has fired (true)
      */
     private final Map<AdLoader, Boolean> loadedMap = new HashMap<>();
-    private AdLoadScheduler timer;
+    private AdLoadTask timer;
 
     private double minPrice = -1;
 
     public boolean configReady;
+    public boolean hasAd;
     public boolean configMissing;
     public boolean selected = false;
 
@@ -162,7 +163,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         ThreadHelper.runOnMainThread(() -> notifyLoaded());
         showing = true;
         if (slotConfig != null) {
-            slotConfig.cacheLoader(type);
+            slotConfig.cacheLoader(slotId);
         }
         long endTime = System.currentTimeMillis();
         long result = endTime - startTime;
@@ -198,9 +199,9 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                     return;
                 }
                 if (bestLoader.getChain() != null) {
-                    bestLoader.getChain().recordLoader(type, bestLoader);
+                    bestLoader.getChain().recordLoader(slotId, bestLoader);
                     if (bestLoader.getSlotConfig() != null) {
-                        bestLoader.getSlotConfig().cacheLoader(type);
+                        bestLoader.getSlotConfig().cacheLoader(slotId);
                     }
                 }
             }
@@ -237,7 +238,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         if (!configReady) {
             Logger3.info(logName, logTag + StringCrypto.encrypt(""));
             if (nextLoader != null && parent != null) {
-                AdLoaderPair pair = parent.getLoaderPair();
+                AdLoaderPair pair = parent.getStats();
                 AdLoader primary = pair.primaryLoader;
                 parentLoader = pair.secondaryLoader;
                 double price = nextLoader.getPrice();
@@ -349,7 +350,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                                 }
                             } else if (nextLoader.cancelled) {
                                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
-                                recordLoader(type, nextLoader);
+                                recordLoader(slotId, nextLoader);
                                 releaseSlot(nextLoader);
                             }
                         }
@@ -433,7 +434,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         ThreadHelper.runOnMainThread(() -> notifyLoadedNow());
         showing = true;
         if (slotConfig != null) {
-            slotConfig.cacheLoader(type);
+            slotConfig.cacheLoader(slotId);
         }
         long endTime = System.currentTimeMillis();
         long result = endTime - startTime;
@@ -456,7 +457,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             localLoader = localLoader.getNext();
         }
 
-        removeAllLoaders(false);
+        clearLoaders(false);
         this.changed = changed;
         needsRefresh = false;
         if (bestLoader != null) {
@@ -529,7 +530,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         if (showing) {
             Logger3.info(logName, logTag + StringCrypto.encrypt(""));
             if (getSlotConfig() != null) {
-                getSlotConfig().cacheLoader(type);
+                getSlotConfig().cacheLoader(slotId);
             }
             long endTime = System.currentTimeMillis();
             long result = endTime - startTime;
@@ -737,7 +738,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                         }
                         node = node.getNext();
                     }
-                    removeAllLoaders(false);
+                    clearLoaders(false);
                     insertLoader(current);
                     Logger3.info(logName, logTag + StringCrypto.encrypt(""));
                     retrying = true;
@@ -774,7 +775,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         if (slotConfig != null) {
             AdLoader loader = pollLoader();
             if (loader != null) {
-                slotConfig.appendLog(StringCrypto.encrypt("") + loader.getSource().getName());
+                slotConfig.appendLog(StringCrypto.encrypt("") + loader.getSource().getSourceName());
                 slotConfig.appendLog(StringCrypto.encrypt("") + loader.getRequestId());
                 slotConfig.appendLog(StringCrypto.encrypt("") + loader.getPlacement());
                 boolean isLoaded = slotConfig.isLoaded();
@@ -800,7 +801,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         long startTime = System.currentTimeMillis();
         AdLoader loader = pollLoader();
         if (slotConfig != null && loader != null) {
-            slotConfig.appendLog(StringCrypto.encrypt("") + loader.getSource().getName());
+            slotConfig.appendLog(StringCrypto.encrypt("") + loader.getSource().getSourceName());
             slotConfig.appendLog(StringCrypto.encrypt("") + loader.getRequestId());
             slotConfig.appendLog(StringCrypto.encrypt("") + loader.getPlacement());
             boolean isLoaded = slotConfig.isLoaded();
@@ -879,7 +880,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         long startTime = System.currentTimeMillis();
         AdLoader loader = pollLoader();
         if (slotConfig != null && loader != null) {
-            slotConfig.appendLog(StringCrypto.encrypt("") + loader.getSource().getName());
+            slotConfig.appendLog(StringCrypto.encrypt("") + loader.getSource().getSourceName());
             slotConfig.appendLog(StringCrypto.encrypt("") + loader.getRequestId());
             slotConfig.appendLog(StringCrypto.encrypt("") + loader.getPlacement());
             boolean isLoaded = slotConfig.isLoaded();
@@ -1126,7 +1127,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                     ThreadHelper.runOnMainThread(() -> reportStatus());
                     showing = true;
                     if (slotConfig != null) {
-                        slotConfig.cacheLoader(type);
+                        slotConfig.cacheLoader(slotId);
                     }
                     long endTime = System.currentTimeMillis();
                     long result = endTime - startTime;
@@ -1144,7 +1145,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         if (timerLoader != null && loader == timerLoader) {
             if (loader.cancelled) {
                 mainHandler.removeCallbacksAndMessages(null);
-                recordLoader(type, loader);
+                recordLoader(slotId, loader);
                 timerLoader = null;
                 Logger3.infoWithFlag(logName, logTag + StringCrypto.encrypt(""), expired);
             } else {
@@ -1215,7 +1216,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         } else if (allLoadersDone()) {
             mainHandler.removeCallbacksAndMessages(null);
             Logger3.info(logName, logTag + StringCrypto.encrypt(""));
-            removeAllLoaders(true);
+            clearLoaders(true);
             loadAds();
             long endTime = System.currentTimeMillis();
             long result = endTime - startTime;
@@ -1268,7 +1269,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         }
         showing = true;
         if (slotConfig != null) {
-            slotConfig.cacheLoader(type);
+            slotConfig.cacheLoader(slotId);
         }
         long endTime = System.currentTimeMillis();
         long result = endTime - startTime;
@@ -1288,7 +1289,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         return hasLoader;
     }
 
-    public void setStatsListener(AdLoadScheduler timer) {
+    public void setStatsListener(AdLoadTask timer) {
         long startTime = System.currentTimeMillis();
         this.timer = timer;
         this.locked = timer instanceof BiddingAdLoader2 || timer instanceof ParallelLoadScheduler;
@@ -1328,7 +1329,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                     Integer.valueOf(loader.getLoaderType()),
                     loader.priceFloor,
                     loader.getDescription(),
-                    loader.getSource().getName()));
+                    loader.getSource().getSourceName()));
         }
         log.append(StringCrypto.encrypt("")).append(loader.getDescription()).append(StringCrypto.encrypt("")).append(loader.getPlacement()).append(StringCrypto.encrypt(""));
         if (expired) {
@@ -1350,7 +1351,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     @Override
     public void loadAds() {
         long startTime = System.currentTimeMillis();
-        timer.start();
+        timer.loadAds();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1755158827494L) {
@@ -1383,9 +1384,9 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 Logger3.warn(logName, logName + StringCrypto.encrypt("") + loader.getDescription());
                 log.append(StringCrypto.encrypt(""));
                 recordLoaderIn(loader);
-                recordLoader(type, loader);
+                recordLoader(slotId, loader);
                 if (showing && slotConfig != null) {
-                    slotConfig.cacheLoader(type);
+                    slotConfig.cacheLoader(slotId);
                 }
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
@@ -1431,7 +1432,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         }
         if (isChainValid()) {
             mainHandler.removeCallbacksAndMessages(null);
-            timer.pause();
+            timer.startAdLoad();
         }
         if (!loadedMap.containsKey(loader) && loader instanceof AuctionAdLoader && loader.isBidding() && loader.isAuction() && !loader.cancelled && !loader.skipped) {
             loadedMap.put(loader, false);
@@ -1454,13 +1455,13 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 releaseSlot(loader);
                 log.append(StringCrypto.encrypt(""));
                 removeLoader(loader, false);
-                recordLoader(type, loader);
+                recordLoader(slotId, loader);
                 log.append(StringCrypto.encrypt(""));
                 addLoader(loader);
             }
             AdLoader fallbackLoader = getBestLoader();
             if (fallbackLoader != null) {
-                fallbackLoader.setOwner(this);
+                fallbackLoader.setChain(this);
                 double price = fallbackLoader.getEcpm();
                 Logger3.info(logName, logTag + StringCrypto.encrypt("") + fallbackLoader.getDescription() + StringCrypto.encrypt("") + price);
                 if (!showing) {
@@ -1474,7 +1475,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 if (fallbackLoader != null) {
                     changed = true;
                     String desc = fallbackLoader.getDescription();
-                    String srcName = fallbackLoader.getSource().getName();
+                    String srcName = fallbackLoader.getSource().getSourceName();
                     Logger3.info(logName, logTag + desc + StringCrypto.encrypt("") + srcName + StringCrypto.encrypt(""));
                 }
                 scheduleShow();
@@ -1502,7 +1503,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         if (canLoadMore()) {
             mainHandler.removeCallbacksAndMessages(null);
             Logger3.info(logName, logTag + StringCrypto.encrypt(""));
-            timer.stop();
+            timer.updateLoaderState();
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -1749,7 +1750,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     public void onReset() {
         long startTime = System.currentTimeMillis();
         loaders.clear();
-        if (!timer.isRunning()) {
+        if (!timer.isLoadAllowed()) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1755158827494L) {
@@ -1762,12 +1763,12 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         while (current != null) {
             String label = StringCrypto.encrypt(current.isLoading() ? ""
                     : current.isAuction() ? "" : current.isBidding() ? "" : "");
-            Logger3.info(logName, logTag + StringCrypto.encrypt("") + current.getLoaderType() + StringCrypto.encrypt("") + current.getDescription() + StringCrypto.encrypt("") + current.getSource().getName() + StringCrypto.encrypt("") + label + StringCrypto.encrypt(""));
+            Logger3.info(logName, logTag + StringCrypto.encrypt("") + current.getLoaderType() + StringCrypto.encrypt("") + current.getDescription() + StringCrypto.encrypt("") + current.getSource().getSourceName() + StringCrypto.encrypt("") + label + StringCrypto.encrypt(""));
             current.cancel();
             getSlotConfig().markRequested(slotId);
             current = current.getNext();
         }
-        mainHandler.postDelayed(timer.getRunnable(), loadTimeout);
+        mainHandler.postDelayed(timer.getLoadRunnable(), loadTimeout);
         new AdController4.AdControllerFacade(slotConfig).destroy();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

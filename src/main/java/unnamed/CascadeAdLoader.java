@@ -94,7 +94,7 @@ public class CascadeAdLoader extends AdChain {
             removeLoader(adLoader, false);
             this.head = adLoader;
             this.tail = adLoader;
-            adLoader.attachTo(this);
+            adLoader.setChain(this);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1755158827533L) {
@@ -292,14 +292,14 @@ public class CascadeAdLoader extends AdChain {
                 }
                 Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""),
                         this.expired);
-                notifyShowFailed(new TimedValue(509, StringDecoder.decode("")));
+                notifyListener(new TimedValue(509, StringDecoder.decode("")));
                 long end = System.currentTimeMillis();
                 if (end - start > 1755158827533L) {
                     System.out.println((end - start) + "");
                 }
                 return;
             }
-            loader.attachTo(this);
+            loader.setChain(this);
             Logger3.infoWithFlag(this.logName,
                     this.logTag + StringDecoder.decode(""),
                     this.expired);
@@ -312,12 +312,12 @@ public class CascadeAdLoader extends AdChain {
             }
             if (readyToShow || checked) {
                 AdLoader replacement = null;
-                TimedValue error = buildShowError(loader, readyToShow, checked);
+                TimedValue error = buildError(loader, readyToShow, checked);
                 Logger3.infoWithFlag(this.logName,
-                        this.logTag + error.getMessage() + StringDecoder.decode("") + loader.getAdId(),
+                        this.logTag + error.getLabel() + StringDecoder.decode("") + loader.getAdId(),
                         this.expired);
                 remove(loader);
-                AdLoader candidate = findReplacement(loader.canFallback(), true);
+                AdLoader candidate = fetchLoader(loader.canFallback(), true);
                 if (candidate != loader) {
                     replacement = candidate;
                 }
@@ -334,9 +334,9 @@ public class CascadeAdLoader extends AdChain {
                             this.logTag
                             + StringDecoder.decode(""),
                             this.expired);
-                    String reason = error.getCode() + StringDecoder.decode("") + error.getMessage();
+                    String reason = error.getCode() + StringDecoder.decode("") + error.getLabel();
                     loader.reportShowFailed(getSlotConfig(), reason);
-                    notifyShowFailed(error);
+                    notifyListener(error);
                 }
                 long end = System.currentTimeMillis();
                 if (end - start > 1755158827534L) {
@@ -351,7 +351,7 @@ public class CascadeAdLoader extends AdChain {
             boolean replaceable = LoaderRules.allowsReplace(loader);
             AdLoader target;
             if (!this.compareMode) {
-                target = findBetterLoader(loader, replaceable);
+                target = findNextLoader(loader, replaceable);
                 if (target != null) {
                     this.log.append(StringDecoder.decode(""));
                     remove(loader);
@@ -395,7 +395,7 @@ public class CascadeAdLoader extends AdChain {
                     target = loader;
                 }
             } else {
-                AdLoader[] candidates = findBetterLoaders(loader, replaceable);
+                AdLoader[] candidates = findLoaders(loader, replaceable);
                 target = candidates[0];
                 AdLoader runnerUp = candidates[1];
                 if (target != null) {
@@ -455,14 +455,14 @@ public class CascadeAdLoader extends AdChain {
             if (interceptor != null && !interceptor.canShowDirectly(null, target)) {
                 AdLoader copy = target.createWrapper(this.context, getSlotConfig(), this.factory,
                         this.slotId, this.listener);
-                copy.attachTo(this);
+                copy.setChain(this);
                 copy.show(activity, index);
             } else {
-                showCached(target);
+                reportError(target);
             }
         } else {
             Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""), this.expired);
-            notifyShowFailed(new TimedValue(-500, StringDecoder.decode("")));
+            notifyListener(new TimedValue(-500, StringDecoder.decode("")));
         }
         long end = System.currentTimeMillis();
         if (end - start > 1755158827534L) {

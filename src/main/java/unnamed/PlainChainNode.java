@@ -35,7 +35,7 @@ public class PlainChainNode extends AdLoadController {
         }
         AdLoader loader = firstAvailableLoader;
         if (loader != null) {
-            loader.setController(adLoadController);
+            loader.setChain(adLoadController);
             Logger3.info(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt(""));
             boolean invalid = loader.isInvalid();
             boolean checkLoader = LoaderTask.checkLoader(loader);
@@ -182,7 +182,7 @@ public class PlainChainNode extends AdLoadController {
                 adLoadController.reportError(loader);
             } else {
                 AdLoader wrapper = loader.createWrapper(adLoadController.context, adLoadController.getSlotConfig(), adLoadController.factory, adLoadController.slotId, adLoadController.listener);
-                wrapper.setController(adLoadController);
+                wrapper.setChain(adLoadController);
                 wrapper.show(activity, i);
             }
         } else if (adLoadController.next != null) {
