@@ -453,12 +453,12 @@ public abstract class AdChain {
                 }
                 return false;
             }
-            AdLoader poolAdLoader = LoaderRegistry.getStatsFactory().findPreloaded(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType(), false);
+            AdLoader poolAdLoader = LoaderRegistry.getStatsFactory().obtainLoaderChecked(slotConfig.getLoadCount(), slotConfig.getPositionId2(), slotConfig.getPositionId(), false);
             if (poolAdLoader != null) {
                 if (poolAdLoader.getController() != slotConfig) {
                     Logger3.info(logName, logTag + StringDecoder.decode(""));
                     if (null == target) {
-                        AdLoader anyLoader = LoaderRegistry.getStatsFactory().findReady(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType());
+                        AdLoader anyLoader = LoaderRegistry.getStatsFactory().obtainLoader(slotConfig.getLoadCount(), slotConfig.getPositionId2(), slotConfig.getPositionId());
                         if (null != anyLoader) {
                             Logger3.info(logName, logTag + StringDecoder.decode(""));
                             log.append(StringDecoder.decode(""));
@@ -472,7 +472,7 @@ public abstract class AdChain {
                         }
                     } else if (target.getLoadRank() < poolAdLoader.getLoadRank()) {
                         Logger3.info(logName, logTag + StringDecoder.decode(""));
-                        AdLoader readyAdLoader = LoaderRegistry.getStatsFactory().findReady(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType());
+                        AdLoader readyAdLoader = LoaderRegistry.getStatsFactory().obtainLoader(slotConfig.getLoadCount(), slotConfig.getPositionId2(), slotConfig.getPositionId());
                         if (null != readyAdLoader) {
                             log.append(StringDecoder.decode(""));
                             releaseSlot(target);
@@ -499,7 +499,7 @@ public abstract class AdChain {
                         .isPoolAllowed(slotConfig.getPositionId(), AdConfigCache.getAnyPositionConfig(slotConfig.getPositionId()));
                 if (target == null && poolAllowed) {
                     Logger3.info(logName, logTag + StringDecoder.decode(""));
-                    AdLoader fallbackLoader = LoaderRegistry.getRequestFactory().findFallback(slotConfig.getFallbackKey());
+                    AdLoader fallbackLoader = LoaderRegistry.getRequestFactory().getLoader(slotConfig.getAdTypeString());
                     if (fallbackLoader != null) {
                         Logger3.info(logName, logTag + StringDecoder.decode("") + fallbackLoader.getSourceId() + StringDecoder.decode("") + fallbackLoader.getEcpm());
                         log.append(StringDecoder.decode(""));

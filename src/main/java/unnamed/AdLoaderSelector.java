@@ -33,7 +33,7 @@ public class AdLoaderSelector {
         }
     }
 
-    public static AdLoader[] selectWithBackup(final String s, final CacheKeySet keys, final AdLoader adLoader, final boolean checkReplace, final boolean keepInPool) {
+    public static AdLoader[] selectWithBackup(final String s, final AdController4 keys, final AdLoader adLoader, final boolean checkReplace, final boolean keepInPool) {
         final long currentTimeMillis = System.currentTimeMillis();
         double currentEcpm;
         if (adLoader == null) {
@@ -41,23 +41,23 @@ public class AdLoaderSelector {
         } else {
             currentEcpm = adLoader.getEcpm();
         }
-        final PositionConfigBean positionConfig = PositionConfigStore.getConfig(s);
-        final String positionKey = keys.getPositionKey();
-        final String sharedKey = keys.getSharedKey();
-        final String remoteKey = keys.getRemoteKey();
-        final String globalKey = keys.getGlobalKey();
+        final PositionConfigBean positionConfig = AdConfigCache.getAnyPositionConfig(s);
+        final String positionKey = keys.getSlotId();
+        final String sharedKey = keys.getStateString();
+        final String remoteKey = keys.getLoadCount();
+        final String globalKey = keys.getAdTypeString();
         final String logTag = keys.getLogTag();
         AdLoader[] sharedLoaders;
-        if (SharedCacheConfig.getInstance().isEnabled(s, positionConfig)) {
-            Logger3.log(logTag, StringDecoder.decode(""), 2);
-            sharedLoaders = AdCachePools.getSharedPool().findSharedCandidates(sharedKey, adLoader, checkReplace);
+        if (AdPreloadManager2.getInstance().checkPositionAllowed(s, positionConfig)) {
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            sharedLoaders = LoaderRegistry.getConfigFactory().buildLoaders(sharedKey, adLoader, checkReplace);
             if (sharedLoaders != null && sharedLoaders[0] != null) {
                 final AdLoader adLoader2 = sharedLoaders[0];
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader2.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader2.getEcpm());
             }
             else {
-                Logger3.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
@@ -66,15 +66,15 @@ public class AdLoaderSelector {
         }
         AdLoader[] remoteLoaders;
         if (RemotePosConfig.isRemoteSwitchOn()) {
-            Logger3.log(logTag, StringDecoder.decode(""), 2);
-            remoteLoaders = AdCachePools.getRemotePool().findRemoteCandidates(remoteKey, s, keys.getRemoteParams(), adLoader, checkReplace);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            remoteLoaders = LoaderRegistry.getStatsFactory().getLoaderArray(remoteKey, s, keys.getPositionId(), adLoader, checkReplace);
             if (remoteLoaders != null && remoteLoaders[0] != null) {
                 final AdLoader adLoader3 = remoteLoaders[0];
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader3.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader3.getEcpm());
             }
             else {
-                Logger3.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
@@ -83,15 +83,15 @@ public class AdLoaderSelector {
         }
         AdLoader[] positionLoaders;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            Logger3.log(logTag, StringDecoder.decode(""), 2);
-            positionLoaders = AdCachePools.getPositionPool().findPositionCandidates(positionKey, adLoader, checkReplace);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            positionLoaders = LoaderRegistry.getTaskFactory().buildLoaders(positionKey, adLoader, checkReplace);
             if (positionLoaders != null && positionLoaders[0] != null) {
                 final AdLoader adLoader4 = positionLoaders[0];
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader4.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader4.getEcpm());
             }
             else {
-                Logger3.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
@@ -99,16 +99,16 @@ public class AdLoaderSelector {
             positionLoaders = null;
         }
         AdLoader[] globalLoaders;
-        if (GlobalCacheConfig.getInstance().isEnabled(s, positionConfig)) {
-            Logger3.log(logTag, StringDecoder.decode(""), 2);
-            globalLoaders = AdCachePools.getGlobalPool().findGlobalCandidates(globalKey, adLoader, checkReplace);
+        if (BottomAdPoolManager.getInstance().isPoolAllowed(s, positionConfig)) {
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            globalLoaders = LoaderRegistry.getRequestFactory().buildLoaders(globalKey, adLoader, checkReplace);
             if (globalLoaders != null && globalLoaders[0] != null) {
                 final AdLoader adLoader5 = globalLoaders[0];
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader5.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader5.getEcpm());
             }
             else {
-                Logger3.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
@@ -298,7 +298,7 @@ public class AdLoaderSelector {
         }
     }
 
-    public static AdLoader selectLoader(final String s, final CacheKeySet keys, final AdLoader adLoader, final boolean checkReplace) {
+    public static AdLoader selectLoader(final String s, final AdController4 keys, final AdLoader adLoader, final boolean checkReplace) {
         final long currentTimeMillis = System.currentTimeMillis();
         final AdLoader best$Loader = selectBestLoader(s, keys, adLoader, checkReplace, false);
         final long currentTimeMillis2 = System.currentTimeMillis();
@@ -308,7 +308,7 @@ public class AdLoaderSelector {
         return best$Loader;
     }
 
-    public static AdLoader selectBestLoader(final String s, final CacheKeySet keys, final AdLoader adLoader, final boolean checkReplace, final boolean keepInPool) {
+    public static AdLoader selectBestLoader(final String s, final AdController4 keys, final AdLoader adLoader, final boolean checkReplace, final boolean keepInPool) {
         final long currentTimeMillis = System.currentTimeMillis();
         double currentEcpm;
         if (adLoader == null) {
@@ -317,22 +317,22 @@ public class AdLoaderSelector {
         else {
             currentEcpm = adLoader.getEcpm();
         }
-        final PositionConfigBean positionConfig = PositionConfigStore.getConfig(s);
-        final String positionKey = keys.getPositionKey();
-        final String sharedKey = keys.getSharedKey();
-        final String remoteKey = keys.getRemoteKey();
-        final String globalKey = keys.getGlobalKey();
+        final PositionConfigBean positionConfig = AdConfigCache.getAnyPositionConfig(s);
+        final String positionKey = keys.getSlotId();
+        final String sharedKey = keys.getStateString();
+        final String remoteKey = keys.getLoadCount();
+        final String globalKey = keys.getAdTypeString();
         final String logTag = keys.getLogTag();
         AdLoader sharedLoader;
-        if (SharedCacheConfig.getInstance().isEnabled(s, positionConfig)) {
-            Logger3.log(logTag, StringDecoder.decode(""), 2);
-            sharedLoader = AdCachePools.getSharedPool().findShared(sharedKey, adLoader, checkReplace, true);
+        if (AdPreloadManager2.getInstance().checkPositionAllowed(s, positionConfig)) {
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            sharedLoader = LoaderRegistry.getConfigFactory().getOrCreateLoader(sharedKey, adLoader, checkReplace, true);
             if (sharedLoader != null) {
                 Logger3.debug(logTag, StringDecoder.decode("") + sharedLoader.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + sharedLoader.getEcpm());
             }
             else {
-                Logger3.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
@@ -341,14 +341,14 @@ public class AdLoaderSelector {
         }
         AdLoader remoteLoader;
         if (RemotePosConfig.isRemoteSwitchOn()) {
-            Logger3.log(logTag, StringDecoder.decode(""), 2);
-            remoteLoader = AdCachePools.getRemotePool().findRemote(remoteKey, s, keys.getRemoteParams(), adLoader, checkReplace, true);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            remoteLoader = LoaderRegistry.getStatsFactory().acquireLoader(remoteKey, s, keys.getPositionId(), adLoader, checkReplace, true);
             if (remoteLoader != null) {
                 Logger3.debug(logTag, StringDecoder.decode("") + remoteLoader.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + remoteLoader.getEcpm());
             }
             else {
-                Logger3.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
@@ -357,14 +357,14 @@ public class AdLoaderSelector {
         }
         AdLoader positionLoader;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            Logger3.log(logTag, StringDecoder.decode(""), 2);
-            positionLoader = AdCachePools.getPositionPool().findPosition(positionKey, adLoader, checkReplace, true);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            positionLoader = LoaderRegistry.getTaskFactory().getOrCreateLoader(positionKey, adLoader, checkReplace, true);
             if (positionLoader != null) {
                 Logger3.debug(logTag, StringDecoder.decode("") + positionLoader.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + positionLoader.getEcpm());
             }
             else {
-                Logger3.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
@@ -372,15 +372,15 @@ public class AdLoaderSelector {
             positionLoader = null;
         }
         AdLoader globalLoader;
-        if (GlobalCacheConfig.getInstance().isEnabled(s, positionConfig)) {
-            Logger3.log(logTag, StringDecoder.decode(""), 2);
-            globalLoader = AdCachePools.getGlobalPool().findGlobal(globalKey, adLoader, checkReplace);
+        if (BottomAdPoolManager.getInstance().isPoolAllowed(s, positionConfig)) {
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            globalLoader = LoaderRegistry.getRequestFactory().getOrCreateLoader(globalKey, adLoader, checkReplace, false);
             if (globalLoader != null) {
                 Logger3.debug(logTag, StringDecoder.decode("") + globalLoader.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + globalLoader.getEcpm());
             }
             else {
-                Logger3.log(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             }
         }
         else {
@@ -441,7 +441,7 @@ public class AdLoaderSelector {
 
     public static List<AdCacheRow> getCandidateLoaders(@NonNull final String s, final int n) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final PositionConfigBean positionConfig = PositionConfigStore.getConfig(s);
+        final PositionConfigBean positionConfig = AdConfigCache.getAnyPositionConfig(s);
         String vAdPosId2;
         if (positionConfig != null) {
             vAdPosId2 = positionConfig.getVAdPosId();
@@ -463,24 +463,24 @@ public class AdLoaderSelector {
         final String s3 = String.valueOf(n);
         final String s4 = String.valueOf(n);
         final ArrayList<AdCacheRow> list = new ArrayList<AdCacheRow>();
-        final boolean sharedEnabled = SharedCacheConfig.getInstance().isEnabled(s, positionConfig);
+        final boolean sharedEnabled = AdPreloadManager2.getInstance().checkPositionAllowed(s, positionConfig);
         final boolean remoteSwitchOn = RemotePosConfig.isRemoteSwitchOn();
         boolean enableCache = false;
         if (positionConfig != null) {
             enableCache = positionConfig.isEnableCache();
         }
-        final boolean globalEnabled = GlobalCacheConfig.getInstance().isEnabled(s, positionConfig);
+        final boolean globalEnabled = BottomAdPoolManager.getInstance().isPoolAllowed(s, positionConfig);
         if (enableCache) {
-            addWrappedLoaders(list, AdCachePools.getPositionPool().getTasks(cacheKey, true));
+            addWrappedLoaders(list, LoaderRegistry.getTaskFactory().getLoaders(cacheKey, true));
         }
         if (sharedEnabled) {
-            addWrappedLoaders(list, AdCachePools.getSharedPool().getTasks(s3, true));
+            addWrappedLoaders(list, LoaderRegistry.getConfigFactory().getLoaders(s3, true));
         }
         if (globalEnabled) {
-            addWrappedLoaders(list, AdCachePools.getGlobalPool().getTasks(s4, true));
+            addWrappedLoaders(list, LoaderRegistry.getRequestFactory().getLoaders(s4, true));
         }
         if (remoteSwitchOn) {
-            final Set<LoaderTask> remoteTasks = AdCachePools.getRemotePool().getTasks(s2, true);
+            final Set<LoaderTask> remoteTasks = LoaderRegistry.getStatsFactory().getLoaders(s2, true);
             if (remoteTasks != null && RemotePosConfig.getInstance().shouldFilterPosition(s)) {
                 // Keep only loaders that belong to this position or its virtual position.
                 final Iterator<LoaderTask> iterator = remoteTasks.iterator();
