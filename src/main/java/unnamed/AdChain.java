@@ -78,7 +78,7 @@ public abstract class AdChain {
         this.request = config.getVersion();
         this.maxLoads = config.getOffset();
         loading = false;
-        logName = slotConfig.getName() + StringDecoder.decode("");
+        logName = slotConfig.getLogTag() + StringDecoder.decode("");
         loaders = new ArrayList<>();
         expired = RemotePosConfig.getInstance().isDebugEnabled();
         log = new StringBuffer();

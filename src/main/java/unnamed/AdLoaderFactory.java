@@ -15,7 +15,7 @@ public class AdLoaderFactory {
         int adType;
         long startTime = System.currentTimeMillis();
         if (adRequest != null) {
-            platform = adRequest.getPlatform();
+            platform = adRequest.getSourceName();
         } else {
             // An empty platform matches no case below, so a null request always yields null.
             platform = "";

@@ -129,7 +129,7 @@ public class AdLoaderHelper {
                     }
 
                     headNode.addLoader(adLoadTask);
-                    adLoadTask.getLoaderParams().setLevel(headNode.getLevel());
+                    adLoadTask.getSnapshot().setLevel(headNode.getLevel());
 
                 } else {
                     if (adLoadTask.isSupportMultiLoad()) {
@@ -141,11 +141,11 @@ public class AdLoaderHelper {
                         }
 
                         headSecNode.addLoader(adLoadTask);
-                        adLoadTask.getLoaderParams().setLevel(headSecNode.getLevel());
+                        adLoadTask.getSnapshot().setLevel(headSecNode.getLevel());
 
                     } else {
                         adLoadTask.setAvailable(false);
-                        AdErrorReporter.reportAdWithCheck(adLoadTask.getLoaderParams(), 508, StringDecoder.decode(""));
+                        AdErrorReporter.reportAdWithCheck(adLoadTask.getSnapshot(), 508, StringDecoder.decode(""));
                         String message = StringDecoder.decode("") + config.getAdPlatform();
                         Logger3.error(null, message);
                         continue;
@@ -310,7 +310,7 @@ public class AdLoaderHelper {
             Logger3.error(null, message);
             UnknownAdPlatform unknown = new UnknownAdPlatform(appApi);
             AdPositionTask adPositionTask = new AdPositionTask(context, unknown, config, callback, source, positionId);
-            AdErrorReporter.reportAdWithCheck(adPositionTask.getLoaderParams(), 501, StringDecoder.decode(""));
+            AdErrorReporter.reportAdWithCheck(adPositionTask.getSnapshot(), 501, StringDecoder.decode(""));
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");
@@ -326,10 +326,10 @@ public class AdLoaderHelper {
         adLoader.setAdController(adSettings, sceneId);
         adLoader.setSceneId(sceneId);
         adLoader.setPrefetchNum(prefetchNum);
-        adLoader.getLoaderParams().setSceneId(sceneId);
+        adLoader.getSnapshot().setSceneId(sceneId);
 
         if (adLoader instanceof AdPositionTask) {
-            AdErrorReporter.reportAdWithCheck(adLoader.getLoaderParams(), 502, StringDecoder.decode(""));
+            AdErrorReporter.reportAdWithCheck(adLoader.getSnapshot(), 502, StringDecoder.decode(""));
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");
@@ -477,7 +477,7 @@ public class AdLoaderHelper {
         // 多加载模式下只保留支持该模式的loader
         if (loadPath && !adLoadTask.isSupportMultiLoad()) {
             adLoadTask.setAvailable(false);
-            AdErrorReporter.reportAdWithCheck(adLoadTask.getLoaderParams(), 508, StringDecoder.decode(""));
+            AdErrorReporter.reportAdWithCheck(adLoadTask.getSnapshot(), 508, StringDecoder.decode(""));
             String message = StringDecoder.decode("") + config.getAdPlatform();
             result.message = message;
             Logger3.error(null, message);
@@ -520,7 +520,7 @@ public class AdLoaderHelper {
 
                         if (showCount >= maxShowCount) {
 
-                            AdErrorReporter.reportAdCode(adLoadTask.getLoaderParams(), 4);
+                            AdErrorReporter.reportAdCode(adLoadTask.getSnapshot(), 4);
 
                             Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                             Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -548,7 +548,7 @@ public class AdLoaderHelper {
         Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
         Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
-        adLoadTask.getLoaderParams().setLevel(logLevel);
+        adLoadTask.getSnapshot().setLevel(logLevel);
 
         result.loader = adLoadTask;
 

@@ -20,7 +20,7 @@ public class AdLoaderProvider implements AdLoaderCreator {
             String logTag) {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = null;
-        String keyName = (request != null) ? request.getPlacementKey() : "";
+        String keyName = (request != null) ? request.getSourceName() : "";
         int adType = (positionConfigItem != null) ? positionConfigItem.getAdType() : -1;
         final String FINAL_TAG = StringCrypto.encrypt("") + logTag + StringCrypto.encrypt("");
         Logger3.info(FINAL_TAG,

@@ -1161,12 +1161,12 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         if (autoRefresh) {
             if (loader.isAuction() && loader.isBidReady() && !loader.fallback) {
                 long requestTime = SystemClock.uptimeMillis();
-                loader.getStats().setRequestTime(requestTime);
+                loader.getSnapshot().setRequestTime(requestTime);
                 if (loader.isAuction()) {
-                    loader.getStats().setLoadTime(requestTime);
+                    loader.getSnapshot().setLoadTime(requestTime);
                 }
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
-                AdErrorReporter.reportAdWithCheck(loader.getStats(), 500, StringCrypto.encrypt(""));
+                AdErrorReporter.reportAdWithCheck(loader.getSnapshot(), 500, StringCrypto.encrypt(""));
             } else {
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
             }
@@ -1399,12 +1399,12 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         if (autoRefresh) {
             if (loader.isAuction() && loader.isBidReady() && !loadedMap.containsKey(loader)) {
                 long requestTime = SystemClock.uptimeMillis();
-                loader.getStats().setRequestTime(requestTime);
+                loader.getSnapshot().setRequestTime(requestTime);
                 if (loader.isAuction()) {
-                    loader.getStats().setLoadTime(requestTime);
+                    loader.getSnapshot().setLoadTime(requestTime);
                 }
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
-                AdErrorReporter.reportAdWithCheck(loader.getStats(), 500, StringCrypto.encrypt(""));
+                AdErrorReporter.reportAdWithCheck(loader.getSnapshot(), 500, StringCrypto.encrypt(""));
             } else {
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
             }

@@ -56,7 +56,7 @@ public abstract class AuctionAdLoader extends AdLoader {
         this.winReportUrl = winReportUrl;
         applyPrice(price);
         prepareBid();
-        state.setLoadTime(SystemClock.uptimeMillis());
+        snapshot.setLoadTime(SystemClock.uptimeMillis());
         Logger3.logd(logTag,
                 StringDecoder.decode("") + getAdContainer().getContainer()
                 + StringDecoder.decode("") + slotTag
@@ -103,7 +103,7 @@ public abstract class AuctionAdLoader extends AdLoader {
                     + StringDecoder.decode("")
                     + lossPriceCents, 2);
             if (!TextUtils.isEmpty(lossReportUrl)) {
-                AdErrorReporter.reportAdResult(state, true, lossPriceCents);
+                AdErrorReporter.reportAdResult(snapshot, true, lossPriceCents);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -142,7 +142,7 @@ public abstract class AuctionAdLoader extends AdLoader {
                 reportNotice(StringDecoder.decode(""));
             }
             if (!TextUtils.isEmpty(winReportUrl)) {
-                AdErrorReporter.reportAdResult(state, false, winPriceCents);
+                AdErrorReporter.reportAdResult(snapshot, false, winPriceCents);
             }
         }
         long elapsed = System.currentTimeMillis() - start;

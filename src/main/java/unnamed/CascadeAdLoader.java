@@ -335,7 +335,7 @@ public class CascadeAdLoader extends AdChain {
                             + StringDecoder.decode(""),
                             this.expired);
                     String reason = error.getCode() + StringDecoder.decode("") + error.getLabel();
-                    loader.reportShowFailed(getSlotConfig(), reason);
+                    loader.onShowFailed(getSlotConfig(), reason);
                     notifyListener(error);
                 }
                 long end = System.currentTimeMillis();

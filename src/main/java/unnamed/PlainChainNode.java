@@ -100,7 +100,7 @@ public class PlainChainNode extends AdLoadController {
                     if (AdCheck.isRequired(loader)) {
                         StringCrypto.encrypt("");
                         Logger3.warn(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt(""));
-                        AdErrorReporter.reportWithCode(loader.getSourceId(), 1);
+                        AdErrorReporter.reportWithCode(loader.getSnapshot(), 1);
                         if (!loader.isCached()) {
                             adLoadController.log.append(StringCrypto.encrypt(""));
                             adLoadController.remove(loader);
@@ -139,7 +139,7 @@ public class PlainChainNode extends AdLoadController {
                         adLoadController.getSlotConfig().setTitle(adLoadController.cacheKey);
                     }
                     if (AdCheck.isRequired(loader)) {
-                        AdErrorReporter.reportWithCode(loader.getSourceId(), 1);
+                        AdErrorReporter.reportWithCode(loader.getSnapshot(), 1);
                     }
                     Logger3.debug(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt("")
                             + nextLoader.getPriority() + StringCrypto.encrypt("")
@@ -149,7 +149,7 @@ public class PlainChainNode extends AdLoadController {
                     if (AdCheck.isRequired(loader)) {
                         StringCrypto.encrypt("");
                         Logger3.warn(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt(""));
-                        AdErrorReporter.reportWithCode(loader.getSourceId(), 1);
+                        AdErrorReporter.reportWithCode(loader.getSnapshot(), 1);
                         if (!loader.isCached()) {
                             adLoadController.log.append(StringCrypto.encrypt(""));
                             adLoadController.remove(loader);

@@ -131,7 +131,7 @@ public class PriceCompareLoader extends AdWaterfallManager {
         Logger3.debug(logName, logTag + StringCrypto.encrypt(""));
                 if (isLoaderReady(loader)) {
                     if (isPriceEligible(loader)){
-                        Logger3.warn(logName, logTag + StringCrypto.encrypt("") + loader.getSourceName() + StringCrypto.encrypt("") + loader.getAdSourceId() + StringCrypto.encrypt("") + loader.getPrice() + StringCrypto.encrypt(""));
+                        Logger3.warn(logName, logTag + StringCrypto.encrypt("") + loader.getSourceName() + StringCrypto.encrypt("") + loader.getSourceAdId() + StringCrypto.encrypt("") + loader.getPrice() + StringCrypto.encrypt(""));
                         return;
                     }else {
                         super.recordLoader(cacheKey, loader);
@@ -146,7 +146,7 @@ public class PriceCompareLoader extends AdWaterfallManager {
         Logger3.debug(logName, logTag + StringCrypto.encrypt(""));
                 if (isLoaderReady(loader)) {
                     if (isPriceEligible(loader)){
-                        Logger3.warn(logName, logTag + StringCrypto.encrypt("") + loader.getSourceName() + StringCrypto.encrypt("") + loader.getAdSourceId() + StringCrypto.encrypt("") + loader.getPrice() + StringCrypto.encrypt(""));
+                        Logger3.warn(logName, logTag + StringCrypto.encrypt("") + loader.getSourceName() + StringCrypto.encrypt("") + loader.getSourceAdId() + StringCrypto.encrypt("") + loader.getPrice() + StringCrypto.encrypt(""));
                         return;
                     }
                 }
