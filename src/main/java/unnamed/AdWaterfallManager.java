@@ -109,7 +109,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         }
     }
 
-    private void onPriceChanged(ConfigItem2 wrapper) {
+    private void onPriceChanged(AdEvent wrapper) {
         long startTime = System.currentTimeMillis();
         applyMinPrice(wrapper.ratio);
         long endTime = System.currentTimeMillis();
@@ -345,7 +345,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                                     showing = true;
                                     timerLoader = nextLoader;
                                     AdLoader delayed = nextLoader;
-                                    mainHandler.postDelayed(() -> onShowTimeout(delayed), loadTimeout);
+                                    mainHandler.postDelayed(() -> onShowTimeout(delayed), lastTime);
                                     ((AuctionAdLoader) nextLoader).notifyBidFinished();
                                 }
                             } else if (nextLoader.cancelled) {
@@ -403,7 +403,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt(""), 2);
                 pendingLoader = playing;
                 showing = true;
-                mainHandler.postDelayed(() -> onDelayedShow(), loadTimeout);
+                mainHandler.postDelayed(() -> onDelayedShow(), lastTime);
                 ((AuctionAdLoader) pendingLoader).notifyBidFinished();
                 pendingLoader.timer.setStartTime(SystemClock.uptimeMillis());
                 long endTime = System.currentTimeMillis();
@@ -478,7 +478,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     private void scheduleLoaderTimeout(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         Message msg = Message.obtain(loadHandler, FLAG_LOADED, loader);
-        loadHandler.sendMessageDelayed(msg, loadTimeout);
+        loadHandler.sendMessageDelayed(msg, lastTime);
         long endTime = System.currentTimeMillis();
         long result = endTime - startTime;
         if (result > 1755158827495L) {
@@ -859,7 +859,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
             log.append(StringCrypto.encrypt(""));
-            recordLoaderIn(loader);
+            remove(loader);
         }
         showing = false;
         changed = false;
@@ -1383,7 +1383,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             if (isDelayLoaded) {
                 Logger3.warn(logName, logName + StringCrypto.encrypt("") + loader.getDescription());
                 log.append(StringCrypto.encrypt(""));
-                recordLoaderIn(loader);
+                remove(loader);
                 recordLoader(slotId, loader);
                 if (showing && slotConfig != null) {
                     slotConfig.cacheLoader(slotId);
@@ -1658,7 +1658,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     @Override
     public void update(Observable o, Object arg) {
         long startTime = System.currentTimeMillis();
-        if (!(arg instanceof ConfigItem2)) {
+        if (!(arg instanceof AdEvent)) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1755158827496L) {
@@ -1666,8 +1666,8 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             }
             return;
         }
-        ConfigItem2 wrapper = (ConfigItem2) arg;
-        String label = wrapper.label;
+        AdEvent wrapper = (AdEvent) arg;
+        String label = wrapper.name;
         if (StringCrypto.encrypt("").equals(label)) {
             if (expired) {
                 scheduleShow();
@@ -1676,8 +1676,8 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             }
             checkReady();
         } else if (StringCrypto.encrypt("").equals(label)) {
-            appendConfigLog(wrapper.details);
-            setConfig(wrapper.details);
+            appendConfigLog((AdLoadController) wrapper.details);
+            setConfig((AdLoadController) wrapper.details);
         } else if (StringCrypto.encrypt("").equals(label)) {
             double newRatio = wrapper.ratio;
             Logger3.debug(logName, logTag + StringCrypto.encrypt("") + newRatio);
@@ -1768,7 +1768,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             getSlotConfig().markRequested(slotId);
             current = current.getNext();
         }
-        mainHandler.postDelayed(timer.getLoadRunnable(), loadTimeout);
+        mainHandler.postDelayed(timer.getLoadRunnable(), lastTime);
         new AdController4.AdControllerFacade(slotConfig).destroy();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
