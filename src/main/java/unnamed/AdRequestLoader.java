@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public class AdRequestLoader extends PositionAdLoader {
     public AdRequestLoader(ConfigState configState, PositionConfigBean positionConfigBean) {
         super(configState, positionConfigBean);
-        this.cacheKey4 = StringDecoder.encrypt("") + this.adKey
+        this.logTag = StringDecoder.encrypt("") + this.adKey
                 + StringDecoder.encrypt("") + configState.getKey()
                 + StringDecoder.encrypt("") + this.type + StringDecoder.encrypt("");
     }
@@ -16,7 +16,7 @@ public class AdRequestLoader extends PositionAdLoader {
     @Override
     public boolean canLoad() {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = this.findLoader(true);
+        AdLoader loader = this.findAvailable(true);
         if (loader != null) {
             if (!loader.isExpired() && !loader.isShown() && !loader.isBidding() || !loader.isCached() && !LoaderTask.checkLoader(loader)) {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -28,7 +28,7 @@ public class AdRequestLoader extends PositionAdLoader {
             } else {
                 AdLoader nextLoader = this.getLoader(loader.isBidding());
                 if (nextLoader != null) {
-                    Logger3.infoWithFlag(this.logName, this.cacheKey4 + StringDecoder.encrypt("") + nextLoader.getPositionId(), this.expired);
+                    Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.encrypt("") + nextLoader.getPositionId(), this.expired);
                     this.log.append(StringDecoder.encrypt(""));
                     this.remove(loader);
                     this.insertLoader(nextLoader);

@@ -80,7 +80,7 @@ public class PlainChainNode extends AdLoadController {
                 return;
             }
             Logger3.debug(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt("") + loader.getTag());
-            boolean canFallback = AdCheck.canFallback(loader);
+            boolean canFallback = loader.canFallback();
             if (!adLoadController.expired) {
                 AdLoader nextLoader = adLoadController.findNextLoader(loader, canFallback);
                 if (nextLoader != null) {
@@ -230,7 +230,7 @@ public class PlainChainNode extends AdLoadController {
     @Override
     public boolean canLoad() {
         long l = System.currentTimeMillis();
-        AdLoader candidates = getCandidates(true);
+        AdLoader candidates = findAvailable(true);
         if (candidates != null) {
             if (!candidates.isCached() && !candidates.isShared() && !candidates.isBidding() || (!candidates.isInvalid() && !LoaderTask.checkLoader(candidates))) {
                 long elapsed = System.currentTimeMillis() - l;
@@ -239,7 +239,7 @@ public class PlainChainNode extends AdLoadController {
                 }
                 return true;
             }
-            AdLoader isLoaderIdle = isLoaderIdle(candidates.isBidding());
+            AdLoader isLoaderIdle = getLoader(candidates.isBidding());
             if (isLoaderIdle != null) {
                 Logger3.infoWithFlag(this.logName, this.logTag + StringCrypto.encrypt("") + isLoaderIdle.getTag(), this.expired);
                 this.log.append(StringCrypto.encrypt(""));
