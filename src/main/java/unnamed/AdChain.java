@@ -1216,4 +1216,15 @@ public abstract class AdChain {
     public void remove(AdLoader loader) {
         removeLoader(loader, false);
     }
+
+    // the log level of the position's ad type, handed on to the loaders of this node
+    private int level;
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getLevel() {
+        return level;
+    }
 }

@@ -26,7 +26,7 @@ public class AdLoaderHelper {
         String positionId = adSettings.getPositionId2();
         String requestId = params.requestId;
         AdListener callback = adSettings.getCloseListener();
-        ViewState source = adSettings.getListener();
+        ViewState source = adSettings.getAdConfig();
         EventReporter eventTrackingInfo = params.trackingInfo;
         long startTime = params.startTime;
         int positionType = popConfig.getAutoStrategyType();
@@ -377,7 +377,7 @@ public class AdLoaderHelper {
 
     public static AdLoader createLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem config, BaseAdListener callback, ViewState source, String positionId) {
         long startTimeMillis = System.currentTimeMillis();
-        AdLoader loaderMgr = PrimaryLoaderFactory.create(context, request, config, callback, source, positionId);
+        AdLoader loaderMgr = AdLoaderFactory.createLoader(context, request, config, callback, source, positionId);
         if (loaderMgr != null) {
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
@@ -386,7 +386,7 @@ public class AdLoaderHelper {
             return loaderMgr;
 
         } else {
-            loaderMgr = TermCreateFactory.create(context, request, config, callback, source, positionId);
+            loaderMgr = AdLoaderFactory2.createAdLoader(context, request, config, callback, source, positionId);
             if (loaderMgr != null) {
                 long elapsedTime = System.currentTimeMillis() - startTimeMillis;
                 if (elapsedTime > 1755158827536L) {
@@ -395,7 +395,7 @@ public class AdLoaderHelper {
                 return loaderMgr;
 
             } else {
-                loaderMgr = SecondaryLoaderFactory.create(context, request, config, callback, source, positionId);
+                loaderMgr = new AdLoaderProvider().createLoader(context, request, config, callback, source, positionId);
                 if (loaderMgr != null) {
                     long elapsedTime = System.currentTimeMillis() - startTimeMillis;
                     if (elapsedTime > 1755158827536L) {
@@ -426,7 +426,7 @@ public class AdLoaderHelper {
         AdController4 adSettings = params.requestInfo;
         String positionId = adSettings.getPositionId2();
         AdListener callback = adSettings.getCloseListener();
-        ViewState source = adSettings.getListener();
+        ViewState source = adSettings.getAdConfig();
         EventReporter eventTrackingInfo = params.trackingInfo;
         long startTime = params.startTime;
         int prefetchNum = positionAdType.prefetchNum;
