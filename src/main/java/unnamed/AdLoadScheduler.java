@@ -148,7 +148,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
         Logger3.debug(logTag,
                 requestId + StringCrypto.encrypt("") + errCode + StringCrypto.encrypt("") + msg);
         config.loadHandler.removeCallbacks(timeoutRunnable);
-        if (stopped || sourceConfig == null || sourceConfig.isDestroyed()) {
+        if (stopped || sourceConfig == null || sourceConfig.isDestroyedState()) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1755158827550L) {
@@ -157,7 +157,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
             return;
         }
         long nowTime = SystemClock.uptimeMillis();
-        AdStatRecord report = new AdStatRecord();
+        AdPositionSnapshot report = new AdPositionSnapshot();
         report.setControllerHash(sourceConfig.hashCode());
         report.setPositionId(config.adKey);
         report.setSourceId(sourceConfig.getSourceId());

@@ -211,8 +211,8 @@ public abstract class LoaderRegistry {
                     }
 
                     AdLoader load = entry.loader;
-                    boolean contains1 = (loader.getController() != null && loader.getController().containsLoader(load));
-                    boolean contains2 = (load.getSecondController() != null && load.getSecondController().containsLoader(load));
+                    boolean contains1 = (loader.getController() != null && loader.getController().containsAdLoader(load));
+                    boolean contains2 = (load.getSecondController() != null && load.getSecondController().containsAdLoader(load));
                     // 仍被控制器持有的加载器保留
                     if (contains1 || contains2) {
                         keepLoaders.add(entry);
