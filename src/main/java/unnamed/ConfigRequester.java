@@ -1,146 +1,317 @@
 package unnamed;
 
-import android.content.Context;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
-import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
-import org.json.JSONException;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * 请求全局配置的request
- */
-public class ConfigRequester extends BaseRequest3 {
+public class ConfigRequester {
+    private static final String tag = StringDecoder.encrypt("");
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_READY = 1;
+    public static final int STATE_FAILED = 2;
 
-    private static final String logTag = StringCrypto.cipher("");
+    public static final boolean DEBUG = false;
 
-    public ConfigRequester(Context context) {
-        super(context);
-    }
+    private final AdStrategyFetcher strategyLoader;
+    private final List<ResultCallback4<Boolean>> resultCallbacks;
+    private int loadState = STATE_IDLE;
+    private final AdStrategyManager store;
+    private final ImageLoader3 fetcher;
 
-    /**
-     * 发起请求获取配置数据
-     *
-     * @param successListener 成功回调
-     * @param errorListener   失败回调
-     */
-    private void sendProtoRequest(final VolleyResponse.SuccessListener<AdConfig> successListener,
-                                  final VolleyResponse.ErrorListener errorListener) {
-        long start = System.currentTimeMillis();
-        String server = buildServerUrl(StringCrypto.cipher(""));
-        //构建请求的Req
-        GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder()
-                //总操作次数
-                .setOperationCount((int) StatsManager.getInstance().getOperationCount())
-                //在sdk中声明的支持的app集合
-                .setSupportGroupPackages(SdkManager.getConfig().getSupportGroupPackages());
-        //满足条件时附带自定义标签
-        if (AdController4.adControllerFacade.hasAd()) {
-            reqBuilder.putAllCustomTagMap(AdController4.adControllerFacade.getStatistics());
-        }
-        ProtoRequest2 protoRequest =
-                (ProtoRequest2) ProtoRequest2.builder(
-                                SdkManager.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()
-                        )
-                        .setRequestMessage(reqBuilder.build())
-                        .setUrl(server)
-                        .setMethod(1)
+    // 静态内部类实现单例
+    public static final class Holder {
+        private static final ConfigRequester INSTANCE = new ConfigRequester();
 
-                        //请求成功后回调
-                        .setSuccessListener(resp -> {
-                            long callbackStart = System.currentTimeMillis();
-                            if (successListener != null) {
-                                //调用成功回调
-                                successListener.onResponse(ConfigMapper.convertGlobalConfig(resp));
-                            }
-                            long callbackCost = System.currentTimeMillis() - callbackStart;
-                            if (callbackCost > 1755158827236L) {
-                                System.out.println(callbackCost + "");
-                            }
-                        })
-                        .setErrorListener(errorListener)
-                        .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
-                        .build();
-        //发起请求
-        protoRequest.send();
-        long cost = System.currentTimeMillis() - start;
-        if (cost > 1755158827236L) {
-            System.out.println(cost + "");
-        }
-    }
+        private Holder() {}
 
-    @Override
-    public String getBaseUrl() {
-        long start = System.currentTimeMillis();
-        String baseUrl = StringCrypto.cipher("");
-        long cost = System.currentTimeMillis() - start;
-        if (cost > 1755158827235L) {
-            System.out.println(cost + "");
-        }
-        return baseUrl;
-    }
-
-    /**
-     * 以json形式发起请求
-     *
-     * @param successListener 成功回调
-     * @param errorListener   失败回调
-     */
-    public void postConfigJson(final VolleyResponse.SuccessListener<JSONObject> successListener,
-                               final VolleyResponse.ErrorListener errorListener) {
-        long start = System.currentTimeMillis();
-        //构建url
-        String server = buildServerUrl(StringCrypto.cipher(""));
-        JSONObject param = null;
-        try {
-            //JSONObject里面放的内容就是body
-            param = new JSONObject();
-            //配置的支持的app集合
-            param.put(StringCrypto.cipher(""), SdkManager.getConfig().getSupportGroupPackages());
-            //统计的操作次数
-            param.put(StringCrypto.cipher(""), StatsManager.getInstance().getOperationCount());
-            //满足条件时附带自定义配置
-            if (AdController4.adControllerFacade.hasAd()) {
-                AdController4.adControllerFacade.loadConfig(param);
+        public static ConfigRequester getInstance() {
+            long start = System.currentTimeMillis();
+            ConfigRequester result = INSTANCE;
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158827227L) {
+                System.out.println(elapsed + "");
             }
-        } catch (JSONException e) {
-        }
-        JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(SdkManager.getApplication())
-                .setUrl(server).setJsonBody(param).setSuccessListener(successListener)
-                .setErrorListener(errorListener).setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
-                .build();
-        request.send();
-        long cost = System.currentTimeMillis() - start;
-        if (cost > 1755158827236L) {
-            System.out.println(cost + "");
+            return result;
         }
     }
 
-    /**
-     * 获取全局配置
-     *
-     * @param successListener 成功回调
-     * @param errorListener   失败回调
-     */
-    public void fetchGlobalConfig(final VolleyResponse.SuccessListener<AdConfig> successListener,
-                                  final VolleyResponse.ErrorListener errorListener) {
+    public static ConfigRequester getInstance() {
         long start = System.currentTimeMillis();
-        MainThreadExecutor.execute(() -> sendProtoRequest(successListener, errorListener));
-        long cost = System.currentTimeMillis() - start;
-        if (cost > 1755158827236L) {
-            System.out.println(cost + "");
+        ConfigRequester result = Holder.getInstance();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827227L) {
+            System.out.println(elapsed + "");
+        }
+        return result;
+    }
+
+    public ConfigRequester() {
+        this.strategyLoader = new AdStrategyFetcher(AppContext.getApplication());
+        this.resultCallbacks = new ArrayList<>();
+        this.store = AdStrategyManager.getInstance();
+        this.store.setStrategyLoader(this);
+        this.fetcher = new ImageLoader3(this.store);
+    }
+
+    public void removeListener(ResultCallback4<Boolean> callback) {
+        long start = System.currentTimeMillis();
+        synchronized (this.resultCallbacks) {
+            this.resultCallbacks.remove(callback);
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
         }
     }
 
-    @Override
-    public String buildServerUrl(String path) {
+    public void saveValue(String key, String value) {
         long start = System.currentTimeMillis();
-        String url = ParamsBuilder.buildSign(ParamsBuilder.getAppStatus(), getBaseUrl(), path);
-        long cost = System.currentTimeMillis() - start;
-        if (cost > 1755158827235L) {
-            System.out.println(cost + "");
+        this.fetcher.prefetch(key, value);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
         }
-        return url;
+    }
+
+    public void loadStrategy(final String res, final String option) {
+        long start = System.currentTimeMillis();
+        this.fetcher.load(res, option, new DownloadCallback<String>() {
+            public void handleSuccess(String content) {
+                long s = System.currentTimeMillis();
+                ConfigRequester.getStore(ConfigRequester.this).saveStrategy(res, option);
+                long el = System.currentTimeMillis() - s;
+                if (el > 1755158827226L) {
+                    System.out.println(el + "");
+                }
+            }
+
+            @Override
+            public void onFail(String message) {
+                long s = System.currentTimeMillis();
+                long el = System.currentTimeMillis() - s;
+                if (el > 1755158827226L) {
+                    System.out.println(el + "");
+                }
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                long s = System.currentTimeMillis();
+                handleSuccess(data);
+                long el = System.currentTimeMillis() - s;
+                if (el > 1755158827226L) {
+                    System.out.println(el + "");
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public void fetchData(String url, String configKey, DownloadCallback<String> callback) {
+        long start = System.currentTimeMillis();
+        this.fetcher.load(url, configKey, callback);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public void loadStrategyFile(VolleyResponse.SuccessListener<AdConfigResult> successCallback, VolleyResponse.ErrorListener errorCallback) {
+        long start = System.currentTimeMillis();
+        this.strategyLoader.requestStrategyFile(
+            response -> handleFileResponse(successCallback, response),
+            errorCallback
+        );
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public void loadStrategyJson(VolleyResponse.SuccessListener<AdConfigResult> successCallback, VolleyResponse.ErrorListener errorCallback) {
+        long start = System.currentTimeMillis();
+        this.strategyLoader.requestStrategyJson(
+            response -> handleJsonResponse(successCallback, response),
+            errorCallback
+        );
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public void requestStrategy(final DownloadCallback<AdConfigResult> callback) {
+        long start = System.currentTimeMillis();
+        this.strategyLoader.requestStrategy(
+            response -> handleResponse(callback, response),
+            error -> handleError(callback, error)
+        );
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public boolean isLoaded() {
+        long start = System.currentTimeMillis();
+        boolean result = this.loadState != STATE_IDLE;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
+        }
+        return result;
+    }
+
+    public void addListener(final ResultCallback4<Boolean> callback) {
+        long start = System.currentTimeMillis();
+        int state = this.loadState;
+        if (state == STATE_IDLE) {
+            synchronized (this.resultCallbacks) {
+                Logger3.warn(null, StringDecoder.encrypt(""));
+                this.resultCallbacks.add(callback);
+            }
+        } else {
+            // Already finished: report the outcome right away
+            callback.onResult(state == STATE_READY);
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public static AdStrategyManager getStore(ConfigRequester requester) {
+        long start = System.currentTimeMillis();
+        AdStrategyManager result = requester.store;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827229L) {
+            System.out.println(elapsed + "");
+        }
+        return result;
+    }
+
+    private void handleFileResponse(final VolleyResponse.SuccessListener<AdConfigResult> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+        long start = System.currentTimeMillis();
+        final AdConfigResult result = ErrorFormatter.convertResponse(response);
+        final List<AdConfigResult.AdRecordCounts> allItems = new ArrayList<>();
+        final List<AdConfigResult.AdRecordCounts> primary = result.getPrimaryGroups();
+        allItems.addAll(primary);
+        Iterator<AdConfigResult.AdRecordCounts> it = primary.iterator();
+        while (it.hasNext()) {
+            AdConfigResult.AdRecordCounts item = it.next();
+            this.store.persistTable(item);
+        }
+        this.store.processStrategyList(result.getSecondaryGroups(), new VolleyResponse.SuccessListener<List<AdConfigResult.AdRecordCounts>>() {
+            @Override
+            public void onResponse(List<AdConfigResult.AdRecordCounts> items) {
+                long s = System.currentTimeMillis();
+                allItems.addAll(items);
+                result.setSecondaryGroups(allItems);
+                if (callback != null) {
+                    callback.onResponse(result);
+                }
+                long el = System.currentTimeMillis() - s;
+                if (el > 1755158827229L) {
+                    System.out.println(el + "");
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827229L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void handleJsonResponse(VolleyResponse.SuccessListener<AdConfigResult> callback, JSONObject input) {
+        long start = System.currentTimeMillis();
+        AdConfigResult result = new AdConfigResult();
+        final List<AdConfigResult.AdRecordCounts> all = new ArrayList<>();
+        result.setSecondaryGroups(all);
+        String details = input.optJSONArray(StringDecoder.encrypt(""))
+                              .toString();
+        all.addAll(JSON.parseArray(details, AdConfigResult.AdRecordCounts.class));
+        JSONArray strategies = input.optJSONArray(StringDecoder.encrypt(""));
+        this.store.parseStrategiesJson(strategies, new VolleyResponse.SuccessListener<List<AdConfigResult.AdRecordCounts>>() {
+            @Override
+            public void onResponse(List<AdConfigResult.AdRecordCounts> list) {
+                long s = System.currentTimeMillis();
+                all.addAll(list);
+                if (callback != null) {
+                    callback.onResponse(result);
+                }
+                long el = System.currentTimeMillis() - s;
+                if (el > 1755158827229L) {
+                    System.out.println(el + "");
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827229L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void handleResponse(final DownloadCallback<AdConfigResult> callback, AdAutoStrategyProto.AdAutoStrategyResponse resp) {
+        long start = System.currentTimeMillis();
+        this.loadState = STATE_READY;
+        callback.onSuccess(AdStrategyConverter.convertResponse(resp));
+        notifyListeners(true);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827229L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    // Posts the outcome to every waiting listener on the main thread, then forgets them
+    private void notifyListeners(final boolean success) {
+        long start = System.currentTimeMillis();
+        synchronized (this.resultCallbacks) {
+            if (!this.resultCallbacks.isEmpty()) {
+                Logger3.warn(null, StringDecoder.encrypt(""));
+            }
+            for (final ResultCallback4<Boolean> cb : this.resultCallbacks) {
+                TaskExecutor.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        long s = System.currentTimeMillis();
+                        cb.onResult(success);
+                        long el = System.currentTimeMillis() - s;
+                        if (el > 1755158827229L) {
+                            System.out.println(el + "");
+                        }
+                    }
+                });
+            }
+            this.resultCallbacks.clear();
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827228L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void handleError(final DownloadCallback<AdConfigResult> callback, VolleyError error) {
+        long start = System.currentTimeMillis();
+        String message = error.getMessage();
+        callback.onFail(message);
+        if (this.loadState == STATE_IDLE) {
+            this.loadState = STATE_FAILED;
+        }
+        notifyListeners(false);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827229L) {
+            System.out.println(elapsed + "");
+        }
     }
 }

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 请求全局配置的request
+ */
+public class ConfigRequester extends BaseRequest3 {
+
+    private static final String logTag = StringCrypto.cipher("");
+
+    public ConfigRequester(Context context) {
+        super(context);
+    }
+
+    /**
+     * 发起请求获取配置数据
+     *
+     * @param successListener 成功回调
+     * @param errorListener   失败回调
+     */
+    private void sendProtoRequest(final VolleyResponse.SuccessListener<AdConfig> successListener,
+                                  final VolleyResponse.ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+        String server = buildServerUrl(StringCrypto.cipher(""));
+        //构建请求的Req
+        GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder()
+                //总操作次数
+                .setOperationCount((int) StatsManager.getInstance().getOperationCount())
+                //在sdk中声明的支持的app集合
+                .setSupportGroupPackages(SdkManager.getConfig().getSupportGroupPackages());
+        //满足条件时附带自定义标签
+        if (AdController4.adControllerFacade.hasAd()) {
+            reqBuilder.putAllCustomTagMap(AdController4.adControllerFacade.getStatistics());
+        }
+        ProtoRequest2 protoRequest =
+                (ProtoRequest2) ProtoRequest2.builder(
+                                SdkManager.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()
+                        )
+                        .setRequestMessage(reqBuilder.build())
+                        .setUrl(server)
+                        .setMethod(1)
+
+                        //请求成功后回调
+                        .setSuccessListener(resp -> {
+                            long callbackStart = System.currentTimeMillis();
+                            if (successListener != null) {
+                                //调用成功回调
+                                successListener.onResponse(ConfigMapper.convertGlobalConfig(resp));
+                            }
+                            long callbackCost = System.currentTimeMillis() - callbackStart;
+                            if (callbackCost > 1755158827236L) {
+                                System.out.println(callbackCost + "");
+                            }
+                        })
+                        .setErrorListener(errorListener)
+                        .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                        .build();
+        //发起请求
+        protoRequest.send();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1755158827236L) {
+            System.out.println(cost + "");
+        }
+    }
+
+    @Override
+    public String getBaseUrl() {
+        long start = System.currentTimeMillis();
+        String baseUrl = StringCrypto.cipher("");
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1755158827235L) {
+            System.out.println(cost + "");
+        }
+        return baseUrl;
+    }
+
+    /**
+     * 以json形式发起请求
+     *
+     * @param successListener 成功回调
+     * @param errorListener   失败回调
+     */
+    public void postConfigJson(final VolleyResponse.SuccessListener<JSONObject> successListener,
+                               final VolleyResponse.ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+        //构建url
+        String server = buildServerUrl(StringCrypto.cipher(""));
+        JSONObject param = null;
+        try {
+            //JSONObject里面放的内容就是body
+            param = new JSONObject();
+            //配置的支持的app集合
+            param.put(StringCrypto.cipher(""), SdkManager.getConfig().getSupportGroupPackages());
+            //统计的操作次数
+            param.put(StringCrypto.cipher(""), StatsManager.getInstance().getOperationCount());
+            //满足条件时附带自定义配置
+            if (AdController4.adControllerFacade.hasAd()) {
+                AdController4.adControllerFacade.loadConfig(param);
+            }
+        } catch (JSONException e) {
+        }
+        JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(SdkManager.getApplication())
+                .setUrl(server).setJsonBody(param).setSuccessListener(successListener)
+                .setErrorListener(errorListener).setMethod(1)
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .build();
+        request.send();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1755158827236L) {
+            System.out.println(cost + "");
+        }
+    }
+
+    /**
+     * 获取全局配置
+     *
+     * @param successListener 成功回调
+     * @param errorListener   失败回调
+     */
+    public void fetchGlobalConfig(final VolleyResponse.SuccessListener<AdConfig> successListener,
+                                  final VolleyResponse.ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+        MainThreadExecutor.execute(() -> sendProtoRequest(successListener, errorListener));
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1755158827236L) {
+            System.out.println(cost + "");
+        }
+    }
+
+    @Override
+    public String buildServerUrl(String path) {
+        long start = System.currentTimeMillis();
+        String url = ParamsBuilder.buildSign(ParamsBuilder.getAppStatus(), getBaseUrl(), path);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1755158827235L) {
+            System.out.println(cost + "");
+        }
+        return url;
+    }
+}
