@@ -33,7 +33,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 请求广告配置信息
      */
-    public void requestAdConfig(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestAdConfig(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
 
@@ -60,7 +60,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 请求默认广告配置信息
      */
-    public void requestDefaultAdConfig(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestDefaultAdConfig(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
 
         String url = SdkManager.getConfig().useTestServer() ? buildServerUrl(StringCrypto.encrypt("")) : buildServerUrl(StringCrypto.encrypt(""));
@@ -85,7 +85,7 @@ public class AdConfigRequester extends ApiClientBase {
     @Override
     public String buildServerUrl(String urlPath) {
         long t = System.currentTimeMillis();
-        String v = ServerUrlHelper.buildUrl(ServerUrlHelper.getServerAddress(), getBaseUrl(), urlPath);
+        String v = ParamsBuilder.buildSign(ParamsBuilder.getAppStatus(), getBaseUrl(), urlPath);
         long dt = System.currentTimeMillis() - t;
         if (dt > 1755158827240L) {
             System.out.println(dt + "");
@@ -101,7 +101,7 @@ public class AdConfigRequester extends ApiClientBase {
      * @param listener 成功监听器
      * @param errorListener 错误监听器
      */
-    public void postWithParams(String appId, String channel, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postWithParams(String appId, String channel, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
         String url = SdkManager.getConfig().useTestServer() ? buildServerUrl(StringCrypto.encrypt("")) : buildServerUrl(StringCrypto.encrypt(""));
@@ -155,7 +155,7 @@ public class AdConfigRequester extends ApiClientBase {
      * @param listener      成功监听器
      * @param errorListener 错误监听器
      */
-    public void requestPositionConfig(ReportData2 data, ResponseCallbacks.SuccessListener<PositionConfigBean> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestPositionConfig(ReportData2 data, ApiCallbacks.SuccessListener<PositionConfigBean> listener, ApiCallbacks.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
         MainThreadExecutor.post(() -> {
@@ -172,7 +172,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 通过protobuf请求获取广告位配置信息
      */
-    private void fetchAdConfig(ReportData2 data, ResponseCallbacks.SuccessListener<PositionConfigBean> listener, ResponseCallbacks.ErrorListener errorListener) {
+    private void fetchAdConfig(ReportData2 data, ApiCallbacks.SuccessListener<PositionConfigBean> listener, ApiCallbacks.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
 
@@ -215,8 +215,8 @@ public class AdConfigRequester extends ApiClientBase {
         }
 
         // 自定义标签参数
-        if (AdController4.facade.hasAd()) {
-            builder.putAllCustomTagMap(AdController4.facade.getStatistics());
+        if (AdController4.AdControllerFacade.hasAd()) {
+            builder.putAllCustomTagMap(AdController4.AdControllerFacade.getStatistics());
         }
         // 是否第一次出现广告位类型
         if (data.getIndex() > 0) {
@@ -236,7 +236,7 @@ public class AdConfigRequester extends ApiClientBase {
         // 名单内的广告位使用单独的请求策略
         if (AdPositionManager.getInstance().containsKey(data.getTitle())) {
 
-            AdConfig config = AdConfigCache.getAdConfigData();
+            AdConfig config = AdConfigCache.loadShowCountData();
             int timeout = 5000;
             if (config != null) {
                 if (config.timeout > 0) {
@@ -249,12 +249,12 @@ public class AdConfigRequester extends ApiClientBase {
         }
 
         // ProtoRequest 构建
-        ProtoRequest<AdConfigProto.AdConfigResp> request = (ProtoRequest<AdConfigProto.AdConfigResp>) ProtoRequest.builder(SdkManager.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .withMessage(builder.build())
-                .withUrl(url)
-                .withMethod(Request.Method.POST)
-                .withRetryPolicy(retryPolicy)
-                .withListener(new ResponseCallbacks.SuccessListener<AdConfigProto.AdConfigResp>() {
+        ProtoRequest<AdConfigProto.AdConfigResp> request = (ProtoRequest<AdConfigProto.AdConfigResp>) ProtoRequest.newBuilder(SdkManager.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
+                .setRequestMessage(builder.build())
+                .setUrl(url)
+                .setMethod(Request.Method.POST)
+                .setConfig(retryPolicy)
+                .setSuccessListener(new ApiCallbacks.SuccessListener<AdConfigProto.AdConfigResp>() {
                     @Override
                     public void onResponse(AdConfigProto.AdConfigResp response) {
                         long t2 = System.currentTimeMillis();
@@ -269,7 +269,7 @@ public class AdConfigRequester extends ApiClientBase {
                         }
                     }
                 })
-                .withErrorListener(errorListener)
+                .setErrorListener(errorListener)
                 .build();
 
         // 发送请求
@@ -286,15 +286,15 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 发送操作数统计
      */
-    public void postOperationCount(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postOperationCount(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = SdkManager.getConfig().useTestServer()
                 ? buildServerUrl(StringCrypto.encrypt(""))
                 : buildServerUrl(StringCrypto.encrypt(""));
 
         JSONObject params = new JSONObject();
-        if (AdController4.facade.hasAd()) {
-            AdController4.facade.loadConfig(params);
+        if (AdController4.AdControllerFacade.hasAd()) {
+            AdController4.AdControllerFacade.loadConfig(params);
         }
         try {
             params.put(StringCrypto.encrypt(""), StatsManager.getInstance().getOperationCount());

@@ -888,4 +888,27 @@ public class AdInitConfig {
     public AdInitListener getAdListener() {
         return initListener;
     }
+
+    /** The group's app packages the SDK declares it supports (sent with the global config request); the app's config
+     * names none. Whether the SDK reports its events, and whether it fetches its positions only when asked. */
+    private String supportGroupPackages = "";
+    private boolean reportDisabled;
+    private boolean delayedInit;
+
+    public String getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public boolean isReportDisabled() {
+        return reportDisabled;
+    }
+
+    public boolean isDelayedInit() {
+        return delayedInit;
+    }
+
+    /** Requests go to the SDK's test server when the config asks for the sandbox (as SdkConfig3.isSandbox). */
+    public boolean useTestServer() {
+        return isRefreshIntervalSec();
+    }
 }

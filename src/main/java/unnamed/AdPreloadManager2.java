@@ -368,12 +368,12 @@ public static class SingletonHolder {
      */
     private void resolveConfig(HighEcpmPositionConfigBean existBean, DownloadCallback callback) {
         if(isConfigExpired(existBean)) {
-            ConfigRequester.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new DownloadCallback<HighEcpmPositionConfigBean>() {
+            AdConfigLoader.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
                 public void onSuccess(HighEcpmPositionConfigBean bean) {
                     setLastConfigTime(System.currentTimeMillis());
                     setLastFetchTime(System.currentTimeMillis());
                     // 更新策略数据
-                    StrategyManager.getInstance().updateConfig(bean);
+                    BottomAdPoolManager.getInstance().updateConfig(bean);
                     // 回调，启动自动加载
                     callback.onSuccess(collectConfigItems(bean));
                     // 保存请求返回的配置到本地
@@ -390,7 +390,7 @@ public static class SingletonHolder {
                     // 请求失败则使用本地缓存的配置。
                     if (existBean != null) {
                         // 更新策略数据
-                        StrategyManager.getInstance().updateConfig(existBean);
+                        BottomAdPoolManager.getInstance().updateConfig(existBean);
                         // 立即拉取广告
                         callback.onSuccess(collectConfigItems(existBean));
                     } else {
@@ -401,7 +401,7 @@ public static class SingletonHolder {
         }else{
             setLastFetchTime(System.currentTimeMillis());
             // 更新策略数据
-            StrategyManager.getInstance().updateConfig(existBean);
+            BottomAdPoolManager.getInstance().updateConfig(existBean);
             // 回调，启动自动加载
             callback.onSuccess(collectConfigItems(existBean));
         }
@@ -426,13 +426,13 @@ public static class SingletonHolder {
         lastRequestTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean bean = ConfigStore.getHighEcpmConfig();
         // 更新策略,更新策略失败则以以前的策略为准。
-        ConfigRequester.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new DownloadCallback<HighEcpmPositionConfigBean>() {
+        AdConfigLoader.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean configBean) {
                 setLastConfigTime(System.currentTimeMillis());
                 setLastFetchTime(System.currentTimeMillis());
                 // 更新策略数据
-                StrategyManager.getInstance().updateConfig(configBean);
+                BottomAdPoolManager.getInstance().updateConfig(configBean);
                 // 回调，启动自动加载
                 callback.onSuccess(collectConfigItems(configBean));
                 // 保存请求返回的配置到本地
@@ -451,7 +451,7 @@ public static class SingletonHolder {
                 if (bean != null) {
                     Logger3.info(StringCipher.encrypt(""), StringCipher.encrypt(""));
                     // 更新策略数据
-                    StrategyManager.getInstance().updateConfig(bean);
+                    BottomAdPoolManager.getInstance().updateConfig(bean);
                     // 立即拉取广告
                     callback.onSuccess(collectConfigItems(bean));
                 } else {

@@ -35,7 +35,7 @@ public class AdStrategyManager {
     @Nullable
     private static AdStrategyManager instance;
     private final Context context;
-    private StrategyManager strategyLoader;
+    private ConfigRequester strategyLoader;
 
     private AdStrategyManager(Context context) {
         this.context = context;
@@ -48,7 +48,7 @@ public class AdStrategyManager {
         return instance;
     }
 
-    public void setStrategyLoader(StrategyManager loader) {
+    public void setStrategyLoader(ConfigRequester loader) {
         this.strategyLoader = loader;
     }
 

@@ -38,7 +38,7 @@ public class ApiClient3 extends BaseRequest3 {
     public void requestJson(String params, final ApiCallbacks.SuccessListener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         // Falls back to the device id when no app key is configured
-        String token = TextUtils.isEmpty(SdkManager.getAppKey()) ? SdkManager.getDeviceId() : SdkManager.getAppKey();
+        String token = TextUtils.isEmpty(SdkManager.getUserHolder().getAppKey()) ? SdkManager.getDeviceId() : SdkManager.getUserHolder().getAppKey();
         String urlParams = StringCrypto.encrypt("") + SdkManager.getConfig().getAppId() + StringCrypto.encrypt("") + token;
         if (!TextUtils.isEmpty(params)) {
             urlParams = urlParams + StringCrypto.encrypt("") + params;
@@ -47,7 +47,7 @@ public class ApiClient3 extends BaseRequest3 {
         JsonNetworkRequest request = (JsonNetworkRequest) ObservableBuilder.with(SdkManager.getApplication()).url(buildApiUrl(urlParams)).onSuccess(response -> {
             long startTime1 = System.currentTimeMillis();
             try {
-                JSONObject blockedObj = new JSONObject(response).optJSONObject(StringCrypto.encrypt(""));
+                JSONObject blockedObj = new JSONObject(response.toString()).optJSONObject(StringCrypto.encrypt(""));
                 if (blockedObj != null) {
                     successListener.onResponse(blockedObj);
                 } else {

@@ -83,7 +83,7 @@ public class ConfigRequester {
 
     public void loadStrategy(final String res, final String option) {
         long start = System.currentTimeMillis();
-        this.fetcher.load(res, option, new DownloadCallback<String>() {
+        this.fetcher.load(res, option, new BidCallback<String>() {
             public void handleSuccess(String content) {
                 long s = System.currentTimeMillis();
                 ConfigRequester.getStore(ConfigRequester.this).saveStrategy(res, option);
@@ -118,7 +118,7 @@ public class ConfigRequester {
         }
     }
 
-    public void fetchData(String url, String configKey, DownloadCallback<String> callback) {
+    public void fetchData(String url, String configKey, BidCallback<String> callback) {
         long start = System.currentTimeMillis();
         this.fetcher.load(url, configKey, callback);
         long elapsed = System.currentTimeMillis() - start;
@@ -127,7 +127,7 @@ public class ConfigRequester {
         }
     }
 
-    public void loadStrategyFile(VolleyResponse.SuccessListener<AdConfigResult> successCallback, VolleyResponse.ErrorListener errorCallback) {
+    public void loadStrategyFile(VolleyResponse.SuccessListener<Catalog> successCallback, VolleyResponse.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         this.strategyLoader.requestStrategyFile(
             response -> handleFileResponse(successCallback, response),
@@ -139,7 +139,7 @@ public class ConfigRequester {
         }
     }
 
-    public void loadStrategyJson(VolleyResponse.SuccessListener<AdConfigResult> successCallback, VolleyResponse.ErrorListener errorCallback) {
+    public void loadStrategyJson(VolleyResponse.SuccessListener<Catalog> successCallback, VolleyResponse.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         this.strategyLoader.requestStrategyJson(
             response -> handleJsonResponse(successCallback, response),
@@ -151,7 +151,7 @@ public class ConfigRequester {
         }
     }
 
-    public void requestStrategy(final DownloadCallback<AdConfigResult> callback) {
+    public void requestStrategy(final DownloadCallback<Catalog> callback) {
         long start = System.currentTimeMillis();
         this.strategyLoader.requestStrategy(
             response -> handleResponse(callback, response),
@@ -201,20 +201,20 @@ public class ConfigRequester {
         return result;
     }
 
-    private void handleFileResponse(final VolleyResponse.SuccessListener<AdConfigResult> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(final VolleyResponse.SuccessListener<Catalog> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long start = System.currentTimeMillis();
-        final AdConfigResult result = ErrorFormatter.convertResponse(response);
-        final List<AdConfigResult.AdRecordCounts> allItems = new ArrayList<>();
-        final List<AdConfigResult.AdRecordCounts> primary = result.getPrimaryGroups();
+        final Catalog result = AdStrategyConverter.convertResponse(response);
+        final ArrayList<Catalog.Group2> allItems = new ArrayList<>();
+        final List<Catalog.Group2> primary = result.getPrimaryGroups();
         allItems.addAll(primary);
-        Iterator<AdConfigResult.AdRecordCounts> it = primary.iterator();
+        Iterator<Catalog.Group2> it = primary.iterator();
         while (it.hasNext()) {
-            AdConfigResult.AdRecordCounts item = it.next();
+            Catalog.Group2 item = it.next();
             this.store.persistTable(item);
         }
-        this.store.processStrategyList(result.getSecondaryGroups(), new VolleyResponse.SuccessListener<List<AdConfigResult.AdRecordCounts>>() {
+        this.store.processStrategyList(result.getSecondaryGroups(), new VolleyResponse.SuccessListener<List<Catalog.Group2>>() {
             @Override
-            public void onResponse(List<AdConfigResult.AdRecordCounts> items) {
+            public void onResponse(List<Catalog.Group2> items) {
                 long s = System.currentTimeMillis();
                 allItems.addAll(items);
                 result.setSecondaryGroups(allItems);
@@ -233,18 +233,18 @@ public class ConfigRequester {
         }
     }
 
-    private void handleJsonResponse(VolleyResponse.SuccessListener<AdConfigResult> callback, JSONObject input) {
+    private void handleJsonResponse(VolleyResponse.SuccessListener<Catalog> callback, JSONObject input) {
         long start = System.currentTimeMillis();
-        AdConfigResult result = new AdConfigResult();
-        final List<AdConfigResult.AdRecordCounts> all = new ArrayList<>();
+        Catalog result = new Catalog();
+        final ArrayList<Catalog.Group2> all = new ArrayList<>();
         result.setSecondaryGroups(all);
         String details = input.optJSONArray(StringDecoder.encrypt(""))
                               .toString();
-        all.addAll(JSON.parseArray(details, AdConfigResult.AdRecordCounts.class));
+        all.addAll(JSON.parseArray(details, Catalog.Group2.class));
         JSONArray strategies = input.optJSONArray(StringDecoder.encrypt(""));
-        this.store.parseStrategiesJson(strategies, new VolleyResponse.SuccessListener<List<AdConfigResult.AdRecordCounts>>() {
+        this.store.parseStrategiesJson(strategies, new VolleyResponse.SuccessListener<List<Catalog.Group2>>() {
             @Override
-            public void onResponse(List<AdConfigResult.AdRecordCounts> list) {
+            public void onResponse(List<Catalog.Group2> list) {
                 long s = System.currentTimeMillis();
                 all.addAll(list);
                 if (callback != null) {
@@ -262,10 +262,10 @@ public class ConfigRequester {
         }
     }
 
-    private void handleResponse(final DownloadCallback<AdConfigResult> callback, AdAutoStrategyProto.AdAutoStrategyResponse resp) {
+    private void handleResponse(final DownloadCallback<Catalog> callback, AdAutoStrategyProto.AdAutoStrategyResponse resp) {
         long start = System.currentTimeMillis();
         this.loadState = STATE_READY;
-        callback.onSuccess(AdStrategyConverter.convertResponse(resp));
+        callback.onSuccess(AdStrategyConverter2.convertResponse(resp));
         notifyListeners(true);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827229L) {
@@ -301,7 +301,7 @@ public class ConfigRequester {
         }
     }
 
-    private void handleError(final DownloadCallback<AdConfigResult> callback, VolleyError error) {
+    private void handleError(final DownloadCallback<Catalog> callback, VolleyError error) {
         long start = System.currentTimeMillis();
         String message = error.getMessage();
         callback.onFail(message);

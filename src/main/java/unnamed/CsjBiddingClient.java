@@ -19,10 +19,10 @@ public final class CsjBiddingClient extends BaseRequest3 {
                                         + StringCrypto.encrypt("") + subChannelId)
                                 .build()
                 )
-                .setSign(ParamsBuilder.buildSign(ParamsBuilder.getAppStatus(),
+                .setUrl(ParamsBuilder.buildSign(ParamsBuilder.getAppStatus(),
                         StringCrypto.encrypt(""), StringCrypto.encrypt("")))
-                .setPriority(1)
-                .onResponse(resp -> {
+                .setMethod(1)
+                .onSuccess(resp -> {
                     long s = System.currentTimeMillis();
                     if (Logger3.isLoggable()) {
                         Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + JsonFormat.printToString(resp));
@@ -74,7 +74,7 @@ public final class CsjBiddingClient extends BaseRequest3 {
 
         ProtoRequest2<CSJS2SBiddingCustomBean.BidResponse> request = (ProtoRequest2) ProtoRequest2
                 .builder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .skipHeaders()
+                .setSkipHeaders()
                 .setRequestMessage(
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                 .setRequestId(NullSafe2.nullToEmpty(AdErrorReporter.getSessionId()))
@@ -99,9 +99,9 @@ public final class CsjBiddingClient extends BaseRequest3 {
                                 .setSdkToken(NullSafe2.nullToEmpty(mediaToken))
                                 .build()
                 )
-                .setSign(StringCrypto.encrypt(""))
-                .setPriority(1)
-                .onResponse(resp -> {
+                .setUrl(StringCrypto.encrypt(""))
+                .setMethod(1)
+                .onSuccess(resp -> {
                     long s = System.currentTimeMillis();
                     MainThreadExecutor.execute(() -> {
                         long s1 = System.currentTimeMillis();
@@ -172,7 +172,7 @@ public final class CsjBiddingClient extends BaseRequest3 {
 
     public void requestBid(String mediaToken, String adConfigId, String subChannelId, String ip, String extra, long floorPriceCpm, BidCallback<CSJS2SBiddingBean.Resp> callback) {
         long start = System.currentTimeMillis();
-        boolean useCustomBid = SdkManager.getConfigVersion() >= 30500 ?
+        boolean useCustomBid = SdkManager.getUserHolder().getSDKVersionCode() >= 30500 ?
                 RemotePosConfig.getInstance().matchesAllowList(StringCrypto.encrypt("")) :
                 RemotePosConfig.getInstance().isDeprecatedFlag();
         if (useCustomBid) {

@@ -1128,4 +1128,30 @@ public class DeviceInfo {
     public static String getDeviceId(Context context) {
         return resolveDeviceId(context);
     }
+
+    /** Whether the device has a network connection. */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
+    public static String getBrand() {
+        return android.os.Build.BRAND;
+    }
+
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    /** Where the app's data lives; an app run inside a virtual container has it under the container's folder. */
+    public static String getVirtualEnvInfo() {
+        return SdkManager.getApplication().getFilesDir().getParent();
+    }
+
+    /** Whether the device sits unused (screen off). */
+    public static boolean isIdle() {
+        android.os.PowerManager manager = (android.os.PowerManager) SdkManager.getApplication().getSystemService(Context.POWER_SERVICE);
+        return manager != null && !manager.isInteractive();
+    }
 }

@@ -42,7 +42,7 @@ public class KuaiShouBiddingSource extends BaseRequest3 {
     public final void requestBid(String adHourglass, String adSum,
                                  String originAppId, String proportion, BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
 
-        if (SdkManager.getConfigVersion() >= 30500) {
+        if (SdkManager.getUserHolder().getSDKVersionCode() >= 30500) {
             if (RemotePosConfig.getInstance().matchesAllowList(StringCrypto.encrypt(""))) {
                 sendOriginRequest(adHourglass, adSum, RemotePosConfig.getInstance().getChannel(), originAppId, callback);
             } else {
@@ -64,7 +64,7 @@ public class KuaiShouBiddingSource extends BaseRequest3 {
                                     BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
 
 
-        ProtoRequestBuilder.ProtoRequestBuilder2<KuaiShouS2SBiddingBean.Req, KuaiShouS2SBiddingBean.Resp> requestBuilder = ProtoRequest2.builder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance());
+        ProtoRequest2.Builder<KuaiShouS2SBiddingBean.Resp> requestBuilder = ProtoRequest2.builder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance());
 
         KuaiShouS2SBiddingBean.Req req = KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(NullSafe2.nullToEmpty(adHourglass))
                 .setSessionId(NullSafe2.nullToEmpty(proportion)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(adSum)).build()).build();
@@ -72,7 +72,7 @@ public class KuaiShouBiddingSource extends BaseRequest3 {
 
 
         requestBuilder
-                .body(req)
+                .setRequestMessage(req)
                 .url(ParamsBuilder.buildSign(ParamsBuilder.getAppStatus(), StringCrypto.encrypt(""), StringCrypto.encrypt("")))
                 .method(Request.Method.POST)
                 .onSuccess(resp -> {

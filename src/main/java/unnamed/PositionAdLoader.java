@@ -136,7 +136,7 @@ public abstract class PositionAdLoader extends BaseAdController {
                 Logger3.debug(this.logName, this.logTag + StringCrypto.encrypt(""));
                 ResultCallback4<Boolean> resultCallback = available -> onConfigLoaded(available);
                 Catalog catalog = AdConfigCache.getAdRecord();
-                if (catalog != null || StrategyManager.getInstance().isLoaded()) {
+                if (catalog != null || ConfigRequester.getInstance().isLoaded()) {
                     resultCallback.onResult(Boolean.valueOf(catalog != null));
                 } else {
                     ResultCallback4<Boolean> resultCallback2 = available -> resolveResult(resultCallback, available);
@@ -146,14 +146,14 @@ public abstract class PositionAdLoader extends BaseAdController {
                         @Override
                         public final void run() {
                             long startTime = System.currentTimeMillis();
-                            StrategyManager.getInstance().removeListener(timedCallback);
+                            ConfigRequester.getInstance().removeListener(timedCallback);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158827506L) {
                                 System.out.println(elapsed + "");
                             }
                         }
                     });
-                    StrategyManager.getInstance().addListener(timedCallback);
+                    ConfigRequester.getInstance().addListener(timedCallback);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827506L) {
                         System.out.println(elapsed + "");

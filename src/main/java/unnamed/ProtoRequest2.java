@@ -205,7 +205,7 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
         protoRequest.deliverProtoMessage(listener, data);
     }
 
-    public static class Builder<T extends Message> extends RequestBuilder {
+    public static class Builder<T extends Message> extends ApiRequest.Builder<ProtoRequest2<T>, T> {
         private Message requestMessage;
         private T responsePrototype;
         private boolean useProto = false;
@@ -266,7 +266,7 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
         }
 
         @Override
-        public BaseNetRequest self() {
+        public ProtoRequest2<T> self() {
             return buildRequest();
         }
     }

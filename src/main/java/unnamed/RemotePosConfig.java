@@ -226,7 +226,7 @@ public class RemotePosConfig {
         long pt = System.currentTimeMillis();
         // CAS 原子操作：只有 false 时才设为 true，防止并发重复请求
         if (loading.compareAndSet(false, true)) {
-            StrategyManager.getInstance().requestWith(adCfg -> onAdConfigLoaded(adCfg),
+            ConfigRequester.getInstance().loadStrategyFile(adCfg -> onAdConfigLoaded(adCfg),
                     errMsg -> onConfigLoadError(errMsg));
         }
         long elapsed = System.currentTimeMillis() - pt;
@@ -241,11 +241,11 @@ public class RemotePosConfig {
     private void onAdConfigLoaded(Catalog catalog) {
         long pt = System.currentTimeMillis();
         if (Logger3.isLoggable()) {
-            Logger3.logDetailed(StringCrypto.decrypt(""),
+            Logger3.debugWithLevel(StringCrypto.decrypt(""),
                     StringCrypto.decrypt("") + AdStrategyConverter.serialize(catalog), 2);
         }
         loading.set(false); // 重置加载状态
-        AdConfigCache.syncAdRecord(catalog);
+        AdConfigCache.saveAdRecord(catalog);
         lastLoadTime = SystemClock.elapsedRealtime(); // 更新拉取时间
         long elapsed = System.currentTimeMillis() - pt;
         if (elapsed > 1755158827598L) {
@@ -258,7 +258,7 @@ public class RemotePosConfig {
      */
     private void onConfigLoadError(VolleyError err) {
         long pt = System.currentTimeMillis();
-        Logger3.logError(StringCrypto.decrypt(""),
+        Logger3.warnWithLevel(StringCrypto.decrypt(""),
                 StringCrypto.decrypt("") + err.getMessage(), 2);
         loading.set(false);
         lastLoadTime = 0; // 标记加载失败
@@ -376,7 +376,7 @@ public class RemotePosConfig {
                 setRemoteFetchTime(RemotePosConfig.this, SystemClock.elapsedRealtime());
                 // 批量发送历史数据
                 if (t.rules != null) {
-                    TimedNetworkCalls.sendBatch(t.rules.batchSize,
+                    AdStatsReporter.sendBatch(t.rules.batchSize,
                             t.rules.batchInterval,
                             t.rules.batchRetry,
                             t.rules.batchIds);
@@ -433,8 +433,8 @@ public class RemotePosConfig {
         initPosMap();
 
         // 如果广告功能开启，准备拉取广告位配置
-        if (SdkManager.getConfig().isAdEnabled()) {
-            if (SdkManager.isInitializing() && !SdkManager.getConfig().isDelayedInit()) {
+        if (AppContext.isAdEnabled()) {
+            if (SdkManager.isSdkInitialized() && !SdkManager.getConfig().isDelayedInit()) {
                 // 3秒后再拉取
                 ThreadHelper.postToMainDelayed(() -> loadRemotePositions(), 3000L);
             } else {
@@ -469,7 +469,7 @@ public class RemotePosConfig {
                 }
                 snap.setLastUpdate(SystemClock.uptimeMillis());
                 snap.setPriority2(0);
-                StatReporter3.reportEmpty(snap);
+                AdErrorReporter.reportEmpty(snap);
                 try {
                     cacheLock.writeLock().lock();
                     for (int i2 = 0; i2 < posAdIDBeans.size(); i2++) {
@@ -495,7 +495,7 @@ public class RemotePosConfig {
                 long pt = System.currentTimeMillis();
                 snap.setPriority2(-1);
                 snap.setLastUpdate(SystemClock.uptimeMillis());
-                StatReporter3.reportEmpty(snap);
+                AdErrorReporter.reportEmpty(snap);
                 long elapsed = System.currentTimeMillis() - pt;
                 if (elapsed > 1755158827596L) {
                     System.out.println(elapsed + "");
@@ -665,7 +665,7 @@ public class RemotePosConfig {
     public boolean isForceEnabled() {
         long pt = System.currentTimeMillis();
         if (forceEnabled) {
-            Logger3.info(StatReporter3.logTag,
+            Logger3.info(AdErrorReporter.logTag,
                     StringCrypto.decrypt(""));
             long elapsed = System.currentTimeMillis() - pt;
             if (elapsed > 1755158827597L) {
@@ -1088,7 +1088,7 @@ public class RemotePosConfig {
 
         // 命中 blockList 时直接返回 true
         if (blockList != null && blockList.contains(posId)) {
-            Logger3.debug(StatReporter3.logTag,
+            Logger3.debug(AdErrorReporter.logTag,
                     posId + StringCrypto.decrypt(""));
             long elapsed = System.currentTimeMillis() - pt;
             if (elapsed > 1755158827597L) {
@@ -1101,12 +1101,12 @@ public class RemotePosConfig {
         System.out.println(probability);
 
         if (sampleRate != 100) {
-            Logger3.debug(StatReporter3.logTag,
+            Logger3.debug(AdErrorReporter.logTag,
                     posId + StringCrypto.decrypt("") + sampleRate);
         }
         if (probability < sampleRate) {
             if (sampleRate != 100) {
-                Logger3.debug(StatReporter3.logTag,
+                Logger3.debug(AdErrorReporter.logTag,
                         posId + StringCrypto.decrypt(""));
             }
 
@@ -1117,7 +1117,7 @@ public class RemotePosConfig {
             return true;
         }
         if (sampleRate != 100) {
-            Logger3.debug(StatReporter3.logTag,
+            Logger3.debug(AdErrorReporter.logTag,
                     posId + StringCrypto.decrypt(""));
         }
 

@@ -91,7 +91,7 @@ public final class S2SBidRequester extends BaseRequest3 {
         bidRequest.app = app;
 
         S2SRequest.Device device = new S2SRequest.Device();
-        device.ua = DeviceInfo.getUserAgent();
+        device.ua = DeviceInfo.getWebAgent();
         device.devicetype = 1;
         device.brand = Build.BRAND;
         device.make = Build.MANUFACTURER;
@@ -115,9 +115,9 @@ public final class S2SBidRequester extends BaseRequest3 {
         device.connectiontype = connectionType;
         device.imei = DeviceInfo.getImei(SdkManager.getApplication());
         device.imeimd5 = AdIdResolver.md5(device.imei);
-        device.oaid = SdkManager.getIdProvider().getOaid();
+        device.oaid = SdkManager.getUserHolder().getOaid();
         device.oaidmd5 = AdIdResolver.md5(device.oaid);
-        device.dpid = DeviceInfo.getDpid(SdkManager.getApplication());
+        device.dpid = DeviceInfo.readSecureId(SdkManager.getApplication());
         device.dpidmd5 = AdIdResolver.md5(device.dpid);
         device.screenheight = ScreenUtils.getScreenHeight();
         device.scrennwidth = ScreenUtils.getScreenWidth();

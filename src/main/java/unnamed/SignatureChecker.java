@@ -96,7 +96,7 @@ try{            int resultCode = response.optInt(StringCrypto.encrypt(""), -1);
 try{            Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
             }finally{ if(System.currentTimeMillis() - failStartTime > 1755158827748L){System.out.println(System.currentTimeMillis()-failStartTime + ""); }} 
             })
-                    .build()).request();
+                    .build()).send();
         } catch (Exception e) {
             // fall through
         }

@@ -36,7 +36,7 @@ public class StatsReporter extends ApiClientBase {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.encrypt(""), code);
-            JsonRequest request = (JsonRequest) getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
+            JsonApiRequest request = (JsonApiRequest) getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -64,7 +64,7 @@ public class StatsReporter extends ApiClientBase {
     @Override
     public String buildApiUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String url = ApiUrls.join(ApiUrls.getHost(), getBaseUrl(), path);
+        String url = ParamsBuilder.buildSign(getHost(), getBaseUrl(), path);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827792L) {
             System.out.println(elapsed + "");
@@ -79,7 +79,7 @@ public class StatsReporter extends ApiClientBase {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.encrypt(""), code);
             json.put(StringDecoder.encrypt(""), remark);
-            JsonRequest request = (JsonRequest) getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
+            JsonApiRequest request = (JsonApiRequest) getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + remark + StringDecoder.encrypt(""));
                 AdReporter.reportCode(code, remark, false, true);
@@ -123,13 +123,13 @@ public class StatsReporter extends ApiClientBase {
             if (!TextUtils.isEmpty(model)) {
                 json.put(StringDecoder.encrypt(""), URLEncoder.encode(model));
             }
-            long ts = DeviceInfo.getInstallTime(context);
+            long ts = DeviceInfo.getFirstInstallTime(context);
             json.put(StringDecoder.encrypt(""), ts);
-            json.put(StringDecoder.encrypt(""), DeviceInfo.getAppVersionName(context));
-            json.put(StringDecoder.encrypt(""), DeviceInfo.getAppVersionCode(context));
+            json.put(StringDecoder.encrypt(""), DeviceInfo.getVersionName(context));
+            json.put(StringDecoder.encrypt(""), DeviceInfo.getVersionCode(context));
 
             //network info
-            json.put(StringDecoder.encrypt(""), NetworkUtils2.getNetworkType());
+            json.put(StringDecoder.encrypt(""), DeviceInfo.getNetworkType(context));
             boolean hasVM = !EnvironmentChecker.Verifier.checkAccess();
             if (hasVM) {
                 json.put(StringDecoder.encrypt(""), DeviceInfo.getVirtualEnvInfo());
@@ -146,7 +146,7 @@ public class StatsReporter extends ApiClientBase {
             if (Logger3.isLoggable()) {
                 Logger3.debugWithLevel(StringDecoder.encrypt(""), StringDecoder.encrypt("") + json.toString(),2); // 在日志中记录JSON数据
             }
-            JsonRequest request = (JsonRequest) ApiRequest.newBuilder(context).setUrl(url).setParams(json).onSuccess(listener).onError(errorListener).setMethod(1).build();
+            JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.newBuilder(context).setUrl(url).setParams(json).onSuccess(listener).onError(errorListener).setMethod(1).build();
             request.send();
         } catch (Exception e) {
             e.printStackTrace();

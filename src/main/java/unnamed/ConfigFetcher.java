@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * 请求全局配置的request
  */
-public class ConfigRequester extends BaseRequest3 {
+public class ConfigFetcher extends BaseRequest3 {
 
     private static final String logTag = StringCrypto.cipher("");
 
-    public ConfigRequester(Context context) {
+    public ConfigFetcher(Context context) {
         super(context);
     }
 
@@ -35,8 +35,8 @@ public class ConfigRequester extends BaseRequest3 {
                 //在sdk中声明的支持的app集合
                 .setSupportGroupPackages(SdkManager.getConfig().getSupportGroupPackages());
         //满足条件时附带自定义标签
-        if (AdController4.adControllerFacade.hasAd()) {
-            reqBuilder.putAllCustomTagMap(AdController4.adControllerFacade.getStatistics());
+        if (AdController4.AdControllerFacade.hasAd()) {
+            reqBuilder.putAllCustomTagMap(AdController4.AdControllerFacade.getStatistics());
         }
         ProtoRequest2 protoRequest =
                 (ProtoRequest2) ProtoRequest2.builder(
@@ -59,7 +59,7 @@ public class ConfigRequester extends BaseRequest3 {
                             }
                         })
                         .setErrorListener(errorListener)
-                        .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                        .setConfig(new RetryPolicy(10000, 1, 1.0F))
                         .build();
         //发起请求
         protoRequest.send();
@@ -100,8 +100,8 @@ public class ConfigRequester extends BaseRequest3 {
             //统计的操作次数
             param.put(StringCrypto.cipher(""), StatsManager.getInstance().getOperationCount());
             //满足条件时附带自定义配置
-            if (AdController4.adControllerFacade.hasAd()) {
-                AdController4.adControllerFacade.loadConfig(param);
+            if (AdController4.AdControllerFacade.hasAd()) {
+                AdController4.AdControllerFacade.loadConfig(param);
             }
         } catch (JSONException e) {
         }
@@ -142,5 +142,22 @@ public class ConfigRequester extends BaseRequest3 {
             System.out.println(cost + "");
         }
         return url;
+    }
+
+    private static volatile ConfigFetcher instance;
+
+    public static ConfigFetcher getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ConfigFetcher.class) {
+                if (instance == null) {
+                    instance = new ConfigFetcher(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void fetchConfig(final BidCallback<AdConfig> callback) {
+        fetchGlobalConfig(callback::onSuccess, error -> callback.onFail(error.getMessage()));
     }
 }
