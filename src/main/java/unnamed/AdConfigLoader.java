@@ -271,7 +271,7 @@ public class AdConfigLoader {
     }
 
     public void fetchAdProdIds(final BidCallback<List<AdProdID2PosAdIDBean>> callback) {
-        dataSource.requestJsonConfig(jsonObject -> {
+        dataSource.requestAdConfig(jsonObject -> {
             final JSONArray jsonArray = jsonObject.optJSONArray(StringCrypto.encrypt(""));
             if (jsonArray == null) {
                 callback.onFail(null);
@@ -282,7 +282,7 @@ public class AdConfigLoader {
     }
 
     public void fetchPreLoadConfig(final BidCallback<PreLoadBean> callback) {
-        dataSource.requestDefaultJsonConfig(jsonObject -> AdThreadPool.execute(() -> {
+        dataSource.requestDefaultAdConfig(jsonObject -> AdThreadPool.execute(() -> {
             final PreLoadBean bean = JSON.parseObject(jsonObject.toString(), PreLoadBean.class);
             ThreadHelper.runOnMainThread(() -> {
                 if (bean != null) {
