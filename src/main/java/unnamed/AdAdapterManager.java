@@ -71,7 +71,7 @@ public class AdAdapterManager {
     private void registerSources() {
         List<AdUnit> allUnits = AdUnitRepo.getAllUnits();
         for (AdUnit ta : allUnits) {
-            String s = ta.getKey();
+            String s = ta.tagValue();
             if (TextUtils.isEmpty(s)) {
                 Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt("") + ta.getClass().getCanonicalName() + StringCrypto.encrypt(""));
                 continue;
@@ -110,11 +110,11 @@ public class AdAdapterManager {
         registerSources();
     }
 
-    public static void dispatchCallback(AdAdapterManager manager, AdCallback callback, boolean success, String error) {
+    public static void dispatchCallback(AdAdapterManager manager, AdRequest.InitCallback callback, boolean success, String error) {
         manager.notifyAdapter(callback, success, error);
     }
 
-    private void notifyAdapter(AdCallback callback, boolean success, String error) {
+    private void notifyAdapter(AdRequest.InitCallback callback, boolean success, String error) {
         if (callback == null) return;
         callback.onResult(success, error);
     }
@@ -141,7 +141,7 @@ public class AdAdapterManager {
             Logger3.warn(null, c.getSimpleName() + StringCrypto.encrypt(""));
         }
         if (m == null) return;
-        adapters.put(m.getKey(), m);
+        adapters.put(m.getSourceName(), m);
         loadedKeys.add(s.toUpperCase());
         Logger3.infoIfLoggable(null, StringCrypto.encrypt("") + m.getClass().getSimpleName(), Log.VERBOSE);
     }
@@ -154,7 +154,7 @@ public class AdAdapterManager {
             e.printStackTrace();
         }
         if (m == null) return;
-        adapters.put(m.getKey(), m);
+        adapters.put(m.getSourceName(), m);
         loadedKeys.add(s.toUpperCase());
     }
 
@@ -238,7 +238,7 @@ public class AdAdapterManager {
         }
     }
 
-    public void requestAd(String key, AdCallback callback) {
+    public void requestAd(String key, AdRequest.InitCallback callback) {
         AdRequest m = getAdapter(key);
         if (m == null) {
             notifyAdapter(callback, false, StringCrypto.encrypt(""));

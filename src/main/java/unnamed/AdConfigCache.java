@@ -73,7 +73,7 @@ public class AdConfigCache {
             ErrorInfo2 error = new ErrorInfo2();
             error.rawValue = errorValue;
             error.source = StringCrypto.encrypt("");
-            StatReporter3.reportSerializable(error);
+            AdErrorReporter.reportSerializable(error);
         }
         if (tmpTypeShowCounts == null) {
             tmpTypeShowCounts = new TypeShowCounts();
@@ -138,7 +138,7 @@ public class AdConfigCache {
             ErrorInfo2 error = new ErrorInfo2();
             error.rawValue = errorValue;
             error.source = StringCrypto.encrypt("");
-            StatReporter3.reportSerializable(error);
+            AdErrorReporter.reportSerializable(error);
         }
         if (tmpSourceShowCounts == null) {
             tmpSourceShowCounts = new SourceShowCounts();
@@ -200,7 +200,7 @@ public class AdConfigCache {
             ErrorInfo2 error = new ErrorInfo2();
             error.rawValue = errorValue;
             error.source = StringCrypto.encrypt("");
-            StatReporter3.reportSerializable(error);
+            AdErrorReporter.reportSerializable(error);
         }
         if (tmpAdPositionShowCounts == null) {
             tmpAdPositionShowCounts = new PositionShowCounts();
@@ -320,7 +320,7 @@ public class AdConfigCache {
             ErrorInfo2 error = new ErrorInfo2();
             error.rawValue = errorValue;
             error.source = StringCrypto.encrypt("");
-            StatReporter3.reportSerializable(error);
+            AdErrorReporter.reportSerializable(error);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -380,7 +380,7 @@ public class AdConfigCache {
             ErrorInfo2 error = new ErrorInfo2();
             error.rawValue = errorValue;
             error.source = StringCrypto.encrypt("");
-            StatReporter3.reportSerializable(error);
+            AdErrorReporter.reportSerializable(error);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -419,7 +419,7 @@ public class AdConfigCache {
      */
     public static void savePositionConfig(String posId, PositionConfigBean config, Runnable onSaveFinish) {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.runOnBackground(() -> {
+        ThreadHelper.postToBackground(() -> {
             long startTimeInner = System.currentTimeMillis();
             try {
                 MmkvProvider.getMmkv(positionStoreName).encode(posId, JSON.toJSONString(config));
@@ -463,7 +463,7 @@ public class AdConfigCache {
                 error.key = posId;
                 error.rawValue = errorValue;
                 error.source = StringCrypto.encrypt("");
-                StatReporter3.reportSerializable(error);
+                AdErrorReporter.reportSerializable(error);
             }
         }
         if (result != null) {
@@ -745,7 +745,7 @@ public class AdConfigCache {
                 ErrorInfo2 error = new ErrorInfo2();
                 error.rawValue = errorValue;
                 error.source = StringCrypto.encrypt("");
-                StatReporter3.reportSerializable(error);
+                AdErrorReporter.reportSerializable(error);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -888,4 +888,103 @@ public class AdInitConfig {
     public AdInitListener getAdListener() {
         return initListener;
     }
+
+    /** The service that judges a user check's answer before the SDK applies it (ConfigManager2); the app gives none. */
+    private AdContext rewardAdService;
+
+    public AdContext getRewardAdService() {
+        return rewardAdService;
+    }
+
+    /** Takes the user id the SDK's user check reported. */
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public boolean isFullScreen() {
+        return Boolean.parseBoolean(fullScreen);
+    }
+
+    /** What the app runs when the user revokes the privacy policy, before the SDK signs out; the app gives none. */
+    private Runnable revokeAction;
+
+    public Runnable getAdConfigParams() {
+        return revokeAction;
+    }
+
+    /** The other networks' app ids and keys (AdAdapterManager registers a network only when all of its are set); the
+     * app's config gives none. */
+    private String resolvedSlotName, resolvedAppName, resolvedVideoUrl, resolvedImage, resolvedRequestId, resolvedDesc, resolvedExtraKey, resolvedAppKeyB, resolvedPlatformKey, resolvedTitle, resolvedIcon, resolvedDeviceModel, resolvedLanding, resolvedOsVersion, resolvedDeviceName, resolvedPlacement, resolvedSecret, defaultSlot;
+
+    public String getResolvedSlotName() {
+        return resolvedSlotName;
+    }
+
+    public String getResolvedAppName() {
+        return resolvedAppName;
+    }
+
+    public String getResolvedVideoUrl() {
+        return resolvedVideoUrl;
+    }
+
+    public String getResolvedImage() {
+        return resolvedImage;
+    }
+
+    public String getResolvedRequestId() {
+        return resolvedRequestId;
+    }
+
+    public String getResolvedDesc() {
+        return resolvedDesc;
+    }
+
+    public String getResolvedExtraKey() {
+        return resolvedExtraKey;
+    }
+
+    public String getResolvedAppKeyB() {
+        return resolvedAppKeyB;
+    }
+
+    public String getResolvedPlatformKey() {
+        return resolvedPlatformKey;
+    }
+
+    public String getResolvedTitle() {
+        return resolvedTitle;
+    }
+
+    public String getResolvedIcon() {
+        return resolvedIcon;
+    }
+
+    public String getResolvedDeviceModel() {
+        return resolvedDeviceModel;
+    }
+
+    public String getResolvedLanding() {
+        return resolvedLanding;
+    }
+
+    public String getResolvedOsVersion() {
+        return resolvedOsVersion;
+    }
+
+    public String getResolvedDeviceName() {
+        return resolvedDeviceName;
+    }
+
+    public String getResolvedPlacement() {
+        return resolvedPlacement;
+    }
+
+    public String getResolvedSecret() {
+        return resolvedSecret;
+    }
+
+    public String getDefaultSlot() {
+        return defaultSlot;
+    }
 }

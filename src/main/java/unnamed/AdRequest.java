@@ -104,4 +104,8 @@ public abstract class AdRequest {
     public String getSourceId() {
         return getSourceName();
     }
+
+    /** A network whose SDK has a test mode switches it; the others leave it. */
+    public void setTestMode(boolean testMode) {
+    }
 }

@@ -7,5 +7,5 @@ public interface Callback4 {
 	/**
 	 * @param result the result
 	 */
-	void onResult(Result2 result);
+	void onResult(CheckResult result);
 }

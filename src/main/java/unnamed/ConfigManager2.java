@@ -44,7 +44,7 @@ public class ConfigManager2 {
     private boolean loadingUser;
     private int retryCount = 0;
     private int requestCounter = 0;
-    private ApiClient userInfoLoader;
+    private ApiClient4 userInfoLoader;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private SettingsModel config;
@@ -133,7 +133,7 @@ public class ConfigManager2 {
                 Logger3.error(StringCrypto.encrypt(""), StringCrypto.encrypt("") + error.getMessage());
                 reportEventFor(ConfigManager2.this, StringCrypto.encrypt(""), error.getMessage());
 
-                Result2 result = new Result2();
+                CheckResult result = new CheckResult();
                 result.statusCode = 500;
                 dispatchReportCallbacksFor(ConfigManager2.this, result);
                 setLoadingConfig(ConfigManager2.this, false);
@@ -148,7 +148,7 @@ public class ConfigManager2 {
         if (t8 > 1755158827779L) System.out.println(t8 + "");
     }
 
-    private void applyReport(Result2 result, Boolean ok) {
+    private void applyReport(CheckResult result, Boolean ok) {
         long t = System.currentTimeMillis();
         updateUserState(result.userId, result.sessionFlag, result.sessionType, result.isNewSession, false, ok);
         LoginStateHelper.setUserId(result.extraData);
@@ -195,7 +195,7 @@ public class ConfigManager2 {
         if (t2 > 1755158827779L) System.out.println(t2 + "");
     }
 
-    public static void applyReportFrom(ConfigManager2 manager, Result2 result, Boolean ok) {
+    public static void applyReportFrom(ConfigManager2 manager, CheckResult result, Boolean ok) {
         long t = System.currentTimeMillis();
         manager.applyReport(result, ok);
         long t2 = System.currentTimeMillis() - t;
@@ -233,7 +233,7 @@ public class ConfigManager2 {
         if (t2 > 1755158827779L) System.out.println(t2 + "");
     }
 
-    private void dispatchReport(Result2 result) {
+    private void dispatchReport(CheckResult result) {
         long t = System.currentTimeMillis();
         if (SdkManager.getConfig().getRewardAdService() != null) {
             SdkManager.getConfig().getRewardAdService().dispatchResult(result, new AdContext.Callback() {
@@ -300,7 +300,7 @@ public class ConfigManager2 {
         if (t2 > 1755158827780L) System.out.println(t2 + "");
     }
 
-    public static void dispatchReportFor(ConfigManager2 manager, Result2 result) {
+    public static void dispatchReportFor(ConfigManager2 manager, CheckResult result) {
         long t = System.currentTimeMillis();
         manager.dispatchReport(result);
         long t2 = System.currentTimeMillis() - t;
@@ -536,7 +536,7 @@ public class ConfigManager2 {
         long t = System.currentTimeMillis();
         if (pendingConfigListeners != null) {
             for (AdLoadCallback2 listener : pendingConfigListeners) {
-                listener.onConfigLoaded(result);
+                listener.onLoaded(result);
             }
             pendingConfigListeners.clear();
         }
@@ -559,7 +559,7 @@ public class ConfigManager2 {
         return r;
     }
 
-    public static void dispatchReportCallbacksFor(ConfigManager2 manager, Result2 result) {
+    public static void dispatchReportCallbacksFor(ConfigManager2 manager, CheckResult result) {
         long t = System.currentTimeMillis();
         manager.dispatchReportCallbacks(result);
         long t2 = System.currentTimeMillis() - t;
@@ -572,7 +572,7 @@ public class ConfigManager2 {
         enabledFlag = enabled;
         userLevel = level;
         if (isLogin && (!loginFlag || needsRelogin)) {
-            if (!SdkManager.isRuntimeReady()) {
+            if (!SdkManager.getUserHolder().isBackground()) {
                 RemotePosConfig.getInstance().fetchRemoteConfig();
                 needsRelogin = false;
             } else {
@@ -616,8 +616,8 @@ public class ConfigManager2 {
             return;
         }
         loadingUser = true;
-        new StatsReporter(SdkManager.getApplication().getApplicationContext()).fetchUserReport(new VolleyResponse.SuccessListener() {
-            private void onContextReady(Result2 result, String s) {
+        new StatsReporter(SdkManager.getApplication().getApplicationContext()).postDeviceInfo(new VolleyResponse.SuccessListener() {
+            private void onContextReady(CheckResult result, String s) {
                 long t2 = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(s)) {
                     result.sessionFlag = true;
@@ -638,12 +638,12 @@ public class ConfigManager2 {
             public void parseResponse(JSONObject json) {
                 long t2 = System.currentTimeMillis();
                 Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + json);
-                Result2 result = ResponseParser.parseReport(json);
+                CheckResult result = ResponseParser.parseReport(json);
                 result.statusCode = 200;
                 String user = result.userId;
                 boolean enabled = result.sessionFlag;
                 reportSessionFor(ConfigManager2.this, StringCrypto.encrypt(""), user, enabled, result.sessionType, result.isNewSession);
-                if (RuntimeSwitch.Flags.isEnabled()) {
+                if (RuntimeSwitches.isEnabled()) {
                     dispatchReportFor(ConfigManager2.this, result);
                 } else {
                     ContextHelper.getInstance().runWithContext(SdkManager.getApplication().getApplicationContext(), s -> onContextReady(result, s));
@@ -663,7 +663,7 @@ public class ConfigManager2 {
                     setLoadingUser(ConfigManager2.this, false);
                     requestUserInfo(ConfigManager2.this);
                 } else {
-                    Result2 result = new Result2();
+                    CheckResult result = new CheckResult();
                     result.statusCode = 500;
                     dispatchReportCallbacksFor(ConfigManager2.this, result);
                     setLoadingUser(ConfigManager2.this, false);
@@ -676,12 +676,12 @@ public class ConfigManager2 {
         if (t2 > 1755158827779L) System.out.println(t2 + "");
     }
 
-    private void dispatchReportCallbacks(Result2 result) {
+    private void dispatchReportCallbacks(CheckResult result) {
         long t = System.currentTimeMillis();
         pendingRefresh = false;
         if (pendingCallbacks != null) {
             for (Callback4 callback : pendingCallbacks) {
-                callback.onReportLoaded(result);
+                callback.onResult(result);
             }
             pendingCallbacks.clear();
         }
@@ -706,12 +706,12 @@ public class ConfigManager2 {
             return;
         }
         if (userInfoLoader == null) {
-            userInfoLoader = new ApiClient(app);
+            userInfoLoader = new ApiClient4(app);
         }
-        userInfoLoader.submit(code, new VolleyResponse.SuccessListener() {
+        userInfoLoader.postJson(code, new VolleyResponse.SuccessListener() {
             public void onSubmitted(JSONObject json) {
                 long t2 = System.currentTimeMillis();
-                AdReporter.reportSubmitResult(code, true);
+                AdReporter.reportWithFlag(code, true);
                 if (callback != null) {
                     callback.onComplete(true, "");
                 }
@@ -730,7 +730,7 @@ public class ConfigManager2 {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long t2 = System.currentTimeMillis();
-                AdReporter.reportSubmitResult(code, false);
+                AdReporter.reportWithFlag(code, false);
                 if (callback != null) {
                     callback.onComplete(false, error.getMessage());
                 }
@@ -823,21 +823,21 @@ public class ConfigManager2 {
     public void fetchReport(Callback4 callback) {
         long t = System.currentTimeMillis();
         if (!TextUtils.isEmpty(cachedText)) {
-            Result2 result = new Result2();
+            CheckResult result = new CheckResult();
             result.statusCode = 200;
             result.userId = cachedText;
             result.sessionFlag = enabledFlag;
             result.sessionType = userLevel;
             result.isNewSession = loginFlag;
-            callback.onReportLoaded(result);
+            callback.onResult(result);
             long t2 = System.currentTimeMillis() - t;
             if (t2 > 1755158827779L) System.out.println(t2 + "");
             return;
         }
         if (!DeviceInfo.isNetworkAvailable(SdkManager.getApplication().getApplicationContext())) {
-            Result2 result = new Result2();
+            CheckResult result = new CheckResult();
             result.statusCode = -1;
-            callback.onReportLoaded(result);
+            callback.onResult(result);
             long t2 = System.currentTimeMillis() - t;
             if (t2 > 1755158827779L) System.out.println(t2 + "");
             return;
@@ -902,7 +902,7 @@ public class ConfigManager2 {
                         ConfigManager2 manager = ConfigManager2.this;
                         applyConfigFrom(manager, getConfig(manager), null);
                     }
-                    AdReporter.reportConfig(getConfig(ConfigManager2.this), s);
+                    AdReporter.reportError(getConfig(ConfigManager2.this), s);
                     long t3 = System.currentTimeMillis() - t2;
                     if (t3 > 1755158827772L) System.out.println(t3 + "");
                 }
@@ -971,7 +971,7 @@ public class ConfigManager2 {
             checkAndRequest();
         } else {
             configDisabled = true;
-            Result2 result = new Result2();
+            CheckResult result = new CheckResult();
             result.statusCode = -2;
             dispatchReportCallbacks(result);
             SettingsModel blocked = new SettingsModel();
@@ -1053,21 +1053,21 @@ public class ConfigManager2 {
     public void fetchConfig(int state, AdLoadCallback2 listener) {
         long t = System.currentTimeMillis();
         if (configReady) {
-            listener.onConfigLoaded(config);
+            listener.onLoaded(config);
         } else if (!DeviceInfo.isNetworkAvailable(SdkManager.getApplication().getApplicationContext())) {
             SettingsModel cached = loadCachedConfig();
             if (cached == null) {
                 cached = new SettingsModel();
                 cached.statusCode = -1;
             }
-            listener.onConfigLoaded(cached);
+            listener.onLoaded(cached);
             long t2 = System.currentTimeMillis() - t;
             if (t2 > 1755158827779L) System.out.println(t2 + "");
             return;
         } else if (configDisabled) {
             SettingsModel blocked = new SettingsModel();
             blocked.statusCode = -2;
-            listener.onConfigLoaded(blocked);
+            listener.onLoaded(blocked);
             long t2 = System.currentTimeMillis() - t;
             if (t2 > 1755158827779L) System.out.println(t2 + "");
             return;
@@ -1099,7 +1099,7 @@ public class ConfigManager2 {
 
             // Spread the first request after midnight over a per-device minute offset.
             if (randomDelayMinute == 0) {
-                randomDelayMinute = Math.abs(DeviceInfo.getDeviceKey(SdkManager.getApplication()).hashCode() % 10);
+                randomDelayMinute = Math.abs(DeviceInfo.getDeviceId(SdkManager.getApplication()).hashCode() % 10);
             }
             int second = Calendar.getInstance().get(Calendar.SECOND);
             long delay = (randomDelayMinute >= minute) ? ((randomDelayMinute - minute) * 60L * 1000L) : 0L;

@@ -11,4 +11,20 @@ public class ContextHelper {
         }
         return context.getApplicationContext();
     }
+
+    private static final ContextHelper INSTANCE = new ContextHelper();
+
+    public static ContextHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** Hands the callback the channel written into the app's APK (ProductInfoProvider), "" when it carries none. */
+    public void runWithContext(Context context, Callback callback) {
+        String channel = ProductInfoProvider.readChannel(getSafeContext(context), SdkManager.getUserHolder().getOaid());
+        callback.onResult(channel != null ? channel : "");
+    }
+
+    public interface Callback {
+        void onResult(String value);
+    }
 }

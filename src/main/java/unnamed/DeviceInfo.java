@@ -1128,4 +1128,11 @@ public class DeviceInfo {
     public static String getDeviceId(Context context) {
         return resolveDeviceId(context);
     }
+
+    /** Whether the device has a network connection. */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
 }

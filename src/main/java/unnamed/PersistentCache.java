@@ -219,7 +219,7 @@ public class PersistentCache {
             ErrorInfo2 errorInfo = new ErrorInfo2();
             errorInfo.message = e.getMessage();
             errorInfo.tag = StringCrypto.encrypt("");
-            StatReporter3.reportSerializable(errorInfo);
+            AdErrorReporter.reportSerializable(errorInfo);
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1755158827592L){
@@ -240,7 +240,7 @@ public class PersistentCache {
             ErrorInfo2 errorInfo = new ErrorInfo2();
             errorInfo.message = json;
             errorInfo.tag = StringCrypto.encrypt("");
-            StatReporter3.reportSerializable(errorInfo);
+            AdErrorReporter.reportSerializable(errorInfo);
             return false;
         } finally {
             long costTime = System.currentTimeMillis() - startTime;

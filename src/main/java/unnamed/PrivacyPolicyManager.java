@@ -139,14 +139,14 @@ public class PrivacyPolicyManager {
     public boolean isPolicyRequired() {
         AdInitConfig adConfig = SdkManager.getConfig();
         if (adConfig != null) {
-            if (adConfig.getKeywords() != null && !TextUtils.isEmpty(accountManager.getCachedText())) {
-                for (String keyword : adConfig.getKeywords()) {
+            if (adConfig.getCacheKey() != null && !TextUtils.isEmpty(accountManager.getCachedText())) {
+                for (String keyword : adConfig.getCacheKey()) {
                     if (accountManager.getCachedText().equals(keyword)) {
                         return false;
                     }
                 }
             }
-            return adConfig.getMaxAds() == 0;
+            return adConfig.getMaxAds() == null;
         }
         return true;
     }
@@ -172,7 +172,7 @@ public class PrivacyPolicyManager {
         }
 
         if (TextUtils.isEmpty(accountManager.getCachedText())) {
-            accountManager.requestReport(new Callback4() {
+            accountManager.fetchReport(new Callback4() {
                 @Override
                 public void onResult(CheckResult response) {
                     if (isPolicyRequired()) {

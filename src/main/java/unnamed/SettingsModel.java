@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SettingsModel {
+public class SettingsModel extends CheckResult {
     public String summary;
 
     public String iconUrl;
@@ -55,4 +55,10 @@ public class SettingsModel {
 
     public String appStoreId;
 
+    /** The user's session the user config carries (ConfigManager2 hands its tier to the user service). */
+    public Session session;
+
+    public static class Session {
+        public int tier;
+    }
 }

@@ -25,4 +25,18 @@ public interface UserService {
                                VolleyResponse.ErrorListener onError) {
         onError.onError(new VolleyError(StringDecoder.encrypt("")));
     }
+
+    /** Hands the signed-in user's record to the listener; with no user signed in, an error. */
+    default void loadUserInfo(VolleyResponse.SuccessListener onSuccess, VolleyResponse.ErrorListener onError) {
+        UserInfo user = getUserInfo();
+        if (user != null) {
+            onSuccess.onResponse(user);
+        } else {
+            onError.onError(new VolleyError());
+        }
+    }
+
+    /** Takes the user's tier the SDK's user config reports; a service that keeps no tier leaves it. */
+    default void setUserTier(int tier) {
+    }
 }
