@@ -29,4 +29,12 @@ public interface AdCallback {
     default void reportError(int code, String message) {
         onFailed(code, message);
     }
+
+    default void onSuccess(PositionConfigBean config) {
+        onAdRequest(config);
+    }
+
+    default void onFail(int code, String message) {
+        reportError(code, message);
+    }
 }

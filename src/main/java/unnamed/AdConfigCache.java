@@ -261,7 +261,7 @@ public class AdConfigCache {
     private static void refreshSessionId() {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(AdConfigCache.sessionId)) {
-            AdConfigCache.sessionId = StatReporter3.getSessionId();
+            AdConfigCache.sessionId = AdErrorReporter.getSessionId();
             Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt("") + AdConfigCache.sessionId, 2);
         } else {
             Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt(""), 2);

@@ -271,7 +271,7 @@ public class AdConfigLoader {
     }
 
     public void fetchAdProdIds(final BidCallback<List<AdProdID2PosAdIDBean>> callback) {
-        dataSource.requestJsonConfig(jsonObject -> {
+        dataSource.requestAdConfig(jsonObject -> {
             final JSONArray jsonArray = jsonObject.optJSONArray(StringCrypto.encrypt(""));
             if (jsonArray == null) {
                 callback.onFail(null);
@@ -282,7 +282,7 @@ public class AdConfigLoader {
     }
 
     public void fetchPreLoadConfig(final BidCallback<PreLoadBean> callback) {
-        dataSource.requestDefaultJsonConfig(jsonObject -> AdThreadPool.execute(() -> {
+        dataSource.requestDefaultAdConfig(jsonObject -> AdThreadPool.execute(() -> {
             final PreLoadBean bean = JSON.parseObject(jsonObject.toString(), PreLoadBean.class);
             ThreadHelper.runOnMainThread(() -> {
                 if (bean != null) {
@@ -301,7 +301,7 @@ public class AdConfigLoader {
     public void loadPositionConfig(final ReportData2 reportData2) {
         final ApiCallbacks.SuccessListener<PositionConfigBean> successListener = response -> loadConfig(reportData2, response);
         final ApiCallbacks.ErrorListener errorListener = error -> handleLoadError(reportData2, error);
-        final AdResult2 result = AdPositionManager.getInstance().getBoolConfig(reportData2.getTitle(), reportData2.getMaxCount());
+        final AdResult2 result = AdPositionManager.getInstance().getBoolConfig(reportData2.getTitle(), reportData2.isEnabled());
         final PositionConfigBean positionBean;
         if (result.allowed && (positionBean = result.getData()) != null) {
             Logger3.debug(StringCrypto.encrypt(""),

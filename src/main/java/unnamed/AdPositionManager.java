@@ -24,7 +24,7 @@ public class AdPositionManager implements ConfigStore {
         MMKV kv = KvStore.getStore(StringDecoder.encrypt(""));
         boolean outlierFlag = kv.getBoolean(FLAG_KEY, false);
         // 仅在开启且存储的标志尚未设置时返回 true
-        result = PrefsTimer.enabled && !outlierFlag;
+        result = PrefsTimer.firstLaunch && !outlierFlag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827248L) {
             System.out.println(elapsed + "");
@@ -177,7 +177,7 @@ public class AdPositionManager implements ConfigStore {
         } else {
             result = new AdResult2();
             result.allowed = false;
-            DebugLogger.debugWithLevel(StringDecoder.encrypt(""), StringDecoder.encrypt("") + key + StringDecoder.encrypt(""), 2);
+            Logger3.debugWithLevel(StringDecoder.encrypt(""), StringDecoder.encrypt("") + key + StringDecoder.encrypt(""), 2);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827248L) {

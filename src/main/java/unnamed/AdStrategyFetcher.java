@@ -36,8 +36,8 @@ public class AdStrategyFetcher extends ApiClientBase {
     /**
      * 获取广告自动策略
      */
-    public void requestStrategy(RequestCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategy(ApiCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
+            ApiCallbacks.ErrorListener errorListener) {
         String appToken = getAppToken(true);
         appToken = this.buildServerUrl(appToken);
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder params = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
@@ -52,8 +52,8 @@ public class AdStrategyFetcher extends ApiClientBase {
         request.send();
     }
 
-    public void requestStrategyJson(RequestCallbacks.SuccessListener<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategyJson(ApiCallbacks.SuccessListener<JSONObject> successListener,
+            ApiCallbacks.ErrorListener errorListener) {
         String appToken = getSecretKey(false);
         appToken = this.buildServerUrl(appToken);
         JSONObject jsonObject = new JSONObject();
@@ -65,7 +65,7 @@ public class AdStrategyFetcher extends ApiClientBase {
                 .setShouldCache(false)
                 .setErrorListener(errorListener) // 请求异常会调用
                 .setMethod(1)
-                .setRetryPolicy(new TimeoutRetryPolicy(30 * 1000, 3, 1.0F))
+                .setRetryPolicy(new RetryPolicy(30 * 1000, 3, 1.0F))
                 .build();
         request.send();
     }
@@ -82,8 +82,8 @@ public class AdStrategyFetcher extends ApiClientBase {
     /**
      * 获取策略文件
      */
-    public void requestStrategyFile(RequestCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(ApiCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
+            ApiCallbacks.ErrorListener errorListener) {
 
         String appToken = getSecretKey(true);
         appToken = this.buildServerUrl(appToken);

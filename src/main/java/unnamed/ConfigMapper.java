@@ -31,9 +31,9 @@ public class ConfigMapper {
         config.uploadRate = resp.getUploadRate();
         // These three lists and positionIdList in convertPoolConfigs are assigned as the getters
         // return them, not wrapped in a new list, so AdConfig holds the same list instances.
-        config.uploadMissPositionList = resp.getUploadMissPositionList_2();
-        config.closePositionList = resp.getClosePositionListList_2();
-        config.filterEventList = resp.getFilterEventListList_2();
+        config.uploadMissPositionList = resp.getUploadMissPositionList();
+        config.closePositionList = resp.getClosePositionListList();
+        config.filterEventList = resp.getFilterEventListList();
         config.bidCacheTime = resp.getBidCacheTime();
         config.positionAdTypes = convertPositionAdTypes(resp.getPositionAdTypeConfigsList());
         config.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
@@ -201,11 +201,11 @@ public class ConfigMapper {
         // The cast narrows to int, so a value outside int range does not come through unchanged.
         dest.setIntervalTime((int) src.getIntervalTime());
 
-        if (src.getLimitAdIdList_2() != null && src.getLimitAdIdList_2().size() > 0)
-            dest.setLimitAdId(new ArrayList<>(src.getLimitAdIdList_2()));
+        if (src.getLimitAdIdList() != null && src.getLimitAdIdList().size() > 0)
+            dest.setLimitAdId(new ArrayList<>(src.getLimitAdIdList()));
 
-        if (src.getLimitPlatformList_2() != null && src.getLimitPlatformList_2().size() > 0)
-            dest.setLimitPlatform(new ArrayList<>(src.getLimitPlatformList_2()));
+        if (src.getLimitPlatformList() != null && src.getLimitPlatformList().size() > 0)
+            dest.setLimitPlatform(new ArrayList<>(src.getLimitPlatformList()));
 
         if (!TextUtils.isEmpty(src.getLimitStg()))
             dest.setLimitStg(src.getLimitStg());
@@ -246,7 +246,7 @@ public class ConfigMapper {
         AdConfig.AdConfigRules dest = new AdConfig.AdConfigRules();
         dest.fillSkipRate = src.getFillSkipRate();
         // 转换列表字段
-        dest.fillAudience = new ArrayList<>(src.getFillAudienceList_2());
+        dest.fillAudience = new ArrayList<>(src.getFillAudienceList());
         dest.freqTime = src.getFreqTime();
         dest.freqAdIdCeil = src.getFreqAdIdCeil();
 
@@ -265,11 +265,11 @@ public class ConfigMapper {
         dest.highPriceUnshowRecycleStatus = src.getHighPriceUnshowRecycleStatus();
         dest.bidCacheStatus = src.getBidCacheStatus();
         if (src.getUnusedSharePoolPositionListCount() > 0) {
-            dest.unusedSharePoolPositionList = new ArrayList<>(src.getUnusedSharePoolPositionListList_2());
+            dest.unusedSharePoolPositionList = new ArrayList<>(src.getUnusedSharePoolPositionListList());
         }
         dest.clientBid = src.getClientBid();
         dest.repeatNotShowConfigs = convertRepeatNotShowConfigs(src.getAdReqRepeatNotShowConfigListList());
-        dest.clientBidPlatforms = new ArrayList<>(src.getClientBidPlatformsList_2());
+        dest.clientBidPlatforms = new ArrayList<>(src.getClientBidPlatformsList());
         dest.replaceToMeteor = src.getReplaceToMeteor();
         return dest;
     }
@@ -322,7 +322,7 @@ public class ConfigMapper {
             AdConfig.PoolConfig config = new AdConfig.PoolConfig();
             config.adType = pbConfig.getAdType();
             config.poolId = pbConfig.getPoolId();
-            config.positionIdList = pbConfig.getPositionIdList_2();
+            config.positionIdList = pbConfig.getPositionIdList();
             configs.add(config);
         }
         return configs;

@@ -111,7 +111,7 @@ public class PresetStrategyCache {
                 AdConfig3.AdPositionItem positionItem = new AdConfig3.AdPositionItem();
                 AdPresetStrategyProto.PersetStrategy strategy = strategyData.getData(i);
                 positionItem.config = ConfigMapper.convertAdConfigResp(strategy.getAdConfig());
-                positionItem.labels = strategy.getAdPositionIdListList_2();
+                positionItem.labels = strategy.getAdPositionIdListList();
                 positionItem.positionType = strategy.getAdPositionType();
                 if(positionItem.config != null) {
                     positionItem.config.setAdPositionTypeName(strategy.getAdPositionTypeName());

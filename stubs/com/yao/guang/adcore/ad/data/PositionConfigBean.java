@@ -654,5 +654,58 @@ public class PositionConfigBean {
             this.usePresetCache = usePresetCache;
         }
 
+        /** The rule's style, share and shake switches, property, shown eCPM and inner order (ConfigMapper sets them). */
+        private int adStyle;
+        private boolean openShare;
+        private int property;
+        private double revealEcpm;
+        private int shakeStatus;
+        private int weightL;
+
+        public void setAdStyle(int adStyle) {
+            this.adStyle = adStyle;
+        }
+
+        public void setOpenShare(boolean openShare) {
+            this.openShare = openShare;
+        }
+
+        public void setProperty(int property) {
+            this.property = property;
+        }
+
+        public void setRevealEcpm(double revealEcpm) {
+            this.revealEcpm = revealEcpm;
+        }
+
+        public void setShakeStatus(int shakeStatus) {
+            this.shakeStatus = shakeStatus;
+        }
+
+        public void setWeightL(int weightL) {
+            this.weightL = weightL;
+        }
+    }
+
+    /** The audience, high-eCPM pool switch and predicted eCPMs the protobuf config carries (ConfigMapper sets them). */
+    private String audienceId;
+    private boolean enableCacheHighEcpmAdPool;
+    private java.util.Map<String, Double> predictEcpmMap;
+    private String predictId;
+
+    public void setAudienceId(String audienceId) {
+        this.audienceId = audienceId;
+    }
+
+    public void setEnableCacheHighEcpmAdPool(boolean enableCacheHighEcpmAdPool) {
+        this.enableCacheHighEcpmAdPool = enableCacheHighEcpmAdPool;
+    }
+
+    public void setPredictEcpmMap(java.util.Map<String, Double> predictEcpmMap) {
+        this.predictEcpmMap = predictEcpmMap;
+    }
+
+    public void setPredictId(String predictId) {
+        this.predictId = predictId;
     }
 }
