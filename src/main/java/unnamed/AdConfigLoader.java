@@ -301,7 +301,7 @@ public class AdConfigLoader {
     public void loadPositionConfig(final ReportData2 reportData2) {
         final ApiCallbacks.SuccessListener<PositionConfigBean> successListener = response -> loadConfig(reportData2, response);
         final ApiCallbacks.ErrorListener errorListener = error -> handleLoadError(reportData2, error);
-        final AdResult2 result = AdPositionManager.getInstance().getBoolConfig(reportData2.getTitle(), reportData2.getMaxCount());
+        final AdResult2 result = AdPositionManager.getInstance().getBoolConfig(reportData2.getTitle(), reportData2.isEnabled());
         final PositionConfigBean positionBean;
         if (result.allowed && (positionBean = result.getData()) != null) {
             Logger3.debug(StringCrypto.encrypt(""),
