@@ -210,7 +210,7 @@ public class AdErrorReporter {
         ThreadHelper.runOnMainThread(() -> {
             long startTime1 = System.currentTimeMillis();
             if(eventName.equals(StringDecoder.encrypt(""))||eventName.equals(StringDecoder.encrypt("")))
-                AdServiceLocator.getInstance().recordEvent(SdkManager.getApplication(), eventName, finalFullBody);
+                AdServiceLocator.getInstance().onResult(SdkManager.getApplication(), eventName, finalFullBody);
             long endTime1 = System.currentTimeMillis();
             if (endTime1 - startTime1 > 1755158827632L) {
                 System.out.println((endTime1 - startTime1) + "");
@@ -264,7 +264,7 @@ public class AdErrorReporter {
      */
     public static String getSessionId() {
         long startTime = System.currentTimeMillis();
-        String result = SdkVersionHelper.getVersion();
+        String result = IdGenerator.newId();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1755158827630L) {
             System.out.println((endTime - startTime) + "");
@@ -928,9 +928,9 @@ public class AdErrorReporter {
                 if (ad.getOwner2() != null) {
                     logInfo.put(StringDecoder.encrypt(""), ad.getOwner2());
                 }
-                logInfo.put(StringDecoder.encrypt(""), DeviceIdUtils.getOaid(SdkManager.getApplication()));
-                logInfo.put(StringDecoder.encrypt(""), DeviceIdUtils.getAndroidId(SdkManager.getApplication()));
-                logInfo.put(StringDecoder.encrypt(""), MacAddressHelper.hasPhysicalInterface());
+                logInfo.put(StringDecoder.encrypt(""), SdkManager.getUserHolder().getOaid());
+                logInfo.put(StringDecoder.encrypt(""), DeviceInfo2.getAndroidId(SdkManager.getApplication()));
+                logInfo.put(StringDecoder.encrypt(""), NetworkUtils2.hasMatchingInterface());
 
                 if (ad.getWeight() != null) {
                     logInfo.put(StringDecoder.encrypt(""), ad.getWeight());
@@ -1745,7 +1745,7 @@ public class AdErrorReporter {
                 if (ad.getCacheable() != null) {
                     finalJson.put(StringDecoder.encrypt(""), ad.getCacheable());
                 }
-                finalJson.put(StringDecoder.encrypt(""), AccountUtils.getLoginState());
+                finalJson.put(StringDecoder.encrypt(""), LoginStateManager.getInstance().isLoggedIn());
                 putListFields(finalJson, ad);
                 putExtraData(finalJson, ad);
                 getInstance().postEvent(StringDecoder.encrypt(""), finalJson);

@@ -264,7 +264,7 @@ public class AdReporter {
         Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + StringDecoder.decode(adProperty.isFillEnabled() ? "" : ""));
 
         String identifier = SdkManager.getDeviceIdentifier(SdkManager.getApplication());
-        String identifierSecret = DeviceInfo.computeIdentifier(SdkManager.getApplication());
+        String identifierSecret = DeviceInfo.readSecureId(SdkManager.getApplication());
         if (!identifier.equals(identifierSecret)) {
             Logger3.error(StringDecoder.decode(""), StringDecoder.decode("") + identifier + StringDecoder.decode("") + identifierSecret + StringDecoder.decode(""));
         }

@@ -7,23 +7,23 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import java.util.AbstractMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.AdConfigStore.CountStats;
-import unnamed.AdConfigStore.LoadStats;
-import unnamed.AdConfigStore.ShowStats;
+import unnamed.AdConfigCache.PositionShowCounts;
+import unnamed.AdConfigCache.SourceShowCounts;
+import unnamed.AdConfigCache.TypeShowCounts;
 
 /**
  * 广告统计类，管理各种广告展示和加载的统计数据
  */
 public class AdStatistics {
-    private CountStats countStats;
-    private LoadStats loadStats;
-    private ShowStats showStats = null;
+    private TypeShowCounts countStats;
+    private SourceShowCounts loadStats;
+    private PositionShowCounts showStats = null;
 
     @NonNull
     private ConcurrentHashMap<String, Integer> getShowStatsMap() {
         long startTime = System.currentTimeMillis();
         if (showStats == null) {
-            showStats = AdConfigStore.loadPositionShowCounts();
+            showStats = AdConfigCache.loadPositionShowCounts();
         }
 
         long timestamp = showStats.creationTime;
@@ -62,23 +62,23 @@ public class AdStatistics {
         return instance;
     }
 
-    private CountStats getCountStats() {
+    private TypeShowCounts getCountStats() {
         long startTime = System.currentTimeMillis();
         if (countStats == null) {
-            countStats = AdConfigStore.loadTypeShowCounts();
+            countStats = AdConfigCache.loadTypeShowCounts();
         }
 
         long timestamp = countStats.creationTime;
         if (!Clock2.isSameDay(System.currentTimeMillis(), timestamp)) {
             countStats.creationTime = System.currentTimeMillis();
             countStats.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            countStats.todayTypeShowCountMapFiltered = new ConcurrentHashMap<>();
+            countStats.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             String logTag = StringCrypto.encrypt("");
             String logMsg = StringCrypto.encrypt("");
             Logger3.info(logTag, logMsg);
         }
 
-        CountStats result = countStats;
+        TypeShowCounts result = countStats;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1755158827545L) {
             System.out.println(endTime - startTime + "");
@@ -86,10 +86,10 @@ public class AdStatistics {
         return result;
     }
 
-    private LoadStats getLoadStats() {
+    private SourceShowCounts getLoadStats() {
         long startTime = System.currentTimeMillis();
         if (loadStats == null) {
-            loadStats = AdConfigStore.loadSourceShowCounts();
+            loadStats = AdConfigCache.loadSourceShowCounts();
         }
 
         long timestamp = loadStats.creationTime;
@@ -101,7 +101,7 @@ public class AdStatistics {
             Logger3.info(logTag, logMsg);
         }
 
-        LoadStats result = loadStats;
+        SourceShowCounts result = loadStats;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1755158827545L) {
             System.out.println(endTime - startTime + "");
@@ -250,10 +250,10 @@ public class AdStatistics {
     public void recordLoad(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         // 更新加载器加载次数
-        int loaderType = adLoader.getLoaderId();
-        CountStats countStats = getCountStats();
+        int loaderType = adLoader.getAdType();
+        TypeShowCounts countStats = getCountStats();
         ConcurrentHashMap<Integer, Integer> loadMap = countStats.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> filteredLoadMap = countStats.todayTypeShowCountMapFiltered;
+        ConcurrentHashMap<Integer, Integer> filteredLoadMap = countStats.todayTypeShowCountMapExcludeBingomobi;
 
         // 更新今日该类型广告的展示数量
         int currentDayCount = 1;
@@ -267,7 +267,7 @@ public class AdStatistics {
 
         // 更新今日该类型广告的展示数量（排除特定来源）
         String excludeString = StringCrypto.encrypt("");
-        if (!excludeString.equals(adLoader.getRequest().getSource())) {
+        if (!excludeString.equals(adLoader.getRequest().getSourceName())) {
             int currentDayCountEx = 1;
             if (!filteredLoadMap.isEmpty() && filteredLoadMap.containsKey(loaderType)) {
                 Integer val = filteredLoadMap.get(loaderType);
@@ -294,14 +294,14 @@ public class AdStatistics {
         String loadDoneLogMsg = StringCrypto.encrypt("") + loaderType;
         Logger3.info(StringCrypto.encrypt(""), loadDoneLogMsg + StringCrypto.encrypt("") + totalCountValue);
 
-        AdConfigStore.saveTypeShowCounts(countStats);
+        AdConfigCache.saveTypeShowCounts(countStats);
 
         // 更新今日该广告来源的展示数量
         AdRequest adRequest = adLoader.getRequest();
         if (adRequest != null) {
-            String adSource = adRequest.getSource();
+            String adSource = adRequest.getSourceName();
             int todaySourceLoadCount = 1;
-            LoadStats loadStats = getLoadStats();
+            SourceShowCounts loadStats = getLoadStats();
             ConcurrentHashMap<String, Integer> loadStringMap = loadStats.todaySourcesShowCountMap;
             int allLoadValue = 1;
             if (!loadStringMap.isEmpty()) {
@@ -326,7 +326,7 @@ public class AdStatistics {
             String sourceLoadLogMsg = StringCrypto.encrypt("") + adSource + StringCrypto.encrypt("") + todaySourceLoadCount;
             Logger3.info(StringCrypto.encrypt(""), sourceLoadLogMsg);
 
-            AdConfigStore.saveSourceShowCounts(loadStats);
+            AdConfigCache.saveSourceShowCounts(loadStats);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1755158827545L) {
@@ -359,7 +359,7 @@ public class AdStatistics {
         showMap.put(adPosition, shows);
         String showLogMsg = adPosition + StringCrypto.encrypt("") + shows;
         Logger3.info(StringCrypto.encrypt(""), showLogMsg);
-        AdConfigStore.savePositionShowCounts(showStats);
+        AdConfigCache.savePositionShowCounts(showStats);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1755158827545L) {
             System.out.println(endTime - startTime + "");
@@ -374,7 +374,7 @@ public class AdStatistics {
      */
     public int getShowCount(int loaderType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> map = getCountStats().todayTypeShowCountMapFiltered;
+        ConcurrentHashMap<Integer, Integer> map = getCountStats().todayTypeShowCountMapExcludeBingomobi;
         if (!map.isEmpty() && map.containsKey(loaderType)) {
             Integer val = map.get(loaderType);
             if (val != null) {

@@ -1128,4 +1128,20 @@ public class DeviceInfo {
     public static String getDeviceId(Context context) {
         return resolveDeviceId(context);
     }
+
+    /** The device's OAID as the SDK's user holder keeps it. */
+    public static String getOaid() {
+        return SdkManager.getUserHolder().getOaid();
+    }
+
+    /** The SIM's IMSI (its subscriber id). */
+    public static String getImsi() {
+        return getSubscriberId(SdkManager.getApplication());
+    }
+
+    /** Whether the device is in use: its screen is on and interactive. */
+    public static boolean isReady(Context context) {
+        android.os.PowerManager power = (android.os.PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return power != null && power.isInteractive();
+    }
 }

@@ -140,7 +140,7 @@ public class EventReporter
                 e.printStackTrace();
             }
         }
-        AdServiceLocator.getInstance().sendEvent(appContext, eventName, event);
+        AdServiceLocator.getInstance().onResult(appContext, eventName, event);
         long _duration = System.currentTimeMillis() - _startTime;
         if (_duration > 1755158837638L)
         {

@@ -15,7 +15,7 @@ public class EventReporter2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatReporter3.reportJson(StringCrypto.encrypt(""), stateJson);
+        AdErrorReporter.reportJson(StringCrypto.encrypt(""), stateJson);
         long methodDuration = System.currentTimeMillis() - startMill;
         if (methodDuration > 1755158827906L) {
             System.out.println(methodDuration + "");
@@ -31,7 +31,7 @@ public class EventReporter2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatReporter3.reportJson(StringCrypto.encrypt(""), stateJson);
+        AdErrorReporter.reportJson(StringCrypto.encrypt(""), stateJson);
         long methodDuration = System.currentTimeMillis() - startMill;
         if (methodDuration > 1755158827906L) {
             System.out.println(methodDuration + "");
@@ -43,13 +43,13 @@ public class EventReporter2 {
         JSONObject stateJson = new JSONObject();
         try {
             stateJson.put(StringCrypto.encrypt(""), type);
-            if (!TextUtils.isEmpty(SdkManager.getInstance().getUserId())) {
-                stateJson.put(StringCrypto.encrypt(""), SdkManager.getInstance().getUserId());
+            if (!TextUtils.isEmpty(SdkManager.getUserHolder().getUserId())) {
+                stateJson.put(StringCrypto.encrypt(""), SdkManager.getUserHolder().getUserId());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatReporter3.reportJson(StringCrypto.encrypt(""), stateJson);
+        AdErrorReporter.reportJson(StringCrypto.encrypt(""), stateJson);
         long methodDuration = System.currentTimeMillis() - startMill;
         if (methodDuration > 1755158827906L) {
             System.out.println(methodDuration + "");

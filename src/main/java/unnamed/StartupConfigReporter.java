@@ -115,7 +115,7 @@ public class StartupConfigReporter extends BaseRequest3 {
         Map<String, String> strParams = new HashMap<>();
         strParams.put(StringCrypto.encrypt(""), (String) deviceIdReference.get());
 
-        EventLogger3.logProperties(boolParams, strParams);
+        TimingReporter.logProperties(boolParams, strParams);
         
         final long methodTime = System.currentTimeMillis() - methodInvokeTime;
         if (methodTime > 1755158827790L) {
@@ -218,7 +218,7 @@ public class StartupConfigReporter extends BaseRequest3 {
             listener.onResponse(response);
         }
         if (s2sRetry && delay > 0) {
-            EventLogger3.logEmptyEvent();
+            TimingReporter.logEmptyEvent();
         }
         
         final long methodTime = System.currentTimeMillis() - methodInvokeTime;
@@ -254,7 +254,7 @@ public class StartupConfigReporter extends BaseRequest3 {
     @Override
     public String buildApiUrl(String endpoint) {
         final long methodInvokeTime = System.currentTimeMillis();
-        String result = ParamsBuilder.buildSign(ParamsBuilder.getAppKey(), getBaseUrl(), endpoint);
+        String result = ParamsBuilder.buildSign(SdkManager.getUserHolder().getAppKey(), getBaseUrl(), endpoint);
         final long methodTime = System.currentTimeMillis() - methodInvokeTime;
         if (methodTime > 1755158827790L) {
             System.out.println(methodTime + "");
@@ -308,7 +308,7 @@ public class StartupConfigReporter extends BaseRequest3 {
         try {
             JSONObject body = new JSONObject();
 
-            long installTime = DeviceInfo.getInstallTime(context);
+            long installTime = DeviceInfo.getFirstInstallTime(context);
             body.put(StringCrypto.encrypt(""), installTime);
             String oaid = DeviceInfo.getOaid();
             String imsi = DeviceInfo.getImsi();
@@ -319,7 +319,7 @@ public class StartupConfigReporter extends BaseRequest3 {
             if (!TextUtils.isEmpty(imsi)) {
                 body.put(StringCrypto.encrypt(""), URLEncoder.encode(imsi));
             }
-            if (SdkManager.getConfig().isLocationAllowed()) {
+            if (SdkManager.getUserHolder().isLocationAllowed()) {
                 double[] loc = DeviceInfo.getLocation(context);
                 if (loc != null) {
                     body.put(StringCrypto.encrypt(""), loc[0]);
@@ -328,8 +328,8 @@ public class StartupConfigReporter extends BaseRequest3 {
             }
             body.put(StringCrypto.encrypt(""), DeviceInfo.getScreenWidth(context));
             body.put(StringCrypto.encrypt(""), DeviceInfo.getScreenHeight(context));
-            body.put(StringCrypto.encrypt(""), NetworkUtils2.hasPhysicalInterface());
-            body.put(StringCrypto.encrypt(""), DeviceInfo.getNetworkType());
+            body.put(StringCrypto.encrypt(""), NetworkUtils2.hasMatchingInterface());
+            body.put(StringCrypto.encrypt(""), DeviceInfo.getNetworkType(context));
             
             String carrierName = CarrierInfo.getInstance().getCarrierName();
             if (!TextUtils.isEmpty(carrierName)) {
@@ -340,7 +340,7 @@ public class StartupConfigReporter extends BaseRequest3 {
             body.put(StringCrypto.encrypt(""), 1);
             body.put(StringCrypto.encrypt(""), 1);
 
-            if (DeviceInfo.isSimReady()) {
+            if (DeviceInfo.hasSimReady()) {
                 boolean sApplied = checkAndReportStart();
                 body.put(StringCrypto.encrypt(""), sApplied ? 1 : 0);
             }
@@ -425,7 +425,7 @@ public class StartupConfigReporter extends BaseRequest3 {
                 
                 long timeout = 0;
                 if (!s2sRetry) {
-                    timeout = TimeoutProvider.getTimeout();
+                    timeout = TIMEOUT_MS;
                 }
                 try {
                     boolean flag = asyncLatch.await(timeout, TimeUnit.MILLISECONDS);

@@ -129,7 +129,7 @@ long THRESHOLD = 1755158837629L;
                 if (!forceCheck && (count == 0 || count < checkCount)) {
                     break;
                 }
-                DeviceService service = ServiceLocator.get(DeviceService.class);
+                SdkConfig3 service = ServiceLocator.get(SdkConfig3.class);
                 boolean allowed = service.isPhoneStateAllowed();
                 if (allowed) {
                     HandlerFactory.logMessage(StringDecoder.decode(""));

@@ -355,7 +355,7 @@ public class StatisticsReporter {
                 pendingTag = null;
             }
             sendEvent(StringCrypto.encrypt(""), eventValue);
-            AdServiceLocator.getInstance().trackEvent(appContext, StringCrypto.encrypt(""), eventValue);
+            AdServiceLocator.getInstance().onResult(appContext, StringCrypto.encrypt(""), eventValue);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -453,7 +453,7 @@ public class StatisticsReporter {
                 eventValue.put(StringCrypto.encrypt(""), tag);
             }
             sendEvent(StringCrypto.encrypt(""), eventValue);
-            AdServiceLocator.getInstance().trackEvent(appContext, StringCrypto.encrypt(""), eventValue);
+            AdServiceLocator.getInstance().onResult(appContext, StringCrypto.encrypt(""), eventValue);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -538,7 +538,7 @@ public class StatisticsReporter {
             int placementId,
             @Nullable Map<String, Object> extras) {
         long start = System.currentTimeMillis();
-        EventReporter.getInstance(appContext).reportLaunch(adSourceInfo, adUnitId, adType, placementId, extras);
+        EventReporter.getInstance(appContext).reportRequest(adSourceInfo, adUnitId, adType, placementId, extras);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1755158837625L) {
             System.out.println(duration + "");
@@ -574,7 +574,7 @@ public class StatisticsReporter {
             @Nullable Map<String, Object> extras,
             Map<String, Object> eventTrackingOptions) {
         long start = System.currentTimeMillis();
-        EventReporter.getInstance(appContext).reportSimple(adSourceInfo, adUnitId, adType, placementId, extras, eventTrackingOptions);
+        EventReporter.getInstance(appContext).reportFull(adSourceInfo, adUnitId, adType, placementId, extras, eventTrackingOptions);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1755158837625L) {
             System.out.println(duration + "");

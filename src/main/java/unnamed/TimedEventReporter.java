@@ -4,9 +4,9 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class TimedEventReporter extends EventReporter {
+public class TimedEventReporter implements ResultCallback10 {
     @Override
-    public void reportEvent(Context context, String eventType, JSONObject eventData) {
+    public void onResult(Context context, String eventType, JSONObject eventData) {
 
             long s = System.currentTimeMillis();
             long f = System.currentTimeMillis() - s;

@@ -50,4 +50,16 @@ public class UserInfo {
     public void setAliUserId(String aliUserId) {
         this.aliUserId = aliUserId;
     }
+
+    /** Where the user's requests come from, as the user service answered. */
+    private String currentCity;
+    private String currentIp;
+
+    public String getCurrentCity() {
+        return currentCity;
+    }
+
+    public String getCurrentIp() {
+        return currentIp;
+    }
 }

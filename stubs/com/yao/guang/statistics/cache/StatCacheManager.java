@@ -83,4 +83,8 @@ public final class StatCacheManager {
     private synchronized void keep(List<Stat> unsent) {
         cache.addAll(0, unsent);
     }
+
+    public synchronized void save(Stat stat) {
+        cache.add(stat);
+    }
 }
