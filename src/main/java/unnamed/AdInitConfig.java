@@ -888,4 +888,22 @@ public class AdInitConfig {
     public AdInitListener getAdListener() {
         return initListener;
     }
+
+    /** What the SDK's reports and debug lines show of its setup: the author's name, the fill switch and the extra
+     * keys; the app's config gives none. */
+    private String authorName;
+    private boolean fillSwitch;
+    private String[] extraKeys;
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public boolean isFillEnabled() {
+        return fillSwitch;
+    }
+
+    public String[] getExtraKeys() {
+        return extraKeys;
+    }
 }

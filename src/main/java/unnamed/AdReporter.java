@@ -76,7 +76,7 @@ public class AdReporter {
         switch (errorCode) {
             case 183002:
                 message += StringDecoder.decode("");
-                message += StringDecoder.decode(SdkManager.getConfig().getAdType() == 1 ? "" : "");
+                message += StringDecoder.decode(String.valueOf(1).equals(SdkManager.getConfig().getAdType()) ? "" : "");
                 message += StringDecoder.decode("");
                 break;
             case 183004:
@@ -121,17 +121,17 @@ public class AdReporter {
                 System.out.println(temp+"");
             }return;
         }
-        if (reportedIds.contains(adRequest.getPositionId())){
+        if (reportedIds.contains(adRequest.getSourceId())){
             long curr = System.currentTimeMillis();
             long temp = curr - s;
             if (temp> 1755158827767L) {
                 System.out.println(temp+"");
             }return;
         }
-        reportedIds.add(adRequest.getPositionId());
-        AdResponseCache.AdResponse adResponse = AdResponseCache.get(adRequest.getPositionId());
+        reportedIds.add(adRequest.getSourceId());
+        AdResponseCache.AdResponse adResponse = AdResponseCache.get(adRequest.getSourceId());
         String adId = null== adResponse ? adRequest.getSourceName() : adResponse.getSourceName();
-        Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + adRequest.getPositionId() + StringDecoder.decode("") + adId);
+        Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + adRequest.getSourceId() + StringDecoder.decode("") + adId);
 
         long curr = System.currentTimeMillis();
         long temp = curr - s;
@@ -247,9 +247,9 @@ public class AdReporter {
             }return;
         }
         Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        String message = StringDecoder.decode("") + StringDecoder.decode(adProperty.getAdType() == 1 ? "" : "") +
+        String message = StringDecoder.decode("") + StringDecoder.decode(String.valueOf(1).equals(adProperty.getAdType()) ? "" : "") +
                 StringDecoder.decode(adProperty.isAutoRefresh() ? "" : "");
-        if (adProperty.getAdType() == 1 && !adProperty.isAutoRefresh()){
+        if (String.valueOf(1).equals(adProperty.getAdType()) && !adProperty.isAutoRefresh()){
             Logger3.info(StringDecoder.decode(""), message);
         }
         else {

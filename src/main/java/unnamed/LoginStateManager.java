@@ -57,4 +57,8 @@ public class LoginStateManager {
     public void requireLogin(Activity activity, StatusListener listener) {
         listener.onStateChanged(StatusListener.STATE_DONE);
     }
+
+    public SettingsModel getConfig() {
+        return config;
+    }
 }

@@ -187,4 +187,9 @@ public final class SdkManager {
     public static com.yao.guang.base.services.function.FunctionInnerBuy getFunctionBuy() {
         return AppContext.functionBuy;
     }
+
+    /** The switches the server last sent (the user config ConfigManager2 hands to the sign-in state). */
+    public static SettingsModel getSwitchConfig() {
+        return LoginStateManager.getInstance().getConfig();
+    }
 }

@@ -55,4 +55,12 @@ public class SettingsModel {
 
     public String appStoreId;
 
+    /** The config's id, name and value, as the SDK's debug report shows them. */
+    public String id;
+    public String name;
+    public String value;
+
+    public String getSummary() {
+        return summary;
+    }
 }
