@@ -1010,4 +1010,22 @@ public class AdInitConfig {
     public String getDefaultSlot() {
         return defaultSlot;
     }
+
+    /** What the SDK's reports and debug lines show of its setup: the author's name, the fill switch and the extra
+     * keys; the app's config gives none. */
+    private String authorName;
+    private boolean fillSwitch;
+    private String[] extraKeys;
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public boolean isFillEnabled() {
+        return fillSwitch;
+    }
+
+    public String[] getExtraKeys() {
+        return extraKeys;
+    }
 }

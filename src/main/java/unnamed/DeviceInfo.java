@@ -1154,4 +1154,20 @@ public class DeviceInfo {
         android.os.PowerManager manager = (android.os.PowerManager) SdkManager.getApplication().getSystemService(Context.POWER_SERVICE);
         return manager != null && !manager.isInteractive();
     }
+
+    /** The device's OAID as the SDK's user holder keeps it. */
+    public static String getOaid() {
+        return SdkManager.getUserHolder().getOaid();
+    }
+
+    /** The SIM's IMSI (its subscriber id). */
+    public static String getImsi() {
+        return getSubscriberId(SdkManager.getApplication());
+    }
+
+    /** Whether the device is in use: its screen is on and interactive. */
+    public static boolean isReady(Context context) {
+        android.os.PowerManager power = (android.os.PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return power != null && power.isInteractive();
+    }
 }

@@ -61,4 +61,13 @@ public class SettingsModel extends CheckResult {
     public static class Session {
         public int tier;
     }
+
+    /** The config's id, name and value, as the SDK's debug report shows them. */
+    public String id;
+    public String name;
+    public String value;
+
+    public String getSummary() {
+        return summary;
+    }
 }
