@@ -47,7 +47,7 @@ public class AdController4 {
     private boolean readyForShow;
     private AdSourceConfig sourceConfig;
     private StringBuilder logBuilder;
-    private AdListener adListener;
+    private CompositeAdListener adListener;
     private long loadStartTime;
     private boolean biddingEnabled;
     private AdChain adChain;
@@ -115,7 +115,7 @@ public class AdController4 {
 
     private AdLoader getPrimaryLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = getLoaders()[0];
+        AdLoader loader = selectBestLoaders()[0];
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827680L) {
             System.out.println(elapsed + "");
@@ -158,7 +158,7 @@ public class AdController4 {
 
     private void reportLoadFail(TimedValue event) {
         long currentTimeMillis = System.currentTimeMillis();
-        eventDispatcher.onLoadFailed(this, getCompareAd(), event);
+        eventDispatcher.onLoaderResult(this, getLoader(), event);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827680L) {
             System.out.println(elapsed + "");
@@ -196,8 +196,8 @@ public class AdController4 {
                 .append(positionId).append(StringCrypto.encrypt(""))
                 .append(adChain != null).append(StringCrypto.encrypt(""))
                 .append(biddingEnabled).append(StringCrypto.encrypt("")).append(this).toString());
-        if (!isDestroyed() && stateFlags != 0 && currentConfig != null) {
-            AdLoader compareAd = getCompareAd();
+        if (!isDestroyedState() && stateFlags != 0 && currentConfig != null) {
+            AdLoader compareAd = getLoader();
             if (biddingEnabled && compareAd != null) {
                 autoLoad = true;
                 loadedLoader = compareAd;
@@ -211,7 +211,7 @@ public class AdController4 {
             vAdPosId = currentConfig.getVAdPosId();
             adPositionType = currentConfig.getAdPositionType();
             adPositionTypeName = currentConfig.getAdPositionTypeName();
-            AdLoader[] loaders = getLoaders();
+            AdLoader[] loaders = selectBestLoaders();
             AdLoader adLoader = loaders[0];
             Logger2.i(StringCrypto.encrypt(""),
                     StringCrypto.encrypt("") + adLoader);
@@ -235,25 +235,25 @@ public class AdController4 {
                     }
                 }
                 if (adLoader != null) {
-                    eventDispatcher.onShow(this, positionId, cacheKey);
+                    eventDispatcher.recordStart(this, positionId, cacheKey);
                     autoLoad = true;
                     loadedLoader = adLoader;
                     AdChain chain = adChain;
                     String sourceId;
                     if (chain != null) {
-                        sourceId = chain.getAdSourceId();
+                        sourceId = chain.getAdKey();
                     } else {
-                        sourceId = getAdSourceId();
+                        sourceId = currentSessionId;
                     }
-                    AdErrorReporter.markShowSource(positionId, sourceId);
-                    if (adLoader.getSourceInfo() != null
-                            && StringCrypto.encrypt("").equals(adLoader.getSourceInfo().getKey())) {
-                        AdCompareHelper.bindCompare(adLoader, adLoader, loaders[1]);
+                    AdErrorReporter.reportTwoFields(positionId, sourceId);
+                    if (adLoader.getSourceConfig() != null
+                            && StringCrypto.encrypt("").equals(adLoader.getSourceConfig().getSourceName())) {
+                        adLoader.setFallbackLoader(loaders[1]);
                     }
                     adLoader.show(activity, contentId, true);
                     CacheSettings cacheSettings = getOrCreateStat(sourceId);
-                    if (cacheSettings != null && cacheSettings.isCacheEnabled()) {
-                        filterCachedAds(currentConfig);
+                    if (cacheSettings != null && cacheSettings.isReadOnly()) {
+                        AdPreloadManager2.getInstance().loadPositionIfNeeded(getStateString());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1755158827680L) {
@@ -266,7 +266,7 @@ public class AdController4 {
             if (adListener != null) {
                 TimedValue event = new TimedValue();
                 event.setCode(701);
-                event.setMessage(StringCrypto.encrypt(""));
+                event.setLabel(StringCrypto.encrypt(""));
                 adListener.onAdFailed(event);
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -310,7 +310,7 @@ public class AdController4 {
      */
     public static void attachLoader(AdController4 controller, PositionConfigBean config, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.prepareDisplay(config, loader);
+        controller.startSession(config, loader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827681L) {
             System.out.println(elapsed + "");
@@ -393,7 +393,7 @@ public class AdController4 {
 
     private void scheduleCheck() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadHelper.runOnMainThread(this::requestRemoteAd);
+        ThreadHelper.runOnMainThread(this::deliverPendingStrategy);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158827678L) {
             System.out.println(elapsed + "");
@@ -460,11 +460,11 @@ public class AdController4 {
      */
     private void showAd2(Activity activity, int adType) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!isDestroyed()) {
+        if (!isDestroyedState()) {
             AdChain chain = adChain;
             if (chain != null) {
-                eventDispatcher.onShow(this, positionId, chain.getAdSourceId());
-                AdErrorReporter.markShowSource(positionId, adChain.getAdSourceId());
+                eventDispatcher.recordStart(this, positionId, chain.getAdKey());
+                AdErrorReporter.reportTwoFields(positionId, adChain.getAdKey());
                 adChain.show(activity, adType);
             }
         }
@@ -487,20 +487,20 @@ public class AdController4 {
     /**
      * 根据当前加载方式写入加载模式
      */
-    private void applyLoadMode(AdPositionSnapshot snapshot, AdStats stats) {
+    private void applyLoadMode(AdPositionSnapshot snapshot, NetworkResult stats) {
         long currentTimeMillis = System.currentTimeMillis();
-        snapshot.setRequestId(stats.getRequestId());
-        if (isHighEcpmLoad()) {
+        snapshot.setRequestId(stats.getSuffix());
+        if (isHighEcpm()) {
             snapshot.setLoadMode(3);
-        } else if (isCacheFirstLoad()) {
+        } else if (isAdCached()) {
             snapshot.setLoadMode(4);
-        } else if (!isBiddingLoad() && !isWaterfallLoad()) {
+        } else if (!isBit1024Set() && !isReadyForShow()) {
             snapshot.setLoadMode(0);
-        } else if (isParallelLoad()) {
+        } else if (isBannerAd()) {
             snapshot.setLoadMode(1);
-        } else if (isSerialLoad()) {
+        } else if (isBusy()) {
             snapshot.setLoadMode(2);
-        } else if (isGroupLoad()) {
+        } else if (isExpired()) {
             snapshot.setLoadMode(2);
         } else {
             snapshot.setLoadMode(0);
@@ -549,7 +549,7 @@ public class AdController4 {
 
         // 按槽位创建两个备用加载器
         String findSlotId;
-        findSlotId = getSlotCacheId();
+        findSlotId = getSlotId();
         if (findSlotId != null) {
             slotLoader = createLoader(findSlotId, cacheKey, 0);
             if (slotLoader != null) {
@@ -686,10 +686,10 @@ public class AdController4 {
             if (!(cleanupAfterRequest)) {
                 resultLoader.cancel();
             }
-            if (resultLoader.isPrimary() == true) {
+            if (resultLoader == bestLoader) {
                 adKey = listener;
             }
-            if (resultLoader.isBackup() == true) {
+            if (resultLoader == slotLoader) {
                 adKey = loadKey;
             }
             adKey = slotId;
@@ -794,7 +794,7 @@ public class AdController4 {
 
         final String temSessionId = AdErrorReporter.getSessionId();
         ThreadHelper.runOnMainThread(() -> {
-            this.loadAdTimed(temConfig, temSessionId);
+            this.startLoad(temConfig, temSessionId);
         });
 
         // 测量执行时间
@@ -821,7 +821,7 @@ public class AdController4 {
     public static final String LEGACY_VALUE = StringDecoder.decode("");
     private static final AdStateStore STATE_STORE = new AdStateStore();
     private long expireTime;
-    private AdSession adSession;
+    private AdChain adSession;
     private long cacheTime;
     private AdLoader currentLoader;
     private PendingStrategy pendingStrategy;
@@ -843,11 +843,11 @@ public class AdController4 {
         } else {
             bidStrategyType = 0;
         }
-        Logger3.print(logTag,
-                StringDecoder.decode("") + getLogInfo()
-                + StringDecoder.decode("") + AdRequest.bidStrategyName(bidStrategyType), 2);
+        Logger3.infoIfLoggable(logTag,
+                StringDecoder.decode("") + getLog()
+                + StringDecoder.decode("") + ReportData2.describeMode(bidStrategyType), 2);
         currentSessionId = sessionId;
-        if (isRepositoryMode()) {
+        if (isReadyForShow()) {
             LoadRecord record = new LoadRecord();
             record.setPositionId(positionId);
             record.setSessionId(sessionId);
@@ -856,10 +856,10 @@ public class AdController4 {
                 vAdPosId = bean.getVAdPosId();
                 adPositionType = bean.getAdPositionType();
                 adPositionTypeName = bean.getAdPositionTypeName();
-                eventDispatcher.onLoadStart(bean, sessionId);
-                adKey = createAdKey();
+                eventDispatcher.bindPositionConfig(bean, sessionId);
+                adKey = getSlotId();
                 if (!TextUtils.isEmpty(vAdPosId)) {
-                    if (AdRepository.getInstance().attach(vAdPosId, this)) {
+                    if (AdLoaderCache.getInstance().enqueue(vAdPosId, this)) {
                         Logger3.info(logTag,
                                 positionId + " " + vAdPosId
                                 + StringDecoder.decode(""));
@@ -883,10 +883,10 @@ public class AdController4 {
                 }
                 return;
             }
-            if (!isForceReload()) {
-                AdLoader loader = getLoadedLoader();
+            if (!isDone()) {
+                AdLoader loader = getPendingLoader();
                 if (loader != null && !loader.isShown() && !isEcpmBelowLimit(bean, loader)
-                        && !LoaderChecker.isExpired(loader)) {
+                        && !loader.isExpired()) {
                     Logger3.warn(logTag,
                             StringDecoder.decode(""));
                     AdListener listener = adListener;
@@ -900,20 +900,20 @@ public class AdController4 {
                     return;
                 }
             }
-            String scene = getAdParams() != null ? getAdParams().getAdScene() : null;
-            eventDispatcher.setAdScene(scene);
+            String scene = adParams != null ? adParams.getAdScene() : null;
+            eventDispatcher.startRecording(scene);
             if (bean != null) {
                 vAdPosId = bean.getVAdPosId();
                 adPositionType = bean.getAdPositionType();
                 adPositionTypeName = bean.getAdPositionTypeName();
-                AdLoader loader = findCachedLoader(bean, false);
+                AdLoader loader = request(bean, false);
                 if (loader != null && !isEcpmBelowLimit(bean, loader)) {
-                    onLoaderReady(bean, loader, sessionId);
-                    if (!AdRequest.isServerBidding(bidStrategyType)) {
-                        AdRequest request = AdRequest.builder().sourceTag(sourceTag).positionId(positionId)
-                                .adPositionType(adPositionType).sessionId(sessionId).bidPrice(getBidPrice())
-                                .stateCode(getStateCode()).bidStrategyType(bidStrategyType).build();
-                        AdRequestDispatcher.getInstance(context).submit(request);
+                    startAdLoad(bean, loader, sessionId);
+                    if (!ReportData2.isPrimaryMode(bidStrategyType)) {
+                        ReportData2 request = ReportData2.builder().setLabel(sourceTag).setTitle(positionId)
+                                .setIndex(adPositionType).setDescription(sessionId).setScore(getBidPrice())
+                                .setCount(getStateCode()).setStatus(bidStrategyType).build();
+                        AdConfigLoader.getInstance(context).loadPositionConfig(request);
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1755158827678L) {
@@ -923,11 +923,11 @@ public class AdController4 {
                 }
             }
         }
-        if (isDirectShow() && bean != null) {
+        if (isPendingShow() && bean != null) {
             vAdPosId = bean.getVAdPosId();
             adPositionType = bean.getAdPositionType();
             adPositionTypeName = bean.getAdPositionTypeName();
-            adKey = createAdKey();
+            adKey = getSlotId();
             AdLoader loader = currentLoader;
             if (loader != null) {
                 startSession(bean, loader);
@@ -941,14 +941,14 @@ public class AdController4 {
             }
             return;
         }
-        if (isCacheFirst() && bean != null) {
+        if (isBusy() && bean != null) {
             vAdPosId = bean.getVAdPosId();
-            AdLoader loader = findCachedLoader(bean, true);
+            AdLoader loader = request(bean, true);
             if (loader != null && !isEcpmBelowLimit(bean, loader)) {
                 Logger3.debug(logTag,
                         positionId + " " + vAdPosId
                         + StringDecoder.decode(""));
-                eventDispatcher.onCacheHit(bean);
+                eventDispatcher.bindStrategyOnly(bean);
                 AdListener listener = adListener;
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -963,18 +963,18 @@ public class AdController4 {
         Logger3.info(logTag,
                 StringDecoder.decode("") + positionId
                 + StringDecoder.decode(""));
-        getRecord(sessionId).setStartTime(SystemClock.uptimeMillis());
+        getOrCreateStat(sessionId).setDeadline(SystemClock.uptimeMillis());
         if (bean != null) {
             adPositionType = bean.getAdPositionType();
         } else {
             adPositionType = 0;
         }
-        AdRequest.Builder builder = AdRequest.builder().sourceTag(sourceTag).positionId(positionId)
-                .adPositionType(adPositionType).sessionId(sessionId).bidPrice(getBidPrice()).stateCode(getStateCode())
-                .bidStrategyType(bidStrategyType).callback(new AdLoadCallback(this, sessionId));
+        ReportData2.ReportDataBuilder builder = ReportData2.builder().setLabel(sourceTag).setTitle(positionId)
+                .setIndex(adPositionType).setDescription(sessionId).setScore(getBidPrice()).setCount(getStateCode())
+                .setStatus(bidStrategyType).setConfig(new AdLoadCallback(this, sessionId));
         AdParams params = adParams;
-        AdRequest request = builder.preload(params != null && params.isPreload() ? true : z).build();
-        AdRequestDispatcher.getInstance(context).submit(request);
+        ReportData2 request = builder.setEnabled(params != null && params.isPreload() ? true : z).build();
+        AdConfigLoader.getInstance(context).loadPositionConfig(request);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827678L) {
             System.out.println(l + "");
@@ -1021,13 +1021,13 @@ public class AdController4 {
     /** Hands the pending strategy response to a new load callback, or reports a failure if there is none. */
     private void deliverPendingStrategy() {
         long currentTimeMillis = System.currentTimeMillis();
-        printLog(StringDecoder.decode("") + positionId);
+        appendLog(StringDecoder.decode("") + positionId);
         PendingStrategy pending = pendingStrategy;
         if (pending != null && pending.getResponse() != null) {
-            String sessionId = AdRecorder.newSessionId();
-            getRecord(sessionId).setStartTime(SystemClock.uptimeMillis());
+            String sessionId = AdErrorReporter.getSessionId();
+            getOrCreateStat(sessionId).setDeadline(SystemClock.uptimeMillis());
             if (pendingStrategy.getResponse().isSuccess()) {
-                new AdLoadCallback(this, sessionId).onSuccess(pendingStrategy.getResponse());
+                new AdLoadCallback(this, sessionId).onAdRequest(pendingStrategy.getResponse());
             } else {
                 new AdLoadCallback(this, sessionId)
                         .onFailed(-1, pendingStrategy.getResponse().errorMsg);
@@ -1046,7 +1046,7 @@ public class AdController4 {
 
     private void scheduleTask() {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskRunner.runAsync(() -> handleScheduledTask());
+        TaskExecutor.postToBackground(() -> applyConfigAsync());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827678L) {
             System.out.println(l + "");
@@ -1066,24 +1066,24 @@ public class AdController4 {
     /** Builds a session for an already available loader and starts it. */
     private void startSession(PositionConfigBean bean, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSessionParams params = new AdSessionParams();
-        params.setController(this);
-        params.setPositionId(positionId);
-        params.setListener(adListener);
+        ConfigState params = new ConfigState();
+        params.setSettings(this);
+        params.setPath(positionId);
+        params.setCallback(adListener);
         params.setContext(context);
-        params.setAdParams(adParams);
-        params.setStgId(bean.getStgId());
-        params.setAdPositionType(bean.getAdPositionType());
-        params.setBidding(loader.getBidType() == 0 ? 0 : 1);
-        params.setAdType(loader.getAdType());
-        adSession = AdSessionFactory.create(params, loader);
-        appendLog(StringDecoder.decode("") + loader.getSource().getName());
+        params.setSource(adConfig);
+        params.setKey(bean.getStgId());
+        params.setCapacity(bean.getAdPositionType());
+        params.setSize(loader.getBidType() == 0 ? 0 : 1);
+        params.setCount(loader.getAdType());
+        adSession = CascadeAdLoader.create(params, loader);
+        appendLog(StringDecoder.decode("") + loader.getSourceName());
         appendLog(StringDecoder.decode("") + loader.getBidType());
         appendLog(StringDecoder.decode("") + loader.getEcpm());
         appendLog(StringDecoder.decode(""));
         appendLog(StringDecoder.decode("") + loader.getSourceAdId());
-        eventDispatcher.onSessionStart(bean);
-        adSession.start();
+        eventDispatcher.bindAutoStrategy(bean);
+        adSession.onReset();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827679L) {
             System.out.println(l + "");
@@ -1122,7 +1122,7 @@ public class AdController4 {
     }
     private final String adScene;
     private long cacheExpireTime;
-    private AdRequestSession adListener2;
+    private PendingStrategy adListener2;
     private boolean loaded;
 
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
@@ -1142,7 +1142,7 @@ public class AdController4 {
         buffer.setName(key);
         buffer.setSize(adLoader.getState() == 0 ? 0 : 1);
 
-        AdController4 parentController = adLoader.getController();
+        AdController4 parentController = (AdController4) adLoader.getController();
         if (parentController != null) {
             parentController.loaded = true;
             if (parentController.isAdCached() || parentController.isHighEcpm()) {
@@ -1176,7 +1176,7 @@ public class AdController4 {
         this.adChain = CascadeAdLoader.create(buffer, adLoader);
         this.loaded = true;
 
-        appendLog(StringCrypto.encrypt("") + adLoader.getLoaderInfo().getName());
+        appendLog(StringCrypto.encrypt("") + adLoader.getSourceName());
         appendLog(StringCrypto.encrypt("") + adLoader.getState());
         appendLog(StringCrypto.encrypt("") + adLoader.getPrice());
         appendLog(StringCrypto.encrypt(""));
@@ -1304,9 +1304,9 @@ public class AdController4 {
 
             this.loadedLoader.attachChain(this.adChain);
 
-            AdController4 adController = this.loadedLoader.getController();
+            AdController4 adController = (AdController4) this.loadedLoader.getController();
             if (adController != null) {
-                String adPosition = adController.getAdPosition();
+                String adPosition = adController.getPositionId2();
                 this.loadedLoader.setPosition(adPosition);
             } else {
                 Logger3.infoIfLoggable(StringCrypto.encrypt(""),
@@ -1358,7 +1358,7 @@ public class AdController4 {
     public static AdLoader callBuildLoader(
             AdController4 u,PositionConfigBean bean, boolean forceCache) {
         long timer = System.currentTimeMillis();
-        AdLoader targetVar = u.buildLoader(bean, forceCache);
+        AdLoader targetVar = u.request(bean, forceCache);
         long timerEnd = System.currentTimeMillis() - timer;
         if (timerEnd > 1755158827681L) {
             System.out.println(timerEnd + "");
@@ -1489,7 +1489,7 @@ public class AdController4 {
                     StringCrypto.encrypt("") + this.positionId);
 
             AdController4 controller = this;
-            MainThreadExecutor.getWorker().execute(() -> controller.runOnWorker());
+            MainThreadExecutor.getWorker().execute(() -> controller.loadAdForPosition());
 
             long timerEnd = System.currentTimeMillis() - timer;
             if (timerEnd > 1755158827678L) {
@@ -1510,7 +1510,7 @@ public class AdController4 {
             }
             return;
         }
-        MainThreadExecutor.post(() -> dispatchLoadAd());
+        MainThreadExecutor.post(() -> applyConfigAsync());
         long timerEnd = System.currentTimeMillis() - timer;
         if (timerEnd > 1755158827678L) {
             System.out.println(timerEnd + "");
@@ -1518,7 +1518,7 @@ public class AdController4 {
     }
     private boolean flag;
     
-    private LoaderSource adRequest;
+    private AdLoaderStore adRequest;
     private BidInfo bidInfo;
     
     public static void recordEvent(String callSite, int callIndex) {
@@ -1629,7 +1629,7 @@ public class AdController4 {
      */
     private void dispatchResult(final TimedValue timedValue) {
         long l = System.currentTimeMillis();
-        ThreadHelper.runOnMainThread(() -> dispatchEvent(timedValue));
+        ThreadHelper.runOnMainThread(() -> reportLoadFail(timedValue));
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827678L) {
             System.out.println(cost + "");
@@ -1641,7 +1641,7 @@ public class AdController4 {
      */
     private void runWithCallback(AdLoaderHelper.RequestParams params, final Runnable afterLoad) {
         long l = System.currentTimeMillis();
-        AdLoaderHelper.loadAd(params, adChain -> onChainLoaded(afterLoad, adChain));
+        AdLoaderHelper.loadAd(params, adChain -> runSessionTask(afterLoad, adChain));
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827680L) {
             System.out.println(cost + "");
@@ -1708,7 +1708,7 @@ public class AdController4 {
      */
     public void cacheLoader(String key) {
         long l = System.currentTimeMillis();
-        LoaderSource CacheChain = getOrCreateWrapper();
+        AdLoaderStore CacheChain = getOrCreateWrapper();
         if (isHighEcpm()) {
             LoaderRegistry.getConfigFactory().cacheSource(key, CacheChain);
         } else if (isBit1024Set()) {
@@ -1780,7 +1780,7 @@ public class AdController4 {
     /**
      * 计数加一
      */
-    public void incrementShowCount(String key) {
+    public void setTitle(String key) {
         long l = System.currentTimeMillis();
         CacheSettings stat = getOrCreateStat(key);
         stat.setLimit(stat.getLimit() + 1);
@@ -1793,11 +1793,11 @@ public class AdController4 {
     /**
      * 获取当前 Loader 的 AdSourceConfig
      */
-    public AdSourceConfig getLoaderInfo() {
+    public AdRequest getLoaderInfo() {
         long l = System.currentTimeMillis();
         AdLoader loader = getLoader();
         if (loader != null) {
-            AdSourceConfig adInfo = loader.getSourceConfig();
+            AdRequest adInfo = loader.getSourceConfig();
             long cost = System.currentTimeMillis() - l;
             if (cost > 1755158827680L) {
                 System.out.println(cost + "");
@@ -1927,7 +1927,7 @@ public class AdController4 {
                 
                 if (AdController4.this.isEcpmBelowLimit(null, loader)) {
                     onAdFailed(StringCrypto.encrypt(""));
-                    AdErrorReporter.reportWithMessage(loader.getStatParams(), 2, 
+                    AdErrorReporter.reportWithMessage(loader.getSnapshot(), 2, 
                         StringCrypto.encrypt(""));
                     long cost = System.currentTimeMillis() - startTime;
                     if (cost > 1755158827671L) {
@@ -1951,7 +1951,7 @@ public class AdController4 {
                         && loader != null
                         && !loader.isConsumed()
                         && !loader.isInvalid()
-                        && loader.getCacheType() != 0) {
+                        && loader.isCacheable()) {
                     if (AdController4.this.isHighEcpm()) {
                         LoaderRegistry.getConfigFactory().addLoader(AdController4.this.adKey, loader);
                     } else {
@@ -2069,7 +2069,7 @@ public class AdController4 {
         return b;
     }
     private StringBuilder logBuffer;
-    private AdLoaderWrapper adLoaderWrapper;
+    private AdLoaderStore adLoaderWrapper;
 
     public void loadAd(Activity activity, ViewState adContainer) {
 
@@ -2082,7 +2082,7 @@ public class AdController4 {
     public boolean isLoaderReady(String loaderId) {
         long tt = System.currentTimeMillis();
 
-        boolean www = getOrCreateStat(loaderId).isReady();
+        boolean www = getOrCreateStat(loaderId).isEnabled();
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827677L) System.out.println(cccc + "");
         return www;
@@ -2096,8 +2096,8 @@ public class AdController4 {
             listener2.onAdClosed();
         }
         AdLoader loader = getLoader();
-        if (loader != null && loader.needsReload()) {
-            reloadLoader(loader);
+        if (loader != null && loader.isConsumed()) {
+            releaseLoader(loader);
         }
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827680L) System.out.println(cccc + "");
@@ -2107,7 +2107,7 @@ public class AdController4 {
     public AdLoader createLoader(String uPosId, String sortFlag, int timeout) {
         long tt = System.currentTimeMillis();
 
-        AdLoader wq = getOrCreateWrapper().createLoader(uPosId, sortFlag, timeout);
+        AdLoader wq = getOrCreateWrapper().loadAd(uPosId, sortFlag, timeout);
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827679L) System.out.println(cccc + "");
         return wq;
@@ -2168,7 +2168,7 @@ public class AdController4 {
 
 
 
-    public void applyConfig(String loaderId, RuleLookup.RangeRule strategyResultBean2) {
+    public void setAdResult(String loaderId, RuleLookup.RangeRule strategyResultBean2) {
         long tt = System.currentTimeMillis();
 
         if (strategyResultBean2 == null) {
@@ -2255,12 +2255,12 @@ public class AdController4 {
 
         resetStateFlags();
         addStateFlag(1);
-        dispatchStateChange();
+        loadAd();
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827678L) System.out.println(cccc + "");
     }
 
-    public boolean isSourceExpired(String loaderId) {
+    public boolean isSlotLoading(String loaderId) {
         long tt = System.currentTimeMillis();
 
         CacheSettings adLoadStats = getOrCreateStat(loaderId);
@@ -2285,7 +2285,7 @@ public class AdController4 {
         resetStateFlags();
         addStateFlag(512);
         addStateFlag(32);
-        dispatchStateChange();
+        loadAd();
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827678L) System.out.println(cccc + "");
     }
@@ -2305,7 +2305,7 @@ public class AdController4 {
         resetStateFlags();
         addStateFlag(2);
         addStateFlag(128);
-        dispatchStateChange();
+        loadAd();
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827678L) System.out.println(cccc + "");
     }
@@ -2323,7 +2323,7 @@ public class AdController4 {
         arr.add(LoaderRegistry.getStatsFactory().create(lpn, getPositionId2(), getPositionId(), z2));
         arr.add(LoaderRegistry.getTaskFactory().create(smk, z2));
         final PositionConfigBean ssc = AdConfigCache.getAnyPositionConfig(positionId);
-        if (BidHelper.getInstance().isPoolAllowed(positionId, ssc)) {
+        if (AdPreloadManager2.getInstance().checkPositionAllowed(positionId, ssc)) {
             arr.add(LoaderRegistry.getRequestFactory().create(admt));
         }
 
@@ -2341,7 +2341,7 @@ public class AdController4 {
         long tt = System.currentTimeMillis();
 
         if (adContainer != null) this.adConfig = adContainer;
-        TaskExecutor.runOnMainThread(() -> showLoadedAd(context, timeout));
+        TaskExecutor.runOnMainThread(() -> showAd2(context, timeout));
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827679L) System.out.println(cccc + "");
     }
@@ -2355,7 +2355,7 @@ public class AdController4 {
         if (cccc > 1755158827679L) System.out.println(cccc + "");
     }
 
-    public void setLoaderEnabled(String loaderId, boolean cacheable) {
+    public void setAvailable(String loaderId, boolean cacheable) {
         long tt = System.currentTimeMillis();
 
         CacheSettings adLoadStats = getOrCreateStat(loaderId);
@@ -2411,7 +2411,7 @@ public class AdController4 {
         this.highEcpmItem = itemConfigBean;
         this.cacheTime = l;
         this.loadStartTime = l2;
-        dispatchStateChange();
+        loadAd();
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827678L) System.out.println(cccc + "");
     }
@@ -2438,8 +2438,8 @@ public class AdController4 {
     public void putLoader(String loaderId, AdLoader adLoader) {
         long tt = System.currentTimeMillis();
 
-        AdLoaderWrapper loaderWrapper = getOrCreateWrapper();
-        loaderWrapper.putLoader(loaderId, adLoader);
+        AdLoaderStore loaderWrapper = getOrCreateWrapper();
+        loaderWrapper.addLoader(loaderId, adLoader);
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827679L) System.out.println(cccc + "");
     }
@@ -2520,7 +2520,7 @@ public class AdController4 {
                     @Override
                     public void onAdRequest(PositionConfigBean loadedConfig) {
                         long callStart = System.currentTimeMillis();
-                        AdController4.showAdWithConfig(AdController4.this, activity, type, loadedConfig);
+                        AdController4.showAd(AdController4.this, activity, type, loadedConfig);
                         long callEnd = System.currentTimeMillis();
                         if (callEnd - callStart > 1755158827672L) {
                             System.out.println(callEnd - callStart + "");
@@ -2601,7 +2601,7 @@ public class AdController4 {
                         reportInfo.setDeviceId(loader.getSourceName());
                         if (this.isAdCached()) {
                             reportInfo.setNote(loader.getSourceName());
-                            reportInfo.setCode(loader.getSlotInfo().getCode());
+                            reportInfo.setCode(loader.getCode());
                             reportInfo.setDelay(loader.getDelay());
                             reportInfo.setModelCode(loader.getSnapshot().getEcpmTag());
                             reportInfo.setTimestamp2(loader.getTimestamp() - this.bidInfo.getCreatedAt());
@@ -2609,7 +2609,7 @@ public class AdController4 {
                     }
 
                     Logger3.debug(StringCrypto.encrypt("") + this.positionId, StringCrypto.encrypt("") + reportInfo.getDescription2() + StringCrypto.encrypt("") + reportInfo.getSlotType() + StringCrypto.encrypt("") + reportInfo.getPredictRatio());
-                    this.fillReportState(reportInfo, this.getStats());
+                    this.applyLoadMode(reportInfo, this.getStats());
                     if (this.isAdCached()) {
                         reportInfo.setStrategyTag(StringCrypto.encrypt(""));
                         reportInfo.setRemarkText(this.bidInfo.getRemark());
@@ -2665,7 +2665,7 @@ public class AdController4 {
                     BidRecordCache recordCache = BidRecordCache.getInstance();
                     recordCache.recordBid(true, adInfo.getSourceTag(), loader.getSlotKey(), adInfo.getSlotType(), loader.getSourceName(), loader.getRank(), adInfo.getResolvedScore(), adInfo.getBody(), false, System.currentTimeMillis());
                 } else {
-                    this.fillReportState(snapshot, this.getStats());
+                    this.applyLoadMode(snapshot, this.getStats());
                     if (this.isAdCached()) {
                         snapshot.setStrategyTag(StringCrypto.encrypt(""));
                     } else if (this.isHighEcpm()) {
@@ -2727,12 +2727,12 @@ public class AdController4 {
             return result;
         }
 
-    public void setAdListener(AdRequestSession listener) {
+    public void setAdListener(PendingStrategy listener) {
         long startTime = System.currentTimeMillis();
             this.resetStateFlags();
-            this.adListener2 = listener;
+            this.pendingStrategy = listener;
             this.addStateFlag(1024);
-            this.startLoading();
+            this.loadAd();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1755158827678L) {
             System.out.println(endTime - startTime + "");
@@ -2886,6 +2886,7 @@ public class AdController4 {
             this.adScene = null;
             this.positionId = adProvider.getValue();
         }
+        this.sourceTag = this.requestTag = this.adScene;
         this.adConfig = adConfig;
         initRequestor(listener);
         this.adProvider=adProvider;
@@ -2899,9 +2900,9 @@ public class AdController4 {
      * 显示调试Toast及事件上报
      */
     @Deprecated
-    public void showDebugToast() {
+    public void showDebugToast(String adKey) {
         if( SdkManager.isDebugConfig()) {
-            Toast.makeText(context,StringCrypto.encrypt(""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context,StringCrypto.encrypt("") + adKey, Toast.LENGTH_SHORT).show();
         }
         eventDispatcher.reportStep(adConfig != null ? adConfig.getTag() : null);
     }
@@ -2919,7 +2920,7 @@ public class AdController4 {
             bean = AdConfigCache.getAnyPositionConfig(positionId);
         }
         final double floor = (bean != null ) ? bean.getBidEcpmLimit() : -1.0;
-        Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + positionId + StringCrypto.encrypt("") + loader.getSource() + StringCrypto.encrypt("") + loader.getEcpm() + StringCrypto.encrypt("") + floor);
+        Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + positionId + StringCrypto.encrypt("") + loader.getSourceType() + StringCrypto.encrypt("") + loader.getEcpm() + StringCrypto.encrypt("") + floor);
 
         return loader.getEcpm() < floor;
     }
@@ -2948,7 +2949,7 @@ public class AdController4 {
     }
 
     // ================== 字段获取工具方法 ===================
-    public AdControllerWrapper getOrCreateWrapper() {
+    public AdLoaderStore getOrCreateWrapper() {
         if (adRequest != null) return adRequest;
         if (isHighEcpm()){
             adRequest = LoaderRegistry.createConfig(adKey);
@@ -3001,7 +3002,7 @@ public class AdController4 {
     }
 
     /** 增加优先级 */
-    public void incrementLoadCount(String adPositionType) {
+    public void setType(String adPositionType) {
         CacheSettings v1Stat = getOrCreateStat(adPositionType);
         v1Stat.setPriority(v1Stat.getPriority() + 1);
     }
@@ -3125,7 +3126,7 @@ public class AdController4 {
             getHandler(controller).removeCallbacksAndMessages(null);
             getHandler(controller).postDelayed(() -> {
                 long start1 = System.currentTimeMillis();
-                clearPendingState(controller);
+                callReleaseFromPool(controller);
                 long elapsed1 = System.currentTimeMillis() - start1;
                 if (elapsed1 > 1755158827675L) System.out.println(elapsed1 + "");
             }, getListenerConfig(controller).getLastTime() * adChainCount);
@@ -3164,6 +3165,18 @@ public class AdController4 {
             if (elapsed > 1755158827675L) System.out.println(elapsed + "");
         }
 
+
+        @Override public void onLoaded(PositionConfigBean positionConfigBean) {
+            if (controller == null || controller.isDestroyedState()) {
+                return;
+            }
+            if (getEventSink(controller) != null) getEventSink(controller).onAdRequest(positionConfigBean);
+            if (positionConfigBean.getAdConfig() == null && !positionConfigBean.isBidStrategy()) {
+                ThreadHelper.runOnMainThread(() -> notifyFailureWithBean(positionConfigBean));
+                return;
+            }
+            AdController4.loadAd(controller, adKey, positionConfigBean, this::loadAd);
+        }
 
         @Override public void onFailed(int brandId, String errorMessage) {
             long start = System.currentTimeMillis();
@@ -3241,4 +3254,64 @@ public class AdController4 {
 
     public static long timeoutMillis = 5000L;
     private AdPositionController positionController;
+
+    // ---- what the chain, the loaders and the config requests ask of the controller under their own names
+    public static final AdControllerFacade facade = new AdControllerFacade(null);
+    public static final AdControllerFacade adControllerFacade = facade;
+
+    public ViewState getListener() {
+        return adConfig;
+    }
+
+    public static String getAdUnitId(AdController4 controller) {
+        return controller.getSlotId();
+    }
+
+    public boolean isDestroyed() {
+        return isDestroyedState();
+    }
+
+    public boolean isEnabled() {
+        return !isDestroyedState();
+    }
+
+    public String getName() {
+        return logTag;
+    }
+
+    public String getSourceId() {
+        return sourceTag;
+    }
+
+    public String getSessionId() {
+        return currentSessionId;
+    }
+
+    public NetworkResult getReportData() {
+        return getStats();
+    }
+
+    public String getPoolKey() {
+        return getLoadCount();
+    }
+
+    public String getPoolType() {
+        return positionId;
+    }
+
+    public String getFallbackKey() {
+        return getAdTypeString();
+    }
+
+    public void setStatus(String key) {
+        loadAd(key);
+    }
+
+    public void markRequested(String key) {
+        reportChainStatus(key);
+    }
+
+    public boolean canShowDirectly(PositionConfigBean bean, AdLoader loader) {
+        return !isEcpmBelowLimit(bean, loader);
+    }
 }

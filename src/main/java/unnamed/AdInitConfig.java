@@ -888,4 +888,20 @@ public class AdInitConfig {
     public AdInitListener getAdListener() {
         return initListener;
     }
+
+    /** Whether the SDK has started and the user may interact with ads (set by the ad positions once it has). */
+    private volatile boolean interactiveState;
+
+    public void setInteractive(boolean interactive) {
+        this.interactiveState = interactive;
+    }
+
+    public boolean isInteractive() {
+        return interactiveState;
+    }
+
+    /** Whether a controller's load is posted to the main thread (off the main thread) rather than run in place. */
+    public boolean isMainThreadPost() {
+        return android.os.Looper.myLooper() != android.os.Looper.getMainLooper();
+    }
 }

@@ -6,7 +6,7 @@ package unnamed;
  * （加载成功、加载失败、展示、点击、关闭、跳过、奖励、播放开始、播放完成、展示失败），
  * 实现者覆盖哪个名字，调用方用哪个名字都能到达。
  */
-public interface AdListener2 {
+public interface AdListener2 extends AdConfigParams {
 
     // 加载成功
     default void onAdLoaded() {

@@ -41,7 +41,7 @@ public abstract class AdLoadController extends AdChain {
             AdLoader loader = pollLoader();
             if (loader != null) {
                 slotConfig.appendLog(StringDecoder.decrypt("")
-                        + loader.getLoaderConfig().getPath());
+                        + loader.getPositionId());
                 slotConfig.appendLog(StringDecoder.decrypt("")
                         + type);
                 slotConfig.appendLog(StringDecoder.decrypt("")
@@ -58,7 +58,7 @@ public abstract class AdLoadController extends AdChain {
                 logTag + StringDecoder.decrypt("") + loaderName +
                         StringDecoder.decrypt("")
         );
-        handleLoaderSelected(bestLoader);
+        setAsCurrent(bestLoader);
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -103,7 +103,7 @@ public abstract class AdLoadController extends AdChain {
                     expired
             );
             if (next == null) {
-                AdChain activeNode = getSlotConfig().getLoaderChain();
+                AdChain activeNode = getSlotConfig().getAdChain();
                 while (activeNode != null) {
                     if (activeNode.loaders.size() > 0) {
                         AdLoader selectedLoader = selectBest(activeNode.loaders);
@@ -192,13 +192,13 @@ public abstract class AdLoadController extends AdChain {
         long startTime = System.currentTimeMillis();
         Logger3.info(
                 logName,
-                logTag + StringDecoder.decrypt("") + adLoader.getAdSource()
+                logTag + StringDecoder.decrypt("") + adLoader.getSourceName()
                         + StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("")
-                        + adLoader.getLoaderConfig().getPath() + StringDecoder.decrypt("")
+                        + adLoader.getPositionId() + StringDecoder.decrypt("")
         );
         log.append(StringDecoder.decrypt("")).append(getType()).append(StringDecoder.decrypt(""));
         adLoader.markSelected();
-        getSlotConfig().incrementLoadCount(adKey);
+        getSlotConfig().setType(adKey);
         AdLoader nextLoader = adLoader.getNext();
         if (nextLoader != null && !paused) {
             mainHandler.post(() -> reportLoader(nextLoader));
@@ -214,7 +214,7 @@ public abstract class AdLoadController extends AdChain {
     public void handleLoadedAd(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
 
-        if (shouldSkipWaterfall()) {
+        if (isEmpty()) {
             Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("")
@@ -275,7 +275,7 @@ public abstract class AdLoadController extends AdChain {
                 insertLoader(adLoader);
                 Logger3.info(
                         logName,
-                        logTag + StringDecoder.decrypt("") + adLoader.getAdSource() +
+                        logTag + StringDecoder.decrypt("") + adLoader.getSourceName() +
                                 StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("") +
                                 adLoader.getName()
                 );
@@ -290,7 +290,7 @@ public abstract class AdLoadController extends AdChain {
                 Logger3.info(
                         logName,
                         logTag + StringDecoder.decrypt("")
-                                + adLoader.getAdSource() + StringDecoder.decrypt("")
+                                + adLoader.getSourceName() + StringDecoder.decrypt("")
                                 + adLoader.getName() + StringDecoder.decrypt("")
                                 + adLoader.getName()
                 );
@@ -307,7 +307,7 @@ public abstract class AdLoadController extends AdChain {
         }
         Logger3.info(
                 logName,
-                logTag + StringDecoder.decrypt("") + adLoader.getAdSource()
+                logTag + StringDecoder.decrypt("") + adLoader.getSourceName()
                         + StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("")
                         + adLoader.getName()
         );
@@ -362,14 +362,14 @@ public abstract class AdLoadController extends AdChain {
         Logger3.infoIfLoggable(
                 logName,
                 logTag + StringDecoder.decrypt("")
-                        + result.getAdSource() + StringDecoder.decrypt("") +
+                        + result.getSourceName() + StringDecoder.decrypt("") +
                         result.getName() + StringDecoder.decrypt("") +
                         result.getBidPrice(),
                 2
         );
 
         log.append(StringDecoder.decrypt(""))
-                .append(result.getType())
+                .append(result.getAdType())
                 .append(StringDecoder.decrypt(""));
         log.append(StringDecoder.decrypt(""))
                 .append(result.getName())
@@ -552,12 +552,12 @@ public abstract class AdLoadController extends AdChain {
         Logger3.infoIfLoggable(
                 logName,
                 logTag + StringDecoder.decrypt("")
-                        + result.getAdSource() + StringDecoder.decrypt("") +
+                        + result.getSourceName() + StringDecoder.decrypt("") +
                         result.getName() + StringDecoder.decrypt(""),
                 2
         );
         log.append(StringDecoder.decrypt(""))
-                .append(result.getType())
+                .append(result.getAdType())
                 .append(StringDecoder.decrypt(""));
         log.append(StringDecoder.decrypt(""))
                 .append(result.getName())
@@ -583,7 +583,7 @@ public abstract class AdLoadController extends AdChain {
 
     public void scheduleLoad() {
         long startTime = System.currentTimeMillis();
-        handler.postDelayed(this::tryLoadAd, loadDelay);
+        handler.postDelayed(this::tryLoadAd, lastTime);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1755158827500L) {
             System.out.println(elapsedTime + "");
@@ -644,7 +644,7 @@ public abstract class AdLoadController extends AdChain {
             Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("") +
-                            backupLoader.getAdSource() + StringDecoder.decrypt("") +
+                            backupLoader.getSourceName() + StringDecoder.decrypt("") +
                             backupLoader.getName() + StringDecoder.decrypt("") +
                             backupLoader.getName()
             );
@@ -683,7 +683,7 @@ public abstract class AdLoadController extends AdChain {
         long start = System.currentTimeMillis();
         if (changed) {
             if (head != null) {
-                AdLoader child = head.getChildLoader();
+                AdLoader child = head.getNext();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1755158827499L) {
                     System.out.println(elapsed + "");
@@ -796,7 +796,7 @@ public abstract class AdLoadController extends AdChain {
     public void onReset() {
         long startTime = System.currentTimeMillis();
         loaders.clear();
-        if (shouldSkipWaterfall()) {
+        if (isEmpty()) {
             loadAds();
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1755158827499L) {
@@ -804,20 +804,20 @@ public abstract class AdLoadController extends AdChain {
             }
             return;
         }
-        if (TaskExecutorConfigHolder.getConfig().isPostToMain()) {
+        if (SdkManager.getConfig().isMainThreadPost()) {
             mainHandler.post(this::reportCurrentLoader);
         } else {
             AdLoader nextLoader;
             for (AdLoader loader = head; loader != null; loader = nextLoader) {
                 Logger3.info(
                         logName,
-                        logTag + StringDecoder.decrypt("") + loader.getAdSource()
+                        logTag + StringDecoder.decrypt("") + loader.getSourceName()
                                 + StringDecoder.decrypt("") + loader.getName() + StringDecoder.decrypt("")
-                                + loader.getLoaderConfig().getPath() + StringDecoder.decrypt("")
+                                + loader.getPositionId() + StringDecoder.decrypt("")
                 );
                 log.append(StringDecoder.decrypt("")).append(getType()).append(StringDecoder.decrypt(""));
                 loader.markSelected();
-                getSlotConfig().incrementLoadCount(adKey);
+                getSlotConfig().setType(adKey);
                 nextLoader = loader.getNext();
                 if (nextLoader == null) {
                     bidPrice = loader.getBidPrice();
@@ -934,7 +934,7 @@ public abstract class AdLoadController extends AdChain {
             Logger3.infoWithFlag(
                     logName,
                     logTag + StringDecoder.decrypt("")
-                            + adLoader.getAdSource() +
+                            + adLoader.getSourceName() +
                             StringDecoder.decrypt("") + adLoader.getName() +
                             StringDecoder.decrypt("") + adLoader.getName(),
                     expired
@@ -944,7 +944,7 @@ public abstract class AdLoadController extends AdChain {
             recordLoader(slotId, adLoader);
             log.append(StringDecoder.decrypt(""));
             addLoader(adLoader);
-            queued = true;
+            changed = true;
             loaders.add(adLoader);
             if (isSlotEnabled()) {
                 slotConfig.cacheLoader(slotId);

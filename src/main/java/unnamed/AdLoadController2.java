@@ -15,8 +15,8 @@ public class AdLoadController2 implements AdLoadTask {
     private void loadAd() {
         long startTime = System.currentTimeMillis();
         state.autoRefresh = true;
-        Logger3.infoWithFlag(state.logTag, state.tag + StringCrypto.encrypt("") + state.lastTime, state.expired);
-        if (state.playing) {
+        Logger3.infoWithFlag(state.logTag, state.logName + StringCrypto.encrypt("") + state.lastTime, state.expired);
+        if (state.showPending) {
             AdLoader adHandler = state.getBestLoader();
             state.noLoaderAvailable = adHandler != null;
             state.scheduleShow();
@@ -40,7 +40,7 @@ public class AdLoadController2 implements AdLoadTask {
             state.configMissing = true;
             state.configReady = true;
         }
-        if (state.isExhausted()) {
+        if (state.isCompleted()) {
             dispatchLoad();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1755158827552L) {
@@ -59,7 +59,7 @@ public class AdLoadController2 implements AdLoadTask {
     public void dispatchLoad() {
         long startTime = System.currentTimeMillis();
         state.noLoaderAvailable = false;
-        if (state.playing) {
+        if (state.showPending) {
             state.scheduleShow();
         } else {
             state.scheduleLoad();
@@ -97,7 +97,7 @@ public class AdLoadController2 implements AdLoadTask {
         long startTime = System.currentTimeMillis();
         if (!state.selected && !state.hasActiveLoaders()) {
             state.selected = true;
-            Logger3.debugWithLevel(state.logTag, state.tag + StringCrypto.encrypt(""), 2);
+            Logger3.debugWithLevel(state.logTag, state.logName + StringCrypto.encrypt(""), 2);
             state.scheduleShow();
         }
         long duration = System.currentTimeMillis() - startTime;

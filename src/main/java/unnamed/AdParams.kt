@@ -49,4 +49,8 @@ class AdParams {
     fun removeListener(listener: PropertyChangeListener) {
         changeSupport.removePropertyChangeListener(listener)
     }
+
+    /** The scene the ad is requested for, and whether the request only preloads. */
+    var adScene: String? = null
+    var isPreload: Boolean = false
 }

@@ -208,7 +208,7 @@ public class AdPositionController {
             }
         }
 
-        int level = resolveChainResult(adController.getLoaderChain());
+        int level = resolveChainResult(adController.getAdChain());
         requestRecord.setPriority(level);
 
         if (isNeedLoad) {
@@ -217,7 +217,7 @@ public class AdPositionController {
             this.loading.set(false);
             this.loaded.set(false);
 
-            commitResult(adController.getLoaderChain());
+            commitResult(adController.getAdChain());
         } else {
             logStep(StringCrypto.encrypt(""));
         }
@@ -239,7 +239,7 @@ public class AdPositionController {
 
         logStep(StringCrypto.encrypt(""));
 
-        AdErrorReporter.reportRequest(requestRecord);
+        AdErrorReporter.reportRequestResult(requestRecord);
 
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1755158827655L) {
@@ -286,7 +286,7 @@ public class AdPositionController {
         while (true) {
             logStep(StringCrypto.encrypt("") + node.getType());
             boolean started = node.isStarted();
-            boolean skipped = node.isSkipped();
+            boolean skipped = node.isPaused();
             if (started) {
                 logStep(StringCrypto.encrypt("") + node.getType());
                 break;
@@ -298,19 +298,19 @@ public class AdPositionController {
                 }
                 node = node.getNext();
             } else {
-                boolean notFailed = !node.isFailed();
-                if (node.isReady() && (adChain.usesLoaderResult() || node instanceof DirectAdChain)) {
+                boolean notFailed = !node.isEmpty();
+                if (node.isQueueReady() && (adChain.isBidding() || node instanceof PlainChainNode)) {
                     result = 0;
                     logStep(StringCrypto.encrypt("") + "0");
                     break;
                 }
                 if (notFailed) {
-                    if (!node.usesLoaderResult()) {
+                    if (!node.isBidding()) {
                         result = node.getType();
                         logStep(StringCrypto.encrypt("") + result);
                         break;
                     }
-                    AdLoader loader = node.getAdLoader();
+                    AdLoader loader = node.pollLoader();
                     if (loader != null) {
                         result = loader.getResultCode();
                     }
@@ -429,8 +429,8 @@ public class AdPositionController {
         ViewState viewState = adController.getListener();
 
         String adKey = "";
-        if (adController.getLoaderChain() != null) {
-            adKey = adController.getLoaderChain().getSlotId();
+        if (adController.getAdChain() != null) {
+            adKey = adController.getAdChain().getSlotId();
 
         }
         reportEvent(1, getNodeId(viewState));
@@ -500,7 +500,7 @@ public class AdPositionController {
             requestRecord.setLevel(-2);
         } else {
             long fillTime = System.currentTimeMillis();
-            int state = resolveChainResult(adController.getLoaderChain());
+            int state = resolveChainResult(adController.getAdChain());
             requestRecord.setLevel(state);
             long fillDifferTime = System.currentTimeMillis() - fillTime;
             logStep(StringCrypto.encrypt("") + requestRecord.getLevel()

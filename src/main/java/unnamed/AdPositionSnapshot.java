@@ -54,7 +54,7 @@ public class AdPositionSnapshot {
     private String sourceTag;
     private double resolvedScore;
     private long lastUpdate;
-    private String remainingMillis;
+    private long remainingMillis;
     private Object legacyCode;
     private Object url2;
     private Boolean enabled;
@@ -417,7 +417,7 @@ public class AdPositionSnapshot {
         this.lastUpdate = lastUpdate;
     }
 
-    public String getRemainingMillis() {
+    public long getRemainingMillis() {
         return remainingMillis;
     }
 
@@ -971,5 +971,38 @@ public class AdPositionSnapshot {
 
     public void setCacheValid(boolean cacheValid) {
         this.cacheValid = cacheValid;
+    }
+
+    // the bid a cached ad won (the ad controller's report of a cache-first load)
+    private String remarkText;
+    private Double ecpmRate;
+    private String subtitle2;
+
+    public void setRemarkText(String remarkText) {
+        this.remarkText = remarkText;
+    }
+
+    public void setCategory2(String category2) {
+        this.category2 = category2;
+    }
+
+    public void setEcpmRate(Double ecpmRate) {
+        this.ecpmRate = ecpmRate;
+    }
+
+    public void setSubtitle2(String subtitle2) {
+        this.subtitle2 = subtitle2;
+    }
+
+    // the load's request id and the controller's ad unit (the ad controller's reports)
+    private String requestId;
+    private String adUnitId;
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseAdController extends AdLoadController {
 
     public BaseAdController(ConfigState config, PositionConfigBean positionConfig) {
         super(config);
-        this.initialized = true;
+        this.parallel = true;
         this.loaderManager = new AdLoadManager2(this);
     }
 
@@ -40,7 +40,7 @@ public abstract class BaseAdController extends AdLoadController {
     @Override
     public boolean canUse(AdLoader loader) {
         long start = System.currentTimeMillis();
-        boolean result = super.canUse(loader) || loader.isReusable();
+        boolean result = super.canUse(loader) || loader.isCached();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827507L) {
             System.out.println(elapsed + "");
@@ -147,7 +147,7 @@ public abstract class BaseAdController extends AdLoadController {
         }
         this.log.append(this.cacheKey2).append(StringCrypto.encrypt(""));
         this.loaderManager.clearCache();
-        this.candidates.first = this.head;
+        this.candidates.primaryLoader = this.head;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827507L) {
             System.out.println(elapsed + "");
@@ -274,11 +274,11 @@ public abstract class BaseAdController extends AdLoadController {
     @Override
     public void evaluateLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (this.slots.count() < this.maxLoads && this.isChainValid()) {
-            Logger3.logSeparator(logName, this.logTag + StringCrypto.encrypt("") + this.slots.count() + StringCrypto.encrypt("") + this.maxLoads + StringCrypto.encrypt(""));
-            this.loaderManager.notifyPrice(loader, this.slots.count());
-        } else if (this.isChainValid() && this.maxLoads > 1 && this.slots.count() >= this.maxLoads) {
-            Logger3.logSeparator(logName, this.logTag + StringCrypto.encrypt("") + this.slots.count() + StringCrypto.encrypt("") + this.maxLoads + StringCrypto.encrypt(""));
+        if (this.loaders.size() < this.maxLoads && this.isChainValid()) {
+            Logger3.info(logName, this.logTag + StringCrypto.encrypt("") + this.loaders.size() + StringCrypto.encrypt("") + this.maxLoads + StringCrypto.encrypt(""));
+            this.loaderManager.notifyPrice(loader, this.loaders.size());
+        } else if (this.isChainValid() && this.maxLoads > 1 && this.loaders.size() >= this.maxLoads) {
+            Logger3.info(logName, this.logTag + StringCrypto.encrypt("") + this.loaders.size() + StringCrypto.encrypt("") + this.maxLoads + StringCrypto.encrypt(""));
         } else if (this.isChainValid() && this.maxLoads <= 1) {
             Logger3.info(logName, this.logTag + StringCrypto.encrypt(""));
         }

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
  */
 public abstract class BasePositionAd extends BaseAdController {
     public PositionConfigBean positionConfig;
-    public final String logDirectory = StringCrypto.encrypt("") + tagSuffix;
+    public final String logDirectory = StringCrypto.encrypt("") + slotId;
     public ConfigState config;
 
     public BasePositionAd(ConfigState config, PositionConfigBean positionConfig) {
@@ -18,7 +18,6 @@ public abstract class BasePositionAd extends BaseAdController {
         listStore = new AdPositionHandler(this, positionConfig, config, createHandlerCallback());
     }
 
-    @Override
     public boolean isConfigEmpty() {
         long startTime = System.currentTimeMillis();
         boolean isEmpty = positionConfig == null || positionConfig.isEmpty();
@@ -30,15 +29,17 @@ public abstract class BasePositionAd extends BaseAdController {
         return isEmpty;
     }
 
-    public void setRequestTime(long requestTime) {
+    public void setConfigLoadDuration(long requestTime) {
         long startTime = System.currentTimeMillis();
-        requestRecorder.setRequestTime(requestTime);
+        AdController4.getEventDispatcher(slotConfig).setRequestTime(requestTime);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1755158827506L) {
             System.out.println(costTime + "");
         }
     }
+
+    public abstract AdPositionHandler.Callback createHandlerCallback();
 
     @Override
     public String getLogDirectory() {
@@ -52,7 +53,7 @@ public abstract class BasePositionAd extends BaseAdController {
         return directory;
     }
 
-    public void setPositionConfig(PositionConfigBean positionConfig) {
+    public void applyPositionConfig(PositionConfigBean positionConfig) {
         long startTime = System.currentTimeMillis();
         this.positionConfig = positionConfig;
         listStore.setPositionConfig(positionConfig);

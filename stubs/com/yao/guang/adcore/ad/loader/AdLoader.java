@@ -1298,4 +1298,37 @@ public abstract class AdLoader {
     public void appendLog(String line) {
         loadLog.append(line).append('\n');
     }
+
+    // ---- what the ad controller (unnamed.AdController4) keeps on the loader it shows: the controller that holds
+    // it, the chain it runs in, the bid range it won in; a cached loader taken by another controller is re-bound
+    private Object controller;
+    private Object chain;
+    private final unnamed.BidInfo bidInfo = new unnamed.BidInfo();
+
+    public Object getController() {
+        return controller;
+    }
+
+    public void setAdController(Object controller, String adKey) {
+        this.controller = controller;
+        this.adKey = adKey;
+    }
+
+    public void attachChain(Object chain) {
+        this.chain = chain;
+    }
+
+    public unnamed.BidInfo getBidInfo() {
+        return bidInfo;
+    }
+
+    public boolean requiresWrap() {
+        return isCacheAd();
+    }
+
+    public AdLoader rewrap(Activity activity, Object controller, Object viewState, String adKey, AdListener2 listener) {
+        setAdController(controller, adKey);
+        setActivity(activity);
+        return this;
+    }
 }
