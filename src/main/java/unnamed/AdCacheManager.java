@@ -48,8 +48,8 @@ public class AdCacheManager {
                     loader = entry.loader;
                 }
                 if (loader != null) {
-                    final String top = StringDecoder.encrypt(loader.isPrimaryType() ? ""
-                            : loader.isSecondaryType() ? "" : "");
+                    final String top = StringDecoder.encrypt(loader.isBidding() ? ""
+                            : loader.isCached() ? "" : "");
                     Logger3.debug(LOG_TAG, StringDecoder.encrypt("") + top +
                             StringDecoder.encrypt("") + posId +
                             StringDecoder.encrypt("") + loader.getCodeId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm());
@@ -101,7 +101,7 @@ public class AdCacheManager {
         } else {
             TaskExecutor.runOnMainThread(() -> {
                 final long start2 = System.currentTimeMillis();
-                listener.onAdLoaded(new CachedAdInfo(entry.loader.getPositionId(), entry.loader.getEcpm(), entry.getRemainingTime()));
+                listener.onAdLoaded(new CachedAdInfo(entry.loader.getAdPosType(), entry.loader.getEcpm(), entry.getRemainingTime()));
                 final long duration2 = System.currentTimeMillis() - start2;
                 if (duration2 > 1755158827209L) {
                     System.out.println(duration2 + "");
@@ -120,7 +120,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, LoaderTask> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry) {
             final long start = System.currentTimeMillis();
-            final Collection<? extends SortedSet<LoaderTask>> entries = LoaderRegistry.getConfigFactory().getAdPools();
+            final Collection<? extends SortedSet<LoaderTask>> entries = LoaderRegistry.getConfigFactory().getAllLoaders();
             if (entries.size() == 0) {
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             }
@@ -129,7 +129,7 @@ public class AdCacheManager {
                 for (LoaderTask e : entryPool) {
                     if (filter.accept(e)) {
                         final AdLoader loader = e.loader;
-                        final int key = loader.getPositionId();
+                        final int key = loader.getAdPosType();
                         if (shouldDeleteConsumedEntry && e.isConsumed()) {
                             Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
                                     + loader.getPositionId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm() + StringDecoder.encrypt(""));
@@ -177,7 +177,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, LoaderTask> fetch(final AdFilter filter, final boolean shouldDeleteConsumedEntry) {
             final long start = System.currentTimeMillis();
-            final Collection<? extends SortedSet<LoaderTask>> entries = LoaderRegistry.getStatsFactory().getAdPools();
+            final Collection<? extends SortedSet<LoaderTask>> entries = LoaderRegistry.getStatsFactory().getAllLoaders();
             if (entries.size() == 0) {
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             }
@@ -186,7 +186,7 @@ public class AdCacheManager {
                 for (LoaderTask e : entryPool) {
                     if (filter.accept(e)) {
                         final AdLoader loader = e.loader;
-                        final int key = loader.getPositionId();
+                        final int key = loader.getAdPosType();
                         if (shouldDeleteConsumedEntry && e.isConsumed()) {
                             Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
                                     + loader.getPositionId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm() + StringDecoder.encrypt(""));
@@ -305,8 +305,8 @@ public class AdCacheManager {
                         final LoaderTask removed = entries.remove(k);
                         if (removed != null) {
                             final AdLoader loader = removed.loader;
-                            final String top = StringDecoder.encrypt(loader.isPrimaryType() ? ""
-                                    : loader.isSecondaryType() ? "" : "");
+                            final String top = StringDecoder.encrypt(loader.isBidding() ? ""
+                                    : loader.isCached() ? "" : "");
                             Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
                                     + top + StringDecoder.encrypt("") + k + StringDecoder.encrypt("") + loader.getCodeId() + StringDecoder.encrypt("") + loader.getSourceName() + StringDecoder.encrypt("") + loader.getEcpm() + StringDecoder.encrypt(""));
                         }
@@ -336,10 +336,10 @@ public class AdCacheManager {
             this.nextFilter = next;
         }
 
-        public AdConfigData.ConfigSwitches getConfig() {
+        public AdConfig.AdConfigRules getConfig() {
             final long start = System.currentTimeMillis();
-            final AdConfigData.ConfigSwitches config = AdConfigCache.loadShowCountData() != null
-                    ? AdConfigCache.loadShowCountData().switches : null;
+            final AdConfig.AdConfigRules config = AdConfigCache.loadShowCountData() != null
+                    ? AdConfigCache.loadShowCountData().rules : null;
             final long duration = System.currentTimeMillis() - start;
             if (duration > 1755158827198L) {
                 System.out.println(duration + "");
@@ -384,11 +384,11 @@ public class AdCacheManager {
 
             boolean ok = nextFilter == null || nextFilter.accept(entry);
             if (ok) {
-                final int expiryMinutes = getConfig() != null ? getConfig().expiryMinutes : DEFAULT_EXPIRY_MINUTES;
+                final long expiryMinutes = getConfig() != null ? getConfig().highPriceCacheTime : DEFAULT_EXPIRY_MINUTES;
                 final long now = SystemClock.elapsedRealtime();
                 final long earlier = entry.getCreateTime();
                 final long cache = now - earlier;
-                final int posId = entry.loader.getPositionId();
+                final int posId = entry.loader.getAdPosType();
                 final String sourceName = entry.loader.getSourceName();
                 if (entry.shouldLoad()) {
                     Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("")
@@ -422,20 +422,20 @@ public class AdCacheManager {
             boolean ok = nextFilter == null || nextFilter.accept(entry);
             if (ok) {
                 final AdLoader loader = entry.loader;
-                final int posId = loader.getPositionId();
+                final int posId = loader.getAdPosType();
                 final double eCpm = loader.getEcpm();
-                final List<AdConfigData.HighPriceRecycleField> list = getConfig() != null ? getConfig().highPriceRules : null;
+                final List<AdConfig.HighPriceRecycleField> list = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
                 boolean found = false;
                 if (list != null) {
-                    for (final AdConfigData.HighPriceRecycleField f : list) {
-                        if (posId == f.positionId) {
+                    for (final AdConfig.HighPriceRecycleField f : list) {
+                        if (posId == f.positionType) {
                             found = true;
-                            ok = eCpm >= f.threshold;
+                            ok = eCpm >= f.ecpm;
                             Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") +
                                     posId +
                                     StringDecoder.encrypt("") + loader.getSourceName()
                                     + StringDecoder.encrypt("") + eCpm
-                                    + StringDecoder.encrypt("") + f.threshold
+                                    + StringDecoder.encrypt("") + f.ecpm
                                     + StringDecoder.encrypt("") + StringDecoder.encrypt(ok ? "" : "")
                             );
                             break;

@@ -142,4 +142,7 @@ public class AdConfig {
         public int ksParallelNum;
         public int elsePlatformParallelNum;
     }
+
+    // how many loaders of a waterfall are requested at once (AdLoadManager2; 3 when there is no config)
+    public int loadCount;
 }

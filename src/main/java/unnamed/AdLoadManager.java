@@ -197,7 +197,7 @@ public class AdLoadManager {
     public static void startLoader(AdLoader loader,int quotaIndex) {
         long start = System.currentTimeMillis();
         // 检查加载器是否为空，是否正在加载或已经加载过
-        if (loader == null || loader.isLoadStarted() || loader.getAdSource() == null) {
+        if (loader == null || loader.isLoadStarted() || loader.getSourceConfig() == null) {
             if (SdkManager.isDebugConfig()) {
                 Logger3.info(TAG, StringCrypto.encrypt("") + quotaIndex + StringCrypto.encrypt(""));
             }
@@ -209,9 +209,9 @@ public class AdLoadManager {
         }
 
         // 检查加载器是否支持广告类型
-        if (!StringCrypto.encrypt("").equals(loader.getAdSource().getSourceType())) {
+        if (!StringCrypto.encrypt("").equals(loader.getSourceConfig().getSourceName())) {
             if (SdkManager.isDebugConfig()) {
-                Logger3.info(TAG, StringCrypto.encrypt("") + quotaIndex + StringCrypto.encrypt("") + loader.getAdSource().getSourceType());
+                Logger3.info(TAG, StringCrypto.encrypt("") + quotaIndex + StringCrypto.encrypt("") + loader.getSourceConfig().getSourceName());
             }
             long exeTime = System.currentTimeMillis() - start;
             if (exeTime > 1755158827570L) {
@@ -233,10 +233,10 @@ public class AdLoadManager {
         }
     }
 
-    public static void handleLoaderResult(AppController controller, AdLoader primaryLoader) {
+    public static void handleLoaderResult(AdController4 controller, AdLoader primaryLoader) {
         long start = System.currentTimeMillis();
         // 检查 loader 是否为空，广告类型是否匹配
-        if (primaryLoader == null || primaryLoader.getAdSource() == null || !StringCrypto.encrypt("").equals(primaryLoader.getAdSource().getSourceType())) {
+        if (primaryLoader == null || primaryLoader.getSourceConfig() == null || !StringCrypto.encrypt("").equals(primaryLoader.getSourceConfig().getSourceName())) {
             long exeTime = System.currentTimeMillis() - start;
             if (exeTime > 1755158827569L) {
                 System.out.println(exeTime + "");
@@ -277,7 +277,7 @@ public class AdLoadManager {
         }
     }
 
-    private static void adjustLoaderPrice(AppController controller, AdLoader primaryLoader) {
+    private static void adjustLoaderPrice(AdController4 controller, AdLoader primaryLoader) {
         long start = System.currentTimeMillis();
         // 检查 controller 是否为空
         if (controller == null) {
@@ -331,8 +331,8 @@ public class AdLoadManager {
         }
 
         // 尝试从 AdProvider 获取备用加载器
-        if (controller.getOrCreateWrapper() instanceof AdProvider) {
-            AdLoader[] providerLoaders = ((AdProvider) controller.getOrCreateWrapper()).getBackupLoaders(controller.getAdPosition(), null, true);
+        if (controller.getOrCreateWrapper() instanceof AdLoaderStore) {
+            AdLoader[] providerLoaders = ((AdLoaderStore) controller.getOrCreateWrapper()).buildLoaders(controller.getPositionId2(), null, true);
             if (providerLoaders != null && providerLoaders[0] != null) {
                 logLoader(StringCrypto.encrypt(""), providerLoaders[0] ,cacheKey);
                 logLoader(StringCrypto.encrypt(""), providerLoaders[1] ,cacheKey);
@@ -391,8 +391,8 @@ public class AdLoadManager {
         if (SdkManager.isDebugConfig()) {
             Logger3.info(StringCrypto.encrypt(""),
                     StringCrypto.encrypt("") + logTag + StringCrypto.encrypt("")
-                            + (loader.getAdSource() != null ? loader.getAdSource().getSourceType() : StringCrypto.encrypt(""))
-                            + StringCrypto.encrypt("") + loader.getBidPrice() + StringCrypto.encrypt("") + loader.getAdPositionId()+ StringCrypto.encrypt("") + loader.getPriority()+ StringCrypto.encrypt("") + loader.getWeight()+ StringCrypto.encrypt("") + loader.getLoadStatus()+ StringCrypto.encrypt("") + loader.getCacheStatus()+ StringCrypto.encrypt("") + loader.getLoadKey()+ StringCrypto.encrypt("") + cacheKey
+                            + (loader.getSourceConfig() != null ? loader.getSourceConfig().getSourceName() : StringCrypto.encrypt(""))
+                            + StringCrypto.encrypt("") + loader.getBidPrice() + StringCrypto.encrypt("") + loader.getAdPositionId()+ StringCrypto.encrypt("") + loader.getPriority()+ StringCrypto.encrypt("") + loader.getWeight()+ StringCrypto.encrypt("") + loader.getLoadStatus()+ StringCrypto.encrypt("") + loader.isCached()+ StringCrypto.encrypt("") + loader.getLoadKey()+ StringCrypto.encrypt("") + cacheKey
             );
         }
 
@@ -403,7 +403,7 @@ public class AdLoadManager {
     }
     public static boolean isLoaderDuplicate(String tag,AdLoader primaryLoader, AdLoader backupLoader) {
         long start = System.currentTimeMillis();
-        if (!isActive() || primaryLoader == null || primaryLoader.getAdSource() == null) {
+        if (!isActive() || primaryLoader == null || primaryLoader.getSourceConfig() == null) {
             long exeTime = System.currentTimeMillis() - start;
             if (exeTime > 1755158827569L) {
                 System.out.println(exeTime + "");
@@ -411,7 +411,7 @@ public class AdLoadManager {
             return false;
         }
 
-        String primaryAdType = primaryLoader.getAdSource().getSourceType();
+        String primaryAdType = primaryLoader.getSourceConfig().getSourceName();
         if (!StringCrypto.encrypt("").equals(primaryAdType) || primaryLoader.shouldSkipReport()) {
             long exeTime = System.currentTimeMillis() - start;
             if (exeTime > 1755158827569L) {
@@ -420,7 +420,7 @@ public class AdLoadManager {
             return false;
         }
 
-        if (backupLoader == null || backupLoader.getAdSource() == null) {
+        if (backupLoader == null || backupLoader.getSourceConfig() == null) {
             long exeTime = System.currentTimeMillis() - start;
             if (exeTime > 1755158827569L) {
                 System.out.println(exeTime + "");
@@ -428,7 +428,7 @@ public class AdLoadManager {
             return false;
         }
 
-        String backupAdType = backupLoader.getAdSource().getSourceType();
+        String backupAdType = backupLoader.getSourceConfig().getSourceName();
         if (!StringCrypto.encrypt("").equals(backupAdType) || backupLoader.shouldSkipReport()) {
             if (SdkManager.isDebugConfig()) {
                 Logger3.info(tag, StringCrypto.encrypt("") + backupAdType);

@@ -153,7 +153,7 @@ public class AdLoadManager2 implements AdLoaderCallback {
 
         // 非优先级时，按照请求次数加载（默认3次，requestLoadCount）
         final int first = item.position;
-        final AdConfigData config = AdConfigCache.loadShowCountData();
+        final AdConfig config = AdConfigCache.loadShowCountData();
         final int requestLoadCount = config != null ? config.loadCount : 3;
         int last = Math.min(loadQueue.get(loadQueue.size() - 1).position, first + requestLoadCount);
 
@@ -287,14 +287,14 @@ public class AdLoadManager2 implements AdLoaderCallback {
     }
 
     @Override
-    public void stop() {
+    public void onLoaded() {
         this.stopped.set(true);
     }
 
     @Override
     public void notifyPrice(AdLoader loader, int cnt) {
         final boolean isBidding = loader.isBidding;
-        Logger3.separatorWarn(logTag, logPrefix + StringCrypto.encrypt(""));
+        Logger3.warn(logTag, logPrefix + StringCrypto.encrypt(""));
     }
 
     @Override
@@ -521,5 +521,13 @@ public class AdLoadManager2 implements AdLoaderCallback {
             Logger3.debug(logTag, logPrefix + StringCrypto.encrypt(""));
             config.checkReady();
         }
+    }
+
+    // the cache key of the position the waterfall loads for
+    private String cacheKey;
+
+    @Override
+    public void setCacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
     }
 }

@@ -17,7 +17,7 @@ public class AdLoaderCache {
 
     private final Map<String, CopyOnWriteArrayList<Waiter>> cache = new ConcurrentHashMap<>();
 
-    public static List getWaiters(AdLoaderCache loaderCache, AdController controller) {
+    public static List getWaiters(AdLoaderCache loaderCache, AdController4 controller) {
         long currentTimeMillis = System.currentTimeMillis();
         List<Waiter> waiters = loaderCache.removeAndGetWaiters(controller);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -27,7 +27,7 @@ public class AdLoaderCache {
         return waiters;
     }
 
-    private List<Waiter> removeAndGetWaiters(AdController controller) {
+    private List<Waiter> removeAndGetWaiters(AdController4 controller) {
         long currentTimeMillis = System.currentTimeMillis();
         String positionId = controller.getPositionId();
         if (positionId == null) {
@@ -99,7 +99,7 @@ public class AdLoaderCache {
         }
     }
 
-    public boolean enqueue(String positionId, AdController curr) {
+    public boolean enqueue(String positionId, AdController4 curr) {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(positionId)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -136,7 +136,7 @@ public class AdLoaderCache {
                         return;
                     }
                     for (Waiter watcher : replace) {
-                        AdController receiver = Waiter.getRequest(watcher);
+                        AdController4 receiver = Waiter.getRequest(watcher);
                         receiver.getCloseListener().onAdFailed(message);
                     }
                     // 当前请求已结束，移除该广告位的等待队列
@@ -198,7 +198,7 @@ public class AdLoaderCache {
                 return false;
             } else {
                 if (Waiter.isLoading(waiter)) { // 前面的请求正在加载中
-                    Logger.debug(StringCrypto.encrypt(""),
+                    Logger3.debug(StringCrypto.encrypt(""),
                             StringCrypto.encrypt(""));
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1755158827670L) {
@@ -216,7 +216,7 @@ public class AdLoaderCache {
         return true;
     }
 
-    public boolean isAvailable(AdController self) {
+    public boolean isAvailable(AdController4 self) {
         long currentTimeMillis = System.currentTimeMillis();
         String positionId = self == null ? null : self.getPositionId();
         if (positionId == null) {
@@ -256,14 +256,14 @@ public class AdLoaderCache {
     }
 
     /** 通知所有等待者失败并移除该广告位的等待队列 */
-    public void failAll(final AdController curr) {
+    public void failAll(final AdController4 curr) {
         long currentTimeMillis = System.currentTimeMillis();
         String positionId = curr == null ? null : curr.getPositionId();
         if (positionId != null) {
             List<Waiter> waiters = removeAndGetWaiters(curr);
             if (waiters != null) {
                 for (Waiter waiter : waiters) {
-                    AdController watcher = Waiter.getRequest(waiter);
+                    AdController4 watcher = Waiter.getRequest(waiter);
                     watcher.getCloseListener().onAdFailed(StringCrypto.encrypt(""));
                 }
             }
@@ -280,7 +280,7 @@ public class AdLoaderCache {
      */
     public static class Waiter {
         private boolean loading;
-        private AdController request;
+        private AdController4 request;
 
         private Waiter(){ }
 
@@ -304,7 +304,7 @@ public class AdLoaderCache {
             return loading;
         }
 
-        public static AdController setRequest(Waiter waiter, AdController request) {
+        public static AdController4 setRequest(Waiter waiter, AdController4 request) {
             long currentTimeMillis = System.currentTimeMillis();
             waiter.request = request;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -314,9 +314,9 @@ public class AdLoaderCache {
             return request;
         }
 
-        public static AdController getRequest(Waiter waiter) {
+        public static AdController4 getRequest(Waiter waiter) {
             long currentTimeMillis = System.currentTimeMillis();
-            AdController request = waiter.request;
+            AdController4 request = waiter.request;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1755158827669L) {
                 System.out.println(elapsed + "");
@@ -362,10 +362,10 @@ public class AdLoaderCache {
         }
     }
 
-    public static class LoaderCallback extends NoOpAdListener {
-        public final AdController request;
+    public static class LoaderCallback extends NoOpAdListener implements AdListener3 {
+        public final AdController4 request;
 
-        public LoaderCallback (AdController request) {
+        public LoaderCallback (AdController4 request) {
             this.request = request;
         }
     }

@@ -34,7 +34,7 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     }
 
     @Override
-    public void preloadLoader(String slotId, AdLoader loader) {
+    public void putLoader2(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.markCached();
         String str = StringCrypto.encrypt("") + slotId;
@@ -44,7 +44,7 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderTask>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<LoaderTask>> getAllLoaders() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<LoaderTask>> allSets = getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -55,13 +55,13 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     @Override
     public void addLoader(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        preloadLoader(slotId, loader);
+        putLoader2(slotId, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827578L) System.out.println(elapsed + "");
     }
 
     @Override
-    public void saveLoader(String slotId, AdLoader loader) {
+    public void store(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         String key = StringCrypto.encrypt("") + slotId;
         removeLoader(key, loader);
@@ -95,7 +95,7 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
             builder.append(queueKey);
             builder.append(StringCrypto.encrypt(""));
             for (LoaderTask loader : taskSet) {
-                builder.append(loader.loader.getSummary());
+                builder.append(loader.loader.getDescription());
                 builder.append(StringCrypto.encrypt(""));
             }
         }
@@ -106,7 +106,7 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     }
 
     @Override
-    public void removeLoaders(String slotId) {
+    public void remove(String slotId) {
         long startTime = System.currentTimeMillis();
         clearLoaders(StringCrypto.encrypt("") + slotId);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -114,9 +114,9 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     }
 
     @Override
-    public Set<LoaderTask> getLoaderSet(String slotId) {
+    public Set<LoaderTask> findLoaders(String slotId) {
         long startTime = System.currentTimeMillis();
-        Set<LoaderTask> taskSet = collectLoaders(StringCrypto.encrypt("") + slotId);
+        Set<LoaderTask> taskSet = getLoaders(StringCrypto.encrypt("") + slotId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827578L) System.out.println(elapsed + "");
         return taskSet;
@@ -150,7 +150,7 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
                 taskSet = availableQueue;
             }
             for (LoaderTask task : taskSet) {
-                AdController4 adController = task.loader.getAdController();
+                AdController4 adController = (AdController4) task.loader.getController();
                 if (adController != null && adController.getSlotId().equals(slotId)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827578L) System.out.println(elapsed + "");
@@ -180,10 +180,10 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     }
 
     @Override
-    public void putLoaders(String slotId, LoaderSource loaderSource) {
+    public void bind(String slotId, AdLoaderStore loaderSource) {
         long startTime = System.currentTimeMillis();
         String key = StringCrypto.encrypt("") + slotId;
-        addLoaderSet(key, loaderSource.getSourceLoaders(slotId));
+        addLoaderSet(key, loaderSource.findLoaders(slotId));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827578L) System.out.println(elapsed + "");
     }
@@ -227,12 +227,17 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     }
 
     @Override
-    public AdLoader createLoader(String slotId, String adProvider, int loaderSubType) {
+    public AdLoader loadAd(String slotId, String adProvider, int loaderSubType) {
         long startTime = System.currentTimeMillis();
         String cacheId = StringCrypto.encrypt("") + slotId;
         AdLoader loader = findLoader(cacheId, adProvider, loaderSubType);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827578L) System.out.println(elapsed + "");
         return loader;
+    }
+
+    @Override
+    public int count(String slotId, boolean onlyReady) {
+        return countLoaders(StringCrypto.encrypt("") + slotId, onlyReady);
     }
 }

@@ -10,7 +10,7 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 // Every key handed to the base cache gets a fixed prefix.
-public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCacheApi {
+public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStore {
 
     public AdLoaderCache3() {
         super();
@@ -39,7 +39,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
 
         if (count > 0) {
             Logger3.debug(cacheKey, StringDecoder.decode("") + count + StringDecoder.decode(""));
-            AdPreloadManager2.getInstance().requestPosition(String.valueOf(count), "");
+            AdPreloadManager2.getInstance().checkCacheAndReload(String.valueOf(count), "");
         }
 
         long consumed = System.currentTimeMillis() - start;
@@ -54,7 +54,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
 
         long start = System.currentTimeMillis();
 
-        AdLoader loader = obtainLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(false).loader(null).preload(false).build());
+        AdLoader loader = getLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(false).loader(null).preload(false).build());
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827585L) {
@@ -98,7 +98,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
 
         long start = System.currentTimeMillis();
 
-        entry.prepareForCache();
+        entry.markCached();
         putLoader(StringDecoder.decode("") + key, entry);
 
         long consumed = System.currentTimeMillis() - start;
@@ -113,7 +113,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
 
         long start = System.currentTimeMillis();
 
-        AdLoader loader = obtainLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(true).loader(master).preload(persistent).autoRefresh(refresh).build());
+        AdLoader loader = getLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(true).loader(master).preload(persistent).autoRefresh(refresh).build());
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827585L) {
@@ -166,7 +166,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
         if (set != null) {
             builder.append(StringDecoder.decode("")).append(prefixKey).append(StringDecoder.decode(""));
             for (LoaderTask e : set) {
-                builder.append(e.loader.getLoaderInfo()).append(StringDecoder.decode(""));
+                builder.append(e.loader.getDescription()).append(StringDecoder.decode(""));
             }
         }
 
@@ -200,7 +200,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
 
         long start = System.currentTimeMillis();
 
-        Set<LoaderTask> loaders = lookupLoaders(StringDecoder.decode("") + key);
+        Set<LoaderTask> loaders = getLoaders(StringDecoder.decode("") + key);
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827586L) {
@@ -215,7 +215,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
 
         long start = System.currentTimeMillis();
 
-        AdLoader loader = obtainLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(true).loader(null).preload(false).autoRefresh(autoRefresh).build());
+        AdLoader loader = getLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(true).loader(null).preload(false).autoRefresh(autoRefresh).build());
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827585L) {
@@ -226,11 +226,11 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderCach
     }
 
     @Override
-    public void bind(String key, LoaderSource loader) {
+    public void bind(String key, AdLoaderStore loader) {
 
         long start = System.currentTimeMillis();
 
-        addLoaderSet(StringDecoder.decode("") + key, loader.provideLoaders(key));
+        addLoaderSet(StringDecoder.decode("") + key, loader.findLoaders(key));
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827586L) {

@@ -33,4 +33,6 @@ public interface AdLoaderCallback {
     public void onLoaded();
 
     public void onFail(String message);
+
+    void setCacheKey(String cacheKey);
 }

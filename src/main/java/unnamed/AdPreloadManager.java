@@ -109,16 +109,16 @@ public class AdPreloadManager {
             final ArrayMap<String, AdLoader> map = new ArrayMap<>();
 
             Logger3.debug(TAG, StringCrypto.encrypt(""));
-            collectMatchingLoaders(LoaderRegistry.getTaskFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
+            collectMatchingLoaders(LoaderRegistry.getTaskFactory().getAllLoaders(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
 
             Logger3.debug(TAG, StringCrypto.encrypt(""));
-            collectMatchingLoaders(LoaderRegistry.getConfigFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
+            collectMatchingLoaders(LoaderRegistry.getConfigFactory().getAllLoaders(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
 
             Logger3.debug(TAG, StringCrypto.encrypt(""));
-            collectMatchingLoaders(LoaderRegistry.getStatsFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
+            collectMatchingLoaders(LoaderRegistry.getStatsFactory().getAllLoaders(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
 
             Logger3.debug(TAG, StringCrypto.encrypt(""));
-            collectMatchingLoaders(LoaderRegistry.getRequestFactory().getLoaderSets(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
+            collectMatchingLoaders(LoaderRegistry.getRequestFactory().getAllLoaders(), adType, sourceId, placementId, map, StringCrypto.encrypt(""));
 
             showCachedLoaders(ctx, map);
 
@@ -177,9 +177,9 @@ public class AdPreloadManager {
                 if (loader == null) continue;
 
                 String sceneId = loader.getScene();
-                String loaderAdType = loader.getPositionBean().getSourceId();
+                String loaderAdType = loader.getSourceId();
 
-                if (!adType.equals(loader.getConfig().getPositionId()) ||
+                if (!adType.equals(loader.getPositionId()) ||
                         !placementId.equals(sceneId) ||
                         !sourceId.equals(loaderAdType)) {
                     continue;
@@ -262,7 +262,7 @@ public class AdPreloadManager {
             return false;
         }
 
-        AdController4 controller = loader.getController();
+        AdController4 controller = (AdController4) loader.getController();
 
         if (controller.isHighEcpm()) {
             Logger3.info(TAG, StringCrypto.encrypt("") 
@@ -294,7 +294,7 @@ public class AdPreloadManager {
             return false;
         }
         
-        if (LoaderRegistry.getTaskFactory().findLoaderForSlot(controller.getSlotId()) != null) {
+        if (LoaderRegistry.getTaskFactory().getLoader(controller.getSlotId()) != null) {
             Logger3.info(TAG, StringCrypto.encrypt("") 
                     + loader.getSourceId() + StringCrypto.encrypt("") + loader.getScene() + StringCrypto.encrypt(""));
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -304,8 +304,8 @@ public class AdPreloadManager {
             return false;
         }
         
-        boolean hasMaxEcpmLoading = controller.getListener() != null && controller.getListener().isNotified();
-        if (!hasMaxEcpmLoading && LoaderRegistry.getConfigFactory().findLoaderByState(controller.getStateString(), true) != null) {
+        boolean hasMaxEcpmLoading = controller.getListener() != null && controller.getListener().getConsumed();
+        if (!hasMaxEcpmLoading && LoaderRegistry.getConfigFactory().createLoader(controller.getStateString(), true) != null) {
             Logger3.info(TAG, StringCrypto.encrypt("") 
                     + loader.getSourceId() + StringCrypto.encrypt("") + loader.getScene() + StringCrypto.encrypt(""));
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -315,7 +315,7 @@ public class AdPreloadManager {
             return false;
         }
         
-        if (LoaderRegistry.getStatsFactory().findPreloadedLoader(controller.getLoadCount(), controller.getPositionId2(), controller.getPositionId(), true) != null) {
+        if (LoaderRegistry.getStatsFactory().obtainLoaderChecked(controller.getLoadCount(), controller.getPositionId2(), controller.getPositionId(), true) != null) {
             Logger3.info(TAG, StringCrypto.encrypt("") 
                     + loader.getSourceId() + StringCrypto.encrypt("") + loader.getScene() + StringCrypto.encrypt(""));
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -325,7 +325,7 @@ public class AdPreloadManager {
             return false;
         }
         
-        if (LoaderRegistry.getRequestFactory().findByAdType(controller.getAdTypeString()) != null) {
+        if (LoaderRegistry.getRequestFactory().getLoader(controller.getAdTypeString()) != null) {
             Logger3.info(TAG, StringCrypto.encrypt("") 
                     + loader.getSourceId() + StringCrypto.encrypt("") + loader.getScene() + StringCrypto.encrypt(""));
             long elapsedTime = System.currentTimeMillis() - startTime;

@@ -39,7 +39,7 @@ public final class AdPreloadManager2 {
     private final Set<String> pendingPositions = Collections.synchronizedSet(new HashSet<String>());
     // 读写锁
     private final ReadWriteLock listLock = new ReentrantReadWriteLock();
-    private final List<ValueCallback<ScoredItem>> listeners = new ArrayList<>();
+    private final List<Consumer2<ScoredItem>> listeners = new ArrayList<>();
     private final AtomicBoolean loading = new AtomicBoolean(false);
 
 
@@ -57,8 +57,8 @@ public static class SingletonHolder {
 
     // 读取本地配置后交给 resolveConfig 处理
     private void fetchConfig(DownloadCallback callback) {
-        final HighEcpmPositionConfigBean bean = ConfigStore.getHighEcpmConfig();
-        MainThreadUtils.postToMain(() -> resolveConfig(bean, callback));
+        final HighEcpmPositionConfigBean bean = AdConfigCache.getHighEcpmConfig();
+        ThreadHelper.runOnMainThread(() -> resolveConfig(bean, callback));
     }
 
     /**
@@ -68,7 +68,7 @@ public static class SingletonHolder {
         if (cachedItems == null || cachedItems.isEmpty()) {
             Logger3.info(logTag, StringCipher.encrypt(""));
             loading.compareAndSet(true,false);
-            AdInitManager.getInstance().startLoading();
+            AdPreloadManager4.getInstance().startLoading();
             return;
         }
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> toRemove = new ArrayList();
@@ -80,7 +80,7 @@ public static class SingletonHolder {
         cachedItems.removeAll(toRemove);
         if (cachedItems.isEmpty()) {
             Logger3.info(logTag, StringCipher.encrypt(""));
-            AdInitManager.getInstance().startLoading();
+            AdPreloadManager4.getInstance().startLoading();
             loading.compareAndSet(true,false);
             return;
         }
@@ -102,17 +102,17 @@ public static class SingletonHolder {
      */
     private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem position) {
         String positionId = String.valueOf(position.getAdPositionType());
-        AdConfigFactory configFactory = LoaderRegistry.getConfigFactory();
+        AdLoaderStore configFactory = LoaderRegistry.getConfigFactory();
         // 当前缓存数量
-        int cacheCount = configFactory.countCached(positionId, true);
+        int cacheCount = configFactory.count(positionId, true);
         boolean sufficient = cacheCount >= position.minCacheCount;
         Logger3.debug(logTag, StringCipher.encrypt("")+positionId+StringCipher.encrypt("")
                 +cacheCount+StringCipher.encrypt("")+ position.minCacheCount);
         return sufficient;
     }
 
-    private void notifyListeners(LoaderInfo info, int positionType) {
-        for (ValueCallback<ScoredItem> listener : listeners) {
+    private void notifyListeners(AdSourceConfig info, int positionType) {
+        for (Consumer2<ScoredItem> listener : listeners) {
             listener.accept(new ScoredItem(info,2,positionType));
         }
     }
@@ -150,7 +150,7 @@ public static class SingletonHolder {
         } else if (!hasLoadedKeys()) {
             Logger3.debug(logTag, StringCipher.encrypt(""));
             loading.compareAndSet(true, false);
-            AdInitManager.getInstance().startLoading();
+            AdPreloadManager4.getInstance().startLoading();
         }
     }
     // 计算延迟时间逻辑（独立计算）
@@ -196,7 +196,7 @@ public static class SingletonHolder {
      * 在未过期的配置中查找指定广告位类型的配置项。
      */
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findConfigItem(String positionType) {
-        HighEcpmPositionConfigBean bean = ConfigStore.getHighEcpmConfig();
+        HighEcpmPositionConfigBean bean = AdConfigCache.getHighEcpmConfig();
         if (!isConfigExpired(bean)) {
             for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : collectConfigItems(bean)) {
                 if (String.valueOf(item.getAdPositionType()).equals(positionType)) {
@@ -243,7 +243,7 @@ public static class SingletonHolder {
      */
     private void fetchItems(DownloadCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>callback ){
         lastRequestTime =System.currentTimeMillis();
-        BackgroundExecutor.execute(()->{
+        BackgroundExecutor.executeOnBackground(()->{
             fetchConfig(callback);
         });
     }
@@ -296,7 +296,7 @@ public static class SingletonHolder {
         Logger3.info(logTag, StringCipher.encrypt("")+positionKey+
                         StringCipher.encrypt("")+currentDelay+StringCipher.encrypt("")+nextAttempt);
         // 5. 执行延迟加载
-        MainThreadUtils.postToMainDelayed(() -> executeDelayedLoad(item, positionKey, nextAttempt), currentDelay);
+        ThreadHelper.postToMainDelayed(() -> executeDelayedLoad(item, positionKey, nextAttempt), currentDelay);
         // 6. 添加到延迟加载队列（防重复）
         pendingPositions.add(positionKey);
     }
@@ -316,8 +316,8 @@ public static class SingletonHolder {
             preloadNextItem();
             return;
         }
-        AdPoolParams reporter = new AdPoolParams(poolId);
-            AdLoader loader = new AdLoader(SdkManager.getApplication(), reporter,new AdLoaderOptions());
+        TokenWrapper reporter = new TokenWrapper(poolId);
+            AdController4 loader = new AdController4(SdkManager.getApplication(), reporter,new ViewState());
             NoOpAdListener loadListener = new NoOpAdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -368,29 +368,29 @@ public static class SingletonHolder {
      */
     private void resolveConfig(HighEcpmPositionConfigBean existBean, DownloadCallback callback) {
         if(isConfigExpired(existBean)) {
-            ConfigRequester.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new DownloadCallback<HighEcpmPositionConfigBean>() {
+            AdConfigLoader.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
                 public void onSuccess(HighEcpmPositionConfigBean bean) {
                     setLastConfigTime(System.currentTimeMillis());
                     setLastFetchTime(System.currentTimeMillis());
                     // 更新策略数据
-                    StrategyManager.getInstance().updateConfig(bean);
+                    BottomAdPoolManager.getInstance().updateConfig(bean);
                     // 回调，启动自动加载
                     callback.onSuccess(collectConfigItems(bean));
                     // 保存请求返回的配置到本地
-                    ConfigStore.saveHighEcpmConfig(bean);
+                    AdConfigCache.saveHighEcpmConfig(bean);
                 }
                 public void onFail(String error) {
 
                     setLastFetchTime(System.currentTimeMillis());
                     // 上报请求失败
-                    ReportEvent crashInfo = new ReportEvent();
+                    ErrorInfo2 crashInfo = new ErrorInfo2();
                     crashInfo.tag = StringCipher.encrypt("");
                     crashInfo.message = error;
-                    EventReporter.reportSerializable(crashInfo);
+                    AdErrorReporter.reportSerializable(crashInfo);
                     // 请求失败则使用本地缓存的配置。
                     if (existBean != null) {
                         // 更新策略数据
-                        StrategyManager.getInstance().updateConfig(existBean);
+                        BottomAdPoolManager.getInstance().updateConfig(existBean);
                         // 立即拉取广告
                         callback.onSuccess(collectConfigItems(existBean));
                     } else {
@@ -401,7 +401,7 @@ public static class SingletonHolder {
         }else{
             setLastFetchTime(System.currentTimeMillis());
             // 更新策略数据
-            StrategyManager.getInstance().updateConfig(existBean);
+            BottomAdPoolManager.getInstance().updateConfig(existBean);
             // 回调，启动自动加载
             callback.onSuccess(collectConfigItems(existBean));
         }
@@ -424,34 +424,34 @@ public static class SingletonHolder {
      */
     public void fetchConfigAndItems(DownloadCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         lastRequestTime = System.currentTimeMillis();
-        final HighEcpmPositionConfigBean bean = ConfigStore.getHighEcpmConfig();
+        final HighEcpmPositionConfigBean bean = AdConfigCache.getHighEcpmConfig();
         // 更新策略,更新策略失败则以以前的策略为准。
-        ConfigRequester.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new DownloadCallback<HighEcpmPositionConfigBean>() {
+        AdConfigLoader.getInstance(SdkManager.getApplication()).fetchHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean configBean) {
                 setLastConfigTime(System.currentTimeMillis());
                 setLastFetchTime(System.currentTimeMillis());
                 // 更新策略数据
-                StrategyManager.getInstance().updateConfig(configBean);
+                BottomAdPoolManager.getInstance().updateConfig(configBean);
                 // 回调，启动自动加载
                 callback.onSuccess(collectConfigItems(configBean));
                 // 保存请求返回的配置到本地
-                ConfigStore.saveHighEcpmConfig(configBean);
+                AdConfigCache.saveHighEcpmConfig(configBean);
             }
 
             @Override
             public void onFail(String error) {
                 setLastFetchTime(System.currentTimeMillis());
                 // 上报请求失败
-                ReportEvent crashInfo = new ReportEvent();
+                ErrorInfo2 crashInfo = new ErrorInfo2();
                 crashInfo.tag = StringCipher.encrypt("");
                 crashInfo.message = error;
-                EventReporter.reportSerializable(crashInfo);
+                AdErrorReporter.reportSerializable(crashInfo);
                 // 请求失败则使用本地缓存的配置。
                 if (bean != null) {
                     Logger3.info(StringCipher.encrypt(""), StringCipher.encrypt(""));
                     // 更新策略数据
-                    StrategyManager.getInstance().updateConfig(bean);
+                    BottomAdPoolManager.getInstance().updateConfig(bean);
                     // 立即拉取广告
                     callback.onSuccess(collectConfigItems(bean));
                 } else {
@@ -509,7 +509,7 @@ public static class SingletonHolder {
      * 检查是否还需要加载这个广告类型。
      */
     public void loadPositionIfNeeded(String positionType) {
-        if (!AdInitManager.getInstance().isInitStarted()){
+        if (!AdPreloadManager4.getInstance().isInitStarted()){
             Logger3.warn(logTag,
                     StringCipher.encrypt("")+positionType+StringCipher.encrypt("")
             );
@@ -603,12 +603,12 @@ public static class SingletonHolder {
     private void requestAdForItem(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         String positionType = String.valueOf(item.getAdPositionType());
         String poolId = item.getAdPoolId();
-        AdPoolParams reporter = new AdPoolParams(poolId);
+        TokenWrapper reporter = new TokenWrapper(poolId);
         if (hasLoadedKey(positionType)) {
             Logger3.info(logTag, StringCipher.encrypt("")+positionType+StringCipher.encrypt("")+poolId);
             return;
         }
-        AdLoader loader = new AdLoader(SdkManager.getApplication(), reporter, null);
+        AdController4 loader = new AdController4(SdkManager.getApplication(), reporter, null);
         NoOpAdListener loadListener = new NoOpAdListener() {
             @Override
             public void onAdLoaded() {
@@ -642,11 +642,11 @@ public static class SingletonHolder {
         requestAdForItem(config);
     }
 
-    public void registerListener(ValueCallback<ScoredItem> listener) {
+    public void registerListener(Consumer2<ScoredItem> listener) {
         listeners.add(listener);
     }
 
-    public boolean unregisterListener(ValueCallback<ScoredItem> listener) {
+    public boolean unregisterListener(Consumer2<ScoredItem> listener) {
         return listeners.remove(listener);
     }
 
@@ -676,17 +676,17 @@ public static class SingletonHolder {
     }
 
     public boolean checkPositionAllowed(String adKey, PositionConfigBean positionConfigBean) {
-        AdConfigData adConfigData = ConfigStore.loadShowCountData();
+        AdConfig adConfigData = AdConfigCache.loadShowCountData();
         // 对策为空、或者未配置位置，则全部请求
         if(positionConfigBean!=null){
-            if(adConfigData!=null&&adConfigData.pools!=null&&adConfigData.pools.size()!=0) {
+            if(adConfigData!=null&&adConfigData.poolConfigs!=null&&adConfigData.poolConfigs.size()!=0) {
                 if(SdkManager.isDebugConfig()) {
                     StringBuilder allowedStringBuilder = new StringBuilder();
                     allowedStringBuilder.append(StringCipher.encrypt(""));
-                    for (AdConfigData.PoolConfig config : adConfigData.pools) {
-                        allowedStringBuilder.append(StringCipher.encrypt("")).append(config.positionType).append(StringCipher.encrypt(""));
-                        if (config.adIds != null) {
-                            for (String id : config.adIds) {
+                    for (AdConfig.PoolConfig config : adConfigData.poolConfigs) {
+                        allowedStringBuilder.append(StringCipher.encrypt("")).append(config.adPositionType).append(StringCipher.encrypt(""));
+                        if (config.allowedKeys != null) {
+                            for (String id : config.allowedKeys) {
                                 allowedStringBuilder.append(id).append(StringCipher.encrypt(""));
                             }
                         }
@@ -695,15 +695,15 @@ public static class SingletonHolder {
                     Logger3.debug(logTag, allowedStringBuilder.toString());
                 }
                 int currentType = positionConfigBean.getAdPositionType();
-                for (AdConfigData.PoolConfig config : adConfigData.pools) {
-                    if (currentType == config.positionType) {
-                        if(config.adIds==null||config.adIds.isEmpty()){
+                for (AdConfig.PoolConfig config : adConfigData.poolConfigs) {
+                    if (currentType == config.adPositionType) {
+                        if(config.allowedKeys==null||config.allowedKeys.isEmpty()){
                             Logger3.debug(logTag,
                                     StringCipher.encrypt("")+currentType+StringCipher.encrypt(""));
                             return true;
                         }
                         // 检查 config 中的 adIds 集合是否包含指定的 adId
-                        boolean allowedPosId = !config.adIds.contains(adKey);
+                        boolean allowedPosId = !config.allowedKeys.contains(adKey);
                         Logger3.debug(logTag,
                                 StringCipher.encrypt("")+adKey+StringCipher.encrypt("")+currentType +StringCipher.encrypt("")+ allowedPosId);
                         return allowedPosId;

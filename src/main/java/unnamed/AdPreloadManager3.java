@@ -198,7 +198,7 @@ public class AdPreloadManager3 {
             pendingViewImpl.setReady(true);
             pendingViewImpl.setHidden(hidden);
             AdController4 controller = new AdController4(activity, token, pendingViewImpl);
-            controller.initRequestor(new AdLoadCallback() {
+            controller.initRequestor(new NoOpAdListener() {
                 @Override
                 public void onAdLoaded() {
                     AdLoader loader = controller.getLoader();

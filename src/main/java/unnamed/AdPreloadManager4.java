@@ -358,15 +358,15 @@ public class AdPreloadManager4 {
                     "");
                 Logger3.info(StringCrypto.encrypt("") + positionId, 
                     StringCrypto.encrypt("") + isReady
-                    + StringCrypto.encrypt("") + adLoader.getSource().getSourceType()
+                    + StringCrypto.encrypt("") + adLoader.getSourceConfig().getSourceName()
                         + StringCrypto.encrypt("") + adLoader.getEcpm()
                         + StringCrypto.encrypt("") + adLoader.getPositionId());
                 final AdController4 adController4 = AdController4.copyController(controller);
                 BidInfo requestConfig = new BidInfo();
                 requestConfig.setEcpm(adLoader.getEcpm());
-                requestConfig.setSourceType(adLoader.getSource().getSourceType());
+                requestConfig.setSourceType(adLoader.getSourceConfig().getSourceName());
                 requestConfig.setPositionId(adLoader.getPositionId());
-                requestConfig.setSessionId(adLoader.getStatistics().getSessionId());
+                requestConfig.setSessionId(adLoader.getSnapshot().getSessionId());
                 requestConfig.setAdType(adLoader.getAdType());
                 adController4.setRequestConfig(requestConfig);
             } else {

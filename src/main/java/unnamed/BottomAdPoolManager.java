@@ -76,7 +76,7 @@ public class BottomAdPoolManager {
         if (isHighEcpmEnabled()) { // 先刷新高价位置配置，完成后再加载
             Logger3.warn(logTag, StringCrypto.encrypt(""));
 
-            AdPreloadManager2.getInstance().fetchConfigAndItems(new BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+            AdPreloadManager2.getInstance().fetchConfigAndItems(new DownloadCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                 @Override
                 public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> configs) {
                     long start = System.currentTimeMillis();
@@ -528,7 +528,7 @@ public class BottomAdPoolManager {
 
         String key = String.valueOf(positionType);
 
-        int count = LoaderRegistry.getRequestFactory().getCount(key, false);
+        int count = LoaderRegistry.getRequestFactory().count(key, false);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827555L) {

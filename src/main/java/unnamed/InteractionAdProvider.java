@@ -16,13 +16,13 @@ public class InteractionAdProvider extends KsNativeAdProvider {
      * and reports INTERACTION as its source type.
      */
     public InteractionAdProvider(Context mContext, AdRequest mRequest,
-                                 PositionConfigBean.PositionConfigItem item, AdListener2 mInteractionAdListener, ViewState viewState, String posId) {
+                                 PositionConfigBean.PositionConfigItem item, AdListener3 mInteractionAdListener, ViewState viewState, String posId) {
         super(mContext, mRequest, item, mInteractionAdListener, viewState, posId);
     }
 
     @Override
     public void show(Activity ctx) {
-        doShow(ctx);
+        super.show(ctx);
     }
 
     @Override

@@ -7,16 +7,17 @@ import java.util.Iterator;
 import java.util.Map;
 
 public abstract class PositionAdLoader extends BaseAdController {
-    public final String cacheKey3 = StringCrypto.encrypt("") + positionId;
+    public final String cacheKey3 = StringCrypto.encrypt("") + tagSuffix;
     public final PositionConfigBean positionConfig;
     public RuleLookup.RangeRule adResult;
+    private boolean loaded;
 
     public PositionAdLoader(ConfigState slotConfig, PositionConfigBean configBean) {
         super(slotConfig, configBean);
         this.cacheKey2 = StringCrypto.encrypt("");
         this.positionConfig = configBean;
-        this.loaderManager.register(this.cacheKey2);
-        this.listStore = new AdListStore(this, configBean, slotConfig, request());
+        this.loaderManager.setCacheKey(this.cacheKey2);
+        this.listStore = new AdPositionHandler(this, configBean, slotConfig, createHandlerCallback());
     }
 
     private void onConfigLoaded(Boolean isAvailable) {
@@ -33,7 +34,7 @@ public abstract class PositionAdLoader extends BaseAdController {
     private void updateSlotAvailability(boolean available) {
         long startTime = System.currentTimeMillis();
         if (getSlotConfig() != null) {
-            getSlotConfig().setAvailable(this.slotId, available);
+            getSlotConfig().setLoaderEnabled(this.slotId, available);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827506L) {
@@ -70,7 +71,7 @@ public abstract class PositionAdLoader extends BaseAdController {
     public void onLoadFinished2() {
         long startTime = System.currentTimeMillis();
         if (getSlotConfig() != null) {
-            getSlotConfig().setAdResult(this.slotId, this.adResult);
+            getSlotConfig().applyConfig(this.slotId, this.adResult);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827506L) {
@@ -131,12 +132,12 @@ public abstract class PositionAdLoader extends BaseAdController {
 
     public boolean requestAd() {
         long startTime = System.currentTimeMillis();
-        if (!shouldSkipRequest()) {
+        if (!isBlocked()) {
             if (this.type == 1 && !this.loaded) {
                 Logger3.debug(this.logName, this.logTag + StringCrypto.encrypt(""));
                 ResultCallback4<Boolean> resultCallback = available -> onConfigLoaded(available);
                 Catalog catalog = AdConfigCache.getAdRecord();
-                if (catalog != null || StrategyManager.getInstance().isLoaded()) {
+                if (catalog != null || ConfigRequester.getInstance().isLoaded()) {
                     resultCallback.onResult(Boolean.valueOf(catalog != null));
                 } else {
                     ResultCallback4<Boolean> resultCallback2 = available -> resolveResult(resultCallback, available);
@@ -146,14 +147,14 @@ public abstract class PositionAdLoader extends BaseAdController {
                         @Override
                         public final void run() {
                             long startTime = System.currentTimeMillis();
-                            StrategyManager.getInstance().removeListener(timedCallback);
+                            ConfigRequester.getInstance().removeListener(timedCallback);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158827506L) {
                                 System.out.println(elapsed + "");
                             }
                         }
                     });
-                    StrategyManager.getInstance().addListener(timedCallback);
+                    ConfigRequester.getInstance().addListener(timedCallback);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827506L) {
                         System.out.println(elapsed + "");

@@ -17,7 +17,7 @@ public class BottomAdPoolConfig {
     }
 
     /** A bottom pool's config. */
-    public static class BottomAdPoolConfigItem extends PositionConfigBean {
+    public static class BottomAdPoolConfigItem extends HighEcpmPositionConfigBean.HighEcpmPositionConfigItem {
     }
 
     /** A bottom pool that loaded, with the count of ads it keeps cached. */
@@ -27,6 +27,5 @@ public class BottomAdPoolConfig {
 
     /** A bottom pool that failed, with its error. */
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
-        public String errorMsg;
     }
 }

@@ -26,12 +26,11 @@ public class HighEcpmPositionConfigBean {
     }
 
     /** A pool that loaded, with the count of ads it keeps cached. */
-    public static class SuccessPositionConfigItem extends PositionConfigBean {
+    public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {
         public int minCacheAdCount;
     }
 
     /** A pool that failed, with its error. */
-    public static class ErrorPositionConfigItem extends PositionConfigBean {
-        public String errorMsg;
+    public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
     }
 }

@@ -22,6 +22,7 @@ import unnamed.AdListener2;
 import unnamed.AdPositionSnapshot;
 import unnamed.AdRequest;
 import unnamed.TimedValue;
+import unnamed.TokenWrapper;
 
 public abstract class AdLoader {
     // what the loader was made with; the network loaders read them under several names
@@ -1297,5 +1298,27 @@ public abstract class AdLoader {
     /** Adds a line to the loader's load log. */
     public void appendLog(String line) {
         loadLog.append(line).append('\n');
+    }
+
+    // requests for the same position that wait on this loader's ad and were handed it
+    public int waiterCount;
+
+    public void bindWaiter() {
+        waiterCount++;
+    }
+
+    /** The loader's auction is settled (a win or a loss was told): its price is not reported again. */
+    public boolean shouldSkipReport() {
+        return winnerLoader != null;
+    }
+
+    /** The ad position the loader loaded for, as a request token. */
+    public TokenWrapper getPositionToken() {
+        return new TokenWrapper(positionId);
+    }
+
+    /** The loader whose ad the load ended with: the auction's winner, else this one. */
+    public AdLoader getResultLoader() {
+        return winnerLoader != null ? winnerLoader : this;
     }
 }
