@@ -39,7 +39,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStor
 
         if (count > 0) {
             Logger3.debug(cacheKey, StringDecoder.decode("") + count + StringDecoder.decode(""));
-            AdPreloadManager2.getInstance().requestPosition(String.valueOf(count), "");
+            AdPreloadManager2.getInstance().checkCacheAndReload(String.valueOf(count), "");
         }
 
         long consumed = System.currentTimeMillis() - start;
@@ -54,7 +54,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStor
 
         long start = System.currentTimeMillis();
 
-        AdLoader loader = obtainLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(false).loader(null).preload(false).build());
+        AdLoader loader = getLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(false).loader(null).preload(false).build());
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827585L) {
@@ -98,7 +98,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStor
 
         long start = System.currentTimeMillis();
 
-        entry.prepareForCache();
+        entry.markCached();
         putLoader(StringDecoder.decode("") + key, entry);
 
         long consumed = System.currentTimeMillis() - start;
@@ -113,7 +113,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStor
 
         long start = System.currentTimeMillis();
 
-        AdLoader loader = obtainLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(true).loader(master).preload(persistent).autoRefresh(refresh).build());
+        AdLoader loader = getLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(true).loader(master).preload(persistent).autoRefresh(refresh).build());
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827585L) {
@@ -166,7 +166,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStor
         if (set != null) {
             builder.append(StringDecoder.decode("")).append(prefixKey).append(StringDecoder.decode(""));
             for (LoaderTask e : set) {
-                builder.append(e.loader.getLoaderInfo()).append(StringDecoder.decode(""));
+                builder.append(e.loader.getDescription()).append(StringDecoder.decode(""));
             }
         }
 
@@ -200,7 +200,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStor
 
         long start = System.currentTimeMillis();
 
-        Set<LoaderTask> loaders = lookupLoaders(StringDecoder.decode("") + key);
+        Set<LoaderTask> loaders = getLoaders(StringDecoder.decode("") + key);
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827586L) {
@@ -215,7 +215,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStor
 
         long start = System.currentTimeMillis();
 
-        AdLoader loader = obtainLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(true).loader(null).preload(false).autoRefresh(autoRefresh).build());
+        AdLoader loader = getLoader(AdConfig5.Builder.create(StringDecoder.decode("") + key).silent(true).loader(null).preload(false).autoRefresh(autoRefresh).build());
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827585L) {
@@ -230,7 +230,7 @@ public final class AdLoaderCache3 extends LoaderRegistry implements AdLoaderStor
 
         long start = System.currentTimeMillis();
 
-        addLoaderSet(StringDecoder.decode("") + key, loader.provideLoaders(key));
+        addLoaderSet(StringDecoder.decode("") + key, loader.findLoaders(key));
 
         long consumed = System.currentTimeMillis() - start;
         if (consumed > 1755158827586L) {
