@@ -888,4 +888,11 @@ public class AdInitConfig {
     public AdInitListener getAdListener() {
         return initListener;
     }
+
+    /** The banner carousel's interval in seconds (0: the network's own). */
+    private int slideIntervalTime;
+
+    public int getSlideIntervalTime() {
+        return slideIntervalTime;
+    }
 }

@@ -157,4 +157,59 @@ public interface AdListener2 {
 
     default void onResult(Object result) {
     }
+    // the Pangle and Kuaishou loaders' names of the same events
+    default void onAdShow() {
+        onAdShowed();
+    }
+    default void onAdShowNotify() {
+        onAdShowed();
+    }
+    default void onAdFailed() {
+        onAdFailed((String) null);
+    }
+    default void onAdUnavailable() {
+        onAdFailed();
+    }
+    default void onAdRewardError(TimedValue error) {
+    }
+    default void onVideoStart() {
+        onVideoStarted();
+    }
+    default void onComplete() {
+        onVideoCompleted();
+    }
+    default void onAdComplete() {
+        onVideoCompleted();
+    }
+    default void onVideoComplete() {
+        onVideoCompleted();
+    }
+    default void onVideoEnd() {
+        onVideoCompleted();
+    }
+    default void onVideoFinished() {
+        onVideoCompleted();
+    }
+    default void onRewardGranted() {
+        onAdRewarded();
+    }
+    // the page of a full-screen ad went away (told just before onAdClosed)
+    default void onClose() {
+        onAdDismissed();
+    }
+    default void trackAdClose() {
+        onAdDismissed();
+    }
+    default void onAdFinished() {
+        onAdDismissed();
+    }
+    default void onPageDismiss() {
+        onAdDismissed();
+    }
+    default void onPageDismissed() {
+        onAdDismissed();
+    }
+    default void onRewardComplete() {
+        onAdDismissed();
+    }
 }

@@ -24,7 +24,7 @@ public class AdLoaderType7 extends KsBiddingAdapter {
     }
 
     @Override
-    public void load() {
+    public void onBidFinished() {
         long startTime = System.currentTimeMillis();
         runIfReady(() -> loadSplashAd());
         long elapsed = System.currentTimeMillis() - startTime;

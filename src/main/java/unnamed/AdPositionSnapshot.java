@@ -972,4 +972,68 @@ public class AdPositionSnapshot {
     public void setCacheValid(boolean cacheValid) {
         this.cacheValid = cacheValid;
     }
+
+    // what the Pangle and Kuaishou loaders fill from the ad's material
+    private String expKey;
+    private String title3;
+    private String algKey;
+    private String referrer;
+    private String appName;
+    private String corporation;
+    private String packageName;
+    private String description;
+    private String extraValue;
+    private boolean visibleFlag;
+
+    public void setExpKey(String expKey) {
+        this.expKey = expKey;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setTitle3(String title3) {
+        this.title3 = title3;
+    }
+
+    public void setAlgKey(String algKey) {
+        this.algKey = algKey;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setReferrer(String referrer) {
+        this.referrer = referrer;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setCorporation(String corporation) {
+        this.corporation = corporation;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setExtraValue(String extraValue) {
+        this.extraValue = extraValue;
+    }
+
+    public void setVisibleFlag(boolean visibleFlag) {
+        this.visibleFlag = visibleFlag;
+    }
 }

@@ -80,8 +80,8 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
             return;
         }
         long price = 0L;
-        if (getBidPrice() != null) {
-            Double value = getBidPrice().getValue();
+        if (getBidPrice() > 0) {
+            Double value = getBidPrice();
             if (value != null && value > 0) {
                 price = (int) (BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(100)).intValue());//分
             }
@@ -304,7 +304,7 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
         ad.postReport(code, errorMsg);
     }
 
-    private void reportSuccess(String s) {
+    private void reportSuccess(JSONObject s) {
         Logger3.debug(logTag, StringCrypto.encrypt(""));
     }
 
@@ -312,7 +312,7 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
         Logger3.debug(logTag, StringCrypto.encrypt(""));
     }
 
-    private void reportResult(String s) {
+    private void reportResult(JSONObject s) {
         Logger3.debug(logTag + StringCrypto.encrypt(""), StringCrypto.encrypt(""));
     }
 
@@ -320,7 +320,7 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
         Logger3.debug(logTag + StringCrypto.encrypt(""), StringCrypto.encrypt(""));
     }
 
-    private void reportWinResult(String s) {
+    private void reportWinResult(JSONObject s) {
         Logger3.debug(logTag + StringCrypto.encrypt(""), StringCrypto.encrypt(""));
     }
 

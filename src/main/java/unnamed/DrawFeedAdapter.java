@@ -19,9 +19,9 @@ public class DrawFeedAdapter extends CsjBiddingAd {
     public DrawFeedAdapter(Context context,
                            AdRequest request,
                            PositionConfigBean.PositionConfigItem configItem,
-                           AdListener2 adCallback, ViewState viewState,
+                           AdListener2 adListener, ViewState viewState,
                            String positionId) {
-        super(context, request, configItem, adCallback, viewState, positionId);
+        super(context, request, configItem, adListener, viewState, positionId);
     }
     @Override
     public String getBidPayload() {
@@ -41,9 +41,9 @@ public class DrawFeedAdapter extends CsjBiddingAd {
                 drawFeedAd = list.get(0);
                 setExtraInfo(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
-                boundAd = new NativeAdWrapper(drawFeedAd, adCallback, DrawFeedAdapter.this);
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                adWrapper = new NativeAdWrapper(drawFeedAd, adListener, DrawFeedAdapter.this);
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 

@@ -170,7 +170,7 @@ public class ExpressBannerAd extends CsjBiddingAd {
                 }
 
                 // 设置下载监听
-                getExpressAd(ExpressBannerAd.this).setDownloadListener(new DownloadListener(ExpressBannerAd.this));
+                getExpressAd(ExpressBannerAd.this).setDownloadListener(new AppDownloadListener(ExpressBannerAd.this));
 
                 // 构建广告交互监听，将事件回调给调用方
                 setInteractionListener(ExpressBannerAd.this, new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -307,7 +307,7 @@ public class ExpressBannerAd extends CsjBiddingAd {
      * @param activity 当前activity
      */
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
 
         if (expressAd == null || expressAd.getExpressAdView().getParent() != null) {
@@ -326,7 +326,7 @@ public class ExpressBannerAd extends CsjBiddingAd {
             return;
         }
         //监听设置
-        expressAd.setDownloadListener(new DownloadListener(this));
+        expressAd.setDownloadListener(new AppDownloadListener(this));
 
         // 设置广告交互监听
         expressAd.setExpressInteractionListener(interactionListener);

@@ -89,7 +89,7 @@ public class ExpressFeedLoader extends CsjBiddingAd {
                 setExtraInfo(expressAd.getMediaExtraInfo());
                 expressAd.setCanInterruptVideoPlay(true);
 
-                expressAd.setDownloadListener(new DownloadListener(ExpressFeedLoader.this));
+                expressAd.setDownloadListener(new AppDownloadListener(ExpressFeedLoader.this));
 
                 expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -129,7 +129,7 @@ public class ExpressFeedLoader extends CsjBiddingAd {
     }
 
     @Override
-    public void attachExpressView(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
             if (adContainer != null && adContainer.getContainer() != null) {
                 adContainer.getContainer().addView(expressAd.getExpressAdView());
@@ -138,7 +138,7 @@ public class ExpressFeedLoader extends CsjBiddingAd {
     }
 
     @Override
-    public Object getBiddingResult() throws Throwable {
+    public Object getExtraData() throws Throwable {
         return buildBidJson();
     }
 }

@@ -24,8 +24,8 @@ public class FullScreenVideoAdapter extends KsBiddingAdapter {
 
 
 
-    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem selectorConfigItem, AdListener3 loadGuard, ViewState container2, String tag) {
-        super(context, adRequest, selectorConfigItem, loadGuard, container2, tag);
+    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem selectorConfigItem, AdListener3 adListener, ViewState container2, String tag) {
+        super(context, adRequest, selectorConfigItem, adListener, container2, tag);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class FullScreenVideoAdapter extends KsBiddingAdapter {
                 Logger3.error(logTag, StringDecoder.encrypt(""));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     fullScreenAd = list.get(0);
-                    setMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
+                    parseExtras(fullScreenAd.getMediaExtraInfo());
                     if (fullScreenAd.getECPM() > 0) {
-                        reportEcpm(fullScreenAd.getECPM() / 100D);
+                        setPrice(fullScreenAd.getECPM() / 100D);
                     }
-                    if (loadGuard != null) {
-                        loadGuard.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 } else {
                     clearAdState();
@@ -84,16 +84,16 @@ public class FullScreenVideoAdapter extends KsBiddingAdapter {
                 @Override
                 public void onVideoPlayStart() {
                     Logger3.info(logTag, StringDecoder.encrypt(""));
-                    if (loadGuard!= null) {
-                        loadGuard.onVideoStarted();
+                    if (adListener!= null) {
+                        adListener.onVideoStarted();
                     }
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
                     Logger3.info(logTag, StringDecoder.encrypt(""));
-                    if (loadGuard!= null) {
-                        loadGuard.onVideoFinished();
+                    if (adListener!= null) {
+                        adListener.onVideoFinished();
                     }
                 }
 
@@ -105,17 +105,17 @@ public class FullScreenVideoAdapter extends KsBiddingAdapter {
                 @Override
                 public void onPageDismiss() {
                     Logger3.info(logTag, StringDecoder.encrypt(""));
-                    if (loadGuard!= null) {
-                        loadGuard.onPageDismissed();
-                        loadGuard.onAdClosed();
+                    if (adListener!= null) {
+                        adListener.onPageDismissed();
+                        adListener.onAdClosed();
                     }
                 }
 
                 @Override
                 public void onSkippedVideo() {
                     Logger3.info(logTag, StringDecoder.encrypt(""));
-                    if (loadGuard!= null){
-                        loadGuard.onSkippedVideo();
+                    if (adListener!= null){
+                        adListener.onSkippedVideo();
                     }
 
                 }
@@ -123,8 +123,8 @@ public class FullScreenVideoAdapter extends KsBiddingAdapter {
                 @Override
                 public void onAdClicked() {
                     Logger3.info(logTag, StringDecoder.encrypt(""));
-                    if (loadGuard!= null) {
-                        loadGuard.onAdClicked();
+                    if (adListener!= null) {
+                        adListener.onAdClicked();
                     }
                 }
             });
@@ -135,7 +135,7 @@ public class FullScreenVideoAdapter extends KsBiddingAdapter {
             if (soundMode != 0) {
                 videoPlayConfig.setVideoSoundEnable(soundMode != 1);
             }
-            Logger3.debug(logTag, StringDecoder.encrypt("") + adId);
+            Logger3.debug(logTag, StringDecoder.encrypt("") + posId);
             fullScreenAd.showFullScreenVideoAd(activity, videoPlayConfig);
         }
     }

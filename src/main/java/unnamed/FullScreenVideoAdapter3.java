@@ -51,7 +51,7 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
                         + StringDecoder.encrypt("") + FullScreenVideoAdapter3.getAdSlotName(FullScreenVideoAdapter3.this));
                 fullScreenVideoAd = ad;
                 setExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new DownloadListener(FullScreenVideoAdapter3.this));
+                fullScreenVideoAd.setDownloadListener(new AppDownloadListener(FullScreenVideoAdapter3.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -149,15 +149,15 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     }
 
     public static String getAdCodeIdForError(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adCodeId;
+        return FullScreenVideoAdapter.codeId;
     }
 
     public static String getAdCodeId(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adCodeId;
+        return FullScreenVideoAdapter.codeId;
     }
 
     public static String getAdCodeIdForClick(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adCodeId;
+        return FullScreenVideoAdapter.codeId;
     }
 
     public static AdListener3 getBaseAdForShow(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
@@ -169,7 +169,7 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     }
 
     public static String getAdCodeIdForShow(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adCodeId;
+        return FullScreenVideoAdapter.codeId;
     }
 
     public static TTFullScreenVideoAd setFullScreenVideoAd(FullScreenVideoAdapter3 FullScreenVideoAdapter, TTFullScreenVideoAd ad) {
@@ -191,11 +191,11 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     }
 
     public static String getAdCodeIdForComplete(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adCodeId;
+        return FullScreenVideoAdapter.codeId;
     }
 
     public static String getAdCodeIdForClose(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adCodeId;
+        return FullScreenVideoAdapter.codeId;
     }
 
     public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
@@ -207,7 +207,7 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     }
 
     public static String getAdSlotNameForShow(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adSlotName;
+        return FullScreenVideoAdapter.positionId;
     }
 
     public static AdListener3 getBaseAdForClickAction(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
@@ -219,7 +219,7 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     }
 
     public static String getAdCodeIdForSkip(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adCodeId;
+        return FullScreenVideoAdapter.codeId;
     }
 
     public static AdListener3 getBaseAdForSkipListener(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
@@ -247,7 +247,7 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     }
 
     public static String getAdSlotNameForLoad(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adSlotName;
+        return FullScreenVideoAdapter.positionId;
     }
 
     public static AdListener3 getBaseAd(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
@@ -255,7 +255,7 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     }
 
     public static String getAdCodeIdForCached(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adCodeId;
+        return FullScreenVideoAdapter.codeId;
     }
 
     public static AdListener3 getBaseAdForClose(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
@@ -263,7 +263,7 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     }
 
     public static String getAdSlotName(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
-        return FullScreenVideoAdapter.adSlotName;
+        return FullScreenVideoAdapter.positionId;
     }
 
     public static AdListener3 getBaseAdForCloseListener(FullScreenVideoAdapter3 FullScreenVideoAdapter) {
@@ -271,7 +271,7 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     }
 
     @Override
-    public boolean isCacheValid() {
+    public boolean isCacheable() {
         return false;
     }
 
@@ -295,7 +295,7 @@ public class FullScreenVideoAdapter3 extends CsjBiddingAd {
     @Override
     public void showAd(Activity activity) {
         if (null != fullScreenVideoAd && activity != null) {
-            fullScreenVideoAd.setDownloadListener(new DownloadListener(this));
+            fullScreenVideoAd.setDownloadListener(new AppDownloadListener(this));
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
 
             //展示广告，并传入广告展示的场景

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * 快手 S2S 竞价广告加载器。
  */
@@ -49,7 +51,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                     adPositionId,
                     appKey,
                     getPlacementId(),
-                    new DownloadCallback() {
+                    new BidCallback() {
                         public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                             long startTimeMillis = System.currentTimeMillis();
                             KuaiShouS2SBiddingBean.KsOriginResponse originResponse = resp.getKsOriginResponse();
@@ -139,7 +141,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         }
     }
 
-    private void handleLoadSuccess(String s) {
+    private void handleLoadSuccess(JSONObject s) {
         long startTimeMillis = System.currentTimeMillis();
         Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
         long entTimeMillis = System.currentTimeMillis();
@@ -171,8 +173,8 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                     .replace(StringDecoder.encrypt(""), String.valueOf(ecpmPrice))
                     .replace(StringDecoder.encrypt(""), String.valueOf(this.lossPriceCents));
             Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + ecpmPrice + StringDecoder.encrypt("") + this.lossPriceCents + resultUrl);
-            JsonRequest request = (JsonRequest) VolleyHelper2.create(AppContext.getApplication())
-                    .setBody(resultUrl)
+            JsonNetworkRequest request = (JsonNetworkRequest) ObservableBuilder.getInstance(AppContext.getApplication())
+                    .setUrl(resultUrl)
                     .onSuccess(cb -> handleLoadSuccess(cb))
                     .onError(cb -> handleLoadError(cb))
                     .build();
@@ -193,7 +195,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
             if (this.winningLoader == null) {
                 settleLevel = "";
             } else {
-                settleLevel = this.winningLoader.getSource().getSourceType();
+                settleLevel = this.winningLoader.getSource().getSourceName();
             }
 
             int lossReason = resolveCode(settleLevel);
@@ -212,8 +214,8 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
             Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + this.winReportUrl);
             Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + this.winPriceCents + StringDecoder.encrypt("") + lossReason + StringDecoder.encrypt("") + nelId);
             Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + resultUrl);
-            JsonRequest request = (JsonRequest) VolleyHelper2.create(AppContext.getApplication())
-                    .setBody(resultUrl)
+            JsonNetworkRequest request = (JsonNetworkRequest) ObservableBuilder.getInstance(AppContext.getApplication())
+                    .setUrl(resultUrl)
                     .onSuccess(cb -> onLoadSuccess(cb))
                     .onError(cb -> onLoadError(cb))
                     .build();
@@ -225,7 +227,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         }
     }
 
-    private void onLoadSuccess(String s) {
+    private void onLoadSuccess(JSONObject s) {
         long startTimeMillis = System.currentTimeMillis();
         Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
         long entTimeMillis = System.currentTimeMillis();
@@ -343,7 +345,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         if (param != null) {
             Object extraValue = param.get(StringDecoder.encrypt(""));
             if (extraValue != null) {
-                AppInfoHolder.setExtraValue(extraValue.toString());
+                snapshot.setExtraValue(extraValue.toString());
             }
         }
         long entTimeMillis = System.currentTimeMillis();
@@ -364,13 +366,13 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         }
         if (info != null && info.adBaseInfo != null) {
             if (!TextUtils.isEmpty(info.adBaseInfo.appName)) {
-                AppInfoHolder.setAppName(info.adBaseInfo.appName);
-                AppInfoHolder.setCorporation(info.adBaseInfo.corporationName);
-                AppInfoHolder.setPackageName(info.adBaseInfo.appPackageName);
+                snapshot.setAppName(info.adBaseInfo.appName);
+                snapshot.setCorporation(info.adBaseInfo.corporationName);
+                snapshot.setPackageName(info.adBaseInfo.appPackageName);
             } else {
-                AppInfoHolder.setAppName(info.adBaseInfo.productName);
+                snapshot.setAppName(info.adBaseInfo.productName);
             }
-            AppInfoHolder.setDescription(info.adBaseInfo.adDescription);
+            snapshot.setDescription(info.adBaseInfo.adDescription);
         }
         long entTimeMillis = System.currentTimeMillis();
         if (entTimeMillis - startTimeMillis > 1755158832030L) {
@@ -383,7 +385,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
      *
      * @return bidToken
      */
-    private String getBidToken() {
+    public String getBidToken() {
         long startTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             long entTimeMillis = System.currentTimeMillis();

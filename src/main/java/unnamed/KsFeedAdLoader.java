@@ -42,7 +42,7 @@ public class KsFeedAdLoader extends KsBiddingAdapter {
      * @param container 广告容器
      * @param tag 广告标识
      */
-    public KsFeedAdLoader(Context activity, AdRequest adRequest, PositionConfigBean.PositionConfigItem itemConfig, AdListener callback, AdContainer container, String tag) {
+    public KsFeedAdLoader(Context activity, AdRequest adRequest, PositionConfigBean.PositionConfigItem itemConfig, AdListener callback, ViewState container, String tag) {
         super(activity, adRequest, itemConfig, callback, container, tag);
     }
 
@@ -243,10 +243,10 @@ public class KsFeedAdLoader extends KsBiddingAdapter {
     }
 
     @Override
-    public void renderAd(Activity activity) {
+    public void showAd(Activity activity) {
         // 检查广告和容器是否有效
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
-            AdContainer container = this.container;
+            ViewState container = this.container;
             if (container != null && container.getContainer() != null) {
                 // 记录广告渲染
                 Logger3.debug(adTag, StringDecoder.decode("") + lossPriceCents);

@@ -420,7 +420,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.fullScreenVideoAd != null && this.fullScreenVideoAd.isAdEnable() && activity != null) {
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            Logger3.logShow(this.logTag, StringDecoder.decode("") + this.lossPrice);
+            Logger3.logShow(this.logTag, StringDecoder.decode("") + this.lossPriceCents);
             this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {

@@ -50,7 +50,7 @@ public class KsNativeAdProvider extends KsBiddingAdapter {
      * 通过反射读取原生广告内部的 AdInfo
      */
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object getRawAd() throws Throwable {
         AdInfo info = (AdInfo) ReflectUtils.reflect(nativeAd).field(StringDecoder.encrypt("")).get();
         return info;
     }
@@ -74,7 +74,7 @@ public class KsNativeAdProvider extends KsBiddingAdapter {
                 if (ads != null && !ads.isEmpty() && ads.get(0) != null) {
                     nativeAd = ads.get(0);
                     parseExtras(nativeAd.getMediaExtraInfo());
-                    adBridge = new KsNativeAdMaterial(nativeAd, adListener);
+                    adWrapper = new KsNativeAdMaterial(nativeAd, adListener);
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

@@ -206,7 +206,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
                     long callTime = System.currentTimeMillis();
                     Logger3.info(getPositionKeyForVerify(KsRewardVideoAdapter.this), StringCrypto.encrypt(""));
                     if (getAdListenerNullable(KsRewardVideoAdapter.this) != null) {
-                        getAdListenerWrapper(KsRewardVideoAdapter.this).onRewarded();
+                        getAdListenerWrapper(KsRewardVideoAdapter.this).onAdRewarded();
                     }
                     long actualTime = System.currentTimeMillis() - callTime;
                     long averageTime = 1755158832032L;
@@ -473,7 +473,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
 
 	public static AdPositionSnapshot getAdStateForClick(KsRewardVideoAdapter kSRewardVideoAdapter) {
 		long callTime = System.currentTimeMillis();
-		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.adPosition;
+		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.snapshot;
 		long actualTime = System.currentTimeMillis() - callTime;
 		long averageTime = 1755158832032L;
 		if (actualTime > averageTime) {
@@ -550,7 +550,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
 
 	public static AdPositionSnapshot getAdStateForDismiss(KsRewardVideoAdapter kSRewardVideoAdapter) {
 		long callTime = System.currentTimeMillis();
-		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.adPosition;
+		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.snapshot;
 		long actualTime = System.currentTimeMillis() - callTime;
 		long averageTime = 1755158832032L;
 		if (actualTime > averageTime) {
@@ -594,7 +594,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
 
 	public static AdPositionSnapshot getAdState(KsRewardVideoAdapter kSRewardVideoAdapter) {
 		long callTime = System.currentTimeMillis();
-		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.adPosition;
+		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.snapshot;
 		long actualTime = System.currentTimeMillis() - callTime;
 		long averageTime = 1755158832033L;
 		if (actualTime > averageTime) {
@@ -747,7 +747,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
 
 	public static AdPositionSnapshot getAdStateForStart(KsRewardVideoAdapter kSRewardVideoAdapter) {
 		long callTime = System.currentTimeMillis();
-		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.adPosition;
+		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.snapshot;
 		long actualTime = System.currentTimeMillis() - callTime;
 		long averageTime = 1755158832033L;
 		if (actualTime > averageTime) {
@@ -758,7 +758,7 @@ public class KsRewardVideoAdapter extends KsBiddingAdapter {
 
 	public static AdPositionSnapshot getAdStateForVideo(KsRewardVideoAdapter kSRewardVideoAdapter) {
 		long callTime = System.currentTimeMillis();
-		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.adPosition;
+		AdPositionSnapshot adPositionSnapshot = kSRewardVideoAdapter.snapshot;
 		long actualTime = System.currentTimeMillis() - callTime;
 		long averageTime = 1755158832033L;
 		if (actualTime > averageTime) {

@@ -239,7 +239,7 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
         }
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long receiver = System.currentTimeMillis();
         int width = 100;
         if (adContainer != null && adContainer.getContainer() != null) {
@@ -312,7 +312,7 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
         return expressAd;
     }
 
-    private String getPositionId() {
+    public String getPositionId() {
         long receiver = System.currentTimeMillis();
         String str = positionId;
         long elapsed = System.currentTimeMillis() - receiver;
@@ -420,7 +420,7 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
         }
     }
 
-    private void setErrorMessage(String message) {
+    public void setErrorMessage(String message) {
         long receiver = System.currentTimeMillis();
         setFailureMessage(message);
         long elapsed = System.currentTimeMillis() - receiver;

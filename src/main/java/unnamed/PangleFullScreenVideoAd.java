@@ -47,7 +47,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
                         Logger3.info(getPositionIdForShow(PangleFullScreenVideoAd.this),
                                 StringCrypto.encrypt("") + getAdCodeForShow(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + getAdSourceForShow(PangleFullScreenVideoAd.this));
                         if (getListenerForShowCheck(PangleFullScreenVideoAd.this) != null) {
-                            getListenerForShow(PangleFullScreenVideoAd.this).onShow();
+                            getListenerForShow(PangleFullScreenVideoAd.this).onAdShow();
                         }
                         AdEventReporter.forApplication(
                                 getApplicationForShow(PangleFullScreenVideoAd.this)
@@ -476,7 +476,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
 
     public static ViewState getAdDataForShowCheck(PangleFullScreenVideoAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewState adData = ad.adData;
+        ViewState adData = ad.viewState;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158847830L) {
             System.out.println(l + "");
@@ -506,7 +506,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
 
     public static ViewState getAdDataForShow(PangleFullScreenVideoAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewState adData = ad.adData;
+        ViewState adData = ad.viewState;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158847830L) {
             System.out.println(l + "");

@@ -201,7 +201,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
 
     public JSONObject getMediaExtraJson() throws Throwable {
         final long _e = System.currentTimeMillis();
-        final JSONObject _rt = buildMediaExtra(fullScreenVideoAd);
+        final JSONObject _rt = parseJsonResult(fullScreenVideoAd);
         final long _el = System.currentTimeMillis() - _e;
         if (_el > 1755158847825L) System.out.println(_el + "");
         return _rt;
@@ -226,7 +226,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
 
     public static String getAdPosIdForBarClick(RewardVideoAd2 outer) {
         final long _e = System.currentTimeMillis();
-        String _rt = outer.adPosId;
+        String _rt = outer.adPositionId;
         final long _el = System.currentTimeMillis() - _e;
         if (_el > 1755158847825L) System.out.println(_el + "");
         return _rt;
@@ -234,7 +234,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
 
     public static String getAdPosIdForClose(RewardVideoAd2 outer) {
         final long _e = System.currentTimeMillis();
-        String _rt = outer.adPosId;
+        String _rt = outer.adPositionId;
         final long _el = System.currentTimeMillis() - _e;
         if (_el > 1755158847825L) System.out.println(_el + "");
         return _rt;
@@ -258,7 +258,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
 
     public static String getAdPosIdForSkip(RewardVideoAd2 outer) {
         final long _e = System.currentTimeMillis();
-        String _rt = outer.adPosId;
+        String _rt = outer.adPositionId;
         final long _el = System.currentTimeMillis() - _e;
         if (_el > 1755158847825L) System.out.println(_el + "");
         return _rt;
@@ -298,7 +298,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
 
     public static String getAdPosIdForLoad(RewardVideoAd2 outer) {
         final long _e = System.currentTimeMillis();
-        String _rt = outer.adPosId;
+        String _rt = outer.adPositionId;
         final long _el = System.currentTimeMillis() - _e;
         if (_el > 1755158847825L) System.out.println(_el + "");
         return _rt;
@@ -314,7 +314,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
 
     public static String getAdPosIdForShow(RewardVideoAd2 outer) {
         final long _e = System.currentTimeMillis();
-        String _rt = outer.adPosId;
+        String _rt = outer.adPositionId;
         final long _el = System.currentTimeMillis() - _e;
         if (_el > 1755158847825L) System.out.println(_el + "");
         return _rt;
@@ -377,7 +377,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
 
     public static String getAdPosIdForCached(RewardVideoAd2 outer) {
         final long _e = System.currentTimeMillis();
-        String _rt = outer.adPosId;
+        String _rt = outer.adPositionId;
         final long _el = System.currentTimeMillis() - _e;
         if (_el > 1755158847825L) System.out.println(_el + "");
         return _rt;
@@ -408,7 +408,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
 
     public static String getAdPosIdForError(RewardVideoAd2 outer) {
         final long _e = System.currentTimeMillis();
-        String _rt = outer.adPosId;
+        String _rt = outer.adPositionId;
         final long _el = System.currentTimeMillis() - _e;
         if (_el > 1755158847825L) System.out.println(_el + "");
         return _rt;
@@ -416,7 +416,7 @@ public class RewardVideoAd2 extends CsjBiddingAd {
 
     public static String getAdPosIdForComplete(RewardVideoAd2 outer) {
         final long _e = System.currentTimeMillis();
-        String _rt = outer.adPosId;
+        String _rt = outer.adPositionId;
         final long _el = System.currentTimeMillis() - _e;
         if (_el > 1755158847825L) System.out.println(_el + "");
         return _rt;

@@ -112,7 +112,7 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
 
     public static String getPlacement(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847817L) {
             System.out.println(elapsed + "");
@@ -159,9 +159,9 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
         }
     }
 
-    public static AdStatInfo getReporter(RewardVideoAdLoader loader) {
+    public static AdPositionSnapshot getReporter(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdStatInfo value = loader.statInfo;
+        AdPositionSnapshot value = loader.snapshot;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847818L) {
             System.out.println(elapsed + "");
@@ -189,9 +189,9 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdStatInfo getClickReporter(RewardVideoAdLoader loader) {
+    public static AdPositionSnapshot getClickReporter(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdStatInfo value = loader.statInfo;
+        AdPositionSnapshot value = loader.snapshot;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847818L) {
             System.out.println(elapsed + "");
@@ -199,9 +199,9 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
         return value;
     }
 
-    public static AdStatInfo getShowReporter(RewardVideoAdLoader loader) {
+    public static AdPositionSnapshot getShowReporter(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdStatInfo value = loader.statInfo;
+        AdPositionSnapshot value = loader.snapshot;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847818L) {
             System.out.println(elapsed + "");
@@ -308,9 +308,9 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
         return arrived;
     }
 
-    public static AdStatInfo getRewardReporter(RewardVideoAdLoader loader) {
+    public static AdPositionSnapshot getRewardReporter(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdStatInfo value = loader.statInfo;
+        AdPositionSnapshot value = loader.snapshot;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847818L) {
             System.out.println(elapsed + "");
@@ -398,9 +398,9 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
         return value;
     }
 
-    public static AdStatInfo getConfig(RewardVideoAdLoader loader) {
+    public static AdPositionSnapshot getConfig(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdStatInfo value = loader.statInfo;
+        AdPositionSnapshot value = loader.snapshot;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847818L) {
             System.out.println(elapsed + "");
@@ -432,8 +432,8 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
         long startTime = System.currentTimeMillis();
         AdListener2 listener = adListener;
         if (listener != null) {
-            if (listener instanceof ExtendedAdListener) {
-                ((ExtendedAdListener) listener).onAdFailedWithInfo(new TimedValue(code, message));
+            if (listener instanceof AdListener) {
+                ((AdListener) listener).onAdError(new TimedValue(code, message));
             } else {
                 listener.onAdFailed();
             }
@@ -535,7 +535,7 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
 
     public static String getPlacementForCache(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847817L) {
             System.out.println(elapsed + "");
@@ -635,7 +635,7 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
 
     public static String getPlacementForError(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847817L) {
             System.out.println(elapsed + "");
@@ -665,7 +665,7 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
 
     public static String getPlacementForVideoError(RewardVideoAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String value = loader.placement;
+        String value = loader.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847818L) {
             System.out.println(elapsed + "");
@@ -812,7 +812,7 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
                                             + rewardBundle.getErrorCode() + StringDecoder.encrypt("")
                                             + rewardBundle.getErrorMessage());
                                     if (getCacheCallback(RewardVideoAdLoader.this) != null) {
-                                        ((ExtendedAdListener) getSkipCallback(RewardVideoAdLoader.this))
+                                        ((AdListener) getSkipCallback(RewardVideoAdLoader.this))
                                                 .onAdRewardError(new TimedValue(
                                                 rewardBundle.getErrorCode(),
                                                 rewardBundle.getErrorMessage()));
@@ -945,7 +945,7 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public Object buildResult() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = buildRewardJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -960,7 +960,7 @@ public class RewardVideoAdLoader extends CsjBiddingAd {
      */
     public JSONObject buildRewardJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject result = parseRewardAd(rewardVideoAd);
+        JSONObject result = parseJsonResult(rewardVideoAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847817L) {
             System.out.println(elapsed + "");

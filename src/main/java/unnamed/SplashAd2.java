@@ -30,7 +30,7 @@ public class SplashAd2 extends CsjBiddingAd {
 
     private ClickEyeHelper clickEyeHelper;// 闪屏悬浮图标帮助类
 
-    public SplashAd2(Context mContext, AdLoaderHost adLoader,
+    public SplashAd2(Context mContext, AdRequest adLoader,
                      PositionConfigBean.PositionConfigItem config,
                      AdListener2 listener,
                      ViewState container,
@@ -275,7 +275,7 @@ public class SplashAd2 extends CsjBiddingAd {
 
 
     @Override
-    public void show4(Activity activity) {
+    public void showAd(Activity activity) {
         long startGet1 = System.currentTimeMillis();
         if (splashAd != null && container != null && container.getContainer() != null) {
 
@@ -307,7 +307,7 @@ public class SplashAd2 extends CsjBiddingAd {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long extraJson1 = System.currentTimeMillis();
         JSONObject jsonObject = buildExtraJson();
         long finalCost5 = System.currentTimeMillis() - extraJson1;

@@ -43,7 +43,7 @@ public class TtFeedAdLoader extends CsjBiddingAd {
       return feedAd;
    }
 
-   public static AdWrapper setAdWrapper(TtFeedAdLoader loader, AdWrapper adWrapper) {
+   public static NativeAdWrapper setAdWrapper(TtFeedAdLoader loader, NativeAdWrapper adWrapper) {
       long startTime = System.currentTimeMillis();
       loader.adWrapper = adWrapper;
       long elapsed = System.currentTimeMillis() - startTime;
@@ -55,7 +55,7 @@ public class TtFeedAdLoader extends CsjBiddingAd {
 
    public static AdListener3 getCallbackRef(TtFeedAdLoader loader) {
       long startTime = System.currentTimeMillis();
-      AdListener3 callbackRef = loader.callbackRef;
+      AdListener3 callbackRef = loader.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1755158847828L) {
          System.out.println(elapsed + "");
@@ -75,7 +75,7 @@ public class TtFeedAdLoader extends CsjBiddingAd {
 
    public static AdListener3 getCallbackRefForNotify(TtFeedAdLoader loader) {
       long startTime = System.currentTimeMillis();
-      AdListener3 callbackRef = loader.callbackRef;
+      AdListener3 callbackRef = loader.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1755158847828L) {
          System.out.println(elapsed + "");
@@ -114,7 +114,7 @@ public class TtFeedAdLoader extends CsjBiddingAd {
 
    public static AdListener3 getCallbackRefForCheck(TtFeedAdLoader loader) {
       long startTime = System.currentTimeMillis();
-      AdListener3 callbackRef = loader.callbackRef;
+      AdListener3 callbackRef = loader.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1755158847828L) {
          System.out.println(elapsed + "");
@@ -181,7 +181,7 @@ public class TtFeedAdLoader extends CsjBiddingAd {
             .setUserID(this.getUserId())
             .setMediaExtra(this.getMediaExtra())
             .setOrientation(1);
-         this.configureSlot(this.slotBuilder2);
+         this.applyBuilderParams(this.slotBuilder2);
          if (this.renderControl) {
             this.slotBuilder2.supportRenderControl();
          }
@@ -217,7 +217,7 @@ public class TtFeedAdLoader extends CsjBiddingAd {
    }
 
    @Override
-   public Object getBidInfo() throws Throwable {
+   public Object getExtraData() throws Throwable {
       long startTime = System.currentTimeMillis();
       JSONObject result = this.toJsonObject();
       long elapsed = System.currentTimeMillis() - startTime;

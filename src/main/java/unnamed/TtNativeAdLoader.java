@@ -115,7 +115,7 @@ public class TtNativeAdLoader extends CsjBiddingAd {
                 nativeAd = native2;
                 setExtraInfo(nativeAd.getMediaExtraInfo());
                 adWrapper = new NativeAdWrapper(nativeAd, adListener, TtNativeAdLoader.this);
-                Logger.info(slotId, StringCipher.encrypt(""));
+                Logger3.info(slotId, StringCipher.encrypt(""));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

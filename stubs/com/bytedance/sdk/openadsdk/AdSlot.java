@@ -11,6 +11,11 @@ public class AdSlot {
     private int orientation;
     private String mediaExtra;
     private String userId;
+    private String primeRit;
+    private int adloadSeq;
+    private int nativeAdType;
+    private boolean renderControl;
+    private String bidAdm;
 
     public String getCodeId() {
         return codeId;
@@ -93,6 +98,32 @@ public class AdSlot {
         }
 
         public Builder supportIconStyle() {
+            return this;
+        }
+
+        public Builder setPrimeRit(String primeRit) {
+            slot.primeRit = primeRit;
+            return this;
+        }
+
+        public Builder setAdloadSeq(int adloadSeq) {
+            slot.adloadSeq = adloadSeq;
+            return this;
+        }
+
+        public Builder setNativeAdType(int nativeAdType) {
+            slot.nativeAdType = nativeAdType;
+            return this;
+        }
+
+        public Builder supportRenderControl() {
+            slot.renderControl = true;
+            return this;
+        }
+
+        // the bid answer (adm) the ad is loaded from
+        public Builder withBid(String adm) {
+            slot.bidAdm = adm;
             return this;
         }
 

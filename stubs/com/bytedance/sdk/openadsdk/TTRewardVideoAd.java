@@ -6,6 +6,11 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class TTRewardVideoAd extends StandinAd {
+    // the keys of the reward's extra info bundle
+    public static final String REWARD_EXTRA_KEY_REWARD_NAME = "reward_extra_key_reward_name";
+    public static final String REWARD_EXTRA_KEY_REWARD_AMOUNT = "reward_extra_key_reward_amount";
+    public static final String REWARD_EXTRA_KEY_ERROR_CODE = "reward_extra_key_error_code";
+    public static final String REWARD_EXTRA_KEY_ERROR_MSG = "reward_extra_key_error_msg";
     private RewardAdInteractionListener listener;
 
     /** A loaded rewarded video may be shown for an hour. */
@@ -68,5 +73,10 @@ public class TTRewardVideoAd extends StandinAd {
         void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
 
         void onSkippedVideo();
+
+        /** The older form of the reward's verification. */
+        @Deprecated
+        default void onRewardVerify(boolean isRewardValid, int rewardAmount, String rewardName, int code, String msg) {
+        }
     }
 }

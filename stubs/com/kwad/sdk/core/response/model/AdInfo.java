@@ -8,5 +8,7 @@ public class AdInfo {
         public String adDescription;
         public String appName;
         public String productName;
+        public String corporationName;
+        public String appPackageName;
     }
 }

@@ -5,6 +5,7 @@
 package com.yao.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,10 +18,15 @@ import com.yao.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+
 import unnamed.AdListener;
 import unnamed.AdListener2;
+import unnamed.AdListener3;
 import unnamed.AdPositionSnapshot;
 import unnamed.AdRequest;
+import unnamed.NativeAdStyleView;
 import unnamed.TimedValue;
 
 public abstract class AdLoader {
@@ -29,8 +35,8 @@ public abstract class AdLoader {
     public AdRequest adRequest;
     public AdRequest request;
     public PositionConfigBean.PositionConfigItem positionConfigItem;
-    public AdListener2 listener;
-    public AdListener2 adListener;
+    public AdListener3 listener;
+    public AdListener3 adListener;
     // the view state the ad shows in (an unnamed.ViewState)
     public Object viewState;
     // the network's id of the ad position
@@ -111,7 +117,11 @@ public abstract class AdLoader {
         this.context = context;
         this.adRequest = this.request = adRequest;
         this.positionConfigItem = positionConfigItem;
-        this.listener = this.adListener = listener;
+        this.listener = this.adListener = asListener3(listener);
+        if (context != null && context.getApplicationContext() instanceof Application) {
+            this.application = this.appContext = (Application) context.getApplicationContext();
+        }
+        this.adSource = adRequest != null ? adRequest.getSourceName() : null;
         this.viewState = viewState;
         // the app's position, and the network's id of the ad (the config's ad id)
         this.positionId = this.adPositionId = this.positionKey = this.adPosition = positionId;
@@ -293,6 +303,7 @@ public abstract class AdLoader {
     }
 
     public void onActivityResume(Activity activity) {
+        onResume(activity);
     }
 
     public void onActivityResumed(Activity activity) {
@@ -1297,5 +1308,160 @@ public abstract class AdLoader {
     /** Adds a line to the loader's load log. */
     public void appendLog(String line) {
         loadLog.append(line).append('\n');
+    }
+
+    // ---- what the Pangle and Kuaishou loaders read and call under their own names
+
+    public String primeRit;
+    public int adloadSeq;
+    public Application application;
+    public Application appContext;
+    public String adSource;
+    public boolean reloadPending;
+    public boolean renderPending;
+
+    /** The listener as the loaders read it: the one given, or a view of it under the SDK's listener name. */
+    private static AdListener3 asListener3(AdListener2 listener) {
+        if (listener == null || listener instanceof AdListener3) {
+            return (AdListener3) listener;
+        }
+        return (AdListener3) Proxy.newProxyInstance(AdListener3.class.getClassLoader(), new Class<?>[]{AdListener3.class},
+                (proxy, method, args) -> {
+                    try {
+                        return method.invoke(listener, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+    }
+
+    /** The network source the loader was made for. */
+    public AdRequest getSource() {
+        return adRequest;
+    }
+
+    public AdRequest getAdSource() {
+        return adRequest;
+    }
+
+    // the load failed: the chain goes on (the listener is told), the message is kept for the report
+    public void clearState() {
+        onLoadFailed();
+    }
+
+    public void clearLoadState() {
+        clearState();
+    }
+
+    public void clearAdState() {
+        clearState();
+    }
+
+    public void clearAd() {
+        clearState();
+    }
+
+    public void cleanup() {
+        clearState();
+    }
+
+    public void cleanupAd() {
+        clearState();
+    }
+
+    public void markFailed() {
+        clearState();
+    }
+
+    public void handleLoadFailure() {
+        clearState();
+    }
+
+    public void finishLoading() {
+        clearState();
+    }
+
+    public void endLoading() {
+        clearState();
+    }
+
+    public void notifyFailure() {
+        clearState();
+    }
+
+    public void onAdFailed() {
+        clearState();
+    }
+
+    public void onAdReset() {
+        clearState();
+    }
+
+    public void notifyError(String message) {
+        logError(message);
+    }
+
+    public void reportLoadError(String message) {
+        logError(message);
+    }
+
+    public void reportError(String message) {
+        logError(message);
+    }
+
+    public void fail(String message) {
+        logError(message);
+    }
+
+    public void reportLoadFailure(String message) {
+        logError(message);
+    }
+
+    public void loadFailed(String message) {
+        logError(message);
+    }
+
+    public void onLoadError(String message) {
+        logError(message);
+    }
+
+    public void onLoadFailed(String message) {
+        logError(message);
+    }
+
+    public void setErrorMessage(String message) {
+        logError(message);
+    }
+
+    public void setFailureMessage(String message) {
+        logError(message);
+    }
+
+    /** A video that failed while playing. */
+    public void onVideoError(String message) {
+        onPlayError(message);
+    }
+
+    /** The ad was shown: the show is recorded. */
+    public void notifyShown() {
+        recordShow();
+    }
+
+    /** Shows the ad the loader holds (the feed loaders show when their page resumes). */
+    public void performShow() {
+        show();
+    }
+
+    public void onResume(Activity activity) {
+    }
+
+    /** Loads the ad again (a banner after its carousel or an error). */
+    public void reload() {
+        resetAndLoad();
+    }
+
+    /** The style view the ad shows in: the base keeps the one made for it. */
+    public NativeAdStyleView createView(NativeAdStyleView styleView) {
+        return styleView;
     }
 }
