@@ -1044,4 +1044,11 @@ public class AdInitConfig {
     public boolean isMainThreadPost() {
         return android.os.Looper.myLooper() != android.os.Looper.getMainLooper();
     }
+
+    /** The banner carousel's interval in seconds (0: the network's own). */
+    private int slideIntervalTime;
+
+    public int getSlideIntervalTime() {
+        return slideIntervalTime;
+    }
 }
