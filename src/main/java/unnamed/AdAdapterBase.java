@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * 广点通广告适配器基类，处理竞价请求与竞胜/竞败上报。
  */
 public abstract class AdAdapterBase extends AuctionAdLoader {
-    public final int adMode = AdConfigManager.getInstance().getBidType();
+    public final int adMode = RemotePosConfig.getInstance().getBidType();
     // 上报地址中待替换的占位符
     private static final String pricePlaceholder = StringUtil.getString("");
     private static final String levelPlaceholder = StringUtil.getString("");
@@ -57,7 +57,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
             }
             return;
         }
-        GdtBiddingClient.getInstance().requestBid(getSeatId(), posId, token, sessionId, getMuteMode(), new DownloadCallback() {
+        GdtBiddingClient.getInstance().bidding(getSeatId(), posId, token, sessionId, sessionId, new BidCallback() {
             public void onBidResponse(GDTS2SBiddingBean.Resp result) {
                 long start = 1755158836649L;
                 long currentTime = System.currentTimeMillis();
@@ -207,7 +207,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     private void reportEmptyBidToken() {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
-        setLoadFailMessage(StringUtil.getString(""));
+        setMessage(StringUtil.getString(""));
         onLoadFailed();
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
@@ -225,7 +225,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
         }
     }
 
-    private void onPriceNoticeSent(String response) {
+    private void onPriceNoticeSent(JSONObject response) {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
         Logger3.debug(logTag, StringUtil.getString(""));
@@ -235,7 +235,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
         }
     }
 
-    private void onNoticeSent(String response) {
+    private void onNoticeSent(JSONObject response) {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
         Logger3.debug(logTag + StringUtil.getString(""), StringUtil.getString(""));
@@ -248,7 +248,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     public static void applyBidToken(AdAdapterBase adapter, String message) {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
-        adapter.setLoadFailMessage(message);
+        adapter.setMessage(message);
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
             System.out.println(duration + "");
@@ -276,7 +276,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     public String getSeatId() {
         long start = 1755158836650L;
         long currentTime = System.currentTimeMillis();
-        String result = ((GdtSdkSource) this.getAdSource()).getAppId();
+        String result = ((GdtSdkSource) this.getAdRequest()).getAppId();
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
             System.out.println(duration + "");
@@ -287,7 +287,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     public void handleBidPrice(int value, String str) {
         long start = 1755158836650L;
         long currentTime = System.currentTimeMillis();
-        if (this.bidMode == AdAdapterBase.BidType.MODE_CLIENT) {
+        if (this.status == AdAdapterBase.BidType.MODE_CLIENT) {
             if (adMode == AdAdapterBase.BidType.MODE_BIDDING) {
                 if (price != null) {
                     setPrice(price);
@@ -355,9 +355,9 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     public void resetAndLoad() {
         long start = 1755158836650L;
         long currentTime = System.currentTimeMillis();
-        if (this.bidMode == AdAdapterBase.BidType.MODE_CLIENT) {
+        if (this.status == AdAdapterBase.BidType.MODE_CLIENT) {
             if (adMode == AdAdapterBase.BidType.MODE_BIDDING) {
-                BackgroundExecutor.execute(() -> requestBidToken());
+                BackgroundExecutor.executeOnBackground(() -> requestBidToken());
             } else {
                 requestId = null;
                 price = null;
@@ -375,7 +375,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     }
 
     @Override
-    public AdLoadHandler wrapLoader(AdLoadHandler loader) {
+    public NativeAdStyleView wrapLoader(NativeAdStyleView loader) {
         long start = 1755158836650L;
         long currentTime = System.currentTimeMillis();
         NativeAdViewWrapper result = new NativeAdViewWrapper(loader);
@@ -401,7 +401,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     public void reportWithPlaceholders(String winNoticeText, int winPrice, int timeout) {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
-        if (this.winReportUrl != null && this.bidMode == AdAdapterBase.BidType.MODE_CLIENT) {
+        if (this.winReportUrl != null && this.status == AdAdapterBase.BidType.MODE_CLIENT) {
             if (adMode == AdAdapterBase.BidType.MODE_BIDDING) {
                 String priceStr = "";
                 if (winPrice != 0) {
@@ -414,7 +414,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
                 this.winReportUrl = this.winReportUrl.replace(pricePlaceholder, priceStr).replace(urlPlaceholder, winNoticeText).replace(timePlaceholder, String.valueOf(timeout));
                 Logger3.debug(logTag + StringUtil.getString(""), StringUtil.getString("") + winPrice + StringUtil.getString("") + this.winReportUrl);
 
-                JsonRequest stringRequest = (JsonRequest) VolleyHelper2.getRequestQueue(AppContext.getApplication()).request(this.winReportUrl)
+                JsonNetworkRequest stringRequest = (JsonNetworkRequest) ObservableBuilder.getInstance(AppContext.getApplication()).setUrl(this.winReportUrl)
                         .setSuccessListener(s -> this.onNoticeSent(s))
                         .setErrorListener(error -> this.onRequestError(error))
                         .build();
@@ -434,7 +434,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
         super.onBiddingWin(loader);
         if (this.isBidding() && !this.supportsLossNotify()) {
             String winSourceName;
-            if (loader.getAdSource().getName().equals(StringUtil.getString(""))) {
+            if (loader.getAdRequest().getSourceName().equals(StringUtil.getString(""))) {
                 winSourceName = StringUtil.getString("");
             } else {
                 winSourceName = StringUtil.getString("");
@@ -471,7 +471,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     public void onLossReported() {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
-        if (this.lossReportUrl != null && this.bidMode == AdAdapterBase.BidType.MODE_CLIENT) {
+        if (this.lossReportUrl != null && this.status == AdAdapterBase.BidType.MODE_CLIENT) {
             if (adMode == AdAdapterBase.BidType.MODE_BIDDING) {
                 String loseUrl = lossReportUrl;
                 // 替换价格占位符
@@ -485,7 +485,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
                 this.lossReportUrl = loseUrl.replace(levelPlaceholder, lossPriceCentStr);
                 Logger3.debug(logTag, StringUtil.getString("") + this.lossPriceCents + StringUtil.getString("") + this.lossReportUrl);
 
-                JsonRequest stringRequest = (JsonRequest) VolleyHelper2.getRequestQueue(AppContext.getApplication()).request(this.lossReportUrl)
+                JsonNetworkRequest stringRequest = (JsonNetworkRequest) ObservableBuilder.getInstance(AppContext.getApplication()).setUrl(this.lossReportUrl)
                         .setSuccessListener(s -> this.onPriceNoticeSent(s))
                         .setErrorListener(error -> this.handleLoadError(error))
                         .build();
@@ -514,7 +514,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     public void onWinReported() {
         long start = 1755158836651L;
         long currentTime = System.currentTimeMillis();
-        reportWithPlaceholders(AdIdResolver.resolveId(winnerLoader.getAdSource().getName()), winPriceCents, 1);
+        reportWithPlaceholders(AdIdResolver.resolveId(winnerLoader.getAdRequest().getSourceName()), winPriceCents, 1);
 
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
@@ -554,8 +554,8 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
         long start = 1755158836650L;
         long currentTime = System.currentTimeMillis();
         Boolean enableVoice = null;
-        if (this.muteMode != 0) {
-            enableVoice = !(this.muteMode == 1);
+        if (this.soundMode != 0) {
+            enableVoice = !(this.soundMode == 1);
         }
 
         RewardVideoAD rewardVideoAD;
@@ -604,7 +604,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
             if (listener instanceof AdConfigParams) {
                 ((AdConfigParams) listener).onError(new TimedValue(code, message));
             } else {
-                listener.onFailed();
+                listener.onAdFailed((String) null);
             }
         }
         long duration = System.currentTimeMillis() - currentTime;
@@ -619,7 +619,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
         long currentTime = System.currentTimeMillis();
         JSONObject info = null;
         try {
-            JSONObject respObject = (JSONObject) this.getResponse();
+            JSONObject respObject = (JSONObject) this.getRawResponse();
             if (respObject != null) {
                 info = new JSONObject();
 
@@ -651,11 +651,11 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
             } catch (Throwable logError) {
                 // 日志失败时仍写入已解析的信息后再抛出
                 if (info != null) {
-                    AppInfoHolder.setAppName(info.optString(StringUtil.getString(""), null));
-                    AppInfoHolder.setAppVersion(info.optString(StringUtil.getString(""), null));
-                    AppInfoHolder.setPrivacyUrl(info.optString(StringUtil.getString(""), null));
-                    AppInfoHolder.setPermissionUrl(info.optString(StringUtil.getString(""), null));
-                    AppInfoHolder.setFunctionUrl(info.optString(StringUtil.getString(""), null));
+                    snapshot.setAppName(info.optString(StringUtil.getString(""), null));
+                    snapshot.setAppVersion(info.optString(StringUtil.getString(""), null));
+                    snapshot.setPrivacyUrl(info.optString(StringUtil.getString(""), null));
+                    snapshot.setPermissionUrl(info.optString(StringUtil.getString(""), null));
+                    snapshot.setFunctionUrl(info.optString(StringUtil.getString(""), null));
                 }
                 long duration = System.currentTimeMillis() - currentTime;
                 if (duration > start) {
@@ -666,14 +666,14 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
         }
 
         if (info != null) {
-            AppInfoHolder.setAppName(info.optString(StringUtil.getString(""), null));
-            AppInfoHolder.setAppVersion(info.optString(StringUtil.getString(""), null));
-            AppInfoHolder.setPrivacyUrl(info.optString(StringUtil.getString(""), null));
-            AppInfoHolder.setPermissionUrl(info.optString(StringUtil.getString(""), null));
-            AppInfoHolder.setFunctionUrl(info.optString(StringUtil.getString(""), null));
+            snapshot.setAppName(info.optString(StringUtil.getString(""), null));
+            snapshot.setAppVersion(info.optString(StringUtil.getString(""), null));
+            snapshot.setPrivacyUrl(info.optString(StringUtil.getString(""), null));
+            snapshot.setPermissionUrl(info.optString(StringUtil.getString(""), null));
+            snapshot.setFunctionUrl(info.optString(StringUtil.getString(""), null));
         }
         try {
-            AppInfoHolder.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            snapshot.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable ex) { /**/ }
         long duration = System.currentTimeMillis() - currentTime;
         if (duration > start) {
@@ -696,7 +696,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
         if (extras != null) {
             Object valueObject = extras.get(StringUtil.getString(""));
             if (valueObject instanceof String) {
-                AppInfoHolder.setUserId((String) valueObject);
+                snapshot.setUserId((String) valueObject);
             }
         }
         long duration = System.currentTimeMillis() - currentTime;

@@ -157,4 +157,14 @@ public interface AdListener2 {
 
     default void onResult(Object result) {
     }
+
+    // told just before the close of a reward ad, and when a splash ad's countdown is about to end
+    default void onPreClose() {
+    }
+
+    default void onRewardClosed() {
+    }
+
+    default void onTickFinished() {
+    }
 }

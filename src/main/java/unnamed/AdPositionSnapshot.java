@@ -972,4 +972,144 @@ public class AdPositionSnapshot {
     public void setCacheValid(boolean cacheValid) {
         this.cacheValid = cacheValid;
     }
+
+    // what the Pangle and Kuaishou loaders fill from the ad's material
+    private String expKey;
+    private String title3;
+    private String algKey;
+    private String referrer;
+    private String appName;
+    private String corporation;
+    private String packageName;
+    private String description;
+    private String extraValue;
+    private boolean visibleFlag;
+
+    public void setExpKey(String expKey) {
+        this.expKey = expKey;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setTitle3(String title3) {
+        this.title3 = title3;
+    }
+
+    public void setAlgKey(String algKey) {
+        this.algKey = algKey;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setReferrer(String referrer) {
+        this.referrer = referrer;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setCorporation(String corporation) {
+        this.corporation = corporation;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setExtraValue(String extraValue) {
+        this.extraValue = extraValue;
+    }
+
+    public void setVisibleFlag(boolean visibleFlag) {
+        this.visibleFlag = visibleFlag;
+    }
+
+    // what the GDT, Baidu and Sigmob loaders fill from the ad and the network
+    private String appVersion;
+    private String privacyUrl;
+    private String permissionUrl;
+    private String functionUrl;
+    private String pluginVersion;
+    private String userId;
+    private String productId;
+    private String creativeTitle;
+    private String privacyInfo;
+    private String sdkVersion;
+    private String bidParams;
+    private String adId;
+    private String appKey;
+    private String title;
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setPrivacyUrl(String privacyUrl) {
+        this.privacyUrl = privacyUrl;
+    }
+
+    public void setPermissionUrl(String permissionUrl) {
+        this.permissionUrl = permissionUrl;
+    }
+
+    public void setFunctionUrl(String functionUrl) {
+        this.functionUrl = functionUrl;
+    }
+
+    public void setPluginVersion(String pluginVersion) {
+        this.pluginVersion = pluginVersion;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setCreativeTitle(String creativeTitle) {
+        this.creativeTitle = creativeTitle;
+    }
+
+    public void setPrivacyInfo(String privacyInfo) {
+        this.privacyInfo = privacyInfo;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+
+    public void setBidParams(String bidParams) {
+        this.bidParams = bidParams;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -321,7 +321,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getNativeFailTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -331,7 +331,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getAdExposedTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -351,7 +351,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static void reportNativeFail(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.notifyError(message);
+        loader.logError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -380,7 +380,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getDislikeWindowCloseTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -400,7 +400,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getNoAdTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -430,7 +430,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getNativeLoadTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -440,7 +440,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getDislikeWindowShowTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -460,7 +460,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static void reportRenderFail(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.notifyError(message);
+        loader.logError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -497,7 +497,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getLpClosedTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -507,7 +507,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getVideoDownloadFailedTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -526,7 +526,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static void reportNoAd(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.notifyError(message);
+        loader.logError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -535,7 +535,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getAdClickTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -574,7 +574,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getAdRenderSuccessTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -604,7 +604,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getVideoDownloadSuccessTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -614,7 +614,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getAdCloseTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -624,7 +624,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getAdUnionClickTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -634,7 +634,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getAdRenderFailTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -644,7 +644,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getDislikeItemClickTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.errorMessage;
+        String s = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
@@ -654,7 +654,7 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static void reportEmptyLoad(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.notifyError(message);
+        loader.logError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");

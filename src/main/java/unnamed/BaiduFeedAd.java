@@ -35,7 +35,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
         if (width > 0) {
             builder.setWidth(width);
         }
-        nativeManager.setAppSid(SdkManager.getConfig().getAppSid());
+        nativeManager.setAppSid(SdkManager.getConfig().getAppId());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -115,7 +115,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
             if (adInteraction instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) adInteraction).setContext(actContext);
             }
-            adInteraction.setAdListener(new CompositeAdListener(adListener, null) {
+            ((NativeAdData<?>) adInteraction).setAdListener(new CompositeAdListener(adListener, null) {
 
                 @Override
                 public void onAdDismissed() {

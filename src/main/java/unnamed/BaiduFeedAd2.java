@@ -19,6 +19,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private NativeAdData<?> adDelegate;
 
     public BaiduFeedAd2(Context context,
                         AdRequest request,
@@ -33,7 +34,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     @Override
     public void loadAd() {
         RequestParameters build = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkManager.getConfig().getStringResource());
+        nativeManager.setAppSid(SdkManager.getConfig().getAppId());
         nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -115,8 +116,8 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
             });
         }
-        state = 2;
-        onShown();
+        setState(2);
+        trackAdShow();
     }
 
     @Override
@@ -130,7 +131,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     }
 
     public static void handleLoadFailure(BaiduFeedAd2 baiduFeedAd, String msg) {
-        baiduFeedAd.reportError(msg);
+        baiduFeedAd.logError(msg);
     }
 
     public static AdListener2 getCloseListener(BaiduFeedAd2 baiduFeedAd) {
@@ -139,7 +140,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     }
 
     public static void handleNoAd(BaiduFeedAd2 baiduFeedAd, String msg) {
-        baiduFeedAd.reportError(msg);
+        baiduFeedAd.logError(msg);
     }
 
     public static Context getContext(BaiduFeedAd2 baiduFeedAd) {
@@ -201,7 +202,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     }
 
     public static void handleNativeFail(BaiduFeedAd2 baiduFeedAd, String msg) {
-        baiduFeedAd.reportError(msg);
+        baiduFeedAd.logError(msg);
     }
 
     public static AdListener2 getLoadListener(BaiduFeedAd2 baiduFeedAd) {

@@ -218,7 +218,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public void loadAd() {
         long l = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AdSdkConfig.getInstance().getAppSid());
+        nativeManager.setAppSid(SdkManager.getConfig().getAppId());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener(){
 
             @Override
@@ -322,11 +322,11 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public void showAd(Activity host) {
         long l = System.currentTimeMillis();
         if (adData != null) {
-            NativeAdData feedAdData = adData;
+            NativeAdData feedAdData = (NativeAdData) adData;
             if (feedAdData instanceof BaiduNativeAd) {
                 ((BaiduNativeAd)feedAdData).setContext(host);
             }
-            adData.setAdListener(new CompositeAdListener(adListener, null){
+            ((NativeAdData<?>) adData).setAdListener(new CompositeAdListener(adListener, null){
 
                 @Override
                 public void onAdDismissed() {

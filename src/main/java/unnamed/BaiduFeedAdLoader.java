@@ -21,6 +21,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private NativeAdData adPresenter;
 
     public BaiduFeedAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, ViewState adContainer, String str) {
         super(context, adRequest, positionConfigItem, adListener, adContainer, str);
@@ -64,7 +65,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         RequestParameters requestParameters = buildRequestParameters().setWidth(appScreenWidth).setHeight((int) (appScreenWidth / 1.7777778f)).build();
-        this.nativeManager.setAppSid(AdSdkConfig.getInstance().getAppSid());
+        this.nativeManager.setAppSid(SdkManager.getConfig().getAppId());
         this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
             public void onVideoDownloadFailed() {
@@ -108,8 +109,8 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
                 Logger3.info(BaiduFeedAdLoader.getSourceId(BaiduFeedAdLoader.this), StringDecoder.decode(""));
                 if (list != null && list.size() != 0) {
                     BaiduFeedAdLoader.setNativeResponse(BaiduFeedAdLoader.this, list.get(0));
-                    BaiduFeedAdLoader.this.updateEcpm(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getPECPM(), BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
-                    BaiduFeedAdLoader.setAdPresenter(BaiduFeedAdLoader.this, new NativeVideoAd(BaiduFeedAdLoader.getContext(BaiduFeedAdLoader.this), BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this), BaiduFeedAdLoader.getAdSlot(BaiduFeedAdLoader.this)));
+                    BaiduFeedAdLoader.this.reportPrice(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getPECPM(), BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                    BaiduFeedAdLoader.setAdPresenter(BaiduFeedAdLoader.this, new BaiduNativeAd(BaiduFeedAdLoader.getContext(BaiduFeedAdLoader.this), BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this), BaiduFeedAdLoader.getAdSlot(BaiduFeedAdLoader.this)));
                     ((XAdNativeResponse) BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this)).preloadVideoMaterial();
                     if (BaiduFeedAdLoader.getAdRequest(BaiduFeedAdLoader.this) != null) {
                         BaiduFeedAdLoader.getAdCallback(BaiduFeedAdLoader.this).onAdLoaded();
@@ -162,10 +163,10 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
         if (this.container != null && this.container.getContainer() != null) {
             NativeAdData adContent = this.adPresenter;
             if (adContent != null) {
-                if (adContent instanceof NativeVideoAd) {
-                    ((NativeVideoAd) adContent).setContext(activity);
+                if (adContent instanceof BaiduNativeAd) {
+                    ((BaiduNativeAd) adContent).setContext(activity);
                 }
-                this.adPresenter.registerListener(new AdListener2(this.adListener, null) {
+                this.adPresenter.registerListener(new CompositeAdListener(this.adListener, null) {
                     @Override
                     public void onAdDismissed() {
                         long startTime = System.currentTimeMillis();
@@ -177,7 +178,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
                     }
                 });
             }
-            renderAd();
+            trackAdShow();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158847002L) {
                 System.out.println(elapsed + "");

@@ -37,7 +37,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
     public void loadAd() {
 
             RequestParameters parameters = buildRequestParameters().build();
-            baiduNativeManager.setAppSid(SdkManager.getConfig().getStringResource());
+            baiduNativeManager.setAppSid(SdkManager.getConfig().getAppId());
             baiduNativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
                 @Override
                 public void onNativeLoad(List<NativeResponse> list) {
@@ -123,7 +123,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                 if (feedAd instanceof BaiduNativeAd3) {
                     ((BaiduNativeAd3) feedAd).setContext(activity);
                 }
-                feedAd.setAdListener(new CompositeAdListener(adListener, null) {
+                ((NativeAdData<?>) feedAd).setAdListener(new CompositeAdListener(adListener, null) {
                     @Override
                     public void onAdDismissed() {
 
@@ -133,7 +133,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                 });
             }
 
-            this.state = 2;
+            this.setState(2);
 
             this.startLoad();
 

@@ -16,7 +16,7 @@ public class BaiduFeedLoader extends BiddingAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionItem, AdListener2 adListener, AdStatistics stats, String placementId) {
+    public BaiduFeedLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionItem, AdListener2 adListener, ViewState stats, String placementId) {
         super(context, adRequest, positionItem, adListener, stats, placementId);
         nativeManager = new BaiduNativeManager(context, appSid);
     }
@@ -36,7 +36,7 @@ public class BaiduFeedLoader extends BiddingAdLoader {
     public void startLoad() {
         long start = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkManager.getConfig().getAppSid());
+        nativeManager.setAppSid(SdkManager.getConfig().getAppId());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -318,7 +318,7 @@ public class BaiduFeedLoader extends BiddingAdLoader {
             if (adWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            adWrapper.setListener(new CompositeAdListener(adListener, null) {
+            ((NativeAdData<?>) adWrapper).setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     long start = System.currentTimeMillis();

@@ -21,7 +21,7 @@ public class BaiduInterstitialAd extends BiddingAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, slotId);
-        interstitialAd.setAppSid(SdkManager.getConfig().getStringResource());
+        interstitialAd.setAppSid(SdkManager.getConfig().getAppId());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADLoaded() {

@@ -19,7 +19,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
 
     public static void callOnLoadFailed(BaiduSplashAdapter baiduSplashAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashAdapter.onLoadFailed(str);
+        baiduSplashAdapter.logError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
@@ -341,7 +341,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 Logger3.info(BaiduSplashAdapter.logTagOnPresent(BaiduSplashAdapter.this), StringCipher.encrypt(""));
                 if (BaiduSplashAdapter.listenerToCheckOnPresent(BaiduSplashAdapter.this) != null) {
-                    BaiduSplashAdapter.listenerOnPresent(BaiduSplashAdapter.this).onAdShow();
+                    BaiduSplashAdapter.listenerOnPresent(BaiduSplashAdapter.this).onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1755158846990L) {
@@ -373,7 +373,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
             }
         });
         this.splashAd = splashAd;
-        splashAd.setAppSid(SdkManager.getConfig().getAppSid());
+        splashAd.setAppSid(SdkManager.getConfig().getAppId());
         this.splashAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
@@ -395,7 +395,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.adParams.getAdContainer() == null) {
+        if (getAdContainer().getContainer() == null) {
             String encrypt = StringCipher.encrypt("");
             Logger3.error(this.logTag, encrypt);
             onShowFailed(encrypt);
@@ -405,7 +405,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
             }
             return;
         }
-        this.splashAd.show(this.adParams.getAdContainer());
+        this.splashAd.show(getAdContainer().getContainer());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");

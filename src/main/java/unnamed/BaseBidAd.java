@@ -19,11 +19,17 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public abstract class BaseBidAd extends AuctionAdLoader {
     private int retryCount = 0;
 
     private static final int MAX_RETRY_COUNT = 3;
     private static final int RETRY_DELAY_MS = 1000;
+    // the listener and the network's position id, as the Sigmob loaders name them
+    public AdListener2 callback;
+    public AdListener2 adCallback;
+    public String posCode;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Placeholders replaced in the win and loss report URLs
@@ -34,6 +40,8 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     public BaseBidAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
                      AdListener2 adListener, ViewState adContainer, String TAG) {
         super(context, adRequest, positionConfigItem, adListener, adContainer, TAG);
+        callback = adCallback = adListener;
+        posCode = placementId;
     }
 
     private void sendBidRequest() {
@@ -48,7 +56,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         // Status code depends on the SDK of the winning loader
         AdLoader adLoader = winningLoader;
         if (adLoader != null) {
-            String sdkName = adLoader.getAdapter().getSdkName();
+            String sdkName = adLoader.getAdapter().getSourceName();
             if (sdkName.equals(StringDecoder.encrypt(""))) {
                 status = 2;
             } else if (sdkName.equals(StringDecoder.encrypt(""))) {
@@ -70,11 +78,11 @@ public abstract class BaseBidAd extends AuctionAdLoader {
 
         Logger3.debug(StringDecoder.encrypt("") + adKey, StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + STATUS_PLACEHOLDER + StringDecoder.encrypt("") + status);
         int channel = winPrice;
-        Logger3.debug(TAG, StringDecoder.encrypt("") + getAdapter().getSdkName() + StringDecoder.encrypt("") + channel + StringDecoder.encrypt("") + winReportUrl);
+        Logger3.debug(TAG, StringDecoder.encrypt("") + getAdapter().getSourceName() + StringDecoder.encrypt("") + channel + StringDecoder.encrypt("") + winReportUrl);
         String token = SignUtil.sign(((SigmobAdapter) getAdapter()).getAppKey(), String.valueOf(channel));
         winReportUrl = winReportUrl.replace(TOKEN_PLACEHOLDER, token).replace(CODE_PLACEHOLDER, String.valueOf(code)).replace(STATUS_PLACEHOLDER, String.valueOf(status));
         Logger3.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt("") + winReportUrl);
-        JsonRequest jsonRequest = (JsonRequest) VolleyHelper2.with(AppContext.getApplication())
+        JsonNetworkRequest jsonRequest = (JsonNetworkRequest) ObservableBuilder.with(AppContext.getApplication())
                 .url(winReportUrl)
                 .onSuccess(this::logBidError)
                 .onError(this::onBidError)
@@ -85,11 +93,11 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     private void sendPriceNotice() {
         Logger3.debug(TAG, StringDecoder.encrypt(""));
         String price = BigDecimal.valueOf(getPrice() * 100.0).toString();
-        Logger3.debug(TAG, StringDecoder.encrypt("") + getAdapter().getSdkName() + StringDecoder.encrypt("") + price);
+        Logger3.debug(TAG, StringDecoder.encrypt("") + getAdapter().getSourceName() + StringDecoder.encrypt("") + price);
         String token = SignUtil.sign(((SigmobAdapter) getAdapter()).getAppKey(), price);
         lossReportUrl = lossReportUrl.replace(TOKEN_PLACEHOLDER, token);
         Logger3.debug(TAG, StringDecoder.encrypt("") + lossReportUrl);
-        JsonRequest jsonRequest = (JsonRequest) VolleyHelper2.with(AppContext.getApplication())
+        JsonNetworkRequest jsonRequest = (JsonNetworkRequest) ObservableBuilder.with(AppContext.getApplication())
                 .url(lossReportUrl)
                 .onSuccess(this::reportRequest)
                 .onError(this::onRequestError)
@@ -97,7 +105,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         jsonRequest.send();
     }
 
-    private void reportRequest(String s) {
+    private void reportRequest(JSONObject s) {
         Logger3.debug(TAG, StringDecoder.encrypt(""));
     }
 
@@ -115,7 +123,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
                 adCode,
                 getSdkToken(),
                 getChannelId(),
-                new DownloadCallback() {
+                new BidCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         onResponse((S2SResultResponse) o);
@@ -127,11 +135,11 @@ public abstract class BaseBidAd extends AuctionAdLoader {
                     }
 
                     public void onResponse(S2SResultResponse s2SResultResponse) {
-                        MainThreadHelper.runOnMainThread(() -> handleResponse(s2SResultResponse));
+                        TaskExecutor.runOnMainThread(() -> handleResponse(s2SResultResponse));
                     }
 
                     private void postFailure(String s, String s1) {
-                        MainThreadHelper.runOnMainThread(() -> handleFailure(s, s1));
+                        TaskExecutor.runOnMainThread(() -> handleFailure(s, s1));
                     }
 
                     private void handleResponse(S2SResultResponse s2SResultResponse) {
@@ -194,7 +202,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         return WindAds.sharedAds().getSDKToken();
     }
 
-    private void logBidError(String s) {
+    private void logBidError(JSONObject s) {
         Logger3.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
     }
 
@@ -238,11 +246,11 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         }
     }
 
-    private void retryHandleResult(ResponseWrapper responseWrapper) {
+    private void retryHandleResult(VolleyResponse responseWrapper) {
         checkResultAndRetry(responseWrapper);
     }
 
-    public void checkResultAndRetry(ResponseWrapper responseWrapper) {
+    public void checkResultAndRetry(VolleyResponse responseWrapper) {
         if (!responseWrapper.isSuccess()) {
             if (retryCount < MAX_RETRY_COUNT) {
                 retryCount++;
@@ -284,21 +292,21 @@ public abstract class BaseBidAd extends AuctionAdLoader {
 
             if (ad != null) {
                 productId = ad.product_id;
-                appInfoHolder.setProductId(productId);
+                snapshot.setProductId(productId);
                 List<MaterialMeta> materials = ad.materials;
                 if (materials != null && materials.size() > 0) {
                     MaterialMeta materialMeta = ad.materials.get(0);
                     title = TextUtils.isEmpty(materialMeta.creative_title) ? materialMeta.title : materialMeta.creative_title;
                     if (!TextUtils.isEmpty(title)) {
-                        appInfoHolder.setCreativeTitle(title);
+                        snapshot.setCreativeTitle(title);
                     }
                     desc = materialMeta.desc;
                     if (!TextUtils.isEmpty(desc)) {
-                        appInfoHolder.setDesc(desc);
+                        snapshot.setDescription(desc);
                     }
                     appName = materialMeta.app_name;
                     if (!TextUtils.isEmpty(appName)) {
-                        appInfoHolder.setAppName(appName);
+                        snapshot.setAppName(appName);
                     }
                     AdPrivacy adPrivacy = materialMeta.ad_privacy;
                     if (adPrivacy != null) {
@@ -307,7 +315,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
                             String privacyValue = privacyTemplateInfo.get(StringDecoder.encrypt(""));
                             privacyInfo = privacyValue;
                             if (!TextUtils.isEmpty(privacyValue)) {
-                                appInfoHolder.setPrivacyInfo(privacyValue);
+                                snapshot.setPrivacyInfo(privacyValue);
                             }
                         }
                     }
@@ -325,7 +333,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         }
 
         try {
-            appInfoHolder.setSdkVersion(WindAds.getVersion());
+            snapshot.setSdkVersion(WindAds.getVersion());
         } catch (Throwable ignored) {
         }
     }

@@ -79,7 +79,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         Logger3.debug(
             logTag,
             StringCrypto.encrypt("")
-                + getAdSlot().getSlotId()
+                + getSlotId()
                 + StringCrypto.encrypt("")
                 + adName
                 + StringCrypto.encrypt("")
@@ -100,7 +100,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
     String secretKey = null;
     if (SdkManager.getConfig() != null) {
-      secretKey = SdkManager.getConfig().getSecretKey();
+      secretKey = SdkManager.getConfig().getSecureKey();
     }
     if (TextUtils.isEmpty(secretKey)) {
       return null;
@@ -110,7 +110,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         Logger3.debug(
             logTag,
             StringCrypto.encrypt("")
-                + getAdSlot().getSlotId()
+                + getSlotId()
                 + StringCrypto.encrypt("")
                 + adName
                 + StringCrypto.encrypt("")
@@ -166,13 +166,13 @@ public abstract class BiddingAdLoader extends AdLoader {
           BigDecimal.valueOf(adLoader.getPrice()).add(BigDecimal.valueOf(1.0)).doubleValue()))
           .multiply(BigDecimal.valueOf(100.0)).intValue();
       Logger3.debug(logTag,
-          StringCrypto.encrypt("") + getAdSlot().getSlotId() + StringCrypto.encrypt("") + adName
+          StringCrypto.encrypt("") + getSlotId() + StringCrypto.encrypt("") + adName
               + StringCrypto.encrypt("") + intCentPrice
               + StringCrypto.encrypt("") + adLoader.getPrice());
     } else {
       intCentPrice = BigDecimal.valueOf(centPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
       Logger3.debug(logTag,
-          StringCrypto.encrypt("") + getAdSlot().getSlotId() + StringCrypto.encrypt("") + adName
+          StringCrypto.encrypt("") + getSlotId() + StringCrypto.encrypt("") + adName
               + StringCrypto.encrypt("") + intCentPrice + StringCrypto.encrypt(""));
     }
     return intCentPrice;
@@ -191,7 +191,7 @@ public abstract class BiddingAdLoader extends AdLoader {
   public RequestParameters.Builder buildRequestParameters() {
     RequestParameters.Builder builder = new RequestParameters.Builder();
     ArrayMap<String, String> infoMap = BidRecordCache.getInstance()
-        .getReportMap(posId, isBiddingMode());
+        .getReportMap(getRank(), isBiddingMode());
     Logger3.verbose(logTag, StringCrypto.encrypt("")
         + posId
         + StringCrypto.encrypt("")
@@ -209,7 +209,7 @@ public abstract class BiddingAdLoader extends AdLoader {
               infoMap.get(StringCrypto.encrypt("")))
           .addCustExt(StringCrypto.encrypt(""),
               infoMap.get(StringCrypto.encrypt("")));
-      appInfoHolder.setBidParams(infoMap.toString());
+      snapshot.setBidParams(infoMap.toString());
     }
     return builder;
   }
@@ -263,11 +263,11 @@ public abstract class BiddingAdLoader extends AdLoader {
     } catch (Throwable throwable) {
       Logger3.debug(logTag, StringCrypto.encrypt(""));
     }
-    appInfoHolder.setAdId(adid);
-    appInfoHolder.setSessionId(batchId);
-    appInfoHolder.setAppKey(appkey);
-    appInfoHolder.setTitle(title);
-    appInfoHolder.setChannel(channel);
+    snapshot.setAdId(adid);
+    snapshot.setSessionId(batchId);
+    snapshot.setAppKey(appkey);
+    snapshot.setTitle(title);
+    snapshot.setChannel(channel);
   }
 
   public Object createAdObject() throws Throwable {
@@ -278,7 +278,7 @@ public abstract class BiddingAdLoader extends AdLoader {
   private int getStatusCode(AdLoader adLoader) {
     int code = 10;
     if (adLoader != null) {
-      String id = adLoader.getAdSlot().getSlotId();
+      String id = adLoader.getSlotId();
       if (StringCrypto.encrypt("").equals(id)) {
         code = 1;
       } else if (StringCrypto.encrypt("").equals(id)) {
@@ -308,13 +308,13 @@ public abstract class BiddingAdLoader extends AdLoader {
     params.put(StringCrypto.encrypt(""), getStatusCode(otherAdLoader));
     params.put(StringCrypto.encrypt(""), (int) (System.currentTimeMillis() / 1000));
     if (otherAdLoader != null) {
-      params.put(StringCrypto.encrypt(""), otherAdLoader.isFromCache() ? 3 : 1);
+      params.put(StringCrypto.encrypt(""), otherAdLoader.isCached() ? 3 : 1);
     } else {
       params.put(StringCrypto.encrypt(""), 4);
     }
     params.put(StringCrypto.encrypt(""), 2);
     params.put(StringCrypto.encrypt(""), 2);
-    String key = AdSourceHelper.getSourceKey(otherAdLoader);
+    String key = otherAdLoader.getKey();
     if (key != null) {
       params.put(StringCrypto.encrypt(""), key);
     }
@@ -327,7 +327,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     params.put(StringCrypto.encrypt(""), getStatusCode(otherAdLoader));
     params.put(StringCrypto.encrypt(""), (int) (System.currentTimeMillis() / 1000));
     if (otherAdLoader != null) {
-      params.put(StringCrypto.encrypt(""), otherAdLoader.isFromCache() ? 3 : 1);
+      params.put(StringCrypto.encrypt(""), otherAdLoader.isCached() ? 3 : 1);
     } else {
       params.put(StringCrypto.encrypt(""), 4);
     }
@@ -339,7 +339,7 @@ public abstract class BiddingAdLoader extends AdLoader {
       Logger3.debug(
           logTag,
           StringCrypto.encrypt("")
-              + getAdSlot().getSlotId()
+              + getSlotId()
               + StringCrypto.encrypt("")
               + adName
               + StringCrypto.encrypt("")
@@ -354,7 +354,7 @@ public abstract class BiddingAdLoader extends AdLoader {
       Logger3.debug(
           logTag,
           StringCrypto.encrypt("")
-              + getAdSlot().getSlotId()
+              + getSlotId()
               + StringCrypto.encrypt("")
               + adName
               + StringCrypto.encrypt("")
@@ -374,7 +374,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     LinkedHashMap<String, Object> params = buildSuccessParams(otherAdLoader);
     if (SdkManager.isDebugConfig()) {
       Logger3.debug(logTag, StringCrypto.encrypt("")
-          + getAdSlot().getSlotId()
+          + getSlotId()
           + StringCrypto.encrypt("")
           + adName
           + StringCrypto.encrypt("")
@@ -416,7 +416,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     LinkedHashMap<String, Object> params = buildFailParams(otherAdLoader);
     if (SdkManager.isDebugConfig()) {
       Logger3.debug(logTag, StringCrypto.encrypt("")
-          + getAdSlot().getSlotId()
+          + getSlotId()
           + StringCrypto.encrypt("")
           + adName
           + StringCrypto.encrypt("")
@@ -457,7 +457,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     if (adListener instanceof AdListener) {
       ((AdListener) adListener).onError(new TimedValue(code, message));
     } else {
-      adListener.onLoadFailed();
+      adListener.onAdFailed(message);
     }
   }
 

@@ -13,6 +13,6 @@ public class FeedAdWithActivity extends TtFeedAdLoader {
 
     @Override
     public void onResume(Activity actContext) {
-        resumeAd(actContext);
+        show(actContext);
     }
 }

@@ -19,7 +19,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getAdInstance() {
+    public Object getAdObject() {
         long currentTimeMillis = System.currentTimeMillis();
 
         FullScreenVideoAd ad = fullScreenVideoAd;
@@ -133,7 +133,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
                 Logger3.info(getSlotIdForCompletion(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
                 if (getCompletionListenerOrNull(FullScreenVideoAdapter4.this) != null) {
-                    getCompletionListener(FullScreenVideoAdapter4.this).onVideoFinish();
+                    getCompletionListener(FullScreenVideoAdapter4.this).onVideoCompleted();
 
                     {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -243,7 +243,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
         }, false);
 
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(SdkManager.getConfig().getStringResource());
+        fullScreenVideoAd.setAppSid(SdkManager.getConfig().getAppId());
         fullScreenVideoAd.load();
 
         {

@@ -80,7 +80,7 @@ public class GdtBannerAdapter extends AdAdapterBase {
             loadAd();
             setBidToken(error);
             // 如果配置允许，则显示Toast提示
-            if (SdkManager.getConfig().isShowToast()) {
+            if (SdkManager.getConfig().isHasVideo()) {
                 Toast.makeText(context, StringCrypto.encrypt("") + adType + " " + error,
                         Toast.LENGTH_SHORT).show();
             }
@@ -199,7 +199,7 @@ public class GdtBannerAdapter extends AdAdapterBase {
         
         // 设置广告刷新间隔
         if (SdkManager.getConfig() != null) {
-            int refreshInterval = SdkManager.getConfig().getRefreshInterval();
+            int refreshInterval = SdkManager.getConfig().getAutoRefresh();
             Logger3.info(adTag, StringCrypto.encrypt("") + refreshInterval);
             bannerView.setRefresh(Math.max(refreshInterval, 0));
         } else {
@@ -215,7 +215,7 @@ public class GdtBannerAdapter extends AdAdapterBase {
     @Override
     public void notifyBidResult(String winToken, int loseReason) {
         if (bannerView != null) {
-            Logger3.debug(adTag, StringCrypto.encrypt("") + getBidInfo().getPrice()
+            Logger3.debug(adTag, StringCrypto.encrypt("") + getPrice()
                     + StringCrypto.encrypt("") + posId
                     + StringCrypto.encrypt("") + winToken
                     + StringCrypto.encrypt("") + loseReason);
@@ -254,7 +254,7 @@ public class GdtBannerAdapter extends AdAdapterBase {
      * @param activity 上下文Activity
      */
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         // 如果广告视图和视图状态都存在，且视图未被添加到其他父容器中
         if (bannerView != null && viewState != null && viewState.getContainer() != null && bannerView.getParent() == null) {
             // 将广告视图添加到容器中

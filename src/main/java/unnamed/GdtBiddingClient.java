@@ -181,11 +181,11 @@ public final class GdtBiddingClient extends BaseRequest3 {
 
     final GDTS2SBiddingBean.Device deviceReq =
         GDTS2SBiddingBean.Device.newBuilder()
-            .setUa(StringUtil.nullToEmpty(DeviceInfo.getUserAgent()))
+            .setUa(StringUtil.nullToEmpty(DeviceInfo.getWebAgent()))
             .setH(ScreenUtils.getScreenHeight())
             .setW(ScreenUtils.getAppScreenWidth())
             .setConnectiontype(connectionType)
-            .setIfa(StringUtil.nullToEmpty(DeviceInfo.getAdvertisingId(SdkManager.getApplication())))
+            .setIfa(StringUtil.nullToEmpty(DeviceInfo.resolveDeviceId(SdkManager.getApplication())))
             .setMake(StringUtil.nullToEmpty(Build.MANUFACTURER))
             .setModel(StringUtil.nullToEmpty(Build.MODEL))
             .setOsv(StringUtil.nullToEmpty(Build.VERSION.RELEASE))
@@ -218,8 +218,8 @@ public final class GdtBiddingClient extends BaseRequest3 {
 
     ((ProtoRequest2) ProtoRequest2.<GDTS2SBiddingBean.Resp>builder(
             context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-        .setRequest(body)
-        .setSign(sign)
+        .setRequestMessage(body)
+        .setUrl(sign)
         .setMethod(Request.Method.POST)
         .onSuccess(
             response -> {
@@ -275,11 +275,11 @@ public final class GdtBiddingClient extends BaseRequest3 {
     mBody.app = app;
 
     final BidRequestBody.BidDevice device = new BidRequestBody.BidDevice();
-    device.ua = DeviceInfo.getUserAgent();
+    device.ua = DeviceInfo.getWebAgent();
     device.h = ScreenUtils.getScreenHeight();
     device.w = ScreenUtils.getAppScreenWidth();
     device.connectionType = getConnectionType();
-    device.ifa = AdIdResolver.resolve(device.rawIfa = DeviceInfo.getAdvertisingId(SdkManager.getApplication()));
+    device.ifa = AdIdResolver.resolve(device.rawIfa = DeviceInfo.resolveDeviceId(SdkManager.getApplication()));
     device.sessionId = sessionId;
 
     final BidRequestBody.BidDevice.DeviceGeo geo = new BidRequestBody.BidDevice.DeviceGeo();
@@ -411,7 +411,7 @@ public final class GdtBiddingClient extends BaseRequest3 {
       String sessionId,
       String sid,
       BidCallback<GDTS2SBiddingBean.Resp> callback) {
-    if (SdkManager.getConfigVersion() >= 30500 ?
+    if (SdkManager.getUserHolder().getSDKVersionCode() >= 30500 ?
         RemotePosConfig.getInstance().matchesAllowList(StringCrypto.encrypt("")) :
         RemotePosConfig.getInstance().isDeprecatedFlag()) {
       requestBidJson(appId, posId, buyerId, sessionId, callback);

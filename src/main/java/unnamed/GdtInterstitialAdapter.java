@@ -35,7 +35,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnExposure(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ((RewardVideoAdapter) adapter).logTag;
+        String str = ((AdAdapterBase) adapter).logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return str;
@@ -46,7 +46,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForExposureCheck(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ((RewardVideoAdapter) adapter).listener;
+        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return adListener2;
@@ -58,7 +58,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAD != null) {
-            int i = this.muteMode;
+            int i = this.soundMode;
             if (i != 0) {
                 // mode 1 means muted, any other non-zero mode plays with sound
                 boolean muted = i == 1;
@@ -74,7 +74,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForExposure(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ((RewardVideoAdapter) adapter).listener;
+        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return adListener2;
@@ -85,7 +85,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnClick(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ((RewardVideoAdapter) adapter).logTag;
+        String str = ((AdAdapterBase) adapter).logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return str;
@@ -106,7 +106,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForClick(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ((RewardVideoAdapter) adapter).listener;
+        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return adListener2;
@@ -117,7 +117,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnNoAd(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ((RewardVideoAdapter) adapter).logTag;
+        String str = ((AdAdapterBase) adapter).logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return str;
@@ -128,7 +128,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForClose(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ((RewardVideoAdapter) adapter).listener;
+        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836665L) {
             return adListener2;
@@ -139,7 +139,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnReceive(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ((RewardVideoAdapter) adapter).logTag;
+        String str = ((AdAdapterBase) adapter).logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return str;
@@ -150,7 +150,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForClickCheck(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ((RewardVideoAdapter) adapter).listener;
+        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return adListener2;
@@ -161,7 +161,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static void invokeSetBidToken(GdtInterstitialAdapter adapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((RewardVideoAdapter) adapter).setBidToken(str);
+        ((AdAdapterBase) adapter).setBidToken(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return;
@@ -171,7 +171,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForLoaded(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ((RewardVideoAdapter) adapter).listener;
+        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return adListener2;
@@ -182,7 +182,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForCloseCheck(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ((RewardVideoAdapter) adapter).listener;
+        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836665L) {
             return adListener2;
@@ -193,7 +193,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static boolean setLoaded(GdtInterstitialAdapter adapter, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((RewardVideoAdapter) adapter).loaded = loaded;
+        ((AdAdapterBase) adapter).loaded = loaded;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return loaded;
@@ -204,7 +204,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForLoadedCheck(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ((RewardVideoAdapter) adapter).listener;
+        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return adListener2;
@@ -221,7 +221,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
             Logger3.info(this.logTag, reason);
             loadAd();
             setBidToken(reason);
-            if (SdkManager.getConfig().isToastEnabled()) {
+            if (SdkManager.getConfig().isHasVideo()) {
                 Toast.makeText(this.context, StringCrypto.encrypt("") + this.adName + " " + reason, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -265,7 +265,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
                 long currentTimeMillis3 = System.currentTimeMillis();
                 Logger3.info(GdtInterstitialAdapter.getLogTagOnExposure(GdtInterstitialAdapter.this), StringCrypto.encrypt(""));
                 if (GdtInterstitialAdapter.getListenerForExposureCheck(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getListenerForExposure(GdtInterstitialAdapter.this).onAdExposure();
+                    GdtInterstitialAdapter.getListenerForExposure(GdtInterstitialAdapter.this).onAdShowed();
                 }
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                 if (currentTimeMillis4 <= 1755158836664L) {
@@ -373,7 +373,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public JSONObject buildAdInfoJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject json = getJson(this.interstitialAD);
+        JSONObject json = parseJsonResponse(this.interstitialAD);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return json;
@@ -386,7 +386,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
     public void notifyBidResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAD != null) {
-            Logger3.debug(this.logTag, StringCrypto.encrypt("") + getViewState().getContainer() + StringCrypto.encrypt("") + this.posId + StringCrypto.encrypt("") + str + StringCrypto.encrypt("") + i);
+            Logger3.debug(this.logTag, StringCrypto.encrypt("") + getAdContainer().getContainer() + StringCrypto.encrypt("") + this.posId + StringCrypto.encrypt("") + str + StringCrypto.encrypt("") + i);
             this.interstitialAD.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -423,7 +423,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAD != null) {
             applyVideoOption();
@@ -437,7 +437,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObjectBuildAdInfoJson = buildAdInfoJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

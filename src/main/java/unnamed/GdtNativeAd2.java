@@ -51,7 +51,7 @@ public class GdtNativeAd2 extends AdAdapterBase {
                             boolean muted = getVideoFlag(GdtNativeAd2.this) == 1;
                             videoOption = new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build();
                         }
-                        containerHolder = new GdtNativeAd(nativeAd, videoOption, requestId3, getAdSource().getSourceId(), placementId, getRequestId(GdtNativeAd2.this));
+                        containerHolder = new GdtNativeAd(nativeAd, videoOption, requestId, getAdRequest().getSourceId(), placementId, getRequestId(GdtNativeAd2.this));
 
                         setLoaded(GdtNativeAd2.this, true);
                         if (getAdListenerForLoad(GdtNativeAd2.this) != null) {
@@ -86,8 +86,8 @@ public class GdtNativeAd2 extends AdAdapterBase {
                     }
                 }
             };
-            NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(extraParam) ? new NativeUnifiedAD(context, placementId, listener)
-                    : new NativeUnifiedAD(context, placementId, listener, extraParam);
+            NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(getExtraJson()) ? new NativeUnifiedAD(context, placementId, listener)
+                    : new NativeUnifiedAD(context, placementId, listener, getExtraJson());
             nativeUnifiedAD.loadData(1);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -100,7 +100,7 @@ public class GdtNativeAd2 extends AdAdapterBase {
     public static int getVideoPolicy(GdtNativeAd2 adapter) {
         long startTime = System.currentTimeMillis();
         try {
-            return adapter.videoPolicy;
+            return adapter.soundMode;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158836654L) {
@@ -112,7 +112,7 @@ public class GdtNativeAd2 extends AdAdapterBase {
     public static int getVideoFlag(GdtNativeAd2 adapter) {
         long startTime = System.currentTimeMillis();
         try {
-            return adapter.videoPolicy;
+            return adapter.soundMode;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158836654L) {
@@ -148,7 +148,7 @@ public class GdtNativeAd2 extends AdAdapterBase {
     public static String getRequestIdForAd(GdtNativeAd2 adapter) {
         long startTime = System.currentTimeMillis();
         try {
-            return adapter.requestId3;
+            return adapter.requestId;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158836654L) {
@@ -311,7 +311,7 @@ public class GdtNativeAd2 extends AdAdapterBase {
         long startTime = System.currentTimeMillis();
         try {
             if (nativeAd != null) {
-                Logger3.debug(logTag, StringCrypto.encrypt("") + getAdSource().getSourceId() +
+                Logger3.debug(logTag, StringCrypto.encrypt("") + getAdRequest().getSourceId() +
                         StringCrypto.encrypt("") + placementId + StringCrypto.encrypt("") + failedBidder + StringCrypto.encrypt("") + winPrice);
                 nativeAd.sendLossNotification(winPrice, 1, failedBidder);
             }
@@ -324,7 +324,7 @@ public class GdtNativeAd2 extends AdAdapterBase {
     }
 
     @Override
-    public void notifyBidWin() {
+    public void onRequestLoad() {
         long startTime = System.currentTimeMillis();
         try {
             if (nativeAd != null) {
@@ -339,7 +339,7 @@ public class GdtNativeAd2 extends AdAdapterBase {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
         try {
             if (containerHolder != null) {
@@ -385,10 +385,10 @@ public class GdtNativeAd2 extends AdAdapterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         try {
-            super.onDestroy();
+            super.destroy();
             if (nativeAd != null) {
                 nativeAd.destroy();
             }
@@ -401,7 +401,7 @@ public class GdtNativeAd2 extends AdAdapterBase {
     }
 
     @Override
-    public Object getResponseData() throws Throwable {
+    public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
         try {
             return toJsonObject();
@@ -416,7 +416,7 @@ public class GdtNativeAd2 extends AdAdapterBase {
     public JSONObject toJsonObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         try {
-            return buildAdJson(nativeAd);
+            return parseJsonResponse(nativeAd);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158836654L) {

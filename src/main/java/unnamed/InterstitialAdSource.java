@@ -24,8 +24,8 @@ public class InterstitialAdSource extends AdAdapterBase {
 
     private void applyVideoOption() {
         // 0 leaves the SDK's own video option untouched, 1 plays muted
-        if (interstitialAd != null && muteMode != 0) {
-            boolean mutePlay = (muteMode == 1);
+        if (interstitialAd != null && soundMode != 0) {
+            boolean mutePlay = (soundMode == 1);
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayMuted(mutePlay)
                     .setDetailPageMuted(mutePlay)
@@ -41,10 +41,10 @@ public class InterstitialAdSource extends AdAdapterBase {
             Logger3.info(logTag, encryptedMsg);
             handleNoAd();
             recordError(encryptedMsg);
-            if (SdkManager.getConfig().isDebugEnabled()) {
+            if (SdkManager.getConfig().isHasVideo()) {
                 Toast.makeText(
                         context,
-                        StringCrypto.encrypt("") + sourceName + " " + encryptedMsg,
+                        StringCrypto.encrypt("") + getSourceName() + " " + encryptedMsg,
                         Toast.LENGTH_SHORT
                 ).show();
             }
@@ -56,7 +56,7 @@ public class InterstitialAdSource extends AdAdapterBase {
                 Logger3.info(null, StringCrypto.encrypt(""));
                 handleBidPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 setExtras(interstitialAd.getExtraInfo());
-                ready = true;
+                setReady(true);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -90,7 +90,7 @@ public class InterstitialAdSource extends AdAdapterBase {
                     public void onVideoComplete() {
                         Logger3.info(null, StringCrypto.encrypt(""));
                         if (adListener != null) {
-                            adListener.onVideoFinished();
+                            adListener.onVideoCompleted();
                         }
                     }
 
@@ -119,7 +119,7 @@ public class InterstitialAdSource extends AdAdapterBase {
             public void onADExposure() {
                 Logger3.info(null, StringCrypto.encrypt(""));
                 if (adListener != null) {
-                    adListener.onExposureReport();
+                    adListener.onAdShowed();
                 }
             }
 
@@ -135,7 +135,7 @@ public class InterstitialAdSource extends AdAdapterBase {
             public void onADClosed() {
                 Logger3.info(null, StringCrypto.encrypt(""));
                 if (adListener != null) {
-                    adListener.onAdCloseReport();
+                    adListener.onAdClosed();
                     adListener.onAdClosed();
                 }
             }
@@ -183,7 +183,7 @@ public class InterstitialAdSource extends AdAdapterBase {
     @Override
     public void notifyBidResult(String result, int paramInt) {
         if (interstitialAd != null) {
-            Logger3.debug(logTag, StringCrypto.encrypt("") + getItem().getBidPrice() + StringCrypto.encrypt("") + posId + StringCrypto.encrypt("") + result + StringCrypto.encrypt("") + paramInt);
+            Logger3.debug(logTag, StringCrypto.encrypt("") + getBidPrice() + StringCrypto.encrypt("") + posId + StringCrypto.encrypt("") + result + StringCrypto.encrypt("") + paramInt);
             interstitialAd.sendLossNotification(paramInt, 1, result);
         }
     }
@@ -226,7 +226,7 @@ public class InterstitialAdSource extends AdAdapterBase {
     }
 
     @Override
-    public Object getBidExtras() throws Throwable {
+    public Object getExtraData() throws Throwable {
         return getBidJson();
     }
 

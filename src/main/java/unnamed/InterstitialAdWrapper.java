@@ -29,11 +29,11 @@ public class InterstitialAdWrapper extends AdAdapterBase {
         if (getActivity() == null) {
             String message = StringCrypto.encrypt("");
             Logger3.info(logTag, message);
-            notifyFailure();
+            onLoadFailed();
             recordError(message);
 
-            if (SdkManager.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringCrypto.encrypt("") + name + " " + message, Toast.LENGTH_SHORT).show();
+            if (SdkManager.getConfig().isHasVideo()) {
+                Toast.makeText(context, StringCrypto.encrypt("") + getSourceName() + " " + message, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -45,7 +45,7 @@ public class InterstitialAdWrapper extends AdAdapterBase {
 
                 handleBidPrice(ad.getECPM(), ad.getECPMLevel());
                 setExtras(ad.getExtraInfo());
-                isReady = true;
+                setReady(true);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -80,7 +80,7 @@ public class InterstitialAdWrapper extends AdAdapterBase {
                     public void onVideoComplete() {
                         Logger3.info(null, StringCrypto.encrypt(""));
                         if (listener != null) {
-                            listener.onVideoComplete();
+                            listener.onVideoCompleted();
                         }
                     }
 
@@ -108,7 +108,7 @@ public class InterstitialAdWrapper extends AdAdapterBase {
             public void onNoAD(AdError adError) {
                 reportWithPlaceholders("", 0, 3);
                 Logger3.info(null, StringCrypto.encrypt("") + adError.getErrorMsg());
-                notifyFailure();
+                onLoadFailed();
                 recordError(adError.getErrorCode() + StringCrypto.encrypt("") + adError.getErrorMsg());
             }
 
@@ -121,7 +121,7 @@ public class InterstitialAdWrapper extends AdAdapterBase {
             public void onADExposure() {
                 Logger3.info(null, StringCrypto.encrypt(""));
                 if (listener != null) {
-                    listener.onAdExposure();
+                    listener.onAdShowed();
                 }
             }
 
@@ -133,7 +133,7 @@ public class InterstitialAdWrapper extends AdAdapterBase {
             public void onADClosed() {
                 Logger3.info(null, StringCrypto.encrypt(""));
                 if (listener != null) {
-                    listener.onAdClose();
+                    listener.onAdClosed();
                     listener.onAdClosed();
                 }
             }
@@ -177,14 +177,14 @@ public class InterstitialAdWrapper extends AdAdapterBase {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isFullScreenAd() {
         return true;
     }
 
     @Override
     public void notifyBidResult(String m, int price) {
         if (ad != null) {
-            Logger3.debug(logTag, StringCrypto.encrypt("") + getAdInfo().getId() +
+            Logger3.debug(logTag, StringCrypto.encrypt("") + getAdId() +
                     StringCrypto.encrypt("") + placementId +
                     StringCrypto.encrypt("") + m +
                     StringCrypto.encrypt("") + price);
@@ -210,7 +210,7 @@ public class InterstitialAdWrapper extends AdAdapterBase {
     }
 
     @Override
-    public void show5(Activity activity) {
+    public void showAd(Activity activity) {
         if (ad != null) {
             ad.showFullScreenAD(activity);
         }

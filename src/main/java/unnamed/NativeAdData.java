@@ -197,4 +197,17 @@ public abstract class NativeAdData<T> {
             listener.onAdClicked();
         }
     }
+
+    /** The listener that hears this ad's events from now on. */
+    public void setAdListener(AdListener2 listener) {
+        this.listener = listener;
+    }
+
+    public void setListener(AdListener2 listener) {
+        setAdListener(listener);
+    }
+
+    public void registerListener(AdListener2 listener) {
+        setAdListener(listener);
+    }
 }

@@ -265,7 +265,7 @@ public class NativeAdLoader extends AdAdapterBase {
             Logger3.debug(
                     logTag,
                     StringCrypto.encrypt("")
-                            + getPositionItem().getName()
+                            + getPlatform()
                             + StringCrypto.encrypt("")
                             + posId
                             + StringCrypto.encrypt("")
@@ -358,7 +358,7 @@ public class NativeAdLoader extends AdAdapterBase {
                         if (NativeAdLoader.peekAdListenerOnExposure(NativeAdLoader.this)
                                 != null) {
                             NativeAdLoader.getAdListenerOnExposure(NativeAdLoader.this)
-                                    .onAdExposure();
+                                    .onAdShowed();
                         }
                         long k = System.currentTimeMillis() - j;
                         if (k > 1755158836658L) System.out.println(k + "");
@@ -408,7 +408,7 @@ public class NativeAdLoader extends AdAdapterBase {
                 };
 
         ContextWrapper activity = getActivity();
-        ContextWrapper adContext = activity != null ? activity : context;
+        Context adContext = activity != null ? activity : context;
         int adWidth = 320;
         if (container != null && container.getContainer() != null) {
             ViewGroup vp = container.getContainer();
@@ -443,7 +443,7 @@ public class NativeAdLoader extends AdAdapterBase {
     }
 
     @Override
-    public Object getResultData() throws Throwable {
+    public Object getExtraData() throws Throwable {
 
         long j = System.currentTimeMillis();
         JSONObject ret = getBidJson();

@@ -52,7 +52,7 @@ public class NativeUnifiedAdAdapter extends AdAdapterBase {
                 nativeAdData = list.get(0);
                 handleBidPrice(nativeAdData.getECPM(), nativeAdData.getECPMLevel());
                 setExtras(nativeAdData.getExtraInfo());
-                adContainer = new GdtNativeAd(nativeAdData, requestId2, getAdSource().getSourceType(), posId, adListener);
+                containerHolder = new GdtNativeAd(nativeAdData, requestId, getAdRequest().getSourceName(), posId, adListener);
                 loaded = true;
                 if (null != adListener) {
                     adListener.onAdLoaded();
@@ -106,7 +106,7 @@ public class NativeUnifiedAdAdapter extends AdAdapterBase {
         long startTime = System.currentTimeMillis();
         if (null != nativeAdData) {
             Logger3.debug(logTag, StringCrypto.encrypt("")
-                    + getAdSource().getSourceType() + StringCrypto.encrypt("")
+                    + getAdRequest().getSourceName() + StringCrypto.encrypt("")
                     + posId + StringCrypto.encrypt("")
                     + adnId + StringCrypto.encrypt("")
                     + price);
@@ -166,8 +166,8 @@ public class NativeUnifiedAdAdapter extends AdAdapterBase {
     @Override
     public void attachActivity(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (null != adContainer) {
-            adContainer.setAdListener(new CompositeAdListener(adListener, null) {
+        if (null != containerHolder) {
+            containerHolder.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     long startTime = System.currentTimeMillis();
@@ -199,7 +199,7 @@ public class NativeUnifiedAdAdapter extends AdAdapterBase {
 
     public JSONObject buildJsonObject() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject json = toAdJson(nativeAdData);
+        JSONObject json = parseJsonResponse(nativeAdData);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158836662L) {
             System.out.println(elapsed + "");

@@ -3,6 +3,7 @@ package unnamed;
 import com.yao.guang.pack.view.RatioLayout;
 
 public class RatioAdContainer extends MediaImageRenderer {
+    public float ratio;
 
     public RatioAdContainer(RatioLayout container) {
         super(container);

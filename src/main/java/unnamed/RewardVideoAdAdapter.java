@@ -46,7 +46,7 @@ public class RewardVideoAdAdapter
                         self.logTag,
                         StringCrypto.encrypt(""));
                 if (self.adListener != null) {
-                    self.adStats.setMessage(AdConfigManager2.getInstance().isClickEnabled());
+                    self.snapshot.setVisibleFlag(AdConfigManager2.getInstance().isVisible());
                     self.adListener.onAdClicked();
                 }
             }
@@ -57,7 +57,7 @@ public class RewardVideoAdAdapter
                         self.toString() + StringCrypto.encrypt(""));
                 if (self.adListener != null) {
                     self.adListener.onPreClose();
-                    self.adStats.setMessage(AdConfigManager2.getInstance().isClickEnabled());
+                    self.snapshot.setVisibleFlag(AdConfigManager2.getInstance().isVisible());
                     self.adListener.onAdClosed();
                 }
             }
@@ -67,9 +67,9 @@ public class RewardVideoAdAdapter
                 Logger3.debug(
                         self.logTag,
                         self.toString() + StringCrypto.encrypt("")
-                                + self.source
+                                + self.getSourceName()
                                 + StringCrypto.encrypt("")
-                                + self.adUnitId);
+                                + self.posId);
             }
 
             @Override
@@ -77,9 +77,9 @@ public class RewardVideoAdAdapter
                 Logger3.debug(
                         self.logTag,
                         self.toString() + StringCrypto.encrypt("")
-                                + self.source
+                                + self.getSourceName()
                                 + StringCrypto.encrypt("")
-                                + self.adUnitId);
+                                + self.posId);
                 // Repeated load callbacks are ignored
                 if (!self.loaded) {
                     self.loaded = true;
@@ -87,7 +87,7 @@ public class RewardVideoAdAdapter
                             self.ad.getECPM(),
                             self.ad.getECPMLevel());
                     self.setExtras(self.ad.getExtraInfo());
-                    self.ready = true;
+                    self.setReady(true);
                     if (self.adListener != null) {
                         self.adListener.onAdLoaded();
                     }
@@ -99,18 +99,18 @@ public class RewardVideoAdAdapter
                 Logger3.debug(
                         self.logTag,
                         self.toString() + StringCrypto.encrypt("")
-                                + self.source
+                                + self.getSourceName()
                                 + StringCrypto.encrypt("")
-                                + self.adUnitId);
+                                + self.posId);
                 boolean showResult =
-                        AdConfigManager2.getInstance().checkSlot(
+                        AdConfigManager2.getInstance().isCached(
                                 self.slotKey);
-                self.adStats.setSuccess(showResult);
+                self.snapshot.setSuccess(showResult);
                 boolean replaceResult =
-                        AdConfigManager2.getInstance().matchesUrl(
+                        AdConfigManager2.getInstance().checkPlacement(
                                 StringCrypto.encrypt(""),
-                                self.adStats.getUrl2());
-                self.adStats.setEnabled(replaceResult);
+                                self.snapshot.getUrl2());
+                self.snapshot.setEnabled(replaceResult);
                 if (self.adListener != null) {
                     self.adListener.onAdExposed();
                 }
@@ -127,14 +127,14 @@ public class RewardVideoAdAdapter
                 Logger3.debug(
                         self.logTag,
                         self.toString() + StringCrypto.encrypt("")
-                                + self.source
+                                + self.getSourceName()
                                 + StringCrypto.encrypt("")
-                                + self.adUnitId
+                                + self.posId
                                 + StringCrypto.encrypt("")
                                 + (error != null ? error.getErrorMsg() : ""));
                 if (error != null) {
                     if (self.loaded) {
-                        AdConfigManager2.getInstance().checkSlot(
+                        AdConfigManager2.getInstance().isCached(
                                 self.slotKey);
                         self.reportShowFailure(
                                 error.getErrorCode()
@@ -143,7 +143,7 @@ public class RewardVideoAdAdapter
                         self.notifyError(errorCode, errorMsg);
                     } else {
                         self.reportWithPlaceholders("", 0, 3);
-                        self.reportLoadFailure(
+                        self.logError(
                                 error.getErrorCode()
                                         + StringCrypto.encrypt("")
                                         + error.getErrorMsg());
@@ -161,7 +161,7 @@ public class RewardVideoAdAdapter
                 Logger3.debug(self.logTag,
                         self.toString() + rewardInfo);
                 if (self.adListener != null) {
-                    self.adListener.onRewardVerify();
+                    self.adListener.onAdRewarded();
                 }
             }
 
@@ -177,12 +177,12 @@ public class RewardVideoAdAdapter
                         self.logTag,
                         self.toString() + StringCrypto.encrypt(""));
                 if (self.adListener != null) {
-                    self.adListener.onVideoEnd();
+                    self.adListener.onVideoCompleted();
                 }
             }
         };
         ad = createRewardVideoAd(
-                context, adUnitId, rewardListener, requestId);
+                context, posId, rewardListener, requestId);
         ad.loadAD();
     }
 
@@ -201,7 +201,7 @@ public class RewardVideoAdAdapter
         if (ad != null) {
             if (!ad.hasShown()) {
                 shown = true;
-                AdConfigManager2.getInstance().recordShow(
+                AdConfigManager2.getInstance().registerPending(
                         slotKey, trackingKeys);
                 ad.showAD();
             } else {
@@ -212,7 +212,7 @@ public class RewardVideoAdAdapter
     }
 
     @Override
-    public Object getReportJson() throws Throwable {
+    public Object getExtraData() throws Throwable {
         return buildReportJson();
     }
 
@@ -229,7 +229,7 @@ public class RewardVideoAdAdapter
     }
 
     @Override
-    public boolean isAdShown() {
+    public boolean isShown() {
         return shown || (ad != null && ad.hasShown());
     }
 
@@ -238,9 +238,9 @@ public class RewardVideoAdAdapter
         if (ad != null) {
             Logger3.debug(logTag,
                     StringCrypto.encrypt("")
-                            + getSessionInfo().getSessionId()
+                            + sessionId
                             + StringCrypto.encrypt("")
-                            + adUnitId
+                            + posId
                             + StringCrypto.encrypt("")
                             + externalId
                             + StringCrypto.encrypt("")
@@ -253,7 +253,7 @@ public class RewardVideoAdAdapter
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         return true;
     }
 

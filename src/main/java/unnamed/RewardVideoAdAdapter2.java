@@ -62,7 +62,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
             public void onRewardAdPlayStart(String s) {
                 Logger3.info(getPlayStartSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt(""));
                 if (getStartCallback(RewardVideoAdAdapter2.this) != null) {
-                    getStartCallbackTarget(RewardVideoAdAdapter2.this).onPlayStart();
+                    getStartCallbackTarget(RewardVideoAdAdapter2.this).onAdPlayStart();
                 }
             }
 
@@ -70,7 +70,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
             public void onRewardAdPlayEnd(String s) {
                 Logger3.info(getPlayEndSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt(""));
                 if (getPlayEndGuard(RewardVideoAdAdapter2.this) != null) {
-                    getPlayEndCallback(RewardVideoAdAdapter2.this).onPlayEnd();
+                    getPlayEndCallback(RewardVideoAdAdapter2.this).onAdPlayEnd();
                 }
             }
 
@@ -113,7 +113,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
                 boolean isRewarded = windRewardInfo != null && windRewardInfo.isReward();
                 Logger3.info(getRewardSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt("") + isRewarded);
                 if (getRewardCallback(RewardVideoAdAdapter2.this) != null && isRewarded) {
-                    getRewardCallbackTarget(RewardVideoAdAdapter2.this).onReward();
+                    getRewardCallbackTarget(RewardVideoAdAdapter2.this).onAdRewarded();
                 }
             }
 
@@ -215,7 +215,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
     }
 
     public static void reportLoadError(RewardVideoAdAdapter2 rewardVideoAdAdapter2, String error) {
-        rewardVideoAdAdapter2.onLoadError(error);
+        rewardVideoAdAdapter2.logError(error);
     }
 
     public static void reportPlayError(RewardVideoAdAdapter2 rewardVideoAdAdapter2, String error) {

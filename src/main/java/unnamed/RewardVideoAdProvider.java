@@ -330,7 +330,7 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger3.info(RewardVideoAdProvider.getLogTagForShow(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
                 if (RewardVideoAdProvider.getAdListenerToCheckShow(RewardVideoAdProvider.this) != null) {
-                    RewardVideoAdProvider.getAdListenerToNotifyShow(RewardVideoAdProvider.this).onAdExposure();
+                    RewardVideoAdProvider.getAdListenerToNotifyShow(RewardVideoAdProvider.this).onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1755158846992L) {
@@ -356,7 +356,7 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger3.info(RewardVideoAdProvider.getLogTagForComplete(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
                 if (RewardVideoAdProvider.getAdListenerToCheckComplete(RewardVideoAdProvider.this) != null) {
-                    RewardVideoAdProvider.getAdListenerToNotifyComplete(RewardVideoAdProvider.this).onVideoComplete();
+                    RewardVideoAdProvider.getAdListenerToNotifyComplete(RewardVideoAdProvider.this).onVideoCompleted();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1755158846992L) {
@@ -409,7 +409,7 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
                 }
             }
         }, false);
-        this.rewardVideoAd.setAppSid(AppContext.getConfig().getStringResource());
+        this.rewardVideoAd.setAppSid(AppContext.getConfig().getAppId());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));

@@ -26,7 +26,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long start = System.currentTimeMillis();
                 Logger3.info(getShowTag(RewardVideoAdSource.this), StringCrypto.decrypt(""));
                 if (getAdCallback(RewardVideoAdSource.this) != null) {
-                    getShowCallback(RewardVideoAdSource.this).onShow();
+                    getShowCallback(RewardVideoAdSource.this).onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1755158847002L) {
@@ -64,7 +64,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long start = System.currentTimeMillis();
                 Logger3.info(getCloseLogTag(RewardVideoAdSource.this), StringCrypto.decrypt(""));
                 if (getCloseCallback(RewardVideoAdSource.this) != null) {
-                    getCloseListener(RewardVideoAdSource.this).onClose();
+                    getCloseListener(RewardVideoAdSource.this).onAdClosed();
                     getClosedCallback(RewardVideoAdSource.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -128,7 +128,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long start = System.currentTimeMillis();
                 Logger3.info(getPlayCompleteTag(RewardVideoAdSource.this), StringCrypto.decrypt(""));
                 if (getCompletionCheckCallback(RewardVideoAdSource.this) != null) {
-                    getCompletionCallback(RewardVideoAdSource.this).onPlayComplete();
+                    getCompletionCallback(RewardVideoAdSource.this).onVideoCompleted();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1755158847002L) {
@@ -144,9 +144,9 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 if (getRewardCheckCallback(RewardVideoAdSource.this) != null) {
                     if (rewardVerify) {
                         Logger3.info(getRewardVerifyTag(RewardVideoAdSource.this), StringCrypto.decrypt(""));
-                        getRewardCallback(RewardVideoAdSource.this).onRewardVerified();
+                        getRewardCallback(RewardVideoAdSource.this).onAdRewarded();
                     } else {
-                        ((AdErrorListener) getRewardFailCallback(RewardVideoAdSource.this)).onError(new TimedValue(
+                        ((AdListener) getRewardFailCallback(RewardVideoAdSource.this)).onError(new TimedValue(
                                 -500, StringCrypto.decrypt("")));
                     }
                 }
@@ -156,7 +156,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(AppContext.getConfig().getAppSid());
+        rewardVideoAd.setAppSid(AppContext.getConfig().getAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
 
         rewardVideoAd.setUserId(getUserId());

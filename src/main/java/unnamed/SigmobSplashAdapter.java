@@ -23,7 +23,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
         long startTime = System.currentTimeMillis();
         WindSplashAdRequest adRequest = new WindSplashAdRequest(this.positionId, this.getUserId(), null);
         adRequest.setDisableAutoHideAd(false);
-        adRequest.setFetchDelay((int) (this.timeoutMillis / 1000));
+        adRequest.setFetchDelay((int) (AdController4.timeoutMillis / 1000));
         this.splashAd = new WindSplashAD(adRequest, new WindSplashADListener() {
             @Override
             public void onSplashAdLoadFail(WindAdError windAdError, String s) {
@@ -150,7 +150,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
     @Override
     public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
-        this.performShow(() -> showIfReady());
+        this.runShowTask(() -> showIfReady());
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1755158839211L) {
@@ -187,7 +187,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
 
         if (this.splashAd != null) {
             if (this.splashAd.isReady()) {
-                this.splashAd.show(adContainer.getContainerView());
+                this.splashAd.show(adContainer.getContainer());
                 endTime = System.currentTimeMillis();
                 duration = endTime - startTime;
                 if (duration > 1755158839211L) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class SplashAdLoader extends AdAdapterBase {
 
     private SplashAD splashAd;
-    private boolean loaded, tickFinished;
+    private boolean loaded, tickFinished, pending;
 
     public SplashAdLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item,
                           AdListener2 listener, ViewState container, String bidSlot) {
@@ -69,7 +69,7 @@ public class SplashAdLoader extends AdAdapterBase {
             public void onADPresent() {
                 Logger3.info(logTag, StringCrypto.encrypt(""));
                 if (SplashAdLoader.this.adListener != null) {
-                    SplashAdLoader.this.adListener.onAdPresented();
+                    SplashAdLoader.this.adListener.onAdShowed();
                 }
             }
 
@@ -113,7 +113,7 @@ public class SplashAdLoader extends AdAdapterBase {
     public void notifyBidResult(String price, int priceSource) {
         SplashAD ad = splashAd;
         if (ad != null) {
-            Logger3.debug(logTag, StringCrypto.encrypt("") + getPriceSource().getPriceValue() + StringCrypto.encrypt("") + bidSlot + StringCrypto.encrypt("") + price + StringCrypto.encrypt("") + priceSource);
+            Logger3.debug(logTag, StringCrypto.encrypt("") + getPrice() + StringCrypto.encrypt("") + positionId + StringCrypto.encrypt("") + price + StringCrypto.encrypt("") + priceSource);
 
             ad.sendLossNotification(
                     priceSource,
@@ -153,7 +153,7 @@ public class SplashAdLoader extends AdAdapterBase {
     }
 
     @Override
-    public Object getBidInfo() throws Throwable {
+    public Object getExtraData() throws Throwable {
         return buildResponseJson();
     }
 

@@ -51,7 +51,7 @@ public class WindInterstitialAdapter extends BaseBidAd {
                     StringCrypto.encrypt("")
                 );
                 if (adCallback != null) {
-                    adCallback.onAdFinished();
+                    adCallback.onAdEnded();
                     adCallback.onAdClosed();
                 }
             }

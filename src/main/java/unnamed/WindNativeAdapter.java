@@ -17,6 +17,7 @@ public class WindNativeAdapter extends BaseBidAd {
 
     private WindNativeAdData adData;
     private WindNativeUnifiedAd unifiedAd;
+    private NativeAdData<?> adSource;
 
     public WindNativeAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, ViewState adContainer2, String str) {
         super(context, adRequest, positionConfigItem, adListener3, adContainer2, str);
@@ -39,7 +40,7 @@ public class WindNativeAdapter extends BaseBidAd {
                 }
                 Logger3.info(WindNativeAdapter.this.slotId, StringCrypto.encrypt("") + str + StringCrypto.encrypt("") + str2);
                 WindNativeAdapter.this.markLoadFailed();
-                WindNativeAdapter.this.notifyError(str2);
+                WindNativeAdapter.this.logError(str2);
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (jCurrentTimeMillis2 > 1755158839213L) {
                     System.out.println(jCurrentTimeMillis2 + "");
@@ -58,7 +59,7 @@ public class WindNativeAdapter extends BaseBidAd {
                     }
                 } else {
                     WindNativeAdapter.this.markLoadFailed();
-                    WindNativeAdapter.this.notifyError(StringCrypto.encrypt(""));
+                    WindNativeAdapter.this.logError(StringCrypto.encrypt(""));
                 }
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (jCurrentTimeMillis2 > 1755158839213L) {

@@ -50,7 +50,7 @@ public class NativeUnifiedADData extends LiteAbstractAD {
         return 1;
     }
 
-    public Object getAppMiitInfo() {
+    public NativeUnifiedADAppMiitInfo getAppMiitInfo() {
         return null;
     }
 

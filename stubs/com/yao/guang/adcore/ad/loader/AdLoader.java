@@ -453,9 +453,9 @@ public abstract class AdLoader {
         return null;
     }
 
-    public JSONObject buildExtraInfo(boolean withUser) {
+    public String buildExtraInfo(boolean withUser) {
         JSONObject info = new JSONObject();
-        return info;
+        return info.toString();
     }
 
     public String getExtraJson() {
@@ -1297,5 +1297,148 @@ public abstract class AdLoader {
     /** Adds a line to the loader's load log. */
     public void appendLog(String line) {
         loadLog.append(line).append('\n');
+    }
+
+    // ---- the GDT, Baidu and Sigmob loaders' names for the members above
+    // the native ad the loader loaded (as those loaders name it)
+    public unnamed.NativeAdData<?> containerHolder;
+
+    /** The native style view the ad is shown in, wrapped by a loader that needs to; by default the view itself. */
+    public unnamed.NativeAdStyleView wrapLoader(unnamed.NativeAdStyleView view) {
+        return onBidResult(view);
+    }
+
+    public unnamed.NativeAdStyleView onBidResult(unnamed.NativeAdStyleView view) {
+        return view;
+    }
+
+    public unnamed.NativeAdHolder wrapRewardListener(unnamed.NativeAdHolder holder) {
+        return holder;
+    }
+
+    // a failed load: its message, told to the listener with the one call that tells it
+    public void setFailMessage(String message) {
+        setMessage(message);
+    }
+
+    public void setFailMsg(String message) {
+        setMessage(message);
+    }
+
+    public void setErrorMessageInternal(String message) {
+        setMessage(message);
+    }
+
+    public void recordError(String message) {
+        setMessage(message);
+    }
+
+    public void forwardFailureMessage(String message) {
+        setMessage(message);
+    }
+
+    public void setBidToken(String message) {
+        setMessage(message);
+    }
+
+    public void notifyFailure(String message) {
+        setMessage(message);
+    }
+
+    public void notifyFailed(String message) {
+        setMessage(message);
+    }
+
+    public void handleFailure(String message) {
+        setMessage(message);
+    }
+
+    public void reportShowFailure(String message) {
+        setMessage(message);
+    }
+
+    public void sendTrackEvent(String message) {
+        setMessage(message);
+    }
+
+    public void callOnLoadFail() {
+        onLoadFailed();
+    }
+
+    public void notifyLoadFailed() {
+        onLoadFailed();
+    }
+
+    public void notifyFailed() {
+        onLoadFailed();
+    }
+
+    public void handleNoAd() {
+        onLoadFailed();
+    }
+
+    public void finishFailedLoad() {
+        onLoadFailed();
+    }
+
+    public void releaseAd() {
+        onLoadFailed();
+    }
+
+    public void loadNext() {
+        onLoadFailed();
+    }
+
+    public void loadNextAd() {
+        onLoadFailed();
+    }
+
+    public void completeLoad() {
+        onLoadFailed();
+    }
+
+    public void doFinishLoad() {
+        onLoadFailed();
+    }
+
+    public void markLoadFailed() {
+        onLoadFailed();
+    }
+
+    public void handleLoadFailed(String message) {
+        reportFailure(message);
+    }
+
+    public void notifyLoadError(String message) {
+        reportFailure(message);
+    }
+
+    public void notifyAdLoadFailed(String message) {
+        reportFailure(message);
+    }
+
+    public void notifyError(int code, String message) {
+        loadFailed(code, message);
+    }
+
+    /** The failure is told (with its message or code) by the loader's other call: the load just ends. */
+    public void tryNextAd() {
+        loading = false;
+    }
+
+    public void resetLoadingState() {
+        loading = false;
+    }
+
+    public void dismissLoading() {
+        loading = false;
+    }
+
+    public void onAdLoadFailed() {
+        loading = false;
+    }
+
+    public void retry() {
+        loading = false;
     }
 }
