@@ -212,4 +212,15 @@ public interface AdListener2 extends AdConfigParams {
     default void onRewardComplete() {
         onAdDismissed();
     }
+
+
+    // told just before the close of a reward ad, and when a splash ad's countdown is about to end
+    default void onPreClose() {
+    }
+
+    default void onRewardClosed() {
+    }
+
+    default void onTickFinished() {
+    }
 }
