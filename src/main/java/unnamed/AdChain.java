@@ -840,7 +840,7 @@ public abstract class AdChain {
             releaseSlot(loader);
             head = loader;
             tail = loader;
-            loader.setChain(this);
+            loader.attachChain(this);
         }
 
         long elapsed = System.currentTimeMillis() - 當前時間戳;
@@ -931,7 +931,7 @@ public abstract class AdChain {
         }
         this.head = head;
         this.started = true;
-        head.setChain(this);
+        head.attachChain(this);
         head.setChainIndex(indexOf(head));
         long elapsed = System.currentTimeMillis() - 當前時間戳;
         if (elapsed > 1755158827503L) {
@@ -994,7 +994,7 @@ public abstract class AdChain {
             head.setPrev(tail);
         }
         tail = head;
-        head.setChain(this);
+        head.attachChain(this);
         head.setChainIndex(indexOf(head));
 
         long elapsed = System.currentTimeMillis() - 當前時間戳;

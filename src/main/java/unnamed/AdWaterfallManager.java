@@ -1461,7 +1461,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             }
             AdLoader fallbackLoader = getBestLoader();
             if (fallbackLoader != null) {
-                fallbackLoader.setChain(this);
+                fallbackLoader.attachChain(this);
                 double price = fallbackLoader.getEcpm();
                 Logger3.info(logName, logTag + StringCrypto.encrypt("") + fallbackLoader.getDescription() + StringCrypto.encrypt("") + price);
                 if (!showing) {

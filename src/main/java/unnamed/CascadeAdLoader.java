@@ -94,7 +94,7 @@ public class CascadeAdLoader extends AdChain {
             removeLoader(adLoader, false);
             this.head = adLoader;
             this.tail = adLoader;
-            adLoader.setChain(this);
+            adLoader.attachChain(this);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1755158827533L) {
@@ -299,7 +299,7 @@ public class CascadeAdLoader extends AdChain {
                 }
                 return;
             }
-            loader.setChain(this);
+            loader.attachChain(this);
             Logger3.infoWithFlag(this.logName,
                     this.logTag + StringDecoder.decode(""),
                     this.expired);
@@ -453,9 +453,9 @@ public class CascadeAdLoader extends AdChain {
             }
             AdController4 interceptor = this.slotConfig;
             if (interceptor != null && !interceptor.canShowDirectly(null, target)) {
-                AdLoader copy = target.createWrapper(this.context, getSlotConfig(), this.factory,
+                AdLoader copy = target.rewrap(activity, getSlotConfig(), this.factory,
                         this.slotId, this.listener);
-                copy.setChain(this);
+                copy.attachChain(this);
                 copy.show(activity, index);
             } else {
                 reportError(target);

@@ -35,7 +35,7 @@ public class PlainChainNode extends AdLoadController {
         }
         AdLoader loader = firstAvailableLoader;
         if (loader != null) {
-            loader.setChain(adLoadController);
+            loader.attachChain(adLoadController);
             Logger3.info(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt(""));
             boolean invalid = loader.isInvalid();
             boolean checkLoader = LoaderTask.checkLoader(loader);
@@ -181,8 +181,8 @@ public class PlainChainNode extends AdLoadController {
             if (adLoadController.getSlotConfig() == null || adLoadController.getSlotConfig().canShowDirectly(null, loader)) {
                 adLoadController.reportError(loader);
             } else {
-                AdLoader wrapper = loader.createWrapper(adLoadController.context, adLoadController.getSlotConfig(), adLoadController.factory, adLoadController.slotId, adLoadController.listener);
-                wrapper.setChain(adLoadController);
+                AdLoader wrapper = loader.rewrap(activity, adLoadController.getSlotConfig(), adLoadController.factory, adLoadController.slotId, adLoadController.listener);
+                wrapper.attachChain(adLoadController);
                 wrapper.show(activity, i);
             }
         } else if (adLoadController.next != null) {
