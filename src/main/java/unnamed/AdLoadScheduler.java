@@ -214,15 +214,15 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
                     requestId + StringCrypto.encrypt("") + mapToJson(prices));
         }
         ReportData2 request = ReportData2.builder()
-                .sceneId(config.scene)
+                .setLabel(config.scene)
                 .productId(config.productId)
-                .positionId(config.adKey)
+                .setTitle(config.adKey)
                 .cacheKey(config.cacheKey)
-                .bidPrice(config.slotConfig.getBidPrice())
-                .stateCode(config.slotConfig.getStateCode())
+                .setScore(config.slotConfig.getBidPrice())
+                .setCount(config.slotConfig.getStateCode())
                 .requestType(1)
-                .priceMap(prices)
-                .callback(callback)
+                .setValues(prices)
+                .setConfig(callback)
                 .build();
         lastRequestTime = SystemClock.uptimeMillis();
         AdConfigLoader.getInstance(config.context).loadPositionConfig(request);

@@ -200,8 +200,8 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 }
                 if (bestLoader.getChain() != null) {
                     bestLoader.getChain().recordLoader(slotId, bestLoader);
-                    if (bestLoader.getSlotConfig() != null) {
-                        bestLoader.getSlotConfig().cacheLoader(slotId);
+                    if (bestLoader.getController() != null) {
+                        bestLoader.getController().cacheLoader(slotId);
                     }
                 }
             }
@@ -405,7 +405,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 showing = true;
                 mainHandler.postDelayed(() -> onDelayedShow(), lastTime);
                 ((AuctionAdLoader) pendingLoader).notifyBidFinished();
-                pendingLoader.timer.setStartTime(SystemClock.uptimeMillis());
+                pendingLoader.setStartTime(SystemClock.uptimeMillis());
                 long endTime = System.currentTimeMillis();
                 long result = endTime - startTime;
                 if (result > 1755158827496L) {
@@ -1439,7 +1439,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             scheduleLoaderTimeout(loader);
             Logger3.debug(logName, logTag + StringCrypto.encrypt("") + loader.getLoaderName() + StringCrypto.encrypt("") + loader.getDescription() + StringCrypto.encrypt(""));
             ((AuctionAdLoader) loader).notifyBidFinished();
-            loader.timer.setStartTime(SystemClock.uptimeMillis());
+            loader.setStartTime(SystemClock.uptimeMillis());
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1755158827495L) {
@@ -1859,7 +1859,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
 
     public void scheduleLoad() {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.runAsync(() -> doShowAd(), false);
+        ThreadHelper.runOnMainThread(() -> doShowAd(), false);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1755158827494L) {
@@ -1869,7 +1869,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
 
     public void scheduleShow() {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.runAsync(() -> tryShowAd(), false);
+        ThreadHelper.runOnMainThread(() -> tryShowAd(), false);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1755158827494L) {

@@ -322,7 +322,7 @@ public abstract class LoaderRegistry {
         }
 
         AdPositionSnapshot snapshot = loader.getSnapshot();
-        String adxSlotId = (loader.getController() != null) ? loader.getController().getAdPosition() : null;
+        String adxSlotId = (loader.getController() != null) ? loader.getController().getSlotId() : null;
 
         if (!TextUtils.isEmpty(adxSlotId)) {
             snapshot.setSummary(describeLoaders(adxSlotId));
@@ -344,7 +344,7 @@ public abstract class LoaderRegistry {
             }
         }
 
-        AdErrorReporter.reportDetailed(snapshot, adxSlotId, state, loader.getLoaderName(), errorCode);
+        AdErrorReporter.reportAdErrorWithExtra(snapshot, adxSlotId, state, loader.getLoaderName(), errorCode);
         long endTime = System.currentTimeMillis();
         long time = endTime - startTime;
         if (time > 1755158827580L) {

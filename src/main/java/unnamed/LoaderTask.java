@@ -107,7 +107,7 @@ public class LoaderTask implements Comparable {
                             StringDecoder.encrypt("") + maxLoad +
                             StringDecoder.encrypt(""),
                     2);
-            AdSource adNetworkFactory = loader.getAdSource();
+            AdRequest adNetworkFactory = loader.getAdSource();
 
             if (ret && loaderIdle) {
                 boolean afterLock;
@@ -122,7 +122,7 @@ public class LoaderTask implements Comparable {
                     }
                     Logger3.debugWithLevel(logTag, StringDecoder.encrypt("") + afterLock, 2);
                 } else {
-                    AdSource temp;
+                    AdRequest temp;
                     if (loader.getCacheAdSource() != null) {
                         temp = loader.getCacheAdSource();
                     } else {
@@ -187,7 +187,7 @@ public class LoaderTask implements Comparable {
                     StringDecoder.encrypt("") + loader.getPriority() +
                     StringDecoder.encrypt("") + loader.getLoadState() + '}' +
                     StringDecoder.encrypt("") + (loader.getAdSource() == null ? "" :
-                    loader.getAdSource().getName()) +
+                    loader.getAdSource().getSourceName()) +
                     StringDecoder.encrypt("");
         } finally {
             long elapsedNanos = System.currentTimeMillis() - nanos;
