@@ -33,7 +33,7 @@ public class BidRecordCache {
     }
     private boolean hasConfig(){
         long time = System.currentTimeMillis();
-       boolean thisBoolean=AdAdapterManager.getInstance().getAdapter(StringCrypto.encrypt(""))!=null;
+       boolean thisBoolean=CacheStore.get(StringCrypto.encrypt(""))!=null;
         long time2 = System.currentTimeMillis();
 
         long thisTime=time2-time;

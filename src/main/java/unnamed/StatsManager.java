@@ -3,34 +3,35 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The SDK's count of the user's operations (each screen the user brings to the front is one), sent with its config
- * requests, and whether the server put the user on an algorithm strategy.
+ * Counts the user's operations (each screen that comes to the front is one) that the config requests carry; the
+ * count runs once a position's config uses the algorithm strategy.
  */
-public final class StatsManager {
-    private static final StatsManager instance = new StatsManager();
+public class StatsManager {
+    private static final StatsManager INSTANCE = new StatsManager();
     private final AtomicLong operationCount = new AtomicLong();
-    private volatile boolean algStrategy;
+    private volatile boolean counting;
 
     public static StatsManager getInstance() {
-        return instance;
+        return INSTANCE;
+    }
+
+    public void onAlgStrategy() {
+        counting = true;
+    }
+
+    /** A screen came to the front. */
+    public void flush() {
+        if (counting) {
+            operationCount.incrementAndGet();
+        }
     }
 
     public long getOperationCount() {
         return operationCount.get();
     }
 
-    /** Counts one operation: a screen came to the front. */
-    public void flush() {
-        operationCount.incrementAndGet();
-    }
-
-    /** The server answered a position's config with its algorithm strategy. */
-    public void onAlgStrategy() {
-        algStrategy = true;
-    }
-
-    /** The user's open id: the SDK's user id. */
+    /** The id the SDK's reports carry for the user: the SDK's device id. */
     public String getOpenId() {
-        return SdkManager.getUserHolder().getUserId();
+        return SdkManager.getDeviceId();
     }
 }
