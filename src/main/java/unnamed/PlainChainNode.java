@@ -35,7 +35,7 @@ public class PlainChainNode extends AdLoadController {
         }
         AdLoader loader = firstAvailableLoader;
         if (loader != null) {
-            loader.setController(adLoadController);
+            loader.setChain(adLoadController);
             Logger3.info(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt(""));
             boolean invalid = loader.isInvalid();
             boolean checkLoader = LoaderTask.checkLoader(loader);
@@ -80,8 +80,8 @@ public class PlainChainNode extends AdLoadController {
                 return;
             }
             Logger3.debug(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt("") + loader.getTag());
-            boolean canFallback = AdCheck.canFallback(loader);
-            if (!adLoadController.debugEnabled) {
+            boolean canFallback = loader.canFallback();
+            if (!adLoadController.expired) {
                 AdLoader nextLoader = adLoadController.findNextLoader(loader, canFallback);
                 if (nextLoader != null) {
                     adLoadController.log.append(StringCrypto.encrypt(""));
@@ -100,7 +100,7 @@ public class PlainChainNode extends AdLoadController {
                     if (AdCheck.isRequired(loader)) {
                         StringCrypto.encrypt("");
                         Logger3.warn(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt(""));
-                        StatReporter3.reportWithCode(loader.getSourceId(), 1);
+                        AdErrorReporter.reportWithCode(loader.getSnapshot(), 1);
                         if (!loader.isCached()) {
                             adLoadController.log.append(StringCrypto.encrypt(""));
                             adLoadController.remove(loader);
@@ -139,7 +139,7 @@ public class PlainChainNode extends AdLoadController {
                         adLoadController.getSlotConfig().setTitle(adLoadController.cacheKey);
                     }
                     if (AdCheck.isRequired(loader)) {
-                        StatReporter3.reportWithCode(loader.getSourceId(), 1);
+                        AdErrorReporter.reportWithCode(loader.getSnapshot(), 1);
                     }
                     Logger3.debug(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt("")
                             + nextLoader.getPriority() + StringCrypto.encrypt("")
@@ -149,7 +149,7 @@ public class PlainChainNode extends AdLoadController {
                     if (AdCheck.isRequired(loader)) {
                         StringCrypto.encrypt("");
                         Logger3.warn(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt(""));
-                        StatReporter3.reportWithCode(loader.getSourceId(), 1);
+                        AdErrorReporter.reportWithCode(loader.getSnapshot(), 1);
                         if (!loader.isCached()) {
                             adLoadController.log.append(StringCrypto.encrypt(""));
                             adLoadController.remove(loader);
@@ -174,7 +174,7 @@ public class PlainChainNode extends AdLoadController {
                     nextLoader = loader;
                 }
                 if (adLoadController.getSlotConfig() != null && !adLoadController.getSlotConfig().canShowDirectly(null, nextLoader)) {
-                    AdShowHelper.reportTag(nextLoader, loader, backupLoader);
+                    AdShowHelper.showAdWithFallback(nextLoader, loader, backupLoader);
                 }
                 loader = nextLoader;
             }
@@ -182,7 +182,7 @@ public class PlainChainNode extends AdLoadController {
                 adLoadController.reportError(loader);
             } else {
                 AdLoader wrapper = loader.createWrapper(adLoadController.context, adLoadController.getSlotConfig(), adLoadController.factory, adLoadController.slotId, adLoadController.listener);
-                wrapper.setController(adLoadController);
+                wrapper.setChain(adLoadController);
                 wrapper.show(activity, i);
             }
         } else if (adLoadController.next != null) {
@@ -230,7 +230,7 @@ public class PlainChainNode extends AdLoadController {
     @Override
     public boolean canLoad() {
         long l = System.currentTimeMillis();
-        AdLoader candidates = getCandidates(true);
+        AdLoader candidates = findAvailable(true);
         if (candidates != null) {
             if (!candidates.isCached() && !candidates.isShared() && !candidates.isBidding() || (!candidates.isInvalid() && !LoaderTask.checkLoader(candidates))) {
                 long elapsed = System.currentTimeMillis() - l;
@@ -239,7 +239,7 @@ public class PlainChainNode extends AdLoadController {
                 }
                 return true;
             }
-            AdLoader isLoaderIdle = isLoaderIdle(candidates.isBidding());
+            AdLoader isLoaderIdle = getLoader(candidates.isBidding());
             if (isLoaderIdle != null) {
                 Logger3.infoWithFlag(this.logName, this.logTag + StringCrypto.encrypt("") + isLoaderIdle.getTag(), this.expired);
                 this.log.append(StringCrypto.encrypt(""));

@@ -5,6 +5,7 @@
 package com.yao.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,11 +18,17 @@ import com.yao.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+
 import unnamed.AdListener;
 import unnamed.AdListener2;
+import unnamed.AdListener3;
 import unnamed.AdPositionSnapshot;
 import unnamed.AdRequest;
+import unnamed.NativeAdStyleView;
 import unnamed.TimedValue;
+import unnamed.TokenWrapper;
 
 public abstract class AdLoader {
     // what the loader was made with; the network loaders read them under several names
@@ -29,8 +36,8 @@ public abstract class AdLoader {
     public AdRequest adRequest;
     public AdRequest request;
     public PositionConfigBean.PositionConfigItem positionConfigItem;
-    public AdListener2 listener;
-    public AdListener2 adListener;
+    public AdListener3 listener;
+    public AdListener3 adListener;
     // the view state the ad shows in (an unnamed.ViewState)
     public Object viewState;
     // the network's id of the ad position
@@ -111,7 +118,11 @@ public abstract class AdLoader {
         this.context = context;
         this.adRequest = this.request = adRequest;
         this.positionConfigItem = positionConfigItem;
-        this.listener = this.adListener = listener;
+        this.listener = this.adListener = asListener3(listener);
+        if (context != null && context.getApplicationContext() instanceof Application) {
+            this.application = this.appContext = (Application) context.getApplicationContext();
+        }
+        this.adSource = adRequest != null ? adRequest.getSourceName() : null;
         this.viewState = viewState;
         // the app's position, and the network's id of the ad (the config's ad id)
         this.positionId = this.adPositionId = this.positionKey = this.adPosition = positionId;
@@ -293,6 +304,7 @@ public abstract class AdLoader {
     }
 
     public void onActivityResume(Activity activity) {
+        onResume(activity);
     }
 
     public void onActivityResumed(Activity activity) {
@@ -453,9 +465,9 @@ public abstract class AdLoader {
         return null;
     }
 
-    public JSONObject buildExtraInfo(boolean withUser) {
+    public String buildExtraInfo(boolean withUser) {
         JSONObject info = new JSONObject();
-        return info;
+        return info.toString();
     }
 
     public String getExtraJson() {
@@ -1297,5 +1309,358 @@ public abstract class AdLoader {
     /** Adds a line to the loader's load log. */
     public void appendLog(String line) {
         loadLog.append(line).append('\n');
+    }
+
+    // ---- what the ad controller (unnamed.AdController4) keeps on the loader it shows: the controller that holds
+    // it, the chain it runs in, the bid range it won in; a cached loader taken by another controller is re-bound
+    private Object controller;
+    private Object chain;
+    private final unnamed.BidInfo bidInfo = new unnamed.BidInfo();
+
+    public Object getController() {
+        return controller;
+    }
+
+    public void setAdController(Object controller, String adKey) {
+        this.controller = controller;
+        this.adKey = adKey;
+    }
+
+    public void attachChain(Object chain) {
+        this.chain = chain;
+    }
+
+    public unnamed.BidInfo getBidInfo() {
+        return bidInfo;
+    }
+
+    public boolean requiresWrap() {
+        return isCacheAd();
+    }
+
+    public AdLoader rewrap(Activity activity, Object controller, Object viewState, String adKey, AdListener2 listener) {
+        setAdController(controller, adKey);
+        setActivity(activity);
+        return this;
+    }
+
+    // requests for the same position that wait on this loader's ad and were handed it
+    public int waiterCount;
+
+    public void bindWaiter() {
+        waiterCount++;
+    }
+
+    /** The loader's auction is settled (a win or a loss was told): its price is not reported again. */
+    public boolean shouldSkipReport() {
+        return winnerLoader != null;
+    }
+
+    /** The ad position the loader loaded for, as a request token. */
+    public TokenWrapper getPositionToken() {
+        return new TokenWrapper(positionId);
+    }
+
+    /** The loader whose ad the load ended with: the auction's winner, else this one. */
+    public AdLoader getResultLoader() {
+        return winnerLoader != null ? winnerLoader : this;
+    }
+
+    // ---- what the Pangle and Kuaishou loaders read and call under their own names
+
+    public String primeRit;
+    public int adloadSeq;
+    public Application application;
+    public Application appContext;
+    public String adSource;
+    public boolean reloadPending;
+    public boolean renderPending;
+
+    /** The listener as the loaders read it: the one given, or a view of it under the SDK's listener name. */
+    private static AdListener3 asListener3(AdListener2 listener) {
+        if (listener == null || listener instanceof AdListener3) {
+            return (AdListener3) listener;
+        }
+        return (AdListener3) Proxy.newProxyInstance(AdListener3.class.getClassLoader(), new Class<?>[]{AdListener3.class},
+                (proxy, method, args) -> {
+                    try {
+                        return method.invoke(listener, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+    }
+
+    /** The network source the loader was made for. */
+    public AdRequest getSource() {
+        return adRequest;
+    }
+
+    public AdRequest getAdSource() {
+        return adRequest;
+    }
+
+    // the load failed: the chain goes on (the listener is told), the message is kept for the report
+    public void clearState() {
+        onLoadFailed();
+    }
+
+    public void clearLoadState() {
+        clearState();
+    }
+
+    public void clearAdState() {
+        clearState();
+    }
+
+    public void clearAd() {
+        clearState();
+    }
+
+    public void cleanup() {
+        clearState();
+    }
+
+    public void cleanupAd() {
+        clearState();
+    }
+
+    public void markFailed() {
+        clearState();
+    }
+
+    public void handleLoadFailure() {
+        clearState();
+    }
+
+    public void finishLoading() {
+        clearState();
+    }
+
+    public void endLoading() {
+        clearState();
+    }
+
+    public void notifyFailure() {
+        clearState();
+    }
+
+    public void onAdFailed() {
+        clearState();
+    }
+
+    public void onAdReset() {
+        clearState();
+    }
+
+    public void notifyError(String message) {
+        logError(message);
+    }
+
+    public void reportLoadError(String message) {
+        logError(message);
+    }
+
+    public void reportError(String message) {
+        logError(message);
+    }
+
+    public void fail(String message) {
+        logError(message);
+    }
+
+    public void reportLoadFailure(String message) {
+        logError(message);
+    }
+
+    public void loadFailed(String message) {
+        logError(message);
+    }
+
+    public void onLoadError(String message) {
+        logError(message);
+    }
+
+    public void onLoadFailed(String message) {
+        logError(message);
+    }
+
+    public void setErrorMessage(String message) {
+        logError(message);
+    }
+
+    public void setFailureMessage(String message) {
+        logError(message);
+    }
+
+    /** A video that failed while playing. */
+    public void onVideoError(String message) {
+        onPlayError(message);
+    }
+
+    /** The ad was shown: the show is recorded. */
+    public void notifyShown() {
+        recordShow();
+    }
+
+    /** Shows the ad the loader holds (the feed loaders show when their page resumes). */
+    public void performShow() {
+        show();
+    }
+
+    public void onResume(Activity activity) {
+    }
+
+    /** Loads the ad again (a banner after its carousel or an error). */
+    public void reload() {
+        resetAndLoad();
+    }
+
+    /** The style view the ad shows in: the base keeps the one made for it. */
+    public NativeAdStyleView createView(NativeAdStyleView styleView) {
+        return styleView;
+    }
+
+    // ---- the GDT, Baidu and Sigmob loaders' names for the members above
+    // the native ad the loader loaded (as those loaders name it)
+    public unnamed.NativeAdData<?> containerHolder;
+
+    /** The native style view the ad is shown in, wrapped by a loader that needs to; by default the view itself. */
+    public unnamed.NativeAdStyleView wrapLoader(unnamed.NativeAdStyleView view) {
+        return onBidResult(view);
+    }
+
+    public unnamed.NativeAdStyleView onBidResult(unnamed.NativeAdStyleView view) {
+        return view;
+    }
+
+    public unnamed.NativeAdHolder wrapRewardListener(unnamed.NativeAdHolder holder) {
+        return holder;
+    }
+
+    // a failed load: its message, told to the listener with the one call that tells it
+    public void setFailMessage(String message) {
+        setMessage(message);
+    }
+
+    public void setFailMsg(String message) {
+        setMessage(message);
+    }
+
+    public void setErrorMessageInternal(String message) {
+        setMessage(message);
+    }
+
+    public void recordError(String message) {
+        setMessage(message);
+    }
+
+    public void forwardFailureMessage(String message) {
+        setMessage(message);
+    }
+
+    public void setBidToken(String message) {
+        setMessage(message);
+    }
+
+    public void notifyFailure(String message) {
+        setMessage(message);
+    }
+
+    public void notifyFailed(String message) {
+        setMessage(message);
+    }
+
+    public void handleFailure(String message) {
+        setMessage(message);
+    }
+
+    public void reportShowFailure(String message) {
+        setMessage(message);
+    }
+
+    public void sendTrackEvent(String message) {
+        setMessage(message);
+    }
+
+    public void callOnLoadFail() {
+        onLoadFailed();
+    }
+
+    public void notifyLoadFailed() {
+        onLoadFailed();
+    }
+
+    public void notifyFailed() {
+        onLoadFailed();
+    }
+
+    public void handleNoAd() {
+        onLoadFailed();
+    }
+
+    public void finishFailedLoad() {
+        onLoadFailed();
+    }
+
+    public void releaseAd() {
+        onLoadFailed();
+    }
+
+    public void loadNext() {
+        onLoadFailed();
+    }
+
+    public void loadNextAd() {
+        onLoadFailed();
+    }
+
+    public void completeLoad() {
+        onLoadFailed();
+    }
+
+    public void doFinishLoad() {
+        onLoadFailed();
+    }
+
+    public void markLoadFailed() {
+        onLoadFailed();
+    }
+
+    public void handleLoadFailed(String message) {
+        reportFailure(message);
+    }
+
+    public void notifyLoadError(String message) {
+        reportFailure(message);
+    }
+
+    public void notifyAdLoadFailed(String message) {
+        reportFailure(message);
+    }
+
+    public void notifyError(int code, String message) {
+        loadFailed(code, message);
+    }
+
+    /** The failure is told (with its message or code) by the loader's other call: the load just ends. */
+    public void tryNextAd() {
+        loading = false;
+    }
+
+    public void resetLoadingState() {
+        loading = false;
+    }
+
+    public void dismissLoading() {
+        loading = false;
+    }
+
+    public void onAdLoadFailed() {
+        loading = false;
+    }
+
+    public void retry() {
+        loading = false;
     }
 }
