@@ -41,7 +41,7 @@ public class AdStrategyFetcher extends ApiClientBase {
         String appToken = getAppToken(true);
         appToken = this.buildServerUrl(appToken);
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder params = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtoRequest2 request = ProtoRequest2
+        ProtoRequest2 request = (ProtoRequest2) ProtoRequest2
                 .builder(SdkManager.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setRequestMessage(params.build())
                 .setUrl(appToken)
@@ -65,7 +65,7 @@ public class AdStrategyFetcher extends ApiClientBase {
                 .setShouldCache(false)
                 .setErrorListener(errorListener) // 请求异常会调用
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(30 * 1000, 3, 1.0F))
+                .setConfig(new RetryPolicy(30 * 1000, 3, 1.0F))
                 .build();
         request.send();
     }
@@ -88,7 +88,7 @@ public class AdStrategyFetcher extends ApiClientBase {
         String appToken = getSecretKey(true);
         appToken = this.buildServerUrl(appToken);
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder params = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest2 request = ProtoRequest2
+        ProtoRequest2 request = (ProtoRequest2) ProtoRequest2
                 .builder(SdkManager.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .setRequestMessage(params.build())
                 .setUrl(appToken)
