@@ -29,11 +29,11 @@ public abstract class AdChain {
     public final String cacheKey;
     public Map<String, RuleLookup.RangeRule> resultMap;
     @Nullable
-    public IListener listener;
+    public AdListener listener;
     public final ViewState factory;
     public AdLoader head, tail;
     public final Context context;
-    public ConfigState.TransactionX request;
+    public ConfigState.Version request;
     public final AdController4 slotConfig;
     public String slotId;
     public AdChain next;
@@ -65,27 +65,27 @@ public abstract class AdChain {
     // 广告链处理构造函数
     public AdChain(ConfigState config) {
 
-        this.slotConfig = config.getSlotConfig();
-        this.slotId = config.getSlotId();
-        this.type = config.getType();
-        this.adKey = config.getAdKey();
-        this.placementId = config.getPlacementId();
+        this.slotConfig = config.getSettings();
+        this.slotId = config.getKey();
+        this.type = config.getCapacity();
+        this.adKey = config.getPath();
+        this.placementId = config.getLabel();
         this.cacheKey = slotConfig.getCacheKey();
-        this.listener = config.getListener();
-        this.factory = config.getFactory();
+        this.listener = config.getCallback();
+        this.factory = config.getSource();
         this.context = config.getContext();
-        this.priority = config.getPriority();
-        this.request = config.getRequest();
-        this.maxLoads = config.getMaxLoads();
+        this.priority = config.getSize();
+        this.request = config.getVersion();
+        this.maxLoads = config.getOffset();
         loading = false;
-        logName = slotConfig.getName() + StringDecoder.decode("");
+        logName = slotConfig.getLogTag() + StringDecoder.decode("");
         loaders = new ArrayList<>();
         expired = RemotePosConfig.getInstance().isDebugEnabled();
         log = new StringBuffer();
-        this.autoShow = config.isAutoShow();
-        this.parallel = config.isParallel();
-        this.scene = config.getScene();
-        this.bidType = config.getBidType();
+        this.autoShow = config.isEnabled();
+        this.parallel = config.isLocked();
+        this.scene = config.getName();
+        this.bidType = config.getCount();
         this.locked = false;
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -98,7 +98,10 @@ public abstract class AdChain {
 
     public abstract void checkReady();
 
-    public abstract void onIdle();
+    public void onIdle() {
+    }
+
+    public abstract void loadAds();
 
     // 异步调用链中的广告加载器执行广告加载任务，并处理加载后的逻辑。
     private void loadAndReport(AdLoader loader) {
@@ -114,7 +117,7 @@ public abstract class AdChain {
         loader.loadStarted = true;
         onLoad(loader);
         if (bidding) {
-            BidReporter.getInstance().report(false,
+            BidRecordCache.getInstance().recordBid(false,
                     loader.getSnapshot().getAdPositionId(),
                     loader.getRequestId(),
                     loader.getSnapshot().getAdSource(),
@@ -450,12 +453,12 @@ public abstract class AdChain {
                 }
                 return false;
             }
-            AdLoader poolAdLoader = LoaderRegistry.getStatsFactory().findPreloaded(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType(), false);
+            AdLoader poolAdLoader = LoaderRegistry.getStatsFactory().obtainLoaderChecked(slotConfig.getLoadCount(), slotConfig.getPositionId2(), slotConfig.getPositionId(), false);
             if (poolAdLoader != null) {
                 if (poolAdLoader.getController() != slotConfig) {
                     Logger3.info(logName, logTag + StringDecoder.decode(""));
                     if (null == target) {
-                        AdLoader anyLoader = LoaderRegistry.getStatsFactory().findReady(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType());
+                        AdLoader anyLoader = LoaderRegistry.getStatsFactory().obtainLoader(slotConfig.getLoadCount(), slotConfig.getPositionId2(), slotConfig.getPositionId());
                         if (null != anyLoader) {
                             Logger3.info(logName, logTag + StringDecoder.decode(""));
                             log.append(StringDecoder.decode(""));
@@ -469,7 +472,7 @@ public abstract class AdChain {
                         }
                     } else if (target.getLoadRank() < poolAdLoader.getLoadRank()) {
                         Logger3.info(logName, logTag + StringDecoder.decode(""));
-                        AdLoader readyAdLoader = LoaderRegistry.getStatsFactory().findReady(slotConfig.getPoolKey(), slotConfig.getPositionId(), slotConfig.getPoolType());
+                        AdLoader readyAdLoader = LoaderRegistry.getStatsFactory().obtainLoader(slotConfig.getLoadCount(), slotConfig.getPositionId2(), slotConfig.getPositionId());
                         if (null != readyAdLoader) {
                             log.append(StringDecoder.decode(""));
                             releaseSlot(target);
@@ -493,10 +496,10 @@ public abstract class AdChain {
             } else {
                 Logger3.info(logName, logTag + StringDecoder.decode(""));
                 boolean poolAllowed = BottomAdPoolManager.getInstance()
-                        .isPoolAllowed(slotConfig.getPositionId(), AnyConfig.getAnyPositionConfig(slotConfig.getPositionId()));
+                        .isPoolAllowed(slotConfig.getPositionId(), AdConfigCache.getAnyPositionConfig(slotConfig.getPositionId()));
                 if (target == null && poolAllowed) {
                     Logger3.info(logName, logTag + StringDecoder.decode(""));
-                    AdLoader fallbackLoader = LoaderRegistry.getRequestFactory().findFallback(slotConfig.getFallbackKey());
+                    AdLoader fallbackLoader = LoaderRegistry.getRequestFactory().getLoader(slotConfig.getAdTypeString());
                     if (fallbackLoader != null) {
                         Logger3.info(logName, logTag + StringDecoder.decode("") + fallbackLoader.getSourceId() + StringDecoder.decode("") + fallbackLoader.getEcpm());
                         log.append(StringDecoder.decode(""));
@@ -1075,7 +1078,7 @@ public abstract class AdChain {
 
     public void notifyListener(TimedValue event) {
         long 當前時間戳 = System.currentTimeMillis();
-        IListener iListener = listener;
+        AdListener iListener = listener;
         if (iListener == null) {
             long elapsed = System.currentTimeMillis() - 當前時間戳;
             if (elapsed > 1755158827503L) {
@@ -1083,7 +1086,7 @@ public abstract class AdChain {
             }
             return;
         }
-        iListener.onEvent(event);
+        iListener.onError(event);
 
         long elapsed = System.currentTimeMillis() - 當前時間戳;
         if (elapsed > 1755158827503L) {

@@ -889,6 +889,29 @@ public class AdInitConfig {
         return initListener;
     }
 
+    /** The group's app packages the SDK declares it supports (sent with the global config request); the app's config
+     * names none. Whether the SDK reports its events, and whether it fetches its positions only when asked. */
+    private String supportGroupPackages = "";
+    private boolean reportDisabled;
+    private boolean delayedInit;
+
+    public String getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public boolean isReportDisabled() {
+        return reportDisabled;
+    }
+
+    public boolean isDelayedInit() {
+        return delayedInit;
+    }
+
+    /** Requests go to the SDK's test server when the config asks for the sandbox (as SdkConfig3.isSandbox). */
+    public boolean useTestServer() {
+        return isRefreshIntervalSec();
+    }
+
     /** The service that judges a user check's answer before the SDK applies it (ConfigManager2); the app gives none. */
     private AdContext rewardAdService;
 
@@ -986,5 +1009,46 @@ public class AdInitConfig {
 
     public String getDefaultSlot() {
         return defaultSlot;
+    }
+
+    /** What the SDK's reports and debug lines show of its setup: the author's name, the fill switch and the extra
+     * keys; the app's config gives none. */
+    private String authorName;
+    private boolean fillSwitch;
+    private String[] extraKeys;
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public boolean isFillEnabled() {
+        return fillSwitch;
+    }
+
+    public String[] getExtraKeys() {
+        return extraKeys;
+    }
+
+    /** Whether the SDK has started and the user may interact with ads (set by the ad positions once it has). */
+    private volatile boolean interactiveState;
+
+    public void setInteractive(boolean interactive) {
+        this.interactiveState = interactive;
+    }
+
+    public boolean isInteractive() {
+        return interactiveState;
+    }
+
+    /** Whether a controller's load is posted to the main thread (off the main thread) rather than run in place. */
+    public boolean isMainThreadPost() {
+        return android.os.Looper.myLooper() != android.os.Looper.getMainLooper();
+    }
+
+    /** The banner carousel's interval in seconds (0: the network's own). */
+    private int slideIntervalTime;
+
+    public int getSlideIntervalTime() {
+        return slideIntervalTime;
     }
 }
