@@ -61,7 +61,7 @@ public class ReportTimer {
 
     public static void start() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (AppContext.getConfig().getAdRequestConfig() != null) {
+        if (AppContext.getConfig().getPrivacyUrl() != null) {
 
             // 非正数的延迟和周期使用默认值
             AdRequestConfig.TickCallback callback = (lastReportTime, reportInterval) -> {
@@ -76,7 +76,7 @@ public class ReportTimer {
                 }
             };
 
-            AppContext.getConfig().getAdRequestConfig().setTickCallback(callback);
+            AppContext.getConfig().getPrivacyUrl().setCallback(callback);
         } else {
             startScheduling(maxInterval, defaultInterval);
         }
@@ -122,7 +122,7 @@ public class ReportTimer {
             if (scheduler != null) {
                 scheduler.cancelAlarm(4);
             } else {
-                scheduler = AlarmSchedulerProvider.getInstance(AppContext.getApplication()).createScheduler(StringDecoder.encrypt(""));
+                scheduler = new AlarmScheduler(AppContext.getApplication(), StringDecoder.encrypt(""));
             }
             scheduler.scheduleRepeatingAlarm(4, interval, period, true, new AlarmScheduler.AlarmCallback() {
                 @Override
@@ -148,9 +148,9 @@ public class ReportTimer {
         if (AppContext.isDebugConfig()) {
             Log.i(StringDecoder.encrypt(""), format);
         }
-        boolean enabled = AppContext.getConfig() != null ? AppContext.getConfig().isLogEnabled() : false;
+        boolean enabled = AppContext.getConfig() != null ? AppContext.getConfig().isVideoUrl() : false;
         if (enabled) {
-            Logger.forTag(logTag).isEnabledFor(format);
+            Logger3.forTag(logTag).writeLine(format);
         }
 
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;

@@ -94,11 +94,11 @@ long THRESHOLD = 1755158837629L;
             case MSG_PROCESS_JSON: {
                 JSONObject rujiData = body instanceof JSONObject ? (JSONObject) body : null;
                 if (rujiData != null) {
-                    List<String> statsList = HandlerFactory.parseJsonList(rujiData);
-                    StatDatabaseHolder.getDao().insertJsonStrings(statsList);
+                    List<Stat> statsList = HandlerFactory.parseJsonList(rujiData);
+                    StatDatabaseHolder.getDao().insertStats(statsList);
                 } else {
-                    StatDatabaseHolder.getDao().deleteAll();
-                    StatDatabaseHolder.getDao().cleanupStale();
+                    StatDatabaseHolder.getDao().deleteUploaded();
+                    StatDatabaseHolder.getDao().resetPendingUploads();
                 }
                 HandlerFactory.logMessage(StringDecoder.decode(""));
                 break;
@@ -116,7 +116,7 @@ long THRESHOLD = 1755158837629L;
                 int checkCount = body instanceof MessagePayload ? ((Integer) ((MessagePayload) body).body).intValue() : ((Integer) body).intValue();
                 int count = 0;
                 try {
-                    count = StatDatabaseHolder.getDao().getCount();
+                    count = StatDatabaseHolder.getDao().countPending();
                 } catch (Exception error) {
                     Logger3.logThrowable(StringDecoder.decode(""), error);
                 }
@@ -285,10 +285,10 @@ if (duration > THRESHOLD) {
 long start = System.currentTimeMillis();
 long THRESHOLD = 1755158837629L;
 
-        StatDatabaseHolder.getDao().cleanupStale();
+        StatDatabaseHolder.getDao().resetPendingUploads();
         List<Stat> items;
         try {
-            items = StatDatabaseHolder.getDao().queryPending();
+            items = StatDatabaseHolder.getDao().getPendingStats();
         } catch (Exception error) {
             items = new ArrayList<Stat>();
             Logger3.logThrowable(StringDecoder.decode(""), error);
