@@ -621,7 +621,7 @@ public class AdController4 {
         boolean requestDisabled = this.getListener() != null && this.getListener().getConsumed();
         if (!requestDisabled && AdPreloadManager2.getInstance().checkPositionAllowed(positionId, config)) {
             Logger3.infoIfLoggable(logTag, StringCrypto.encrypt(""), Log.VERBOSE);
-            bestLoader = LoaderRegistry.getConfigFactory().findLoader(listener, false);
+            bestLoader = LoaderRegistry.getConfigFactory().createLoader(listener, false);
             // 打印查找结果详情
             if (bestLoader != null) {
                 Logger3.info(logTag, StringCrypto.encrypt("") + bestLoader.getLoaderId());
@@ -640,8 +640,8 @@ public class AdController4 {
         }
 
         boolean b;
-        slotLoader = LoaderRegistry.getStatsFactory().findLoaderByPosition(loadKey, getPositionId2(), getPositionId(), false);
-        b = LoaderRegistry.getStatsFactory().hasCachedLoader(slotId, loadKey);
+        slotLoader = LoaderRegistry.getStatsFactory().obtainLoaderChecked(loadKey, getPositionId2(), getPositionId(), false);
+        b = LoaderRegistry.getStatsFactory().hasLoader(loadKey, getPositionId2(), getPositionId());
         // 打印查找结果详情
         if (slotLoader != null) {
             Logger3.info(logTag, StringCrypto.encrypt("") + slotLoader.getLoaderId());
@@ -653,7 +653,7 @@ public class AdController4 {
         // 启用缓存时从任务缓存中查找
         if (config.isEnableCache()) {
             Logger3.infoIfLoggable(logTag, StringCrypto.encrypt(""), Log.VERBOSE);
-            secondLoader = LoaderRegistry.getTaskFactory().findCachedLoader(slotId);
+            secondLoader = LoaderRegistry.getTaskFactory().getLoader(slotId);
             if (secondLoader != null) {
                 Logger3.info(logTag, StringCrypto.encrypt("") + secondLoader.getLoaderId());
                 Logger3.info(logTag, StringCrypto.encrypt("") + secondLoader.getPrice());
@@ -1704,17 +1704,17 @@ public class AdController4 {
     }
     
     /**
-     * 按类型缓存 LoaderSource
+     * 按类型缓存 AdLoaderStore
      */
     public void cacheLoader(String key) {
         long l = System.currentTimeMillis();
         AdLoaderStore CacheChain = getOrCreateWrapper();
         if (isHighEcpm()) {
-            LoaderRegistry.getConfigFactory().cacheSource(key, CacheChain);
+            LoaderRegistry.getConfigFactory().bind(key, CacheChain);
         } else if (isBit1024Set()) {
-            LoaderRegistry.getRequestFactory().cacheSource(key, CacheChain);
+            LoaderRegistry.getRequestFactory().bind(key, CacheChain);
         } else {
-            LoaderRegistry.getTaskFactory().cacheSource(key, CacheChain);
+            LoaderRegistry.getTaskFactory().bind(key, CacheChain);
         }
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827679L) {
@@ -1780,7 +1780,7 @@ public class AdController4 {
     /**
      * 计数加一
      */
-    public void setTitle(String key) {
+    public void incrementShowCount(String key) {
         long l = System.currentTimeMillis();
         CacheSettings stat = getOrCreateStat(key);
         stat.setLimit(stat.getLimit() + 1);
@@ -1955,7 +1955,7 @@ public class AdController4 {
                     if (AdController4.this.isHighEcpm()) {
                         LoaderRegistry.getConfigFactory().addLoader(AdController4.this.adKey, loader);
                     } else {
-                        LoaderRegistry.getTaskFactory().putLoader(AdController4.this.adKey, loader);
+                        LoaderRegistry.getTaskFactory().addLoader(AdController4.this.adKey, loader);
                     }
                 }
                 long cost = System.currentTimeMillis() - startTime;
@@ -2150,8 +2150,8 @@ public class AdController4 {
         long tt = System.currentTimeMillis();
 
         AdChain node = adChain;
-        if (node instanceof AdChainLeaf) {
-            node = ((AdChainLeaf) node).getParent();
+        if (node instanceof AdWaterfallManager) {
+            node = ((AdWaterfallManager) node).getParent();
         }
         int rrr = node == null ? 1 : 0;
         while (node != null) {
@@ -2168,7 +2168,7 @@ public class AdController4 {
 
 
 
-    public void setAdResult(String loaderId, RuleLookup.RangeRule strategyResultBean2) {
+    public void applyConfig(String loaderId, RuleLookup.RangeRule strategyResultBean2) {
         long tt = System.currentTimeMillis();
 
         if (strategyResultBean2 == null) {
@@ -2260,7 +2260,7 @@ public class AdController4 {
         if (cccc > 1755158827678L) System.out.println(cccc + "");
     }
 
-    public boolean isSlotLoading(String loaderId) {
+    public boolean isSourceExpired(String loaderId) {
         long tt = System.currentTimeMillis();
 
         CacheSettings adLoadStats = getOrCreateStat(loaderId);
@@ -2319,12 +2319,12 @@ public class AdController4 {
         String admt = getAdTypeString();
         List<AdLoader> arr = new ArrayList<>();
         if (z)
-            arr.add(LoaderRegistry.getConfigFactory().create(ppsId, z2));
-        arr.add(LoaderRegistry.getStatsFactory().create(lpn, getPositionId2(), getPositionId(), z2));
-        arr.add(LoaderRegistry.getTaskFactory().create(smk, z2));
+            arr.add(LoaderRegistry.getConfigFactory().createLoader(ppsId, z2));
+        arr.add(LoaderRegistry.getStatsFactory().obtainLoaderChecked(lpn, getPositionId2(), getPositionId(), z2));
+        arr.add(LoaderRegistry.getTaskFactory().createLoader(smk, z2));
         final PositionConfigBean ssc = AdConfigCache.getAnyPositionConfig(positionId);
         if (AdPreloadManager2.getInstance().checkPositionAllowed(positionId, ssc)) {
-            arr.add(LoaderRegistry.getRequestFactory().create(admt));
+            arr.add(LoaderRegistry.getRequestFactory().getLoader(admt));
         }
 
 
@@ -2355,7 +2355,7 @@ public class AdController4 {
         if (cccc > 1755158827679L) System.out.println(cccc + "");
     }
 
-    public void setAvailable(String loaderId, boolean cacheable) {
+    public void setLoaderEnabled(String loaderId, boolean cacheable) {
         long tt = System.currentTimeMillis();
 
         CacheSettings adLoadStats = getOrCreateStat(loaderId);
@@ -3291,18 +3291,6 @@ public class AdController4 {
         return getStats();
     }
 
-    public String getPoolKey() {
-        return getLoadCount();
-    }
-
-    public String getPoolType() {
-        return positionId;
-    }
-
-    public String getFallbackKey() {
-        return getAdTypeString();
-    }
-
     public void setStatus(String key) {
         loadAd(key);
     }
@@ -3313,5 +3301,13 @@ public class AdController4 {
 
     public boolean canShowDirectly(PositionConfigBean bean, AdLoader loader) {
         return !isEcpmBelowLimit(bean, loader);
+    }
+
+    public void setTitle(String key) {
+        incrementShowCount(key);
+    }
+
+    public boolean isSlotLoading(String loaderId) {
+        return isSourceExpired(loaderId);
     }
 }

@@ -27,7 +27,7 @@ public abstract class AdLoadController extends AdChain {
 
     private boolean isWithinTimeout() {
         long start = System.currentTimeMillis();
-        boolean result = request.getSize() > 0 && request.getSize() <= type;
+        boolean result = request.getIndex() > 0 && request.getIndex() <= type;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827500L) {
             System.out.println(elapsed + "");
@@ -129,7 +129,7 @@ public abstract class AdLoadController extends AdChain {
                 checkReady();
             }
         }
-        if (!changed || request.getCount() < maxLoads) {
+        if (!changed || request.getCounter() < maxLoads) {
             loadAds();
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -240,7 +240,7 @@ public abstract class AdLoadController extends AdChain {
         log.append(StringDecoder.decrypt(""));
         if (adLoader.success) {
             tryShow(adLoader);
-            request.reset();
+            request.increment();
             if (bidding) {
                 addToQueue(adLoader);
                 long elapsedTime = System.currentTimeMillis() - startTime;
@@ -254,7 +254,7 @@ public abstract class AdLoadController extends AdChain {
                     Logger3.info(
                             logName,
                             logTag + StringDecoder.decrypt("") + maxLoads +
-                                    StringDecoder.decrypt("") + request.getCount()
+                                    StringDecoder.decrypt("") + request.getCounter()
                     );
                 }
                 handler.removeCallbacksAndMessages(null);
@@ -282,7 +282,7 @@ public abstract class AdLoadController extends AdChain {
                 backupLoader = adLoader;
                 dispatchLoader(adLoader);
                 fallbackShown = true;
-                request.setType(type);
+                request.setIndex(type);
             } else {
                 if (backupLoader == null || isHigherPrice(backupLoader, adLoader)) {
                     backupLoader = adLoader;
@@ -316,7 +316,7 @@ public abstract class AdLoadController extends AdChain {
                     logName,
                     logTag + StringDecoder.decrypt("") + maxLoads +
                             StringDecoder.decrypt("") + adLoader.getName() + StringDecoder.decrypt("") +
-                            request.getCount()
+                            request.getCounter()
             );
         }
         if (bidding) {
@@ -403,7 +403,7 @@ public abstract class AdLoadController extends AdChain {
                 Logger3.debug(
                         logName,
                         logTag + StringDecoder.decrypt("") + maxLoads +
-                                StringDecoder.decrypt("") + request.getCount()
+                                StringDecoder.decrypt("") + request.getCounter()
                 );
             }
             AdEvent message = new AdEvent(StringDecoder.decrypt(""));
@@ -487,7 +487,7 @@ public abstract class AdLoadController extends AdChain {
 
     public boolean hasPendingLoaders() {
         long startTime = System.currentTimeMillis();
-        boolean result = request.getSize() > 0 && request.getSize() != type;
+        boolean result = request.getIndex() > 0 && request.getIndex() != type;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1755158827500L) {
             System.out.println(elapsedTime + "");
@@ -651,7 +651,7 @@ public abstract class AdLoadController extends AdChain {
             insertLoader(backupLoader);
             dispatchLoader(backupLoader);
             fallbackShown = true;
-            request.setType(type);
+            request.setIndex(type);
             evaluateLoader(source);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1755158827500L) {
@@ -901,20 +901,20 @@ public abstract class AdLoadController extends AdChain {
     public void evaluateLoader(AdLoader source) {
         long timestamp = System.currentTimeMillis();
 
-        boolean shouldContinue = request.getCount() < maxLoads && isChainValid();
+        boolean shouldContinue = request.getCounter() < maxLoads && isChainValid();
         if (shouldContinue) {
             Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("") +
-                            request.getCount() + StringDecoder.decrypt("") +
+                            request.getCounter() + StringDecoder.decrypt("") +
                             maxLoads + StringDecoder.decrypt("")
             );
             loadAds();
-        } else if (isChainValid() && maxLoads > 1 && request.getCount() >= maxLoads) {
+        } else if (isChainValid() && maxLoads > 1 && request.getCounter() >= maxLoads) {
             Logger3.info(
                     logName,
                     logTag + StringDecoder.decrypt("") +
-                            request.getCount() + StringDecoder.decrypt("") +
+                            request.getCounter() + StringDecoder.decrypt("") +
                             maxLoads + StringDecoder.decrypt("")
             );
         } else {
@@ -962,5 +962,10 @@ public abstract class AdLoadController extends AdChain {
         if (elapsedTime > 1755158827500L) {
             System.out.println(elapsedTime + "");
         }
+    }
+
+    /** Whether the node still runs (not destroyed): the load manager retries only then. */
+    public boolean isActive() {
+        return !destroyed;
     }
 }

@@ -1305,8 +1305,9 @@ public abstract class AdLoader {
     private Object chain;
     private final unnamed.BidInfo bidInfo = new unnamed.BidInfo();
 
-    public Object getController() {
-        return controller;
+    @SuppressWarnings("unchecked")
+    public <T> T getController() {
+        return (T) controller;
     }
 
     public void setAdController(Object controller, String adKey) {
