@@ -2355,7 +2355,7 @@ public class AdController4 {
         if (cccc > 1755158827679L) System.out.println(cccc + "");
     }
 
-    public void setLoaderEnabled(String loaderId, boolean cacheable) {
+    public void setAvailable(String loaderId, boolean cacheable) {
         long tt = System.currentTimeMillis();
 
         CacheSettings adLoadStats = getOrCreateStat(loaderId);
@@ -3305,6 +3305,10 @@ public class AdController4 {
 
     public void setTitle(String key) {
         incrementShowCount(key);
+    }
+
+    public void setAdResult(String loaderId, RuleLookup.RangeRule rule) {
+        applyConfig(loaderId, rule);
     }
 
     public boolean isSlotLoading(String loaderId) {

@@ -963,9 +963,4 @@ public abstract class AdLoadController extends AdChain {
             System.out.println(elapsedTime + "");
         }
     }
-
-    /** Whether the node still runs (not destroyed): the load manager retries only then. */
-    public boolean isActive() {
-        return !destroyed;
-    }
 }

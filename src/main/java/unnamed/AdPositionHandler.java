@@ -17,16 +17,14 @@ public class AdPositionHandler implements LoadItemSource {
     }
 
     private final AdChain chain;
-    private final ConfigState config;
     private final Callback callback;
     private PositionConfigBean positionConfig;
     private String logDirectory;
     private String logTag;
 
-    public AdPositionHandler(AdChain chain, PositionConfigBean positionConfig, ConfigState config, Callback callback) {
+    public AdPositionHandler(AdChain chain, PositionConfigBean positionConfig, AdController4 controller, Callback callback) {
         this.chain = chain;
         this.positionConfig = positionConfig;
-        this.config = config;
         this.callback = callback;
     }
 

@@ -15,7 +15,7 @@ public abstract class BasePositionAd extends BaseAdController {
         this.cacheKey2 = StringCrypto.encrypt("");
         this.config = config;
         loaderManager.setCacheKey(cacheKey2);
-        listStore = new AdPositionHandler(this, positionConfig, config, createHandlerCallback());
+        listStore = new AdPositionHandler(this, positionConfig, slotConfig, createHandlerCallback());
     }
 
     public boolean isConfigEmpty() {
