@@ -2191,7 +2191,7 @@ public class AdController4 {
             } else {
                 ad2.setResponseCode(2);
             }
-            final AdConfigResult.AdStrategyItem group = strategyResultBean2.group;
+            final Catalog.Section group = strategyResultBean2.group;
             if (group != null) {
                 ad2.setPriority(group.getId());
                 ad2.setRangeText(group.getLevel(), group.getRank());

@@ -1005,4 +1005,17 @@ public class AdPositionSnapshot {
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
+
+    // the strategy group the price rule matched: its id (the priority), level and rank
+    private int rangeLevel;
+    private int rangeRank;
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public void setRangeText(int level, int rank) {
+        this.rangeLevel = level;
+        this.rangeRank = rank;
+    }
 }
