@@ -1145,4 +1145,17 @@ public class AdPositionSnapshot {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    // the strategy group the price rule matched: its id (the priority), level and rank
+    private int rangeLevel;
+    private int rangeRank;
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public void setRangeText(int level, int rank) {
+        this.rangeLevel = level;
+        this.rangeRank = rank;
+    }
 }
