@@ -517,7 +517,7 @@ public class AdLoadManager2 implements AdLoaderCallback {
     }
 
     public void retryLoad() {
-        if (config.isActive()) {
+        if (!config.destroyed) {
             Logger3.debug(logTag, logPrefix + StringCrypto.encrypt(""));
             config.checkReady();
         }

@@ -111,7 +111,7 @@ public static class SingletonHolder {
         return sufficient;
     }
 
-    private void notifyListeners(AdSourceConfig info, int positionType) {
+    private void notifyListeners(AdRequest info, int positionType) {
         for (Consumer2<ScoredItem> listener : listeners) {
             listener.accept(new ScoredItem(info,2,positionType));
         }

@@ -39,7 +39,7 @@ public class AdPreloadManager4 {
         final String vAdPosId = config.vAdPosId;
         final String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
         // 正在加载相同广告位，不重复加载
-        if (LoaderRegistry.getTaskFactory().isLoading(key)) {
+        if (LoaderRegistry.getTaskFactory().contains(key)) {
             Logger3.info(TAG, 
                 StringCrypto.encrypt("") + adPosId + StringCrypto.encrypt("") + vAdPosId);
             rawConfigList.remove(config);
@@ -342,10 +342,10 @@ public class AdPreloadManager4 {
         final PositionConfigBean configBean = AdConfigCache.getAnyPositionConfig(positionId);
         if (configBean != null) {
             if (configBean.isCacheNotEmptyAutoBidding()) {
-                AdLoader adLoader = LoaderRegistry.getStatsFactory().findCachedLoader(
+                AdLoader adLoader = LoaderRegistry.getStatsFactory().obtainLoaderChecked(
                     controller.getLoadCount(), controller.getPositionId2(), controller.getPositionId(), false);
                 if (adLoader == null) {
-                    adLoader = LoaderRegistry.getTaskFactory().findLoader(controller.getSlotId());
+                    adLoader = LoaderRegistry.getTaskFactory().getLoader(controller.getSlotId());
                 }
                 if (adLoader == null) {
                     Logger3.debug(TAG, 

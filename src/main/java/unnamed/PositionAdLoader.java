@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public abstract class PositionAdLoader extends BaseAdController {
-    public final String cacheKey3 = StringCrypto.encrypt("") + tagSuffix;
+    public final String cacheKey3 = StringCrypto.encrypt("") + slotId;
     public final PositionConfigBean positionConfig;
     public RuleLookup.RangeRule adResult;
     private boolean loaded;
@@ -17,7 +17,7 @@ public abstract class PositionAdLoader extends BaseAdController {
         this.cacheKey2 = StringCrypto.encrypt("");
         this.positionConfig = configBean;
         this.loaderManager.setCacheKey(this.cacheKey2);
-        this.listStore = new AdPositionHandler(this, configBean, slotConfig, createHandlerCallback());
+        this.listStore = new AdPositionHandler(this, configBean, slotConfig, null);
     }
 
     private void onConfigLoaded(Boolean isAvailable) {
@@ -34,7 +34,7 @@ public abstract class PositionAdLoader extends BaseAdController {
     private void updateSlotAvailability(boolean available) {
         long startTime = System.currentTimeMillis();
         if (getSlotConfig() != null) {
-            getSlotConfig().setLoaderEnabled(this.slotId, available);
+            getSlotConfig().setAvailable(this.slotId, available);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827506L) {
@@ -71,7 +71,7 @@ public abstract class PositionAdLoader extends BaseAdController {
     public void onLoadFinished2() {
         long startTime = System.currentTimeMillis();
         if (getSlotConfig() != null) {
-            getSlotConfig().applyConfig(this.slotId, this.adResult);
+            getSlotConfig().setAdResult(this.slotId, this.adResult);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827506L) {
@@ -98,7 +98,6 @@ public abstract class PositionAdLoader extends BaseAdController {
         return hasPendingRequest;
     }
 
-    @Override
     public boolean hasNoResults() {
         long startTime = System.currentTimeMillis();
         if (this.resultMap == null || this.resultMap.size() == 0) {

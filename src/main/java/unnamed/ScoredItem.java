@@ -5,11 +5,11 @@ package unnamed;
  * load that brought it and the ad position type of the pool.
  */
 public class ScoredItem {
-    public final AdSourceConfig info;
+    public final AdRequest info;
     public final int loadType;
     public final int positionType;
 
-    public ScoredItem(AdSourceConfig info, int loadType, int positionType) {
+    public ScoredItem(AdRequest info, int loadType, int positionType) {
         this.info = info;
         this.loadType = loadType;
         this.positionType = positionType;
