@@ -888,4 +888,167 @@ public class AdInitConfig {
     public AdInitListener getAdListener() {
         return initListener;
     }
+
+    /** The group's app packages the SDK declares it supports (sent with the global config request); the app's config
+     * names none. Whether the SDK reports its events, and whether it fetches its positions only when asked. */
+    private String supportGroupPackages = "";
+    private boolean reportDisabled;
+    private boolean delayedInit;
+
+    public String getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public boolean isReportDisabled() {
+        return reportDisabled;
+    }
+
+    public boolean isDelayedInit() {
+        return delayedInit;
+    }
+
+    /** Requests go to the SDK's test server when the config asks for the sandbox (as SdkConfig3.isSandbox). */
+    public boolean useTestServer() {
+        return isRefreshIntervalSec();
+    }
+
+    /** The service that judges a user check's answer before the SDK applies it (ConfigManager2); the app gives none. */
+    private AdContext rewardAdService;
+
+    public AdContext getRewardAdService() {
+        return rewardAdService;
+    }
+
+    /** Takes the user id the SDK's user check reported. */
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public boolean isFullScreen() {
+        return Boolean.parseBoolean(fullScreen);
+    }
+
+    /** What the app runs when the user revokes the privacy policy, before the SDK signs out; the app gives none. */
+    private Runnable revokeAction;
+
+    public Runnable getAdConfigParams() {
+        return revokeAction;
+    }
+
+    /** The other networks' app ids and keys (AdAdapterManager registers a network only when all of its are set); the
+     * app's config gives none. */
+    private String resolvedSlotName, resolvedAppName, resolvedVideoUrl, resolvedImage, resolvedRequestId, resolvedDesc, resolvedExtraKey, resolvedAppKeyB, resolvedPlatformKey, resolvedTitle, resolvedIcon, resolvedDeviceModel, resolvedLanding, resolvedOsVersion, resolvedDeviceName, resolvedPlacement, resolvedSecret, defaultSlot;
+
+    public String getResolvedSlotName() {
+        return resolvedSlotName;
+    }
+
+    public String getResolvedAppName() {
+        return resolvedAppName;
+    }
+
+    public String getResolvedVideoUrl() {
+        return resolvedVideoUrl;
+    }
+
+    public String getResolvedImage() {
+        return resolvedImage;
+    }
+
+    public String getResolvedRequestId() {
+        return resolvedRequestId;
+    }
+
+    public String getResolvedDesc() {
+        return resolvedDesc;
+    }
+
+    public String getResolvedExtraKey() {
+        return resolvedExtraKey;
+    }
+
+    public String getResolvedAppKeyB() {
+        return resolvedAppKeyB;
+    }
+
+    public String getResolvedPlatformKey() {
+        return resolvedPlatformKey;
+    }
+
+    public String getResolvedTitle() {
+        return resolvedTitle;
+    }
+
+    public String getResolvedIcon() {
+        return resolvedIcon;
+    }
+
+    public String getResolvedDeviceModel() {
+        return resolvedDeviceModel;
+    }
+
+    public String getResolvedLanding() {
+        return resolvedLanding;
+    }
+
+    public String getResolvedOsVersion() {
+        return resolvedOsVersion;
+    }
+
+    public String getResolvedDeviceName() {
+        return resolvedDeviceName;
+    }
+
+    public String getResolvedPlacement() {
+        return resolvedPlacement;
+    }
+
+    public String getResolvedSecret() {
+        return resolvedSecret;
+    }
+
+    public String getDefaultSlot() {
+        return defaultSlot;
+    }
+
+    /** What the SDK's reports and debug lines show of its setup: the author's name, the fill switch and the extra
+     * keys; the app's config gives none. */
+    private String authorName;
+    private boolean fillSwitch;
+    private String[] extraKeys;
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public boolean isFillEnabled() {
+        return fillSwitch;
+    }
+
+    public String[] getExtraKeys() {
+        return extraKeys;
+    }
+
+    /** Whether the SDK has started and the user may interact with ads (set by the ad positions once it has). */
+    private volatile boolean interactiveState;
+
+    public void setInteractive(boolean interactive) {
+        this.interactiveState = interactive;
+    }
+
+    public boolean isInteractive() {
+        return interactiveState;
+    }
+
+    /** Whether a controller's load is posted to the main thread (off the main thread) rather than run in place. */
+    public boolean isMainThreadPost() {
+        return android.os.Looper.myLooper() != android.os.Looper.getMainLooper();
+    }
+
+    /** The banner carousel's interval in seconds (0: the network's own). */
+    private int slideIntervalTime;
+
+    public int getSlideIntervalTime() {
+        return slideIntervalTime;
+    }
 }

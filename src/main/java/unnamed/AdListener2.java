@@ -6,7 +6,7 @@ package unnamed;
  * （加载成功、加载失败、展示、点击、关闭、跳过、奖励、播放开始、播放完成、展示失败），
  * 实现者覆盖哪个名字，调用方用哪个名字都能到达。
  */
-public interface AdListener2 {
+public interface AdListener2 extends AdConfigParams {
 
     // 加载成功
     default void onAdLoaded() {
@@ -156,5 +156,71 @@ public interface AdListener2 {
     }
 
     default void onResult(Object result) {
+    }
+    // the Pangle and Kuaishou loaders' names of the same events
+    default void onAdShow() {
+        onAdShowed();
+    }
+    default void onAdShowNotify() {
+        onAdShowed();
+    }
+    default void onAdFailed() {
+        onAdFailed((String) null);
+    }
+    default void onAdUnavailable() {
+        onAdFailed();
+    }
+    default void onAdRewardError(TimedValue error) {
+    }
+    default void onVideoStart() {
+        onVideoStarted();
+    }
+    default void onComplete() {
+        onVideoCompleted();
+    }
+    default void onAdComplete() {
+        onVideoCompleted();
+    }
+    default void onVideoComplete() {
+        onVideoCompleted();
+    }
+    default void onVideoEnd() {
+        onVideoCompleted();
+    }
+    default void onVideoFinished() {
+        onVideoCompleted();
+    }
+    default void onRewardGranted() {
+        onAdRewarded();
+    }
+    // the page of a full-screen ad went away (told just before onAdClosed)
+    default void onClose() {
+        onAdDismissed();
+    }
+    default void trackAdClose() {
+        onAdDismissed();
+    }
+    default void onAdFinished() {
+        onAdDismissed();
+    }
+    default void onPageDismiss() {
+        onAdDismissed();
+    }
+    default void onPageDismissed() {
+        onAdDismissed();
+    }
+    default void onRewardComplete() {
+        onAdDismissed();
+    }
+
+
+    // told just before the close of a reward ad, and when a splash ad's countdown is about to end
+    default void onPreClose() {
+    }
+
+    default void onRewardClosed() {
+    }
+
+    default void onTickFinished() {
     }
 }

@@ -180,6 +180,9 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     }
 
     @Override
+    public void putLoaders(String slotId, AdLoaderStore loaderSource) {
+    }
+
     public void bind(String slotId, AdLoaderStore loaderSource) {
         long startTime = System.currentTimeMillis();
         String key = StringCrypto.encrypt("") + slotId;

@@ -94,7 +94,7 @@ public class CascadeAdLoader extends AdChain {
             removeLoader(adLoader, false);
             this.head = adLoader;
             this.tail = adLoader;
-            adLoader.attachTo(this);
+            adLoader.setChain(this);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1755158827533L) {
@@ -279,10 +279,10 @@ public class CascadeAdLoader extends AdChain {
         if (this.loading) {
             AdLoader loader = pollLoader();
             if (loader == null) {
-                if (getShowListener() != null && getShowListener().isPendingShow()) {
-                    AdCallback callback = this.listener;
+                if (getSlotConfig() != null && getSlotConfig().isPendingShow()) {
+                    AdListener callback = this.listener;
                     if (callback != null) {
-                        callback.onAdShowFailed(new AdError(506, StringDecoder.decode("")));
+                        callback.onAdShowFailed(new TimedValue(506, StringDecoder.decode("")));
                         long end = System.currentTimeMillis();
                         if (end - start > 1755158827533L) {
                             System.out.println((end - start) + "");
@@ -292,14 +292,14 @@ public class CascadeAdLoader extends AdChain {
                 }
                 Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""),
                         this.expired);
-                notifyShowFailed(new AdError(509, StringDecoder.decode("")));
+                notifyListener(new TimedValue(509, StringDecoder.decode("")));
                 long end = System.currentTimeMillis();
                 if (end - start > 1755158827533L) {
                     System.out.println((end - start) + "");
                 }
                 return;
             }
-            loader.attachTo(this);
+            loader.setChain(this);
             Logger3.infoWithFlag(this.logName,
                     this.logTag + StringDecoder.decode(""),
                     this.expired);
@@ -312,12 +312,12 @@ public class CascadeAdLoader extends AdChain {
             }
             if (readyToShow || checked) {
                 AdLoader replacement = null;
-                AdError error = buildShowError(loader, readyToShow, checked);
+                TimedValue error = buildError(loader, readyToShow, checked);
                 Logger3.infoWithFlag(this.logName,
-                        this.logTag + error.getMessage() + StringDecoder.decode("") + loader.getAdId(),
+                        this.logTag + error.getLabel() + StringDecoder.decode("") + loader.getAdId(),
                         this.expired);
                 remove(loader);
-                AdLoader candidate = findReplacement(loader.canFallback(), true);
+                AdLoader candidate = fetchLoader(loader.canFallback(), true);
                 if (candidate != loader) {
                     replacement = candidate;
                 }
@@ -334,9 +334,9 @@ public class CascadeAdLoader extends AdChain {
                             this.logTag
                             + StringDecoder.decode(""),
                             this.expired);
-                    String reason = error.getCode() + StringDecoder.decode("") + error.getMessage();
-                    loader.reportShowFailed(getShowListener(), reason);
-                    notifyShowFailed(error);
+                    String reason = error.getCode() + StringDecoder.decode("") + error.getLabel();
+                    loader.onShowFailed(getSlotConfig(), reason);
+                    notifyListener(error);
                 }
                 long end = System.currentTimeMillis();
                 if (end - start > 1755158827534L) {
@@ -351,14 +351,14 @@ public class CascadeAdLoader extends AdChain {
             boolean replaceable = LoaderRules.allowsReplace(loader);
             AdLoader target;
             if (!this.compareMode) {
-                target = findBetterLoader(loader, replaceable);
+                target = findNextLoader(loader, replaceable);
                 if (target != null) {
                     this.log.append(StringDecoder.decode(""));
                     remove(loader);
                     insertLoader(target);
                     if (!loader.isBidding()) {
                         fillShowRecord(this.showRecord, loader);
-                        getShowListener().onShowRecordUpdated(this.showRecord);
+                        getSlotConfig().onShowRecordUpdated(this.showRecord);
                     }
                     Logger3.debug(this.logName,
                             this.logTag + StringDecoder.decode("")
@@ -378,9 +378,9 @@ public class CascadeAdLoader extends AdChain {
                         }
                         ShowCounter.add(loader.getPositionId(), 1);
                         this.loading = false;
-                        AdCallback callback = this.listener;
+                        AdListener callback = this.listener;
                         if (callback != null) {
-                            callback.onAdShowFailed(new AdError(-500,
+                            callback.onAdShowFailed(new TimedValue(-500,
                                     StringDecoder.decode("")));
                         }
                         long end = System.currentTimeMillis();
@@ -395,7 +395,7 @@ public class CascadeAdLoader extends AdChain {
                     target = loader;
                 }
             } else {
-                AdLoader[] candidates = findBetterLoaders(loader, replaceable);
+                AdLoader[] candidates = findLoaders(loader, replaceable);
                 target = candidates[0];
                 AdLoader runnerUp = candidates[1];
                 if (target != null) {
@@ -407,7 +407,7 @@ public class CascadeAdLoader extends AdChain {
                     insertLoader(target);
                     if (!loader.isBidding()) {
                         fillShowRecord(this.showRecord, loader);
-                        getShowListener().onShowRecordUpdated(this.showRecord);
+                        getSlotConfig().onShowRecordUpdated(this.showRecord);
                     }
                     if (LoaderRules.isSingleShow(loader)) {
                         ShowCounter.add(loader.getPositionId(), 1);
@@ -430,9 +430,9 @@ public class CascadeAdLoader extends AdChain {
                         }
                         ShowCounter.add(loader.getPositionId(), 1);
                         this.loading = false;
-                        AdCallback callback = this.listener;
+                        AdListener callback = this.listener;
                         if (callback != null) {
-                            callback.onAdShowFailed(new AdError(-500,
+                            callback.onAdShowFailed(new TimedValue(-500,
                                     StringDecoder.decode("")));
                         }
                         long end = System.currentTimeMillis();
@@ -446,23 +446,23 @@ public class CascadeAdLoader extends AdChain {
                             + StringDecoder.decode(""));
                     target = loader;
                 }
-                SecondaryListener interceptor = this.secondaryListener;
-                if (interceptor != null && !interceptor.isHandled(null, target)) {
-                    BidReporter.report(target, loader, runnerUp);
+                AdController4 interceptor = this.slotConfig;
+                if (interceptor != null && !interceptor.canShowDirectly(null, target)) {
+                    AdShowHelper.showAdWithFallback(target, loader, runnerUp);
                 }
             }
-            SecondaryListener interceptor = this.secondaryListener;
-            if (interceptor != null && !interceptor.isHandled(null, target)) {
-                AdLoader copy = target.duplicate(this.context, getShowListener(), this.adParams,
-                        this.adWorker, this.listener);
-                copy.attachTo(this);
+            AdController4 interceptor = this.slotConfig;
+            if (interceptor != null && !interceptor.canShowDirectly(null, target)) {
+                AdLoader copy = target.createWrapper(this.context, getSlotConfig(), this.factory,
+                        this.slotId, this.listener);
+                copy.setChain(this);
                 copy.show(activity, index);
             } else {
-                showCached(target);
+                reportError(target);
             }
         } else {
             Logger3.infoWithFlag(this.logName, this.logTag + StringDecoder.decode(""), this.expired);
-            notifyShowFailed(new AdError(-500, StringDecoder.decode("")));
+            notifyListener(new TimedValue(-500, StringDecoder.decode("")));
         }
         long end = System.currentTimeMillis();
         if (end - start > 1755158827534L) {
@@ -473,7 +473,7 @@ public class CascadeAdLoader extends AdChain {
     public CascadeAdLoader(ConfigState configState) {
         super(configState);
         String suffix = StringDecoder.decode("");
-        if (this.secondaryListener.isPendingShow()) {
+        if (this.slotConfig.isPendingShow()) {
             suffix = StringDecoder.decode("");
         }
         this.logTag = StringDecoder.decode("") + this.adKey
