@@ -104,4 +104,13 @@ public abstract class AdRequest {
     public String getSourceId() {
         return getSourceName();
     }
+
+    /** The source's name, as the loaders and the chain read it. */
+    public String getName() {
+        return getSourceName();
+    }
+
+    public String getSourceType() {
+        return getSourceName();
+    }
 }

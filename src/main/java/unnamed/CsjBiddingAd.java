@@ -224,7 +224,7 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
                 String type = "";
                 AdLoader loader = winningLoader;
                 if (loader != null) {
-                    String sourceName = loader.getAdSource().getSourceName();
+                    String sourceName = loader.getSource().getSourceName();
                     if (sourceName.equals(StringCrypto.encrypt(""))) {
                         type = StringCrypto.encrypt("");
                     } else if (sourceName.equals(StringCrypto.encrypt(""))) {

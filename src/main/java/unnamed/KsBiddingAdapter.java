@@ -195,7 +195,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
             if (this.winningLoader == null) {
                 settleLevel = "";
             } else {
-                settleLevel = this.winningLoader.getSource().getSourceName();
+                settleLevel = this.winningLoader.getSource().getSourceType();
             }
 
             int lossReason = resolveCode(settleLevel);

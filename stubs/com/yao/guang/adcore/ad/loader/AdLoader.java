@@ -1340,10 +1340,6 @@ public abstract class AdLoader {
         return adRequest;
     }
 
-    public AdRequest getAdSource() {
-        return adRequest;
-    }
-
     // the load failed: the chain goes on (the listener is told), the message is kept for the report
     public void clearState() {
         onLoadFailed();
