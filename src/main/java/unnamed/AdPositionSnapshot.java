@@ -54,7 +54,7 @@ public class AdPositionSnapshot {
     private String sourceTag;
     private double resolvedScore;
     private long lastUpdate;
-    private String remainingMillis;
+    private long remainingMillis;
     private Object legacyCode;
     private Object url2;
     private Boolean enabled;
@@ -417,7 +417,7 @@ public class AdPositionSnapshot {
         this.lastUpdate = lastUpdate;
     }
 
-    public String getRemainingMillis() {
+    public long getRemainingMillis() {
         return remainingMillis;
     }
 
@@ -973,6 +973,39 @@ public class AdPositionSnapshot {
         this.cacheValid = cacheValid;
     }
 
+    // the bid a cached ad won (the ad controller's report of a cache-first load)
+    private String remarkText;
+    private Double ecpmRate;
+    private String subtitle2;
+
+    public void setRemarkText(String remarkText) {
+        this.remarkText = remarkText;
+    }
+
+    public void setCategory2(String category2) {
+        this.category2 = category2;
+    }
+
+    public void setEcpmRate(Double ecpmRate) {
+        this.ecpmRate = ecpmRate;
+    }
+
+    public void setSubtitle2(String subtitle2) {
+        this.subtitle2 = subtitle2;
+    }
+
+    // the load's request id and the controller's ad unit (the ad controller's reports)
+    private String requestId;
+    private String adUnitId;
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
     // what the Pangle and Kuaishou loaders fill from the ad's material
     private String expKey;
     private String title3;
@@ -1035,5 +1068,81 @@ public class AdPositionSnapshot {
 
     public void setVisibleFlag(boolean visibleFlag) {
         this.visibleFlag = visibleFlag;
+    }
+
+    // what the GDT, Baidu and Sigmob loaders fill from the ad and the network
+    private String appVersion;
+    private String privacyUrl;
+    private String permissionUrl;
+    private String functionUrl;
+    private String pluginVersion;
+    private String userId;
+    private String productId;
+    private String creativeTitle;
+    private String privacyInfo;
+    private String sdkVersion;
+    private String bidParams;
+    private String adId;
+    private String appKey;
+    private String title;
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setPrivacyUrl(String privacyUrl) {
+        this.privacyUrl = privacyUrl;
+    }
+
+    public void setPermissionUrl(String permissionUrl) {
+        this.permissionUrl = permissionUrl;
+    }
+
+    public void setFunctionUrl(String functionUrl) {
+        this.functionUrl = functionUrl;
+    }
+
+    public void setPluginVersion(String pluginVersion) {
+        this.pluginVersion = pluginVersion;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setCreativeTitle(String creativeTitle) {
+        this.creativeTitle = creativeTitle;
+    }
+
+    public void setPrivacyInfo(String privacyInfo) {
+        this.privacyInfo = privacyInfo;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+
+    public void setBidParams(String bidParams) {
+        this.bidParams = bidParams;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -105,6 +105,10 @@ public abstract class AdRequest {
         return getSourceName();
     }
 
+    /** A network whose SDK has a test mode switches it; the others leave it. */
+    public void setTestMode(boolean testMode) {
+    }
+
     /** The source's name, as the loaders and the chain read it. */
     public String getName() {
         return getSourceName();

@@ -28,6 +28,7 @@ import unnamed.AdPositionSnapshot;
 import unnamed.AdRequest;
 import unnamed.NativeAdStyleView;
 import unnamed.TimedValue;
+import unnamed.TokenWrapper;
 
 public abstract class AdLoader {
     // what the loader was made with; the network loaders read them under several names
@@ -464,9 +465,9 @@ public abstract class AdLoader {
         return null;
     }
 
-    public JSONObject buildExtraInfo(boolean withUser) {
+    public String buildExtraInfo(boolean withUser) {
         JSONObject info = new JSONObject();
-        return info;
+        return info.toString();
     }
 
     public String getExtraJson() {
@@ -1310,6 +1311,61 @@ public abstract class AdLoader {
         loadLog.append(line).append('\n');
     }
 
+    // ---- what the ad controller (unnamed.AdController4) keeps on the loader it shows: the controller that holds
+    // it, the chain it runs in, the bid range it won in; a cached loader taken by another controller is re-bound
+    private Object controller;
+    private Object chain;
+    private final unnamed.BidInfo bidInfo = new unnamed.BidInfo();
+
+    public Object getController() {
+        return controller;
+    }
+
+    public void setAdController(Object controller, String adKey) {
+        this.controller = controller;
+        this.adKey = adKey;
+    }
+
+    public void attachChain(Object chain) {
+        this.chain = chain;
+    }
+
+    public unnamed.BidInfo getBidInfo() {
+        return bidInfo;
+    }
+
+    public boolean requiresWrap() {
+        return isCacheAd();
+    }
+
+    public AdLoader rewrap(Activity activity, Object controller, Object viewState, String adKey, AdListener2 listener) {
+        setAdController(controller, adKey);
+        setActivity(activity);
+        return this;
+    }
+
+    // requests for the same position that wait on this loader's ad and were handed it
+    public int waiterCount;
+
+    public void bindWaiter() {
+        waiterCount++;
+    }
+
+    /** The loader's auction is settled (a win or a loss was told): its price is not reported again. */
+    public boolean shouldSkipReport() {
+        return winnerLoader != null;
+    }
+
+    /** The ad position the loader loaded for, as a request token. */
+    public TokenWrapper getPositionToken() {
+        return new TokenWrapper(positionId);
+    }
+
+    /** The loader whose ad the load ended with: the auction's winner, else this one. */
+    public AdLoader getResultLoader() {
+        return winnerLoader != null ? winnerLoader : this;
+    }
+
     // ---- what the Pangle and Kuaishou loaders read and call under their own names
 
     public String primeRit;
@@ -1459,5 +1515,148 @@ public abstract class AdLoader {
     /** The style view the ad shows in: the base keeps the one made for it. */
     public NativeAdStyleView createView(NativeAdStyleView styleView) {
         return styleView;
+    }
+
+    // ---- the GDT, Baidu and Sigmob loaders' names for the members above
+    // the native ad the loader loaded (as those loaders name it)
+    public unnamed.NativeAdData<?> containerHolder;
+
+    /** The native style view the ad is shown in, wrapped by a loader that needs to; by default the view itself. */
+    public unnamed.NativeAdStyleView wrapLoader(unnamed.NativeAdStyleView view) {
+        return onBidResult(view);
+    }
+
+    public unnamed.NativeAdStyleView onBidResult(unnamed.NativeAdStyleView view) {
+        return view;
+    }
+
+    public unnamed.NativeAdHolder wrapRewardListener(unnamed.NativeAdHolder holder) {
+        return holder;
+    }
+
+    // a failed load: its message, told to the listener with the one call that tells it
+    public void setFailMessage(String message) {
+        setMessage(message);
+    }
+
+    public void setFailMsg(String message) {
+        setMessage(message);
+    }
+
+    public void setErrorMessageInternal(String message) {
+        setMessage(message);
+    }
+
+    public void recordError(String message) {
+        setMessage(message);
+    }
+
+    public void forwardFailureMessage(String message) {
+        setMessage(message);
+    }
+
+    public void setBidToken(String message) {
+        setMessage(message);
+    }
+
+    public void notifyFailure(String message) {
+        setMessage(message);
+    }
+
+    public void notifyFailed(String message) {
+        setMessage(message);
+    }
+
+    public void handleFailure(String message) {
+        setMessage(message);
+    }
+
+    public void reportShowFailure(String message) {
+        setMessage(message);
+    }
+
+    public void sendTrackEvent(String message) {
+        setMessage(message);
+    }
+
+    public void callOnLoadFail() {
+        onLoadFailed();
+    }
+
+    public void notifyLoadFailed() {
+        onLoadFailed();
+    }
+
+    public void notifyFailed() {
+        onLoadFailed();
+    }
+
+    public void handleNoAd() {
+        onLoadFailed();
+    }
+
+    public void finishFailedLoad() {
+        onLoadFailed();
+    }
+
+    public void releaseAd() {
+        onLoadFailed();
+    }
+
+    public void loadNext() {
+        onLoadFailed();
+    }
+
+    public void loadNextAd() {
+        onLoadFailed();
+    }
+
+    public void completeLoad() {
+        onLoadFailed();
+    }
+
+    public void doFinishLoad() {
+        onLoadFailed();
+    }
+
+    public void markLoadFailed() {
+        onLoadFailed();
+    }
+
+    public void handleLoadFailed(String message) {
+        reportFailure(message);
+    }
+
+    public void notifyLoadError(String message) {
+        reportFailure(message);
+    }
+
+    public void notifyAdLoadFailed(String message) {
+        reportFailure(message);
+    }
+
+    public void notifyError(int code, String message) {
+        loadFailed(code, message);
+    }
+
+    /** The failure is told (with its message or code) by the loader's other call: the load just ends. */
+    public void tryNextAd() {
+        loading = false;
+    }
+
+    public void resetLoadingState() {
+        loading = false;
+    }
+
+    public void dismissLoading() {
+        loading = false;
+    }
+
+    public void onAdLoadFailed() {
+        loading = false;
+    }
+
+    public void retry() {
+        loading = false;
     }
 }
