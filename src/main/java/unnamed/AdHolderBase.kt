@@ -40,7 +40,7 @@ abstract class AdHolderBase : AdController3, PropertyChangeListener {
     }
 
 
-    override fun getInfo(): AdInfo3 {
+    override val info: AdInfo3 get() {
         val config = adResult
         if (config != null) {
             adInfo.price = config.ecpm

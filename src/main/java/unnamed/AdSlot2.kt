@@ -19,20 +19,20 @@ class AdSlot2 : AdHolderBase {
         loader.reportExposure()
     }
 
-    override fun isReady(): Boolean {
-        return loader.isLoading
+    override val isReady: Boolean get() {
+        return loader.isLoading()
     }
 
     override fun show(activity: Activity) {
         if (activity.isFinishing || activity.isDestroyed) {
             return
         }
-        if (isReady()) {
+        if (isReady) {
             loader.showAd(activity)
         }
     }
 
-    override fun getAdResult(): AdSourceConfig? {
+    override val adResult: AdSourceConfig? get() {
         return loader.getCurrentAdInfo()
     }
 
@@ -44,7 +44,7 @@ class AdSlot2 : AdHolderBase {
         loader.adListener = adListener
     }
 
-    override fun getAdState(): ViewState? {
+    override val adState: ViewState? get() {
         return loader.adConfig
     }
 

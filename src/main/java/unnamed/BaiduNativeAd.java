@@ -110,7 +110,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         return z;
     }
 
-    public BaiduNativeAd(Context context, NativeResponse adResponse, AdListener3 listener) {
+    public BaiduNativeAd(Context context, NativeResponse adResponse, AdListener2 listener) {
         super(adResponse, listener);
         setContext(context);
     }

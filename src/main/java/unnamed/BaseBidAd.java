@@ -45,7 +45,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     }
 
     private void sendBidRequest() {
-        ChainNode chainNode = getChainNode();
+        AdChain chainNode = getChainNode();
         int status = 2;
         int code;
         if (chainNode != null && chainNode.isBidding() || bidFlag) {

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 public class FeedAdWithActivity extends TtFeedAdLoader {
 
-    public FeedAdWithActivity(Context context, AdRequest request, PositionConfigBean.PositionConfigItem factory, AdListener2 listener, ViewState viewState, String flowType) {
+    public FeedAdWithActivity(Context context, AdRequest request, PositionConfigBean.PositionConfigItem factory, AdListener3 listener, ViewState viewState, String flowType) {
         super(context, request, factory, listener, viewState, flowType);
     }
 

@@ -43,12 +43,12 @@ class InterstitialAd : AdHolderBase {
         adLoader.postCleanup()
     }
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         return adLoader.canShowAd()
     }
 
     override fun show(activity: Activity) {
-        if (!activity.isFinishing && !activity.isDestroyed && isReady()) {
+        if (!activity.isFinishing && !activity.isDestroyed && isReady) {
             adLoader.showAdDefault(activity)
         }
     }
