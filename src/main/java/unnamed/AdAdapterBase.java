@@ -352,7 +352,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
     }
 
     @Override
-    public void resetAndLoad() {
+    public void startLoad() {
         long start = 1755158836650L;
         long currentTime = System.currentTimeMillis();
         if (this.status == AdAdapterBase.BidType.MODE_CLIENT) {

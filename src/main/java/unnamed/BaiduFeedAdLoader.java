@@ -189,7 +189,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
         String message = StringDecoder.decode("");
         Logger3.error(this.posId, message);
         notifyFailure(message);
-        finishLoad();
+        onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
@@ -288,7 +288,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
 
     public static void finishLoad(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.finishLoad();
+        baiduFeedAdLoader.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
@@ -297,7 +297,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
 
     public static void finishNoAd(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.finishLoad();
+        baiduFeedAdLoader.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
@@ -385,7 +385,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
 
     public static void finishEmpty(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.finishLoad();
+        baiduFeedAdLoader.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");

@@ -77,7 +77,7 @@ public class GdtBannerAdapter extends AdAdapterBase {
         if (getActivity() == null) {
             String error = StringCrypto.encrypt("");
             Logger3.info(adTag, error);
-            loadAd();
+            onLoadFailed();
             setBidToken(error);
             // 如果配置允许，则显示Toast提示
             if (SdkManager.getConfig().isHasVideo()) {
@@ -172,7 +172,7 @@ public class GdtBannerAdapter extends AdAdapterBase {
                 // 失败只处理一次
                 if (!failed) {
                     reportWithPlaceholders("", 0, 3);
-                    loadAd();
+                    onLoadFailed();
                     setBidToken(adError.getErrorCode() + StringCrypto.encrypt("") + adError.getErrorMsg());
                     failed = true;
                 }

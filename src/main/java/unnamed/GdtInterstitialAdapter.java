@@ -96,7 +96,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static void invokeLoadAd(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.loadAd();
+        adapter.onLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return;
@@ -219,7 +219,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
         if (getActivity() == null) {
             String reason = StringCrypto.encrypt("");
             Logger3.info(this.logTag, reason);
-            loadAd();
+            onLoadFailed();
             setBidToken(reason);
             if (SdkManager.getConfig().isHasVideo()) {
                 Toast.makeText(this.context, StringCrypto.encrypt("") + this.adName + " " + reason, 0).show();

@@ -73,7 +73,7 @@ public class NativeAdLoader extends AdAdapterBase {
 
     public static void loadAdOnEmptyList(NativeAdLoader loader) {
         long j = System.currentTimeMillis();
-        loader.loadAd();
+        loader.onLoadFailed();
         long k = System.currentTimeMillis() - j;
         if (k > 1755158836659L) System.out.println(k + "");
 
@@ -224,7 +224,7 @@ public class NativeAdLoader extends AdAdapterBase {
 
     public static void loadAdOnNoAd(NativeAdLoader loader) {
         long j = System.currentTimeMillis();
-        loader.loadAd();
+        loader.onLoadFailed();
         long k = System.currentTimeMillis() - j;
         if (k > 1755158836659L) System.out.println(k + "");
 

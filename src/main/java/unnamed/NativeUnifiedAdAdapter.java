@@ -42,7 +42,7 @@ public class NativeUnifiedAdAdapter extends AdAdapterBase {
                 long startTime = System.currentTimeMillis();
                 
                 if (null == list || list.isEmpty()) {
-                    loadAd();
+                    onLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158836661L) {
                         System.out.println(elapsed + "");
@@ -68,7 +68,7 @@ public class NativeUnifiedAdAdapter extends AdAdapterBase {
                 long startTime = System.currentTimeMillis();
                 reportWithPlaceholders("", 0, 3);
                 Logger3.error(logTag, StringCrypto.encrypt("") + error.getErrorCode() + StringCrypto.encrypt("") + error.getErrorMsg());
-                loadAd();
+                onLoadFailed();
                 setBidToken(error.getErrorCode() + StringCrypto.encrypt("") + error.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158836661L) {
