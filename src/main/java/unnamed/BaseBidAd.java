@@ -45,7 +45,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     }
 
     private void sendBidRequest() {
-        AdChain chainNode = getChainNode();
+        AdChain chainNode = getChain();
         int status = 2;
         int code;
         if (chainNode != null && chainNode.isBidding() || bidFlag) {
