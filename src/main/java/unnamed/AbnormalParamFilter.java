@@ -79,10 +79,10 @@ public class AbnormalParamFilter {
                 Logger3.info(logTag, StringDecoder.decode("") + JSON.toJSONString(platformMap));
             }
             ArrayMap<String, AdLoader> loaders = new ArrayMap<>();
-            filterLoaders(LoaderRegistry.getTaskFactory().getSets(), platformMap, loaders, StringDecoder.decode(""));
-            filterLoaders(LoaderRegistry.getConfigFactory().getSets(), platformMap, loaders, StringDecoder.decode(""));
-            filterLoaders(LoaderRegistry.getStatsFactory().getSets(), platformMap, loaders, StringDecoder.decode(""));
-            filterLoaders(LoaderRegistry.getRequestFactory().getSets(), platformMap, loaders, StringDecoder.decode(""));
+            filterLoaders(LoaderRegistry.getTaskFactory().getAllLoaders(), platformMap, loaders, StringDecoder.decode(""));
+            filterLoaders(LoaderRegistry.getConfigFactory().getAllLoaders(), platformMap, loaders, StringDecoder.decode(""));
+            filterLoaders(LoaderRegistry.getStatsFactory().getAllLoaders(), platformMap, loaders, StringDecoder.decode(""));
+            filterLoaders(LoaderRegistry.getRequestFactory().getAllLoaders(), platformMap, loaders, StringDecoder.decode(""));
             loadAdLoaders(context, loaders);
             running.set(false);
             Logger3.info(logTag, StringDecoder.decode(""));
@@ -236,7 +236,7 @@ public class AbnormalParamFilter {
             }
             return false;
         }
-        if (LoaderRegistry.getTaskFactory().findTask(controller.getSlotId()) != null) {
+        if (LoaderRegistry.getTaskFactory().getLoader(controller.getSlotId()) != null) {
             Logger3.info(logTag, StringDecoder.decode("") + loader.getPlatform() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827574L) {
@@ -246,7 +246,7 @@ public class AbnormalParamFilter {
         }
         // The config lookup is skipped when the listener is cancelled
         boolean cancelled = controller.getListener() != null && controller.getListener().isCancelled();
-        if (!cancelled && LoaderRegistry.getConfigFactory().peekConfig(controller.getStateString(), true) != null) {
+        if (!cancelled && LoaderRegistry.getConfigFactory().createLoader(controller.getStateString(), true) != null) {
             Logger3.info(logTag, StringDecoder.decode("") + loader.getPlatform() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827574L) {
@@ -254,7 +254,7 @@ public class AbnormalParamFilter {
             }
             return false;
         }
-        AdStats stats = LoaderRegistry.getStatsFactory().findStats(
+        AdLoader stats = LoaderRegistry.getStatsFactory().obtainLoaderChecked(
                 controller.getLoadCount(), controller.getPositionId2(), controller.getPositionId(), true);
         if (stats != null) {
             Logger3.info(logTag, StringDecoder.decode("") + loader.getPlatform() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
@@ -264,7 +264,7 @@ public class AbnormalParamFilter {
             }
             return false;
         }
-        if (LoaderRegistry.getRequestFactory().findRequest(controller.getAdTypeString()) != null) {
+        if (LoaderRegistry.getRequestFactory().getLoader(controller.getAdTypeString()) != null) {
             Logger3.info(logTag, StringDecoder.decode("") + loader.getPlatform() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827574L) {
