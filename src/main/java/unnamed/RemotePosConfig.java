@@ -1202,4 +1202,20 @@ public class RemotePosConfig {
             System.out.println(elapsed + "");
         }
     }
+
+    /** Whether the SDK runs in its debug setup (the chains then look for a backup loader too). */
+    public boolean isDebugEnabled() {
+        return SdkManager.isDebugConfig();
+    }
+
+    /**
+     * Whether the position takes no ads from the shared pool (the config's unused-share-pool list names it): its
+     * remote-pool loaders are then only its own.
+     */
+    public boolean shouldFilterPosition(String positionId) {
+        AdConfig countData = AdConfigCache.loadShowCountData();
+        List<String> positions = countData != null && countData.adReqFreqConfig != null
+                ? countData.adReqFreqConfig.unusedSharePoolPositionList : null;
+        return positions != null && positions.contains(positionId);
+    }
 }
