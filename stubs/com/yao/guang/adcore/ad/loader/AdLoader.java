@@ -1317,8 +1317,9 @@ public abstract class AdLoader {
     private Object chain;
     private final unnamed.BidInfo bidInfo = new unnamed.BidInfo();
 
-    public Object getController() {
-        return controller;
+    @SuppressWarnings("unchecked")
+    public <T> T getController() {
+        return (T) controller;
     }
 
     public void setAdController(Object controller, String adKey) {
@@ -1393,10 +1394,6 @@ public abstract class AdLoader {
 
     /** The network source the loader was made for. */
     public AdRequest getSource() {
-        return adRequest;
-    }
-
-    public AdRequest getAdSource() {
         return adRequest;
     }
 
