@@ -14,7 +14,7 @@ public class SessionAssigner {
         long start = System.currentTimeMillis();
         AdLoader node = chain != null ? chain.head : null;
         while (node != null) {
-            String srcCode = (node.getSource() != null) ? node.getSource().getSourceName() : null;
+            String srcCode = (node.getSource() != null) ? node.getSource().getSourceType() : null;
             if (StringCrypto.encrypt("BD0t").equals(srcCode)) {
                 node.sessionId = this.sessionId;
                 node.sessionSeq = this.sessionSeq;
@@ -32,7 +32,7 @@ public class SessionAssigner {
             if (elapsed > 1755158827557L) System.out.println(elapsed + "ms)");
             return;
         }
-        String srcCode = node.getSource().getSourceName();
+        String srcCode = node.getSource().getSourceType();
         if (StringCrypto.encrypt("BD0t").equals(srcCode)) {
             if (this.sessionId == null) {
                 this.sessionId = node.getAdId();
