@@ -1298,4 +1298,24 @@ public abstract class AdLoader {
     public void appendLog(String line) {
         loadLog.append(line).append('\n');
     }
+
+    /** How the loader's ad is loaded: its cache type and whether it may be skipped (no position config carries them). */
+    private final LoadConfig loadConfig = new LoadConfig();
+
+    public LoadConfig getLoadConfig() {
+        return loadConfig;
+    }
+
+    public static class LoadConfig {
+        private String cacheType;
+        private boolean allowSkip;
+
+        public String getCacheType() {
+            return cacheType;
+        }
+
+        public boolean isAllowSkip() {
+            return allowSkip;
+        }
+    }
 }
