@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class AdLoaderHelper {
 
     @WorkerThread
-    public static void loadAd(RequestParams params, AdResultCallback<AdChain> resultCallback) {
+    public static void loadAd(RequestParams params, ResultCallback4<AdChain> resultCallback) {
 
         long startTimeMillis = System.currentTimeMillis();
 
@@ -26,7 +26,7 @@ public class AdLoaderHelper {
         String positionId = adSettings.getPositionId2();
         String requestId = params.requestId;
         AdListener callback = adSettings.getCloseListener();
-        ViewState source = adSettings.getListener();
+        ViewState source = adSettings.getAdConfig();
         EventReporter eventTrackingInfo = params.trackingInfo;
         long startTime = params.startTime;
         int positionType = popConfig.getAutoStrategyType();
@@ -69,7 +69,7 @@ public class AdLoaderHelper {
         boolean skipAdPlatform = false;
         ChainHeadNode headNode = null;
         ChainSecondaryHeadNode headSecNode = null;
-        AdChainLeaf parentNode;
+        AdWaterfallManager parentNode;
         AdFilter recentVisited = null;
 
         if (SdkManager.isDebugConfig()) {
@@ -125,11 +125,11 @@ public class AdLoaderHelper {
                         headNode = new ChainHeadNode(loaderConfig);
                         headNode.setLevel(logLevel);
                         AdLoadTask task = createStrategyChain(headNode, isAutoStrategy, bidEnabled);
-                        headNode.setTask(task);
+                        headNode.setStatsListener(task);
                     }
 
                     headNode.addLoader(adLoadTask);
-                    adLoadTask.getLoaderParams().setLevel(headNode.getLevel());
+                    adLoadTask.getSnapshot().setLevel(headNode.getLevel());
 
                 } else {
                     if (adLoadTask.isSupportMultiLoad()) {
@@ -137,15 +137,15 @@ public class AdLoaderHelper {
                             headSecNode = new ChainSecondaryHeadNode(loaderConfig);
                             headSecNode.setLevel(logLevel);
                             AdLoadTask task = createStrategyChain(headSecNode, isAutoStrategy, bidEnabled);
-                            headSecNode.setTask(task);
+                            headSecNode.setStatsListener(task);
                         }
 
                         headSecNode.addLoader(adLoadTask);
-                        adLoadTask.getLoaderParams().setLevel(headSecNode.getLevel());
+                        adLoadTask.getSnapshot().setLevel(headSecNode.getLevel());
 
                     } else {
                         adLoadTask.setAvailable(false);
-                        AdErrorReporter.reportAdWithCheck(adLoadTask.getLoaderParams(), 508, StringDecoder.decode(""));
+                        AdErrorReporter.reportAdWithCheck(adLoadTask.getSnapshot(), 508, StringDecoder.decode(""));
                         String message = StringDecoder.decode("") + config.getAdPlatform();
                         Logger3.error(null, message);
                         continue;
@@ -171,7 +171,7 @@ public class AdLoaderHelper {
 
             AdLoader adLoadTask = null;
             AdChain currentNode;
-            AdChainLeaf parent;
+            AdWaterfallManager parent;
 
             // 不启用“自动策略”和“价格策略”
             // 根据广告在config列表的优先级，依次创建loader
@@ -301,7 +301,7 @@ public class AdLoaderHelper {
     public static AdLoader createPlatformLoader(String sceneId, Context context, PositionConfigBean.PositionConfigItem config, AdListener callback, ViewState source, EventReporter eventTrackingInfo, long startTime, String positionId, AdController4 adSettings, int prefetchNum) {
         long startTimeMillis = System.currentTimeMillis();
         String appApi = config.getAdPlatform();
-        AdPlatformRegistry adPlatformRegistry = AdPlatformRegistry.getInstance();
+        AdAdapterManager adPlatformRegistry = AdAdapterManager.getInstance();
         AdRequest registryAdapter = adPlatformRegistry.getAdapter(appApi);
         AdRequest adRequest = registryAdapter;
 
@@ -310,7 +310,7 @@ public class AdLoaderHelper {
             Logger3.error(null, message);
             UnknownAdPlatform unknown = new UnknownAdPlatform(appApi);
             AdPositionTask adPositionTask = new AdPositionTask(context, unknown, config, callback, source, positionId);
-            AdErrorReporter.reportAdWithCheck(adPositionTask.getLoaderParams(), 501, StringDecoder.decode(""));
+            AdErrorReporter.reportAdWithCheck(adPositionTask.getSnapshot(), 501, StringDecoder.decode(""));
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");
@@ -326,10 +326,10 @@ public class AdLoaderHelper {
         adLoader.setAdController(adSettings, sceneId);
         adLoader.setSceneId(sceneId);
         adLoader.setPrefetchNum(prefetchNum);
-        adLoader.getLoaderParams().setSceneId(sceneId);
+        adLoader.getSnapshot().setSceneId(sceneId);
 
         if (adLoader instanceof AdPositionTask) {
-            AdErrorReporter.reportAdWithCheck(adLoader.getLoaderParams(), 502, StringDecoder.decode(""));
+            AdErrorReporter.reportAdWithCheck(adLoader.getSnapshot(), 502, StringDecoder.decode(""));
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");
@@ -345,12 +345,12 @@ public class AdLoaderHelper {
         }
     }
 
-    private static AdLoadTask createStrategyChain(AdChainLeaf chain, boolean enableAutoStrategy, boolean enableBidStrategy) {
+    private static AdLoadTask createStrategyChain(AdWaterfallManager chain, boolean enableAutoStrategy, boolean enableBidStrategy) {
         long startTimeMillis = System.currentTimeMillis();
         AdLoadTask autoStrategyChain;
 
         if (enableAutoStrategy) {
-            autoStrategyChain = new BidStrategyChain(chain);
+            autoStrategyChain = new AdLoadScheduler(chain);
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");
@@ -366,7 +366,7 @@ public class AdLoaderHelper {
             return autoStrategyChain;
 
         } else {
-            autoStrategyChain = new DefaultStrategyChain(chain);
+            autoStrategyChain = new AdLoadController2(chain);
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
                 System.out.println(elapsedTime + "");
@@ -377,7 +377,7 @@ public class AdLoaderHelper {
 
     public static AdLoader createLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem config, BaseAdListener callback, ViewState source, String positionId) {
         long startTimeMillis = System.currentTimeMillis();
-        AdLoader loaderMgr = PrimaryLoaderFactory.create(context, request, config, callback, source, positionId);
+        AdLoader loaderMgr = AdLoaderFactory.createLoader(context, request, config, callback, source, positionId);
         if (loaderMgr != null) {
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
@@ -386,7 +386,7 @@ public class AdLoaderHelper {
             return loaderMgr;
 
         } else {
-            loaderMgr = TermCreateFactory.create(context, request, config, callback, source, positionId);
+            loaderMgr = AdLoaderFactory2.createAdLoader(context, request, config, callback, source, positionId);
             if (loaderMgr != null) {
                 long elapsedTime = System.currentTimeMillis() - startTimeMillis;
                 if (elapsedTime > 1755158827536L) {
@@ -395,7 +395,7 @@ public class AdLoaderHelper {
                 return loaderMgr;
 
             } else {
-                loaderMgr = SecondaryLoaderFactory.create(context, request, config, callback, source, positionId);
+                loaderMgr = new AdLoaderProvider().createLoader(context, request, config, callback, source, positionId);
                 if (loaderMgr != null) {
                     long elapsedTime = System.currentTimeMillis() - startTimeMillis;
                     if (elapsedTime > 1755158827536L) {
@@ -426,7 +426,7 @@ public class AdLoaderHelper {
         AdController4 adSettings = params.requestInfo;
         String positionId = adSettings.getPositionId2();
         AdListener callback = adSettings.getCloseListener();
-        ViewState source = adSettings.getListener();
+        ViewState source = adSettings.getAdConfig();
         EventReporter eventTrackingInfo = params.trackingInfo;
         long startTime = params.startTime;
         int prefetchNum = positionAdType.prefetchNum;
@@ -477,7 +477,7 @@ public class AdLoaderHelper {
         // 多加载模式下只保留支持该模式的loader
         if (loadPath && !adLoadTask.isSupportMultiLoad()) {
             adLoadTask.setAvailable(false);
-            AdErrorReporter.reportAdWithCheck(adLoadTask.getLoaderParams(), 508, StringDecoder.decode(""));
+            AdErrorReporter.reportAdWithCheck(adLoadTask.getSnapshot(), 508, StringDecoder.decode(""));
             String message = StringDecoder.decode("") + config.getAdPlatform();
             result.message = message;
             Logger3.error(null, message);
@@ -514,13 +514,13 @@ public class AdLoaderHelper {
                         Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                         int maxShowCount = config.getMaxShowCount();
                         Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + maxShowCount);
-                        int showCount = AdShowCountStore.getInstance().getStringCount(keyCount);
+                        int showCount = AdStatistics.getInstance().getStringCount(keyCount);
                         Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + showCount);
                         adLoadTask.setRecordShowCount(true);
 
                         if (showCount >= maxShowCount) {
 
-                            AdErrorReporter.reportAdCode(adLoadTask.getLoaderParams(), 4);
+                            AdErrorReporter.reportAdCode(adLoadTask.getSnapshot(), 4);
 
                             Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                             Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -548,7 +548,7 @@ public class AdLoaderHelper {
         Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
         Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
-        adLoadTask.getLoaderParams().setLevel(logLevel);
+        adLoadTask.getSnapshot().setLevel(logLevel);
 
         result.loader = adLoadTask;
 

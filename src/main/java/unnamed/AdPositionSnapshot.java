@@ -54,7 +54,7 @@ public class AdPositionSnapshot {
     private String sourceTag;
     private double resolvedScore;
     private long lastUpdate;
-    private String remainingMillis;
+    private long remainingMillis;
     private Object legacyCode;
     private Object url2;
     private Boolean enabled;
@@ -417,7 +417,7 @@ public class AdPositionSnapshot {
         this.lastUpdate = lastUpdate;
     }
 
-    public String getRemainingMillis() {
+    public long getRemainingMillis() {
         return remainingMillis;
     }
 
@@ -971,5 +971,191 @@ public class AdPositionSnapshot {
 
     public void setCacheValid(boolean cacheValid) {
         this.cacheValid = cacheValid;
+    }
+
+    // the bid a cached ad won (the ad controller's report of a cache-first load)
+    private String remarkText;
+    private Double ecpmRate;
+    private String subtitle2;
+
+    public void setRemarkText(String remarkText) {
+        this.remarkText = remarkText;
+    }
+
+    public void setCategory2(String category2) {
+        this.category2 = category2;
+    }
+
+    public void setEcpmRate(Double ecpmRate) {
+        this.ecpmRate = ecpmRate;
+    }
+
+    public void setSubtitle2(String subtitle2) {
+        this.subtitle2 = subtitle2;
+    }
+
+    // the load's request id and the controller's ad unit (the ad controller's reports)
+    private String requestId;
+    private String adUnitId;
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    // what the Pangle and Kuaishou loaders fill from the ad's material
+    private String expKey;
+    private String title3;
+    private String algKey;
+    private String referrer;
+    private String appName;
+    private String corporation;
+    private String packageName;
+    private String description;
+    private String extraValue;
+    private boolean visibleFlag;
+
+    public void setExpKey(String expKey) {
+        this.expKey = expKey;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setTitle3(String title3) {
+        this.title3 = title3;
+    }
+
+    public void setAlgKey(String algKey) {
+        this.algKey = algKey;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setReferrer(String referrer) {
+        this.referrer = referrer;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setCorporation(String corporation) {
+        this.corporation = corporation;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setExtraValue(String extraValue) {
+        this.extraValue = extraValue;
+    }
+
+    public void setVisibleFlag(boolean visibleFlag) {
+        this.visibleFlag = visibleFlag;
+    }
+
+    // what the GDT, Baidu and Sigmob loaders fill from the ad and the network
+    private String appVersion;
+    private String privacyUrl;
+    private String permissionUrl;
+    private String functionUrl;
+    private String pluginVersion;
+    private String userId;
+    private String productId;
+    private String creativeTitle;
+    private String privacyInfo;
+    private String sdkVersion;
+    private String bidParams;
+    private String adId;
+    private String appKey;
+    private String title;
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setPrivacyUrl(String privacyUrl) {
+        this.privacyUrl = privacyUrl;
+    }
+
+    public void setPermissionUrl(String permissionUrl) {
+        this.permissionUrl = permissionUrl;
+    }
+
+    public void setFunctionUrl(String functionUrl) {
+        this.functionUrl = functionUrl;
+    }
+
+    public void setPluginVersion(String pluginVersion) {
+        this.pluginVersion = pluginVersion;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setCreativeTitle(String creativeTitle) {
+        this.creativeTitle = creativeTitle;
+    }
+
+    public void setPrivacyInfo(String privacyInfo) {
+        this.privacyInfo = privacyInfo;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+
+    public void setBidParams(String bidParams) {
+        this.bidParams = bidParams;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    // the strategy group the price rule matched: its id (the priority), level and rank
+    private int rangeLevel;
+    private int rangeRank;
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public void setRangeText(int level, int rank) {
+        this.rangeLevel = level;
+        this.rangeRank = rank;
     }
 }

@@ -104,4 +104,17 @@ public abstract class AdRequest {
     public String getSourceId() {
         return getSourceName();
     }
+
+    /** A network whose SDK has a test mode switches it; the others leave it. */
+    public void setTestMode(boolean testMode) {
+    }
+
+    /** The source's name, as the loaders and the chain read it. */
+    public String getName() {
+        return getSourceName();
+    }
+
+    public String getSourceType() {
+        return getSourceName();
+    }
 }

@@ -7,16 +7,17 @@ import java.util.Iterator;
 import java.util.Map;
 
 public abstract class PositionAdLoader extends BaseAdController {
-    public final String cacheKey3 = StringCrypto.encrypt("") + positionId;
+    public final String cacheKey3 = StringCrypto.encrypt("") + slotId;
     public final PositionConfigBean positionConfig;
     public RuleLookup.RangeRule adResult;
+    private boolean loaded;
 
     public PositionAdLoader(ConfigState slotConfig, PositionConfigBean configBean) {
         super(slotConfig, configBean);
         this.cacheKey2 = StringCrypto.encrypt("");
         this.positionConfig = configBean;
-        this.loaderManager.register(this.cacheKey2);
-        this.listStore = new AdListStore(this, configBean, slotConfig, request());
+        this.loaderManager.setCacheKey(this.cacheKey2);
+        this.listStore = new AdPositionHandler(this, configBean, slotConfig, null);
     }
 
     private void onConfigLoaded(Boolean isAvailable) {
@@ -97,7 +98,6 @@ public abstract class PositionAdLoader extends BaseAdController {
         return hasPendingRequest;
     }
 
-    @Override
     public boolean hasNoResults() {
         long startTime = System.currentTimeMillis();
         if (this.resultMap == null || this.resultMap.size() == 0) {
@@ -131,12 +131,12 @@ public abstract class PositionAdLoader extends BaseAdController {
 
     public boolean requestAd() {
         long startTime = System.currentTimeMillis();
-        if (!shouldSkipRequest()) {
+        if (!isBlocked()) {
             if (this.type == 1 && !this.loaded) {
                 Logger3.debug(this.logName, this.logTag + StringCrypto.encrypt(""));
                 ResultCallback4<Boolean> resultCallback = available -> onConfigLoaded(available);
                 Catalog catalog = AdConfigCache.getAdRecord();
-                if (catalog != null || StrategyManager.getInstance().isLoaded()) {
+                if (catalog != null || ConfigRequester.getInstance().isLoaded()) {
                     resultCallback.onResult(Boolean.valueOf(catalog != null));
                 } else {
                     ResultCallback4<Boolean> resultCallback2 = available -> resolveResult(resultCallback, available);
@@ -146,14 +146,14 @@ public abstract class PositionAdLoader extends BaseAdController {
                         @Override
                         public final void run() {
                             long startTime = System.currentTimeMillis();
-                            StrategyManager.getInstance().removeListener(timedCallback);
+                            ConfigRequester.getInstance().removeListener(timedCallback);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158827506L) {
                                 System.out.println(elapsed + "");
                             }
                         }
                     });
-                    StrategyManager.getInstance().addListener(timedCallback);
+                    ConfigRequester.getInstance().addListener(timedCallback);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827506L) {
                         System.out.println(elapsed + "");
