@@ -23,7 +23,7 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
     @JvmField
     var prefsStore = PrefStore(context, StringCrypto.encrypt(""))
     @JvmField
-    var shakeDetector: TiltDetector = TiltDetector.getInstance(context, this)
+    var shakeDetector: TiltDetector = TiltDetector.getInstance(context, this)!!
 
     init {
         adManager = AdController4(context, wj, v, object : NoOpAdListener() {
@@ -56,8 +56,8 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
                 // Reward video closed: stop shake detection and report the result
                 val manager = adManager
                 if (manager != null && AppStartup.isActive) {
-                    val wrapper = manager.loaderInfo?.takeIf {
-                        it.sourceType == AdSourceType.REWARD_VIDEO
+                    val wrapper = manager.loader?.takeIf {
+                        it.adSourceType == AdSourceType.REWARD_VIDEO
                     }
                     if (wrapper != null) {
                         val detector = shakeDetector
@@ -91,8 +91,8 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
                 val tag: String
                 val message: String
                 val manager = adManager
-                val sourceInfo = if (manager != null && AppStartup.isActive) manager.loaderInfo else null
-                if (sourceInfo != null && sourceInfo.sourceType == AdSourceType.REWARD_VIDEO) {
+                val sourceInfo = if (manager != null && AppStartup.isActive) manager.loader else null
+                if (sourceInfo != null && sourceInfo.adSourceType == AdSourceType.REWARD_VIDEO) {
                     // Start shake detection
                     val detector = shakeDetector
                     val contextRef: WeakReference<Context>? = detector.contextRef
@@ -184,7 +184,7 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
     }
 
     fun show() {
-        adManager?.releaseLoader()
+        adManager?.finishCurrentLoader()
     }
 
     fun setAdListener(listener: LoadCallback2?) {
@@ -192,11 +192,11 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
     }
 
     fun loadAd() {
-        adManager?.handleAdClosed()
+        adManager?.onAdClosed()
     }
 
     fun isLoading(): Boolean {
-        return adManager?.canShowAd ?: false
+        return adManager?.canShowAd() ?: false
     }
 
     fun isCompleted(): Boolean {
@@ -207,7 +207,7 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
     get() = adManager?.isDismissed ?: false
 
     fun setTag(key: String) {
-        adManager?.incrementLoadCount(key)
+        adManager?.setType(key)
     }
 
     fun getIntConfig(key: String): Int {
@@ -221,7 +221,7 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
     get() = adManager?.countChainNodes() ?: 0
 
     fun canShow(): Boolean {
-        return adManager?.hasLoadedAd ?: false
+        return adManager?.hasLoadedAd() ?: false
     }
 
     fun setAdName(name: String) {
@@ -265,7 +265,7 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
     }
 
     fun showAdWithMode(activity: Activity, mode: Int) {
-        adManager?.showAd2(activity, mode)
+        adManager?.showAd(activity, mode)
     }
 
     fun showAd(activity: Activity) {
@@ -292,7 +292,7 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
         return adManager?.loader
     }
 
-    fun getLog(): AdSourceInfo? {
+    fun getLog(): AdRequest? {
         return if (adManager?.loader != null) adManager?.loader?.getSourceConfig() else null
     }
 
@@ -342,11 +342,11 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
         get() = adManager?.detail
 
     fun getPrice(): String? {
-        return adManager?.price
+        return adManager?.bidPrice?.toString()
     }
 
     val isAvailable: Boolean
-        get() = adManager?.allLoadersValid ?: true
+        get() = adManager?.allLoadersValid() ?: true
 
     val description: String?
     get() = adManager?.description
@@ -355,11 +355,11 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
         get() = adManager?.retryCount ?: 0
 
     fun getSourceName(): String? {
-        return adManager?.sourceName
+        return adManager?.loader?.sourceName
     }
 
     fun release() {
-        adManager?.showDebugToast()
+        adManager?.showDebugToast(adPositionId)
     }
 
     val adConfig: ViewState?
@@ -373,11 +373,11 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
         get() = adManager?.isFailed ?: false
 
     val isReady: Boolean
-        get() = adManager?.isReady ?: false
+        get() = adManager?.loader?.isReady ?: false
 
     fun getEcpm(): Double? {
         val manager = adManager ?: return 0.0
-        return manager.ecpm
+        return manager.bidPrice
     }
     
     fun checkAdEligibility(): Boolean {

@@ -23,7 +23,7 @@ class TiltDetector private constructor(context: Context?, listener: DimensionCal
 
     private val listener: DimensionCallback?
 
-    private val contextRef: WeakReference<Context>?
+    val contextRef: WeakReference<Context>?
     private var angleX = 0.0
     private var angleY = 0.0
     private var angleZ = 0.0
@@ -33,7 +33,7 @@ class TiltDetector private constructor(context: Context?, listener: DimensionCal
     private var lastZ: Int = 0
     private var timestamp: Float = 0f
 
-    private var sensorManager: SensorManager? = null
+    var sensorManager: SensorManager? = null
 
     init {
         this.contextRef = WeakReference(context)
