@@ -411,7 +411,7 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
         }
     }
 
-    private void notifyLoadFailed() {
+    public void notifyLoadFailed() {
         long receiver = System.currentTimeMillis();
         notifyFailure();
         long elapsed = System.currentTimeMillis() - receiver;
