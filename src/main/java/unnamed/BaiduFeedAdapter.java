@@ -45,7 +45,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                         Logger3.info(slotId, StringCrypto.encrypt(""));
                         if(list==null||list.size()==0){
                             setFailMsg(StringCrypto.encrypt(""));
-                            notifyLoadFailed();
+                            onLoadFailed();
                             return;
                         }
                         nativeResponse = list.get(0);
@@ -71,7 +71,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                         String msg = i + StringCrypto.encrypt("") + s;
                         Logger3.error(slotId, StringCrypto.encrypt("") + msg);
                         setFailMsg(msg);
-                        notifyLoadFailed();
+                        onLoadFailed();
 
                 }
 
@@ -81,7 +81,7 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                         String msg = i + StringCrypto.encrypt("") + s;
                         Logger3.error(slotId, StringCrypto.encrypt("") + msg);
                         setFailMsg(msg);
-                        notifyLoadFailed();
+                        onLoadFailed();
 
                 }
 

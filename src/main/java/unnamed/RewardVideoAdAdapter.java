@@ -147,7 +147,7 @@ public class RewardVideoAdAdapter
                                 error.getErrorCode()
                                         + StringCrypto.encrypt("")
                                         + error.getErrorMsg());
-                        self.notifyLoadFailed();
+                        self.onLoadFailed();
                     }
                 }
             }

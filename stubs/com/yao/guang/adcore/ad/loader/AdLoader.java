@@ -1587,10 +1587,6 @@ public abstract class AdLoader {
         onLoadFailed();
     }
 
-    public void notifyLoadFailed() {
-        onLoadFailed();
-    }
-
     public void notifyFailed() {
         onLoadFailed();
     }
