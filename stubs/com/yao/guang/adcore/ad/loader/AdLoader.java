@@ -1584,10 +1584,6 @@ public abstract class AdLoader {
         onLoadFailed();
     }
 
-    public void notifyLoadFailed() {
-        onLoadFailed();
-    }
-
     public void notifyFailed() {
         onLoadFailed();
     }
