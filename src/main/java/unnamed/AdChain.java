@@ -118,13 +118,13 @@ public abstract class AdChain {
         onLoad(loader);
         if (bidding) {
             BidRecordCache.getInstance().recordBid(false,
-                    loader.getSnapshot().getAdPositionId(),
+                    loader.getPositionId(),
                     loader.getRequestId(),
-                    loader.getSnapshot().getAdSource(),
+                    loader.getSourceName(),
                     loader.getSourceId(),
                     loader.getAdType(),
-                    loader.getSnapshot().getPrice(),
-                    loader.getSnapshot().getLevel(),
+                    loader.getEcpm(),
+                    String.valueOf(loader.getSnapshot().getLevel()),
                     false, System.currentTimeMillis());
         }
 
@@ -286,7 +286,7 @@ public abstract class AdChain {
         if (loader != null) {
             AdPositionSnapshot positionSnapshot = loader.getSnapshot();
             AdController4 controller = slotConfig;
-            StatReporter.reportLoadError(positionSnapshot, controller != null ? controller.getReportData() : null, 515,
+            AdErrorReporter.reportAdFull(positionSnapshot, controller != null ? controller.getReportData() : null, 515,
                     StringDecoder.decode(""));
         }
 
@@ -393,7 +393,7 @@ public abstract class AdChain {
                     } else {
                         objectAdRule.threshold = maxECPM;
                         objectAdRule.maxValue = average;
-                        objectAdRule.group = name;
+                        objectAdRule.altName = name;
                         if (flag) {
                             objectAdRule.altName = name;
                         }
@@ -408,7 +408,7 @@ public abstract class AdChain {
             if (type == 0) {
                 AdLoader ref = head;
                 while (ref != null) {
-                    RuleLookup.RangeRule loaderRule = objectHashMap.get(ref.getConfig().getKey());
+                    RuleLookup.RangeRule loaderRule = objectHashMap.get(ref.getKey());
                     if (loaderRule == null) {
                         loaderRule = RuleLookup.RangeRule.create(scene, maxECPM, average, name);
                     }
@@ -478,7 +478,7 @@ public abstract class AdChain {
                             releaseSlot(target);
                             recordLoader(cacheKey, target);
                             if (target.getController() != null) {
-                                target.getController().copyLoaderInfo(target.getPlacementId(), target);
+                                target.<AdController4>getController().copyLoaderInfo(target.getPlacementId(), target);
                             }
 
                             log.append(StringDecoder.decode(""));
@@ -1033,7 +1033,7 @@ public abstract class AdChain {
                 if (previous != null) {
                     previous.setNext(null);
                 }
-                StatReporter.reportException(1, log.toString());
+                AdErrorReporter.reportCodeMessage(1, log.toString());
                 current = null;
             } else {
                 list.add(current);
@@ -1226,5 +1226,12 @@ public abstract class AdChain {
 
     public int getLevel() {
         return level;
+    }
+
+    // the head node whose chain this node is in
+    public AdWaterfallManager headNode;
+
+    public void setParent(AdWaterfallManager headNode) {
+        this.headNode = headNode;
     }
 }

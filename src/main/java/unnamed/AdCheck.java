@@ -11,4 +11,9 @@ public final class AdCheck {
             Logger3.debug(null, JSON.toJSONString(config));
         }
     }
+
+    /** A loader whose shows are counted against its ad's show cap (see AdLoaderHelper.prepareLoader). */
+    public static boolean isRequired(com.yao.guang.adcore.ad.loader.AdLoader loader) {
+        return loader != null && loader.isRecordShowCount();
+    }
 }

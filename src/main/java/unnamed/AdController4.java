@@ -2290,10 +2290,10 @@ public class AdController4 {
         if (cccc > 1755158827678L) System.out.println(cccc + "");
     }
 
-    public AdConfigParams getCloseListener() {
+    public AdListener getCloseListener() {
         long tt = System.currentTimeMillis();
 
-        AdListener2 www=adListener;
+        AdListener www=adListener;
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827678L) System.out.println(cccc + "");
         return www;
@@ -3313,5 +3313,10 @@ public class AdController4 {
 
     public boolean isSlotLoading(String loaderId) {
         return isSourceExpired(loaderId);
+    }
+
+    /** The chain passed a loader over for a better one: its record is reported. */
+    public void onShowRecordUpdated(AdPositionSnapshot record) {
+        AdErrorReporter.reportAdSnapshot(record);
     }
 }

@@ -187,7 +187,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
         }
         Logger3.debug(logTag,
                 requestId + StringCrypto.encrypt(""));
-        if (config.isCompleted()) {
+        if (config.hasActiveLoaders()) {
             Logger3.info(logTag,
                     requestId + StringCrypto.encrypt(""));
             markAdStateDone();
@@ -215,12 +215,12 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
         }
         ReportData2 request = ReportData2.builder()
                 .setLabel(config.scene)
-                .productId(config.productId)
+                .setIndex(config.type)
                 .setTitle(config.adKey)
-                .cacheKey(config.cacheKey)
+                .setDescription(config.placementId)
                 .setScore(config.slotConfig.getBidPrice())
                 .setCount(config.slotConfig.getStateCode())
-                .requestType(1)
+                .setStatus(1)
                 .setValues(prices)
                 .setConfig(callback)
                 .build();
@@ -250,7 +250,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
             }
             config.hasAd = false;
             markAdStateDone();
-            if (config.showPending) {
+            if (config.showing) {
                 config.scheduleShow();
             } else {
                 config.scheduleLoad();

@@ -68,7 +68,7 @@ public class AdLoaderHelper {
 
         boolean skipAdPlatform = false;
         ChainHeadNode headNode = null;
-        ChainSecondaryHeadNode headSecNode = null;
+        PriceCompareLoader headSecNode = null;
         AdWaterfallManager parentNode;
         AdFilter recentVisited = null;
 
@@ -134,7 +134,7 @@ public class AdLoaderHelper {
                 } else {
                     if (adLoadTask.isSupportMultiLoad()) {
                         if (headSecNode == null) {
-                            headSecNode = new ChainSecondaryHeadNode(loaderConfig);
+                            headSecNode = new PriceCompareLoader(loaderConfig);
                             headSecNode.setLevel(logLevel);
                             AdLoadTask task = createStrategyChain(headSecNode, isAutoStrategy, bidEnabled);
                             headSecNode.setStatsListener(task);
@@ -225,7 +225,7 @@ public class AdLoaderHelper {
                     if (loadPath) {
                         currentNode = new BidChainNodeCached(loaderConfig, popConfig);
                     } else {
-                        currentNode = new BidChainNode(loaderConfig, popConfig);
+                        currentNode = new AdRequestLoader(loaderConfig, popConfig);
                     }
 
                 } else if (loadPath) {
@@ -280,7 +280,7 @@ public class AdLoaderHelper {
 
         if (parentNode != null) {
             if (latestNode != null) {
-                parentNode.setChild(latestNode);
+                parentNode.setParent(latestNode);
             }
 
             resultCallback.onResult(parentNode);

@@ -79,7 +79,7 @@ public class AdLoaderRegistry implements AdLoadDispatcher {
             @Override
             public void onError(String errorMsg) {
                 long time1 = System.currentTimeMillis();
-                ConfigManager2.getInstance().reportEvent(source.getPriority(), errorMsg);
+                ConfigManager2.reportEventFor(ConfigManager2.getInstance(), String.valueOf(source.getPriority()), errorMsg);
                 long cost1 = System.currentTimeMillis() - time1;
                 if (cost1 > 1755158827704L) {
                     System.out.println(cost1 + "ms)");
@@ -105,7 +105,7 @@ public class AdLoaderRegistry implements AdLoadDispatcher {
             @Override
             public void onError(String errorMsg) {
                 long time1 = System.currentTimeMillis();
-                ConfigManager2.getInstance().reportEvent(source.getPriority(), errorMsg);
+                ConfigManager2.reportEventFor(ConfigManager2.getInstance(), String.valueOf(source.getPriority()), errorMsg);
                 long cost1 = System.currentTimeMillis() - time1;
                 if (cost1 > 1755158827704L) {
                     System.out.println(cost1 + "ms)");

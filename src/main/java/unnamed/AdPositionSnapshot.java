@@ -1158,4 +1158,65 @@ public class AdPositionSnapshot {
         this.rangeLevel = level;
         this.rangeRank = rank;
     }
+
+    // what the loader chain stamps on a loader's record (request/load times, scene, log level) and the strategy
+    // scheduler's report record (controller, source, times, event, error, result)
+    private long requestTime;
+    private long loadTime;
+    private String sceneId;
+    private int controllerHash;
+    private String sourceId;
+    private long startTime;
+    private String eventType;
+    private int errorCode;
+    private String extraInfo;
+    private int resultType;
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setControllerHash(int controllerHash) {
+        this.controllerHash = controllerHash;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = String.valueOf(endTime);
+    }
+
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public void setResultType(int resultType) {
+        this.resultType = resultType;
+    }
 }

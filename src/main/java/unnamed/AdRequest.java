@@ -117,4 +117,51 @@ public abstract class AdRequest {
     public String getSourceType() {
         return getSourceName();
     }
+
+    // ---- what the loader chain reads of a source: the kinds of source whose loaders only reuse a cached ad (a source
+    // that shares, locks, pools, binds, keeps globally or reuses its ads answers true), the one loader holding its
+    // reload lock, and the slot address its ads are asked for
+    private com.yao.guang.adcore.ad.loader.AdLoader lockHolder;
+    private String url;
+
+    public boolean isSharedCache() {
+        return false;
+    }
+
+    public boolean isLockedCache() {
+        return false;
+    }
+
+    public boolean isPooledCache() {
+        return false;
+    }
+
+    public boolean isBoundCache() {
+        return false;
+    }
+
+    public boolean isGlobalCache() {
+        return false;
+    }
+
+    public boolean isReusedCache() {
+        return false;
+    }
+
+    /** The loader gets the source's reload lock when nobody holds it, or its holder is gone. */
+    public synchronized boolean tryLock(com.yao.guang.adcore.ad.loader.AdLoader loader) {
+        if (lockHolder == null || lockHolder == loader || lockHolder.isDestroyed()) {
+            lockHolder = loader;
+            return true;
+        }
+        return false;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

@@ -78,7 +78,7 @@ public class AdRequestLoader extends PositionAdLoader {
     }
 
     @Override
-    public boolean checkReady2() {
+    public boolean isBlocked() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827529L) {
@@ -86,5 +86,10 @@ public class AdRequestLoader extends PositionAdLoader {
         }
 
         return false;
+    }
+
+    @Override
+    public boolean hasCapacity() {
+        return loaders.size() < maxLoads;
     }
 }

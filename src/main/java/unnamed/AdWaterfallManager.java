@@ -199,9 +199,9 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                     return;
                 }
                 if (bestLoader.getChain() != null) {
-                    bestLoader.getChain().recordLoader(slotId, bestLoader);
+                    bestLoader.<AdChain>getChain().recordLoader(slotId, bestLoader);
                     if (bestLoader.getController() != null) {
-                        bestLoader.getController().cacheLoader(slotId);
+                        bestLoader.<AdController4>getController().cacheLoader(slotId);
                     }
                 }
             }
@@ -1171,7 +1171,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
             }
             if (configReady) {
-                onRefreshComplete();
+                completeLoad();
             }
             long endTime = System.currentTimeMillis();
             long result = endTime - startTime;
@@ -1292,7 +1292,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     public void setStatsListener(AdLoadTask timer) {
         long startTime = System.currentTimeMillis();
         this.timer = timer;
-        this.locked = timer instanceof BiddingAdLoader2 || timer instanceof ParallelLoadScheduler;
+        this.locked = timer instanceof AutoStrategyChain || timer instanceof AdLoadScheduler;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1755158827494L) {
@@ -1303,7 +1303,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     public AdLoader getPlayingLoader() {
         long startTime = System.currentTimeMillis();
         if (changed && head != null) {
-            AdLoader baseLoader = head.getPendingNext();
+            AdLoader baseLoader = head.getNextLoader();
             long endTime = System.currentTimeMillis();
             long result = endTime - startTime;
             if (result > 1755158827495L) {
@@ -1408,7 +1408,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             } else {
                 Logger3.info(logName, logTag + StringCrypto.encrypt(""));
             }
-            onRefreshComplete();
+            completeLoad();
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1755158827495L) {
@@ -1423,7 +1423,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 loader.fallback = true;
                 loader.cancelled = false;
                 loader.skipped = true;
-                Logger3.warn(logName, StringCrypto.encrypt("") + getStatus() + StringCrypto.encrypt("") + loader.getDescription() + StringCrypto.encrypt("") + currentPrice + StringCrypto.encrypt("") + bidLimit + StringCrypto.encrypt(""));
+                Logger3.warn(logName, StringCrypto.encrypt("") + getAdKey() + StringCrypto.encrypt("") + loader.getDescription() + StringCrypto.encrypt("") + currentPrice + StringCrypto.encrypt("") + bidLimit + StringCrypto.encrypt(""));
                 if (loader.isBidReady()) {
                     int reason = 515;
                     loader.reportFailure(reason, StringCrypto.encrypt(""));
@@ -1878,4 +1878,18 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     }
 
     public abstract void onBestChanged(AdLoader loader, AdLoader bestLoader);
+
+    // the position's ad has loaded: the load is reported
+    private void reportLoaded(AdLoader loader) {
+        if (loader != null) {
+            AdErrorReporter.reportAdLoad(loader.getSnapshot());
+        }
+    }
+
+    // the strategy's load has ended; when nothing loaded, the listener is told the position failed
+    public void notifyLoadFinished(boolean failed) {
+        if (failed) {
+            onAllFailed();
+        }
+    }
 }

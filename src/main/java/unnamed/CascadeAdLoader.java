@@ -89,7 +89,7 @@ public class CascadeAdLoader extends AdChain {
         long start = System.currentTimeMillis();
         this.head = adLoader;
         this.tail = adLoader;
-        if (adLoader.getChain() == null || !(adLoader.getChain() instanceof CascadeAdLoader)) {
+        if (adLoader.getChain() == null || !(adLoader.<AdChain>getChain() instanceof CascadeAdLoader)) {
             this.log.append(StringDecoder.decode(""));
             removeLoader(adLoader, false);
             this.head = adLoader;
@@ -480,5 +480,22 @@ public class CascadeAdLoader extends AdChain {
                 + StringDecoder.decode("") + configState.getKey()
                 + StringDecoder.decode("") + this.type + StringDecoder.decode("")
                 + suffix + StringDecoder.decode("");
+        this.compareMode = configState.isLocked();
+    }
+
+    // a price-strategy position compares the candidates (best and runner-up) before it shows one
+    private boolean compareMode;
+    // the record of the last loader passed over for a better one, handed to the controller
+    private final AdPositionSnapshot showRecord = new AdPositionSnapshot();
+
+    private static void fillShowRecord(AdPositionSnapshot record, AdLoader loader) {
+        record.setPositionId(loader.getPositionId());
+        record.setSourceId(loader.getSourceId());
+        record.setSessionId(loader.getSessionId());
+    }
+
+    // a cached ad that has outlived its time is not shown, unless the cache keeps it
+    private boolean shouldExpire(AdLoader loader) {
+        return !loader.isKeepCache();
     }
 }

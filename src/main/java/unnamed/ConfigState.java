@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 public class ConfigState {
-    private AdConfig settings;
+    private AdController4 settings;
     private int size;
     private String label;
     private String path;
     @Nullable
-    private AdConfigParams callback;
+    private AdListener callback;
     private Context context;
     private ViewState source;
     private String key;
@@ -106,7 +106,7 @@ public class ConfigState {
         }
     }
 
-    public void setCallback(@Nullable AdConfigParams callback) {
+    public void setCallback(@Nullable AdListener callback) {
         long startTime = System.currentTimeMillis();
         this.callback = callback;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -114,9 +114,9 @@ public class ConfigState {
             System.out.println(elapsedTime+"");
         }
     }
-    public AdConfig getSettings() {
+    public AdController4 getSettings() {
         long startTime = System.currentTimeMillis();
-        AdConfig settings = this.settings;
+        AdController4 settings = this.settings;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1755158827572L) {
             System.out.println(elapsedTime+"");
@@ -362,9 +362,9 @@ public class ConfigState {
     }
 
     @Nullable
-    public AdConfigParams getCallback() {
+    public AdListener getCallback() {
         long startTime = System.currentTimeMillis();
-        AdConfigParams callback = this.callback;
+        AdListener callback = this.callback;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1755158827572L) {
             System.out.println(elapsedTime+"");
@@ -480,7 +480,7 @@ public class ConfigState {
         return path;
     }
 
-    public void setSettings(AdConfig settings) {
+    public void setSettings(AdController4 settings) {
         long startTime = System.currentTimeMillis();
         this.settings = settings;
         long elapsedTime = System.currentTimeMillis() - startTime;

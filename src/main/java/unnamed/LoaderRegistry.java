@@ -211,8 +211,8 @@ public abstract class LoaderRegistry {
                     }
 
                     AdLoader load = entry.loader;
-                    boolean contains1 = (loader.getController() != null && loader.getController().containsAdLoader(load));
-                    boolean contains2 = (load.getSecondController() != null && load.getSecondController().containsAdLoader(load));
+                    boolean contains1 = (loader.getController() != null && loader.<AdController4>getController().containsAdLoader(load));
+                    boolean contains2 = (load.getSecondController() != null && load.<AdController4>getSecondController().containsAdLoader(load));
                     // 仍被控制器持有的加载器保留
                     if (contains1 || contains2) {
                         keepLoaders.add(entry);
@@ -322,7 +322,7 @@ public abstract class LoaderRegistry {
         }
 
         AdPositionSnapshot snapshot = loader.getSnapshot();
-        String adxSlotId = (loader.getController() != null) ? loader.getController().getSlotId() : null;
+        String adxSlotId = (loader.getController() != null) ? loader.<AdController4>getController().getSlotId() : null;
 
         if (!TextUtils.isEmpty(adxSlotId)) {
             snapshot.setSummary(describeLoaders(adxSlotId));
@@ -361,9 +361,9 @@ public abstract class LoaderRegistry {
     private AdLoader findBestFallback(AdLoader current) {
         long startTime = System.currentTimeMillis();
         AdLoader bestLoader = null;
-        String loadCountKey = (current.getController() != null) ? (StringCrypto.encrypt("") + current.getController().getLoadCount()) : "";
-        String loaderStateKey = (current.getController() != null) ? (StringCrypto.encrypt("") + current.getController().getStateString()) : "";
-        String adPositionKey = (current.getController() != null) ? current.getController().getSlotId() : "";
+        String loadCountKey = (current.getController() != null) ? (StringCrypto.encrypt("") + current.<AdController4>getController().getLoadCount()) : "";
+        String loaderStateKey = (current.getController() != null) ? (StringCrypto.encrypt("") + current.<AdController4>getController().getStateString()) : "";
+        String adPositionKey = (current.getController() != null) ? current.<AdController4>getController().getSlotId() : "";
 
         try {
             for (String key : this.loaderQueues.keySet()) {
@@ -590,7 +590,7 @@ public abstract class LoaderRegistry {
         long startTime = System.currentTimeMillis();
         if (!RemotePosConfig.getInstance().isForceEnabled()) {
             Logger3.debug(StringCrypto.encrypt(""),
-                    StringCrypto.encrypt("") + current.getStatus().getCode()
+                    StringCrypto.encrypt("") + current.getStatus()
                             + StringCrypto.encrypt("") + current.getPlacementId() + " " + current.getLoaderName() + " " + current.getPrice() + StringCrypto.encrypt(""));
             Logger3.debug(StringCrypto.encrypt(""),
                     StringCrypto.encrypt("") + current.getPlacementId() + " " + current.getLoaderName() + StringCrypto.encrypt(""));
@@ -606,7 +606,7 @@ public abstract class LoaderRegistry {
                 StringCrypto.encrypt(""));
         if (current == null || current.getAvailableCount() != 0) {
             Logger3.debug(StringCrypto.encrypt(""),
-                    StringCrypto.encrypt("") + current.getStatus().getCode()
+                    StringCrypto.encrypt("") + current.getStatus()
                             + StringCrypto.encrypt("") + current.getPlacementId() + " " + current.getLoaderName() + " " + current.getPrice() + StringCrypto.encrypt(""));
             long endTime = System.currentTimeMillis();
             long time = endTime - startTime;
@@ -617,7 +617,7 @@ public abstract class LoaderRegistry {
         }
 
         Logger3.debug(StringCrypto.encrypt(""),
-                StringCrypto.encrypt("") + current.getStatus().getCode()
+                StringCrypto.encrypt("") + current.getStatus()
                         + StringCrypto.encrypt("") + current.getPlacementId() + " " + current.getLoaderName() + " " + current.getPrice() + StringCrypto.encrypt(""));
         if (current.getController() != null) {
             AdShowHelper.showAd(current, next);
@@ -626,7 +626,7 @@ public abstract class LoaderRegistry {
                     StringCrypto.encrypt(""));
         }
         Logger3.debug(StringCrypto.encrypt(""),
-                StringCrypto.encrypt("") + current.getStatus().getCode() + StringCrypto.encrypt("") + current.getPlacementId() + " " + current.getLoaderName() + " " + current.getPrice() + StringCrypto.encrypt(""));
+                StringCrypto.encrypt("") + current.getStatus() + StringCrypto.encrypt("") + current.getPlacementId() + " " + current.getLoaderName() + " " + current.getPrice() + StringCrypto.encrypt(""));
         long endTime = System.currentTimeMillis();
         long time = endTime - startTime;
         if (time > 1755158827582L) {
@@ -664,7 +664,7 @@ public abstract class LoaderRegistry {
             builder.append(StringCrypto.encrypt(""));
             builder.append(task.loader.getLoaderName());
             builder.append(StringCrypto.encrypt(""));
-            builder.append(task.loader.getStatus().getCode());
+            builder.append(task.loader.getStatus());
             builder.append(StringCrypto.encrypt(""));
             builder.append(task.loader.getRank());
             builder.append(StringCrypto.encrypt(""));
@@ -804,7 +804,7 @@ public abstract class LoaderRegistry {
             if (!isReloadAdxAds && isCacheEnabled() && isAvailable(loader)) {
                 Logger3.info(this.cacheKey,
                         StringCrypto.encrypt("") + adPositionId +
-                                StringCrypto.encrypt("") + loader.getLoaderName() + StringCrypto.encrypt("") + (loader.getController() == null ? "" : loader.getController().getSlotId()) + StringCrypto.encrypt(""));
+                                StringCrypto.encrypt("") + loader.getLoaderName() + StringCrypto.encrypt("") + (loader.getController() == null ? "" : loader.<AdController4>getController().getSlotId()) + StringCrypto.encrypt(""));
                 continue;
             }
             if (showFirst && LoaderLimitChecker.isBlocked(loader)) {
@@ -1154,13 +1154,13 @@ public abstract class LoaderRegistry {
                             Logger3.info(this.cacheKey,
                                     StringCrypto.encrypt("") + adPositionId +
                                             StringCrypto.encrypt("") + loader.getLoaderName() +
-                                            StringCrypto.encrypt("") + (loader.getController() == null ? "" : loader.getController().getSlotId()) +
+                                            StringCrypto.encrypt("") + (loader.getController() == null ? "" : loader.<AdController4>getController().getSlotId()) +
                                             StringCrypto.encrypt(""));
                         } else {
                             Logger3.info(this.cacheKey,
                                     StringCrypto.encrypt("") + adPositionId +
                                             StringCrypto.encrypt("") + loader.getLoaderName() +
-                                            StringCrypto.encrypt("") + (loader.getController() == null ? "" : loader.getController().getSlotId()) +
+                                            StringCrypto.encrypt("") + (loader.getController() == null ? "" : loader.<AdController4>getController().getSlotId()) +
                                             StringCrypto.encrypt(""));
                         }
                     }
@@ -1371,12 +1371,12 @@ public abstract class LoaderRegistry {
             return;
         }
 
-        if (!loader.isPrimary()) {
+        if (!loader.isCacheable()) {
             if (SdkManager.isDebugConfig()) {
                 Logger3.info(this.cacheKey,
                         StringCrypto.encrypt("") + cacheKey +
                                 StringCrypto.encrypt("") + loader.getLoaderName() +
-                                StringCrypto.encrypt("") + (loader.getController() != null ? loader.getController().getSlotId() : "") +
+                                StringCrypto.encrypt("") + (loader.getController() != null ? loader.<AdController4>getController().getSlotId() : "") +
                                 StringCrypto.encrypt(""));
             }
             long endTime = System.currentTimeMillis();
@@ -1391,7 +1391,7 @@ public abstract class LoaderRegistry {
                 Logger3.info(this.cacheKey,
                         StringCrypto.encrypt("") + cacheKey +
                                 StringCrypto.encrypt("") + loader.getLoaderName() +
-                                StringCrypto.encrypt("") + (loader.getController() != null ? loader.getController().getSlotId() : "") +
+                                StringCrypto.encrypt("") + (loader.getController() != null ? loader.<AdController4>getController().getSlotId() : "") +
                                 StringCrypto.encrypt(""));
             }
             long endTime = System.currentTimeMillis();
@@ -1420,7 +1420,7 @@ public abstract class LoaderRegistry {
             }
         }
 
-        AdLoader copy = loader.getCopy();
+        AdLoader copy = loader.getResultLoader();
         LoaderTask task = LoaderTask.createNow(copy);
 
         ConcurrentSkipListSet<LoaderTask> taskSet;
@@ -1441,7 +1441,7 @@ public abstract class LoaderRegistry {
                     StringCrypto.encrypt("") + cacheKey +
                             StringCrypto.encrypt("") + copy.getLoaderName() +
                             StringCrypto.encrypt("") + copy.getPrice() +
-                            StringCrypto.encrypt("") + (copy.getController() == null ? "" : copy.getController().getSlotId()) +
+                            StringCrypto.encrypt("") + (copy.getController() == null ? "" : copy.<AdController4>getController().getSlotId()) +
                             StringCrypto.encrypt(""), 2);
         }
         if (needSort) {
@@ -1570,7 +1570,7 @@ public abstract class LoaderRegistry {
                         StringCrypto.encrypt("") + adPositionId +
                                 StringCrypto.encrypt("") + loaderItem.getLoaderName() +
                                 StringCrypto.encrypt("") + loaderItem.getPrice() +
-                                StringCrypto.encrypt("") + (loaderItem.getController() == null ? "" : loaderItem.getController().getSlotId()) +
+                                StringCrypto.encrypt("") + (loaderItem.getController() == null ? "" : loaderItem.<AdController4>getController().getSlotId()) +
                                 StringCrypto.encrypt(""));
                 continue;
             }
@@ -1600,13 +1600,13 @@ public abstract class LoaderRegistry {
                     Logger3.info(this.cacheKey,
                             StringCrypto.encrypt("") + adPositionId +
                                     StringCrypto.encrypt("") + loader1.getLoaderName() +
-                                    StringCrypto.encrypt("") + (loader1.getController() == null ? "" : loader1.getController().getSlotId()) +
+                                    StringCrypto.encrypt("") + (loader1.getController() == null ? "" : loader1.<AdController4>getController().getSlotId()) +
                                     StringCrypto.encrypt(""));
                 } else {
                     Logger3.info(this.cacheKey,
                             StringCrypto.encrypt("") + adPositionId +
                                     StringCrypto.encrypt("") + loader1.getLoaderName() +
-                                    StringCrypto.encrypt("") + (loader1.getController() == null ? "" : loader1.getController().getSlotId()) +
+                                    StringCrypto.encrypt("") + (loader1.getController() == null ? "" : loader1.<AdController4>getController().getSlotId()) +
                                     StringCrypto.encrypt(""));
                 }
             }
@@ -1880,7 +1880,7 @@ public abstract class LoaderRegistry {
                     Logger3.info(this.cacheKey,
                             StringCrypto.encrypt("") + unitId +
                                     StringCrypto.encrypt("") + loader.getLoaderName()
-                                    + StringCrypto.encrypt("") + (loader.getController() == null ? "" : loader.getController().getSlotId()) +
+                                    + StringCrypto.encrypt("") + (loader.getController() == null ? "" : loader.<AdController4>getController().getSlotId()) +
                                     StringCrypto.encrypt(""));
                     if (SdkManager.isDebugConfig()) {
                         Logger3.infoIfLoggable(this.cacheKey,

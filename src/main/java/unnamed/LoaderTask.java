@@ -183,7 +183,7 @@ public class LoaderTask implements Comparable {
                     StringDecoder.encrypt("") + loader.getLoadingCount() +
                     StringDecoder.encrypt("") + loader.getLoadOrder() +
                     StringDecoder.encrypt("") + loader.getSourceId() +
-                    StringDecoder.encrypt("") + loader.getAdConfig().getCodeId() +
+                    StringDecoder.encrypt("") + loader.getCodeId() +
                     StringDecoder.encrypt("") + loader.getPriority() +
                     StringDecoder.encrypt("") + loader.getLoadState() + '}' +
                     StringDecoder.encrypt("") + (loader.getAdSource() == null ? "" :

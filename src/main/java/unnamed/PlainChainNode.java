@@ -39,7 +39,7 @@ public class PlainChainNode extends AdLoadController {
             Logger3.info(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt(""));
             boolean invalid = loader.isInvalid();
             boolean checkLoader = LoaderTask.checkLoader(loader);
-            if (!(invalid || checkLoader || !AdPreloadManager.isPositionEnabled(loader.getConfig().getPositionId(), loader.getAdType(), loader.getIndex() == 0)) && adLoadController.tryShowWithToken(loader)) {
+            if (!(invalid || checkLoader || !AdPreloadManager.isPositionEnabled(loader.getPositionId(), loader.getAdType(), loader.getIndex() == 0)) && adLoadController.tryShowWithToken(loader)) {
                 invalid = true;
             }
             if (invalid || checkLoader) {

@@ -9,8 +9,11 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class PriceCompareLoader extends AdWaterfallManager {
 
+    private final PriceStrategy strategy;
+
     public PriceCompareLoader(ConfigState item) {
         super(item);
+        strategy = new PriceStrategy(bidType, slotConfig.getBidPrice(), slotConfig.getBidLimitEcpm());
 
         String prefix = StringCrypto.encrypt("");
         String strategyName;

@@ -1340,6 +1340,7 @@ public abstract class AdLoader {
     }
 
     public AdLoader rewrap(Activity activity, Object controller, Object viewState, String adKey, AdListener2 listener) {
+        secondController = this.controller;
         setAdController(controller, adKey);
         setActivity(activity);
         return this;
@@ -1675,5 +1676,101 @@ public abstract class AdLoader {
         public boolean isAllowSkip() {
             return allowSkip;
         }
+    }
+
+    // ---- what the loader chain (unnamed.AdChain, LoaderRegistry, LoaderTask, AdLoaderSelector, CascadeAdLoader) reads:
+    // the chain the loader runs in, the controller it was loaded for before a re-bind, its source, its cache state
+    private Object secondController;
+    public AdRequest cacheAdSource;
+    public int cacheMinutes;
+    public boolean forceLoad;
+    public boolean afterLoad;
+    public boolean highPriority;
+    public boolean preloaded;
+    public boolean sharedCache;
+    public boolean remoteCache;
+    public Object rangeRule;
+    public PositionConfigBean positionConfig;
+    public unnamed.EventReporter eventReporter;
+
+    @SuppressWarnings("unchecked")
+    public <T> T getChain() {
+        return (T) chain;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getSecondController() {
+        return (T) secondController;
+    }
+
+    /** A show that failed, as the position controller's chain reports it. */
+    public void onShowFailed(Object controller, String message) {
+        onShowFailed(message);
+    }
+
+    public AdRequest getAdSource() {
+        return adRequest;
+    }
+
+    /** The source of the cache the loader's ad was taken from (none while it loaded its own). */
+    public AdRequest getCacheAdSource() {
+        return cacheAdSource;
+    }
+
+    /** How many minutes a loaded ad stays usable in the cache. */
+    public int getCacheMinutes() {
+        return cacheMinutes;
+    }
+
+    public boolean isForceLoad() {
+        return forceLoad;
+    }
+
+    public boolean isAfterLoad() {
+        return afterLoad;
+    }
+
+    public boolean isHighPriority() {
+        return highPriority;
+    }
+
+    /** A load is running. */
+    public boolean isBusy() {
+        return isLoading();
+    }
+
+    /** Not started yet. */
+    public boolean isDraft() {
+        return !isLoadStarted();
+    }
+
+    public boolean isPreloaded() {
+        return preloaded;
+    }
+
+    public boolean isShared() {
+        return sharedCache;
+    }
+
+    public boolean isRemote() {
+        return remoteCache;
+    }
+
+    /** 0: the ad was loaded for this position; 1: it was taken from a cache. */
+    public int getCacheType() {
+        return isCacheAd() ? 1 : 0;
+    }
+
+    /** The price range rule (unnamed.RuleLookup.RangeRule) the loader's chain put it in. */
+    public void setRangeRule(Object rangeRule, Object group) {
+        this.rangeRule = rangeRule;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public void setEventReporter(unnamed.EventReporter eventReporter) {
+        this.eventReporter = eventReporter;
     }
 }
