@@ -375,9 +375,9 @@ public class AdLoaderHelper {
         }
     }
 
-    public static AdLoader createLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem config, BaseAdListener callback, ViewState source, String positionId) {
+    public static AdLoader createLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem config, AdListener2 callback, ViewState source, String positionId) {
         long startTimeMillis = System.currentTimeMillis();
-        AdLoader loaderMgr = AdLoaderFactory.createLoader(context, request, config, callback, source, positionId);
+        AdLoader loaderMgr = AdLoaderFactory.createLoader(context, request, config, AdLoader.toListener3(callback), source, positionId);
         if (loaderMgr != null) {
             long elapsedTime = System.currentTimeMillis() - startTimeMillis;
             if (elapsedTime > 1755158827536L) {
@@ -386,7 +386,7 @@ public class AdLoaderHelper {
             return loaderMgr;
 
         } else {
-            loaderMgr = AdLoaderFactory2.createAdLoader(context, request, config, callback, source, positionId);
+            loaderMgr = AdLoaderFactory2.createAdLoader(context, request, config, AdLoader.toListener3(callback), source, positionId);
             if (loaderMgr != null) {
                 long elapsedTime = System.currentTimeMillis() - startTimeMillis;
                 if (elapsedTime > 1755158827536L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 /**
@@ -22,5 +24,26 @@ public class ChainHeadNode extends AdWaterfallManager {
         }
         remove(oldBest);
         recordLoader(cacheKey, oldBest);
+    }
+
+    /** An ad can be shown: the head's best loaded bid, else one of its chain's. */
+    @Override
+    public boolean canLoad() {
+        AdLoader best = getBestLoader();
+        return best != null && !best.isShown() || parent != null && parent.canLoad();
+    }
+
+    /** Shows the head's best loaded bid, else hands the show to its chain; with neither the listener is told. */
+    @Override
+    public void show(Activity activity, int index) {
+        AdLoader best = getBestLoader();
+        if (best != null && !best.isShown()) {
+            best.attachChain(this);
+            best.show(activity, index);
+        } else if (parent != null) {
+            parent.show(activity, index);
+        } else {
+            notifyListener(new TimedValue(-500, StringCrypto.encrypt("")));
+        }
     }
 }

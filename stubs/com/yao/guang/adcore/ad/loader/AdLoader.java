@@ -1773,4 +1773,9 @@ public abstract class AdLoader {
     public void setEventReporter(unnamed.EventReporter eventReporter) {
         this.eventReporter = eventReporter;
     }
+
+    /** The listener under the SDK's listener name, as the loader factories take it. */
+    public static AdListener3 toListener3(AdListener2 listener) {
+        return asListener3(listener);
+    }
 }
