@@ -1235,7 +1235,7 @@ public class AdController4 {
             adAdLoader.context = this.context;
             adAdLoader.requestInfo = this;
             adAdLoader.positionConfig = positionConfigBean;
-            adAdLoader.trackingInfo = adProvider;
+            adAdLoader.trackingInfo = EventReporter.getInstance(this.context);
             adAdLoader.startTime = spendTimeMills;
 
             params = adAdLoader;

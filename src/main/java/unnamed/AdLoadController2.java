@@ -16,12 +16,12 @@ public class AdLoadController2 implements AdLoadTask {
         long startTime = System.currentTimeMillis();
         state.autoRefresh = true;
         Logger3.infoWithFlag(state.logTag, state.logName + StringCrypto.encrypt("") + state.lastTime, state.expired);
-        if (state.showPending) {
+        if (state.showing) {
             AdLoader adHandler = state.getBestLoader();
-            state.noLoaderAvailable = adHandler != null;
+            state.hasAd = adHandler != null;
             state.scheduleShow();
         } else {
-            state.noLoaderAvailable = state.hasLoader();
+            state.hasAd = state.hasLoader();
             state.scheduleLoad();
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -40,7 +40,7 @@ public class AdLoadController2 implements AdLoadTask {
             state.configMissing = true;
             state.configReady = true;
         }
-        if (state.isCompleted()) {
+        if (state.hasActiveLoaders()) {
             dispatchLoad();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1755158827552L) {
@@ -58,8 +58,8 @@ public class AdLoadController2 implements AdLoadTask {
     @Override
     public void dispatchLoad() {
         long startTime = System.currentTimeMillis();
-        state.noLoaderAvailable = false;
-        if (state.showPending) {
+        state.hasAd = false;
+        if (state.showing) {
             state.scheduleShow();
         } else {
             state.scheduleLoad();
