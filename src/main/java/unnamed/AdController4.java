@@ -941,7 +941,7 @@ public class AdController4 {
             }
             return;
         }
-        if (isBusy() && bean != null) {
+        if (isAdCached() && bean != null) {
             vAdPosId = bean.getVAdPosId();
             AdLoader loader = request(bean, true);
             if (loader != null && !isEcpmBelowLimit(bean, loader)) {
