@@ -137,7 +137,7 @@ public class AdLoaderCache {
                     }
                     for (Waiter watcher : replace) {
                         AdController4 receiver = Waiter.getRequest(watcher);
-                        receiver.getCloseListener().onAdFailed(message);
+                        ((AdListener2) receiver.getCloseListener()).onAdFailed(message);
                     }
                     // 当前请求已结束，移除该广告位的等待队列
                     getCache(AdLoaderCache.this).remove(request.getPositionId());
@@ -264,7 +264,7 @@ public class AdLoaderCache {
             if (waiters != null) {
                 for (Waiter waiter : waiters) {
                     AdController4 watcher = Waiter.getRequest(waiter);
-                    watcher.getCloseListener().onAdFailed(StringCrypto.encrypt(""));
+                    ((AdListener2) watcher.getCloseListener()).onAdFailed(StringCrypto.encrypt(""));
                 }
             }
             cache.remove(positionId);

@@ -122,7 +122,6 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
         return taskSet;
     }
 
-    @Override
     public boolean containsLoaderType(String slotId, String loaderType) {
         long startTime = System.currentTimeMillis();
         if (loaderType == null) {
@@ -180,9 +179,6 @@ public final class AdLoaderCache2 extends LoaderRegistry implements AdLoaderStor
     }
 
     @Override
-    public void putLoaders(String slotId, AdLoaderStore loaderSource) {
-    }
-
     public void bind(String slotId, AdLoaderStore loaderSource) {
         long startTime = System.currentTimeMillis();
         String key = StringCrypto.encrypt("") + slotId;

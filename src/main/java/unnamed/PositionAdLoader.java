@@ -17,7 +17,7 @@ public abstract class PositionAdLoader extends BaseAdController {
         this.cacheKey2 = StringCrypto.encrypt("");
         this.positionConfig = configBean;
         this.loaderManager.setCacheKey(this.cacheKey2);
-        this.listStore = new AdPositionHandler(this, configBean, slotConfig, null);
+        this.listStore = new AdPositionHandler(this, configBean, this.slotConfig, null);
     }
 
     private void onConfigLoaded(Boolean isAvailable) {
