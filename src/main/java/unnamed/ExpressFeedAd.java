@@ -130,7 +130,7 @@ public class ExpressFeedAd extends CsjBiddingAd {
     }
 
     @Override
-    public void renderIn(Activity activity) {
+    public void showAd(Activity activity) {
         if (activity == null) {
             Logger3.error(positionId, StringCrypto.encrypt(""));
             return;

@@ -170,7 +170,7 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     @Override
-    public void renderInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
             if (container != null && container.getContainer() != null) {
