@@ -148,7 +148,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
         Logger3.debug(logTag,
                 requestId + StringCrypto.encrypt("") + errCode + StringCrypto.encrypt("") + msg);
         config.loadHandler.removeCallbacks(timeoutRunnable);
-        if (stopped || sourceConfig == null || sourceConfig.isDestroyed()) {
+        if (stopped || sourceConfig == null || sourceConfig.isDestroyedState()) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1755158827550L) {
@@ -157,7 +157,7 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
             return;
         }
         long nowTime = SystemClock.uptimeMillis();
-        AdStatRecord report = new AdStatRecord();
+        AdPositionSnapshot report = new AdPositionSnapshot();
         report.setControllerHash(sourceConfig.hashCode());
         report.setPositionId(config.adKey);
         report.setSourceId(sourceConfig.getSourceId());
@@ -214,15 +214,15 @@ public class AdLoadScheduler implements AdLoadTask, AdCallback {
                     requestId + StringCrypto.encrypt("") + mapToJson(prices));
         }
         ReportData2 request = ReportData2.builder()
-                .sceneId(config.scene)
+                .setLabel(config.scene)
                 .productId(config.productId)
-                .positionId(config.adKey)
+                .setTitle(config.adKey)
                 .cacheKey(config.cacheKey)
-                .bidPrice(config.slotConfig.getBidPrice())
-                .stateCode(config.slotConfig.getStateCode())
+                .setScore(config.slotConfig.getBidPrice())
+                .setCount(config.slotConfig.getStateCode())
                 .requestType(1)
-                .priceMap(prices)
-                .callback(callback)
+                .setValues(prices)
+                .setConfig(callback)
                 .build();
         lastRequestTime = SystemClock.uptimeMillis();
         AdConfigLoader.getInstance(config.context).loadPositionConfig(request);

@@ -1317,8 +1317,9 @@ public abstract class AdLoader {
     private Object chain;
     private final unnamed.BidInfo bidInfo = new unnamed.BidInfo();
 
-    public Object getController() {
-        return controller;
+    @SuppressWarnings("unchecked")
+    public <T> T getController() {
+        return (T) controller;
     }
 
     public void setAdController(Object controller, String adKey) {
@@ -1583,10 +1584,6 @@ public abstract class AdLoader {
         onLoadFailed();
     }
 
-    public void notifyLoadFailed() {
-        onLoadFailed();
-    }
-
     public void notifyFailed() {
         onLoadFailed();
     }
@@ -1658,5 +1655,25 @@ public abstract class AdLoader {
 
     public void retry() {
         loading = false;
+    }
+
+    /** How the loader's ad is loaded: its cache type and whether it may be skipped (no position config carries them). */
+    private final LoadConfig loadConfig = new LoadConfig();
+
+    public LoadConfig getLoadConfig() {
+        return loadConfig;
+    }
+
+    public static class LoadConfig {
+        private String cacheType;
+        private boolean allowSkip;
+
+        public String getCacheType() {
+            return cacheType;
+        }
+
+        public boolean isAllowSkip() {
+            return allowSkip;
+        }
     }
 }
