@@ -24,7 +24,7 @@ public class FullScreenVideoAdapter extends KsBiddingAdapter {
 
 
 
-    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem selectorConfigItem, AdListener3 adListener, ViewState container2, String tag) {
+    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem selectorConfigItem, AdListener2 adListener, ViewState container2, String tag) {
         super(context, adRequest, selectorConfigItem, adListener, container2, tag);
     }
 

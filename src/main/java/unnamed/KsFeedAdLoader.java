@@ -42,7 +42,7 @@ public class KsFeedAdLoader extends KsBiddingAdapter {
      * @param container 广告容器
      * @param tag 广告标识
      */
-    public KsFeedAdLoader(Context activity, AdRequest adRequest, PositionConfigBean.PositionConfigItem itemConfig, AdListener callback, ViewState container, String tag) {
+    public KsFeedAdLoader(Context activity, AdRequest adRequest, PositionConfigBean.PositionConfigItem itemConfig, AdListener2 callback, ViewState container, String tag) {
         super(activity, adRequest, itemConfig, callback, container, tag);
     }
 
