@@ -215,7 +215,7 @@ public class GdtBannerAdapter extends AdAdapterBase {
     @Override
     public void notifyBidResult(String winToken, int loseReason) {
         if (bannerView != null) {
-            Logger3.debug(adTag, StringCrypto.encrypt("") + getPrice()
+            Logger3.debug(adTag, StringCrypto.encrypt("") + getBidInfo().getPrice()
                     + StringCrypto.encrypt("") + posId
                     + StringCrypto.encrypt("") + winToken
                     + StringCrypto.encrypt("") + loseReason);
