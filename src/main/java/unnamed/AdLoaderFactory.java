@@ -56,7 +56,7 @@ public class AdLoaderFactory {
                     targetLoader = new BaiduFeedAdLoader(context, adRequest, positionConfigItem, adListener, adContainer, adDataRsp);
                     break;
                 case 6:
-                    targetLoader = new AdLoaderSix(context, adRequest, positionConfigItem, adListener, adContainer, adDataRsp);
+                    targetLoader = new RewardVideoAdSource(context, adRequest, positionConfigItem, adListener, adContainer, adDataRsp);
                     break;
                 case 7:
                     targetLoader = new TypeSevenAdLoader(context, adRequest, positionConfigItem, adListener, adContainer, adDataRsp);
