@@ -58,7 +58,7 @@ class InterstitialAd : AdHolderBase {
         get() = adLoader.loaderInfo
 
     override fun requestAd() {
-        adLoader.releaseLoader()
+        adLoader.finishCurrentLoader()
     }
 
     override fun setAdListener(adListener: AdListenerAdapter) {
