@@ -245,7 +245,7 @@ public class AbnormalParamFilter {
             return false;
         }
         // The config lookup is skipped when the listener is cancelled
-        boolean cancelled = controller.getListener() != null && controller.getListener().isCancelled();
+        boolean cancelled = controller.getListener() != null && controller.getListener().getConsumed();
         if (!cancelled && LoaderRegistry.getConfigFactory().createLoader(controller.getStateString(), true) != null) {
             Logger3.info(logTag, StringDecoder.decode("") + loader.getPlatform() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -291,7 +291,7 @@ public class AbnormalParamFilter {
         Logger3.info(logTag, StringDecoder.decode("") + loader.getPlatform() + StringDecoder.decode(""));
         TokenWrapper token = new TokenWrapper(loader.getPlatform());
         AdController4 controller = new AdController4(context, token);
-        controller.appendLog();
+        controller.markNotified();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827574L) {
             System.out.println(elapsed + "");
