@@ -3319,4 +3319,41 @@ public class AdController4 {
     public void onShowRecordUpdated(AdPositionSnapshot record) {
         AdErrorReporter.reportAdSnapshot(record);
     }
+
+    /** The current loader's source as the app's ad holders read it (AdHolderBase.info): price, ids, type, cache, availability. */
+    public AdSourceConfig getSourceConfig() {
+        AdLoader loader = getLoader();
+        if (loader == null) return null;
+        if (sourceConfig == null) sourceConfig = new AdSourceConfig();
+        sourceConfig.setName(loader.getSourceName());
+        sourceConfig.setSourceType(loader.getAdSourceType());
+        sourceConfig.setSlotId(loader.getSlotId());
+        sourceConfig.setSourceAppId(loader.appId);
+        sourceConfig.setEcpm(loader.getEcpm());
+        sourceConfig.setEnabled(loader.isCached());
+        sourceConfig.setAvailable(loader.isAvailable());
+        return sourceConfig;
+    }
+
+    // what the reward-video wrapper (RewardVideoAdController) reads of the current ad: its reward holds once a reward
+    // video was shown; its title (the network), detail (the network's ad id) and description (AdLoader's line)
+    public boolean isRewardValid() {
+        AdLoader loader = getLoader();
+        return loader != null && loader.getAdSourceType() == com.yao.guang.adcore.global.AdSourceType.REWARD_VIDEO && loader.isShown();
+    }
+
+    public String getTitle() {
+        AdLoader loader = getLoader();
+        return loader != null ? loader.getSourceName() : null;
+    }
+
+    public String getDetail() {
+        AdLoader loader = getLoader();
+        return loader != null ? loader.getCodeId() : null;
+    }
+
+    public String getDescription() {
+        AdLoader loader = getLoader();
+        return loader != null ? loader.getDescription() : null;
+    }
 }

@@ -55,7 +55,7 @@ class InterstitialAd : AdHolderBase {
 
 
     override val adResult: AdSourceConfig?
-        get() = adLoader.loaderInfo
+        get() = adLoader.sourceConfig
 
     override fun requestAd() {
         adLoader.finishCurrentLoader()

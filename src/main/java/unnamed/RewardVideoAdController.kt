@@ -11,11 +11,11 @@ import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject
 
-class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: Context, wj: TokenWrapper, v: ViewState? = null, callback: LoadCallback2? = null) :
+class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: Context, wj: TokenWrapper, v: ViewState? = null, callback: AdListener2? = null) :
     DimensionCallback {
 
     @JvmField
-    var adListener: LoadCallback2? = callback
+    var adListener: AdListener2? = callback
     @JvmField
     var adManager: AdController4? = null
     @JvmField
@@ -187,7 +187,7 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
         adManager?.finishCurrentLoader()
     }
 
-    fun setAdListener(listener: LoadCallback2?) {
+    fun setAdListener(listener: AdListener2?) {
         adListener = listener
     }
 
@@ -280,7 +280,7 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
         adManager?.postCleanup()
     }
 
-    fun getListener(): LoadCallback2? {
+    fun getListener(): AdListener2? {
         return adListener
     }
 
@@ -322,6 +322,10 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
 
     fun getAdInfo(): AdRequest? {
         return adManager?.adInfo
+    }
+
+    fun getCurrentAdInfo(): AdSourceConfig? {
+        return adManager?.sourceConfig
     }
 
     fun getAdType(): String? {
