@@ -97,6 +97,7 @@ public class AdLoaderHelper {
 
             if (adLoadTask != null) {
                 adLoadTask.setPositionConfig(popConfig);
+                adLoadTask.cacheMinutes = (int) positionAdType.expireTime;
 
                 if (!adLoadTask.isBiddingLoader()) {
                     continue;
@@ -549,6 +550,7 @@ public class AdLoaderHelper {
         Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
         adLoadTask.getSnapshot().setLevel(logLevel);
+        adLoadTask.cacheMinutes = (int) positionAdType.expireTime;
 
         result.loader = adLoadTask;
 
