@@ -62,4 +62,20 @@ open class AdRequest2(
     override fun destroy() {
         destroyed = true
     }
+
+    // what the ad core's position controller (PositionAdController) sets and calls on its request: the bid listener,
+    // the position kind, the auction's result and the win/loss it reports; shown without an activity, it shows in the
+    // top one; this plain ad has no native data to hand back when the activity resumes
+    var bidListener: BidResultListener? = null
+    var fullScreen = false
+    var split = false
+    var auctionResult: Any? = null
+    var reportedSource: String? = null
+    var reportedPriceCents = 0
+
+    fun notifyBidFinished(result: Any?) { auctionResult = result }
+    fun show() { com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let { show(it) } }
+    fun reportWin(sourceName: String?, priceCents: Int) { reportedSource = sourceName; reportedPriceCents = priceCents }
+    fun reportLoss(sourceName: String?, priceCents: Int) { reportedSource = sourceName; reportedPriceCents = priceCents }
+    fun onActivityResumed(activity: Activity): NativeAdData<*>? = null
 }

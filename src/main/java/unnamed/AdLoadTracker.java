@@ -237,15 +237,15 @@ public class AdLoadTracker {
         List<Pair<String, Collection<SortedSet<LoaderTask>>>> allCollections = new ArrayList<>();
 
         // 1. 添加加载器自身配置中的集合（如果可用）
-        if (loader.getAdConfig() != null) {
-            allCollections.add(new Pair(StringDecoder.encrypt(""), loader.getAdConfig().getLocalRegistry().getLoaderSets()));
+        if (loader.getController() != null) {
+            allCollections.add(new Pair(StringDecoder.encrypt(""), loader.<AdController4>getController().getOrCreateWrapper().getAllLoaders()));
         }
 
         // 2. 添加全局的候选集合
-        allCollections.add(new Pair(StringDecoder.encrypt(""), LoaderRegistry.getTaskFactory().getLoaderSets()));
-        allCollections.add(new Pair(StringDecoder.encrypt(""), LoaderRegistry.getConfigFactory().getLoaderSets()));
-        allCollections.add(new Pair(StringDecoder.encrypt(""), LoaderRegistry.getStatsFactory().getLoaderSets()));
-        allCollections.add(new Pair(StringDecoder.encrypt(""), LoaderRegistry.getRequestFactory().getLoaderSets()));
+        allCollections.add(new Pair(StringDecoder.encrypt(""), LoaderRegistry.getTaskFactory().getAllLoaders()));
+        allCollections.add(new Pair(StringDecoder.encrypt(""), LoaderRegistry.getConfigFactory().getAllLoaders()));
+        allCollections.add(new Pair(StringDecoder.encrypt(""), LoaderRegistry.getStatsFactory().getAllLoaders()));
+        allCollections.add(new Pair(StringDecoder.encrypt(""), LoaderRegistry.getRequestFactory().getAllLoaders()));
 
         // 记录当前加载器所在的条目
         LoaderTask reuseLoader = null;
@@ -301,7 +301,7 @@ public class AdLoadTracker {
                     }
 
                     // 判断是否可以复用：同位置标识 + 策略匹配
-                    if (positionKey.equals(candidateLoader.getPositionKey()) && candidateLoader.isPolicyMatch()) {
+                    if (positionKey.equals(candidateLoader.getPositionKey()) && candidateLoader.isReady()) {
                         found = true;
                     }
                 }
@@ -384,7 +384,7 @@ public class AdLoadTracker {
      * @param adInfo 广告详细信息
      * @return 构建好的JSONObject
      */
-    private static JSONObject buildReportJson(AdInfo3 adInfo) {
+    private static JSONObject buildReportJson(AdPositionSnapshot adInfo) {
         long start = System.currentTimeMillis();
 
         JSONObject json = new JSONObject();
@@ -412,7 +412,7 @@ public class AdLoadTracker {
 
                 json.put(StringDecoder.encrypt(""), adInfo.getRenderType());
                 json.put(StringDecoder.encrypt(""), adInfo.getRequestId());
-                json.put(StringDecoder.encrypt(""), IdProvider.getNetworkName(AppContext.getApplication())); // 网络类型
+                json.put(StringDecoder.encrypt(""), NetworkTypeHelper.getNetworkName(AppContext.getApplication())); // 网络类型
                 json.put(StringDecoder.encrypt(""), StatsManager.getInstance().getOpenId());
                 json.put(StringDecoder.encrypt(""), getTotalMemory()); // 总内存
 
@@ -452,7 +452,7 @@ public class AdLoadTracker {
                 .append(StringDecoder.encrypt(""))
                 .append(loader.getSlotId())
                 .append(StringDecoder.encrypt(""))
-                .append(loader.getApiPath())
+                .append(loader.getPositionId())
                 .append(StringDecoder.encrypt(""))
                 .append(loader.getLoadConfig().getCacheType())
                 .append(StringDecoder.encrypt(""))
@@ -532,7 +532,7 @@ public class AdLoadTracker {
                 String cacheType = adLoader.getLoadConfig() != null ? adLoader.getLoadConfig().getCacheType() : null;
                 if (StringDecoder.encrypt("").equals(cacheType) &&
                         adPlatform.equals(adLoader.getPositionKey()) &&
-                        !adLoader.isPolicyMatch()) {
+                        !adLoader.isReady()) {
 
                     if (AppContext.isDebugConfig()) {
                         Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + source + StringDecoder.encrypt("") + entry.toString());
@@ -681,7 +681,7 @@ public class AdLoadTracker {
 
         String adTag = logTagBuild + StringDecoder.encrypt("") + pcBean.getAdPlatform() + StringDecoder.encrypt("") + pcBean.getAdId() + StringDecoder.encrypt("");
 
-        AdInfo3 adInfo3 = adloader.getAdInfo();
+        AdPositionSnapshot adInfo3 = adloader.getSnapshot();
         if (adInfo3 == null) {
             reportEventInternal(
                     CODE_FINAL,
@@ -963,20 +963,20 @@ public class AdLoadTracker {
                         int priority = RemotePosConfig.getInstance().getPosEntry(loaderAdType).priority;
 
                         long adCostDu = SystemClock.uptimeMillis() - startTime;
-                        AdConfigParams adConfigParams = null;
-                        if (adloader.getParams() instanceof AdConfigParams) {
-                            adConfigParams = (AdConfigParams) adloader.getParams();
+                        AdListener adConfigParams = null;
+                        if (adloader.getCallback() instanceof AdListener) {
+                            adConfigParams = (AdListener) adloader.getCallback();
                         }
 
-                        AdLoader loader = AdTaskHelper.createPlatformLoader(adTypeName,
+                        AdLoader loader = AdLoaderHelper.createPlatformLoader(adTypeName,
                                 context,
                                 pcBean,
                                 adConfigParams,
-                                adloader.getCallback(),
-                                adloader.getRequestParams(),
+                                (ViewState) adloader.viewState,
+                                adloader.eventReporter,
                                 adCostDu,
                                 paramInfo,
-                                adloader.getAdConfig(),
+                                adloader.<AdController4>getController(),
                                 priority);
 
                         if (loader == null) {
@@ -1008,9 +1008,9 @@ public class AdLoadTracker {
                         mReportBuilder.append(CODE_CANDIDATE_FOUND).append(StringDecoder.encrypt("")).append(SystemClock.uptimeMillis() - innerTempTime).append(StringDecoder.encrypt(""));
                         innerTempTime = SystemClock.uptimeMillis();
 
-                        loader.getAdInfo().setStartTime(startTime);
-                        loader.getAdInfo().setRewardCached(rewardCached);
-                        loader.getAdInfo().setCached(false);
+                        loader.getSnapshot().setStartTime(startTime);
+                        loader.getSnapshot().setRewardCached(rewardCached);
+                        loader.getSnapshot().setCached(false);
 
                         boolean added = false;
 
@@ -1061,23 +1061,23 @@ public class AdLoadTracker {
                         List<Pair<String, Collection<SortedSet<LoaderTask>>>> allCollections = new ArrayList<>();
 
                         // 1. 原加载器配置中的集合（如果可用）
-                        if (adloader.getAdConfig() != null) {
+                        if (adloader.getController() != null) {
                             allCollections.add(new Pair(StringDecoder.encrypt(""),
-                                    adloader.getAdConfig().getLocalRegistry().getLoaderSets()));
+                                    adloader.<AdController4>getController().getOrCreateWrapper().getAllLoaders()));
                         }
 
                         // 2. 全局集合
                         allCollections.add(new Pair(StringDecoder.encrypt(""),
-                                LoaderRegistry.getTaskFactory().getLoaderSets()));
+                                LoaderRegistry.getTaskFactory().getAllLoaders()));
 
                         allCollections.add(new Pair(StringDecoder.encrypt(""),
-                                LoaderRegistry.getConfigFactory().getLoaderSets()));
+                                LoaderRegistry.getConfigFactory().getAllLoaders()));
 
                         allCollections.add(new Pair(StringDecoder.encrypt(""),
-                                LoaderRegistry.getStatsFactory().getLoaderSets()));
+                                LoaderRegistry.getStatsFactory().getAllLoaders()));
 
                         allCollections.add(new Pair(StringDecoder.encrypt(""),
-                                LoaderRegistry.getRequestFactory().getLoaderSets()));
+                                LoaderRegistry.getRequestFactory().getAllLoaders()));
 
                         // 遍历所有集合，收集候选信息
                         for (Pair<String, Collection<SortedSet<LoaderTask>>> pair : allCollections) {
@@ -1110,8 +1110,8 @@ public class AdLoadTracker {
                                     );
                                     loader.load(reportDataExtCopy);
 
-                                    if (adloader != null && adloader.getAdConfig() != null
-                                            && adloader.getAdConfig().isPreloadEnabled() && loader.isKeepCache()) {
+                                    if (adloader != null && adloader.getController() != null
+                                            && adloader.<AdController4>getController().isExpired() && loader.isKeepCache()) {
                                         AdLoadManager.startLoader(loader, -2);
                                     }
                                 }
@@ -1274,28 +1274,28 @@ public class AdLoadTracker {
             if (!used && LoaderCandidate.needsLoad(candidate)) {
                 // 根据候选来源，选择正确的集合
                 boolean isBidding = !LoaderCandidate.isBidding(candidate);
-                AdConfig statsLoader = loader.getAdConfig();
+                AdController4 statsLoader = loader.getController();
 
                 if (statsLoader != null) {
                     if (isBidding) {
 
-                        if (statsLoader.isConfigType()) {
-                            LoaderRegistry.getConfigFactory().addLoader(statsLoader.getConfigKey(), loader);
+                        if (statsLoader.isHighEcpm()) {
+                            LoaderRegistry.getConfigFactory().addLoader(statsLoader.getStateString(), loader);
                             if (AppContext.isDebugConfig()) {
                                 Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                             }
-                        } else if (statsLoader.isRequestType()) {
-                            LoaderRegistry.getRequestFactory().addLoader(statsLoader.getRequestKey(), loader);
+                        } else if (statsLoader.isBit1024Set()) {
+                            LoaderRegistry.getRequestFactory().addLoader(statsLoader.getAdTypeString(), loader);
                             if (AppContext.isDebugConfig()) {
                                 Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                             }
                         } else if (LoaderCandidate.isFallback(candidate)) {
-                            LoaderRegistry.getStatsFactory().addLoader(statsLoader.getStatsKey(), loader);
+                            LoaderRegistry.getStatsFactory().addLoader(statsLoader.getLoadCount(), loader);
                             if (AppContext.isDebugConfig()) {
                                 Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                             }
                         } else {
-                            LoaderRegistry.getTaskFactory().addLoader(statsLoader.getTaskKey(), loader);
+                            LoaderRegistry.getTaskFactory().addLoader(statsLoader.getSlotId(), loader);
                             if (AppContext.isDebugConfig()) {
                                 Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                             }
@@ -1303,7 +1303,7 @@ public class AdLoadTracker {
                     } else {
 
                         // 放入加载器自身配置的集合
-                        statsLoader.putLoader(statsLoader.getLocalKey(), loader);
+                        statsLoader.putLoader(statsLoader.getAdKey(), loader);
                         if (AppContext.isDebugConfig()) {
                             Logger3.info(StringDecoder.encrypt(""), logTagBuild + StringDecoder.encrypt("") + describeLoader(loader));
                         }

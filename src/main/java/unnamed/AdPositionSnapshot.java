@@ -1219,4 +1219,24 @@ public class AdPositionSnapshot {
     public void setResultType(int resultType) {
         this.resultType = resultType;
     }
+
+    // what the ad load tracker (AdLoadTracker) reports of a loaded ad and sets on the loader it makes from the server's answer
+    private String pageId, pageSource, paramInfo, subAccountId, adSourceType, creativeId, slotId, renderType;
+    private int rewardCached;
+    private boolean cached;
+    public String getPageId() { return pageId; }
+    public String getPageSource() { return pageSource; }
+    public String getAdTypeName() { return adPositionTypeName; }
+    public String getPositionId() { return positionId; }
+    public String getParamInfo() { return paramInfo; }
+    public String getSubAccountId() { return subAccountId; }
+    public String getAdSourceType() { return adSourceType; }
+    public String getCreativeId() { return creativeId; }
+    public String getAdId() { return adId; }
+    public String getSlotId() { return slotId; }
+    public String getRenderType() { return renderType; }
+    public String getRequestId() { return requestId; }
+    public void setExtraTag(String extraTag) { this.extraTag = extraTag; }
+    public void setRewardCached(int rewardCached) { this.rewardCached = rewardCached; }
+    public void setCached(boolean cached) { this.cached = cached; }
 }

@@ -19,8 +19,8 @@ public class PositionAdController extends AuctionAdLoader implements AdResponseL
             // Runs on the main thread. It loads the auction ad, records the code and message
             // joined by a StringCrypto string, and then reports a win.
             ThreadHelper.runOnMainThread(() -> {
-                loadAuctionAd();
-                copyLoaderInfo(code + StringCrypto.encrypt("ag==") + message);
+                beginLoad();
+                setMessage(code + StringCrypto.encrypt("ag==") + message);
                 onWinReported();
             });
         }
@@ -92,7 +92,7 @@ public class PositionAdController extends AuctionAdLoader implements AdResponseL
     public void onActivityResumed(Activity activity) {
         // The handler's data is stored before the type checks, so it is kept for every position
         // type.
-        NativeAdData adData = this.nativeAdData = adHandler.onActivityResumed(activity);
+        NativeAdData adData = this.containerHolder = adHandler.onActivityResumed(activity);
         if (isFullScreenType && adData != null) {
             // Split is tested first because split types are also full-screen.
             if (isSplitType) {
@@ -109,12 +109,12 @@ public class PositionAdController extends AuctionAdLoader implements AdResponseL
     }
 
     @Override
-    public AdLoader createLoader(Context context, AdController4 controller, ViewState container, String sdkId, AdListener adListener) {
-        AdLoader adLoader = super.createLoader(context, controller, container, sdkId, adListener);
+    public AdLoader rewrap(Activity context, Object controller, Object container, String sdkId, AdListener2 adListener) {
+        AdLoader adLoader = super.rewrap(context, controller, container, sdkId, adListener);
         // callback stays null until onResponse, so loaders created earlier get no container id or
         // listener.
         if (callback != null) {
-            callback.setContainerId(container != null ? container.getId() : null);
+            callback.setContainerId(container != null ? ((ViewState) container).getTag() : null);
             callback.setAdListener((AdListener) this.adListener);
         }
         return adLoader;

@@ -1773,4 +1773,30 @@ public abstract class AdLoader {
     public void setEventReporter(unnamed.EventReporter eventReporter) {
         this.eventReporter = eventReporter;
     }
+
+    // ---- what the ad load tracker (unnamed.AdLoadTracker) does with a loader it makes from the server's answer:
+    // it carries over the original loader's cache strategy, hands it the server's data, and loads with that data
+    private Object cacheStrategy;
+    public JSONObject loadData;
+
+    public Object getCacheStrategy() {
+        return cacheStrategy;
+    }
+
+    public void setCacheStrategy(Object cacheStrategy) {
+        this.cacheStrategy = cacheStrategy;
+    }
+
+    /** Takes the server's data for the load; false when there is none. */
+    public boolean prepare(JSONObject data) {
+        prepare();
+        loadData = data;
+        return data != null;
+    }
+
+    /** Loads with the server's data. */
+    public void load(JSONObject data) {
+        loadData = data;
+        startLoad();
+    }
 }
