@@ -1774,6 +1774,11 @@ public abstract class AdLoader {
         this.eventReporter = eventReporter;
     }
 
+    /** The listener under the SDK's listener name, as the loader factories take it. */
+    public static AdListener3 toListener3(AdListener2 listener) {
+        return asListener3(listener);
+    }
+
     // ---- what the ad load tracker (unnamed.AdLoadTracker) does with a loader it makes from the server's answer:
     // it carries over the original loader's cache strategy, hands it the server's data, and loads with that data
     private Object cacheStrategy;
