@@ -122,7 +122,7 @@ public class EventReporter3 {
                     RequestSender.getInstance().sendJson(jsonUpload, listener, errorListener);
                 }
             }
-            catch (JSONException exception) {
+            catch (RuntimeException exception) {
                 exception.printStackTrace();
             }
             long elapsed = System.currentTimeMillis() - start;
