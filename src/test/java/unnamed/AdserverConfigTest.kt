@@ -20,7 +20,7 @@ class AdserverConfigTest {
         assertTrue(fetcher.buildServerUrl("").matches(Regex("\\d+")))
 
         var error: VolleyError? = null
-        fetcher.requestStrategy({ throw AssertionError("delivered") }, { error = it })
+        fetcher.requestStrategyFile({ throw AssertionError("delivered") }, { error = it })
         val end = System.currentTimeMillis() + 10_000
         while (error == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
