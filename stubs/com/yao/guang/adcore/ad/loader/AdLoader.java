@@ -28,6 +28,7 @@ import unnamed.AdPositionSnapshot;
 import unnamed.AdRequest;
 import unnamed.NativeAdStyleView;
 import unnamed.TimedValue;
+import unnamed.ViewState;
 import unnamed.TokenWrapper;
 
 public abstract class AdLoader {
@@ -38,8 +39,10 @@ public abstract class AdLoader {
     public PositionConfigBean.PositionConfigItem positionConfigItem;
     public AdListener3 listener;
     public AdListener3 adListener;
-    // the view state the ad shows in (an unnamed.ViewState)
-    public Object viewState;
+    // the view state the ad shows in
+    public ViewState viewState;
+    public ViewState container;
+    public ViewState adContainer;
     // the network's id of the ad position
     public String positionId;
     public String adPositionId;
@@ -114,7 +117,7 @@ public abstract class AdLoader {
     private AdLoader next;
 
     public AdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
-                    AdListener2 listener, Object viewState, String positionId) {
+                    AdListener2 listener, ViewState viewState, String positionId) {
         this.context = context;
         this.adRequest = this.request = adRequest;
         this.positionConfigItem = positionConfigItem;
@@ -123,7 +126,7 @@ public abstract class AdLoader {
             this.application = this.appContext = (Application) context.getApplicationContext();
         }
         this.adSource = adRequest != null ? adRequest.getSourceName() : null;
-        this.viewState = viewState;
+        this.viewState = this.container = this.adContainer = viewState;
         // the app's position, and the network's id of the ad (the config's ad id)
         this.positionId = this.adPositionId = this.positionKey = this.adPosition = positionId;
         String adId = positionConfigItem != null ? positionConfigItem.getAdId() : positionId;
@@ -680,6 +683,10 @@ public abstract class AdLoader {
 
     public AdRequest getAdapter() {
         return adRequest;
+    }
+
+    public ViewState getAdContainer() {
+        return viewState;
     }
 
     public AdListener2 getCallback() {
