@@ -1,7 +1,7 @@
 /*
- * Stand-in for the ad core's ad request (AdController3) that BaseAdView's screens load through. The ad core itself
- * (AdController4, RewardVideoAdController and the network adapters) is not in the build and no ad network can be
- * reached, so this request delivers a plain ad: it loads at once; shown, it reports shown, reward and closed to
+ * Stand-in for the ad core's ad request (AdController3) that BaseAdView's screens load through. The ad core's own
+ * requests (InterstitialAd, AdSlot2) never get a position config, since the SDK's config URL is hidden, and no ad
+ * network can be reached, so this request delivers a plain ad: it loads at once; shown, it reports shown, reward and closed to
  * its listener, as a real ad would.
  */
 package unnamed
