@@ -11,7 +11,7 @@ import java.util.SortedSet;
 /**
  * 请求缓存：按名称缓存广告加载器
  */
-public final class AdLoaderStoreImpl extends LoaderRegistry implements AdLoaderStore {
+public class AdLoaderStoreImpl extends LoaderRegistry implements AdLoaderStore {
 
     public AdLoaderStoreImpl() {
     }
