@@ -63,10 +63,10 @@ class AdCoreRulesTest {
     @Test
     fun showLimitBlocksAfterMaxShows() {
         val item = PositionConfigBean.PositionConfigItem().apply { adPositionID = "limitPos"; adId = "ad1"; maxShowCount = 2 }
-        val l = loader(item)
-        ShowCounter.add(item.recordShowCountKey, 1)
+        val l = object : AdLoader(app, null, item, null, null, "limitPos") {}
+        ShowCounter.add(l.positionId, 1) // as CascadeAdLoader counts a shown ad
         assertFalse(LoaderLimitChecker.isBlocked(l))
-        ShowCounter.add(item.recordShowCountKey, 1)
+        ShowCounter.add(l.positionId, 1)
         assertTrue(LoaderLimitChecker.isBlocked(l))
         l.isRecordShowCount = false
         assertFalse(LoaderLimitChecker.isBlocked(l))

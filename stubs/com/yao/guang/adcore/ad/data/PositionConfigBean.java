@@ -405,12 +405,10 @@ public class PositionConfigBean {
         private String useLocalStgReason;
         private boolean usePresetCache;
 
-        /** The key the shows of this ad at its position are counted under; none while the ad has no id. */
+        /** The key the shows at this ad's position are counted under: its position id, as CascadeAdLoader counts a
+         * shown ad under its loader's position id. */
         public String getRecordShowCountKey() {
-            if (adId == null || adId.isEmpty()) {
-                return null;
-            }
-            return adPositionID + "_" + adId;
+            return adPositionID;
         }
 
 
