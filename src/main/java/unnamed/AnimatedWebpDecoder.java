@@ -9,6 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,19 +29,19 @@ import java.util.List;
 @RequiresApi(28)
 public final class AnimatedWebpDecoder {
   private final List<ImageHeaderParser> parsers;
-  private final ObjectPool2 arrayPool;
+  private final ArrayPool arrayPool;
 
   public static ResourceDecoder<ByteBuffer, Drawable> buildByteBufferDecoder(
-      List<ImageHeaderParser> parsers, ObjectPool2 arrayPool) {
+      List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
     return new ByteBufferDecoder(new AnimatedWebpDecoder(parsers, arrayPool));
   }
 
   public static ResourceDecoder<InputStream, Drawable> buildStreamDecoder(
-          List<ImageHeaderParser> parsers, ObjectPool2 arrayPool) {
+          List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
     return new StreamDecoder(new AnimatedWebpDecoder(parsers, arrayPool));
   }
 
-  private AnimatedWebpDecoder(List<ImageHeaderParser> parsers, ObjectPool2 arrayPool) {
+  private AnimatedWebpDecoder(List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
     this.parsers = parsers;
     this.arrayPool = arrayPool;
   }
@@ -53,7 +61,7 @@ public final class AnimatedWebpDecoder {
       throws IOException {
     Drawable drawable =
         ImageDecoder.decodeDrawable(
-            source, new DecodeHeaderListener(width, height, options));
+            source, new DefaultOnHeaderDecodedListener(width, height, options));
     // Any other drawable type, such as a still image, fails with IOException instead of being
     // returned.
     if (drawable instanceof AnimatedImageDrawable) {
@@ -103,7 +111,7 @@ public final class AnimatedWebpDecoder {
         throws IOException {
       // The whole stream is read into memory first, because the decoder source here is built from
       // a ByteBuffer.
-      ByteBuffer byteBuffer = StreamUtils2.toByteBuffer(source);
+      ByteBuffer byteBuffer = ByteBufferUtil.fromStream(source);
       return decoder.decodeAnimated(ImageDecoder.createSource(byteBuffer), width, height, options);
     }
 
@@ -137,7 +145,7 @@ public final class AnimatedWebpDecoder {
       // The product is an int, so it wraps once width*height*8 passes Integer.MAX_VALUE.
       return drawable.getIntrinsicWidth()
           * drawable.getIntrinsicHeight()
-          * BitmapUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888)
+          * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888)
           * BYTES_PER_PIXEL;
     }
 

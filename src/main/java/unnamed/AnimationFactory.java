@@ -3,11 +3,12 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 public interface AnimationFactory {
     /**
      * The result may be null, so callers must check it before use.
      */
     @Nullable
-    AnimationContent createComposition(LottieDrawable drawable, Ou30078Oou3007u3007OOhqhbf layer);
+    NamedNode createComposition(LottieDrawable drawable, BaseLayer layer);
 }

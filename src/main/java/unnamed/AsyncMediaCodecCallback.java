@@ -10,6 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.IntArrayQueue;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.ArrayDeque;
 
 /**
@@ -26,9 +30,9 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
     private final Object lock;
 
     @GuardedBy("lock")
-    private final IndexQueue availableInputIndices;
+    private final IntArrayQueue availableInputIndices;
     @GuardedBy("lock")
-    private final IndexQueue availableOutputIndices;
+    private final IntArrayQueue availableOutputIndices;
     @GuardedBy("lock")
     private final ArrayDeque<MediaCodec.BufferInfo> bufferInfos;
     @GuardedBy("lock")
@@ -70,8 +74,8 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
     public AsyncMediaCodecCallback(HandlerThread callbackThread) {
         lock = new Object();
         this.callbackThread = callbackThread;
-        availableInputIndices = new IndexQueue();
-        availableOutputIndices = new IndexQueue();
+        availableInputIndices = new IntArrayQueue();
+        availableOutputIndices = new IntArrayQueue();
         bufferInfos = new ArrayDeque<>();
         formats = new ArrayDeque<>();
     }
@@ -108,7 +112,7 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
             int index = availableOutputIndices.remove();
             if (index >= 0) {
                 // A buffer is only handed out after a format change has been dequeued.
-                Assertions2.checkStateNotNull(currentFormat);
+                Assertions.checkStateNotNull(currentFormat);
                 MediaCodec.BufferInfo outBufferInfo = this.bufferInfos.remove();
                 bufferInfo.set(
                         outBufferInfo.offset,
@@ -138,7 +142,7 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
     public void attachToCodec(MediaCodec codec) {
         // May be called only once; the thread is started here, so the constructor must receive an
         // unstarted thread.
-        Assertions2.checkState(handler == null);
+        Assertions.checkState(handler == null);
         callbackThread.start();
         Handler handler = new Handler(callbackThread.getLooper());
         codec.setCallback(this, handler);
@@ -158,7 +162,7 @@ public final class AsyncMediaCodecCallback extends MediaCodec.Callback {
     public void flush(Runnable flushCompleted) {
         synchronized (lock) {
             pendingFlushCount++;
-            Util2.castNonNull(handler).post(() -> runFlushCompleted(flushCompleted));
+            Util.castNonNull(handler).post(() -> runFlushCompleted(flushCompleted));
         }
     }
 

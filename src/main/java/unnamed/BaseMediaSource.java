@@ -5,6 +5,13 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -13,19 +20,19 @@ import java.util.HashSet;
  * enabled ones. onEnabled and onDisabled fire only when activeCallers changes between empty and
  * non-empty.
  */
-public abstract class BaseMediaSource implements MediaSourceContract {
+public abstract class BaseMediaSource implements MediaSource {
 
-    private final ArrayList<SourceInfoListener> enabledCallers = new ArrayList<>(1);
-    private final HashSet<SourceInfoListener> activeCallers = new HashSet<>(1);
-    private final SourceEventListener.EventDispatcher mediaSourceEventDispatcher = new SourceEventListener.EventDispatcher();
-    private final DrmEventListener.EventDispatcher drmEventDispatcher = new DrmEventListener.EventDispatcher();
+    private final ArrayList<MediaSource.MediaSourceCaller> enabledCallers = new ArrayList<>(1);
+    private final HashSet<MediaSource.MediaSourceCaller> activeCallers = new HashSet<>(1);
+    private final MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher = new MediaSourceEventListener.EventDispatcher();
+    private final DrmSessionEventListener.EventDispatcher drmEventDispatcher = new DrmSessionEventListener.EventDispatcher();
     @Nullable
-    private MediaTimeline currentTimeline;
+    private Timeline currentTimeline;
     @Nullable
     private Looper playbackLooper;
 
     @Override
-    public final void releaseSource(MediaSourceContract.SourceInfoListener mediaSourceCaller) {
+    public final void releaseSource(MediaSource.MediaSourceCaller mediaSourceCaller) {
         // Releasing the last caller clears the looper and timeline. A later prepareSource may then
         // bind a new looper, and it runs prepareSourceInternal again.
         this.enabledCallers.remove(mediaSourceCaller);
@@ -41,7 +48,7 @@ public abstract class BaseMediaSource implements MediaSourceContract {
     }
 
     @Override
-    public final void disable(MediaSourceContract.SourceInfoListener mediaSourceCaller) {
+    public final void disable(MediaSource.MediaSourceCaller mediaSourceCaller) {
         // Removing a caller that is not enabled leaves the set unchanged and triggers nothing.
         boolean wasEnabled = !this.activeCallers.isEmpty();
         this.activeCallers.remove(mediaSourceCaller);
@@ -56,26 +63,26 @@ public abstract class BaseMediaSource implements MediaSourceContract {
     }
 
     @Override
-    public final void removeDrmEventListener(DrmEventListener eventListener) {
+    public final void removeDrmEventListener(DrmSessionEventListener eventListener) {
         this.drmEventDispatcher.removeEventListener(eventListener);
     }
 
     @Override
-    public final void addDrmEventListener(Handler handler, DrmEventListener eventListener) {
-        Assertions2.checkNotNull(handler);
-        Assertions2.checkNotNull(eventListener);
+    public final void addDrmEventListener(Handler handler, DrmSessionEventListener eventListener) {
+        Assertions.checkNotNull(handler);
+        Assertions.checkNotNull(eventListener);
         this.drmEventDispatcher.addEventListener(handler, eventListener);
     }
 
-    public final SourceEventListener.EventDispatcher createEventDispatcher(@Nullable PeriodId mediaPeriodId) {
+    public final MediaSourceEventListener.EventDispatcher createEventDispatcher(@Nullable MediaSource.MediaPeriodId mediaPeriodId) {
         // Uses a fixed window index of 0 and a time offset of 0.
         return this.mediaSourceEventDispatcher.withParameters(0, mediaPeriodId, 0L);
     }
 
     @Override
-    public final void enable(MediaSourceContract.SourceInfoListener mediaSourceCaller) {
+    public final void enable(MediaSource.MediaSourceCaller mediaSourceCaller) {
         // Requires an earlier prepareSource, which is what sets the looper.
-        Assertions2.checkNotNull(this.playbackLooper);
+        Assertions.checkNotNull(this.playbackLooper);
         boolean empty = this.activeCallers.isEmpty();
         this.activeCallers.add(mediaSourceCaller);
         if (empty) {
@@ -83,47 +90,47 @@ public abstract class BaseMediaSource implements MediaSourceContract {
         }
     }
 
-    public final SourceEventListener.EventDispatcher createEventDispatcherWithOffset(PeriodId mediaPeriodId, long mediaTimeOffsetMs) {
-        Assertions2.checkNotNull(mediaPeriodId);
+    public final MediaSourceEventListener.EventDispatcher createEventDispatcherWithOffset(MediaSource.MediaPeriodId mediaPeriodId, long mediaTimeOffsetMs) {
+        Assertions.checkNotNull(mediaPeriodId);
         return this.mediaSourceEventDispatcher.withParameters(0, mediaPeriodId, mediaTimeOffsetMs);
     }
 
     @Override
-    public final void addEventListener(Handler handler, SourceEventListener eventListener) {
-        Assertions2.checkNotNull(handler);
-        Assertions2.checkNotNull(eventListener);
+    public final void addEventListener(Handler handler, MediaSourceEventListener eventListener) {
+        Assertions.checkNotNull(handler);
+        Assertions.checkNotNull(eventListener);
         this.mediaSourceEventDispatcher.addEventListener(handler, eventListener);
     }
 
-    public final DrmEventListener.EventDispatcher createDrmEventDispatcher(int windowIndex, @Nullable PeriodId mediaPeriodId) {
+    public final DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
         return this.drmEventDispatcher.withParameters(windowIndex, mediaPeriodId);
     }
 
-    public final DrmEventListener.EventDispatcher createDrmEventDispatcher(@Nullable MediaSourceContract.PeriodId mediaPeriodId) {
+    public final DrmSessionEventListener.EventDispatcher createDrmEventDispatcher(@Nullable MediaSource.MediaPeriodId mediaPeriodId) {
         return this.drmEventDispatcher.withParameters(0, mediaPeriodId);
     }
 
     @Override
-    public final void removeEventListener(SourceEventListener eventListener) {
+    public final void removeEventListener(MediaSourceEventListener eventListener) {
         this.mediaSourceEventDispatcher.removeEventListener(eventListener);
     }
 
-    public final void refreshSourceInfo(MediaTimeline timeline) {
+    public final void refreshSourceInfo(Timeline timeline) {
         this.currentTimeline = timeline;
 
         // Notifies every prepared caller, whether enabled or not.
-        for (SourceInfoListener caller : this.enabledCallers) {
+        for (MediaSource.MediaSourceCaller caller : this.enabledCallers) {
             caller.onSourceInfoRefreshed(this, timeline);
         }
     }
 
     @Override
-    public final void prepareSource(MediaSourceContract.SourceInfoListener mediaSourceCaller, @Nullable DataTransferListener mediaTransferListener) {
+    public final void prepareSource(MediaSource.MediaSourceCaller mediaSourceCaller, @Nullable TransferListener mediaTransferListener) {
         Looper myLooper = Looper.myLooper();
         Looper playbackLooper = this.playbackLooper;
         // All callers must prepare the source on the same looper.
-        Assertions2.checkArgument(playbackLooper == null || playbackLooper == myLooper);
-        MediaTimeline currentTimeline = this.currentTimeline;
+        Assertions.checkArgument(playbackLooper == null || playbackLooper == myLooper);
+        Timeline currentTimeline = this.currentTimeline;
         this.enabledCallers.add(mediaSourceCaller);
         // The first caller becomes active directly, without onEnabled being called.
         if (this.playbackLooper == null) {
@@ -139,7 +146,7 @@ public abstract class BaseMediaSource implements MediaSourceContract {
 
     }
 
-    public final SourceEventListener.EventDispatcher createEventDispatcher(int windowIndex, @Nullable PeriodId mediaPeriodId, long mediaTimeOffsetMs) {
+    public final MediaSourceEventListener.EventDispatcher createEventDispatcher(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, long mediaTimeOffsetMs) {
         return this.mediaSourceEventDispatcher.withParameters(windowIndex, mediaPeriodId, mediaTimeOffsetMs);
     }
 
@@ -149,7 +156,7 @@ public abstract class BaseMediaSource implements MediaSourceContract {
     public void onEnabled() {
     }
 
-    public abstract void prepareSourceInternal(@Nullable DataTransferListener mediaTransferListener);
+    public abstract void prepareSourceInternal(@Nullable TransferListener mediaTransferListener);
 
     public abstract void releaseSourceInternal();
 }

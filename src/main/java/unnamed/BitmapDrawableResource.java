@@ -8,6 +8,12 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 /**
  * A {@link Resource} wrapping an {@link BitmapDrawable}.
  */
@@ -29,14 +35,14 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
   @Deprecated
   public static BitmapDrawableResource fromBitmap(Context context, Bitmap bitmap) {
     return (BitmapDrawableResource)
-        obtain(context.getResources(), BitmapResources.obtain(bitmap, ImageLoader2.get(context).getBitmapPool()));
+        obtain(context.getResources(), BitmapResource.obtain(bitmap, Glide.get(context).getBitmapPool()));
   }
 
   @Deprecated
   public static BitmapDrawableResource fromBitmapPool(
       Resources resources, BitmapPool bitmapPool, Bitmap bitmap) {
     return (BitmapDrawableResource)
-        obtain(resources, BitmapResources.obtain(bitmap, bitmapPool));
+        obtain(resources, BitmapResource.obtain(bitmap, bitmapPool));
   }
 
   private BitmapDrawableResource(@NonNull Resources resources, @NonNull Resource<Bitmap> bitmapResource) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+
 import java.io.IOException;
 
 /** Maps seek positions to corresponding positions in the stream. */
@@ -17,7 +22,7 @@ public final class FlacSeekMap extends BinarySearchSeeker {
     // Times are sample indices from 0 to totalSamples; the search range is at least 6 bytes even
     // when maxFrameSize is 0.
     super(
-        /* seekPointGetter= */ flacStreamMetadata::getSeekPoints,
+        /* seekPointGetter= */ flacStreamMetadata::getSampleNumber,
         new FrameSeeker(flacStreamMetadata, frameStartMarker),
         /* durationUs= */ flacStreamMetadata.getDurationUs(),
         /* floorTimePosition= */ 0,
@@ -31,20 +36,20 @@ public final class FlacSeekMap extends BinarySearchSeeker {
   /**
    * Finds which frame holds a target sample by scanning for two consecutive frame headers.
    */
-  public static final class FrameSeeker implements SeekPointFinder {
+  public static final class FrameSeeker implements BinarySearchSeeker.TimestampSeeker {
 
     private final FlacStreamMetadata streamMetadata;
     private final int frameStartMarker;
-    private final FlacFrameUtil.FrameState lastFrameState;
+    private final FlacFrameReader.SampleNumberHolder lastFrameState;
 
     private FrameSeeker(FlacStreamMetadata flacStreamMetadata, int frameStartMarker) {
       this.streamMetadata = flacStreamMetadata;
       this.frameStartMarker = frameStartMarker;
-      this.lastFrameState = new FlacFrameUtil.FrameState();
+      this.lastFrameState = new FlacFrameReader.SampleNumberHolder();
     }
 
     @Override
-    public BinarySearchSeeker.SeekResult findSeekPoint(ExtractorInput input, long targetSampleNumber)
+    public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetSampleNumber)
         throws IOException {
       long startPosition = input.getPosition();
       long currentFrameSampleIndex = findNextFrame(input);
@@ -59,12 +64,12 @@ public final class FlacSeekMap extends BinarySearchSeeker {
 
       // The target is inside the current frame when it lies in [current, next) sample index.
       if (currentFrameSampleIndex <= targetSampleNumber && nextFrameSampleIndex > targetSampleNumber) {
-        return BinarySearchSeeker.SeekResult.foundAt(currentFrameStartPosition);
+        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(currentFrameStartPosition);
       } else if (nextFrameSampleIndex <= targetSampleNumber) {
-        return BinarySearchSeeker.SeekResult.seekForward(nextFrameSampleIndex, nextFrameStartPosition);
+        return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(nextFrameSampleIndex, nextFrameStartPosition);
       } else {
         // Going backward restarts from where this call began.
-        return BinarySearchSeeker.SeekResult.seekBackward(currentFrameSampleIndex, startPosition);
+        return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(currentFrameSampleIndex, startPosition);
       }
     }
 
@@ -76,7 +81,7 @@ public final class FlacSeekMap extends BinarySearchSeeker {
     private long findNextFrame(ExtractorInput input) throws IOException {
       // Scanning stops once fewer than 6 bytes are left in the input.
       while (input.getPeekPosition() < input.getLength() - 6
-          && !FlacFrameUtil.isFrameAt(input, streamMetadata, frameStartMarker, lastFrameState)) {
+          && !FlacFrameReader.checkFrameHeaderFromPeek(input, streamMetadata, frameStartMarker, lastFrameState)) {
         input.skipFully(1);
       }
       if (input.getPeekPosition() >= input.getLength() - 6) {

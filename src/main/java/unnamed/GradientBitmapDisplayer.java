@@ -10,22 +10,25 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
-public class GradientBitmapDisplayer extends BaseBitmapDisplayer {
+public class GradientBitmapDisplayer extends RoundedBitmapDisplayer {
     public GradientBitmapDisplayer(int i, int i2) {
         super(i, i2);
     }
 
     @Override
-    public void display(Bitmap bitmap, ImageAware2 imageAware, LoadedFrom loadedFrom) {
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
         if (imageAware instanceof ImageViewAware) {
-            imageAware.setImageDrawable(new GradientBitmapDrawable(bitmap, this.radius, this.margin));
+            imageAware.setImageDrawable(new GradientBitmapDrawable(bitmap, this.cornerRadius, this.margin));
         } else {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
     }
 
-    public static class GradientBitmapDrawable extends BaseDrawable {
+    public static class GradientBitmapDrawable extends RoundedDrawable {
         public GradientBitmapDrawable(Bitmap bitmap, int i, int i2) {
             super(bitmap, i, i2);
         }
@@ -34,11 +37,11 @@ public class GradientBitmapDisplayer extends BaseBitmapDisplayer {
         @Override
         public void onBoundsChange(Rect r) {
             super.onBoundsChange(r);
-            RadialGradient g = new RadialGradient(bounds.centerX(), bounds.centerY() * 1.0f / 0.7f, 1.3f * bounds.centerX(), new int[]{Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(127, 0, 0, 0)}, new float[]{0.0f, 0.7f, 1.0f}, Shader.TileMode.CLAMP);
+            RadialGradient g = new RadialGradient(mRect.centerX(), mRect.centerY() * 1.0f / 0.7f, 1.3f * mRect.centerX(), new int[]{Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(127, 0, 0, 0)}, new float[]{0.0f, 0.7f, 1.0f}, Shader.TileMode.CLAMP);
             Matrix matrix = new Matrix();
             matrix.setScale(1.0f, 0.7f);
             g.setLocalMatrix(matrix);
-            paint.setShader(new ComposeShader(bitmap, g, PorterDuff.Mode.SRC_OVER));
+            paint.setShader(new ComposeShader(bitmapShader, g, PorterDuff.Mode.SRC_OVER));
         }
     }
 }

@@ -2,20 +2,22 @@ package unnamed;
 
 import android.util.Log;
 
+import com.airbnb.lottie.L;
+
 import java.util.HashSet;
 import java.util.Set;
 
-public class LottieLogger implements Logger5 {
+public class LottieLogger implements com.airbnb.lottie.LottieLogger {
     /**
      * Static, so a message is logged at most once for all instances while this class stays loaded.
      */
     private static final Set<String> warnedMessages = new HashSet<>();
 
     /**
-     * Plain warnings go through warnOnce as well, so repeated messages are dropped.
+     * Plain warnings go through warning(message, null) as well, so repeated messages are dropped.
      */
-    @Override public void warn(String message) {
-        warnOnce(message, null);
+    @Override public void warning(String message) {
+        warning(message, null);
     }
 
     @Override
@@ -25,13 +27,13 @@ public class LottieLogger implements Logger5 {
 
     @Override
     public void error(String message, Throwable e) {
-        if (DebugFlags2.enabled) {
+        if (L.DBG) {
             Log.d("LOTTIE", message, e);
         }
     }
 
     @Override
-    public void warnOnce(String message, Throwable e) {
+    public void warning(String message, Throwable e) {
         if (warnedMessages.contains(message)) {
             return;
         }
@@ -44,7 +46,7 @@ public class LottieLogger implements Logger5 {
 
     @Override
     public void debug(String message, Throwable e) {
-        if (DebugFlags2.enabled) {
+        if (L.DBG) {
             Log.d("LOTTIE", message, e);
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.ts.TsUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.IOException;
 
 /**
@@ -11,7 +17,7 @@ public final class PcrDurationReader {
 
   private final int timestampSearchBytes;
   private final TimestampAdjuster timestampAdjuster;
-  private final ReadableBuffer packetBuffer;
+  private final ParsableByteArray packetBuffer;
 
   private long firstPcrValue;
   private long lastPcrValue;
@@ -28,20 +34,20 @@ public final class PcrDurationReader {
     firstPcrValue = -9223372036854775807L;
     lastPcrValue = -9223372036854775807L;
     durationUs = -9223372036854775807L;
-    packetBuffer = new ReadableBuffer();
+    packetBuffer = new ParsableByteArray();
   }
 
   private int finishWithoutPcr(ExtractorInput input)
   {
     // Resets peeking so the input can be read on afterwards. finished is set whether or not a
     // duration was found.
-    packetBuffer.reset(ArraySearch.EMPTY_BYTE_ARRAY);
+    packetBuffer.reset(Util.EMPTY_BYTE_ARRAY);
     finished = true;
     input.resetPeekPosition();
     return 0;
   }
 
-  private int readFirstPcr(ExtractorInput input, SeekPositionHolder seekPositionHolder, int pcrPid) throws IOException
+  private int readFirstPcr(ExtractorInput input, PositionHolder seekPositionHolder, int pcrPid) throws IOException
   {
     // The int cast can't exceed timestampSearchBytes.
     int bufferSize = (int)Math.min(timestampSearchBytes, input.getLength());
@@ -52,7 +58,7 @@ public final class PcrDurationReader {
       seekPositionHolder.position = 0L;
       return 1;
     }
-    packetBuffer.resetToLimit(bufferSize);
+    packetBuffer.reset(bufferSize);
     input.resetPeekPosition();
     input.peekFully(packetBuffer.getData(), 0, bufferSize);
     firstPcrValue = findFirstPcrValue(packetBuffer, pcrPid);
@@ -60,7 +66,7 @@ public final class PcrDurationReader {
     return 0;
   }
 
-  private long findFirstPcrValue(ReadableBuffer packetBuffer, int pcrPid)
+  private long findFirstPcrValue(ParsableByteArray packetBuffer, int pcrPid)
   {
     int startOfPacket = packetBuffer.getPosition();
     int endOfPacket = packetBuffer.limit();
@@ -68,7 +74,7 @@ public final class PcrDurationReader {
       // 71 is the packet sync byte
       if(packetBuffer.getData()[i] == 71)
       {
-        long pcrValue = TsPacketUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
+        long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
         if(pcrValue != -9223372036854775807L)
           return pcrValue;
       }
@@ -76,7 +82,7 @@ public final class PcrDurationReader {
     return -9223372036854775807L;
   }
 
-  private int readLastPcr(ExtractorInput input, SeekPositionHolder seekPositionHolder, int pcrPid) throws IOException
+  private int readLastPcr(ExtractorInput input, PositionHolder seekPositionHolder, int pcrPid) throws IOException
   {
     long inputLength = input.getLength();
     int bufferSize = (int)Math.min(timestampSearchBytes, inputLength);
@@ -88,7 +94,7 @@ public final class PcrDurationReader {
       seekPositionHolder.position = position;
       return 1;
     }
-    packetBuffer.resetToLimit(bufferSize);
+    packetBuffer.reset(bufferSize);
     input.resetPeekPosition();
     input.peekFully(packetBuffer.getData(), 0, bufferSize);
     lastPcrValue = findLastPcrValue(packetBuffer, pcrPid);
@@ -96,16 +102,16 @@ public final class PcrDurationReader {
     return 0;
   }
 
-  private long findLastPcrValue(ReadableBuffer packetBuffer, int pcrPid)
+  private long findLastPcrValue(ParsableByteArray packetBuffer, int pcrPid)
   {
     int startOfPacket = packetBuffer.getPosition();
     int endOfPacket = packetBuffer.limit();
     // Starts at the last offset that still holds a full 188-byte packet and scans backward, so the
     // latest PCR is found first.
     for(int i = endOfPacket - 188; i >= startOfPacket; i--)
-      if(TsPacketUtil.isStartOfTsPacket(packetBuffer.getData(), startOfPacket, endOfPacket, i))
+      if(TsUtil.isStartOfTsPacket(packetBuffer.getData(), startOfPacket, endOfPacket, i))
       {
-        long pcrValue = TsPacketUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
+        long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
         if(pcrValue != -9223372036854775807L)
           return pcrValue;
       }
@@ -125,7 +131,7 @@ public final class PcrDurationReader {
     return finished;
   }
 
-  public int readDuration(ExtractorInput input, SeekPositionHolder seekPositionHolder, int pcrPid) throws IOException
+  public int readDuration(ExtractorInput input, PositionHolder seekPositionHolder, int pcrPid) throws IOException
   {
     if(pcrPid <= 0)
       return finishWithoutPcr(input);

@@ -4,8 +4,12 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -22,9 +26,9 @@ public final class PlaybackInfo {
    * Created once when the class loads and shared. createDummy and getDummyMediaPeriodId always
    * hand out this same instance.
    */
-  private static final MediaSource.PeriodId dummyMediaPeriodId = new MediaSource.PeriodId(new Object());
+  private static final MediaSource.MediaPeriodId dummyMediaPeriodId = new MediaSource.MediaPeriodId(new Object());
   public final Timeline timeline;
-  public final MediaSource.PeriodId periodId;
+  public final MediaSource.MediaPeriodId periodId;
   public final long discontinuityStartPositionUs;
   public final long requestedContentPositionUs;
   public final boolean isLoading;
@@ -35,9 +39,9 @@ public final class PlaybackInfo {
   public final int playbackSuppressionReason;
   @Nullable public final ExoPlaybackException playbackError;
   public final TrackGroupArray trackGroups;
-  public final TrackSelectionResult trackSelectorResult;
+  public final TrackSelectorResult trackSelectorResult;
   public final List<Metadata> staticMetadata;
-  public final MediaSource.PeriodId loadingMediaPeriodId;
+  public final MediaSource.MediaPeriodId loadingMediaPeriodId;
   public final PlaybackParameters playbackParameters;
   /* the playback position, in microseconds. */
   public volatile long positionUs;
@@ -54,16 +58,16 @@ public final class PlaybackInfo {
    */
   public PlaybackInfo(
       Timeline timeline,
-      MediaSource.PeriodId periodId,
+      MediaSource.MediaPeriodId periodId,
       long requestedContentPositionUs,
       long discontinuityStartPositionUs,
       int playbackState,
       @Nullable ExoPlaybackException playbackError,
       boolean isLoading,
       TrackGroupArray trackGroups,
-      TrackSelectionResult trackSelectorResult,
+      TrackSelectorResult trackSelectorResult,
       List<Metadata> staticMetadata,
-      MediaSource.PeriodId loadingMediaPeriodId,
+      MediaSource.MediaPeriodId loadingMediaPeriodId,
       boolean playWhenReady,
       int playbackSuppressionReason,
       PlaybackParameters playbackParameters,
@@ -99,9 +103,9 @@ public final class PlaybackInfo {
    * selection result is stored as given.
    */
   public static PlaybackInfo createDummy(
-       TrackSelectionResult emptyTrackSelectorResult) {
+       TrackSelectorResult emptyTrackSelectorResult) {
     Timeline timeline = Timeline.EMPTY;
-    MediaSource.PeriodId dummyMediaPeriodId = getDummyMediaPeriodId();
+    MediaSource.MediaPeriodId dummyMediaPeriodId = getDummyMediaPeriodId();
     return new PlaybackInfo(
         timeline,
         dummyMediaPeriodId,
@@ -127,7 +131,7 @@ public final class PlaybackInfo {
   /**
    * Every call returns the same object, so callers may compare against it by reference.
    */
-  public static MediaSource.PeriodId getDummyMediaPeriodId() {
+  public static MediaSource.MediaPeriodId getDummyMediaPeriodId() {
     return dummyMediaPeriodId;
   }
 
@@ -224,13 +228,13 @@ public final class PlaybackInfo {
    */
   @CheckResult
   public PlaybackInfo copyWithNewPosition(
-      MediaSource.PeriodId periodId,
+      MediaSource.MediaPeriodId periodId,
       long positionUs,
       long requestedContentPositionUs,
       long discontinuityStartPositionUs,
       long totalBufferedDurationUs,
       TrackGroupArray trackGroups,
-      TrackSelectionResult trackSelectorResult,
+      TrackSelectorResult trackSelectorResult,
       List<Metadata> staticMetadata) {
     // Position, period, track and metadata values are replaced together. bufferedPositionUs,
     // loadingMediaPeriodId and playbackState are kept from this instance, so the caller must
@@ -285,7 +289,7 @@ public final class PlaybackInfo {
 
   /*Sets the loading period ID.*/
   @CheckResult
-  public PlaybackInfo withLoadingMediaPeriodId(MediaSource.PeriodId loadingMediaPeriodId) {
+  public PlaybackInfo withLoadingMediaPeriodId(MediaSource.MediaPeriodId loadingMediaPeriodId) {
     // Only the loading period changes; periodId, the period being played, stays as it was.
     return new PlaybackInfo(
         timeline,

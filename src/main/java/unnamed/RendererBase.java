@@ -4,20 +4,25 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class RendererBase {
 
     @Nullable
     private Listener2 listener;
     @Nullable
-    private BandwidthMonitor bandwidthMeter;
+    private BandwidthMeter bandwidthMeter;
 
     /**
      * Valid only after init; until then bandwidthMeter is null and the check fails.
      */
-    public final BandwidthMonitor getBandwidthMeter() {
-        return Assertions2.checkNotNull(bandwidthMeter);
+    public final BandwidthMeter getBandwidthMeter() {
+        return Assertions.checkNotNull(bandwidthMeter);
     }
 
     public final void notifyListener() {
@@ -32,18 +37,18 @@ public abstract class RendererBase {
     /**
      * Calling again replaces both references.
      */
-    public final void init(Listener2 listener, BandwidthMonitor bandwidthMeter) {
+    public final void init(Listener2 listener, BandwidthMeter bandwidthMeter) {
         this.listener = listener;
         this.bandwidthMeter = bandwidthMeter;
     }
 
     public abstract void onData(@Nullable Object data);
 
-    public abstract TrackSelectionResult selectTracks(
+    public abstract TrackSelectorResult selectTracks(
             RendererCapabilities[] rendererCapabilities,
             TrackGroupArray trackGroups,
-            PlaybackSource.PeriodId periodId,
-            PlaybackTimeline timeline)
+            MediaSource.MediaPeriodId periodId,
+            Timeline timeline)
             throws ExoPlaybackException;
 
     public interface Listener2 {

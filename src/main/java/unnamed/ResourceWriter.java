@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 
 @Deprecated
 public abstract class ResourceWriter<ResourceT>
-    implements ResourceListener<ResourceT> {
+    implements RequestListener<ResourceT> {
 
   /**
    * Does nothing unless a subclass overrides it to react to removal.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
@@ -27,10 +31,10 @@ public final class StartOffsetOutput implements ExtractorOutput {
   }
 
   @Override
-  public void seekMap(final SeekMap2 seekMap) {
+  public void seekMap(final SeekMap seekMap) {
     // Wraps the seek map so that every seek position is shifted by the start offset
     extractorOutput.seekMap(
-        new SeekMap2() {
+        new SeekMap() {
           @Override
           public boolean isSeekable() {
             return seekMap.isSeekable();

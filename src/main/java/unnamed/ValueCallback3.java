@@ -3,12 +3,15 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 public class ValueCallback3<T> {
-    private final ValueHelper<T> helper = new ValueHelper<>();
+    private final LottieFrameInfo<T> helper = new LottieFrameInfo<>();
     @Nullable
     public T value = null;
     @Nullable
-    private ValueAnimation<?, ?> listener;
+    private BaseKeyframeAnimation<?, ?> listener;
 
     public ValueCallback3() {
     }
@@ -22,7 +25,7 @@ public class ValueCallback3<T> {
      * subclasses can override it to compute a value per frame.
      */
     @Nullable
-    public T getValue(ValueHelper<T> helper) {
+    public T getValue(LottieFrameInfo<T> helper) {
         return value;
     }
 
@@ -30,7 +33,7 @@ public class ValueCallback3<T> {
      * This is not meant to be called publicly
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public final void setListener(@Nullable ValueAnimation<?, ?> listener) {
+    public final void setListener(@Nullable BaseKeyframeAnimation<?, ?> listener) {
         this.listener = listener;
     }
 
