@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import org.eclipse.jgit.internal.storage.dfs.DfsReaderOptions;
+import org.eclipse.jgit.lib.BaseRepositoryBuilder;
+import org.eclipse.jgit.lib.Repository;
 
 /**
  * 构建器抽象基类
@@ -9,12 +12,12 @@ import java.io.IOException;
  * @param <B> 构建器类型，用于支持方法链式调用
  * @param <R> 结果类型，定义构建后返回的结果类型
  */
-public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends AdResult>
-    extends BaseEntity<B, R> {
+public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends Repository>
+    extends BaseRepositoryBuilder<B, R> {
     /**
      * 配置规范对象
      */
-    private ConfigSpec config;
+    private DfsReaderOptions config;
     
     /**
      * 仓库描述对象
@@ -29,11 +32,11 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends A
      * @throws IOException 创建过程中可能发生的IO异常
      */
     @Override
-    public abstract R create() throws IOException;
+    public abstract R build() throws IOException;
 
     /**
      * 构建对象
-     * 如果配置对象为空，则创建新的ConfigSpec实例
+     * 如果配置对象为空，则创建新的DfsReaderOptions实例
      * 如果扩展对象为空，则创建新的RepositoryDescription实例
      * 
      * @return 构建后的构建器对象
@@ -41,17 +44,17 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends A
      * @throws IOException 构建过程中可能发生的IO异常
      */
     @Override
-    public B build() throws IllegalArgumentException, IOException {
-        super.build();
-        // 如果配置对象为空，则创建新的ConfigSpec实例
-        if (getConfig() == null) {
-            setConfig(new ConfigSpec());
+    public B setup() throws IllegalArgumentException, IOException {
+        super.setup();
+        // 如果配置对象为空，则创建新的DfsReaderOptions实例
+        if (getReaderOptions() == null) {
+            setReaderOptions(new DfsReaderOptions());
         }
         // 如果扩展对象为空，则创建新的RepositoryDescription实例
         if (getExtra() == null) {
             setExtra(new RepositoryDescription());
         }
-        return (B) getSelf();
+        return (B) self();
     }
 
     /**
@@ -62,11 +65,11 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends A
      * @throws IllegalArgumentException 传入非null文件时抛出
      */
     @Override
-    public B setInputFile(File file) {
+    public B setGitDir(File file) {
         if (file != null) {
             throw new IllegalArgumentException();
         }
-        return (B) getSelf();
+        return (B) self();
     }
 
     /**
@@ -77,19 +80,19 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends A
      * @throws IllegalArgumentException 传入非null文件时抛出
      */
     @Override
-    public B setCacheFile(File file) {
+    public B setObjectDirectory(File file) {
         if (file != null) {
             throw new IllegalArgumentException();
         }
-        return (B) getSelf();
+        return (B) self();
     }
 
     /**
      * 获取配置对象
      * 
-     * @return ConfigSpec 配置对象
+     * @return DfsReaderOptions 配置对象
      */
-    public ConfigSpec getConfig() {
+    public DfsReaderOptions getReaderOptions() {
         return config;
     }
 
@@ -101,11 +104,11 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends A
      * @throws IllegalArgumentException 传入非null文件时抛出
      */
     @Override
-    public B setTempFile(File file) {
+    public B setWorkTree(File file) {
         if (file != null) {
             throw new IllegalArgumentException();
         }
-        return (B) getSelf();
+        return (B) self();
     }
 
     /**
@@ -116,11 +119,11 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends A
      * @throws IllegalArgumentException 传入非null文件时抛出
      */
     @Override
-    public B setDataFile(File file) {
+    public B setIndexFile(File file) {
         if (file != null) {
             throw new IllegalArgumentException();
         }
-        return (B) getSelf();
+        return (B) self();
     }
 
     /**
@@ -140,7 +143,7 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends A
      * @throws UnsupportedOperationException 不支持的操作异常
      */
     @Override
-    public B setUnsupportedFile(File file) {
+    public B addAlternateObjectDirectory(File file) {
         throw new UnsupportedOperationException(StringConfig.getInstance().unsupportedMessage);
     }
 
@@ -150,9 +153,9 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends A
      * @param config 配置对象
      * @return 构建器对象
      */
-    public B setConfig(ConfigSpec config) {
+    public B setReaderOptions(DfsReaderOptions config) {
         this.config = config;
-        return (B) getSelf();
+        return (B) self();
     }
 
     /**
@@ -163,7 +166,7 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends A
      */
     public B setExtra(RepositoryDescription extra) {
         this.extra = extra;
-        return (B) getSelf();
+        return (B) self();
     }
 
 }

@@ -6,6 +6,8 @@ import java.util.List;
 
 import org.eclipse.jgit.attributes.Attribute;
 import org.eclipse.jgit.errors.InvalidPatternException;
+import org.eclipse.jgit.ignore.IMatcher;
+import org.eclipse.jgit.ignore.internal.PathMatcher;
 
 /**
  * One attributes line: a path pattern plus the attributes it assigns.
@@ -15,7 +17,7 @@ public class AttributesRule {
 
     private final List<Attribute> attributes;
 
-    private final PathPatternMatcher matcher;
+    private final IMatcher matcher;
 
     private final String pattern;
 
@@ -48,10 +50,10 @@ public class AttributesRule {
             pattern = "/" + pattern;
         }
 
-        PathPatternMatcher m = PathPatternMatcher.NONE;
+        IMatcher m = IMatcher.NO_MATCH;
         // An invalid pattern leaves the NONE matcher instead of failing construction.
         try {
-            m = PathUtils2.compile(pattern, '/',
+            m = PathMatcher.createPathMatcher(pattern, '/',
                     directoryOnly);
         } catch (InvalidPatternException e) {
         }
@@ -123,7 +125,7 @@ public class AttributesRule {
             return false;
         if (path.length() == 0)
             return false;
-        return matcher.matchesDirectory(path, assumeDirectory, true);
+        return matcher.matches(path, assumeDirectory, true);
     }
 
     public boolean isMatchAnyDepth() {

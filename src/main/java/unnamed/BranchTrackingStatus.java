@@ -2,6 +2,7 @@ package unnamed;
 
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.RevWalkUtils;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 
 import java.io.IOException;
@@ -29,7 +30,7 @@ public class BranchTrackingStatus {
     public static BranchTrackingStatus compute(final Repository db, final String branchName)
             throws IOException {
         //移除分支名称中的refs/heads/
-        String shortName = Repository.shortenBranchName(branchName);
+        String shortName = Repository.shortenRefName(branchName);
         //获取分支的完整ref format
         final String fullName = "refs/heads/" + shortName;
         //获取分支的跟踪配置
@@ -65,9 +66,9 @@ public class BranchTrackingStatus {
             walker.setRevFilter(RevFilter.ALL);
 
             //获取本地分支提交到commonBase的提交数，也就是本地分支“领先”的远程分支的提交数
-            int aheadCount = CommitCounter.countCommits(walker, localCommit, mergeBase);
+            int aheadCount = RevWalkUtils.count(walker, localCommit, mergeBase);
             //获取远程分支提交到commonBase的提交数，也就是本地分支“落后”远程分支的提交数
-            int behindCount = CommitCounter.countCommits(walker, remoteCommit, mergeBase);
+            int behindCount = RevWalkUtils.count(walker, remoteCommit, mergeBase);
             return new BranchTrackingStatus(remoteBranch, aheadCount, behindCount);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface BundleFormat extends Connectable {
+import org.eclipse.jgit.transport.PackTransport;
+
+public interface BundleFormat extends PackTransport {
     String BUNDLE_V2_HEADER = "# v2 git bundle";
 }

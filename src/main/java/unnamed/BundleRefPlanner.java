@@ -4,6 +4,7 @@ import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.revwalk.RevWalk;
 
 import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.treewalk.EmptyTreeIterator;
 import org.eclipse.jgit.treewalk.filter.TreeFilter;
@@ -84,7 +85,7 @@ public class BundleRefPlanner {
 	 * @return List of commands to transmit to receiver
 	 * @throws IOException If IO error occurred.
 	 */
-	public List<ReceiveCommand> planCommands(Set<ObjectId> wants, @Nullable Repository source, @Nullable ObjectWriter writer) throws IOException {
+	public List<ReceiveCommand> planCommands(Set<ObjectId> wants, @Nullable Repository source, @Nullable ObjectInserter writer) throws IOException {
 		if (source == null || wants.size() <= BATCH_THRESHOLD) {
 			List<ReceiveCommand> cmdSink = new ArrayList<>(wants.size());
 			for (ObjectId id : wants) addReceiveCommand(cmdSink, id);
@@ -127,7 +128,7 @@ public class BundleRefPlanner {
 	public List<ReceiveCommand> collectRangeCommands(Repository source, ObjectId from, ObjectId to) throws IOException {
 		try (
 			RevWalk commitGenerator = new RevWalk(source); TreeWalk walk = new TreeWalk(commitGenerator.getObjectReader());
-			ObjectWriter writer = source.newObjectWriter()
+			ObjectInserter writer = source.newObjectInserter()
 		) {
 			// A zero "from" id diffs against an empty tree, so every gitlink in "to" counts as
 			// new.

@@ -1,11 +1,13 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.transport.HMACSHA1NonceGenerator;
+import org.eclipse.jgit.transport.NonceGenerator;
 
 public class CertNonce {
     public static final Config.SectionParser<CertNonce> FACTORY = CertNonce::new;
     private String seed;
-    private RequestHandler nonceSource;
+    private NonceGenerator nonceSource;
     private int slop;
 
     public CertNonce() {
@@ -15,16 +17,16 @@ public class CertNonce {
         return seed;
     }
 
-    public void setNonceSource(RequestHandler source) {
+    public void setNonceSource(NonceGenerator source) {
         nonceSource = source;
     }
 
-    public RequestHandler getNonceSource() {
+    public NonceGenerator getNonceSource() {
         if (nonceSource != null) {
             return nonceSource;
         }
         if (seed != null) {
-            return new SeedNonceSource(seed);
+            return new HMACSHA1NonceGenerator(seed);
         }
         return null;
     }

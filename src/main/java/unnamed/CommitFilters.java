@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevFlag;
+import org.eclipse.jgit.revwalk.RevFlagSet;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 
@@ -10,74 +12,74 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-/** Filter allowing matching of specific {@link MarkState} flags */
+/** Filter allowing matching of specific {@link RevFlag} flags */
 public abstract class CommitFilters extends RevFilter {
 	/**
-	 * Require any of these {@link MarkState}s to be true, an OR query.
+	 * Require any of these {@link RevFlag}s to be true, an OR query.
 	 *
 	 * @param include
 	 *            states to be included
 	 * @return a filter that includes any commit with any of the marks
 	 */
-	public static RevFilter anyOf(BitFlagSet include) {
-		return new AnyOfFilter(new BitFlagSet(include));
+	public static RevFilter anyOf(RevFlagSet include) {
+		return new AnyOfFilter(new RevFlagSet(include));
 	}
 
 	/**
-	 * Require any of these {@link MarkState}s to be true, an OR query.
+	 * Require any of these {@link RevFlag}s to be true, an OR query.
 	 *
 	 * @param include
 	 *            states to be included
 	 * @return a filter that includes any commit with any of the marks
 	 */
-	public static RevFilter anyOfVarargs(MarkState... include) {
+	public static RevFilter anyOfVarargs(RevFlag... include) {
 		// Varargs are gathered into a new set that the filter keeps; no arguments gives an empty
 		// set.
-		BitFlagSet states = new BitFlagSet();
+		RevFlagSet states = new RevFlagSet();
 		states.addAll(Arrays.asList(include));
 		return new AnyOfFilter(states);
 	}
 
 	/**
-	 * Require all of these {@link MarkState}s to be true, an AND query.
+	 * Require all of these {@link RevFlag}s to be true, an AND query.
 	 *
 	 * @param include
 	 *            states to be included
 	 * @return a filter that includes commits that have all the marks
 	 */
-	public static RevFilter allOf(BitFlagSet include) {
-		return new AllOfFilter(new BitFlagSet(include));
+	public static RevFilter allOf(RevFlagSet include) {
+		return new AllOfFilter(new RevFlagSet(include));
 	}
 
 	/**
-	 * Require all of these {@link MarkState}s to be true, an AND query.
+	 * Require all of these {@link RevFlag}s to be true, an AND query.
 	 *
 	 * @param include
 	 *            states to be included
 	 * @return a filter that includes commits that have all the marks
 	 */
-	public static RevFilter allOfVarargs(MarkState... include) {
-		BitFlagSet states = new BitFlagSet();
+	public static RevFilter allOfVarargs(RevFlag... include) {
+		RevFlagSet states = new RevFlagSet();
 		states.addAll(Arrays.asList(include));
 		return new AllOfFilter(states);
 	}
 
 	/**
-	 * Require a {@link MarkState} to be true.
+	 * Require a {@link RevFlag} to be true.
 	 *
 	 * @param include
 	 *            states to be included
 	 * @return a filter that includes commits that have all the marks
 	 */
-	public static RevFilter allOfOne(MarkState include) {
+	public static RevFilter allOfOne(RevFlag include) {
 		// Single flag form of allOfVarargs.
-		BitFlagSet states = new BitFlagSet();
+		RevFlagSet states = new RevFlagSet();
 		states.add(include);
 		return new AllOfFilter(states);
 	}
 
 	/** The mark states to match */
-	public final BitFlagSet filters;
+	public final RevFlagSet filters;
 
 	/**
 	 * Create a mark state filter
@@ -85,7 +87,7 @@ public abstract class CommitFilters extends RevFilter {
 	 * @param filters
 	 *            mark states to include
 	 */
-	public CommitFilters(BitFlagSet filters) {
+	public CommitFilters(RevFlagSet filters) {
 		// The set is held by reference, not copied here.
 		this.filters = filters;
 	}
@@ -98,7 +100,7 @@ public abstract class CommitFilters extends RevFilter {
 		 * @param filters
 		 *            mark states to include
 		 */
-		public AnyOfFilter(BitFlagSet filters) {
+		public AnyOfFilter(RevFlagSet filters) {
 			super(filters);
 		}
 
@@ -114,7 +116,7 @@ public abstract class CommitFilters extends RevFilter {
 		}
 
 		@Override
-		public boolean needsCommitBody() {
+		public boolean requiresCommitBody() {
 			return false;
 		}
 	}
@@ -127,7 +129,7 @@ public abstract class CommitFilters extends RevFilter {
 		 * @param filters
 		 *            mark states to include
 		 */
-		public AllOfFilter(BitFlagSet filters) {
+		public AllOfFilter(RevFlagSet filters) {
 			super(filters);
 		}
 
@@ -140,7 +142,7 @@ public abstract class CommitFilters extends RevFilter {
 		}
 
 		@Override
-		public boolean needsCommitBody() {
+		public boolean requiresCommitBody() {
 			return false;
 		}
 	}

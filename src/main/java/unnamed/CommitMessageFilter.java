@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 
 import java.io.IOException;
@@ -41,7 +43,7 @@ public abstract class CommitMessageFilter extends RevFilter {
     }
 
     public static final String toLatin1String(final String str) {
-        final byte[] bytes = ByteEncoder.encode(str);
+        final byte[] bytes = Constants.encode(str);
         final StringBuilder s = new StringBuilder(bytes.length);
         for (final byte b : bytes)
             s.append((char) (b & 0xff));
@@ -54,7 +56,7 @@ public abstract class CommitMessageFilter extends RevFilter {
     }
 
     @Override
-    public boolean include(CommitWalker walker, RevCommit cmit) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+    public boolean include(RevWalk walker, RevCommit cmit) throws MissingObjectException, IncorrectObjectTypeException, IOException {
         CharSequence buffer = getCommitText(cmit);
         return (matcher.reset(buffer).matches());
     }
@@ -62,7 +64,7 @@ public abstract class CommitMessageFilter extends RevFilter {
     public abstract CharSequence getCommitText(RevCommit c);
 
     @Override
-    public boolean requiresCommit() {
+    public boolean requiresCommitBody() {
         return (true);
     }
 }

@@ -11,6 +11,7 @@ import org.eclipse.jgit.api.errors.GitAPIException;
 import org.eclipse.jgit.api.errors.JGitInternalException;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.notes.Note;
+import org.eclipse.jgit.notes.NoteMap;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevObject;
 
@@ -51,13 +52,13 @@ public class CommitNoteCommand extends GitCommand<Note> {
 	public Note call() throws GitAPIException {
 		checkCallable();
 
-		NotesTree tree = NotesTree.createEmpty();
+		NoteMap tree = NoteMap.newEmptyMap();
 		try (RevWalk commitGenerator = new RevWalk(repo)) {
 			Ref notesRefHead = repo.findRef(notesRef);
 			if (notesRefHead != null) {
 				RevCommit commit = commitGenerator
 						.parseCommit(notesRefHead.getObjectId());
-				tree = NotesTree.fromCommit(commitGenerator.getObjectReader(),
+				tree = NoteMap.read(commitGenerator.getObjectReader(),
 						commit);
 			}
 

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.jgit.internal.storage.pack.CachedPack;
 import org.eclipse.jgit.lib.ObjectId;
 
 public class CommitStats {
@@ -30,7 +31,7 @@ public class CommitStats {
         public Set<ObjectId> remoteIds;
         public Set<ObjectId> allIds;
         public Set<ObjectId> seenIds;
-        public List<PackObjectFilter> entries;
+        public List<CachedPack> entries;
         public long bytes;
         public long retries;
         public long start;
@@ -170,7 +171,7 @@ public class CommitStats {
                 data.retries + data.remaining;
     }
 
-    public List<PackObjectFilter> getEntries() {
+    public List<CachedPack> getEntries() {
         return data.entries;
     }
 

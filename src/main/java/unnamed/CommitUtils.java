@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.revwalk.filter.SubStringRevFilter;
+import org.eclipse.jgit.util.RawCharSequence;
+import org.eclipse.jgit.util.RawParseUtils;
 
 import org.eclipse.jgit.revwalk.RevCommit;
 
@@ -14,20 +17,20 @@ public class CommitUtils {
 			throw new IllegalArgumentException(
 					StringConfig.getInstance().emptyPatternError);
 
-		if (BaseMatcher.isLiteral(pattern))
+		if (SubStringRevFilter.safe(pattern))
 			return new RegexMatcher(pattern);
 		else {
 			return new CaseInsensitiveMatcher(pattern);
 		}
 	}
 
-	public static class RegexMatcher extends BaseMatcher {
+	public static class RegexMatcher extends SubStringRevFilter {
 		public RegexMatcher(String pattern) {
 			super(pattern);
 		}
 
 		@Override
-		public ByteSequence getAuthor(RevCommit commit) {
+		public RawCharSequence text(RevCommit commit) {
 			return parseAuthor(commit);
 		}
 	}
@@ -48,12 +51,12 @@ public class CommitUtils {
 		}
 	}
 
-	public static ByteSequence parseAuthor(RevCommit commit) {
+	public static RawCharSequence parseAuthor(RevCommit commit) {
 		final byte[] buf = commit.getRawBuffer();
-		final int start = ByteUtils.findAuthorStart(buf, 0);
+		final int start = RawParseUtils.author(buf, 0);
 		if (start < 0)
-			return ByteSequence.EMPTY;
-		final int nameEnd = ByteUtils.indexOfChar(buf, start, '>');
-		return new ByteSequence(buf, start, nameEnd);
+			return RawCharSequence.EMPTY;
+		final int nameEnd = RawParseUtils.nextLF(buf, start, '>');
+		return new RawCharSequence(buf, start, nameEnd);
 	}
 }

@@ -4,20 +4,24 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.eclipse.jgit.transport.CapabilitiesV2Request;
+import org.eclipse.jgit.transport.FetchV2Request;
+import org.eclipse.jgit.transport.LsRefsV2Request;
+import org.eclipse.jgit.transport.ProtocolV2Hook;
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 
-public class CompositeHook implements Hook {
+public class CompositeHook implements ProtocolV2Hook {
 
-    private final List<? extends Hook> hooks;
+    private final List<? extends ProtocolV2Hook> hooks;
 
-    private CompositeHook(List<? extends Hook> hooks) {
+    private CompositeHook(List<? extends ProtocolV2Hook> hooks) {
         this.hooks = Collections.unmodifiableList(hooks);
     }
 
-    public static Hook of(List<? extends Hook> hooks) {
-        List<? extends Hook> filtered = hooks.stream().filter(x -> !x.equals(Hook.EMPTY)).collect(Collectors.toList());
+    public static ProtocolV2Hook of(List<? extends ProtocolV2Hook> hooks) {
+        List<? extends ProtocolV2Hook> filtered = hooks.stream().filter(x -> !x.equals(ProtocolV2Hook.DEFAULT)).collect(Collectors.toList());
         if (filtered.isEmpty()) {
-            return Hook.EMPTY;
+            return ProtocolV2Hook.DEFAULT;
         } else if (filtered.size() == 1) {
             return filtered.get(0);
         } else {
@@ -26,23 +30,23 @@ public class CompositeHook implements Hook {
     }
 
     @Override
-    public void runFirst(FetchRequest3 request3) throws ServiceMayNotContinueException {
-        for (Hook hook : hooks) {
-            hook.runFirst(request3);
+    public void onFetch(FetchV2Request request3) throws ServiceMayNotContinueException {
+        for (ProtocolV2Hook hook : hooks) {
+            hook.onFetch(request3);
         }
     }
 
     @Override
-    public void runSecond(Settings2 settings) throws ServiceMayNotContinueException {
-        for (Hook hook : hooks) {
-            hook.runSecond(settings);
+    public void onCapabilities(CapabilitiesV2Request settings) throws ServiceMayNotContinueException {
+        for (ProtocolV2Hook hook : hooks) {
+            hook.onCapabilities(settings);
         }
     }
 
     @Override
-    public void runThird(AdResult3 result3) throws ServiceMayNotContinueException {
-        for (Hook hook : hooks) {
-            hook.runThird(result3);
+    public void onLsRefs(LsRefsV2Request result3) throws ServiceMayNotContinueException {
+        for (ProtocolV2Hook hook : hooks) {
+            hook.onLsRefs(result3);
         }
     }
 }

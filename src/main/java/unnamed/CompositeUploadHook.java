@@ -6,24 +6,25 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.transport.PreUploadHook;
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 import org.eclipse.jgit.transport.UploadPack;
 
-public class CompositeUploadHook implements UploadHook {
+public class CompositeUploadHook implements PreUploadHook {
 
-    private final List<UploadHook> hooks;
+    private final List<PreUploadHook> hooks;
 
-    private CompositeUploadHook(List<UploadHook> hooks) {
+    private CompositeUploadHook(List<PreUploadHook> hooks) {
         this.hooks = Collections.unmodifiableList(hooks);
     }
 
-    public static UploadHook of(List<UploadHook> hooks) {
+    public static PreUploadHook of(List<PreUploadHook> hooks) {
         hooks =
                 hooks.stream()
-                        .filter(it -> !it.equals(UploadHook.NONE))
+                        .filter(it -> !it.equals(PreUploadHook.NULL))
                         .collect(Collectors.toList());
         if (hooks.isEmpty()) {
-            return UploadHook.NONE;
+            return PreUploadHook.NULL;
         }
         if (hooks.size() == 1) {
             return hooks.get(0);
@@ -32,29 +33,29 @@ public class CompositeUploadHook implements UploadHook {
     }
 
     @Override
-    public void onBeginAdvertise(
+    public void onBeginNegotiateRound(
             UploadPack up, Collection<? extends ObjectId> haves, int limit)
             throws ServiceMayNotContinueException {
-        for (UploadHook uh : hooks) {
-            uh.onBeginAdvertise(up, haves, limit);
+        for (PreUploadHook uh : hooks) {
+            uh.onBeginNegotiateRound(up, haves, limit);
         }
     }
 
     @Override
-    public void onWantsReceived(
+    public void onSendPack(
             UploadPack up, Collection<? extends ObjectId> wants, Collection<? extends ObjectId> rawOids)
             throws ServiceMayNotContinueException {
-        for (UploadHook uh : hooks) {
-            uh.onWantsReceived(up, wants, rawOids);
+        for (PreUploadHook uh : hooks) {
+            uh.onSendPack(up, wants, rawOids);
         }
     }
 
     @Override
-    public void onNegotiate(
+    public void onEndNegotiateRound(
             UploadPack up, Collection<? extends ObjectId> wants, int haves, int walked, boolean commonBase)
             throws ServiceMayNotContinueException {
-        for (UploadHook uh : hooks) {
-            uh.onNegotiate(up, wants, haves, walked, commonBase);
+        for (PreUploadHook uh : hooks) {
+            uh.onEndNegotiateRound(up, wants, haves, walked, commonBase);
         }
     }
 }

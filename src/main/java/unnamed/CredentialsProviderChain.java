@@ -5,19 +5,21 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jgit.errors.UnsupportedCredentialItem;
+import org.eclipse.jgit.transport.CredentialItem;
+import org.eclipse.jgit.transport.CredentialsProvider;
 import org.eclipse.jgit.transport.URIish;
 
-public class CredentialsProviderChain extends CredentialSource {
+public class CredentialsProviderChain extends CredentialsProvider {
 
-    private List<CredentialSource> providers;
+    private List<CredentialsProvider> providers;
 
-    public CredentialsProviderChain(CredentialSource... providers) {
-        this.providers = new ArrayList<CredentialSource>(Arrays.asList(providers));
+    public CredentialsProviderChain(CredentialsProvider... providers) {
+        this.providers = new ArrayList<CredentialsProvider>(Arrays.asList(providers));
     }
 
     @Override
     public boolean isInteractive() {
-        for (CredentialSource p : providers) {
+        for (CredentialsProvider p : providers) {
             if (p.isInteractive()) {
                 return true;
             }
@@ -26,12 +28,12 @@ public class CredentialsProviderChain extends CredentialSource {
     }
 
     @Override
-    public boolean canProvideFor(URIish uri, WipeableValue... values) throws UnsupportedCredentialItem {
+    public boolean get(URIish uri, CredentialItem... values) throws UnsupportedCredentialItem {
 
-        for (CredentialSource p : providers) {
-            if (p.canSatisfy(values)) {
-                if (p.canProvideFor(uri, values)) {
-                    if (anyNull(values)) {
+        for (CredentialsProvider p : providers) {
+            if (p.supports(values)) {
+                if (p.get(uri, values)) {
+                    if (isAnyNull(values)) {
                         continue;
                     }
                     return true;
@@ -46,9 +48,9 @@ public class CredentialsProviderChain extends CredentialSource {
     }
 
     @Override
-    public boolean canSatisfy(WipeableValue... values) {
-        for (CredentialSource p : providers) {
-            if (p.canSatisfy(values)) {
+    public boolean supports(CredentialItem... values) {
+        for (CredentialsProvider p : providers) {
+            if (p.supports(values)) {
                 return true;
             }
         }

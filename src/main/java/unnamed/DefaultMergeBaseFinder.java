@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.ReachabilityChecker;
 import org.eclipse.jgit.revwalk.RevWalk;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevSort;
 
 /** Default merge base finder */
-public class DefaultMergeBaseFinder implements MergeBaseFinder {
+public class DefaultMergeBaseFinder implements ReachabilityChecker {
 	/** Use topological order for searching */
 	private final boolean topoSort;
 
@@ -33,7 +34,7 @@ public class DefaultMergeBaseFinder implements MergeBaseFinder {
 	}
 
 	@Override
-	public Optional<RevCommit> findBase(Collection<RevCommit> commits,
+	public Optional<RevCommit> areAllReachable(Collection<RevCommit> commits,
 			Stream<RevCommit> otherCommits) throws MissingObjectException,
 					IncorrectObjectTypeException, IOException {
 		// Reset first so start points and uninteresting marks from an earlier search do not leak

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.internal.WorkQueue;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +29,7 @@ public abstract class DelayedProgressReporter implements ProgressMonitor
     }
 
     @Override
-    public void cancel()
+    public void endTask()
     {
         PendingUpdate pend = pending;
         if (pend != null)
@@ -39,9 +40,9 @@ public abstract class DelayedProgressReporter implements ProgressMonitor
     }
 
     @Override
-    public void start(String name, int max)
+    public void beginTask(String name, int max)
     {
-        cancel();
+        endTask();
         PendingUpdate p = new PendingUpdate(name, max);
         pending = p;
         long d = delay;
@@ -58,7 +59,7 @@ public abstract class DelayedProgressReporter implements ProgressMonitor
     }
 
     @Override
-    public void setMax(int newMax)
+    public void start(int newMax)
     {
     }
 
@@ -94,13 +95,13 @@ public abstract class DelayedProgressReporter implements ProgressMonitor
         private void scheduleThrottle()
         {
             throttleOpen = false;
-            scheduled = ExecutorHolder.get().schedule(this, 1L, TimeUnit.SECONDS);
+            scheduled = WorkQueue.getExecutor().schedule(this, 1L, TimeUnit.SECONDS);
         }
 
         public void scheduleWithDelay(long delay, TimeUnit timeUnit)
         {
             throttleOpen = false;
-            scheduled = ExecutorHolder.get().schedule(this, delay, timeUnit);
+            scheduled = WorkQueue.getExecutor().schedule(this, delay, timeUnit);
         }
 
         // Reopens the throttle so the next update is reported again.

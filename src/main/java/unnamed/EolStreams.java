@@ -4,8 +4,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.EnumSet;
 
+import org.eclipse.jgit.attributes.Attributes;
 import org.eclipse.jgit.lib.CoreConfig;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.treewalk.WorkingTreeOptions;
+import org.eclipse.jgit.util.SystemReader;
+import org.eclipse.jgit.util.io.AutoCRLFInputStream;
+import org.eclipse.jgit.util.io.AutoCRLFOutputStream;
+import org.eclipse.jgit.util.io.AutoLFOutputStream;
 import org.eclipse.jgit.util.io.AutoLFInputStream;
 
 /** Utilities to create EOL aware streams */
@@ -53,15 +59,15 @@ public final class EolStreams {
 	 */
 	public static OutputStream wrapOutputStream(OutputStream out, CoreConfig.EolStreamType eolStreamType) {
 		return switch (getEolStreamTypeMap()[eolStreamType.ordinal()]) {
-			case 1 -> new CrlfOutputStream(out, false);
-            case 2 -> new LfOutputStream(out, false);
-            case 3 -> new CrlfOutputStream(out, true);
-            case 4 -> new LfOutputStream(out, true);
+			case 1 -> new AutoCRLFOutputStream(out, false);
+            case 2 -> new AutoLFOutputStream(out, false);
+            case 3 -> new AutoCRLFOutputStream(out, true);
+            case 4 -> new AutoLFOutputStream(out, true);
             default -> out;
         };
 	}
 
-	private static CoreConfig.EolStreamType checkoutEolStreamType(WorkingTreeSettings coreConfig, FileAttributes attrs) {
+	private static CoreConfig.EolStreamType checkoutEolStreamType(WorkingTreeOptions coreConfig, Attributes attrs) {
 		if (attrs.isUnset("text")) {
 			return CoreConfig.EolStreamType.DIRECT;
 		}
@@ -113,7 +119,7 @@ public final class EolStreams {
 			return autoCrlf;
 		}
 
-		switch (getAutoCrlfMap()[coreConfig.getAutoCrlf().ordinal()]) {
+		switch (getAutoCrlfMap()[coreConfig.getAutoCRLF().ordinal()]) {
 		case 2:
 			return CoreConfig.EolStreamType.AUTO_CRLF;
 		default:
@@ -132,11 +138,11 @@ public final class EolStreams {
 	public static InputStream wrapInputStream(InputStream in, CoreConfig.EolStreamType eolStreamType, boolean detectBinary) {
 		switch (getEolStreamTypeMap()[eolStreamType.ordinal()]) {
 		case 1:
-			return new CrlfInputStream(in, false);
+			return new AutoCRLFInputStream(in, false);
 		case 2:
 			return AutoLFInputStream.create(in);
 		case 3:
-			return new CrlfInputStream(in, true);
+			return new AutoCRLFInputStream(in, true);
 		case 4:
 			EnumSet<AutoLFInputStream.StreamFlag> flags;
             if (detectBinary) {
@@ -206,7 +212,7 @@ public final class EolStreams {
 	 *            the attributes
 	 * @return the EolStreamType to be used
 	 */
-	public static CoreConfig.EolStreamType getEolStreamType(TreeWalk.OperationType opType, WorkingTreeSettings coreConfig, FileAttributes attrs) {
+	public static CoreConfig.EolStreamType getEolStreamType(TreeWalk.OperationType opType, WorkingTreeOptions coreConfig, Attributes attrs) {
 		return switch (getOperationTypeMap()[opType.ordinal()]) {
             case 1 -> checkoutEolStreamType(coreConfig, attrs);
             case 2 -> checkinEolStreamType(coreConfig, attrs);
@@ -237,7 +243,7 @@ public final class EolStreams {
 	}
 
 	private static CoreConfig.EolStreamType checkinEolStreamType(
-			WorkingTreeSettings coreConfig, FileAttributes attrs) {
+			WorkingTreeOptions coreConfig, Attributes attrs) {
 		if (attrs.isUnset("text")) {
 			return CoreConfig.EolStreamType.DIRECT;
 		}
@@ -266,7 +272,7 @@ public final class EolStreams {
 			return CoreConfig.EolStreamType.TEXT_LF;
 		}
 
-		switch (getAutoCrlfMap()[coreConfig.getAutoCrlf().ordinal()]) {
+		switch (getAutoCrlfMap()[coreConfig.getAutoCRLF().ordinal()]) {
 		case 2:
 		case 3:
 			return CoreConfig.EolStreamType.AUTO_LF;
@@ -300,19 +306,19 @@ public final class EolStreams {
 		return eolMap;
 	}
 
-	private static CoreConfig.EolStreamType workingTreeEolStreamType(WorkingTreeSettings coreConfig) {
-		switch (getAutoCrlfMap()[coreConfig.getAutoCrlf().ordinal()]) {
+	private static CoreConfig.EolStreamType workingTreeEolStreamType(WorkingTreeOptions coreConfig) {
+		switch (getAutoCrlfMap()[coreConfig.getAutoCRLF().ordinal()]) {
 		case 2:
 			return CoreConfig.EolStreamType.TEXT_CRLF;
 		case 3:
 			return CoreConfig.EolStreamType.DIRECT;
 		}
 
-		switch (getEolMap()[coreConfig.getEol().ordinal()]) {
+		switch (getEolMap()[coreConfig.getEOL().ordinal()]) {
 		case 1:
 			return CoreConfig.EolStreamType.TEXT_CRLF;
 		case 3:
-			if (Clock3.getInstance()
+			if (SystemReader.getInstance()
 					.isWindows()) {
 				return CoreConfig.EolStreamType.TEXT_CRLF;
 			} else {

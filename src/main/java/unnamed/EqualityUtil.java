@@ -13,4 +13,9 @@ public final class EqualityUtil {
     public static boolean areEqual(Object a, Object b) {
         return equal(a, b);
     }
+
+    /** One hash over all the values in order, nulls included. */
+    public static int hash(Object... values) {
+        return java.util.Arrays.hashCode(values);
+    }
 }

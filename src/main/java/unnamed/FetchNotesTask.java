@@ -13,6 +13,7 @@ import org.eclipse.jgit.api.errors.GitAPIException;
 import org.eclipse.jgit.api.errors.JGitInternalException;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.notes.Note;
+import org.eclipse.jgit.notes.NoteMap;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 public class FetchNotesTask extends GitCommand<List<Note>> {
@@ -28,13 +29,13 @@ public class FetchNotesTask extends GitCommand<List<Note>> {
         checkCallable();
 
         final List<Note> notes = new ArrayList<>();
-        NotesTree tree = NotesTree.createEmpty();
+        NoteMap tree = NoteMap.newEmptyMap();
 
         try (RevWalk commitFetcher = new RevWalk(repo)) {
             Ref notesRef = repo.findRef(refName);
             if (notesRef != null) {
                 RevCommit notesCommit = commitFetcher.parseCommit(notesRef.getObjectId());
-                tree = NotesTree.fromCommit(commitFetcher.getRevWalk(), notesCommit);
+                tree = NoteMap.read(commitFetcher.getObjectReader(), notesCommit);
             }
 
             for (Note n : tree)

@@ -7,6 +7,7 @@ import java.util.Set;
 import org.eclipse.jgit.annotations.NonNull;
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.transport.FilterSpec;
 
 public abstract class FetchRequest {
 
@@ -16,7 +17,7 @@ public abstract class FetchRequest {
 
     public final Set<ObjectId> wantIds;
 
-    public final FetchFilter options;
+    public final FilterSpec options;
 
     public final Set<String> capabilities;
 
@@ -30,7 +31,7 @@ public abstract class FetchRequest {
             @NonNull Set<ObjectId> shallowIds,
             int depth,
             @NonNull Set<ObjectId> wantIds,
-            @NonNull FetchFilter options,
+            @NonNull FilterSpec options,
             @NonNull Set<String> capabilities,
             int maxCount,
             @NonNull List<String> refNames,
@@ -61,7 +62,7 @@ public abstract class FetchRequest {
     }
 
     @NonNull
-    public FetchFilter getOptions() {
+    public FilterSpec getOptions() {
         return this.options;
     }
 

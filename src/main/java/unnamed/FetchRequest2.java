@@ -9,12 +9,13 @@ import java.util.Set;
 import org.eclipse.jgit.annotations.NonNull;
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.transport.FilterSpec;
 
 public final class FetchRequest2 extends FetchRequest {
 	public FetchRequest2(@NonNull Set<ObjectId> haves,
 			int depth,
 	  		@NonNull Set<ObjectId> wants,
-	  		@NonNull FetchFilter filter,
+	  		@NonNull FilterSpec filter,
 			@NonNull Set<String> options,
 			@Nullable String tag) {
 		// Fixed 0 and an empty list fill the two superclass parameters this request type does not
@@ -29,7 +30,7 @@ public final class FetchRequest2 extends FetchRequest {
 	public final static class FetchRequestBuilder {
 		public final Set<ObjectId> haves = new HashSet<>();
 		public final Set<ObjectId> wants = new HashSet<>();
-		public FetchFilter filter = FetchFilter.DEFAULT;
+		public FilterSpec filter = FilterSpec.NO_FILTER;
 		public final Set<String> options = new HashSet<>();
 		public int depth;
 		public String tag;
@@ -54,7 +55,7 @@ public final class FetchRequest2 extends FetchRequest {
 			return this;
 		}
 
-		public FetchRequestBuilder setFilter(@NonNull FetchFilter filter) {
+		public FetchRequestBuilder setFilter(@NonNull FilterSpec filter) {
 			// Rejects null with NullPointerException rather than storing it over DEFAULT.
 			this.filter = Objects.requireNonNull(filter);
 			return this;

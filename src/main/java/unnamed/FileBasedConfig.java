@@ -1,6 +1,10 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.util.FileUtils;
+import org.eclipse.jgit.util.RawParseUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -24,7 +28,7 @@ public class FileBasedConfig extends StoredConfig {
 
 	private final File file;
 
-	private final FileSystem fileResolver;
+	private final FS fileResolver;
 	private volatile FileSnapshot snapshot;
 
 	private volatile ObjectId savedObjectId;
@@ -33,17 +37,17 @@ public class FileBasedConfig extends StoredConfig {
 	 * Create a configuration backed by the given file, without a base
 	 * configuration.
 	 */
-	public FileBasedConfig(File cfgLocation, FileSystem fs) {
+	public FileBasedConfig(File cfgLocation, FS fs) {
 		this(null, cfgLocation, fs);
 	}
 
 	@Override
-	public boolean isRevisionCheckEnabled() {
+	public boolean notifyUponTransientChanges() {
 		return false;
 	}
 
 	private static ObjectId computeId(byte[] input) {
-		return ObjectId.fromRaw(ByteEncoder.getDigest().digest(input));
+		return ObjectId.fromRaw(Constants.newMessageDigest().digest(input));
 	}
 
 	/**
@@ -62,17 +66,17 @@ public class FileBasedConfig extends StoredConfig {
 				ObjectId newId = computeId(in);
 				if (!this.savedObjectId.equals(newId)) {
 					String decoded;
-					if (hasUtf8Bom(in)) {
-						decoded = ByteUtils.decodeCharset(
+					if (isUtf8(in)) {
+						decoded = RawParseUtils.decode(
 								StandardCharsets.UTF_8, in, 3, in.length);
 						utf8Bom = true;
 					} else {
-						decoded = ByteUtils.decode(in);
+						decoded = RawParseUtils.decode(in);
 					}
 					fromText(decoded);
 					this.snapshot = newSnapshot;
 					this.savedObjectId = newId;
-				} else if (oldSnapshot.isModified(newSnapshot)) {
+				} else if (!oldSnapshot.equals(newSnapshot)) {
 					oldSnapshot.setClean(newSnapshot);
 				} else {
 					this.snapshot = newSnapshot;
@@ -98,12 +102,12 @@ public class FileBasedConfig extends StoredConfig {
 				} else if (file.exists()) {
 					throw fnfe;
 				} else {
-					reset();
+					clear();
 					this.snapshot = newSnapshot;
 
 				}
 			} catch (IOException e) {
-				if (PathUtils.isRetryable(e) && retries < 5) {
+				if (FileUtils.isStaleFileHandleInCausalChain(e) && retries < 5) {
 					if (LOG.isDebugEnabled()) {
 						LOG.debug(MessageFormat.format(
 							StringConfig.getInstance().ioRetryMessage,
@@ -152,7 +156,7 @@ public class FileBasedConfig extends StoredConfig {
 			bos.write(text.getBytes(StandardCharsets.UTF_8));
 			bytes = bos.toByteArray();
 		} else {
-			bytes = ByteEncoder.encode(text);
+			bytes = Constants.encode(text);
 		}
 		LockFile lf = new LockFile(getFile());
 		if (!lf.lock()) {
@@ -171,7 +175,7 @@ public class FileBasedConfig extends StoredConfig {
 		}
 		snapshot = lf.getCommitSnapshot();
 		savedObjectId = computeId(bytes);
-		updated();
+		fireConfigChangedEvent();
 	}
 
 	@Override
@@ -192,7 +196,7 @@ public class FileBasedConfig extends StoredConfig {
 	 * against the user's home, any other against this file's directory.
 	 */
 	@Override
-	public byte[] readIncluded(String path)
+	public byte[] readIncludedConfig(String path)
 			throws ConfigInvalidException {
 		File includedFile;
 		if (path.startsWith("~/")) {
@@ -214,9 +218,9 @@ public class FileBasedConfig extends StoredConfig {
 	}
 
 	@Override
-	public void reset() {
+	public void clear() {
 		this.savedObjectId = computeId(new byte[] {});
-		super.reset();
+		super.clear();
 	}
 
 	/**
@@ -227,9 +231,9 @@ public class FileBasedConfig extends StoredConfig {
 	 * @param cfgLocation
 	 *            location of the configuration file on the file system
 	 * @param fs
-	 *            FileSystem abstraction
+	 *            FS abstraction
 	 */
-	public FileBasedConfig(Config base, File cfgLocation, FileSystem fs) {
+	public FileBasedConfig(Config base, File cfgLocation, FS fs) {
 		super(base);
 		file = cfgLocation;
 		fileResolver = fs;

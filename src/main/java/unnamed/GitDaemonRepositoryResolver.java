@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.RepositoryCache;
+import org.eclipse.jgit.transport.resolver.RepositoryResolver;
+import org.eclipse.jgit.util.FS;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,15 +75,15 @@ public class GitDaemonRepositoryResolver<C> implements RepositoryResolver<C> {
 		}
 
 		for (File path : exportBasePaths) {
-			File gitdir = RepositoryFactory.FINDER.resolve(new File(path, name),
-					PathResolver.DEFAULT);
+			File gitdir = RepositoryCache.FileKey.resolve(new File(path, name),
+					FS.DETECTED);
 			if (gitdir == null) {
 				continue;
 			}
 
 			try {
-				db = RepositoryFactory.open(RepositoryFactory.FINDER.getGitDir(gitdir,
-						PathResolver.DEFAULT), true);
+				db = RepositoryCache.open(RepositoryCache.FileKey.exact(gitdir,
+						FS.DETECTED), true);
 			} catch (IOException err) {
 				throw new RepositoryNotFoundException(name, err);
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.eventbus.EventBus;
 import java.lang.reflect.Method;
 
 /**
@@ -7,12 +8,12 @@ import java.lang.reflect.Method;
  */
 public class HandlerInvocation
 {
-    private final HandlerOwner owner;
+    private final EventBus owner;
     private final Object receiver;
     private final Object argument;
     private final Method method;
 
-    public HandlerInvocation(HandlerOwner owner, Object receiver, Object argument, Method method)
+    public HandlerInvocation(EventBus owner, Object receiver, Object argument, Method method)
     {
         this.owner = Checks.notNull(owner);
         this.receiver = Checks.notNull(receiver);
@@ -21,7 +22,7 @@ public class HandlerInvocation
     }
 
     /**
-     * Returns the receiver, not the HandlerOwner; getOwner2 returns the owner.
+     * Returns the receiver, not the EventBus; getOwner2 returns the owner.
      */
     public Object getOwner()
     {
@@ -33,7 +34,7 @@ public class HandlerInvocation
         return argument;
     }
 
-    public HandlerOwner getOwner2()
+    public EventBus getOwner2()
     {
         return owner;
     }

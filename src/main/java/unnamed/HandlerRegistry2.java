@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.attributes.FilterCommand;
+import org.eclipse.jgit.attributes.FilterCommandFactory;
 import org.eclipse.jgit.lib.Repository;
 
 import java.io.IOException;
@@ -12,11 +14,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * Registry of stream handlers keyed by service name.
  */
 public class HandlerRegistry2 {
-	private static ConcurrentHashMap<String, StreamHandler> HANDLERS = new ConcurrentHashMap<>();
+	private static ConcurrentHashMap<String, FilterCommandFactory> HANDLERS = new ConcurrentHashMap<>();
 
 	/**
 	 * Dispatch the handling of a service stream to a registered
-	 * StreamHandler, if available.
+	 * FilterCommandFactory, if available.
 	 *
 	 * @param serviceName Service requested.
 	 * @param repo        Repository the service will operate against.
@@ -25,10 +27,10 @@ public class HandlerRegistry2 {
 	 * @return the handler's result, or null if no handler is registered.
 	 * @throws IOException If an I/O error occurred.
 	 */
-	public static StreamResult dispatch(String serviceName, Repository repo,
+	public static FilterCommand dispatch(String serviceName, Repository repo,
 										InputStream in, OutputStream out) throws IOException {
-		StreamHandler handler = HANDLERS.get(serviceName);
-		return handler == null ? null : handler.handle(repo, in, out);
+		FilterCommandFactory handler = HANDLERS.get(serviceName);
+		return handler == null ? null : handler.create(repo, in, out);
 	}
 
 	/**
@@ -55,7 +57,7 @@ public class HandlerRegistry2 {
 	 * @param handler     The handler
 	 * @return the prior handler, if this service was already registered
 	 */
-	public static StreamHandler register(String serviceName, StreamHandler handler) {
+	public static FilterCommandFactory register(String serviceName, FilterCommandFactory handler) {
 		return HANDLERS.put(serviceName, handler);
 	}
 
@@ -65,7 +67,7 @@ public class HandlerRegistry2 {
 	 * @param serviceName Service name string
 	 * @return the prior handler, if this service was already registered
 	 */
-	public static StreamHandler unregister(String serviceName) {
+	public static FilterCommandFactory unregister(String serviceName) {
 		return HANDLERS.remove(serviceName);
 	}
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.googlecode.javaewah.BitmapStorage;
 import com.googlecode.javaewah.datastructure.BitSet;
+import com.googlecode.javaewah.symmetric.EWAHPointer;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -13,7 +15,7 @@ import java.util.List;
 public abstract class IndexedEntrySet {
     public final BitSet presentBits;
     public boolean[] flags;
-    public IndexedEntry[] entries = new IndexedEntry[0];
+    public EWAHPointer[] entries = new EWAHPointer[0];
     public int flaggedCount = 0;
     public int presentCount = 0;
 
@@ -22,7 +24,7 @@ public abstract class IndexedEntrySet {
         presentBits = new BitSet(0);
     }
 
-    abstract public void readInto(WordSink sink, int i, int j);
+    abstract public void readInto(BitmapStorage sink, int i, int j);
 
     public void clearEntry(int i) {
         if (presentBits.get(i)) {
@@ -44,7 +46,7 @@ public abstract class IndexedEntrySet {
     /**
      * Entries are appended in ascending index order.
      */
-    public final void collectEntries(final List<IndexedEntry> list) {
+    public final void collectEntries(final List<EWAHPointer> list) {
         int i = presentBits.nextSetBit(0);
         while (i >= 0) {
             list.add(this.entries[i]);
@@ -63,18 +65,18 @@ public abstract class IndexedEntrySet {
         }
     }
 
-    public final Iterable<IndexedEntry> iterateEntries() {
-        return new Iterable<IndexedEntry>() {
+    public final Iterable<EWAHPointer> iterateEntries() {
+        return new Iterable<EWAHPointer>() {
             @Override
-            public Iterator<IndexedEntry> iterator() {
-                return new Iterator<IndexedEntry>() {
+            public Iterator<EWAHPointer> iterator() {
+                return new Iterator<EWAHPointer>() {
                     // Call next only while hasNext is true; past the last set bit this index is
                     // -1.
                     public int nextIndex = presentBits.nextSetBit(0);
 
                     @Override
-                    public IndexedEntry next() {
-                        IndexedEntry entry = entries[nextIndex];
+                    public EWAHPointer next() {
+                        EWAHPointer entry = entries[nextIndex];
                         nextIndex = presentBits.nextSetBit(nextIndex + 1);
                         return entry;
                     }

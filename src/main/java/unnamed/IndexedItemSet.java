@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.googlecode.javaewah.datastructure.BitSet;
+import com.googlecode.javaewah32.BitmapStorage32;
+import com.googlecode.javaewah32.symmetric.EWAHPointer32;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -14,15 +16,15 @@ public abstract class IndexedItemSet {
      */
     public int setCount;
 
-    public Item[] items;
+    public EWAHPointer32[] items;
     public boolean[] flags;
     public int flagCount;
 
-    public final Iterable<Item> iterateItems() {
-        return new Iterable<Item>() {
+    public final Iterable<EWAHPointer32> iterateItems() {
+        return new Iterable<EWAHPointer32>() {
             @Override
-            public Iterator<Item> iterator() {
-                return new Iterator<Item>() {
+            public Iterator<EWAHPointer32> iterator() {
+                return new Iterator<EWAHPointer32>() {
                     // Visits items at set indices in ascending order; remove is unsupported.
                     public int nextIndex = bits.nextSetBit(0);
 
@@ -32,8 +34,8 @@ public abstract class IndexedItemSet {
                     }
 
                     @Override
-                    public Item next() {
-                        final Item it = items[nextIndex];
+                    public EWAHPointer32 next() {
+                        final EWAHPointer32 it = items[nextIndex];
                         nextIndex = bits.nextSetBit(nextIndex + 1);
                         return it;
                     }
@@ -52,14 +54,14 @@ public abstract class IndexedItemSet {
      * fails.
      */
     public IndexedItemSet() {
-        items = new Item[0];
+        items = new EWAHPointer32[0];
         flagCount = 0;
         setCount = 0;
         flags = new boolean[0];
         bits = new BitSet(0);
     }
 
-    public abstract void fill(DataSource3 source3, int from, int to);
+    public abstract void fill(BitmapStorage32 source3, int from, int to);
 
     /**
      * Flagging an index clears its set bit, keeping the either-or rule; flagging twice counts
@@ -116,7 +118,7 @@ public abstract class IndexedItemSet {
         flags = Arrays.copyOf(flags, size);
     }
 
-    public final void addSetItemsTo(final List<Item> dest) {
+    public final void addSetItemsTo(final List<EWAHPointer32> dest) {
         for(int from = bits.nextSetBit(0);from >= 0; from = bits.nextSetBit(from + 1)) {
             dest.add(items[from]);
         }

@@ -11,6 +11,8 @@ import java.nio.channels.ReadableByteChannel;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import org.eclipse.jgit.util.TemporaryBuffer;
+import org.eclipse.jgit.util.io.SilentFileInputStream;
 
 /**
  * Convenience methods to simplify reading from channels,
@@ -191,7 +193,7 @@ public class IoUtils {
    */
   public static final byte[] readFileLimited(File file, int limit)
       throws FileNotFoundException, IOException {
-    try (FileInput in = new FileInput(file)) {
+    try (SilentFileInputStream in = new SilentFileInputStream(file)) {
       long len = Math.max(file.length(), 1);
       if (len > limit) {
         throw new IOException(
@@ -234,7 +236,7 @@ public class IoUtils {
    */
   public static final byte[] readFilePrefix(File file, int max)
       throws FileNotFoundException, IOException {
-    try (FileInput in = new FileInput(file)) {
+    try (SilentFileInputStream in = new SilentFileInputStream(file)) {
       byte[] bytes = new byte[max];
       int cnt = 0;
       for (;;) {
@@ -272,11 +274,11 @@ public class IoUtils {
     if (last < 0) {
       return ByteBuffer.wrap(bytes, 0, cnt);
     }
-    try (BufferStreams.ByteBuilder builder =
-        new BufferStreams.ByteBuilder(Integer.MAX_VALUE)) {
+    try (TemporaryBuffer.Heap builder =
+        new TemporaryBuffer.Heap(Integer.MAX_VALUE)) {
       builder.write(bytes);
       builder.write(last);
-      builder.writeFrom(src);
+      builder.copy(src);
       return ByteBuffer.wrap(builder.toByteArray());
     }
   }

@@ -11,28 +11,31 @@ import java.util.stream.Stream;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.lib.BitmapIndex.BitmapBuilder;
+import org.eclipse.jgit.revwalk.ObjectReachabilityChecker;
+import org.eclipse.jgit.revwalk.ObjectWalk;
 import org.eclipse.jgit.revwalk.RevObject;
 
-public class MergeBaseFinder implements CommitFinder {
-    private final RevWalkContext repo;
+public class MergeBaseFinder implements ObjectReachabilityChecker {
+    private final ObjectWalk repo;
 
-    public MergeBaseFinder(RevWalkContext repo) {
+    public MergeBaseFinder(ObjectWalk repo) {
         this.repo = repo;
     }
 
     @Override
-    public Optional<RevObject> findMergeBase(Collection<RevObject> bases, Stream<RevObject> heads) throws IOException {
+    public Optional<RevObject> areAllReachable(Collection<RevObject> bases, Stream<RevObject> heads) throws IOException {
         try {
 
             List<RevObject> remaining = new ArrayList<>(bases);
-            CommitCollector acc = null;
-            ObjectSetCollector c = new ObjectSetCollector(repo, repo.getRevWalk().getObjectReader(), null);
+            BitmapBuilder acc = null;
+            ObjectSetCollector c = new ObjectSetCollector(repo, repo.getObjectReader().getBitmapIndex(), null);
             for (Iterator<RevObject> it = heads.iterator(); it.hasNext(); ) {
-                CommitCollector x = c.collect(Arrays.asList(it.next()), acc, true);
+                BitmapBuilder x = c.collect(Arrays.asList(it.next()), acc, true);
                 if (acc != null)
-                    x = acc.merge(x);
+                    x = acc.or(x);
                 acc = x;
-                remaining.removeIf(acc::accepts);
+                remaining.removeIf(acc::contains);
                 if (remaining.isEmpty()) {
                     return Optional.empty();
                 }

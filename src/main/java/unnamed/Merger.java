@@ -1,7 +1,14 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.treewalk.AbstractTreeIterator;
+import org.eclipse.jgit.treewalk.CanonicalTreeParser;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -16,30 +23,30 @@ import org.eclipse.jgit.revwalk.RevTree;
 
 public abstract class Merger {
 
-    public final @Nullable ArchiveFile repo;
+    public final @Nullable Repository repo;
 
-    private ObjectStore repository;
+    private ObjectInserter repository;
 
-    public StoreReader reader;
+    public ObjectReader reader;
 
-    public CommitWalker revWalk;
+    public RevWalk revWalk;
     public RevObject[] sourceObjects;
 
     public RevCommit[] sourceCommits;
 
     public RevTree[] sourceTrees;
-    public PackRequest treeFilter = TreeFilters.ALL;
+    public TreeFilter treeFilter = TreeFilter.ALL;
 
     
     
-    public Merger(ArchiveFile repo) {
+    public Merger(Repository repo) {
         if (repo == null) {
             throw new NullPointerException(ErrorMessages.getInstance().nullPointerMessage);
         }
         this.repo = repo;
-        repository = this.repo.getRepository();
+        repository = this.repo.newObjectInserter();
         reader = repository.newReader();
-        revWalk = new CommitWalker(reader);
+        revWalk = new RevWalk(reader);
     }
 
     
@@ -48,26 +55,26 @@ public abstract class Merger {
     
     
     
-    public Merger(ObjectStore local) {
+    public Merger(ObjectInserter local) {
         this.repo = null;
         repository = local;
         reader = repository.newReader();
-        revWalk = new CommitWalker(reader);
+        revWalk = new RevWalk(reader);
     }
 
     public RevCommit findMergeBase(RevCommit a, RevCommit b)
             throws IncorrectObjectTypeException, IOException {
         revWalk.reset();
 
-        revWalk.setFilter(RevFilter.MERGE_BASE);
+        revWalk.setRevFilter(RevFilter.MERGE_BASE);
         revWalk.markStart(a);
         revWalk.markStart(b);
 
-        RevCommit ret = revWalk.nextBase();
+        RevCommit ret = revWalk.next();
         if (ret == null)
             return null;
 
-        AnyObjectId other = revWalk.nextBase();
+        AnyObjectId other = revWalk.next();
         if (other != null)
             throw new NoMergeBaseException(
                     NoMergeBaseException.MergeBaseFailureReason.MULTIPLE_MERGE_BASES_NOT_SUPPORTED,
@@ -77,14 +84,14 @@ public abstract class Merger {
         return ret;
     }
 
-    public void resetRepository(ObjectStore newRepo) {
+    public void resetRepository(ObjectInserter newRepo) {
         revWalk.close();
         reader.close();
         repository.close();
         repository = newRepo;
 
         reader = repository.newReader();
-        revWalk = new CommitWalker(reader);
+        revWalk = new RevWalk(reader);
     }
 
     public boolean merge(boolean flush, final AnyObjectId... refs)
@@ -93,7 +100,7 @@ public abstract class Merger {
 
         sourceObjects = new RevObject[refs.length];
         for (int i = 0; i < refs.length; i++)
-            sourceObjects[i] = revWalk.lookupObject(refs[i]);
+            sourceObjects[i] = revWalk.parseAny(refs[i]);
 
         sourceCommits = new RevCommit[sourceObjects.length];
         for (int i = 0; i < sourceObjects.length; i++)
@@ -128,16 +135,16 @@ public abstract class Merger {
 
     public abstract ObjectId getTargetId();
 
-    public void setTreeFilter(PackRequest filter) {
-        treeFilter = filter != null ? filter : TreeFilters.ALL;
+    public void setTreeFilter(TreeFilter filter) {
+        treeFilter = filter != null ? filter : TreeFilter.ALL;
     }
 
-    public TreeIterator createIterator(AnyObjectId treeId)
+    public AbstractTreeIterator createIterator(AnyObjectId treeId)
             throws IncorrectObjectTypeException, IOException {
-        return new ObjectTreeIterator(null, reader, treeId);
+        return new CanonicalTreeParser(null, reader, treeId);
     }
 
-    public ObjectStore getRepository() {
+    public ObjectInserter getRepository() {
         return repository;
     }
 
@@ -145,11 +152,11 @@ public abstract class Merger {
         return merge(true, refs);
     }
 
-    public @Nullable ArchiveFile getRepoOrNull() {
+    public @Nullable Repository getRepoOrNull() {
         return repo;
     }
 
-    public ArchiveFile requireRepo() {
+    public Repository requireRepo() {
         if (repo == null) {
             throw new NullPointerException(ErrorMessages.getInstance().nullPointerMessage);
         }

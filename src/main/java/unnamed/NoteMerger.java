@@ -1,7 +1,9 @@
 package unnamed;
 
-import org.eclipse.jgit.diff.ContentSource;
-import org.eclipse.jgit.lib.ObjectDatabase;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.util.io.UnionInputStream;
 
 import java.io.IOException;
 
@@ -10,7 +12,7 @@ import org.eclipse.jgit.notes.Note;
 
 public class NoteMerger implements NoteMerger2 {
 
-   public Note mergeNotes(Note base, Note ours, Note theirs, ObjectDatabase inserter, ObjectWriter objectWriter) throws IOException {
+   public Note mergeNotes(Note base, Note ours, Note theirs, ObjectReader inserter, ObjectInserter objectWriter) throws IOException {
       if(ours == null) {
          return theirs;
       } else if(theirs == null) {
@@ -18,12 +20,12 @@ public class NoteMerger implements NoteMerger2 {
       } else if(ours.getData().equals(theirs.getData())) {
          return ours;
       } else {
-         ContentSource oursSource = inserter.open(ours.getData());
-         ContentSource theirSource = inserter.open(theirs.getData());
+         ObjectLoader oursSource = inserter.open(ours.getData());
+         ObjectLoader theirSource = inserter.open(theirs.getData());
 
          // Both contents are concatenated into one new note object.
-         try (ChainedInputStream merged = new ChainedInputStream(oursSource.openStream(), theirSource.openStream())) {
-            ObjectId id = objectWriter.insertStreamImpl(3, oursSource.getSize() + theirSource.getSize(), merged);
+         try (UnionInputStream merged = new UnionInputStream(oursSource.openStream(), theirSource.openStream())) {
+            ObjectId id = objectWriter.insert(3, oursSource.getSize() + theirSource.getSize(), merged);
             return new Note(ours, id);
          }
       }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.notes.Note;
 import org.eclipse.jgit.notes.NotesMergeConflictException;
 
@@ -27,7 +29,7 @@ public interface NoteMerger2 {
 	 * @throws IOException
 	 */
 	Note mergeNotes(final Note base, final Note ours, final Note theirs,
-					final do1 objDb, final ObjectWriter2 writer)
+					final ObjectReader objDb, final ObjectInserter writer)
 			throws NotesMergeConflictException, IOException;
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.revwalk.ObjectWalk;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ import org.eclipse.jgit.errors.MissingObjectException;
 public abstract class ObjectFilter {
     public static final ObjectFilter ALL = new AcceptAllFilter(null);
 
-    public abstract boolean include(ExtendedWalk walker, AnyObjectId life) throws MissingObjectException, IncorrectObjectTypeException, IOException;
+    public abstract boolean include(ObjectWalk walker, AnyObjectId life) throws MissingObjectException, IncorrectObjectTypeException, IOException;
 
     public static final class AcceptAllFilter extends ObjectFilter {
         private AcceptAllFilter() {}
@@ -20,7 +21,7 @@ public abstract class ObjectFilter {
         }
 
         @Override
-        public boolean include(ExtendedWalk walker, AnyObjectId object) {
+        public boolean include(ObjectWalk walker, AnyObjectId object) {
             return true;
         }
     }

@@ -1,6 +1,15 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.revwalk.AddToBitmapFilter;
+import org.eclipse.jgit.internal.revwalk.AddToBitmapWithCacheFilter;
+import org.eclipse.jgit.internal.revwalk.AddUnseenToBitmapFilter;
 import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.BitmapIndex;
+import org.eclipse.jgit.lib.BitmapIndex.Bitmap;
+import org.eclipse.jgit.lib.BitmapIndex.BitmapBuilder;
+import org.eclipse.jgit.lib.NullProgressMonitor;
+import org.eclipse.jgit.revwalk.ObjectWalk;
+import org.eclipse.jgit.revwalk.filter.ObjectFilter;
 
 import org.eclipse.jgit.lib.ProgressMonitor;
 
@@ -16,15 +25,15 @@ public final class ObjectSetCollector {
 	
 	private long walkedCount;
 
-	private final RevWalkContext walk;
+	private final ObjectWalk walk;
 
-	private final CommitContext commitContext;
+	private final BitmapIndex commitContext;
 
 	private final ProgressMonitor monitor;
 
 	private AnyObjectId pending;
 
-	private CommitContext.CommitEntry currentEntry;
+	private Bitmap currentEntry;
 
 	/**
 	 * Create an collector for a collection process that will be applied to the
@@ -38,24 +47,24 @@ public final class ObjectSetCollector {
 	 *            a progress monitor object. If {@code null} the
 	 *            null monitor will be used instead.
 	 */
-	public ObjectSetCollector(RevWalkContext walk, CommitContext commitContext,
+	public ObjectSetCollector(ObjectWalk walk, BitmapIndex commitContext,
                               ProgressMonitor monitor) {
 		this.walk = walk;
 		this.commitContext = commitContext;
-		this.monitor = monitor == null ? DefaultFlags.NULL_MONITOR : monitor;
+		this.monitor = monitor == null ? NullProgressMonitor.INSTANCE : monitor;
 	}
 
-	private CommitContext.CommitCollector collectObjects(
+	private BitmapBuilder collectObjects(
 			Iterable<? extends ObjectId> objects,
-			CommitContext.CommitCollector swap, boolean suppressMissing)
+			BitmapBuilder swap, boolean suppressMissing)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		walk.reset();
-		CommitContext.CommitCollector set = commitContext.newCollector();
+		BitmapBuilder set = commitContext.newBitmapBuilder();
 		for (ObjectId objectId : objects) {
-			CommitContext.CommitEntry entry = commitContext.lookup(objectId);
+			Bitmap entry = commitContext.getBitmap(objectId);
 			if (entry != null) {
-				set.add(entry);
+				set.or(entry);
 			}
 		}
 
@@ -74,11 +83,11 @@ public final class ObjectSetCollector {
 		}
 		if (dorevwalk) {
 			if (pending != null) {
-				walk.setCommitFilter(new ReachableCommitFilter(pending, currentEntry, set));
+				walk.setRevFilter(new AddToBitmapWithCacheFilter(pending, currentEntry, set));
 			} else if (swap == null) {
-				walk.setCommitFilter(new UnvisitedCommitFilter(set));
+				walk.setRevFilter(new AddToBitmapFilter(set));
 			} else {
-				walk.setCommitFilter(new SwapCommitFilter(swap, set));
+				walk.setRevFilter(new AddUnseenToBitmapFilter(swap, set));
 			}
 			walk.setObjectFilter(new NotInSetFilter(set));
 
@@ -123,8 +132,8 @@ public final class ObjectSetCollector {
 	 *             a pack file or loose object file can't be read, or
 	 *             required objects are missing.
 	 */
-	public CommitContext.CommitCollector collect(Iterable<? extends ObjectId> objects,
-			CommitContext.CommitCollector swap, boolean suppressMissing)
+	public BitmapBuilder collect(Iterable<? extends ObjectId> objects,
+			BitmapBuilder swap, boolean suppressMissing)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		if (!suppressMissing) {
@@ -133,11 +142,11 @@ public final class ObjectSetCollector {
 		try {
 			return collectObjects(objects, swap, true);
 		} catch (MissingObjectException e) {
-			CommitContext.CommitCollector set = commitContext.newCollector();
+			BitmapBuilder set = commitContext.newBitmapBuilder();
 			for (ObjectId objectId : objects) {
-				CommitContext.CommitEntry entry = commitContext.lookup(objectId);
+				Bitmap entry = commitContext.getBitmap(objectId);
 				if (entry != null) {
-					set.add(entry);
+					set.or(entry);
 				}
 			}
 			for (ObjectId objectId : objects) {
@@ -145,7 +154,7 @@ public final class ObjectSetCollector {
 					continue;
 				}
 				try {
-					set.addAll(collectObjects(Arrays.asList(objectId), set, false));
+					set.or(collectObjects(Arrays.asList(objectId), set, false));
 				} catch (MissingObjectException ignored) {
 					// object is not collectible so skip
 				}
@@ -158,7 +167,7 @@ public final class ObjectSetCollector {
 		return walkedCount;
 	}
 
-	public void setCurrentEntry(CommitContext.CommitEntry entry) {
+	public void setCurrentEntry(Bitmap entry) {
 		this.currentEntry = entry;
 	}
 
@@ -167,14 +176,14 @@ public final class ObjectSetCollector {
 	}
 
 	public static class NotInSetFilter extends ObjectFilter {
-		private final CommitContext.CommitCollector set;
+		private final BitmapBuilder set;
 
-		public NotInSetFilter(CommitContext.CommitCollector set) {
+		public NotInSetFilter(BitmapBuilder set) {
 			this.set = set;
 		}
 
 		@Override
-		public final boolean include(RevWalkContext walk, AnyObjectId o)
+		public final boolean include(ObjectWalk walk, AnyObjectId o)
 				throws MissingObjectException, IncorrectObjectTypeException,
 				IOException {
 			return !set.contains(o);
