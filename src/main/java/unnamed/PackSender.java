@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.transport.BaseConnection;
 
 import java.io.OutputStream;
 import java.util.Collection;
@@ -10,11 +11,11 @@ import org.eclipse.jgit.errors.TransportException;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.Ref;
 
-public abstract class PackSender extends BaseRefAdvertisement implements PackTransportConnection
+public abstract class PackSender extends BaseConnection implements PackTransportConnection
 {
     @Override
     public final void writePack(final ProgressMonitor progressMonitor, final Collection<Ref> collection, final Set<ObjectId> set, final OutputStream outputStream) throws TransportException {
-        this.markStarted();
+        this.markStartedOperation();
         this.writePackData(progressMonitor, collection, set);
     }
 

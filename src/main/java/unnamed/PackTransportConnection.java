@@ -22,7 +22,7 @@ public interface PackTransportConnection extends PackTransport {
 	void writePack(ProgressMonitor monitor, Collection<Ref> want, Set<ObjectId> have, OutputStream out)
 			throws TransportException;
 
-	Collection<AdvertisedRef> getAdvertisedRefs();
+	Collection<Ref> getAdvertisedRefs();
 
 	boolean isAvailable();
 }

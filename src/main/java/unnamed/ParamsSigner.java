@@ -6,7 +6,7 @@ public final class ParamsSigner implements RefFilter {
     public static final ParamsSigner INSTANCE = new ParamsSigner();
 
     @Override
-    public final Map filter(Map map) {
+    public final Map filterRefs(Map map) {
         RefFilter.asRawMap(map);
         return map;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.eclipse.jgit.annotations.NonNull;
 import org.eclipse.jgit.errors.InvalidPatternException;
+import org.eclipse.jgit.ignore.IMatcher;
+import org.eclipse.jgit.ignore.internal.PathMatcher;
 
 /**
  * A compiled path pattern.
@@ -31,7 +33,18 @@ public interface PathPatternMatcher {
     static PathPatternMatcher compile(@NonNull String pattern,
                                       boolean wildmatch)
             throws InvalidPatternException {
-        return PathUtils2.createMatcher(pattern, '/', wildmatch);
+        IMatcher matcher = PathMatcher.createPathMatcher(pattern, '/', wildmatch);
+        return new PathPatternMatcher() {
+            @Override
+            public boolean matches(String path, int startIncl, int endExcl) {
+                return matcher.matches(path, startIncl, endExcl);
+            }
+
+            @Override
+            public boolean matchesDirectory(String path, boolean assumeDirectory, boolean forceMatch) {
+                return matcher.matches(path, assumeDirectory, forceMatch);
+            }
+        };
     }
 
     /**

@@ -8,6 +8,8 @@ import java.io.PipedOutputStream;
 import java.io.UncheckedIOException;
 
 import org.eclipse.jgit.errors.TransportException;
+import org.eclipse.jgit.transport.BasePackPushConnection;
+import org.eclipse.jgit.transport.PackTransport;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 
@@ -16,7 +18,7 @@ import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
  * connection through in-memory {@link PipedInputStream} and
  * {@link PipedOutputStream} pipes.
  */
-public class PipedReceivePack<C> extends ReceivePackBase {
+public class PipedReceivePack<C> extends BasePackPushConnection {
 	private Thread receiveThread;
 
 	/**
@@ -34,7 +36,7 @@ public class PipedReceivePack<C> extends ReceivePackBase {
 	 * @throws TransportException
 	 *             if IO pipes could not be created.
 	 */
-	public PipedReceivePack(Transport2 t, ServiceFactory<C> serviceFactory,
+	public PipedReceivePack(PackTransport t, ServiceFactory<C> serviceFactory,
 						C connectionContext, Repository repository)
 			throws TransportException {
 		super(t);
@@ -84,8 +86,8 @@ public class PipedReceivePack<C> extends ReceivePackBase {
 			}
 		};
 		receiveThread.start();
-		setStreams(clientIn, clientOut);
-		initialize();
+		init(clientIn, clientOut);
+		readAdvertisedRefs();
 	}
 
 	@Override

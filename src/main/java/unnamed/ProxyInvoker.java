@@ -7,7 +7,7 @@ public final class ProxyInvoker implements RepositoryResolver {
 	public static final ProxyInvoker INSTANCE = new ProxyInvoker();
 
 	@Override
-	public Repository invoke(Object req, String name) {
+	public Repository open(Object req, String name) {
 		try {
 			// notFound always throws
 			RepositoryResolver.notFound(req, name);

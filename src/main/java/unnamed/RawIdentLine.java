@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.eclipse.jgit.diff.RawText;
+import org.eclipse.jgit.util.RawParseUtils;
 
 import java.nio.charset.Charset;
 
@@ -46,7 +47,7 @@ public final class RawIdentLine {
 
 
     public String getName() {
-        return ByteUtils.decode(charset, raw, nameStart, nameEnd);
+        return RawParseUtils.decode(charset, raw, nameStart, nameEnd);
     }
 
     /**
@@ -56,20 +57,20 @@ public final class RawIdentLine {
      *         or null if none is found.
      */
     public String getEmail() {
-        int lt = ByteUtils.indexOf(raw, emailStart, '<');
+        int lt = RawParseUtils.nextLF(raw, emailStart, '<');
         // A '<' at or past emailEnd lies outside the part, so the value has no bracketed address.
         if (emailEnd <= lt) {
-            int at = ByteUtils.indexOf(raw, emailStart, '@');
+            int at = RawParseUtils.nextLF(raw, emailStart, '@');
             // The '@' must lie inside the part and not on its first byte.
             if (emailStart < at && at < emailEnd)
                 return getValue();
             return null;
         }
-        int gt = ByteUtils.indexOf(raw, lt, '>');
+        int gt = RawParseUtils.nextLF(raw, lt, '>');
         // A '>' past emailEnd means the bracket is not closed within the part.
         if (emailEnd < gt)
             return null;
-        return ByteUtils.decode(charset, raw, lt, gt - 1);
+        return RawParseUtils.decode(charset, raw, lt, gt - 1);
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class RawIdentLine {
      * @return the text between the start and the end of the email part
      */
     public String getValue() {
-        return ByteUtils.decode(charset, raw, emailStart, emailEnd);
+        return RawParseUtils.decode(charset, raw, emailStart, emailEnd);
     }
 
     /**
@@ -96,7 +97,7 @@ public final class RawIdentLine {
     public boolean matchesIgnoreCase(RawText text) {
         byte[] a = raw;
         int aPtr = nameStart;
-        byte[] b = text.bytes;
+        byte[] b = text.getRawContent();
         int bPtr = 0;
         int aLen = nameEnd - aPtr;
         // Byte lengths must match first, since folding never changes a length.

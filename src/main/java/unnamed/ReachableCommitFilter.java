@@ -1,21 +1,23 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.BitmapIndex;
+import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 
 import org.eclipse.jgit.revwalk.RevCommit;
 
 public class ReachableCommitFilter extends RevFilter {
-    private final CommitContext.CommitCollector commitTracker;
+    private final BitmapIndex.BitmapBuilder commitTracker;
 
-    private final CommitContext.CommitEntry commitEntry;
+    private final BitmapIndex.Bitmap commitEntry;
 
     private final AnyObjectId startCommit;
 
     public ReachableCommitFilter(AnyObjectId commitId,
-                                 CommitContext.CommitEntry commitEntry,
-                                 CommitContext.CommitCollector commitTracker) {
+                                 BitmapIndex.Bitmap commitEntry,
+                                 BitmapIndex.BitmapBuilder commitTracker) {
         this.startCommit = commitId;
         this.commitEntry = commitEntry;
         this.commitTracker = commitTracker;
@@ -30,26 +32,26 @@ public class ReachableCommitFilter extends RevFilter {
     public final boolean include(RevWalk commitGenerator, RevCommit commit) {
         if (!commitTracker.contains(commit)) {
             //根据commit-id判断是否遇到指定commit id，如果遇到则不再继续遍历后续commit
-            CommitContext.CommitEntry entry = commitTracker.getEntries().get(commit);
+            BitmapIndex.Bitmap entry = commitTracker.getBitmapIndex().getBitmap(commit);
             if (entry != null) {
-                commitTracker.track(entry);
+                commitTracker.or(entry);
             } else {
                 if (!startCommit.equals(commit)) {
-                    commitTracker.mark(commit, 1);
+                    commitTracker.addObject(commit, 1);
                     return true;
                 }
-                commitTracker.track(commitEntry);
+                commitTracker.or(commitEntry);
             }
         }
 
         for (RevCommit p : commit.getParents()) {
-            p.add(MarkState.SEEN);
+            p.add(RevFlag.SEEN);
         }
         return false;
     }
 
     @Override
-    public final boolean isBodyRequired() {
+    public final boolean requiresCommitBody() {
         return false;
     }
 

@@ -12,8 +12,11 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.eclipse.jgit.lib.AbbreviatedObjectId;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.RebaseTodoLine;
 import org.eclipse.jgit.lib.RebaseTodoLine.Action;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.util.RawParseUtils;
 
 public class RebaseTodoParser {
 	private Repository repository;
@@ -42,7 +45,7 @@ public class RebaseTodoParser {
 	private static RebaseTodoLine parseTodoLine(final byte[] buffer, int ptr,
 												final int end) {
 		Action action = null;
-		int next = ByteUtils.next(buffer, ptr, ' ');
+		int next = RawParseUtils.next(buffer, ptr, ' ');
 		AbbreviatedObjectId commit = null;
 		int state;
 		for (state = 0; state < 3 && next <= end; state++) {
@@ -54,7 +57,7 @@ public class RebaseTodoParser {
 						return null;
 					break;
 				case 1:
-					next = ByteUtils.next(buffer, ptr, ' ');
+					next = RawParseUtils.next(buffer, ptr, ' ');
 					commit = AbbreviatedObjectId
 							.fromString(next > end + 1 ? new String(buffer, ptr, end
 									- ptr + 1, StandardCharsets.UTF_8) : new String(buffer, ptr, next - ptr - 1
@@ -62,7 +65,7 @@ public class RebaseTodoParser {
 					break;
 				case 2:
 					return new RebaseTodoLine(action, commit,
-							ByteUtils.decode(buffer, ptr, end+1));
+							RawParseUtils.decode(buffer, ptr, end+1));
 			}
 			ptr = next;
 		}
@@ -75,7 +78,7 @@ public class RebaseTodoParser {
 
 	private static void parseCommentLine(final byte[] buffer, int ptr,
 										 final List<RebaseTodoLine> parsedLines, int end) {
-		final String text = ByteUtils.decode(buffer, ptr,
+		final String text = RawParseUtils.decode(buffer, ptr,
 				end + 1);
 		RebaseTodoLine commentedLine = null;
 
@@ -99,12 +102,12 @@ public class RebaseTodoParser {
 	}
 
 	public List<RebaseTodoLine> readTodo(String path, boolean includeComments) throws IOException {
-		final byte[] buffer = IoUtils.readFile(new File(repository.getDirectory(), path));
+		final byte[] buffer = IO.readFully(new File(repository.getDirectory(), path));
 		final List<RebaseTodoLine> parsedLines = new LinkedList<RebaseTodoLine>();
 
 		int nextLine;
 		for (int ptr = 0; ptr < buffer.length; ptr = nextLine) {
-			nextLine = ByteUtils.nextLF(buffer, ptr);
+			nextLine = RawParseUtils.nextLF(buffer, ptr);
 			// last index of the line, without the line break
 			int lineEnd = nextLine - 2;
 			if (lineEnd >= 0 && buffer[lineEnd] == '\r')
@@ -117,7 +120,7 @@ public class RebaseTodoParser {
 
 				if (tokenBegin == -1) { // Line containing just whitespaces
 					if (includeComments)
-						parsedLines.add(new RebaseTodoLine(ByteUtils.decode(buffer, ptr,
+						parsedLines.add(new RebaseTodoLine(RawParseUtils.decode(buffer, ptr,
 								lineEnd + 1)));
 				} else {
 					RebaseTodoLine newLine = parseTodoLine(buffer, tokenBegin, lineEnd);
@@ -135,7 +138,7 @@ public class RebaseTodoParser {
 			final StringBuilder sb = new StringBuilder();
 			for (RebaseTodoLine line : steps) {
 				sb.setLength(0);
-				if (Action.COMMENT.equals(line.action)) {
+				if (Action.COMMENT.equals(line.getAction())) {
 					sb.append(line.getComment());
 				} else {
 					sb.append(line.getAction().toToken());
@@ -145,7 +148,7 @@ public class RebaseTodoParser {
 					sb.append(line.getShortMessage().trim());
 				}
 				sb.append('\n');
-				final byte[] bytes = ByteEncoder.encode(sb.toString());
+				final byte[] bytes = Constants.encode(sb.toString());
 				os.write(bytes);
 			}
 		}

@@ -1,8 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.BaseRepositoryBuilder;
 import org.eclipse.jgit.lib.Repository;
 
 /**
- * Passes Record itself and Repository as BaseEntity's two type arguments.
+ * Passes Record itself and Repository as BaseRepositoryBuilder's two type arguments.
  */
-public class Record extends BaseEntity<Record, Repository> {}
+public class Record extends BaseRepositoryBuilder<Record, Repository> {}

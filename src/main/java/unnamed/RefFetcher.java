@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Collection;
 
 import org.eclipse.jgit.annotations.Nullable;
+import org.eclipse.jgit.internal.storage.pack.CachedPack;
 
 /**
  * fetch may return null, so callers must check before reading the result.
@@ -16,7 +17,7 @@ public interface RefFetcher {
      * @throws IOException 如果发生异常
      */
     @Nullable
-    FetchResult fetch(PackObjectFilter filter, Collection<String > relativePaths) throws IOException;
+    FetchResult fetch(CachedPack filter, Collection<String > relativePaths) throws IOException;
 
     /**
      * Immutable holder of the fetched ref, label and length. Every field is set once in the

@@ -21,8 +21,10 @@ import java.util.stream.Collectors;
 
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.internal.storage.reftable.ReftableDatabase;
 import org.eclipse.jgit.internal.storage.reftable.ReftableWriter;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectIdRef;
 import org.eclipse.jgit.lib.PersonIdent;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.revwalk.RevObject;
@@ -37,11 +39,11 @@ public abstract class RefUpdateBatch extends PushBatch {
    
    private final Repository   repository2;
    
-   private final RefStore2 refStore;
+   private final ReftableDatabase refStore;
    
    public abstract void applyUpdates(List<Ref> refs, List<ReceiveCommand> commands) throws IOException;
    
-   public RefUpdateBatch(RefDatabase refDatabase, RefStore2 store, Lock lockc, Repository repository) {
+   public RefUpdateBatch(RefDatabase refDatabase, ReftableDatabase store, Lock lockc, Repository repository) {
       super(refDatabase);
       this.refStore = store;
       this.refLock = lockc;
@@ -74,21 +76,21 @@ public abstract class RefUpdateBatch extends PushBatch {
          String symbolicTargetName = cmd.getNewSymref();
          Ref ref;
          if (AnyObjectId.isEqual(ObjectId.zeroId(), newId) && symbolicTargetName == null) {
-            ref = new RefBuilder.NewRef(Ref.Storage.NEW, refName, null);
+            ref = new ObjectIdRef.Unpeeled(Ref.Storage.NEW, refName, null);
          } else {
             if (symbolicTargetName != null) {
-               refs.add(new SymbolicRef(refName, new RefBuilder.NewRef(Ref.Storage.NEW, symbolicTargetName, null)));
+               refs.add(new SymbolicRef(refName, new ObjectIdRef.Unpeeled(Ref.Storage.NEW, symbolicTargetName, null)));
                continue;
             }
             RevObject revObject = commitGenerator.parseAny(newId);
             AnyObjectId checksum = null;
             if ((revObject instanceof RevTag)) {
-               checksum = commitGenerator.peelTag(revObject);
+               checksum = commitGenerator.peel(revObject);
             }
             if (checksum != null) {
-               ref = new RefBuilder.ObjectRef(Ref.Storage.PACKED, refName, newId, checksum.copy());
+               ref = new ObjectIdRef.PeeledTag(Ref.Storage.PACKED, refName, newId, checksum.copy());
             } else {
-               ref = new RefBuilder.PackedRef(Ref.Storage.PACKED, refName, newId);
+               ref = new ObjectIdRef.PeeledNonTag(Ref.Storage.PACKED, refName, newId);
             }
          }
          refs.add(ref);
@@ -158,7 +160,7 @@ public abstract class RefUpdateBatch extends PushBatch {
       while (it.hasNext()) {
          String refName = (String) it.next();
          ReceiveCommand cmd = (ReceiveCommand) map.get(refName);
-         if (hasNoRefLogMessage(cmd)) {
+         if (isForceUpdate(cmd)) {
             continue;
          } else {
             String refLogMessageFor = getRefLogMessageFor(cmd);
@@ -191,7 +193,7 @@ public abstract class RefUpdateBatch extends PushBatch {
            } else {
                String refName = receiveCommand.getRefName();
                
-               if (this.refStore.hasConflict(refName, added, deleted)) {
+               if (this.refStore.isNameConflicting(refName, added, deleted)) {
                    if (isAtomic()) {
                        receiveCommand.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON, StringConfig.getInstance().refLockMessage);
                    } else {
@@ -226,7 +228,7 @@ public abstract class RefUpdateBatch extends PushBatch {
    
    private boolean lockAndCheckOld(List<ReceiveCommand> list) throws IOException {
        for (ReceiveCommand receiveCommand : list) {
-           if (!matchesRef(receiveCommand, this.refStore.getRef(receiveCommand.getRefName()))) {
+           if (!matchesRef(receiveCommand, this.refStore.exactRef(receiveCommand.getRefName()))) {
                receiveCommand.setResult(ReceiveCommand.Result.LOCK_FAILURE);
                if (isAtomic()) {
                    ReceiveCommand.abort(list);

@@ -59,14 +59,14 @@ public class RenameBranchCommand extends GitCommand<Ref> {
         try {
             String fullOldName;
             if (oldName != null) {
-                Ref oldRef = repo.getRef(oldName);
+                Ref oldRef = repo.findRef(oldName);
                 // A name that is not an exact ref is tried under heads and remotes. Matching both
                 // is rejected as ambiguous rather than guessed.
                 if (oldRef == null) {
 
                     // try heads and remotes - if not already fully qualified ref
-                    Ref headRef = repo.getRef(Constants.R_HEADS + oldName);
-                    Ref remoteRef = repo.getRef(Constants.R_REMOTES + oldName);
+                    Ref headRef = repo.findRef(Constants.R_HEADS + oldName);
+                    Ref remoteRef = repo.findRef(Constants.R_REMOTES + oldName);
 
                     if (headRef != null && remoteRef != null)
                         throw new RefNotFoundException(MessageFormat.format(StringConfig.getInstance().ambiguousRef,
@@ -118,7 +118,7 @@ public class RenameBranchCommand extends GitCommand<Ref> {
                         StringConfig.getInstance().invalidRefName, fullNewName));
 
             // An existing target is rejected up front, so the rename never overwrites a ref.
-            Ref ref = repo.getRef(fullNewName);
+            Ref ref = repo.findRef(fullNewName);
             if (ref != null)
                 throw new RefAlreadyExistsException(
                         MessageFormat.format(StringConfig.getInstance().refExists, fullNewName));
@@ -139,7 +139,7 @@ public class RenameBranchCommand extends GitCommand<Ref> {
                         StoredConfig config = repo.getConfig();
                         // Copies each key of the old branch section; keys with no values are
                         // skipped.
-                        for (String subsec : config.getSubsections(ConfigConstants.CONFIG_BRANCH_SECTION,
+                        for (String subsec : config.getNames(ConfigConstants.CONFIG_BRANCH_SECTION,
                                 shortOldName)) {
                             String[] oldValues = config.getStringList(
                                     ConfigConstants.CONFIG_BRANCH_SECTION,
@@ -176,7 +176,7 @@ public class RenameBranchCommand extends GitCommand<Ref> {
 
                     // The ref is re-read after renaming; a missing one after RENAMED is treated as
                     // an internal error.
-                    Ref resultRef = repo.getRef(fullNewName);
+                    Ref resultRef = repo.findRef(fullNewName);
                     if (resultRef != null)
                         return resultRef;
                     throw new JGitInternalException(

@@ -9,9 +9,10 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.eclipse.jgit.transport.NonceGenerator;
 import org.eclipse.jgit.transport.PushCertificate.NonceStatus;
 
-public class SeedNonceSource implements RequestHandler {
+public class SeedNonceSource implements NonceGenerator {
 	private Mac mac;
 
 	public SeedNonceSource(String seed) throws IllegalStateException {
@@ -40,9 +41,9 @@ public class SeedNonceSource implements RequestHandler {
 	}
 
 	@Override
-	public synchronized String lookupValue(Repository db, long time)
+	public synchronized String createNonce(Repository db, long time)
 			throws IllegalStateException {
-		String data = db.getIdentity() + ":" + time;
+		String data = db.getIdentifier() + ":" + time;
 		byte[] toSign = data.getBytes(StandardCharsets.UTF_8);
 		byte[] out = mac.doFinal(toSign);
 		String sig = toHex(out);
@@ -50,7 +51,7 @@ public class SeedNonceSource implements RequestHandler {
 	}
 
 	@Override
-	public NonceStatus checkNonce(String nonce, String expected, Repository db, boolean strict,
+	public NonceStatus verify(String nonce, String expected, Repository db, boolean strict,
 			int slopSeconds) {
 		if (nonce.isEmpty())
 			return NonceStatus.MISSING;
@@ -78,7 +79,7 @@ public class SeedNonceSource implements RequestHandler {
 			return NonceStatus.BAD;
 		}
 
-		if (!lookupValue(db, givenTime).equals(nonce))
+		if (!createNonce(db, givenTime).equals(nonce))
 			return NonceStatus.BAD;
 		if (Math.abs(actualTime - givenTime) <= slopSeconds)
 			return NonceStatus.OK;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.eclipse.jgit.internal.storage.file.WindowCache;
+import org.eclipse.jgit.storage.file.WindowCacheStats;
 
 import java.util.Map;
 
@@ -20,16 +21,16 @@ public interface SystemStats {
 
     @Deprecated
     static int getCachedCountInt() {
-        return (int) WindowCache.getInstance().getStats().getSize();
+        return (int) WindowCache.getInstance().getStats().getOpenFileCount();
     }
 
-    static SystemStats getInstance() {
+    static WindowCacheStats getInstance() {
         return WindowCache.getInstance().getStats();
     }
 
     @Deprecated
     static long getTotalBytesLegacy() {
-        return WindowCache.getInstance().getStats().getTotalBytes();
+        return WindowCache.getInstance().getStats().getOpenByteCount();
     }
     
     default long getRequestCount() {

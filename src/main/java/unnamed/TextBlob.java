@@ -1,6 +1,9 @@
 package unnamed;
 
-import org.eclipse.jgit.diff.ContentSource;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.util.IntList;
+import org.eclipse.jgit.util.RawParseUtils;
 
 import java.io.EOFException;
 import java.io.File;
@@ -17,7 +20,7 @@ public class TextBlob extends PriorityProvider {
 	public static final TextBlob EMPTY = new TextBlob(new byte[0]);
 
 	public final byte[] bytes;
-	public final LineIndex lines;
+	public final IntList lines;
 
 	/**
 	 * Create a new text blob for the given raw file content.
@@ -27,7 +30,7 @@ public class TextBlob extends PriorityProvider {
 	 *            construction.
 	 */
 	public TextBlob(byte[] source) {
-		this(source, ByteUtils.indexLines(source, 0, source.length));
+		this(source, RawParseUtils.lineMap(source, 0, source.length));
 	}
 
 	/**
@@ -39,7 +42,7 @@ public class TextBlob extends PriorityProvider {
 	 * @param index
 	 *            index of line boundaries
 	 */
-	public TextBlob(byte[] source, LineIndex index) {
+	public TextBlob(byte[] source, IntList index) {
 		bytes = source;
 		lines = index;
 	}
@@ -53,28 +56,28 @@ public class TextBlob extends PriorityProvider {
 	 *             file could not be read fully
 	 */
 	public TextBlob(File path) throws IOException {
-		this(IoUtils.readFile(path));
+		this(IO.readFully(path));
 	}
 
 	private int lineStart(int i) {
-		return lines.getLineStart(i + 1);
+		return lines.get(i + 1);
 	}
 
 	private int lineEnd(int i) {
-		return lines.getLineStart(i + 2);
+		return lines.get(i + 2);
 	}
 
 	@Override
 	public int getPriority() {
-		return lines.lineCount() - 2;
+		return lines.size() - 2;
 	}
 
 	/**
 	 * @return true if the file does not have a newline in the final position.
 	 */
 	public boolean lacksFinalNewline() {
-		final int lineCount = lines.lineCount();
-		final int start = lines.getLineStart(lineCount - 1);
+		final int lineCount = lines.size();
+		final int start = lines.get(lineCount - 1);
 		return (start == 0) || (bytes[start - 1] != '\n');
 	}
 
@@ -174,7 +177,7 @@ public class TextBlob extends PriorityProvider {
 	 * @return string representing the content of {@code [start, end)}.
 	 */
 	public String rangeToString(int start, int end) {
-		return ByteUtils.decodeRange(bytes, start, end);
+		return RawParseUtils.decode(bytes, start, end);
 	}
 
 	/**
@@ -265,7 +268,7 @@ public class TextBlob extends PriorityProvider {
 	}
 
 	/**
-	 * Load the content of a {@link ContentSource} into a TextBlob.
+	 * Load the content of a {@link ObjectLoader} into a TextBlob.
 	 *
 	 * @param src
 	 *            the source to read the blob from.
@@ -279,14 +282,14 @@ public class TextBlob extends PriorityProvider {
 	 * @throws LargeObjectException
 	 *             if the source is too large.
 	 */
-	public static TextBlob load(ContentSource src, int lineLengthLimit)
+	public static TextBlob load(ObjectLoader src, int lineLengthLimit)
 			throws IOException, BinaryBlobException {
 		long size = src.getSize();
 		if (size > lineLengthLimit)
 			throw new BinaryBlobException();
 
 		if (size <= SCAN_LIMIT) {
-			byte[] raw = src.readPrefix(SCAN_LIMIT);
+			byte[] raw = src.getCachedBytes(SCAN_LIMIT);
 			if (isBinary(raw))
 				throw new BinaryBlobException();
 			return new TextBlob(raw);
@@ -319,8 +322,8 @@ public class TextBlob extends PriorityProvider {
 			}
 
 			System.arraycopy(head, 0, raw, 0, SCAN_LIMIT);
-			IoUtils.readFully(in, raw, binaryScanned, (int) (size - binaryScanned));
-			return new TextBlob(raw, ByteUtils.indexLinesLimit(raw, 0, len));
+			IO.readFully(in, raw, binaryScanned, (int) (size - binaryScanned));
+			return new TextBlob(raw, RawParseUtils.lineMapOrBinary(raw, 0, len));
 		}
 	}
 }

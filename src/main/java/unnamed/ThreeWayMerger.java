@@ -6,7 +6,10 @@ import java.util.List;
 
 import org.eclipse.jgit.diff.DiffAlgorithm;
 import org.eclipse.jgit.diff.Edit;
+import org.eclipse.jgit.diff.HistogramDiff;
+import org.eclipse.jgit.diff.SequenceComparator;
 import org.eclipse.jgit.merge.MergeChunk;
+import org.eclipse.jgit.merge.MergeResult;
 
 public final class ThreeWayMerger {
 	private final DiffAlgorithm diffAlgorithm;
@@ -23,22 +26,22 @@ public final class ThreeWayMerger {
 	}
 
 	public ThreeWayMerger() {
-		this(new DefaultDiff());
+		this(new HistogramDiff());
 	}
 
 	public ThreeWayMerger(DiffAlgorithm diffAlgoritm) {
 		this.diffAlgorithm = diffAlgoritm;
 	}
 
-	public <S extends PriorityProvider> ChunkList<S> merge(
-			Equivalence<S> equivalence, final S base,
+	public <S extends PriorityProvider> MergeResult<S> merge(
+			SequenceComparator<S> equivalence, final S base,
 			final S ours, final S theirs) {
 		// generate the chunks
 		final List<S> sequences = new ArrayList<S>(3);
 		sequences.add(base);
 		sequences.add(ours);
 		sequences.add(theirs);
-		final ChunkList<S> result = new ChunkList<S>(sequences);
+		final MergeResult<S> result = new MergeResult<S>(sequences);
 
 		if (ours.getPriority() == 0) {
 			if (theirs.getPriority() != 0) {

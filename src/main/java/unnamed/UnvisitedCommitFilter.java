@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.BitmapIndex;
+import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 
@@ -7,9 +9,9 @@ import org.eclipse.jgit.revwalk.RevCommit;
 
 public class UnvisitedCommitFilter extends RevFilter {
 
-    private final CommitContext.CommitCollector collector;
+    private final BitmapIndex.BitmapBuilder collector;
 
-    public UnvisitedCommitFilter(CommitContext.CommitCollector collector) {
+    public UnvisitedCommitFilter(BitmapIndex.BitmapBuilder collector) {
         this.collector = collector;
     }
 
@@ -23,21 +25,21 @@ public class UnvisitedCommitFilter extends RevFilter {
         RevWalk generator,
         RevCommit target
     ) {
-        if (!collector.isVisited(target)) {
+        if (!collector.contains(target)) {
             var entry =
                 collector
-                    .getIndex()
-                    .getEntry(target);
+                    .getBitmapIndex()
+                    .getBitmap(target);
             if (entry == null) {
                 // Unknown commit: record it and include it
-                collector.record(target, 1);
+                collector.addObject(target, 1);
                 return true;
             }
-            collector.track(entry);
+            collector.or(entry);
         }
         // Flag all parents as seen
         for (var parent: target.getParents()) {
-            parent.add(MarkState.SEEN);
+            parent.add(RevFlag.SEEN);
         }
         return false;
     }

@@ -8,6 +8,7 @@ import java.io.PipedOutputStream;
 
 import org.eclipse.jgit.errors.TransportException;
 import org.eclipse.jgit.transport.BasePackFetchConnection;
+import org.eclipse.jgit.transport.PackTransport;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 
@@ -15,7 +16,7 @@ public class UploadPackConnection<C> extends BasePackFetchConnection
 {
     private Thread uploadThread;
 
-    public UploadPackConnection(final Connectable connectable, final UploadPackFactory<C> uploadPackFactory, final C request, final Repository repository) throws TransportException {
+    public UploadPackConnection(final PackTransport connectable, final UploadPackFactory<C> uploadPackFactory, final C request, final Repository repository) throws TransportException {
         super(connectable);
         final PipedInputStream from;
         final PipedOutputStream out;
