@@ -1,7 +1,6 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.Config;
-import org.eclipse.jgit.transport.HMACSHA1NonceGenerator;
 import org.eclipse.jgit.transport.NonceGenerator;
 
 public class CertNonce {
@@ -26,7 +25,7 @@ public class CertNonce {
             return nonceSource;
         }
         if (seed != null) {
-            return new HMACSHA1NonceGenerator(seed);
+            return new SeedNonceSource(seed);
         }
         return null;
     }

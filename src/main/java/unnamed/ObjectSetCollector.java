@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.eclipse.jgit.internal.revwalk.AddToBitmapFilter;
-import org.eclipse.jgit.internal.revwalk.AddToBitmapWithCacheFilter;
 import org.eclipse.jgit.internal.revwalk.AddUnseenToBitmapFilter;
 import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.lib.BitmapIndex;
@@ -83,9 +81,9 @@ public final class ObjectSetCollector {
 		}
 		if (dorevwalk) {
 			if (pending != null) {
-				walk.setRevFilter(new AddToBitmapWithCacheFilter(pending, currentEntry, set));
+				walk.setRevFilter(new ReachableCommitFilter(pending, currentEntry, set));
 			} else if (swap == null) {
-				walk.setRevFilter(new AddToBitmapFilter(set));
+				walk.setRevFilter(new UnvisitedCommitFilter(set));
 			} else {
 				walk.setRevFilter(new AddUnseenToBitmapFilter(swap, set));
 			}
