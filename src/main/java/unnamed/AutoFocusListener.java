@@ -5,11 +5,12 @@ import android.graphics.PointF;
 import androidx.annotation.NonNull;
 
 import com.otaliastudios.cameraview.markers.AutoFocusTrigger;
+import com.otaliastudios.cameraview.markers.Marker;
 
 /**
  * Listener for auto-focus events.
  */
-public interface AutoFocusListener extends FocusCallback {
+public interface AutoFocusListener extends Marker {
 
     /**
      * Called when autofocus starts with a given {@link AutoFocusTrigger} at {@code point}.

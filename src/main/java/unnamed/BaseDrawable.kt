@@ -1,17 +1,19 @@
 package unnamed
 
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.core.GlViewportAware
 import java.nio.FloatBuffer
 
 /**
  * Base class for drawable objects backed by a vertex buffer.
  */
-abstract class BaseDrawable : GlShape() {
+abstract class BaseDrawable : GlViewportAware() {
 
     private var generation = 0
 
     /** Model matrix of the drawable. */
     val modelMatrix: FloatArray =
-        MatrixMath.createIdentity(GlErrorChecker.matrixSize)
+        Egloo.IDENTITY_MATRIX.clone()
 
     /**
      * Buffer of vertex coordinates.

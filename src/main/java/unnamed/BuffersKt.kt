@@ -1,5 +1,9 @@
 package unnamed
 
+import com.otaliastudios.opengl.types.byteBuffer
+import com.otaliastudios.opengl.types.floatBuffer
+import com.otaliastudios.opengl.types.intBuffer
+import com.otaliastudios.opengl.types.shortBuffer
 import java.nio.ByteBuffer
 import java.nio.FloatBuffer
 import java.nio.IntBuffer
@@ -14,7 +18,7 @@ import java.nio.ShortBuffer
  * @see toByteBuffer
  */
 @Deprecated("Do not use this.", ReplaceWith("ByteBuffer(size)"))
-fun createByteBuffer(size: Int): ByteBuffer = BufferAllocator.allocateByte(size)
+fun createByteBuffer(size: Int): ByteBuffer = byteBuffer(size)
 
 /**
  * 创建新的短整型缓冲区，其容量等于 [ShortArray.size] ,限制等于 [ShortArray.size]，
@@ -24,7 +28,7 @@ fun createByteBuffer(size: Int): ByteBuffer = BufferAllocator.allocateByte(size)
  * @see toFloatBuffer
  */
 fun ShortArray.toShortBuffer(): ShortBuffer {
-    return BufferAllocator.allocateShort(size).also {
+    return shortBuffer(size).also {
         it.put(this)
         it.flip()
     }
@@ -37,7 +41,7 @@ fun ShortArray.toShortBuffer(): ShortBuffer {
  * @see createByteBuffer
  */
 @Deprecated("Do not use this.", ReplaceWith("FloatBuffer(size)"))
-fun createFloatBuffer(size: Int): FloatBuffer = BufferAllocator.allocateFloat(size)
+fun createFloatBuffer(size: Int): FloatBuffer = floatBuffer(size)
 
 /**
  * 创建新的字节缓冲区，其容量等于 [ByteArray.size] ,限制等于 [ByteArray.size]，
@@ -48,7 +52,7 @@ fun createFloatBuffer(size: Int): FloatBuffer = BufferAllocator.allocateFloat(si
  * @see toFloatBuffer
  */
 fun ByteArray.toByteBuffer(): ByteBuffer {
-    return BufferAllocator.allocateByte(size).also {
+    return byteBuffer(size).also {
         it.put(this)
         it.flip()
     }
@@ -80,7 +84,7 @@ fun byteBufferOf(vararg elements: Byte): ByteBuffer {
  * @see toByteBuffer
  */
 fun FloatArray.toFloatBuffer(): FloatBuffer {
-    return BufferAllocator.allocateFloat(size).also {
+    return floatBuffer(size).also {
         it.put(this)
         it.flip()
     }
@@ -121,7 +125,7 @@ fun intBufferOf(vararg elements: Int): IntBuffer {
  * @see toShortBuffer
  */
 fun IntArray.toIntBuffer(): IntBuffer {
-    return BufferAllocator.allocateInt(size).also {
+    return intBuffer(size).also {
         it.put(this)
         it.flip()
     }

@@ -71,7 +71,7 @@ val ES3_BIT get() = EGLExt.EGL_OPENGL_ES3_BIT_KHR
 fun chooseConfig(
     display: EglDisplay,
     attributes: IntArray,
-    configs: Array<EglConfigHolder?>,
+    configs: Array<EglConfig?>,
     maxConfigs: Int,
     numConfigs: IntArray
 ): Boolean {
@@ -89,7 +89,7 @@ fun chooseConfig(
             // held configs before. For example, configs of size 4 with one match gives configs[0]
             // wrapped and configs[1..3] null.
             tmp.forEachIndexed { index, config ->
-                configs[index] = if (config == null) null else EglConfigHolder(config)
+                configs[index] = if (config == null) null else EglConfig(config)
             }
         }
     }
@@ -98,30 +98,30 @@ fun chooseConfig(
 /** see [EGL14.eglCreateContext] */
 fun createContext(
     display: EglDisplay,
-    config: EglConfigHolder,
+    config: EglConfig,
     sharedContext: EglContextHandle,
     attributes: IntArray
 ): EglContextHandle = EglContextHandle(
-    EGL14.eglCreateContext(display.handle, config.config, sharedContext.handle, attributes, 0)
+    EGL14.eglCreateContext(display.handle, config.native, sharedContext.handle, attributes, 0)
 )
 
 /** see [EGL14.eglCreatePbufferSurface] */
 fun createPbufferSurface(
     display: EglDisplay,
-    config: EglConfigHolder,
+    config: EglConfig,
     attributes: IntArray
 ): EglSurface = EglSurface(
-    EGL14.eglCreatePbufferSurface(display.handle, config.config, attributes, 0)
+    EGL14.eglCreatePbufferSurface(display.handle, config.native, attributes, 0)
 )
 
 /** see [EGL14.eglCreateWindowSurface] */
 fun createWindowSurface(
     display: EglDisplay,
-    config: EglConfigHolder,
+    config: EglConfig,
     surface: Any,
     attributes: IntArray
 ): EglSurface = EglSurface(
-    EGL14.eglCreateWindowSurface(display.handle, config.config, surface, attributes, 0)
+    EGL14.eglCreateWindowSurface(display.handle, config.native, surface, attributes, 0)
 )
 
 /** see [EGL14.eglDestroyContext] */

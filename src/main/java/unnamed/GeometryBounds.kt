@@ -14,9 +14,8 @@ abstract class GeometryBounds : BaseDrawable() {
     private val _xC = 2
 
 
-    override fun getCoordsPerVertex(): Int {
-        return _xC
-    }
+    override val coordsPerVertex: Int
+        get() = _xC
 
     /**
      * Compute the extremes of the 2D geometry.

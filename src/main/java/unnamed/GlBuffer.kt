@@ -1,6 +1,7 @@
 package unnamed
 
 import android.opengl.GLES20
+import com.otaliastudios.opengl.core.Egloo.checkGlError
 
 // 缓冲对象封装类
 open class GlBuffer(

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.opengl.Matrix
+
 private fun FloatArray.requireMatrix16() {
     if(size != 16) throw RuntimeException("Need a 16 values matrix.")
 }
@@ -16,7 +18,7 @@ fun FloatArray.rotateY(angle: Float): FloatArray {
 
 fun FloatArray.translate(x: Float = 0f, y: Float = 0f, z: Float = 0f): FloatArray {
     requireMatrix16()
-    MatrixMath.translate(this, x, y, z)
+    Matrix.translateM(this, 0, x, y, z)
     return this
 }
 
@@ -42,7 +44,7 @@ fun FloatArray.scaleX(scale: Float): FloatArray {
 
 fun FloatArray.invert(): FloatArray {
     requireMatrix16()
-    MatrixMath.invert(this)
+    Matrix.invertM(this, 0, this, 0)
     return this
 }
 
@@ -56,7 +58,7 @@ fun FloatArray.inverse(): FloatArray {
 
 fun FloatArray.rotate(angle: Float, x: Float, y: Float, z: Float): FloatArray {
     requireMatrix16()
-    MatrixMath.rotate(this, angle, x, y, z)
+    Matrix.rotateM(this, 0, angle, x, y, z)
     return this
 }
 
@@ -66,6 +68,6 @@ fun FloatArray.rotateX(angle: Float): FloatArray {
 
 fun FloatArray.scale(x: Float = 1f, y: Float = 1f, z: Float = 1f): FloatArray {
     requireMatrix16()
-    MatrixMath.scale(this, x, y, z)
+    Matrix.scaleM(this, 0, x, y, z)
     return this
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.PointF
 import android.opengl.GLES20
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.types.floatBuffer
 import java.nio.Buffer
 import kotlin.math.cos
 import kotlin.math.sin
@@ -15,7 +17,7 @@ open class RegularPolygon(private val sides: Int) : GeometryBounds() {
         require(sides >= 3) { "Polygon should have at least 3 sides." }
     }
 
-    override var vertexBuffer = FloatBuffers.allocate((sides + 2) * coordsPerVertex)
+    override var vertexBuffer = floatBuffer((sides + 2) * coordsPerVertex)
 
     /** The center of the shape. */
     var center: PointF
@@ -64,20 +66,20 @@ open class RegularPolygon(private val sides: Int) : GeometryBounds() {
 
     private fun updateAspectTransform() {
         modelMatrix.apply {
-            scale(this, 1 / scaleX, 1 / scaleY)
-            translate(this, -offsetX, -offsetY)
+            scale(1 / scaleX, 1 / scaleY)
+            translate(-offsetX, -offsetY)
         }
 
         when {
-            width > height -> {
-                scaleX = height.toFloat() / width
+            viewportWidth > viewportHeight -> {
+                scaleX = viewportHeight.toFloat() / viewportWidth
                 scaleY = 1f
                 offsetX = centerX * (1 - scaleX)
                 offsetY = 0f
             }
-            width < height -> {
+            viewportWidth < viewportHeight -> {
                 scaleX = 1f
-                scaleY = width.toFloat() / height
+                scaleY = viewportWidth.toFloat() / viewportHeight
                 offsetX = 0f
                 offsetY = centerY * (1 - scaleY)
             }
@@ -89,8 +91,8 @@ open class RegularPolygon(private val sides: Int) : GeometryBounds() {
             }
         }
         modelMatrix.apply {
-            translate(this, offsetX, offsetY)
-            scale(this, scaleX, scaleY)
+            translate(offsetX, offsetY)
+            scale(scaleX, scaleY)
         }
     }
 
@@ -117,14 +119,14 @@ open class RegularPolygon(private val sides: Int) : GeometryBounds() {
         bumpGeneration()
     }
 
-    override fun onResize() {
-        super.onResize()
+    override fun onViewportSizeChanged() {
+        super.onViewportSizeChanged()
 
         updateAspectTransform()
     }
 
     override fun draw() {
-        GLES20.glDrawArrays(GL_TRIANGLE_FAN, 0, vertexCount)
-        GlErrorChecker.checkError("glDrawArrays")
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, vertexCount)
+        Egloo.checkGlError("glDrawArrays")
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.MainThread;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public final class TaskOnStopCallback extends LifecycleCallback {
             for (WeakReference<CompletionRegistration<?>> weakreference : listeners) {
                 CompletionRegistration<?> completionregistration = weakreference.get();
                 if (completionregistration != null) {
-                    completionregistration.cancel();
+                    completionregistration.removeListener();
                 }
             }
 
