@@ -2,15 +2,17 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
+import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class RequestDispatcher implements NetworkStack {
+public abstract class RequestDispatcher implements Network {
 
 
 
@@ -38,7 +40,7 @@ public abstract class RequestDispatcher implements NetworkStack {
         try {
             latch.await();
         } catch (InterruptedException e) {
-            Log.e(e, "while waiting for CountDownLatch");
+            VolleyLog.e(e, "while waiting for CountDownLatch");
             // Keeps the interrupt visible to callers before converting it to a VolleyError.
             Thread.currentThread().interrupt(); // Restore the interrupted status.
             throw new VolleyError(e);

@@ -51,12 +51,12 @@ class TorreRixSpendActivity :
     private lateinit var flHighPriceAdContainer: FrameLayout
     private lateinit var flFragment: FrameLayout
     private lateinit var flFragmentBg: FrameLayout
-    private val viewModel = TorreRixPaymentViewModel(StringCrypto.decode(""))
+    val viewModel = TorreRixPaymentViewModel(StringCrypto.decode(""))
     private var exitSplashLoadSuccess = false
     private var firstSplashClose = false
     private var secondSplashClose = false
     private var splashJob: Job? = null
-    private lateinit var paymentAd: TorreRixPaymentAd
+    lateinit var paymentAd: TorreRixPaymentAd
     private lateinit var spendAd: TorreRixPaymentAd
     private var canShow99Banner = true
     private var canShow95Banner = true
@@ -142,8 +142,8 @@ class TorreRixSpendActivity :
         })
     }
 
-    private fun showBannerDialog(aniPath: String, msg: Spanned? = null, bottomMargin: Int? = null, callback: () -> Unit) {
-        showFragment(TorreRixPaymentBannerDialog(aniPath, msg, bottomMargin ?: 110, callback))
+    fun showBannerDialog(aniPath: String, msg: Spanned? = null, bottomMargin: Int? = null, callbackAction: () -> Unit) {
+        showFragment(TorreRixPaymentBannerDialog(aniPath, msg, bottomMargin ?: 110, callbackAction))
     }
 
     private fun showContent() {

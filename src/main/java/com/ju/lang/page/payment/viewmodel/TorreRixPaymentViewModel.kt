@@ -137,6 +137,14 @@ class TorreRixPaymentViewModel(val groupType: String?) : ViewModel() {
     }
 
     fun playAdThenOpen(activity: Activity, adData: BusinessAdData, adUnitId: String, onDone: () -> Unit) {
+        showRewardAd(activity, adData, adUnitId) {
+            onDone.invoke()
+            openPaymentActivity(activity)
+        }
+    }
+
+    /** Plays the video, then the interaction ad; success runs when the video closes. */
+    fun showRewardAd(activity: Activity, adData: BusinessAdData, nativeAdProvider: String, success: () -> Unit) {
         showLoading(activity)
         BusinessAdLoader.showAd(activity, adData, object : SimpleAdListener() {
             override fun onAdFailed() {
@@ -146,12 +154,11 @@ class TorreRixPaymentViewModel(val groupType: String?) : ViewModel() {
 
             override fun onAdShow(ecpm: Int?) {
                 dismissLoading()
-                playInteractionAd(activity, adUnitId)
+                playInteractionAd(activity, nativeAdProvider)
             }
 
             override fun onAdClosed() {
-                onDone.invoke()
-                openPaymentActivity(activity)
+                success.invoke()
             }
         })
     }
