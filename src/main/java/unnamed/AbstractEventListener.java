@@ -1,38 +1,40 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 public abstract class AbstractEventListener {
     public AbstractEventListener() {
     }
 
     public AbstractEventListener(int dummy) {
-        DebugLog.register(this, StringCrypto.encrypt(""));
+        DebugLog.warn(getClass(), StringCrypto.encrypt(""));
     }
 
-    public void onOpen(Connection connection) throws Throwable {
+    public void onOpen(BaseDownloadTask connection) throws Throwable {
     }
 
-    public abstract void onClose(Connection connection);
+    public abstract void onClose(BaseDownloadTask connection);
 
-    public abstract void onRead(Connection connection, int targetSize, int deadline);
+    public abstract void onRead(BaseDownloadTask connection, int targetSize, int deadline);
 
-    public void onFlush(Connection connection) {
+    public void onFlush(BaseDownloadTask connection) {
     }
 
-    public void onHeader(Connection connection, String header, boolean outcome, int var, int level) {
+    public void onHeader(BaseDownloadTask connection, String header, boolean outcome, int var, int level) {
     }
 
-    public abstract void onWrite(Connection connection, int count, int timeout);
+    public abstract void onWrite(BaseDownloadTask connection, int count, int timeout);
 
-    public abstract void onReset(Connection connection);
+    public abstract void onReset(BaseDownloadTask connection);
 
-    public abstract void onError(Connection connection, Throwable ex);
+    public abstract void onError(BaseDownloadTask connection, Throwable ex);
 
     public boolean isTracing() {
         return false;
     }
 
-    public abstract void onSkip(Connection connection, int argsLength, int readBuffer);
+    public abstract void onSkip(BaseDownloadTask connection, int argsLength, int readBuffer);
 
-    public void onFailure(Connection connection, Throwable detail, int var, int id) {
+    public void onFailure(BaseDownloadTask connection, Throwable detail, int var, int id) {
     }
 }

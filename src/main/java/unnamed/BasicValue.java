@@ -1,27 +1,29 @@
 package unnamed;
 
+import org.objectweb.asm.Type;
+
 public class BasicValue implements SizeProvider {
 
   public static final BasicValue UNINITIALIZED_VALUE = new BasicValue(null);
-  public static final BasicValue INT_VALUE = new BasicValue(TypeDescriptor.INT_TYPE);
-  public static final BasicValue FLOAT_VALUE = new BasicValue(TypeDescriptor.FLOAT_TYPE);
-  public static final BasicValue LONG_VALUE = new BasicValue(TypeDescriptor.LONG_TYPE);
-  public static final BasicValue DOUBLE_VALUE = new BasicValue(TypeDescriptor.DOUBLE_TYPE);
-  public static final BasicValue REFERENCE_VALUE = new BasicValue(TypeDescriptor.getObjectType("java/lang/Object"));
-  public static final BasicValue RETURNADDRESS_VALUE = new BasicValue(TypeDescriptor.RETURN_ADDRESS_TYPE);
-  private final TypeDescriptor type;
+  public static final BasicValue INT_VALUE = new BasicValue(Type.INT_TYPE);
+  public static final BasicValue FLOAT_VALUE = new BasicValue(Type.FLOAT_TYPE);
+  public static final BasicValue LONG_VALUE = new BasicValue(Type.LONG_TYPE);
+  public static final BasicValue DOUBLE_VALUE = new BasicValue(Type.DOUBLE_TYPE);
+  public static final BasicValue REFERENCE_VALUE = new BasicValue(Type.getObjectType("java/lang/Object"));
+  public static final BasicValue RETURNADDRESS_VALUE = new BasicValue(Type.VOID_TYPE);
+  private final Type type;
 
-  public BasicValue(final TypeDescriptor type) {
+  public BasicValue(final Type type) {
     this.type = type;
   }
 
-  public TypeDescriptor getType() {
+  public Type getType() {
     return this.type;
   }
 
   @Override
   public int getSize() {
-    return this.type != TypeDescriptor.LONG_TYPE && this.type != TypeDescriptor.DOUBLE_TYPE ? 1 : 2;
+    return this.type != Type.LONG_TYPE && this.type != Type.DOUBLE_TYPE ? 1 : 2;
   }
 
   public boolean isReference() {

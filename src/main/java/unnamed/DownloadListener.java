@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 public abstract class DownloadListener extends AbstractEventListener {
 
     public DownloadListener() {
@@ -11,34 +13,34 @@ public abstract class DownloadListener extends AbstractEventListener {
     }
 
     @Override
-    public void onRead(Task4 task, int readBytes, int totalLength) {
+    public void onRead(BaseDownloadTask task, int readBytes, int totalLength) {
     }
 
-    public abstract void onProgress(Task4 task, long currentOffset, long totalLength);
+    public abstract void onProgress(BaseDownloadTask task, long currentOffset, long totalLength);
 
-    public abstract void onPaused(Task4 task, long currentOffset, long totalLength);
+    public abstract void onPaused(BaseDownloadTask task, long currentOffset, long totalLength);
 
-    public void onError(Task4 task, Throwable cause, int errCode, long currentOffset) {
+    public void onError(BaseDownloadTask task, Throwable cause, int errCode, long currentOffset) {
     }
 
-    public abstract void onCompleted(Task4 task, long currentOffset, long totalLength);
+    public abstract void onCompleted(BaseDownloadTask task, long currentOffset, long totalLength);
 
-    public void onConnected(Task4 task, String remoteETag, boolean isAcceptRanges, long currentOffset, long totalLength) {
-    }
-
-    @Override
-    public void onHeader(Task4 task, String etag, boolean isAcceptRanges, int contentLength, int responseCode) {
+    public void onConnected(BaseDownloadTask task, String remoteETag, boolean isAcceptRanges, long currentOffset, long totalLength) {
     }
 
     @Override
-    public void onWrite(Task4 task, int bufferIndex, int writeLength) {
+    public void onHeader(BaseDownloadTask task, String etag, boolean isAcceptRanges, int contentLength, int responseCode) {
     }
 
     @Override
-    public void onSkip(Task4 task, int blockIndex, int expectSkipped) {
+    public void onWrite(BaseDownloadTask task, int bufferIndex, int writeLength) {
     }
 
     @Override
-    public void onFailure(Task4 task, Throwable cause, int fetchErrorCode, int errorCode) {
+    public void onSkip(BaseDownloadTask task, int blockIndex, int expectSkipped) {
+    }
+
+    @Override
+    public void onFailure(BaseDownloadTask task, Throwable cause, int fetchErrorCode, int errorCode) {
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Map;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 
-public class IntOperandInsn extends InstructionNode {
+public class IntOperandInsn extends AbstractInsnNode {
     public int operand;
 
     public IntOperandInsn(int opcode, int operand) {
@@ -17,13 +20,13 @@ public class IntOperandInsn extends InstructionNode {
     }
 
     @Override
-    public void accept(InstructionVisitor visitor) {
+    public void accept(MethodVisitor visitor) {
         visitor.visitIntInsn(opcode, this.operand);
-        visitNext(visitor);
+        acceptAnnotations(visitor);
     }
 
     @Override
-    public InstructionNode clone(Map<LabelInsnNode, LabelInsnNode> map) {
+    public AbstractInsnNode clone(Map<LabelNode, LabelNode> map) {
         return new IntOperandInsn(opcode, operand).cloneAnnotations(this);
     }
 

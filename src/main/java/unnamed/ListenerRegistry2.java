@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 /**
  * Holds one process-wide Listener2; setting a new one replaces the old.
  */
 public class ListenerRegistry2 {
 
      public interface Listener2 {
-        public void onStart(Task4 task);
-        public void onStop(Task4 task);
+        public void onStart(BaseDownloadTask task);
+        public void onStop(BaseDownloadTask task);
         public void onProgress(int currentRound, boolean complete, AbstractEventListener notifier);
-        public void onAbort(Task4 task);
-        public void onFinish(Task4 task);
+        public void onAbort(BaseDownloadTask task);
+        public void onFinish(BaseDownloadTask task);
     }
 
     private static Listener2 listener;

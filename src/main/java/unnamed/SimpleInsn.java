@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 
 public class SimpleInsn extends AbstractInsnNode {
    public SimpleInsn(int opcode) {
@@ -8,18 +11,18 @@ public class SimpleInsn extends AbstractInsnNode {
    }
 
    @Override
-   public void accept(AnnotationVisitor visitor) {
+   public void accept(MethodVisitor visitor) {
       visitor.visitInsn(super.opcode);
       this.acceptAnnotations(visitor);
    }
 
    @Override
-   public AbstractInsnNode remap(Map<LabelInsnNode, LabelInsnNode> labels) {
+   public AbstractInsnNode clone(Map<LabelNode, LabelNode> labels) {
       return (new SimpleInsn(super.opcode)).cloneAnnotations(this);
    }
 
    @Override
-   public int getStackSize() {
+   public int getType() {
       return 0;
    }
 }

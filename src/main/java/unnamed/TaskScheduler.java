@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,18 +18,18 @@ public class TaskScheduler {
     public static final int DEFAULT_ID = 0;
     private static final int MSG_START = 1;
     private final Object lock = new Object();
-    private final BlockingQueue<Task4> queue = new LinkedBlockingQueue<>();
-    private final List<Task4> pausedTasks = new ArrayList<>();
+    private final BlockingQueue<BaseDownloadTask> queue = new LinkedBlockingQueue<>();
+    private final List<BaseDownloadTask> pausedTasks = new ArrayList<>();
     private final HandlerThread thread;
     private final Handler handler;
 
     public final TaskScheduler.WeakTaskListener listener;
 
     public volatile boolean paused = false;
-    public volatile Task4 currentTask;
+    public volatile BaseDownloadTask currentTask;
 
     public TaskScheduler() {
-        this.thread = new HandlerThread(NameBuilder.build(StringDecoder.encrypt("")));
+        this.thread = new HandlerThread(FileDownloadUtils.getThreadPoolName(StringDecoder.encrypt("")));
         this.thread.start();
         this.handler = new Handler(this.thread.getLooper(), new TaskScheduler.ScheduleCallback());
         this.listener = new TaskScheduler.WeakTaskListener(new WeakReference(this));
@@ -40,19 +43,19 @@ public class TaskScheduler {
     public void pause() {
         synchronized (this.listener) {
             if (this.paused) {
-                DebugLog.log(this, StringDecoder.encrypt(""), this.queue.size());
+                DebugLog.log(getClass(), StringDecoder.encrypt(""), this.queue.size());
             } else {
                 this.paused = true;
                 this.queue.drainTo(this.pausedTasks);
                 if (this.currentTask != null) {
-                    this.currentTask.setListener(this.listener);
+                    this.currentTask.removeFinishListener(this.listener);
                     this.currentTask.pause();
                 }
             }
         }
     }
 
-    public void enqueue(Task4 task4) {
+    public void enqueue(BaseDownloadTask task4) {
         synchronized (this.listener){
             if (this.paused) {
                 this.pausedTasks.add(task4);
@@ -69,7 +72,7 @@ public class TaskScheduler {
     public void resume() {
         synchronized (this.listener) {
             if (!this.paused) {
-                DebugLog.log(this, StringDecoder.encrypt(""), this.queue.size());
+                DebugLog.log(getClass(), StringDecoder.encrypt(""), this.queue.size());
             } else {
                 this.paused = false;
                 this.queue.addAll(this.pausedTasks);
@@ -77,7 +80,7 @@ public class TaskScheduler {
                 if (this.currentTask == null) {
                     this.scheduleNext();
                 } else {
-                    this.currentTask.attachListener(this.listener);
+                    this.currentTask.addFinishListener(this.listener);
                     this.currentTask.start();
                 }
             }
@@ -93,7 +96,7 @@ public class TaskScheduler {
     }
 
 
-    public List<Task4> release() {
+    public List<BaseDownloadTask> release() {
         synchronized (this.listener) {
             if (this.currentTask != null) {
                 this.pause();
@@ -116,8 +119,8 @@ public class TaskScheduler {
             if (msg.what == MSG_START) {
                 try {
                     if (!TaskScheduler.this.paused) {
-                        TaskScheduler.this.currentTask = (Task4) TaskScheduler.this.queue.take();
-                        TaskScheduler.this.currentTask.attachListener(TaskScheduler.this.listener).start();
+                        TaskScheduler.this.currentTask = (BaseDownloadTask) TaskScheduler.this.queue.take();
+                        TaskScheduler.this.currentTask.addFinishListener(TaskScheduler.this.listener).start();
                     }
                 } catch (InterruptedException e) {
                 }
@@ -126,7 +129,7 @@ public class TaskScheduler {
         }
     }
 
-    public static class WeakTaskListener implements Task4.Listener2 {
+    public static class WeakTaskListener implements BaseDownloadTask.FinishListener {
         private final WeakReference<TaskScheduler> ref;
 
         public WeakTaskListener(WeakReference<TaskScheduler> ref) {
@@ -134,8 +137,8 @@ public class TaskScheduler {
         }
 
         @Override
-        public synchronized void onTaskFinished(Task4 task4) {
-            task4.setListener(this);
+        public synchronized void over(BaseDownloadTask task4) {
+            task4.removeFinishListener(this);
             WeakReference<TaskScheduler> taskSchedulerWeakReference = this.ref;
             if (taskSchedulerWeakReference == null) {
                 return;

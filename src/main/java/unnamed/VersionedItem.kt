@@ -1,8 +1,9 @@
 package unnamed
 
 import com.android.repository.Revision
+import com.didiglobal.booster.gradle.AGPInterface
 
 interface VersionedItem {
-    val info: BoosterTransform
+    val info: AGPInterface
     val revision: Revision
 }
