@@ -53,8 +53,8 @@ class PacketPageTest {
         assertNull(data.initData)
         assertEquals("0/0", view.findViewById<TextView>(R.id.tv_video_progress).text.toString())
 
-        val tapped = System.currentTimeMillis()
         view.findViewById<View>(R.id.btn_luck_draw).performClick()
+        val tapped = System.currentTimeMillis()
         val draw = ShadowDialog.getLatestDialog() as TorreRixPacketLuckDrawDialog
         draw.findViewById<View>(R.id.btn_close)!!.performClick()
         assertFalse(draw.isShowing)
@@ -68,7 +68,7 @@ class PacketPageTest {
         settle { false }
         assertEquals(0, draw.findViewById<RecyclerView>(R.id.rcy_lottery)!!.adapter!!.itemCount)
         assertEquals("", rule.findViewById<TextView>(R.id.tv_content)!!.text.toString())
-        Thread.sleep(maxOf(0L, tapped + 5000 - System.currentTimeMillis()))
+        Thread.sleep(maxOf(0L, tapped + 5001 - System.currentTimeMillis()))
         // After five seconds (of the wall clock) the video button works: its loading dialog's progress bar parses hidden colours.
         val stop = assertThrows(InflateException::class.java) { view.findViewById<View>(R.id.btn_quick_earn).performClick() }
         assertTrue(generateSequence(stop as Throwable) { it.cause }.any { it is StringIndexOutOfBoundsException })
