@@ -43,6 +43,10 @@ public final class AppContext {
         return SdkManager.isDebugConfig();
     }
 
+    public static String getDeviceIdentifier(Context context) {
+        return SdkManager.getDeviceIdentifier(context);
+    }
+
     public static SdkManager.UserHolder getUserHolder() {
         return SdkManager.getUserHolder();
     }

@@ -961,7 +961,7 @@ public class ConfigManager2 {
         return r;
     }
 
-    public void onUserInfoResult(boolean loaded) {
+    public void setUserInfoLoaded(boolean loaded) {
         long t = System.currentTimeMillis();
         if (loaded) {
             userInfoLoaded = true;

@@ -9,7 +9,7 @@ class ContainerAdView(activity: Activity, container: ViewGroup?) : BaseAdView(ac
 
     override fun loadAdWithOptions(position: String, autoShow: Boolean, ext: Boolean, callback: UpdateListener2) {
         super.loadAdWithOptions(position, autoShow, ext, callback)
-        setAd(if (ext) ExtAdRequest(context, position, adParams, this) else AdRequest2(context, position, adParams, this))
+        setAd(if (ext) AdSlot2(context, position, adParams, this) else InterstitialAd(context, position, adParams, this))
         getAd()?.load()
     }
 }

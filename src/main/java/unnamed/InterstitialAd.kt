@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
 
 class InterstitialAd : AdHolderBase {
 
@@ -67,4 +68,20 @@ class InterstitialAd : AdHolderBase {
 
     override val adState: ViewState?
         get() = adLoader.listener
+
+    // what the position controller (PositionAdController) sets and calls on its request: the bid listener, the
+    // position kind, the auction's result and the win or loss it reports; shown without an activity, it shows in the
+    // top one; it holds no native ad to hand back when the activity resumes
+    var bidListener: BidResultListener? = null
+    var fullScreen = false
+    var split = false
+    var auctionResult: Any? = null
+    var reportedSource: String? = null
+    var reportedPriceCents = 0
+
+    fun notifyBidFinished(result: Any?) { auctionResult = result }
+    fun show() { ActivityUtils.getTopActivity()?.let { show(it) } }
+    fun reportWin(sourceName: String?, priceCents: Int) { reportedSource = sourceName; reportedPriceCents = priceCents }
+    fun reportLoss(sourceName: String?, priceCents: Int) { reportedSource = sourceName; reportedPriceCents = priceCents }
+    fun onActivityResumed(activity: Activity): NativeAdData<*>? = null
 }

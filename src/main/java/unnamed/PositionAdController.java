@@ -11,7 +11,7 @@ public class PositionAdController extends AuctionAdLoader implements AdResponseL
 
     private final boolean isFullScreenType;
     private final boolean isSplitType;
-    private AdRequest2 adHandler;
+    private InterstitialAd adHandler;
     private AdResponse callback;
     private final BidResultListener listener = new BidResultListener() {
         @Override
@@ -51,7 +51,7 @@ public class PositionAdController extends AuctionAdLoader implements AdResponseL
     }
 
     @Override
-    public void onResponse(AdRequest2 adHandler, AdResponse callback) {
+    public void onResponse(InterstitialAd adHandler, AdResponse callback) {
         this.adHandler = adHandler;
         this.callback = callback;
         adHandler.setBidListener(this.listener);

@@ -23,9 +23,9 @@ import org.json.JSONObject;
  * @example
  * UserInfoManager manager = new UserInfoManager(context);
  * manager.loadUserInfo(successListener, errorListener);
- * UserInfo user = manager.getCurrentUser();
+ * UserInfo user = manager.getUserInfo();
  */
-public class UserInfoManager {
+public class UserInfoManager implements UserService {
     private final ApiClient5 api;
     private UserInfo currentUser;
     private boolean weixinBound;
@@ -89,6 +89,7 @@ public class UserInfoManager {
      * @rule 成功处理：缓存用户信息并调用成功回调
      * @rule 失败处理：调用错误回调
      */
+    @Override
     public void loadUserInfo(VolleyResponse.SuccessListener<UserInfo> successListener,
         VolleyResponse.ErrorListener errorListener) {
         if (currentUser != null) {
@@ -162,7 +163,8 @@ public class UserInfoManager {
         return weixinBound;
     }
 
-    public long getEffectiveCtime() {
+    @Override
+    public long getLastTimestamp() {
         if (ctimeOverride > 0) {
             return ctimeOverride;
         }
@@ -187,7 +189,8 @@ public class UserInfoManager {
     /**
      * 复用点：记录用户支付宝绑定信息
      */
-    public void bindAliAccount(String userId) {
+    @Override
+    public void saveAliUserId(String userId) {
         if (TextUtils.isEmpty(userId) || currentUser == null) {
             return;
         }
@@ -244,8 +247,14 @@ public class UserInfoManager {
     /**
      * 复用点：获取当前用户信息对象
      */
-    public UserInfo getCurrentUser() {
+    @Override
+    public UserInfo getUserInfo() {
         return currentUser;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return currentUser != null;
     }
 
     public void setCtimeOverride(long ctimeOverride) {

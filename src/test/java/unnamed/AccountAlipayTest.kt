@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.os.Looper
 import com.pelnoza.hqhbf.HomePage
-import com.yao.guang.base.beans.UserInfo
 import com.yao.guang.base.beans.ali.AliLoginResult
 import com.yao.guang.base.beans.ali.IAliCallback
 import com.yao.guang.base.beans.ali.IAliPayCallBack
@@ -33,12 +32,6 @@ class AccountAlipayTest {
         override fun payFail(code: Int, message: String?) { heard += "unpaid $code" }
     }
 
-    private fun signedIn(user: UserInfo?) = ServiceLocator.register(UserService::class.java, object : UserService {
-        override fun getUserInfo() = user
-        override fun isLoggedIn() = user != null
-        override fun getLastTimestamp() = System.currentTimeMillis()
-    })
-
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -49,25 +42,24 @@ class AccountAlipayTest {
 
     @After
     fun back() {
-        signedIn(null)
         SdkConfig2.releaseDomain = domain
         activity.finish()
     }
 
     @Test
-    fun signInAnswersASignedInUserAtOnceAndElseAsksTheServerAtMostOnceASecond() {
-        signedIn(UserInfo().apply { aliUserId = "a1" })
-        alipay.authorize(activity, false, heard)
-        assertEquals(listOf("signed in a1"), heard.heard)
-        signedIn(null)
+    fun signInAsksTheServerAtMostOnceASecondAndAnswersASignedInUserAtOnce() {
+        // No user is signed in to the app's user service: the server is asked for a sign-in URL, read under "".
         val server = HomePage.server("""{"code":200,"data":{"records":[]}}""")
         alipay.authorize(activity, false, heard)
         alipay.authorize(activity, true, heard)
-        waitFor { heard.heard.size > 1 }
+        waitFor { heard.heard.isNotEmpty() }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         server.stop(0)
-        assertEquals(listOf("signed in a1", "refused"), heard.heard)
+        assertEquals(listOf("refused"), heard.heard)
+        HomePage.signIn("""{"aliUserId":"a1"}""")
+        alipay.authorize(activity, false, heard)
+        assertEquals(listOf("refused", "signed in a1"), heard.heard)
     }
 
     @Test

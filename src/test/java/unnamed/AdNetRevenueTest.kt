@@ -1,7 +1,6 @@
 package unnamed
 
 import com.yao.guang.adcore.ad.loader.AdLoader
-import com.yao.guang.base.beans.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,12 +9,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AdNetRevenueTest {
-    private fun user(lastActive: Long) = ServiceLocator.register(UserService::class.java, object : UserService {
-        override fun getUserInfo(): UserInfo? = null
-        override fun isLoggedIn() = true
-        override fun getLastTimestamp() = lastActive
-        override fun fetchUserInfo(id: String?, ok: VolleyResponse.SuccessListener<org.json.JSONObject>?, err: VolleyResponse.ErrorListener?) {}
-    })
+    /** The app's user service (registered at the start) counts the day from [lastActive], the time set in place of the user's. */
+    private fun user(lastActive: Long) =
+        (ServiceLocator.get(UserService::class.java) as UserInfoManager).setCtimeOverride(lastActive)
 
     private fun shown(tracker: AdRevenueTracker, ecpm: Double, arpus: MutableList<String>) =
         tracker.load(object : AdLoader(RuntimeEnvironment.getApplication(), null, null, null, null, "pos") {}

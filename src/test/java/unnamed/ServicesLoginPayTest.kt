@@ -3,12 +3,12 @@ package unnamed
 import android.app.Application
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
+import com.pelnoza.hqhbf.HomePage
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.yao.guang.base.beans.UserInfo
 import com.yao.guang.base.beans.wx.IWXPayCallBack
 import com.yao.guang.base.beans.wx.IWxCallback
 import com.yao.guang.base.beans.wx.WxLoginResult
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,16 +38,6 @@ class ServicesLoginPayTest {
         override fun checkArgs() = true
     }
 
-    private fun signedIn(user: UserInfo?) = ServiceLocator.register(UserService::class.java, object : UserService {
-        override fun getUserInfo() = user
-        override fun isLoggedIn() = user != null
-        override fun getLastTimestamp() = System.currentTimeMillis()
-        override fun saveAliUserId(aliUserId: String?) {}
-    })
-
-    @After
-    fun signOut() = signedIn(null)
-
     @Test
     fun weChatPayWithoutWeChatIsUnpaid() {
         var failed = -1
@@ -62,7 +52,7 @@ class ServicesLoginPayTest {
 
     @Test
     fun signInWithoutWeChatFailsOnceForItsOrigin() {
-        signedIn(null)
+        // No user is signed in to the app's user service.
         val manager = WxLoginPayManager()
         val fromOne = Heard()
         val other = Heard()
@@ -80,7 +70,7 @@ class ServicesLoginPayTest {
 
     @Test
     fun signedInUserAnswersWithoutWeChatAndWeChatAnswersReachTheRelay() {
-        signedIn(UserInfo())
+        HomePage.signIn("""{"userId":"u1"}""")
         val manager = WxLoginPayManager()
         val fromOne = Heard()
         val other = Heard()

@@ -16,6 +16,8 @@ import unnamed.GamePushInitializer
 import unnamed.SdkConfig2
 import unnamed.ServiceLocator
 import unnamed.UrlRouter
+import unnamed.UserInfoManager
+import unnamed.UserService
 import unnamed.WeChatPayService
 import unnamed.WxLoginPayManager
 
@@ -27,6 +29,7 @@ open class App : Application() {
         MMKV.initialize(this)
         Utils.init(this)
         Dimens.init(this)
+        ServiceLocator.register(UserService::class.java, UserInfoManager(this))
         val serverUrl = System.getProperty(SERVER_URL_PROPERTY) ?: getString(R.string.server_base_url)
         SdkConfig2.initialize(
             SdkConfig2.ConfigBuilder().withReleaseDomain(serverUrl).withTestDomain(serverUrl),

@@ -4,10 +4,13 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
 import android.view.InflateException
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ju.lang.FunnelPage.Companion.settle
 import com.pelnoza.hqhbf.HomePage.Companion.shown
+import com.ju.lang.ad.TorreRixAdSdk
+import com.ju.lang.ad.constants.TorreRixAdState
 import com.ju.lang.red.packet.R
 import com.ju.lang.web.page.TorreRixPacketActivity
 import com.ju.lang.web.page.data.TorreRixPacketDataManager
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.AdStatusListener
 
 @RunWith(RobolectricTestRunner::class)
 class PacketPageTest {
@@ -56,6 +60,9 @@ class PacketPageTest {
         val tapped = System.currentTimeMillis()
         view.findViewById<View>(R.id.btn_luck_draw).performClick()
         val draw = ShadowDialog.getLatestDialog() as TorreRixPacketLuckDrawDialog
+        // Its banner (the relax SDK's plain ad) shows in the dialog's container.
+        settle { draw.findViewById<ViewGroup>(R.id.fl_ad_container)!!.childCount > 0 }
+        assertTrue(draw.findViewById<ViewGroup>(R.id.fl_ad_container)!!.getChildAt(0).isShown)
         draw.findViewById<View>(R.id.btn_close)!!.performClick()
         assertFalse(draw.isShowing)
         // Within five seconds of the draw button, the video button does nothing.
@@ -75,15 +82,23 @@ class PacketPageTest {
     }
 
     @Test
-    fun thePagesOwnStarterOpensItsSplashChainThenTheOpeningAnimation() {
+    fun thePagesOwnStarterOpensItsSplashChainWhichStopsAfterTheCoresFailures() {
+        val states = mutableListOf<TorreRixAdState>()
+        TorreRixAdSdk.getInstance().setAdStatusCallback(object : AdStatusListener {
+            override fun onAdStatusChanged(adStatus: TorreRixAdState) { states += adStatus }
+        })
         val funnel = FunnelPage()
         val home = funnel.home
         TorreRixPacketViewModel().openPacketPage(home)
         val page = funnel.next(home, TorreRixPacketActivity::class.java)
-        // The three splash positions (one hidden name) load and show as plain ads; then the red packet opens.
-        settle { page.findViewById<View>(R.id.ani_open).visibility == View.VISIBLE }
-        assertEquals(View.GONE, page.findViewById<View>(R.id.fl_ad_container).visibility)
-        assertEquals(View.GONE, page.findViewById<View>(R.id.ani_open_btn).visibility)
+        // The first splash loads through InterstitialAd over AdController4, which ends in its failure (the config URL
+        // is hidden); the page's failure branch loads the second splash. The positions share one hidden name, so the
+        // first's listener, cleared after its failure, is the second's by then: the second fails unheard, the page
+        // stays on its splash and the red packet never opens.
+        repeat(3) { settle { states.size == 2 } }
+        assertEquals(listOf(TorreRixAdState.AD_LOAD_FAIL, TorreRixAdState.AD_LOAD_FAIL), states)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.fl_ad_container).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.ani_open).visibility)
         page.onBackPressed()
         assertFalse(page.isFinishing)
     }

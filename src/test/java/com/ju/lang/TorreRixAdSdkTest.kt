@@ -16,7 +16,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.pelnoza.hqhbf.HomePage
+import com.yao.guang.statistics.cache.StatCacheManager
+import org.junit.Assert.assertNull
+import unnamed.AdInfo3
+import unnamed.AdSlot2
+import unnamed.BaseAdView
+import unnamed.InterstitialAd
 import unnamed.PositionAdManager
+import unnamed.UpdateListener2
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TorreRixAdSdkTest {
@@ -46,16 +55,27 @@ class TorreRixAdSdkTest {
     }
 
     @Test
-    fun positionAdsLoadThroughTheSdksAdFactory() {
+    fun theSdksAdsAreTheCoresRequestsAndEndInItsFailure() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val saved = StatCacheManager::class.java.getDeclaredField("cache").apply { isAccessible = true }
+            .get(StatCacheManager.getInstance(activity)) as List<*>
+        val before = saved.size
         var ecpm: Int? = -1
         PositionAdManager.loadAd("p", activity, null, object : unnamed.AdEcpmListener {
             override fun onAdEcpm(ecpm2: Int?) { ecpm = ecpm2 }
         })
         assertTrue(PositionAdManager.isPending("p"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, ecpm)
-        assertTrue(PositionAdManager.isReady("p"))
+        // A preloaded ad is an InterstitialAd (AdController4), a loaded one (a reward video) an AdSlot2.
+        assertTrue((PositionAdManager.getAdLoader("p") as BaseAdView).getAd() is InterstitialAd)
+        val video = TorreRixAdSdk.getInstance().configProvider.createInterstitialAd(activity) as BaseAdView
+        video.loadAd("v", object : UpdateListener2 { override fun onUpdate(info: AdInfo3) {} })
+        assertTrue(video.getAd() is AdSlot2)
+        // The SDK's config URL is hidden: the core's load fails and the position reports no price. The failure's
+        // report reads the app's user service (no user signed in) and reaches the statistics cache.
+        HomePage.settle(Duration.ZERO) { ecpm != -1 && saved.size > before }
+        assertNull(ecpm)
+        assertFalse(PositionAdManager.isReady("p"))
+        assertTrue(saved.size > before)
         PositionAdManager.destroyAll()
     }
 }

@@ -22,11 +22,18 @@ class ZeroPurchaseFunnelTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun splashChainLeadsToTheFirstStepAndEachStepPlaysItsVideoThenOpensThePaymentPage() {
+    fun failedSplashChainLeadsToTheFirstStepAndEachStepPlaysItsVideoThenOpensThePaymentPage() {
         val controller = Robolectric.buildActivity(TorreRixZeroPurchaseActivity::class.java).setup()
         val page = controller.get()
-        idle(100)
-        // the plain splash ads load, show and close; the funnel then shows step 1
+        // The first splash loads through InterstitialAd over AdController4 and ends in its failure (the config URL is
+        // hidden); the failure branch loads the second, whose listener is cleared with the first's (one hidden
+        // position name), so the funnel shows step 1 when its ten-second timer (wall clock) gives up on the splash.
+        val shown = System.currentTimeMillis()
+        while (page.supportFragmentManager.findFragmentById(R.id.fl_fragment) == null && System.currentTimeMillis() - shown < 15_000) {
+            idle(100)
+            Thread.sleep(20)
+        }
+        assertTrue(System.currentTimeMillis() - shown >= 10_000)
         val first = page.supportFragmentManager.findFragmentById(R.id.fl_fragment)
         assertTrue("step 1 is shown, got $first", first is TorreRixZeroPurchaseFirstDialog)
         assertEquals(false, TorreRixPaymentDataManager.DESTROY)

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
+import com.yao.guang.base.beans.UserInfo
 import com.torrerix.component.R
 import com.torrerix.component.activity.ComponentTabActivity
 import com.torrerix.component.jsonview.bean.PropertyBean
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.JsonViewFactory
 import unnamed.MmkvManager
 import unnamed.SdkConfig2
+import unnamed.ServiceLocator
+import unnamed.UserService
 import java.net.InetSocketAddress
 import java.time.Duration
 
@@ -123,5 +126,18 @@ open class HomePage(private val pageName: String, select: Boolean = true, fresh:
                 SdkConfig2.releaseDomain = "http://localhost:${address.port}/"
                 SdkConfig2.testDomain = SdkConfig2.releaseDomain
             }
+
+        /** Signs a user in as the app does: its user service loads the user's [record], which the server answers. */
+        fun signIn(record: String): UserInfo {
+            val domains = SdkConfig2.releaseDomain to SdkConfig2.testDomain
+            val server = server(record)
+            var user: UserInfo? = null
+            ServiceLocator.get(UserService::class.java).loadUserInfo({ user = it }, {})
+            settle(Duration.ZERO) { user != null }
+            server.stop(0)
+            SdkConfig2.releaseDomain = domains.first
+            SdkConfig2.testDomain = domains.second
+            return user!!
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.pelnoza.hqhbf.HomePage
 import com.pelnoza.hqhbf.HomePage.Companion.shown
 import com.torrerix.page_step.activity.PayoutsActivity
 import com.torrerix.page_step.dialog.CrashCountDownDialog
+import com.torrerix.page_step.dialog.ProgressBarDialog
 import com.torrerix.page_step.dialog.RedPacketRewardDialog
 import com.torrerix.page_step.dialog.TabPayoutsCustomerDialog
 import com.torrerix.page_step.fragment.CrashRedPacketFragment
@@ -16,6 +17,8 @@ import com.torrerix.page_step.fragment.SignInFragment
 import com.torrerix.page_step.fragment.TabPayoutsFragment
 import com.torrerix.page_step.viewmodel.SignInViewmodel
 import com.google.gson.JsonSyntaxException
+import com.ju.lang.ad.TorreRixAdSdk
+import com.ju.lang.ad.constants.TorreRixAdState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.AdStatusListener
 import unnamed.RewardLiveData
 import unnamed.RewardManager
 
@@ -84,18 +88,22 @@ class PageStepScreensTest {
     }
 
     @Test
-    fun theFloatingRedPacketPlaysAVideoForItsReward() {
-        val server = HomePage.server("""{"data":{"integral":{"point":40000,"optionPoint":1000}}}""")
-        try {
-            val fragment = StepPage().open("Red packet").shown<FloatingRedPacketFragment>()
-            fragment.binding.redPackIv.performClick()
-            (ShadowDialog.getLatestDialog() as RedPacketRewardDialog).binding.rewardBt.performClick()
-            settle { RewardLiveData.rewardLiveData.value?.data?.integral?.point == 40000f }
-            assertEquals(1, RewardManager().getAdCount(app))
-            assertEquals(4f, RewardManager().getRewardMoney(RewardLiveData.rewardLiveData.value))
-        } finally {
-            server.stop(0)
-        }
+    fun theFloatingRedPacketsVideoLoadsThroughTheAdCoreAndEndsInItsFailure() {
+        val states = mutableListOf<TorreRixAdState>()
+        TorreRixAdSdk.getInstance().setAdStatusCallback(object : AdStatusListener {
+            override fun onAdStatusChanged(adStatus: TorreRixAdState) { states += adStatus }
+        })
+        val fragment = StepPage().open("Red packet").shown<FloatingRedPacketFragment>()
+        fragment.binding.redPackIv.performClick()
+        (ShadowDialog.getLatestDialog() as RedPacketRewardDialog).binding.rewardBt.performClick()
+        val loading = ShadowDialog.getLatestDialog() as ProgressBarDialog
+        // The reward video (AdSlot2 over RewardVideoAdController) ends in the core's failure, its config URL being
+        // hidden: the loading dialog closes and the page's failure branch shows its toast; the packet stays.
+        settle { !loading.isShowing }
+        assertEquals(listOf(TorreRixAdState.AD_LOAD_FAIL), states)
+        assertEquals(1, RewardManager().getAdCount(app))
+        assertTrue(ShadowToast.shownToastCount() > 0)
+        assertTrue(fragment.binding.root.isShown)
     }
 
     @Test

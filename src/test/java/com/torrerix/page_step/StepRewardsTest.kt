@@ -64,13 +64,14 @@ class StepRewardsTest {
     }
 
     @Test
-    fun aWatchedVideoCountsForTheDayAndItsDoubledRewardStopsAtAHiddenColour() {
+    fun aFailedVideoCountsForTheDayAndItsDoubledRewardStopsAtAHiddenColour() {
         val server = HomePage.server("""{"data":{"integral":{"point":20000,"optionPoint":5000}}}""")
         try {
             val fragment = StepPage().open("Step rewards").shown<StepFragment>()
             fragment.binding.getCrash.performClick()
-            // The video plays (a plain ad), the doubled reward arrives and opens the turn dialog, whose text
-            // colour is a hidden value ("" is no colour).
+            // The video (AdSlot2 over RewardVideoAdController) ends in the core's failure at its hidden config URL;
+            // the page's failure branch still asks for the doubled reward, which arrives and opens the turn dialog,
+            // whose text colour is a hidden value ("" is no colour).
             assertThrows(StringIndexOutOfBoundsException::class.java) { settle() }
             assertEquals(1, RewardManager().getAdCount(app))
             assertEquals(2f, RewardManager().getMoney(app))

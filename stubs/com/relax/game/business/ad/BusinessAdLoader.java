@@ -5,8 +5,10 @@
 package com.relax.game.business.ad;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.relax.game.business.data.BusinessAdData;
@@ -80,7 +82,10 @@ public class BusinessAdLoader {
 
         default void onAdLoadFail() {}
 
-        default void onFail() {}
+        /** The ad failed, as the project's own ad player reports it: heard under the first failure name implemented. */
+        default void onFail() {
+            callFirstImplemented(this, FAIL_NAMES, new Class<?>[0]);
+        }
 
         /** The ad showed, as the project's own ad player reports it: heard under the first show name implemented. */
         default void onShow(Integer ecpm) {
@@ -100,6 +105,7 @@ public class BusinessAdLoader {
             "onRewardArrived", "onAdResult", "onAdEarnedReward", "onAdFinish"};
     private static final String[] REWARD_NAMES_NO_ARGS = {"onAdReward", "onAdFinish", "onAdComplete", "onAdCompleted",
             "onAdClose", "onAdClosed"};
+    private static final String[] FAIL_NAMES = {"onAdFail", "onAdFailed", "onAdLoadFail"};
     private static final Class<?>[] FOUR = {Integer.class, Boolean.class, Integer.class, String.class};
 
     /** Calls the first of [names] that the listener's own class implements; false when it implements none. */
@@ -156,15 +162,20 @@ public class BusinessAdLoader {
         showAd(activity, adData, listener);
     }
 
-    /** Loads a banner ad for the position into the container. */
+    /** Loads a banner ad for the position into the container: the plain ad, a grey banner-sized shape, stays there. */
     public static void getAndShowBannerAd(Activity activity, ViewGroup container, String position) {
+        MAIN.post(() -> {
+            if (activity.isFinishing() || activity.isDestroyed()) return;
+            View banner = new View(activity);
+            banner.setBackgroundColor(Color.LTGRAY);
+            container.removeAllViews();
+            container.addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    Math.round(50 * activity.getResources().getDisplayMetrics().density)));
+        });
     }
 
     private static void deliver(Activity activity, BusinessAdData adData, AdListener l) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            l.onAdFailed();
-            l.onAdFail();
-            l.onAdLoadFail();
             l.onFail();
             return;
         }

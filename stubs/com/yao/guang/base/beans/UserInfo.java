@@ -62,4 +62,43 @@ public class UserInfo {
     public String getCurrentIp() {
         return currentIp;
     }
+
+    /** The accounts bound to the user, the server's time and the record's creation time, the device it belongs to. */
+    private boolean bindAliFlag;
+    private boolean bindWeixinFlag;
+    private long currentTimeStamp;
+    private long ctime;
+    private String deviceId;
+
+    public boolean isBindAliFlag() {
+        return bindAliFlag;
+    }
+
+    public void setBindAliFlag(boolean bindAliFlag) {
+        this.bindAliFlag = bindAliFlag;
+    }
+
+    public boolean isBindWeixinFlag() {
+        return bindWeixinFlag;
+    }
+
+    public long getCurrentTimeStamp() {
+        return currentTimeStamp;
+    }
+
+    public void setCurrentTimeStamp(long currentTimeStamp) {
+        this.currentTimeStamp = currentTimeStamp;
+    }
+
+    public long getCtime() {
+        return ctime;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
 }

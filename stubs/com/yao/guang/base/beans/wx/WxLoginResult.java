@@ -38,8 +38,16 @@ public class WxLoginResult {
         this.accessToken = accessToken;
     }
 
+    public String getUnionId() {
+        return unionId;
+    }
+
     public void setUnionId(String unionId) {
         this.unionId = unionId;
+    }
+
+    public String getOpenId() {
+        return openId;
     }
 
     public void setOpenId(String openId) {
@@ -60,8 +68,16 @@ public class WxLoginResult {
             this.sex = sex;
         }
 
+        public String getIconUrl() {
+            return iconUrl;
+        }
+
         public void setIconUrl(String iconUrl) {
             this.iconUrl = iconUrl;
+        }
+
+        public String getNickName() {
+            return nickName;
         }
 
         public void setNickName(String nickName) {
