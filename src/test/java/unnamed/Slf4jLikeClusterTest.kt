@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.SystemProperties
 import android.util.Log
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,11 +63,14 @@ class Slf4jLikeClusterTest {
         assertEquals("hello", ShadowLog.getLogsForTag("T").single().msg)
         assertEquals(Log.INFO, ShadowLog.getLogsForTag("T").single().type)
 
+        // logging needs both the device's switch, exactly "yes", and the user's
+        LogFacade.setUserEnabled(true)
+        assertFalse(LogFacade.isLoggable())
+        ShadowSystemProperties.override("persist.sys.log.ctrl", "true")
         LogFacade.setUserEnabled(true)
         assertFalse(LogFacade.isLoggable())
         ShadowSystemProperties.override("persist.sys.log.ctrl", "yes")
         LogFacade.setUserEnabled(true)
-        assertEquals("yes", SystemProperties.get("persist.sys.log.ctrl"))
         assertTrue(LogFacade.isLoggable())
         LogFacade.setUserEnabled(false)
         assertFalse(LogFacade.isLoggable())

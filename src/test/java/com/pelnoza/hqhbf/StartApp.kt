@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,14 +20,18 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app's launcher under Robolectric (the server stand-in is started for every test run, see
  * [AppServerRunListener]) and does the host's part: starts the screens the app asks for,
  * shows each screen as text (the visible views with their ids, classes and texts) and saves it, as text and as a
  * PNG, under target/screens. Steps come from -Dsteps, separated by ';': `tap:<id name>` taps the first visible view
- * with that id (or, where no id has that name, the view showing that text, e.g. a tab), `type:<id name>=<text>`
- * types text into it. Run with `mvn -B test -Dtest=StartApp -Dsteps=...`.
+ * with that id (or, where no id has that name, the view showing that text, e.g. a tab; `<id name>@<n>` names the
+ * n-th), or where it has no click listener its nearest ancestor that has one; `type:<id name>=<text>` types text into
+ * it (into a view group's first EditText); `wait:<ms>` lets that much time pass and runs what is due. A screen asked
+ * for by action only is printed as the screen the system would show, and the app stays on its screen.
+ * Run with `mvn -B test -Dtest=StartApp -Dsteps=...`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,8 +50,12 @@ class StartApp {
         System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             val (action, arg) = step.split(':', limit = 2)
             when (action) {
-                "tap" -> find(arg).performClick()
-                "type" -> (find(arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
+                "tap" -> find(arg).let { view ->
+                    (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+                }
+                "type" -> find(arg.substringBefore('=')).let { visible(it).firstOrNull { v -> v is EditText } ?: it }
+                    .let { it as TextView }.text = arg.substringAfter('=')
+                "wait" -> passTime(arg.toLong())
                 else -> error("unknown step $step")
             }
             settle()
@@ -59,16 +68,32 @@ class StartApp {
         screens.addLast(Robolectric.buildActivity(type, intent).setup().get())
     }
 
+    /** Lets [ms] pass in steps: real time for background threads, then the main looper's clock, running what is due. */
+    private fun passTime(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, WAIT_STEP_MS)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS)
+            left -= step
+        }
+    }
+
     /** Starts what the current screen asked for and drops finished screens. */
     private fun settle() {
         ShadowLooper.idleMainLooper()
         while (true) {
             val next = shadowOf(screens.last()).nextStartedActivity
+            if (next != null && next.component == null) {
+                println("=== the system would show: ${next.action}${next.data?.let { " $it" } ?: ""} (the app stays on its screen)")
+                continue
+            }
             if (next != null) {
                 open(next)
                 continue
             }
             if (screens.size > 1 && screens.last().isFinishing) {
+                println("=== ${screens.last().javaClass.name} finished")
                 screens.removeLast()
                 continue
             }
@@ -83,13 +108,18 @@ class StartApp {
         return if (dialog != null && dialog.isShowing) listOf(dialog.window!!.decorView, screen) else listOf(screen)
     }
 
-    /** The first visible view with that id name; where no id has that name, the first whose text it is (e.g. a tab). */
-    private fun find(idName: String): View {
+    /**
+     * The first visible view with that id name (`<id name>@<n>`: the n-th); where no id has that name, the first whose
+     * text it is (e.g. a tab).
+     */
+    private fun find(name: String): View {
+        val idName = name.substringBefore('@')
+        val n = name.substringAfter('@', "1").toInt()
         val id = screens.last().resources.getIdentifier(idName, "id", screens.last().packageName)
         val matches: (View) -> Boolean =
             if (id != 0) { view -> view.id == id } else { view -> view is TextView && view.text.toString() == idName }
-        return roots().firstNotNullOfOrNull { root -> visible(root).firstOrNull(matches) }
-            ?: error("no visible view with id or text $idName")
+        return roots().flatMap { root -> visible(root).filter(matches) }.getOrNull(n - 1)
+            ?: error("no visible view number $n with id or text $idName")
     }
 
     private fun visible(view: View): List<View> {
@@ -123,5 +153,9 @@ class StartApp {
         }
         out.append("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text + "\n")
         if (view is ViewGroup) (0 until view.childCount).forEach { print(view.getChildAt(it), depth + 1, out) }
+    }
+
+    private companion object {
+        const val WAIT_STEP_MS = 100L
     }
 }

@@ -1,6 +1,7 @@
 package com.torrerix.component
 
 import com.blankj.utilcode.util.ReflectUtils
+import com.pelnoza.hqhbf.HomePage
 import com.torrerix.component.databinding.ComponentCleverSmartSayingViewBinding
 import com.torrerix.component.databinding.ComponentViewBannerTurnBinding
 import com.torrerix.component.view.BannerTurnView
@@ -13,11 +14,13 @@ import com.torrerix.component.view.JsonBaseView
 import com.torrerix.component.view.SignInView
 import com.torrerix.component.view.StepPointGameView
 import com.torrerix.component.view.TopPayoutsView
+import com.torrerix.education.ExamsPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ContentViewsJobTest {
@@ -38,12 +41,24 @@ class ContentViewsJobTest {
 
     @Test
     fun sayingsTakeThePageColoursAndTurnOnTap() {
-        // the sayings come from the data service at the base-URL setting; what it answers is not this test's
-        val home = openComponentPage("component_sayings")
-        val b = ComponentCleverSmartSayingViewBinding.bind(home.window.decorView.find<CleverSmartSayingView>().getChildAt(0))
-        b.sayingControl.performClick()
-        assertEquals(listOf(0xFF3366CC.toInt(), 0xFF3366CC.toInt()),
-            listOf(b.sayingTopTitleText.currentTextColor, b.sayingControl.currentTextColor))
+        // the data service at the base-URL setting answers two sayings: the first is shown, a tap turns to the next,
+        // and after the last it starts over
+        val service = ExamsPage.dataService("{\"idiom\":\"画蛇添足\"}", "{\"idiom\":\"守株待兔\"}")
+        try {
+            val home = openComponentPage("component_sayings")
+            val b = ComponentCleverSmartSayingViewBinding.bind(home.window.decorView.find<CleverSmartSayingView>().getChildAt(0))
+            val shown = { b.sayingTopTitleText.text.toString() }
+            HomePage.settle(Duration.ZERO) { shown().isNotEmpty() }
+            assertEquals("画蛇添足", shown())
+            b.sayingControl.performClick()
+            assertEquals("守株待兔", shown())
+            b.sayingControl.performClick()
+            assertEquals("画蛇添足", shown())
+            assertEquals(listOf(0xFF3366CC.toInt(), 0xFF3366CC.toInt()),
+                listOf(b.sayingTopTitleText.currentTextColor, b.sayingControl.currentTextColor))
+        } finally {
+            service.stop(0)
+        }
     }
 
     @Test

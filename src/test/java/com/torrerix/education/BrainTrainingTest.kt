@@ -1,6 +1,10 @@
 package com.torrerix.education
 
+import android.view.View
+import com.pelnoza.hqhbf.HomePage
+import com.torrerix.education.activity.GoldGeniusTextActivity
 import com.torrerix.education.dialog.TopGeniusGameDialog
+import com.torrerix.education.view.GoldGeniusTextView
 import com.torrerix.education.view.TopGeniusCountView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import unnamed.MmkvManager
 
 @RunWith(RobolectricTestRunner::class)
 class BrainTrainingTest {
@@ -28,5 +33,24 @@ class BrainTrainingTest {
         val dialog = ShadowDialog.getLatestDialog() as TopGeniusGameDialog
         assertTrue(dialog.isShowing)
         assertEquals(1, dialog.flag)
+    }
+
+    @Test
+    fun charactersFromTheDataServiceAreStudiedOneAfterTheOther() {
+        fun text(name: String) = "{\"name\":\"$name\",\"words\":[\"${name}1\",\"${name}2\"],\"idioms\":[\"a\",\"b\"],\"story\":\"s\"}"
+        val service = ExamsPage.dataService(text("日"), text("月"))
+        // the character view fetches the texts when its page is first shown and keeps them
+        val page = try {
+            HomePage("education_character_study", fresh = true).apply {
+                settle { MmkvManager.getInstance(home).getString("", "").orEmpty().isNotEmpty() }
+            }
+        } finally {
+            service.stop(0)
+        }
+        page.view<GoldGeniusTextView>().findViewById<View>(R.id.study).performClick()
+        val study = page.next(page.home, GoldGeniusTextActivity::class.java).binding
+        assertEquals("日" to "日1 日2\na b", study.zi.text.toString() to study.words.text.toString())
+        study.next.performClick()
+        assertEquals("月", study.zi.text.toString())
     }
 }

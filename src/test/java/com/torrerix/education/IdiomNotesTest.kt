@@ -3,6 +3,7 @@ package com.torrerix.education
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnoza.hqhbf.HomePage
 import com.torrerix.component.data.IdiomNoteTypeTitle
 import com.torrerix.education.activity.IdiomNoteAddActivity
 import com.torrerix.education.view.IdiomNoteView
@@ -20,9 +21,9 @@ class IdiomNotesTest {
 
     @Test
     fun notesTakeANewTypeFromTheirDialogAndAccumulationStopsAtItsHiddenSearchColour() {
-        val page = IdiomsPage()
-        // Not on the page file: its type map goes under the hidden key "" that the daily idioms read as their list.
-        val notes = page.add("IdiomNoteView", "{\"themeColor\":\"#FF4A90E2\"}") as IdiomNoteView
+        // On a page of its own: its type map goes under the hidden key "" that the daily idioms read as their list.
+        val page = HomePage("education_idiom_notes", fresh = true)
+        val notes = page.view<IdiomNoteView>()
         val types = notes.findViewById<RecyclerView>(R.id.typeRv)
         val titles = { (types.adapter as com.torrerix.education.adapter.IdiomTypeAddAdapter).data.map { (it as? IdiomNoteTypeTitle)?.title } }
         // The type row: the default type (hidden name "") and the "add a type" tile.
@@ -41,6 +42,6 @@ class IdiomNotesTest {
         val add = page.started(page.home, IdiomNoteAddActivity::class.java)
         assertThrows(ClassCastException::class.java) { Robolectric.buildActivity(IdiomNoteAddActivity::class.java, add).setup() }
         // The accumulation view stops when it is built, at its search box's hidden text colour.
-        assertThrows(StringIndexOutOfBoundsException::class.java) { page.add("IdiomAccView", "{\"themeColor\":\"#FF4A90E2\"}") }
+        assertThrows(StringIndexOutOfBoundsException::class.java) { page.add("com.torrerix.education.view.IdiomAccView", "{\"themeColor\":\"#FF4A90E2\"}") }
     }
 }

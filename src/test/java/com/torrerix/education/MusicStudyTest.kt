@@ -23,15 +23,15 @@ class MusicStudyTest {
             "{\"name\":\"Moonlight Sonata\",\"srcList\":[\"p1.png\"]}",
             "{\"name\":\"Spring Waltz\",\"srcList\":[\"p2.png\"]}"
         )
-        // The sheet view needs the data service at its first attach; a page test adds it as the page factory does.
-        val page = StudyPlanningTest.plansPage()
-        val sheets = try {
-            page.add(StepMusicSheetView::class.java.name, "{\"themeColor\":\"#FF4A90E2\"}").also { v ->
-                page.settle { v.findViewById<RecyclerView>(R.id.recycler)!!.adapter?.itemCount == 2 }
+        // The sheet view asks the data service for the sheets when its page is first shown.
+        val page = try {
+            StudyPlanningTest.plansPage().apply {
+                settle { view<StepMusicSheetView>().findViewById<RecyclerView>(R.id.recycler)!!.adapter?.itemCount == 2 }
             }
         } finally {
             service.stop(0)
         }
+        val sheets = page.view<StepMusicSheetView>()
         val list = sheets.findViewById<RecyclerView>(R.id.recycler)!!
         assertEquals(2, list.adapter!!.itemCount)
 

@@ -3,6 +3,7 @@ package com.torrerix.education
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnoza.hqhbf.HomePage
 import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.education.activity.GuestsSeatedAddEventActivity
 import com.torrerix.education.view.GuestSeatedView
@@ -42,5 +43,18 @@ class PartyToolsTest {
         assertEquals(1, list.adapter!!.itemCount)
         val failure = runCatching { list.measure(0, 0); list.layout(0, 0, 1000, 2000) }.exceptionOrNull()
         assertTrue(failure.toString(), failure is StringIndexOutOfBoundsException)
+    }
+
+    @Test
+    fun luckyBagPackagesFromTheDataServiceStopAtTheTabsHiddenTextColour() {
+        val pictures = (1..6).joinToString(",") { "\"p$it.png\"" }
+        val service = ExamsPage.dataService(*Array(8) { "{\"title\":\"t$it\",\"imgList\":[$pictures]}" })
+        try {
+            // the packages arrive once the page is shown; the first tab is then coloured with a hidden text colour
+            val failure = runCatching { HomePage("education_red_bags").settle { false } }.exceptionOrNull()
+            assertTrue(failure.toString(), generateSequence(failure) { it.cause }.last() is StringIndexOutOfBoundsException)
+        } finally {
+            service.stop(0)
+        }
     }
 }

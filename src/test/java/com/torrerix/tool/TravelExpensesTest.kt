@@ -1,29 +1,49 @@
 package com.torrerix.tool
 
+import androidx.recyclerview.widget.RecyclerView
 import com.torrerix.tool.activity.TravelAccountActivity
-import com.torrerix.tool.databinding.ToolActivityTravelAccountAddBinding
+import com.torrerix.tool.adapter.TravelClassificationAdapter
 import com.torrerix.tool.databinding.ToolViewTravelAccountBinding
+import com.torrerix.tool.dialog.TravelManifestAddDialog
 import com.torrerix.tool.view.TravelAccountView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import unnamed.MmkvManager
 
 /** T11: the travel expenses. */
 @RunWith(RobolectricTestRunner::class)
 class TravelExpensesTest {
 
+    private fun RecyclerView.row(position: Int) =
+        apply { measure(0, 0); layout(0, 0, 1000, 4000) }.findViewHolderForAdapterPosition(position)!!.itemView
+
     @Test
-    fun addScreenOffersTheKindsAndTheKeypad() {
+    fun everyKeyIsTheHiddenClearKeySoNoAmountIsEnteredButANewKindIsAdded() {
         val page = ToolPage("tool_ledgers_travel_expenses")
-        val view = ToolViewTravelAccountBinding.bind(page.view<TravelAccountView>().getChildAt(0))
-        assertEquals(0, view.recycler.adapter!!.itemCount)
-        view.addBt.performClick()
+        ToolViewTravelAccountBinding.bind(page.view<TravelAccountView>().getChildAt(0)).addBt.performClick()
         val add = page.next() as TravelAccountActivity
         ShadowLooper.idleMainLooper()
-        val binding = ToolActivityTravelAccountAddBinding.bind(add.binding.root)
-        assertEquals(8, binding.recycler.adapter!!.itemCount)
-        assertEquals(16, binding.recyclerInput.adapter!!.itemCount)
+        val binding = add.binding
+        // every key's value is hidden (""), the keypad's first case (clear): OK on no amount asks for none (no
+        // toast) and nothing is stored
+        binding.recyclerInput.row(15).performClick()
+        assertNull(ShadowToast.getLatestToast())
+        assertEquals("", MmkvManager.getInstance(page.home).getString("", ""))
+
+        // the last kind tile asks for a name and puts the new kind before itself; the kinds are stored
+        binding.recycler.row(7).performClick()
+        (ShadowDialog.getLatestDialog() as TravelManifestAddDialog).binding.apply {
+            edit.setText("Taxi")
+            certain.performClick()
+        }
+        val kinds = (binding.recycler.adapter as TravelClassificationAdapter).data
+        assertEquals(9 to "Taxi", kinds.size to kinds[7].name)
+        assertEquals(9, Regex("\"name\"").findAll(MmkvManager.getInstance(page.home).getString("", "")!!).count())
     }
 }
