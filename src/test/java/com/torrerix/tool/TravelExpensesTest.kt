@@ -44,6 +44,8 @@ class TravelExpensesTest {
         }
         val kinds = (binding.recycler.adapter as TravelClassificationAdapter).data
         assertEquals(9 to "Taxi", kinds.size to kinds[7].name)
+        ShadowLooper.idleMainLooper()
+        assertEquals(9, binding.recycler.childCount)
         assertEquals(9, Regex("\"name\"").findAll(MmkvManager.getInstance(page.home).getString("", "")!!).count())
     }
 }

@@ -69,7 +69,7 @@ class TravelAccountActivity : BaseActivity<ToolActivityTravelAccountAddBinding>(
                 TravelManifestAddDialog(this, StringCrypto.encrypt(""), StringCrypto.encrypt(""), StringCrypto.encrypt(""), "", jsonViewData.themeColor, 4, {
                     val item = TravelAccountItemData(StringCrypto.encrypt(""), it, 0f)
                     viewModel.items.add(classificationAdapter.itemCount - 1, item)
-                    classificationAdapter.setNewData(viewModel.items)
+                    classificationAdapter.setList(viewModel.items)
                     viewModel.saveItems(this)
                 }){
                 }.show()
@@ -79,7 +79,7 @@ class TravelAccountActivity : BaseActivity<ToolActivityTravelAccountAddBinding>(
         classificationAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.close){
                 viewModel.items.removeAt(position)
-                classificationAdapter.setNewData(viewModel.items)
+                classificationAdapter.setList(viewModel.items)
                 viewModel.saveItems(this)
             }
         }
