@@ -35,7 +35,7 @@ open class App : Application() {
             SdkConfig2.ConfigBuilder().withReleaseDomain(serverUrl).withTestDomain(serverUrl),
             this
         )
-        val router = UrlRouter.ParamsBuilder()
+        val router = UrlRouter.ParamsBuilder().appId(getString(R.string.app_id))
         UrlRouter.apply(router)
         GameBusinessSdk.init(this, router.appId, router.appId, router.channel)
         GamePushSdk.init(this, GamePushSdk.appKey, SdkConfig2.debugMode)

@@ -6,6 +6,7 @@ import com.torrerix.tool.databinding.ToolViewFlightQueryBinding
 import com.torrerix.tool.view.FlightQueryView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,11 +30,13 @@ class FlightSearchTest {
     }
 
     @Test
-    fun searchWithSearchesLeftStopsOnTheAppIdTheAppIsNotGiven() {
+    fun searchWithSearchesLeftEndsAtTheServersEmptyAnswer() {
         val page = ToolPage("tool_ledgers_flights")
-        val binding = search(page)
-        // the request carries the app id as a number; the app's router is set up without one ("")
-        assertThrows(NumberFormatException::class.java) { binding.query.performClick() }
+        search(page).query.performClick()
+        // the server stand-in answers an empty page: a search is counted, and the answer holds no one-way flights
+        val error = assertThrows(NullPointerException::class.java) { page.settle() }
+        assertTrue(error.stackTrace.any { it.methodName == "showOneWayResults" })
+        assertEquals(4, MmkvManager.getInstance(page.home).getInt(CalendarUtil.timeFormat(System.currentTimeMillis()), 5))
     }
 
     @Test
