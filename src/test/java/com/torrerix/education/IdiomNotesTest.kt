@@ -28,7 +28,7 @@ class IdiomNotesTest {
         val titles = { (types.adapter as com.torrerix.education.adapter.IdiomTypeAddAdapter).data.map { (it as? IdiomNoteTypeTitle)?.title } }
         // The type row: the default type (hidden name "") and the "add a type" tile.
         assertEquals(listOf("", null), titles())
-        types.measure(0, 0); types.layout(0, 0, 1000, 200)
+        page.settle { types.findViewHolderForAdapterPosition(1) != null }
         types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.typeEd).setText("寓言")
