@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan;
+import com.qmuiteam.qmui.span.QMUIMarginImageSpan;
+
 /**
  * 通过SpannableStringBuilder给长文本前后增加图标和间距
  *
@@ -47,10 +50,10 @@ public class IconSpans {
             // returned text, so copying or reading it back yields "[icon]".
             sp.append("[icon]");
             pos = sp.length();
-            SkinImageSpan span = new DrawableIconSpan(sDrawable, -100, 0,
+            QMUIAlignMiddleImageSpan span = new QMUIMarginImageSpan(sDrawable, -100, 0,
                     sIconPadding, iconTextGap);
-            span.setSkinAttr(iconSkinResetter, sIconColorAttr);
-            span.setUseDrawableWidth(true);
+            span.setSkinSupportWithTintColor(iconSkinResetter, sIconColorAttr);
+            span.setAvoidSuperChangeFontMetrics(true);
             // For oldSp "abc" with both icons, the start span covers 0..6, the text sits at 6..9
             // and the end span covers 9..15.
             sp.setSpan(span, 0, pos, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -67,9 +70,9 @@ public class IconSpans {
             pos = sp.length();
             sp.append("[icon]");
             int pos2 = sp.length();
-            SkinImageSpan span = new DrawableIconSpan(eDrawable, -100, eIconPadding, 0, iconTextGap);
-            span.setSkinAttr(iconSkinResetter, eIconColorAttr);
-            span.setUseDrawableWidth(true);
+            QMUIAlignMiddleImageSpan span = new QMUIMarginImageSpan(eDrawable, -100, eIconPadding, 0, iconTextGap);
+            span.setSkinSupportWithTintColor(iconSkinResetter, eIconColorAttr);
+            span.setAvoidSuperChangeFontMetrics(true);
             sp.setSpan(span, pos, pos2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
