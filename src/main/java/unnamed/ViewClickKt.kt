@@ -3,24 +3,27 @@ package unnamed
 import android.os.SystemClock
 import android.view.View
 import com.qmuiteam.qmui.R
+import com.qmuiteam.qmui.kotlin.DebounceAction
+import com.qmuiteam.qmui.skin.QMUISkinHelper
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 //清除单个View换肤
 fun View.clearSkin() {
-    SkinViewUtils.setSkinValue(this, "")
+    QMUISkinHelper.setSkinValue(this, "")
 }
 
-fun View.updateSkin(increment: Boolean = false, block: SkinBuilder.() -> Unit) {
-    val skinBuilder = SkinBuilder.newBuilder()
+fun View.updateSkin(increment: Boolean = false, block: QMUISkinValueBuilder.() -> Unit) {
+    val skinBuilder = QMUISkinValueBuilder.acquire()
     if (increment) {
         val builded = this.getTag(R.id.qmui_skin_value)
         if (builded is String) {
-            skinBuilder.setValue(builded)
+            skinBuilder.convertFrom(builded)
         }
     }
     skinBuilder.block()
-    SkinViewUtils.applySkinProvider(this, skinBuilder)
-    skinBuilder.recycle()
+    QMUISkinHelper.setSkinValue(this, skinBuilder)
+    skinBuilder.release()
 }
 
 fun throttledClickListener(wait: Long = 200L, block: (View) -> Unit): View.OnClickListener {
@@ -41,13 +44,13 @@ fun View.setThrottledClick(wait: Long = 200L, block: (View) -> Unit) {
 
 fun debouncedClickListener(wait: Long = 200L, block: (View) -> Unit): View.OnClickListener {
     return View.OnClickListener { v: View ->
-        var task = v.getTag(R.id.qmui_click_debounce_action) as? DebounceTask
+        var task = v.getTag(R.id.qmui_click_debounce_action) as? DebounceAction
         if (task == null) {
-            task = DebounceTask(v, block)
+            task = DebounceAction(v, block)
             v.setTag(R.id.qmui_click_debounce_action, task)
         } else {
             // 动态更新 action（对绑定到不同 lambda 的场景也能更新）
-            task.action = block
+            task.block = block
         }
         v.removeCallbacks(task)
         v.postDelayed(task, wait)
