@@ -16,9 +16,9 @@ import com.torrerix.component.R
 import com.torrerix.component.activity.ComponentTabActivity
 import com.torrerix.component.jsonview.bean.PropertyBean
 import com.torrerix.component.jsonview.bean.WidgetBean
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import unnamed.JsonViewFactory
 import unnamed.MmkvManager
 import unnamed.SdkConfig2
@@ -32,13 +32,15 @@ import java.time.Duration
  * [fresh] empties the key-value stores first.
  */
 open class HomePage(private val pageName: String, select: Boolean = true, fresh: Boolean = false) {
+    /** The screens opened from here, home first ([Screens.closeFinished] goes back to the one beneath). */
+    val screens = Screens()
     val home: ComponentTabActivity
 
     init {
         if (fresh) emptyStores()
         val app = RuntimeEnvironment.getApplication()
-        home = Robolectric.buildActivity(ComponentTabActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-            .setup().get()
+        val launcher = IntentForResult(app.packageManager.getLaunchIntentForPackage(app.packageName), -1)
+        home = screens.open(ComponentTabActivity::class.java, launcher)
         if (select) select()
     }
 
@@ -73,19 +75,17 @@ open class HomePage(private val pageName: String, select: Boolean = true, fresh:
     }
 
     /** The intent of the screen [from] asked to start last, checked to name [type]. */
-    fun started(from: Activity, type: Class<out Activity>): Intent = shadowOf(from).nextStartedActivity.also {
-        check(it.component!!.className == type.name) { "started ${it.component}" }
+    fun started(from: Activity, type: Class<out Activity>): Intent = startedAs(from, type).intent
+
+    private fun startedAs(from: Activity, type: Class<out Activity>): IntentForResult = screens.started(from)!!.also {
+        check(it.intent.component!!.className == type.name) { "started ${it.intent.component}" }
     }
 
-    /** Builds the screen [from] asked to start last, checked to be a [type]. */
-    fun <A : Activity> next(from: Activity, type: Class<A>): A = Robolectric.buildActivity(type, started(from, type)).setup().get()
+    /** Opens the screen [from] asked to start last on top of the [screens], checked to be a [type]. */
+    fun <A : Activity> next(from: Activity, type: Class<A>): A = screens.open(type, startedAs(from, type))
 
-    /** Builds the screen [from] asked to start last, whichever it is; null when it asked for none. */
-    fun next(from: Activity = home): Activity? {
-        val intent = shadowOf(from).nextStartedActivity ?: return null
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+    /** Opens the screen [from] asked to start last on top of the [screens], whichever it is; null when it asked for none. */
+    fun next(from: Activity = home): Activity? = screens.started(from)?.let { screens.open(it) }
 
     /** Runs the main looper until [done] holds, letting background work (database, network) finish meanwhile. */
     fun settle(done: () -> Boolean = { false }) = HomePage.settle(Duration.ZERO, done)

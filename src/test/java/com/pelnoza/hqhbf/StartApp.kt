@@ -1,8 +1,6 @@
 package com.pelnoza.hqhbf
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,11 +10,11 @@ import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -24,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app's launcher under Robolectric (the server stand-in is started for every test run, see
- * [AppServerRunListener]) and does the host's part: starts the screens the app asks for,
+ * [AppServerRunListener]) and does the host's part: starts the screens the app asks for and closes them ([Screens]),
  * shows each screen as text (the visible views with their ids, classes and texts) and saves it, as text and as a
  * PNG, under target/screens. Steps come from -Dsteps, separated by ';': `tap:<id name>` taps the first visible view
  * with that id (or, where no id has that name, the view showing that text, e.g. a tab; `<id name>@<n>` names the
@@ -37,7 +35,7 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
-    private val screens = ArrayDeque<Activity>()
+    private val screens = Screens()
 
     @Test
     fun start() {
@@ -45,7 +43,7 @@ class StartApp {
         val launcher = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
             "the manifest names no launcher"
         }
-        open(launcher)
+        screens.open(IntentForResult(launcher, -1))
         show(0, "start")
         System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             val (action, arg) = step.split(':', limit = 2)
@@ -63,11 +61,6 @@ class StartApp {
         }
     }
 
-    private fun open(intent: Intent) {
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        screens.addLast(Robolectric.buildActivity(type, intent).setup().get())
-    }
-
     /** Lets [ms] pass in steps: real time for background threads, then the main looper's clock, running what is due. */
     private fun passTime(ms: Long) {
         var left = ms
@@ -79,32 +72,28 @@ class StartApp {
         }
     }
 
-    /** Starts what the current screen asked for and drops finished screens. */
+    /** Starts what the current screen asked for and closes finished screens, resuming the one beneath ([Screens]). */
     private fun settle() {
         ShadowLooper.idleMainLooper()
         while (true) {
-            val next = shadowOf(screens.last()).nextStartedActivity
-            if (next != null && next.component == null) {
-                println("=== the system would show: ${next.action}${next.data?.let { " $it" } ?: ""} (the app stays on its screen)")
+            val next = screens.started(screens.top)
+            if (next != null && next.intent.component == null) {
+                println("=== the system would show: ${next.intent.action}${next.intent.data?.let { " $it" } ?: ""} (the app stays on its screen)")
                 continue
             }
             if (next != null) {
-                open(next)
+                screens.open(next)
                 continue
             }
-            if (screens.size > 1 && screens.last().isFinishing) {
-                println("=== ${screens.last().javaClass.name} finished")
-                screens.removeLast()
-                continue
-            }
-            break
+            val finished = screens.closeFinished() ?: break
+            println("=== ${finished.javaClass.name} finished")
         }
         ShadowLooper.idleMainLooper()
     }
 
     private fun roots(): List<View> {
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        val screen = screens.last().window.decorView
+        val screen = screens.top.window.decorView
         return if (dialog != null && dialog.isShowing) listOf(dialog.window!!.decorView, screen) else listOf(screen)
     }
 
@@ -115,7 +104,7 @@ class StartApp {
     private fun find(name: String): View {
         val idName = name.substringBefore('@')
         val n = name.substringAfter('@', "1").toInt()
-        val id = screens.last().resources.getIdentifier(idName, "id", screens.last().packageName)
+        val id = screens.top.resources.getIdentifier(idName, "id", screens.top.packageName)
         val matches: (View) -> Boolean =
             if (id != 0) { view -> view.id == id } else { view -> view is TextView && view.text.toString() == idName }
         return roots().flatMap { root -> visible(root).filter(matches) }.getOrNull(n - 1)
@@ -129,7 +118,7 @@ class StartApp {
     }
 
     private fun show(index: Int, step: String) {
-        val text = StringBuilder("=== screen $index after '$step': ${screens.last().javaClass.name}\n")
+        val text = StringBuilder("=== screen $index after '$step': ${screens.top.javaClass.name}\n")
         roots().forEach { print(it, 0, text) }
         print(text)
         File("target/screens/screen-$index.txt").apply { parentFile?.mkdirs() }.writeText(text.toString())

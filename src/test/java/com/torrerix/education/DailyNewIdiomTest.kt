@@ -26,10 +26,7 @@ class DailyNewIdiomTest {
         try {
             val page = IdiomsPage()
             page.view<DailyNewIdiomView>().findViewById<View>(R.id.btn).performClick()
-            val learning = Robolectric.buildActivity(
-                DailyNewIdiomActivity::class.java, page.started(page.home, DailyNewIdiomActivity::class.java)
-            ).setup()
-            val screen = learning.get()
+            val screen = page.next(page.home, DailyNewIdiomActivity::class.java)
             val half = screen.findViewById<TextView>(R.id.half)
             page.settle { half.text.isNotEmpty() }
             val shown = { listOf(R.id.text1, R.id.text2, R.id.text3, R.id.text4).joinToString("") { screen.findViewById<TextView>(it).text } }
@@ -42,13 +39,13 @@ class DailyNewIdiomTest {
             assertEquals("2/3" to "画蛇添足", half.text.toString() to shown())
 
             // Leaving the screen stores the mastered idioms, which the control list shows.
-            learning.pause()
             screen.findViewById<View>(R.id.icon).performClick()
             val control = page.next(screen, ControlIdiomActivity::class.java)
             val mastered = control.findViewById<RecyclerView>(R.id.recycler).adapter as ControlIdiomAdapter
             assertEquals(listOf("守株待兔"), mastered.data.map { it.idiom })
 
-            learning.resume()
+            control.finish()
+            page.screens.closeFinished()
             screen.findViewById<View>(R.id.control).performClick()
             screen.findViewById<View>(R.id.control).performClick()
             val end = page.next(screen, DailyNewIdiomEndActivity::class.java)

@@ -7,6 +7,7 @@ import com.pelnoza.hqhbf.HomePage
 import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.education.activity.GuestsSeatedAddEventActivity
 import com.torrerix.education.view.GuestSeatedView
+import com.torrerix.education.viewmodel.GoldTopViewModel
 import com.torrerix.education.viewmodel.GuestsSeatedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 class PartyToolsTest {
 
     @Test
-    fun aGuestEventIsAddedFromTheEventsListAndOpensItsSeating() {
+    fun aGuestEventIsSavedFromTheEventsListButThePageStopsWhenResumed() {
         val page = StudyPlanningTest.plansPage()
         page.view<GuestSeatedView>().findViewById<View>(R.id.add)!!.performClick()
         val form = page.next(page.home, GuestsSeatedAddEventActivity::class.java)
@@ -32,17 +33,18 @@ class PartyToolsTest {
         form.findViewById<View>(R.id.done).performClick()
         assertTrue(form.isFinishing)
 
+        // the page paused when the form opened, and its planning notes saved their three notebooks under the same
+        // hidden key of the same store: the form read them as events and keeps them after the new one
         val events = GuestsSeatedViewModel().getEventList(form)
-        assertEquals(listOf("Wedding"), events.map { it.name })
+        assertEquals(listOf("Wedding", "", "", ""), events.map { it.name })
         assertEquals(40, events[0].invited)
 
-        // A new events list holds it; drawing its row stops at the row colours, which are hidden (""), before the
-        // row can be tapped to open the event's seating screen.
-        val list = page.add(GuestSeatedView::class.java.name, "{\"themeColor\":\"#FF4A90E2\"}")
-            .findViewById<RecyclerView>(R.id.recycler)!!
-        assertEquals(1, list.adapter!!.itemCount)
-        val failure = runCatching { list.measure(0, 0); list.layout(0, 0, 1000, 2000) }.exceptionOrNull()
-        assertTrue(failure.toString(), failure is StringIndexOutOfBoundsException)
+        // Closing the form resumes the page: the timers view above the events list reads the same hidden key as its
+        // timers and finds no end time, so the page stops before the events list is shown again; it stays empty.
+        val failure = runCatching { page.screens.closeFinished() }.exceptionOrNull()
+        assertTrue(failure.toString(), failure is NullPointerException)
+        assertEquals(GoldTopViewModel::class.java.name, failure!!.stackTrace[0].className)
+        assertEquals(0, page.view<GuestSeatedView>().findViewById<RecyclerView>(R.id.recycler)!!.adapter!!.itemCount)
     }
 
     @Test
