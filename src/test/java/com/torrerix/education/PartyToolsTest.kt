@@ -7,7 +7,6 @@ import com.pelnoza.hqhbf.HomePage
 import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.education.activity.GuestsSeatedAddEventActivity
 import com.torrerix.education.view.GuestSeatedView
-import com.torrerix.education.viewmodel.GoldTopViewModel
 import com.torrerix.education.viewmodel.GuestsSeatedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 class PartyToolsTest {
 
     @Test
-    fun aGuestEventIsSavedFromTheEventsListButThePageStopsWhenResumed() {
-        val page = StudyPlanningTest.plansPage()
+    fun aGuestEventSavedFromTheEventsListShowsInTheListBeneathUpToItsRowsHiddenColours() {
+        val page = HomePage("education_party_tools", fresh = true)
         page.view<GuestSeatedView>().findViewById<View>(R.id.add)!!.performClick()
         val form = page.next(page.home, GuestsSeatedAddEventActivity::class.java)
         form.findViewById<EditText>(R.id.name).setText("Wedding")
@@ -32,19 +31,15 @@ class PartyToolsTest {
         (ShadowDialog.getLatestDialog() as DatePickerDialog).binding.confirmButton.performClick()
         form.findViewById<View>(R.id.done).performClick()
         assertTrue(form.isFinishing)
+        assertEquals(40, GuestsSeatedViewModel().getEventList(form).single().invited)
 
-        // the page paused when the form opened, and its planning notes saved their three notebooks under the same
-        // hidden key of the same store: the form read them as events and keeps them after the new one
-        val events = GuestsSeatedViewModel().getEventList(form)
-        assertEquals(listOf("Wedding", "", "", ""), events.map { it.name })
-        assertEquals(40, events[0].invited)
-
-        // Closing the form resumes the page: the timers view above the events list reads the same hidden key as its
-        // timers and finds no end time, so the page stops before the events list is shown again; it stays empty.
-        val failure = runCatching { page.screens.closeFinished() }.exceptionOrNull()
-        assertTrue(failure.toString(), failure is NullPointerException)
-        assertEquals(GoldTopViewModel::class.java.name, failure!!.stackTrace[0].className)
-        assertEquals(0, page.view<GuestSeatedView>().findViewById<RecyclerView>(R.id.recycler)!!.adapter!!.itemCount)
+        // Closing the form resumes the page, whose events list reloads and holds the new event; drawing its row stops
+        // at the row colours, which are hidden (""), before the row can be tapped to open the event's seating screen.
+        page.screens.closeFinished()
+        val list = page.view<GuestSeatedView>().findViewById<RecyclerView>(R.id.recycler)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        val failure = runCatching { page.settle() }.exceptionOrNull()
+        assertTrue(failure.toString(), failure is StringIndexOutOfBoundsException)
     }
 
     @Test

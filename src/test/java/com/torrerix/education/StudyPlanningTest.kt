@@ -7,7 +7,6 @@ import com.torrerix.education.dialog.StudyPlanDateDialog
 import com.torrerix.education.dialog.StudyPlanStateDialog
 import com.torrerix.education.view.StudyPlanView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +37,10 @@ class StudyPlanningTest {
         add.binding.addNowButton.performClick()
         assertTrue(add.isShowing)
 
-        // The plans screen pauses the page as it opens, and the page's planning notes store their three notebooks
-        // under the same hidden key: the screen lists them as plans and stops at its rows' hidden colours.
         view.findViewById<View>(R.id.tvMore).performClick()
-        assertThrows(StringIndexOutOfBoundsException::class.java) { page.next(page.home, StudyPlanMoreActivity::class.java) }
+        val more = page.next(page.home, StudyPlanMoreActivity::class.java)
+        assertEquals(View.VISIBLE, more.binding.tvEmpty.visibility)
+        assertEquals(0, more.binding.planRv.adapter!!.itemCount)
     }
 
     companion object {
