@@ -2,6 +2,7 @@ package com.torrerix.education
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnoza.hqhbf.HomePage
 import com.torrerix.component.dialog.IdiomTrueDialog
 import com.torrerix.education.adapter.IdiomTrainsAdapter
 import com.torrerix.education.view.IdiomTestView
@@ -23,9 +24,8 @@ class IdiomGames2Test {
 
     @Test
     fun theQuizIsFilledInAndTheTrainTakesItsChainFromTheDataService() {
-        val page = IdiomsPage()
-        // The quiz: two characters of the idiom are blank; picking them in order completes it.
-        val quiz = page.view<IdiomTestView>().binding
+        // The quiz (a page of its own): two characters of the idiom are blank; picking them in order completes it.
+        val quiz = HomePage("education_idiom_quiz").view<IdiomTestView>().binding
         val slots = listOf(quiz.idiom1, quiz.idiom2, quiz.idiom3, quiz.idiom4)
         val shown = slots.joinToString("") { it.idiomTv.text }
         val idiom = listOf("画蛇添足", "守株待兔", "亡羊补牢", "对牛弹琴").single { name -> shown.indices.all { shown[it] == ' ' || shown[it] == name[it] } }
@@ -37,6 +37,7 @@ class IdiomGames2Test {
         right.findViewById<TextView>(com.torrerix.component.R.id.idiom_result_next).performClick()
         assertTrue(slots.joinToString("") { it.idiomTv.text } != idiom)
 
+        val page = IdiomsPage()
         // The train keeps its saved game under the hidden key "", which other views of the page write too (the
         // notes' type map would end it with no chain): start from an empty key. It fetches its chain; the head shows
         // the first idiom, the next carriage the next idiom's first character.

@@ -39,12 +39,11 @@ class IdiomStudyTest {
             val list = learn.findViewById<RecyclerView>(R.id.idiomRv)
             page.settle { (list.adapter as? IdiomLearnAdapter)?.data?.size == 2 }
             assertEquals(setOf("画蛇添足", "守株待兔"), (list.adapter as IdiomLearnAdapter).data.map { it.name }.toSet())
-            // Its review screen lists what the hidden-key store holds last: the page paused as it opened, and its quiz
-            // stored its learning plans under that key (the two idioms read as plans, and today's), read as idioms.
+            // Its review screen lists what the hidden-key store holds last: the idioms just fetched.
             learn.findViewById<View>(R.id.tvReviewContainer).performClick()
             val review = page.next(page.home, IdiomLearnReviewActivity::class.java)
             val reviewed = review.findViewById<RecyclerView>(R.id.learnedRv).adapter as IdiomLearnAdapter
-            assertEquals(listOf("", "", ""), reviewed.data.map { it.name })
+            assertEquals((list.adapter as IdiomLearnAdapter).data.map { it.name }, reviewed.data.map { it.name })
             // The detail screen gets view data, mode and position under one hidden key: the position wins.
             reviewed.getOnItemClickListener()!!.onItemClick(reviewed, review.window.decorView, 0)
             val detail = page.started(review, IdiomLearnDetailActivity::class.java)
