@@ -86,7 +86,7 @@ public class DownloadShortInfoBridge implements Bridge, Function {
                 obj = equals(valueSet.objectValue(223709, Object.class));
                 break;
             case 223701:
-                hashCode();
+                obj = hashCode();
                 break;
         }
         return (T) obj;
@@ -148,7 +148,7 @@ public class DownloadShortInfoBridge implements Bridge, Function {
                 obj = equals(valueSet.objectValue(223709, Object.class));
                 break;
             case 223701:
-                hashCode();
+                obj = hashCode();
                 break;
         }
 
