@@ -34,7 +34,7 @@ class EdTextViewDialog(
         val edit = EditText(context).apply {
             id = R.id.ed_text_edit
             filters = arrayOf(InputFilter.LengthFilter(maxLength))
-            setText(text)
+            setText(this@EdTextViewDialog.text)
         }
         val boldBox = CheckBox(context).apply { id = R.id.ed_text_bold; isChecked = bold }
         val italicBox = CheckBox(context).apply { id = R.id.ed_text_italic; isChecked = italic }
@@ -51,8 +51,9 @@ class EdTextViewDialog(
                 id = R.id.ed_text_confirm
                 text = context.getString(android.R.string.ok)
                 setOnClickListener {
-                    onConfirm(edit.text.toString(), textSize.toFloat(), textColor, letterSpacing.toFloat(),
-                        boldBox.isChecked, italicBox.isChecked, underLineBox.isChecked, gravity)
+                    onConfirm(edit.text.toString(), this@EdTextViewDialog.textSize.toFloat(), textColor,
+                        this@EdTextViewDialog.letterSpacing.toFloat(),
+                        boldBox.isChecked, italicBox.isChecked, underLineBox.isChecked, this@EdTextViewDialog.gravity)
                     dismiss()
                 }
             })
