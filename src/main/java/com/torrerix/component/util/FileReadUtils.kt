@@ -2,14 +2,20 @@ package com.torrerix.component.util
 
 import android.content.Context
 import android.net.Uri
+import java.io.IOException
 
 /** Reads files the user picks and text files bundled with the app (its assets). */
 object FileReadUtils {
     private lateinit var appContext: Context
 
     /** The content at [uri]; null when it cannot be read. */
-    fun readBytes(context: Context, uri: Uri): ByteArray? =
+    fun readBytes(context: Context, uri: Uri): ByteArray? = try {
         context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+    } catch (e: IOException) {
+        null
+    } catch (e: SecurityException) {
+        null
+    }
 
     /** Sets the context [getText] reads the assets of. */
     fun init(context: Context) {
