@@ -137,12 +137,12 @@ open class PictureEditView @JvmOverloads constructor(context: Context, attrs: At
                 val y = dy.coerceIn(limit.top - area.top, limit.bottom - area.bottom)
                 area.offset(x, y)
             }
-            LEFT_TOP, LEFT_BOTTOM -> area.left = (area.left + dx).coerceIn(limit.left, area.right - least)
-            RIGHT_TOP, RIGHT_BOTTOM -> area.right = (area.right + dx).coerceIn(area.left + least, limit.right)
+            LEFT_TOP, LEFT_BOTTOM -> area.left = (area.left + dx).coerceIn(limit.left, maxOf(limit.left, area.right - least))
+            RIGHT_TOP, RIGHT_BOTTOM -> area.right = (area.right + dx).coerceIn(minOf(area.left + least, limit.right), limit.right)
         }
         when (mode) {
-            LEFT_TOP, RIGHT_TOP -> area.top = (area.top + dy).coerceIn(limit.top, area.bottom - least)
-            LEFT_BOTTOM, RIGHT_BOTTOM -> area.bottom = (area.bottom + dy).coerceIn(area.top + least, limit.bottom)
+            LEFT_TOP, RIGHT_TOP -> area.top = (area.top + dy).coerceIn(limit.top, maxOf(limit.top, area.bottom - least))
+            LEFT_BOTTOM, RIGHT_BOTTOM -> area.bottom = (area.bottom + dy).coerceIn(minOf(area.top + least, limit.bottom), limit.bottom)
         }
     }
 
