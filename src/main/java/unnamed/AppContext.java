@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -167,6 +169,13 @@ public final class AppContext {
 
     public static void observeAdCache(LifecycleOwner owner, ValueCallback2 callback) {
         adCacheObservers.add(callback);
+        if (owner != null) {
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    adCacheObservers.remove(callback);
+                }
+            });
+        }
     }
 
     /** Whether the app's signature digest is the one the SDK was set up for. */
