@@ -18,10 +18,10 @@ public final class ArrayTypeAdapter implements Converter,
 
   @Override
   public final Object transform(Object object) {
-    Object[] array = (Object[]) object;
+    int length = Array.getLength(object);
     List<Object> slots = new ArrayList<>();
-    for (Object o : array) {
-      slots.add(ObjectConverter.convert(o));
+    for (int i = 0; i < length; i++) {
+      slots.add(ObjectConverter.convert(Array.get(object, i)));
     }
     return slots;
   }
