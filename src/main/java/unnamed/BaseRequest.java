@@ -17,6 +17,7 @@ public class BaseRequest extends Request<Object> {
     private final VolleyResponse.SuccessListener listener;
     private final String body;
     private final String contentType;
+    private final boolean json;
 
     public BaseRequest(int method, String url, VolleyResponse.SuccessListener<String> listener,
                        VolleyResponse.ErrorListener errorListener) {
@@ -24,6 +25,7 @@ public class BaseRequest extends Request<Object> {
         this.listener = listener;
         this.body = null;
         this.contentType = null;
+        this.json = false;
     }
 
     public BaseRequest(String url, VolleyResponse.SuccessListener<String> listener,
@@ -37,6 +39,7 @@ public class BaseRequest extends Request<Object> {
         this.listener = listener;
         this.body = body == null ? null : body.toString();
         this.contentType = contentType;
+        this.json = true;
     }
 
     public BaseRequest(int method, String url, JSONObject body, String contentType,
@@ -75,7 +78,7 @@ public class BaseRequest extends Request<Object> {
     public VolleyResponse<?> parseNetworkResponse(NetworkResponse response) {
         try {
             String text = new String(response.data, StandardCharsets.UTF_8);
-            Object parsed = body != null ? new JSONObject(text) : text;
+            Object parsed = json ? new JSONObject(text) : text;
             return ApiCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return ApiCallbacks.error(new ParseError(e));
