@@ -17,7 +17,7 @@ public abstract class BaseTimedTask implements Runnable {
         @Override
         public void run() {
             BaseTimedTask.this.run();
-            if (interval > 0) {
+            if (interval > 0 && started && !paused) {
                 handler.postDelayed(this, interval);
             }
         }
