@@ -24,8 +24,8 @@ public final class CompletionNotifier<TResult> implements CompletionRegistration
 
     @Override
     public final void addListener(@NonNull Task3<TResult> continuation) {
-        // Complete or canceled tasks post nothing.
-        if (continuation.isComplete()) return;
+        // Incomplete or canceled tasks post nothing.
+        if (!continuation.isComplete()) return;
 
         if (continuation.isCanceled()) return;
 

@@ -191,11 +191,11 @@ class PushCommandsTest {
     }
 
     @Test
-    fun aCompletionListenerHearsOfUnfinishedTasksUntilRemoved() {
+    fun aCompletionListenerHearsOfFinishedTasksUntilRemoved() {
         val heard = mutableListOf<Task3<*>>()
         val notifier = CompletionNotifier<String>({ it.run() }) { heard.add(it) }
         val task = object : Task3<String>() {
-            override fun isComplete() = false
+            override fun isComplete() = true
             override fun isCanceled() = false
             override fun getResult() = "r"
         }
