@@ -10,9 +10,10 @@ import javax.lang.model.util.Elements;
 final class ElementLookup {
   private ElementLookup() {}
 
-  /** The {@code @Generated} type for the current source version of the compilation. */
+  /** The {@code @Generated} type the compilation has: the Java 9+ one, else the pre-9 one. */
   static Optional<TypeElement> findGenerated(Elements elements) {
-    return findGeneratedForVersion(elements, SourceVersion.latestSupported());
+    Optional<TypeElement> generated = findGeneratedForVersion(elements, SourceVersion.latestSupported());
+    return generated.isPresent() ? generated : findGeneratedForVersion(elements, SourceVersion.RELEASE_8);
   }
 
   /** {@code javax.annotation.processing.Generated} from Java 9 on, else {@code javax.annotation.Generated}. */
