@@ -11,7 +11,7 @@ public class ElfReader extends Elf.Reader {
     private final ByteSource reader;
 
     public ElfReader(boolean bigEndian, ByteSource reader) throws IOException {
-        this.isCompletelyLittleEndian = bigEndian;
+        this.isCompletelyLittleEndian = !bigEndian;
         this.reader = reader;
 
         // The flag picks the byte order used to decode every multi-byte header field.
