@@ -56,7 +56,8 @@ public final class FlacSeekMap extends BinarySearchSeeker {
       long currentFrameStartPosition = input.getPeekPosition();
       // Moves the read position past the start of the found frame, so the second scan finds a
       // later frame.
-      input.skipFully(Math.max(6, streamMetadata.maxFrameSize));
+      input.skipFully(
+          (int) Math.min(Math.max(6, streamMetadata.minFrameSize), input.getLength() - input.getPosition()));
 
       // Read to next frame to determine the last sample of the target frame.
       long nextFrameSampleIndex = findNextFrame(input);
