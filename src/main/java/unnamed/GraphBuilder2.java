@@ -30,8 +30,8 @@ public final class GraphBuilder2<N, V> extends AbstractGraphBuilder<N> {
      * Returns a {@link GraphBuilder2} initialized with the properties of the given graph.
      */
     public static <N, V> GraphBuilder2<N, V> from(ValueGraph<N, V> graph) {
-        return new GraphBuilder2<N, V>(graph.allowsSelfLoops())
-                .allowsSelfLoops(graph.isDirected())
+        return new GraphBuilder2<N, V>(graph.isDirected())
+                .allowsSelfLoops(graph.allowsSelfLoops())
                 .nodeOrder(graph.nodeOrder())
                 .incidentEdgeOrder2(graph.edgeOrder());
     }
