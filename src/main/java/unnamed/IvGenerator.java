@@ -23,8 +23,10 @@ public class IvGenerator {
                 result[i] = (byte) (result[0] & result[i]);
             }
         }
-        // copy result into the iv
-        System.arraycopy(result, ivLen, iv, 0, ivLen);
+        // mix result into the iv
+        for (int i = 0; i < ivLen; i++) {
+            iv[i] ^= result[ivLen + i];
+        }
         return iv;
     }
 }
