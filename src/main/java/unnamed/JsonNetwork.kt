@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.relax.game.utils.net.GameNetSdk
 import org.json.JSONObject
 
@@ -19,7 +20,7 @@ object JsonNetwork {
                 if (response.code() in 200..299) {
                     // Gson returns null for an empty body, so null can also mean a successful but
                     // empty response.
-                    callback(Gson().fromJson(response.body(), clazz))
+                    callback(try { Gson().fromJson(response.body(), clazz) } catch (e: JsonParseException) { null })
                 } else {
                     callback(null)
                 }
@@ -37,7 +38,7 @@ object JsonNetwork {
                 // Only 2xx responses are parsed; anything else reports null
                 if (response.code() in 200..299) {
                     // A new Gson instance is built for every parsed response.
-                    callback(Gson().fromJson(response.body(), clazz))
+                    callback(try { Gson().fromJson(response.body(), clazz) } catch (e: JsonParseException) { null })
                 } else {
                     callback(null)
                 }
