@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import java.io.IOException
 
 /** Where the device is: the last location the system knows, as coordinates and as a region name. */
 object LocationHelper {
@@ -33,8 +34,11 @@ object LocationHelper {
     @Suppress("DEPRECATION")
     fun getRegionName(context: Context): String {
         val location = lastKnownLocation(context) ?: return ""
-        val address = Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
-            ?: return ""
+        val address = try {
+            Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+        } catch (e: IOException) {
+            null
+        } ?: return ""
         return listOfNotNull(address.adminArea, address.locality).joinToString(" ")
     }
 }
