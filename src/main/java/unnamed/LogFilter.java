@@ -31,6 +31,6 @@ public abstract class LogFilter {
     public boolean isAllowed(String tag) {
         LogRecord record = new LogRecord(Level.INFO, tag);
         record.setLoggerName(tag);
-        return !isLoggable(record);
+        return isLoggable(record);
     }
 }
