@@ -39,6 +39,12 @@ public class ObserverList extends java.util.Observable {
 	}
 
 	@Override
+	public synchronized void deleteObserver(Observer observer) {
+		super.deleteObserver(observer);
+		observers.remove(observer);
+	}
+
+	@Override
 	public synchronized void deleteObservers() {
 		long t = System.currentTimeMillis();
 		super.deleteObservers();
