@@ -145,7 +145,7 @@ public class RefTreeUpdater extends PushBatch {
                 ReceiveCommandEntry.setResultForAll(updateEntries, null);
                 return;
             }
-            if (receiveContext.isAllowed(receiveCommandEntry.getRefName())) {
+            if (!receiveContext.isAllowed(receiveCommandEntry.getRefName())) {
                 receiveCommandEntry.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON,
                         MessageFormat.format(
                                 ErrorMessages.getInstance().refNotAllowed,
