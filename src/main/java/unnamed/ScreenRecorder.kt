@@ -59,7 +59,11 @@ object ScreenRecorder {
 
     fun stop() {
         recorder?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                // stopped before any frame was written
+            }
             release()
         }
         display?.release()
