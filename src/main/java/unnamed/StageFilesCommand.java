@@ -149,7 +149,7 @@ public class StageFilesCommand extends GitCommand<DirCache> {
 
             // Inserted blobs are flushed before the builder replaces the index contents.
             repoObjW.flush();
-            dcBuilder.finish();
+            dcBuilder.commit();
             setCallable(false);
 
          }
