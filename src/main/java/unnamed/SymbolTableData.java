@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 public class SymbolTableData extends Elf.SymbolTable {
     public SymbolTableData(ByteSource source, Elf.Reader header, int index) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
-        buffer.order(header.isCompletelyLittleEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        buffer.order(header.isCompletelyLittleEndian ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
         info = source.readInt(buffer, header.sectionHdrOffset + (long) index * header.sectionHdrEntrySize + 28);
     }
 }
