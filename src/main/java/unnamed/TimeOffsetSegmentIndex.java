@@ -38,9 +38,9 @@ public final class TimeOffsetSegmentIndex implements SeekMap3 {
 
   @Override
   public long getTimeUsForPosition(long position, long nowMillis) {
-    // Reads timesUs as stored; position is narrowed to int, so it must be a valid index into that
-    // array.
-    return chunkIndex.timesUs[(int)position];
+    // Subtracts timeOffsetUs from the stored timesUs value; position is narrowed to int, so it must
+    // be a valid index into that array.
+    return chunkIndex.timesUs[(int)position] - timeOffsetUs;
   }
   @Override
   public long getPositionForTime(long nowMillis) {
