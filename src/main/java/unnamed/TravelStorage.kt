@@ -149,7 +149,9 @@ object TravelStorage {
                     val removePosition = projectDayItemList[position].journeyItemList?.indexOfFirst {
                         TextUtils.equals(it.journeyProjectId,projectDayItemBean.journeyItemList?.get(journeyPosition)?.journeyProjectId)
                     }
-                    projectDayItemList[position].journeyItemList?.removeAt(removePosition!!)
+                    if (removePosition != null && removePosition >= 0) {
+                        projectDayItemList[position].journeyItemList?.removeAt(removePosition)
+                    }
                     projectDayItemList[position].journeyItemList?.add(projectDayItemBean.journeyItemList?.get(journeyPosition)?:JourneyItemBean())
                 }
                 MmkvManager.getInstance2(context).putString(projectDayItemBean.travelProjectId?:"", toJson(projectDayItemList))
