@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 public class SectionData extends Elf.Section {
     public SectionData(ByteSource source, Elf.Reader header, long baseOffset, int index) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
-        buffer.order(header.isCompletelyLittleEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        buffer.order(header.isCompletelyLittleEndian ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
         tag = source.readInt(buffer, baseOffset + index * 8L);
         val = source.readInt(buffer, baseOffset + index * 8L + 4);
     }

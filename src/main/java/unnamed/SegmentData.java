@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 public class SegmentData extends Elf.Segment {
     public SegmentData(ByteSource source, Elf.Reader header, long index) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
-        buffer.order(header.isCompletelyLittleEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        buffer.order(header.isCompletelyLittleEndian ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
         long base = header.programHdrOffset + index * header.programHdrEntrySize;
         type = source.readInt(buffer, base);
         offset = source.readInt(buffer, base + 4);
