@@ -21,7 +21,7 @@ public class Logger3 {
 
     private static boolean isEnabledFor(String tag) {
         return enabled &&
-                !LogFilter.getInstance().isAllowed(tag);
+                LogFilter.getInstance().isAllowed(tag);
     }
 
     public static void verbose(String tag, String content) {
