@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.relax.game.utils.net.GameNetSdk
 import org.json.JSONObject
 
@@ -18,7 +19,7 @@ object JsonApiClient {
                 override fun onResponse(response: GameNetSdk.Response) {
                     val code = response.statusCode()
                     if (code in 200..299) {
-                        val bean = Gson().fromJson(response.body(), clazz)
+                        val bean = try { Gson().fromJson(response.body(), clazz) } catch (e: JsonParseException) { null }
                         callback(bean)
                     } else callback(null)
                 }
@@ -41,7 +42,7 @@ object JsonApiClient {
                 override fun onResponse(response: GameNetSdk.Response) {
                     val code = response.statusCode()
                     if (code in 200..299) {
-                        callback(Gson().fromJson(response.body(), clazz))
+                        callback(try { Gson().fromJson(response.body(), clazz) } catch (e: JsonParseException) { null })
                     } else callback(null)
                 }
 
