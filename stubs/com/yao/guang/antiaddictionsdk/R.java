@@ -1,5 +1,6 @@
 // Stand-in for com.yao.guang.antiaddictionsdk.R (the resource class of the in-house anti-addiction SDK, not served):
-// its dialogs' layouts, ids and texts are the app's own resources (src/main/res, part12 files).
+// its dialogs' layouts, ids and texts are the app's own resources (src/main/res, antiaddiction_* layouts,
+// account_values.xml).
 package com.yao.guang.antiaddictionsdk;
 
 public final class R {

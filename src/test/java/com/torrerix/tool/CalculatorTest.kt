@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T24: the calculator, added to the home page as the page adds its views. */
+/** The calculator, added to the home page as the page adds its views. */
 @RunWith(RobolectricTestRunner::class)
 class CalculatorTest {
 

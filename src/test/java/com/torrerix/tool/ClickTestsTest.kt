@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** T4 auto-clicker and click recorder, T5 click-speed game. */
+/** The auto-clicker and click recorder, and the click-speed game. */
 @RunWith(RobolectricTestRunner::class)
 class ClickTestsTest {
 

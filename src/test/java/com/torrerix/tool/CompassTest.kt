@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T21: the compass, added to the home page as the page adds its views. */
+/** The compass, added to the home page as the page adds its views. */
 @RunWith(RobolectricTestRunner::class)
 class CompassTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.MmkvManager
 
-/** T3: the countdown and anniversary list. */
+/** The countdown and anniversary list. */
 @RunWith(RobolectricTestRunner::class)
 class CountdownTest {
 

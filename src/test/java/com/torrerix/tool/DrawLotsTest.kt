@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** T16: draw-a-lot. */
+/** Draw-a-lot. */
 @RunWith(RobolectricTestRunner::class)
 class DrawLotsTest {
 

@@ -15,7 +15,7 @@ import unnamed.MmkvManager
 import unnamed.TimeUtils
 import unnamed.ClickFilter
 
-/** T8: the flight search. */
+/** The flight search. */
 @RunWith(RobolectricTestRunner::class)
 class FlightSearchTest {
 

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T17: the floating clock, added to the home page as the page adds its views. */
+/** The floating clock, added to the home page as the page adds its views. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingClockTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.MmkvManager
 
-/** T1: the gift book on the home page. */
+/** The gift book on the home page. */
 @RunWith(RobolectricTestRunner::class)
 class GiftLedgerATest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.MmkvManager
 
-/** T2: the gift books by kind, with the receive and give pages. */
+/** The gift books by kind, with the receive and give pages. */
 @RunWith(RobolectricTestRunner::class)
 class GiftLedgerBTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.MmkvManager
 
-/** T1's rule: the statistics count and sum the gifts of the chosen year, or of all years. */
+/** The gift book's rule: the statistics count and sum the gifts of the chosen year, or of all years. */
 @RunWith(RobolectricTestRunner::class)
 class GiftLedgerStatisticsTest {
 

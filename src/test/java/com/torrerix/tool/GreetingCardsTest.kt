@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T20: the greeting-card templates on the home page and the card editor they open. */
+/** The greeting-card templates on the home page and the card editor they open. */
 @RunWith(RobolectricTestRunner::class)
 class GreetingCardsTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.MmkvManager
 
-/** T18: the happiness plan on the home page. */
+/** The happiness plan on the home page. */
 @RunWith(RobolectricTestRunner::class)
 class HappinessPlanTest {
 

@@ -23,7 +23,7 @@ import unnamed.DecibelFormatter
 import unnamed.MmkvManager
 import java.util.concurrent.TimeUnit
 
-/** T6: the noise meter. */
+/** The noise meter. */
 @RunWith(RobolectricTestRunner::class)
 class NoiseMeterTest {
 

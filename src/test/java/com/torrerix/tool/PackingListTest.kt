@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.MmkvManager
 
-/** T12: the packing list. */
+/** The packing list. */
 @RunWith(RobolectricTestRunner::class)
 class PackingListTest {
 

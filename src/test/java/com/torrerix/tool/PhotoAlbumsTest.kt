@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** T9: the photo albums by date. */
+/** The photo albums by date. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoAlbumsTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** T27: the pomodoro clock on the home page. */
+/** The pomodoro clock on the home page. */
 @RunWith(RobolectricTestRunner::class)
 class PomodoroTest {
 

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T22: the protractor, added to the home page as the page adds its views. */
+/** The protractor, added to the home page as the page adds its views. */
 @RunWith(RobolectricTestRunner::class)
 class ProtractorTest {
 

@@ -4,7 +4,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T19: quotes by category, on their page; the app's server is the stand-in. */
+/** Quotes by category, on their page; the app's server is the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QuotesTest {
 

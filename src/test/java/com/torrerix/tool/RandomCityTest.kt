@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T26: the random-city box on the home page. */
+/** The random-city box on the home page. */
 @RunWith(RobolectricTestRunner::class)
 class RandomCityTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T15: the red-envelope reminder clock. */
+/** The red-envelope reminder clock. */
 @RunWith(RobolectricTestRunner::class)
 class RedEnvelopeClockTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.MmkvManager
 import unnamed.TimeUtils
 
-/** T13: red-packet covers by category and red-packet reminders. */
+/** Red-packet covers by category and red-packet reminders. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketCoversTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T14: the red-packet income record and the auto-reminder. */
+/** The red-packet income record and the auto-reminder. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketRecordTest {
 

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T23: the ruler, added to the home page as the page adds its views. */
+/** The ruler, added to the home page as the page adds its views. */
 @RunWith(RobolectricTestRunner::class)
 class RulerTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T30: the scanner's home on the home page; its choices ask for the camera and open the scan page. */
+/** The scanner's home on the home page; its choices ask for the camera and open the scan page. */
 @RunWith(RobolectricTestRunner::class)
 class ScanIdentifyTest {
 

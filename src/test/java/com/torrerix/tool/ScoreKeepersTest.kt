@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T29: the score keeper on the home page, its record and its settings screen. */
+/** The score keeper on the home page, its record and its settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class ScoreKeepersTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.MmkvManager
 
-/** T11: the travel expenses. */
+/** The travel expenses. */
 @RunWith(RobolectricTestRunner::class)
 class TravelExpensesTest {
 

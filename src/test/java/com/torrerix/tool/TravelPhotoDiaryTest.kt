@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T10: the travel photo diary. */
+/** The travel photo diary. */
 @RunWith(RobolectricTestRunner::class)
 class TravelPhotoDiaryTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T25: the unit converter on the home page. */
+/** The unit converter on the home page. */
 @RunWith(RobolectricTestRunner::class)
 class UnitConverterTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.SdkConfig2
 import unnamed.TimeUtils
 
-/** T7: the weather module, its city search, the weather cards and the forecast rows. */
+/** The weather module, its city search, the weather cards and the forecast rows. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
 

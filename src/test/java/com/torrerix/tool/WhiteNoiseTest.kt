@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** T28: the white-noise mixer on the home page. */
+/** The white-noise mixer on the home page. */
 @RunWith(RobolectricTestRunner::class)
 class WhiteNoiseTest {
 
