@@ -34,9 +34,9 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     @Override
-    public <T> T call(final int n, final ValueSet valueSet, final Class<T> clazz) {
-        if (n != 223317) {
-            switch (n) {
+    public <T> T call(final int type, final ValueSet valueSet, final Class<T> clazz) {
+        if (type != 223317) {
+            switch (type) {
                 case 223311: {
                     if (valueSet != null) {
                         this.setDownloadMode((int)valueSet.objectValue(223320, Integer.class));
@@ -75,22 +75,22 @@ public class DownloadControllerBridge implements Bridge, Function
         if (sparseArray == null) {
             return null;
         }
-        final ValueSet build = ValueSetUtil.fromSparseArray(sparseArray).build();
-        final int intValue = build.intValue(-99999987);
+        final ValueSet valueSet = ValueSetUtil.fromSparseArray(sparseArray).build();
+        final int callType = valueSet.intValue(-99999987);
         // -99999986 asks for a snapshot of all values
-        if (intValue != -99999986) {
-            if (intValue != 223317) {
-                switch (intValue) {
+        if (callType != -99999986) {
+            if (callType != 223317) {
+                switch (callType) {
                     case 223311: {
-                        this.setDownloadMode((int)build.objectValue(223320, Integer.class));
+                        this.setDownloadMode((int)valueSet.objectValue(223320, Integer.class));
                         break;
                     }
                     case 223312: {
-                        this.setLinkMode((int)build.objectValue(223321, Integer.class));
+                        this.setLinkMode((int)valueSet.objectValue(223321, Integer.class));
                         break;
                     }
                     case 223313: {
-                        this.setComplianceDialogEnabled((boolean)build.objectValue(223322, Boolean.class));
+                        this.setComplianceDialogEnabled((boolean)valueSet.objectValue(223322, Boolean.class));
                         break;
                     }
                     default: {
@@ -99,7 +99,7 @@ public class DownloadControllerBridge implements Bridge, Function
                 }
             }
             else {
-                this.setNewActivityEnabled((boolean)build.objectValue(223323, Boolean.class));
+                this.setNewActivityEnabled((boolean)valueSet.objectValue(223323, Boolean.class));
             }
             return null;
         }
@@ -215,24 +215,24 @@ public class DownloadControllerBridge implements Bridge, Function
         }
     }
     
-    public void setDownloadMode(final int n) {
+    public void setDownloadMode(final int downloadMode) {
         final DownloadController controller = this.controller;
         if (controller != null) {
-            controller.setDownloadMode(n);
+            controller.setDownloadMode(downloadMode);
         }
     }
     
-    public void setLinkMode(final int n) {
+    public void setLinkMode(final int linkMode) {
         final DownloadController controller = this.controller;
         if (controller != null) {
-            controller.setLinkMode(n);
+            controller.setLinkMode(linkMode);
         }
     }
     
-    public void setNewActivityEnabled(final boolean b) {
+    public void setNewActivityEnabled(final boolean enableNewActivity) {
         final DownloadController controller = this.controller;
         if (controller != null) {
-            controller.setEnableNewActivity(b);
+            controller.setEnableNewActivity(enableNewActivity);
         }
     }
     

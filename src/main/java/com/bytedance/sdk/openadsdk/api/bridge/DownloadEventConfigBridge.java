@@ -33,9 +33,9 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     @Override
-    public <T> T call(final int n, final ValueSet valueSet, final Class<T> clazz) {
-        if (n != 223515) {
-            if (n == 223517 && valueSet != null) {
+    public <T> T call(final int type, final ValueSet valueSet, final Class<T> clazz) {
+        if (type != 223515) {
+            if (type == 223517 && valueSet != null) {
                 this.setRefer(valueSet.objectValue(223518, String.class));
             }
         }
@@ -53,17 +53,17 @@ public class DownloadEventConfigBridge implements Bridge, Function
         if (sparseArray == null) {
             return null;
         }
-        final ValueSet build = ValueSetUtil.fromSparseArray(sparseArray).build();
-        final int intValue = build.intValue(-99999987);
+        final ValueSet valueSet = ValueSetUtil.fromSparseArray(sparseArray).build();
+        final int callType = valueSet.intValue(-99999987);
         // -99999986 asks for a snapshot of all values
-        if (intValue != -99999986) {
-            if (intValue != 223515) {
-                if (intValue == 223517) {
-                    this.setRefer(build.objectValue(223518, String.class));
+        if (callType != -99999986) {
+            if (callType != 223515) {
+                if (callType == 223517) {
+                    this.setRefer(valueSet.objectValue(223518, String.class));
                 }
             }
             else {
-                this.setDownloadScene((int)build.objectValue(223516, Integer.class));
+                this.setDownloadScene((int)valueSet.objectValue(223516, Integer.class));
             }
             return null;
         }

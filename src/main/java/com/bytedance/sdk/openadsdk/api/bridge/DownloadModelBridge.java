@@ -393,7 +393,7 @@ public class DownloadModelBridge implements Bridge, Function {
 
     @Override
     public <T> T call(int type, ValueSet valueSet, Class<T> tClass) {
-        Object obj = null;
+        Object result = null;
         switch(type) {
             case 223417:
                 forceWifi();
@@ -408,26 +408,26 @@ public class DownloadModelBridge implements Bridge, Function {
                 // Without a value set there is no path to read, so this does nothing and returns
                 // null.
                 if (valueSet != null) {
-                    obj = setFilePath(valueSet.objectValue(223431, String.class));
+                    result = setFilePath(valueSet.objectValue(223431, String.class));
                 }
         }
 
-        return (T) obj;
+        return (T) result;
     }
 
     /**
      * Runs the same actions as call. It also handles -99999986, which returns the whole values()
      * set as a SparseArray. A null array, or any call type not listed, returns null.
      */
-    public Object dispatchCall(SparseArray<Object> var) {
-        if (var == null) {
+    public Object dispatchCall(SparseArray<Object> sparseArray) {
+        if (sparseArray == null) {
             return null;
         }
 
-        ValueSet valueSet = ValueSetBuilder.fromSparseArray(var).build();
+        ValueSet valueSet = ValueSetBuilder.fromSparseArray(sparseArray).build();
         // -99999987 carries the call type; -99999986 asks for all values as a SparseArray.
         int callType = valueSet.intValue(-99999987);
-        Object obj = null;
+        Object result = null;
         switch(callType) {
             case 223417:
                 forceWifi();
@@ -441,13 +441,13 @@ public class DownloadModelBridge implements Bridge, Function {
             case 223430:
                 // No null check is needed here, since valueSet is built from a non-null array. The
                 // path under 223431 may still be absent.
-                obj = setFilePath(valueSet.objectValue(223431, String.class));
+                result = setFilePath(valueSet.objectValue(223431, String.class));
                 break;
             case -99999986:
-                obj = values().sparseArray();
+                result = values().sparseArray();
         }
 
-        return obj;
+        return result;
     }
 
     @Override
