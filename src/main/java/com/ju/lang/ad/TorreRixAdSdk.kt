@@ -349,8 +349,8 @@ class TorreRixAdSdk private constructor() {
         })
     }
 
-    fun setAdStatusCallback(hp: AdStatusListener?) {
-        this.adStatusCallback = hp
+    fun setAdStatusCallback(callback: AdStatusListener?) {
+        this.adStatusCallback = callback
     }
 
     fun onActivityResume(activity: Activity) {

@@ -13,7 +13,7 @@ class StepFiveChessFinalPVPDialog(
     context: Context,
    val player : Int,
    val timer : String,
-    val exi:()->Unit,
+    val exit:()->Unit,
     val again:()->Unit
 ) : BaseDialog<DialogStepFiveChessFinalBinding>(context) {
     override fun createBinding(): DialogStepFiveChessFinalBinding {
@@ -31,7 +31,7 @@ class StepFiveChessFinalPVPDialog(
       binding.time.text=StringCrypto.decrypt("")+timer
         binding.exist.setOnClickListener{ view ->
             dismiss()
-            exi()
+            exit()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.again.setOnClickListener{ view ->

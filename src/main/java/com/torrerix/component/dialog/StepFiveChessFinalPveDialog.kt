@@ -14,7 +14,7 @@ class StepFiveChessFinalPveDialog(
     context: Context,
     val player : Int,
     val timer : String,
-    val exi:()->Unit,
+    val exit:()->Unit,
     val again:()->Unit
 ) : BaseDialog<DialogStepFiveChessFinalPveBinding>(context) {
     override fun createBinding(): DialogStepFiveChessFinalPveBinding {
@@ -44,7 +44,7 @@ class StepFiveChessFinalPveDialog(
         }
         binding.existImage.setOnClickListener{ view ->
             dismiss()
-            exi()
+            exit()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.againButton.setOnClickListener{ view ->

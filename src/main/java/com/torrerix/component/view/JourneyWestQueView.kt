@@ -139,8 +139,8 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * 题库加载完成后的回调处理
      */
-    private fun onQuestionsLoaded(t: List<JourneyWestQuestionData>) {
-        questions = t.shuffled().toMutableList()
+    private fun onQuestionsLoaded(loaded: List<JourneyWestQuestionData>) {
+        questions = loaded.shuffled().toMutableList()
         val json = Gson().toJson(questions)
         MmkvManager.getMmkv(context).putString(StringCrypto.decrypt(""), json)
         showQuestion()

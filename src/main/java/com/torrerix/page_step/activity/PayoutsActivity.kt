@@ -182,10 +182,10 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     }
 
     private fun claimReward() {
-        var cu = rewardModel.getProgress(this@PayoutsActivity)
+        var progress = rewardModel.getProgress(this@PayoutsActivity)
         val isDouble = rewardModel.isDouble(this@PayoutsActivity)
         // Goal reached: spin the wheel, then start counting again from zero
-        if (cu == (if (isDouble) 10 else 5)) {
+        if (progress == (if (isDouble) 10 else 5)) {
             WheelTurnDialog(this@PayoutsActivity, stepData) {
                 rewardModel.refresh(isForce = false)
                 rewardModel.attach(this@PayoutsActivity)
@@ -202,18 +202,18 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
                 adType: Int?,
                 adPlaform: String?
             ) {
-                cu++
-                if (cu <= if (isDouble) 10 else 5) {
-                    rewardModel.setStep(cu, this@PayoutsActivity)
+                progress++
+                if (progress <= if (isDouble) 10 else 5) {
+                    rewardModel.setStep(progress, this@PayoutsActivity)
                 }
                 updateProgress()
                 rewardModel.refresh(isForce = false)
             }
 
             override fun onAdFailed() {
-                cu++
-                if (cu <= if (isDouble) 10 else 5) {
-                    rewardModel.setStep(cu, this@PayoutsActivity)
+                progress++
+                if (progress <= if (isDouble) 10 else 5) {
+                    rewardModel.setStep(progress, this@PayoutsActivity)
                 }
                 updateProgress()
                 rewardModel.refresh(isForce = false)

@@ -28,18 +28,18 @@ class TorreRixPaymentPromiseDialog(private val callback: ()->Unit): Fragment() {
     private fun setAnimationListener(view: View){
         view.findViewById<LottieAnimationView>(R.id.lav_ani)?.let { ani ->
             ani.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(animation: Animator?) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(animation: Animator?) {
                     callback.invoke()
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(animation: Animator?) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(animation: Animator?) {
                 }
             })
         }

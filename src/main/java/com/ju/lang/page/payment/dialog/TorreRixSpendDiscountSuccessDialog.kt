@@ -45,13 +45,13 @@ class TorreRixSpendDiscountSuccessDialog(private val money: String, private val 
             tagHandler
         )
 
-        val str1 = "$money" + StringCrypto.encrypt("")
-        val str2 = StringCrypto.encrypt("")
-        val str3 = "$str1$str2"
+        val price = "$money" + StringCrypto.encrypt("")
+        val suffix = StringCrypto.encrypt("")
+        val priceText = "$price$suffix"
 
-        val spannableString2 = SpannableString(str3)
+        val spannableString2 = SpannableString(priceText)
         val priceAbsoluteSize = AbsoluteSizeSpan(28)
-        spannableString2.setSpan(priceAbsoluteSize, 0, str1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString2.setSpan(priceAbsoluteSize, 0, price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         view.findViewById<AppCompatTextView>(R.id.tv_price)?.text = spannableString2
 
         view.findViewById<AppCompatTextView>(R.id.tv_account)?.text = StringCrypto.encrypt("")
