@@ -108,7 +108,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public int getDownloadChunkCount() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getDowloadChunkCount();
         }
@@ -116,7 +115,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public int getDownloadMode() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getDownloadMode();
         }
@@ -124,7 +122,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public Object getExtraClickOperation() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getExtraClickOperation();
         }
@@ -132,7 +129,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public JSONObject getExtraJson() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getExtraJson();
         }
@@ -140,7 +136,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public Object getExtraObject() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getExtraObject();
         }
@@ -148,7 +143,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public int getInterceptFlag() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getInterceptFlag();
         }
@@ -156,7 +150,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public int getLinkMode() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getLinkMode();
         }
@@ -164,73 +157,60 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public boolean isAddToDownloadManage() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.isAddToDownloadManage();
     }
     
     public boolean isAhEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.enableAH();
     }
     
     public boolean isAmEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.enableAM();
     }
     
     public boolean isAutoDownloadOnCardShow() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.isAutoDownloadOnCardShow();
     }
     
     public boolean isBackDialogEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.isEnableBackDialog();
     }
     
     public boolean isComplianceDialogEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.enableShowComplianceDialog();
     }
     
     public boolean isMultipleDownloadEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.isEnableMultipleDownload();
     }
     
     public boolean isNewActivityEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.enableNewActivity();
     }
     
     public boolean shouldUseNewWebView() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.shouldUseNewWebView();
     }
     
     public void setComplianceDialogEnabled(final boolean enableShowComplianceDialog) {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             controller.setEnableShowComplianceDialog(enableShowComplianceDialog);
         }
     }
     
     public void setDownloadMode(final int downloadMode) {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             controller.setDownloadMode(downloadMode);
         }
     }
     
     public void setLinkMode(final int linkMode) {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             controller.setLinkMode(linkMode);
         }
     }
     
     public void setNewActivityEnabled(final boolean enableNewActivity) {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             controller.setEnableNewActivity(enableNewActivity);
         }

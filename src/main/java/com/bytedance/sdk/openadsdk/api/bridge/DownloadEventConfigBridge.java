@@ -71,7 +71,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public Object getExtraEventObject() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getExtraEventObject();
         }
@@ -79,7 +78,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public JSONObject getExtraJson() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getExtraJson();
         }
@@ -87,7 +85,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getRefer() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getRefer();
         }
@@ -95,7 +92,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickButtonTag() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickButtonTag();
         }
@@ -103,7 +99,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickContinueLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickContinueLabel();
         }
@@ -111,7 +106,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickInstallLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickInstallLabel();
         }
@@ -119,7 +113,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickItemTag() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickItemTag();
         }
@@ -127,7 +120,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickLabel();
         }
@@ -135,7 +127,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickPauseLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickPauseLabel();
         }
@@ -143,7 +134,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickStartLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickStartLabel();
         }
@@ -151,7 +141,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public int getDownloadScene() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getDownloadScene();
         }
@@ -159,7 +148,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getStorageDenyLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getStorageDenyLabel();
         }
@@ -167,17 +155,14 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public boolean isClickEventEnabled() {
-        final DownloadEventConfig config = this.config;
         return config != null && config.isEnableClickEvent();
     }
     
     public boolean isV3EventEnabled() {
-        final DownloadEventConfig config = this.config;
         return config != null && config.isEnableV3Event();
     }
     
     public JSONObject getParamsJson() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getParamsJson();
         }
@@ -185,14 +170,12 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public void setDownloadScene(final int downloadScene) {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             config.setDownloadScene(downloadScene);
         }
     }
     
     public void setRefer(final String refer) {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             config.setRefer(refer);
         }

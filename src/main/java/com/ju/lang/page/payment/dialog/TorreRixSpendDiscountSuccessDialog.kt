@@ -47,9 +47,8 @@ class TorreRixSpendDiscountSuccessDialog(private val money: String, private val 
 
         val price = "$money" + StringCrypto.encrypt("")
         val suffix = StringCrypto.encrypt("")
-        val priceText = "$price$suffix"
 
-        val spannableString2 = SpannableString(priceText)
+        val spannableString2 = SpannableString("$price$suffix")
         val priceAbsoluteSize = AbsoluteSizeSpan(28)
         spannableString2.setSpan(priceAbsoluteSize, 0, price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         view.findViewById<AppCompatTextView>(R.id.tv_price)?.text = spannableString2

@@ -101,10 +101,9 @@ class TorreRixPaymentViewModel(val groupType: String?) : ViewModel() {
                 RoundingMode.HALF_EVEN
             ).toPlainString()
             val s = p.replace(Regex(StringCrypto.decode("")), "")
-            val s1 = if (s.endsWith(StringCrypto.decode(""))) {
+            return if (s.endsWith(StringCrypto.decode(""))) {
                 s.replace(StringCrypto.decode(""), "")
             } else s
-            return s1
         }
     }
 
