@@ -69,7 +69,7 @@ abstract class BaseActivity<T : ViewBinding> : Activity(), CallbackListener {
         WindowHelper.setupWindow(window)
         hideNavBar()
             CommonConfig.advertShield = false
-            BusinessHighAdLoader.Companion.runWhenReady {
+            BusinessHighAdLoader.runWhenReady {
                 loadFirstSplash()
             }
             setupAds()
