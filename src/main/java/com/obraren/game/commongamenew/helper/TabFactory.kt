@@ -32,12 +32,12 @@ class TabFactory {
         val tabFragment : Fragment? = clazz?.getConstructor()?.newInstance()
         if (tabFragment != null && tabFragment is TabProvider){
             tabFragment.onSetCallback(fragmentCallback)
-            val obj: JSONObject = fragmentCallback.createPayload(StringCrypto.encrypt(""))
+            val payload: JSONObject = fragmentCallback.createPayload(StringCrypto.encrypt(""))
                 .put(StringCrypto.encrypt(""),postEvent)
                 .put(StringCrypto.encrypt(""),tab)
                 .put(StringCrypto.encrypt(""),nick)
                 .put(StringCrypto.encrypt(""),avatar)
-            tabFragment.onSendData(obj)
+            tabFragment.onSendData(payload)
         }
         return tabFragment
     }
