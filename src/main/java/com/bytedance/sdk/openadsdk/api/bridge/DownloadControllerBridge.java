@@ -34,9 +34,9 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     @Override
-    public <T> T call(final int n, final ValueSet valueSet, final Class<T> clazz) {
-        if (n != 223317) {
-            switch (n) {
+    public <T> T call(final int type, final ValueSet valueSet, final Class<T> clazz) {
+        if (type != 223317) {
+            switch (type) {
                 case 223311: {
                     if (valueSet != null) {
                         this.setDownloadMode((int)valueSet.objectValue(223320, Integer.class));
@@ -75,22 +75,22 @@ public class DownloadControllerBridge implements Bridge, Function
         if (sparseArray == null) {
             return null;
         }
-        final ValueSet build = ValueSetUtil.fromSparseArray(sparseArray).build();
-        final int intValue = build.intValue(-99999987);
+        final ValueSet valueSet = ValueSetUtil.fromSparseArray(sparseArray).build();
+        final int callType = valueSet.intValue(-99999987);
         // -99999986 asks for a snapshot of all values
-        if (intValue != -99999986) {
-            if (intValue != 223317) {
-                switch (intValue) {
+        if (callType != -99999986) {
+            if (callType != 223317) {
+                switch (callType) {
                     case 223311: {
-                        this.setDownloadMode((int)build.objectValue(223320, Integer.class));
+                        this.setDownloadMode((int)valueSet.objectValue(223320, Integer.class));
                         break;
                     }
                     case 223312: {
-                        this.setLinkMode((int)build.objectValue(223321, Integer.class));
+                        this.setLinkMode((int)valueSet.objectValue(223321, Integer.class));
                         break;
                     }
                     case 223313: {
-                        this.setComplianceDialogEnabled((boolean)build.objectValue(223322, Boolean.class));
+                        this.setComplianceDialogEnabled((boolean)valueSet.objectValue(223322, Boolean.class));
                         break;
                     }
                     default: {
@@ -99,7 +99,7 @@ public class DownloadControllerBridge implements Bridge, Function
                 }
             }
             else {
-                this.setNewActivityEnabled((boolean)build.objectValue(223323, Boolean.class));
+                this.setNewActivityEnabled((boolean)valueSet.objectValue(223323, Boolean.class));
             }
             return null;
         }
@@ -108,7 +108,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public int getDownloadChunkCount() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getDowloadChunkCount();
         }
@@ -116,7 +115,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public int getDownloadMode() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getDownloadMode();
         }
@@ -124,7 +122,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public Object getExtraClickOperation() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getExtraClickOperation();
         }
@@ -132,7 +129,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public JSONObject getExtraJson() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getExtraJson();
         }
@@ -140,7 +136,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public Object getExtraObject() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getExtraObject();
         }
@@ -148,7 +143,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public int getInterceptFlag() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getInterceptFlag();
         }
@@ -156,7 +150,6 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public int getLinkMode() {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             return controller.getLinkMode();
         }
@@ -164,75 +157,62 @@ public class DownloadControllerBridge implements Bridge, Function
     }
     
     public boolean isAddToDownloadManage() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.isAddToDownloadManage();
     }
     
     public boolean isAhEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.enableAH();
     }
     
     public boolean isAmEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.enableAM();
     }
     
     public boolean isAutoDownloadOnCardShow() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.isAutoDownloadOnCardShow();
     }
     
     public boolean isBackDialogEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.isEnableBackDialog();
     }
     
     public boolean isComplianceDialogEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.enableShowComplianceDialog();
     }
     
     public boolean isMultipleDownloadEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.isEnableMultipleDownload();
     }
     
     public boolean isNewActivityEnabled() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.enableNewActivity();
     }
     
     public boolean shouldUseNewWebView() {
-        final DownloadController controller = this.controller;
         return controller != null && controller.shouldUseNewWebView();
     }
     
     public void setComplianceDialogEnabled(final boolean enableShowComplianceDialog) {
-        final DownloadController controller = this.controller;
         if (controller != null) {
             controller.setEnableShowComplianceDialog(enableShowComplianceDialog);
         }
     }
     
-    public void setDownloadMode(final int n) {
-        final DownloadController controller = this.controller;
+    public void setDownloadMode(final int downloadMode) {
         if (controller != null) {
-            controller.setDownloadMode(n);
+            controller.setDownloadMode(downloadMode);
         }
     }
     
-    public void setLinkMode(final int n) {
-        final DownloadController controller = this.controller;
+    public void setLinkMode(final int linkMode) {
         if (controller != null) {
-            controller.setLinkMode(n);
+            controller.setLinkMode(linkMode);
         }
     }
     
-    public void setNewActivityEnabled(final boolean b) {
-        final DownloadController controller = this.controller;
+    public void setNewActivityEnabled(final boolean enableNewActivity) {
         if (controller != null) {
-            controller.setEnableNewActivity(b);
+            controller.setEnableNewActivity(enableNewActivity);
         }
     }
     

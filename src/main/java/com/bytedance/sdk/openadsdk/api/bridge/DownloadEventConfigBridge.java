@@ -33,9 +33,9 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     @Override
-    public <T> T call(final int n, final ValueSet valueSet, final Class<T> clazz) {
-        if (n != 223515) {
-            if (n == 223517 && valueSet != null) {
+    public <T> T call(final int type, final ValueSet valueSet, final Class<T> clazz) {
+        if (type != 223515) {
+            if (type == 223517 && valueSet != null) {
                 this.setRefer(valueSet.objectValue(223518, String.class));
             }
         }
@@ -53,17 +53,17 @@ public class DownloadEventConfigBridge implements Bridge, Function
         if (sparseArray == null) {
             return null;
         }
-        final ValueSet build = ValueSetUtil.fromSparseArray(sparseArray).build();
-        final int intValue = build.intValue(-99999987);
+        final ValueSet valueSet = ValueSetUtil.fromSparseArray(sparseArray).build();
+        final int callType = valueSet.intValue(-99999987);
         // -99999986 asks for a snapshot of all values
-        if (intValue != -99999986) {
-            if (intValue != 223515) {
-                if (intValue == 223517) {
-                    this.setRefer(build.objectValue(223518, String.class));
+        if (callType != -99999986) {
+            if (callType != 223515) {
+                if (callType == 223517) {
+                    this.setRefer(valueSet.objectValue(223518, String.class));
                 }
             }
             else {
-                this.setDownloadScene((int)build.objectValue(223516, Integer.class));
+                this.setDownloadScene((int)valueSet.objectValue(223516, Integer.class));
             }
             return null;
         }
@@ -71,7 +71,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public Object getExtraEventObject() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getExtraEventObject();
         }
@@ -79,7 +78,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public JSONObject getExtraJson() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getExtraJson();
         }
@@ -87,7 +85,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getRefer() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getRefer();
         }
@@ -95,7 +92,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickButtonTag() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickButtonTag();
         }
@@ -103,7 +99,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickContinueLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickContinueLabel();
         }
@@ -111,7 +106,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickInstallLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickInstallLabel();
         }
@@ -119,7 +113,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickItemTag() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickItemTag();
         }
@@ -127,7 +120,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickLabel();
         }
@@ -135,7 +127,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickPauseLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickPauseLabel();
         }
@@ -143,7 +134,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getClickStartLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getClickStartLabel();
         }
@@ -151,7 +141,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public int getDownloadScene() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getDownloadScene();
         }
@@ -159,7 +148,6 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public String getStorageDenyLabel() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getStorageDenyLabel();
         }
@@ -167,17 +155,14 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public boolean isClickEventEnabled() {
-        final DownloadEventConfig config = this.config;
         return config != null && config.isEnableClickEvent();
     }
     
     public boolean isV3EventEnabled() {
-        final DownloadEventConfig config = this.config;
         return config != null && config.isEnableV3Event();
     }
     
     public JSONObject getParamsJson() {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             return config.getParamsJson();
         }
@@ -185,14 +170,12 @@ public class DownloadEventConfigBridge implements Bridge, Function
     }
     
     public void setDownloadScene(final int downloadScene) {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             config.setDownloadScene(downloadScene);
         }
     }
     
     public void setRefer(final String refer) {
-        final DownloadEventConfig config = this.config;
         if (config != null) {
             config.setRefer(refer);
         }
