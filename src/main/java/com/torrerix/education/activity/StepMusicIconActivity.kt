@@ -47,7 +47,7 @@ class StepMusicIconActivity: BaseActivity<EducationActivityStepMusicIconBinding>
             vb.container.visibility = View.INVISIBLE
             vb.recycler.visibility = View.INVISIBLE
             vb.img.visibility = View.VISIBLE
-            val  data: StepMusicIconList = AssetJsonLoader.loadJsonAsset(this, StringCrypto.decrypt(""), StepMusicIconList::class.java) as StepMusicIconList
+            val  data: StepMusicIconList = AssetJsonLoader.loadJsonAsset(this, StringCrypto.decrypt(""), StepMusicIconList::class.java)
             ImageLoader2.with(this).load(data[index].image).into(vb.img)
             vb.title.text = data[index].title
         }

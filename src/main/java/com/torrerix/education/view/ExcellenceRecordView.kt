@@ -40,7 +40,7 @@ class ExcellenceRecordView: FrameLayout {
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.border_tv) {
                 // Stamp the clicked plan with the current time, save it under the shown date and refresh
-                val item = this.adapter.data[position] as ExcellencePlanData
+                val item = this.adapter.data[position]
                 val map = viewmodel.loadPlanMap(context)
                 val items = map[date] ?: mutableListOf()
                 if (items.isEmpty()) return@setOnItemChildClickListener

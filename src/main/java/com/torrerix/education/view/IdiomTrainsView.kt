@@ -95,7 +95,7 @@ class IdiomTrainsView @JvmOverloads constructor(
     private fun getHttpData() {
         val jsonEducationViewModel = JsonEducationViewModel()
         jsonEducationViewModel.idiomTrainsLiveData.observe(this) {
-            val data = it[0] as IdiomTrainsData
+            val data = it[0]
             viewModel.idiomList = data.idiomList
             loadIdiom()
         }
