@@ -56,7 +56,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         for (i in 0 until 4) {
             val randomNum = Random.nextInt(1,10)
             items.add(Item(randomNum, 1))
-            items.add(Item((9 - randomNum.toInt())  ,1))
+            items.add(Item((9 - randomNum)  ,1))
         }
 
         // 洗牌

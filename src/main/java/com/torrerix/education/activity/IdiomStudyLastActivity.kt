@@ -277,7 +277,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         val char2 = idiom.phrase[1]
         val char3 = idiom.phrase[2]
         val char4 = idiom.phrase[3]
-        Log.d(StringDecoder.decode(""), idiom.phrase.toString())
+        Log.d(StringDecoder.decode(""), idiom.phrase)
         Log.d(StringDecoder.decode(""), words.size.toString())
 
         val p1 = words[0]

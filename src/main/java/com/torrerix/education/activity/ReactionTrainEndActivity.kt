@@ -176,7 +176,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
                         binding.textLabel78.text = score2 + StringCrypto.encrypt("")
                         MmkvManager.instance.getInstance2(this).putString(
                             StringCrypto.encrypt(""),
-                            score2.toString())
+                            score2)
                     } else {
                         binding.textLabel78.text = string + StringCrypto.encrypt("")
 

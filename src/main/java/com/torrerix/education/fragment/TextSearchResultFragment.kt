@@ -62,7 +62,7 @@ class TextSearchResultFragment :
      */
     private fun searchWithQuota(data: SearchQuestionsViewData?) {
         questionsData = data
-        val takePhotoCount = data?.takePhotoCount?.toInt() ?: return
+        val takePhotoCount = data?.takePhotoCount ?: return
         val lastDate = MmkvManager.getInstance(requireContext())
             .getLong(StringCrypto.encryptS(""), System.currentTimeMillis())
 
@@ -72,7 +72,7 @@ class TextSearchResultFragment :
                 .getInt(StringCrypto.encryptS(""), 0)
 
             // 超过额度
-            if (usedCount >= questionsData!!.takePhotoCount!!.toInt()) {
+            if (usedCount >= questionsData!!.takePhotoCount!!) {
                 searchingDialog?.dismiss()
                 viewModel.hideLoading()
                 ToastUtils.showShort(StringCrypto.encryptS(""))
@@ -108,7 +108,7 @@ class TextSearchResultFragment :
         }
         showSearchingDialog()
         val convertedText = SearchConvertUtil.convert(binding.textSearchTv.text?.toString()!!)
-        val takePhotoCount = questionsData?.takePhotoCount?.toInt() ?: return
+        val takePhotoCount = questionsData?.takePhotoCount ?: return
         val lastDate = MmkvManager.getInstance(requireContext())
             .getLong(StringCrypto.encryptS(""), System.currentTimeMillis())
 
@@ -121,7 +121,7 @@ class TextSearchResultFragment :
         // 已使用次数
         val usedCount = MmkvManager.getInstance(requireContext())
             .getInt(StringCrypto.encryptS(""), 0)
-        if (usedCount >= questionsData!!.takePhotoCount!!.toInt()) {
+        if (usedCount >= questionsData!!.takePhotoCount!!) {
             searchingDialog?.dismiss()
             viewModel.hideLoading()
             ToastUtils.showShort(StringCrypto.encryptS(""))

@@ -161,7 +161,7 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
     private fun bindData() {
         binding.apply {
             tv.text = StringCrypto.decrypt("") + this@DailyPlanView.viewmodel.getRecentPlanCount(context) + ""
-            planDate.text = TimeUtils.formatDateStamp(System.currentTimeMillis()).toString()
+            planDate.text = TimeUtils.formatDateStamp(System.currentTimeMillis())
             ImageLoader.with(context.applicationContext).load(data.planCardUrl).into(planIv)
             GlideUtils.loadImage(data.planUrl ?: "", topPlan)
             plan.setBackgroundColor(Color.parseColor(data.themeColor))

@@ -231,7 +231,7 @@ class LearnPlanView : JsonBaseView {
      */
     private fun bindPlanCard() {
         binding.tv.text = "${StringCrypto.decode("")}${viewmodel.getRecentPlanCount(context)}"
-        binding.planDate.text = TimeUtils.formatDateStamp(System.currentTimeMillis()).toString()
+        binding.planDate.text = TimeUtils.formatDateStamp(System.currentTimeMillis())
         ImageLoader2.with(context.applicationContext).load(data.planCardUrl).into(binding.planIv)
         GlideUtils.loadImage((data.planUrl ?: ""), binding.topPlan)
         binding.plan.setBackgroundColor(Color.parseColor(data.themeColor))

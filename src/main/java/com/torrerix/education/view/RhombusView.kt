@@ -36,7 +36,7 @@ class RhombusView  @JvmOverloads constructor(context: Context,attrs: AttributeSe
         // 依次绘制三个菱形及其间的连接线
         val path = Path()
 
-        paint.strokeWidth = lineWidth.toFloat()
+        paint.strokeWidth = lineWidth
         paint.pathEffect = CornerPathEffect(cornerRadius)
 
         val width = width.toFloat()

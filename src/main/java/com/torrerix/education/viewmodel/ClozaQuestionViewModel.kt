@@ -99,7 +99,7 @@ class ClozaQuestionViewModel : ViewModel() {
         val words = currentQuestion.originalSentence?.split(" ")?.toMutableList()
         val blankIndex = currentQuestion.blankIndex
         if (blankIndex != null) {
-            words?.set(blankIndex.toInt(), StringDecoder.decode(""))
+            words?.set(blankIndex, StringDecoder.decode(""))
         }
         displaySentenceData.value = words?.joinToString(" ")
         renderOptions(context, flexBoxLayout, currentQuestion.options)
@@ -194,7 +194,7 @@ class ClozaQuestionViewModel : ViewModel() {
         val words = currentQuestion.originalSentence?.split(" ")?.toMutableList()
         val blankIndex = currentQuestion.blankIndex
         if (blankIndex != null) {
-            words?.set(blankIndex.toInt(), selectedOption)
+            words?.set(blankIndex, selectedOption)
         }
         displaySentenceData.value = words?.joinToString(" ")
     }
