@@ -189,10 +189,10 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
                 StringCrypto.encrypt(""),
                 {
                     activity.finish()
-                    iHandleRounderDismiss {
+                    handleRoundDismiss {
                     }
                 },
-                { iHandleRounderDismiss(it) },
+                { handleRoundDismiss(it) },
                 data.themeColor ?: StringCrypto.encrypt("")).show()
         }
     }
@@ -227,7 +227,7 @@ class IdiomLineView(context: Context, attributeSet: AttributeSet?) : JsonBaseVie
      * - 池还有剩余 → reset + 刷新
      * - 池已用完 → reset，从完整成语列表重新开始并刷新
      */
-    private fun iHandleRounderDismiss(onDismiss: ()->Unit) {
+    private fun handleRoundDismiss(onDismiss: ()->Unit) {
         viewmodel.idiomList = viewmodel.idiomList.drop(5).toMutableList()
         if (!viewmodel.idiomList.isEmpty()) {
             viewmodel.reset()

@@ -6,13 +6,13 @@ import unnamed.ExtraTodoDao2
 import unnamed.StringCrypto
 
 class ExtraTodoViewModelFactory(
-    private val todoDao2: ExtraTodoDao2
+    private val todoDao: ExtraTodoDao2
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ExtraTodoViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return ExtraTodoViewModel(todoDao2) as T
+            return ExtraTodoViewModel(todoDao) as T
         }
         throw IllegalArgumentException(StringCrypto.encrypt(""))
     }
