@@ -30,7 +30,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
     private var timerRunning = false
     private var elapsedSeconds = -1
     private val timer = object : CountDownTimer(Long.MAX_VALUE, 1000) {
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             elapsedSeconds++
             val minutes = elapsedSeconds / 60
             val secs = elapsedSeconds % 60

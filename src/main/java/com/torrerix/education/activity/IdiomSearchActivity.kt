@@ -63,9 +63,9 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
         // 显示空状态
         ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(binding.nullIcon)
 
-        val arg1 = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
-        if (arg1.isNotBlank()) {
-            commonData = Gson().fromJson(arg1, ACommonData::class.java)
+        val commonDataJson = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
+        if (commonDataJson.isNotBlank()) {
+            commonData = Gson().fromJson(commonDataJson, ACommonData::class.java)
             val backgroundUrl = commonData.bgImgUrl
             if (!backgroundUrl.isNullOrBlank()) {
                 GlideUtils.loadBackground(backgroundUrl, binding.root)
@@ -86,16 +86,16 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
             }
         }
 
-        val arg2 = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
-        if (arg2.isNotBlank()) {
+        val idiomsJson = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
+        if (idiomsJson.isNotBlank()) {
             val token = object : TypeToken<MutableList<IdiomStoreData>>() {}
-            allIdioms = Gson().fromJson(arg2, token.type) as MutableList<IdiomStoreData>
+            allIdioms = Gson().fromJson(idiomsJson, token.type) as MutableList<IdiomStoreData>
         }
 
-        val arg3 = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
-        if (arg3.isNotBlank()) {
-            binding.idiomSearch.setText(arg3)
-            filterIdioms(arg3)
+        val keyword = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
+        if (keyword.isNotBlank()) {
+            binding.idiomSearch.setText(keyword)
+            filterIdioms(keyword)
         }
     }
 

@@ -240,10 +240,10 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         val char3 = idiom.phrase[2]
         val char4 = idiom.phrase[3]
 
-        val p1 = words[0]
-        val p2 = words[1]
-        val p3 = words[2]
-        val p4 = words[3]
+        val pinyin1 = words[0]
+        val pinyin2 = words[1]
+        val pinyin3 = words[2]
+        val pinyin4 = words[3]
 
         val meaning = idiom.definition
         val example = idiom.example
@@ -255,10 +255,10 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
             text3.text = char3.toString()
             text4.text = char4.toString()
 
-            text11.text = p1
-            text22.text = p2
-            text33.text = p3
-            text44.text = p4
+            text11.text = pinyin1
+            text22.text = pinyin2
+            text33.text = pinyin3
+            text44.text = pinyin4
         }
 
 
@@ -280,10 +280,10 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         Log.d(StringDecoder.decode(""), idiom.phrase)
         Log.d(StringDecoder.decode(""), words.size.toString())
 
-        val p1 = words[0]
-        val p2 = words[1]
-        val p3 = words[2]
-        val p4 = words[3]
+        val pinyin1 = words[0]
+        val pinyin2 = words[1]
+        val pinyin3 = words[2]
+        val pinyin4 = words[3]
 
         with(binding) {
             text1.text = char1.toString()
@@ -291,10 +291,10 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
             text3.text = char3.toString()
             text4.text = char4.toString()
 
-            text11.text = p1
-            text22.text = p2
-            text33.text = p3
-            text44.text = p4
+            text11.text = pinyin1
+            text22.text = pinyin2
+            text33.text = pinyin3
+            text44.text = pinyin4
         }
 
         binding.shiyi.text = ""

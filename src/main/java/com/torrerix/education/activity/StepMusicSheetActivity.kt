@@ -48,13 +48,13 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
             .into(getBinding().back)
         ImageLoader2.with(this).load(StringCrypto.decode(""))
             .into(getBinding().container)
-        val data1 = StepMusicSheetViewModel().loadSheets(this)
+        val sheets = StepMusicSheetViewModel().loadSheets(this)
         // type 1 shows the plain sheet list, any other type the browse history grouped by day
         if (type == 1){
             getBinding().container2.visibility = View.GONE
             getBinding().tip.visibility = View.GONE
             getBinding().title.text = StringCrypto.decode("")
-            if (data1.isEmpty()) {
+            if (sheets.isEmpty()) {
                 getBinding().recycler.visibility = View.GONE
                 ImageLoader2.with(this).load(StringCrypto.decode(""))
                     .into(getBinding().empty)
@@ -62,7 +62,7 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
                 getBinding().empty.visibility = View.GONE
                 getBinding().emptyText.visibility = View.GONE
                 getBinding().recycler.layoutManager = LinearLayoutManager(this)
-                historyAdapter.setList(data1)
+                historyAdapter.setList(sheets)
                 getBinding().recycler.adapter = historyAdapter
             }
         }else{
@@ -78,7 +78,7 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
         }
         historyAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(this,StepMusicSheetImgActivity::class.java)
-            intent.putExtra(StringCrypto.decode(""),data1[position] as java.io.Serializable)
+            intent.putExtra(StringCrypto.decode(""),sheets[position] as java.io.Serializable)
             intent.putExtra(StringCrypto.decode(""),pageData)
             intent.putExtra(StringCrypto.decode(""),2)
             startActivity(intent)

@@ -26,8 +26,8 @@ class HappyPlayRecordsView @JvmOverloads constructor(context: Context, attrs: At
     private lateinit var viewData: BaseJsonViewData
     override fun initView() {
         addView(binding.root)
-        val test = HappyPlayViewModel()
-        val dataList = test.getScoreList(context)
+        val viewModel = HappyPlayViewModel()
+        val dataList = viewModel.getScoreList(context)
         adapter = HappyPlayRecordsAdapter()
         binding.recycler.layoutManager = LinearLayoutManager(context)
         adapter.setOnItemChildClickListener { dataAdapter, view, position ->
@@ -35,8 +35,8 @@ class HappyPlayRecordsView @JvmOverloads constructor(context: Context, attrs: At
                 // Rename the record, save it and refresh the list
                 HappyStringDialog(context, dataList[position].name){name->
                     dataList[position].name = name
-                    val test = HappyPlayViewModel()
-                    test.updateScore(context,dataList[position],position)
+                    val viewModel = HappyPlayViewModel()
+                    viewModel.updateScore(context,dataList[position],position)
                     adapter.setList(dataList)
                 }.show()
             }
@@ -44,8 +44,8 @@ class HappyPlayRecordsView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun onResume() {
-        val test = HappyPlayViewModel()
-        val dataList = test.getScoreList(context)
+        val viewModel = HappyPlayViewModel()
+        val dataList = viewModel.getScoreList(context)
         adapter.setList(dataList)
         if(!dataList.isEmpty()) binding.tip.visibility = GONE
         adapter.setOnItemClickListener { dataAdapter, view, position ->

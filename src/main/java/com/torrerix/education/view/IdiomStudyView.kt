@@ -194,8 +194,8 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
         // 添加生命周期感知的观察者以更新UI
         // 监听计数器数据变化
         binding.progress.let { StudyState.countLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
-            override fun onChanged(o: Int?) {
-                binding.progress.progress = o!!
+            override fun onChanged(value: Int?) {
+                binding.progress.progress = value!!
                 // 更新剩余数量文本
 
                 binding.size.text = "${StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size}/${StudyState.selectedPosition}"
@@ -203,9 +203,9 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
         }) }
         // 监听选中数据变化
         binding.daixuexi.let { StudyState.selectedLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
-            override fun onChanged(o: Int?) {
+            override fun onChanged(value: Int?) {
 
-                binding.daixuexi.text = (StudyState.selectedPosition - o!!).toString()
+                binding.daixuexi.text = (StudyState.selectedPosition - value!!).toString()
 
                 // 更新进度条
                 binding.progress.progress = (100 * (StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size).toFloat() / StudyState.selectedPosition.toFloat()).toInt()
@@ -213,16 +213,16 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
         }) }
         // 监听步骤数据变化
         binding.everyday.let { StudyState.stepLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
-            override fun onChanged(o: Int?) {
+            override fun onChanged(value: Int?) {
 
-                binding.everyday.text = "${enByte("")}$o"
+                binding.everyday.text = "${enByte("")}$value"
             }
         }) }
         // 监听进度数据变化
         binding.xugonggu.let { StudyState.progressLiveData.observe((context as LifecycleOwner), object : Observer<Int?> {
-            override fun onChanged(o: Int?) {
+            override fun onChanged(value: Int?) {
 
-                binding.xugonggu.text = o.toString()
+                binding.xugonggu.text = value.toString()
             }
         }) }
         binding.size.text = "${StudyState.selectedPosition - StudyState.studyListLiveData.value!!.size}/${StudyState.selectedPosition}"

@@ -217,21 +217,21 @@ class StepMusicExmView @JvmOverloads constructor(
                     .filter {
                         CalendarUtil.dayOf(it.createdAt) == CalendarUtil.dayOf(System.currentTimeMillis())
                     }
-            val r1 = allRecords.size
-            val r2 = todayRecords.size
-            val r3 = wrongRecords.size
-            val r4 = todayWrongRecords.size
+            val allCount = allRecords.size
+            val todayCount = todayRecords.size
+            val wrongCount = wrongRecords.size
+            val todayWrongCount = todayWrongRecords.size
             withContext(Dispatchers.Main) {
                 binding.apply {
-                    count.text = "$r2"
-                    correctCount.text = "${r2 - r4}"
-                    correctWeightCount.text = "${((r2 - r4).toFloat() / r2 * 100).toInt()}%"
-                    val r5 = (r1).toFloat() / 472
-                    val r6 = (r1 - r3).toFloat() / r1
-                    numberWeight.text = "${(r5 * 100).toInt()}%"
-                    correctWeight.text = "${(r6 * 100).toInt()}%"
-                    numberProgress.progress = (if (r5.isNaN()) 0f else r5)
-                    correctProgress.progress = (if (r6.isNaN()) 0f else r6)
+                    count.text = "$todayCount"
+                    correctCount.text = "${todayCount - todayWrongCount}"
+                    correctWeightCount.text = "${((todayCount - todayWrongCount).toFloat() / todayCount * 100).toInt()}%"
+                    val numberRatio = (allCount).toFloat() / 472
+                    val correctRatio = (allCount - wrongCount).toFloat() / allCount
+                    numberWeight.text = "${(numberRatio * 100).toInt()}%"
+                    correctWeight.text = "${(correctRatio * 100).toInt()}%"
+                    numberProgress.progress = (if (numberRatio.isNaN()) 0f else numberRatio)
+                    correctProgress.progress = (if (correctRatio.isNaN()) 0f else correctRatio)
                 }
             }
         }

@@ -204,7 +204,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
 
     companion object{
 
-         private fun onTimePickClick(view: ZhiZhiPlanningView, view1: View){
+         private fun onTimePickClick(view: ZhiZhiPlanningView, clickedView: View){
             TimePickerDialog(view.context) { time ->
                 // 选中的日期
                 val date = view.selectedDate.takeIf { it != 0L } ?: view.todayDate
@@ -248,12 +248,12 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
             }.show()
         }
 
-         private fun onToggleClick(view: ZhiZhiPlanningView, view1: View){
+         private fun onToggleClick(view: ZhiZhiPlanningView, clickedView: View){
             view.isTaskListExpanded = !view.isTaskListExpanded
             view.planningAdapter.editMode = view.isTaskListExpanded
         }
 
-         private fun onPrevMonthClick(view: ZhiZhiPlanningView, view1: View){
+         private fun onPrevMonthClick(view: ZhiZhiPlanningView, clickedView: View){
             view.monthOffset--
             view.viewModel.previousMonth()
             if (view.monthOffset == 0) {
@@ -289,7 +289,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
             }
         }
 
-         private fun onNextMonthClick(view: ZhiZhiPlanningView, view1: View){
+         private fun onNextMonthClick(view: ZhiZhiPlanningView, clickedView: View){
 
             view.monthOffset++
             view.viewModel.nextMonth()
@@ -328,7 +328,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
          private fun onDateItemClick(
             view: ZhiZhiPlanningView,
             adapter: BaseQuickAdapter<*, *>,
-            view1: View,
+            clickedView: View,
             i: Int
         ){
             // 日期列表点击
@@ -353,7 +353,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
          private fun onPlanItemClick(
             view: ZhiZhiPlanningView,
             adapter: BaseQuickAdapter<*, *>,
-            view1: View,
+            clickedView: View,
             i: Int
         ) {
             // 计划点击
@@ -365,7 +365,7 @@ class ZhiZhiPlanningView @JvmOverloads constructor(
                 mutableListOf()
             }
 
-            when (view1.id) {
+            when (clickedView.id) {
 
                 R.id.img -> {
                     ZhiZhiImgDialog(
