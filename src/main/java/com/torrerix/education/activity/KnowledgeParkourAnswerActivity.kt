@@ -116,7 +116,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
                             return@setOnClickListener
                         }
                         val isCorrect = data.name == levelData.name
-                        KnowledgeParkourView.pendingAction = if (isCorrect) 1 else 2
+                        KnowledgeParkourView.pendingAction = if (isCorrect) KnowledgeParkourView.STATE_SUCCESS else KnowledgeParkourView.STATE_FINISH
                         showAnswerResult(index,isCorrect)
                         knowledgeViewModel.pause()
                         if (isCorrect) {
@@ -224,7 +224,7 @@ class KnowledgeParkourAnswerActivity : BaseActivity<EducationActivityKnowledgePa
         }
     }
     override fun initData() {
-        KnowledgeParkourView.pendingAction = 2
+        KnowledgeParkourView.pendingAction = KnowledgeParkourView.STATE_FINISH
         initView()
     }
 }
