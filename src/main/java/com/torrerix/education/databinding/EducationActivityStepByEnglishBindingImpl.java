@@ -19,7 +19,7 @@ import com.torrerix.component.view.RoundTextView;
 import com.torrerix.education.R;
 import com.torrerix.education.viewmodel.StepByEnglishViewModel;
 
-import unnamed.CodecState;
+import unnamed.BR;
 
 public class EducationActivityStepByEnglishBindingImpl extends EducationActivityStepByEnglishBinding {
     @Nullable
@@ -186,7 +186,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
     }
 
     private boolean onSetNextVisChanged(LiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -196,7 +196,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
     }
 
     private boolean onQuestionTipChanged(LiveData<String> liveData, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -206,7 +206,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
     }
 
     private boolean onTipTextChanged(LiveData<String> liveData, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -216,7 +216,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
     }
 
     private boolean onSpliceTextChanged(LiveData<String> liveData, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -226,7 +226,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
     }
 
     private boolean onSetNextContentChanged(LiveData<String> liveData, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -236,7 +236,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
     }
 
     private boolean onResultTvColorChanged(LiveData<Integer> liveData, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -246,7 +246,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
     }
 
     private boolean onResultTvChanged(LiveData<String> liveData, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -257,11 +257,11 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (CodecState.STATE_TWO == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StepByEnglishViewModel) variable);
             return true;
         }
-        else if (CodecState.STATE_THREE == variableId) {
+        else if (BR.boundView == variableId) {
             setBoundView((View) variable);
             return true;
         }
@@ -274,7 +274,7 @@ public class EducationActivityStepByEnglishBindingImpl extends EducationActivity
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(CodecState.STATE_TWO);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

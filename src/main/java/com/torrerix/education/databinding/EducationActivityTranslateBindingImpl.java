@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.torrerix.education.R;
 
+import unnamed.BR;
 import unnamed.CodecState;
 
 public class EducationActivityTranslateBindingImpl extends EducationActivityTranslateBinding {
@@ -78,7 +79,7 @@ public class EducationActivityTranslateBindingImpl extends EducationActivityTran
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodecState.STATE_THREE == variableId) {
+        if (BR.boundView == variableId) {
             setBoundView((android.view.View) variable);
         }
         else if (CodecState.STATE_FOUR == variableId) {
@@ -124,7 +125,7 @@ public class EducationActivityTranslateBindingImpl extends EducationActivityTran
         return false;
     }
     private boolean onQuestionSentenceChanged(androidx.lifecycle.LiveData<java.lang.String> ViewModelQuestionSentence, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -133,7 +134,7 @@ public class EducationActivityTranslateBindingImpl extends EducationActivityTran
         return false;
     }
     private boolean onSetNextContentChanged(androidx.lifecycle.LiveData<java.lang.String> ViewModelSetNextContent, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -142,7 +143,7 @@ public class EducationActivityTranslateBindingImpl extends EducationActivityTran
         return false;
     }
     private boolean onSetNextVisibilityChanged(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSetNextVis, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -151,7 +152,7 @@ public class EducationActivityTranslateBindingImpl extends EducationActivityTran
         return false;
     }
     private boolean onResultTextColorChanged(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelResultTvColor, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -160,7 +161,7 @@ public class EducationActivityTranslateBindingImpl extends EducationActivityTran
         return false;
     }
     private boolean onResultTextChanged(androidx.lifecycle.LiveData<java.lang.String> ViewModelResultTv, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -169,7 +170,7 @@ public class EducationActivityTranslateBindingImpl extends EducationActivityTran
         return false;
     }
     private boolean onTipTextChanged(androidx.lifecycle.LiveData<java.lang.String> ViewModelTipTv, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

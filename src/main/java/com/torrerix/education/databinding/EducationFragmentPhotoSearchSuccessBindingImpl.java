@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.torrerix.education.R;
 import com.torrerix.education.viewmodel.SearchViewModel;
 
+import unnamed.BR;
 import unnamed.CodecState;
 
 public class EducationFragmentPhotoSearchSuccessBindingImpl extends EducationFragmentPhotoSearchSuccessBinding {
@@ -72,7 +73,7 @@ public class EducationFragmentPhotoSearchSuccessBindingImpl extends EducationFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodecState.STATE_THREE == variableId) {
+        if (BR.boundView == variableId) {
             setView((android.view.View) variable);
         }
         else if (CodecState.STATE_FOUR == variableId) {
@@ -107,7 +108,7 @@ public class EducationFragmentPhotoSearchSuccessBindingImpl extends EducationFra
         return false;
     }
     private boolean onSearchResultChanged(androidx.lifecycle.LiveData<java.lang.String> ViewModelSearchResult, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torrerix.education.R;
 
+import unnamed.BR;
 import unnamed.CodecState;
 
 public class EducationFragmentTextSearchResultBindingImpl extends EducationFragmentTextSearchResultBinding {
@@ -80,7 +81,7 @@ public class EducationFragmentTextSearchResultBindingImpl extends EducationFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodecState.STATE_THREE == variableId) {
+        if (BR.boundView == variableId) {
             setBoundView((android.view.View) variable);
         }
         else if (CodecState.STATE_FOUR == variableId) {
@@ -118,7 +119,7 @@ public class EducationFragmentTextSearchResultBindingImpl extends EducationFragm
         return false;
     }
     private boolean onChangeViewModelSuccessSearch(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSuccessSearch, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -127,7 +128,7 @@ public class EducationFragmentTextSearchResultBindingImpl extends EducationFragm
         return false;
     }
     private boolean onChangeViewModelSearchResultData(androidx.lifecycle.LiveData<java.lang.String> ViewModelSearchResultData, int fieldId) {
-        if (fieldId == CodecState.STATE_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
