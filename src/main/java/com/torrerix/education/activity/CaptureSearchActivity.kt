@@ -9,12 +9,12 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import com.google.common.util.concurrent.ListenableFuture
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.util.fileSelection.SelectPicture
 import com.torrerix.education.data.SearchQuestionsViewData
 import com.torrerix.education.databinding.EducationFragmentCaptureSearchBinding
 import com.torrerix.education.viewmodel.SearchViewModel
-import unnamed.ListenableFuture
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 
