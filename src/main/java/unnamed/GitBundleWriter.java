@@ -137,12 +137,12 @@ public class GitBundleWriter {
             w.write("# v2 git bundle");
             w.write(10);
             char[] tmp = new char[40];
-            for (RevCommit p2 : this.prerequisites) {
+            for (RevCommit prerequisite : this.prerequisites) {
                 w.write(45);
-                p2.copyTo(tmp, w);
-                if (p2.getRawBuffer() != null) {
+                prerequisite.copyTo(tmp, w);
+                if (prerequisite.getRawBuffer() != null) {
                     w.write(32);
-                    w.write(p2.getShortMessage());
+                    w.write(prerequisite.getShortMessage());
                 }
                 w.write(10);
             }

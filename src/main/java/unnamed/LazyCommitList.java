@@ -126,25 +126,25 @@ public class LazyCommitList<E extends RevCommit> extends CommitTreeList<E> {
 			}
 
 			int o = count;
-			CommitTrieNode p1 = root;
+			CommitTrieNode node = root;
 
 			// Grow the trie upward when count no longer fits: the old root becomes child 0 of a
 			// node 8 bits higher. For example, count 256 under a leaf root gives a root with
 			// tagSuffix 8, and the commit goes into child 1.
-			while ((o >> p1.tagSuffix) >= 256) {
-				final CommitTrieNode r = new CommitTrieNode(p1.tagSuffix + 8);
-				r.children[0] = p1;
-				p1 = root = r;
+			while ((o >> node.tagSuffix) >= 256) {
+				final CommitTrieNode r = new CommitTrieNode(node.tagSuffix + 8);
+				r.children[0] = node;
+				node = root = r;
 			}
-			while (p1.tagSuffix > 0) {
-				final int i = o >> p1.tagSuffix;
-				o -= i << p1.tagSuffix;
+			while (node.tagSuffix > 0) {
+				final int i = o >> node.tagSuffix;
+				o -= i << node.tagSuffix;
 				// Interior nodes are created only when the path to the next free slot needs them.
-				if (p1.children[i] == null)
-					p1.children[i] = new CommitTrieNode(p1.tagSuffix - 8);
-				p1 = (CommitTrieNode) p1.children[i];
+				if (node.children[i] == null)
+					node.children[i] = new CommitTrieNode(node.tagSuffix - 8);
+				node = (CommitTrieNode) node.children[i];
 			}
-			final Object[] s = p1.children;
+			final Object[] s = node.children;
 			while ((maxSize == 0 || count <= maxSize) && o < 256) {
 				// Stop once the target has been stored; it stays in the list.
 				if (n.equals(target)) {
@@ -207,21 +207,21 @@ public class LazyCommitList<E extends RevCommit> extends CommitTreeList<E> {
 			if (o > n) {
 				break outer;
 			}
-			CommitTrieNode p1 = root;
+			CommitTrieNode node = root;
 
-			while ((o >> p1.tagSuffix) >= 256) {
-				final CommitTrieNode r = new CommitTrieNode(p1.tagSuffix + 8);
-				r.children[0] = p1;
-				p1 = root = r;
+			while ((o >> node.tagSuffix) >= 256) {
+				final CommitTrieNode r = new CommitTrieNode(node.tagSuffix + 8);
+				r.children[0] = node;
+				node = root = r;
 			}
-			while (p1.tagSuffix > 0) {
-				final int i = o >> p1.tagSuffix;
-				o -= i << p1.tagSuffix;
-				if (p1.children[i] == null)
-					p1.children[i] = new CommitTrieNode(p1.tagSuffix - 8);
-				p1 = (CommitTrieNode) p1.children[i];
+			while (node.tagSuffix > 0) {
+				final int i = o >> node.tagSuffix;
+				o -= i << node.tagSuffix;
+				if (node.children[i] == null)
+					node.children[i] = new CommitTrieNode(node.tagSuffix - 8);
+				node = (CommitTrieNode) node.children[i];
 			}
-			final Object[] s = p1.children;
+			final Object[] s = node.children;
 			while (count <= n && o < 256) {
 				c = p.next();
 				if (c == null) {

@@ -6,9 +6,9 @@ public final class MetadataReducer implements BinaryOperator {
     public static final MetadataReducer INSTANCE = new MetadataReducer();
 
     @Override // java.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
-        MetadataEntries entries = (MetadataEntries) obj;
-        MetadataMerger.merge(entries, (MetadataEntries) obj2);
+    public final Object apply(Object left, Object right) {
+        MetadataEntries entries = (MetadataEntries) left;
+        MetadataMerger.merge(entries, (MetadataEntries) right);
         return entries;
     }
 }

@@ -14,14 +14,14 @@ import org.eclipse.jgit.lib.Ref;
 public abstract class PackSender extends BaseConnection implements PackTransportConnection
 {
     @Override
-    public final void writePack(final ProgressMonitor progressMonitor, final Collection<Ref> collection, final Set<ObjectId> set, final OutputStream outputStream) throws TransportException {
+    public final void writePack(final ProgressMonitor progressMonitor, final Collection<Ref> want, final Set<ObjectId> have, final OutputStream outputStream) throws TransportException {
         this.markStartedOperation();
-        this.writePackData(progressMonitor, collection, set);
+        this.writePackData(progressMonitor, want, have);
     }
 
     @Override
-    public final void prepareFetch(final ProgressMonitor progressMonitor, final Collection<Ref> collection, final Set<ObjectId> set) throws TransportException {
-        this.writePack(progressMonitor, collection, set, null);
+    public final void prepareFetch(final ProgressMonitor progressMonitor, final Collection<Ref> want, final Set<ObjectId> have) throws TransportException {
+        this.writePack(progressMonitor, want, have, null);
     }
 
     @Override
@@ -29,5 +29,5 @@ public abstract class PackSender extends BaseConnection implements PackTransport
         return false;
     }
 
-    public abstract void writePackData(final ProgressMonitor p0, final Collection<Ref> p1, final Set<ObjectId> p2) throws TransportException;
+    public abstract void writePackData(final ProgressMonitor monitor, final Collection<Ref> want, final Set<ObjectId> have) throws TransportException;
 }

@@ -9,9 +9,9 @@ public final class RefMerger implements BinaryOperator {
     public static final RefMerger INSTANCE = new RefMerger();
 
     @Override
-    public final Object apply(final Object p1, final Object e) {
-        Ref first = (Ref) p1;
-        Ref second = (Ref) e;
+    public final Object apply(final Object left, final Object right) {
+        Ref first = (Ref) left;
+        Ref second = (Ref) right;
         UploadPack.O0o〇〇hqhbf(first, second);
         return second;
     }
