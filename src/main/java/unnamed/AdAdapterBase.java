@@ -284,7 +284,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
         return result;
     }
 
-    public void handleBidPrice(int value, String str) {
+    public void handleBidPrice(int value, String ecpmLevel) {
         long start = 1755158836650L;
         long currentTime = System.currentTimeMillis();
         if (this.status == AdAdapterBase.BidType.MODE_CLIENT) {
@@ -299,7 +299,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
             }
         } else {
             try {
-                setPrice(Double.valueOf(str));
+                setPrice(Double.valueOf(ecpmLevel));
             } catch (Exception e) {
             }
         }

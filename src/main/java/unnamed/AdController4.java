@@ -1591,12 +1591,12 @@ public class AdController4 {
      */
     public static long getLoadStartTime(AdController4 controller) {
         long l = System.currentTimeMillis();
-        long l1 = controller.loadStartTime;
+        long loadStartTime = controller.loadStartTime;
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827681L) {
             System.out.println(cost + "");
         }
-        return l1;
+        return loadStartTime;
     }
     
     /**
@@ -2310,7 +2310,7 @@ public class AdController4 {
         if (cccc > 1755158827678L) System.out.println(cccc + "");
     }
 
-    public AdLoader selectLoader(boolean z, boolean z2) {
+    public AdLoader selectLoader(boolean includeConfigLoader, boolean autoRefresh) {
         long tt = System.currentTimeMillis();
 
         String smk = this.getSlotId();
@@ -2318,10 +2318,10 @@ public class AdController4 {
         String lpn = getLoadCount();
         String admt = getAdTypeString();
         List<AdLoader> arr = new ArrayList<>();
-        if (z)
-            arr.add(LoaderRegistry.getConfigFactory().createLoader(ppsId, z2));
-        arr.add(LoaderRegistry.getStatsFactory().obtainLoaderChecked(lpn, getPositionId2(), getPositionId(), z2));
-        arr.add(LoaderRegistry.getTaskFactory().createLoader(smk, z2));
+        if (includeConfigLoader)
+            arr.add(LoaderRegistry.getConfigFactory().createLoader(ppsId, autoRefresh));
+        arr.add(LoaderRegistry.getStatsFactory().obtainLoaderChecked(lpn, getPositionId2(), getPositionId(), autoRefresh));
+        arr.add(LoaderRegistry.getTaskFactory().createLoader(smk, autoRefresh));
         final PositionConfigBean ssc = AdConfigCache.getAnyPositionConfig(positionId);
         if (AdPreloadManager2.getInstance().checkPositionAllowed(positionId, ssc)) {
             arr.add(LoaderRegistry.getRequestFactory().getLoader(admt));
@@ -2403,14 +2403,14 @@ public class AdController4 {
         return www;
     }
 
-    public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem itemConfigBean, long l, long l2) {
+    public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem itemConfigBean, long cacheTime, long loadStartTime) {
         long tt = System.currentTimeMillis();
 
         resetStateFlags();
         addStateFlag(64);
         this.highEcpmItem = itemConfigBean;
-        this.cacheTime = l;
-        this.loadStartTime = l2;
+        this.cacheTime = cacheTime;
+        this.loadStartTime = loadStartTime;
         loadAd();
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827678L) System.out.println(cccc + "");

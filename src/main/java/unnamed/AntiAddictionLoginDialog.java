@@ -58,9 +58,9 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements AdStateL
         if (iParams.isDebugMode()) {
             tvTouristMode.setText(StringCrypto.encrypt(""));
             tvTouristMode.setVisibility(View.VISIBLE);
-            tvTouristMode.setOnClickListener(v1 -> {
+            tvTouristMode.setOnClickListener(clickedView -> {
 
-                onTouristClick(v1);
+                onTouristClick(clickedView);
 
             });
         } else {
@@ -70,14 +70,14 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements AdStateL
         EditText etLoginAccount = v.findViewById(R.id.edt_account);
         EditText etLoginCard = v.findViewById(R.id.edt_card);
         PrivacyCheckBox checkBox = v.findViewById(R.id.checkbox);
-        v.findViewById(R.id.btn_register).setOnClickListener(v1 -> {
+        v.findViewById(R.id.btn_register).setOnClickListener(clickedView -> {
 
-            onRegisterClick(etLoginAccount, etLoginCard, checkBox, v1);
+            onRegisterClick(etLoginAccount, etLoginCard, checkBox, clickedView);
 
         });
-        v.findViewById(R.id.iv_close).setOnClickListener(v12 -> {
+        v.findViewById(R.id.iv_close).setOnClickListener(clickedView -> {
 
-            onCloseClick(v12);
+            onCloseClick(clickedView);
 
         });
         TextView tvTitle = v.findViewById(R.id.tv_title);

@@ -23,8 +23,8 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
     private NativeResponse nativeResponse;
     private NativeAdData adPresenter;
 
-    public BaiduFeedAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, ViewState adContainer, String str) {
-        super(context, adRequest, positionConfigItem, adListener, adContainer, str);
+    public BaiduFeedAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, ViewState adContainer, String positionId) {
+        super(context, adRequest, positionConfigItem, adListener, adContainer, positionId);
         this.nativeManager = new BaiduNativeManager(context, this.appId, true);
     }
 
@@ -78,9 +78,9 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
-            public void onNativeFail(int i, String str, NativeResponse nativeResponse) {
+            public void onNativeFail(int code, String msg, NativeResponse nativeResponse) {
                 long startTime = System.currentTimeMillis();
-                String message = i + StringDecoder.decode("") + str;
+                String message = code + StringDecoder.decode("") + msg;
                 Logger3.error(BaiduFeedAdLoader.getRequestId(BaiduFeedAdLoader.this), StringDecoder.decode("") + message);
                 BaiduFeedAdLoader.setErrorMessage(BaiduFeedAdLoader.this, message);
                 BaiduFeedAdLoader.finishLoad(BaiduFeedAdLoader.this);
@@ -91,9 +91,9 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
-            public void onNoAd(int i, String str, NativeResponse nativeResponse) {
+            public void onNoAd(int code, String msg, NativeResponse nativeResponse) {
                 long startTime = System.currentTimeMillis();
-                String message = i + StringDecoder.decode("") + str;
+                String message = code + StringDecoder.decode("") + msg;
                 Logger3.error(BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this), StringDecoder.decode("") + message);
                 BaiduFeedAdLoader.notifyNoAd(BaiduFeedAdLoader.this, message);
                 BaiduFeedAdLoader.finishNoAd(BaiduFeedAdLoader.this);
@@ -218,9 +218,9 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
         return obj;
     }
 
-    public static void notifyFailure(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
+    public static void notifyFailure(BaiduFeedAdLoader baiduFeedAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.notifyFailure(str);
+        baiduFeedAdLoader.notifyFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
@@ -237,9 +237,9 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
         return nativeResponse;
     }
 
-    public static void notifyNoAd(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
+    public static void notifyNoAd(BaiduFeedAdLoader baiduFeedAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.notifyFailure(str);
+        baiduFeedAdLoader.notifyFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
@@ -258,12 +258,12 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
 
     public static String getPosId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.posId;
+        String posId = baiduFeedAdLoader.posId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return posId;
     }
 
     public static AdListener3 getAdCallback(BaiduFeedAdLoader baiduFeedAdLoader) {
@@ -306,32 +306,32 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
 
     public static String getTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.posId;
+        String posId = baiduFeedAdLoader.posId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return posId;
     }
 
     public static String getCacheKey(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.posId;
+        String posId = baiduFeedAdLoader.posId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return posId;
     }
 
     public static String getSourceId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.posId;
+        String posId = baiduFeedAdLoader.posId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return posId;
     }
 
     public static Context getContext(BaiduFeedAdLoader baiduFeedAdLoader) {
@@ -346,17 +346,17 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
 
     public static String getPositionId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.posId;
+        String posId = baiduFeedAdLoader.posId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return posId;
     }
 
-    public static void setErrorMessage(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
+    public static void setErrorMessage(BaiduFeedAdLoader baiduFeedAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.notifyFailure(str);
+        baiduFeedAdLoader.notifyFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
@@ -365,12 +365,12 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
 
     public static String getRequestId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.posId;
+        String posId = baiduFeedAdLoader.posId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847002L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return posId;
     }
 
     public static NativeAdData setAdPresenter(BaiduFeedAdLoader baiduFeedAdLoader, NativeAdData adContent) {

@@ -11,8 +11,8 @@ import com.yao.guang.adcore.global.AdSourceType;
 
 public class BaiduInterstitialAd extends BiddingAdLoader {
 
-    public BaiduInterstitialAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, ViewState viewState, String str) {
-        super(context, adRequest, positionConfigItem, listener, viewState, str);
+    public BaiduInterstitialAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, ViewState viewState, String positionId) {
+        super(context, adRequest, positionConfigItem, listener, viewState, positionId);
     }
 
     private ExpressInterstitialAd interstitialAd;

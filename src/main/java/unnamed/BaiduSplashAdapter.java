@@ -13,13 +13,13 @@ import com.yao.guang.adcore.global.AdSourceType;
 public class BaiduSplashAdapter extends BiddingAdLoader {
     private SplashAd splashAd;
 
-    public BaiduSplashAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewState viewState, String str) {
-        super(context, adRequest, positionConfigItem, adListener2, viewState, str);
+    public BaiduSplashAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewState viewState, String positionId) {
+        super(context, adRequest, positionConfigItem, adListener2, viewState, positionId);
     }
 
-    public static void callOnLoadFailed(BaiduSplashAdapter baiduSplashAdapter, String str) {
+    public static void callOnLoadFailed(BaiduSplashAdapter baiduSplashAdapter, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashAdapter.logError(str);
+        baiduSplashAdapter.logError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
@@ -88,32 +88,32 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
 
     public static String logTagOnDismissed(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAdapter.logTag;
+        String logTag = baiduSplashAdapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static String logTagOnPresent(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAdapter.logTag;
+        String logTag = baiduSplashAdapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static String logTagOnClick(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAdapter.logTag;
+        String logTag = baiduSplashAdapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 listenerToCheckOnClick(BaiduSplashAdapter baiduSplashAdapter) {
@@ -138,32 +138,32 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
 
     public static String logTagOnFailed(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAdapter.logTag;
+        String logTag = baiduSplashAdapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static String logTagOnCacheSuccess(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAdapter.logTag;
+        String logTag = baiduSplashAdapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static String logTagOnExposed(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAdapter.logTag;
+        String logTag = baiduSplashAdapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 listenerOnPresent(BaiduSplashAdapter baiduSplashAdapter) {
@@ -178,12 +178,12 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
 
     public static String logTagOnLpClosed(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAdapter.logTag;
+        String logTag = baiduSplashAdapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 listenerOnSkip(BaiduSplashAdapter baiduSplashAdapter) {
@@ -208,12 +208,12 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
 
     public static String logTagOnSkip(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAdapter.logTag;
+        String logTag = baiduSplashAdapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846990L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static void callLoadNextAd(BaiduSplashAdapter baiduSplashAdapter) {
@@ -325,10 +325,10 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String reason) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                Logger3.error(BaiduSplashAdapter.logTagOnFailed(BaiduSplashAdapter.this), StringCipher.encrypt("") + str);
-                BaiduSplashAdapter.callOnLoadFailed(BaiduSplashAdapter.this, str);
+                Logger3.error(BaiduSplashAdapter.logTagOnFailed(BaiduSplashAdapter.this), StringCipher.encrypt("") + reason);
+                BaiduSplashAdapter.callOnLoadFailed(BaiduSplashAdapter.this, reason);
                 BaiduSplashAdapter.callLoadNextAd(BaiduSplashAdapter.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1755158846990L) {

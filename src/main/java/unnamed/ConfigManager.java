@@ -84,11 +84,11 @@ public class ConfigManager {
         if (!same) {
             StringBuffer sb = new StringBuffer();
             if (entries2 != null) {
-                for (String str2 : entries2) {
+                for (String entry : entries2) {
                     if (sb.length() > 0) {
                         sb.append(StringCrypto.encrypt(""));
                     }
-                    sb.append(str2);
+                    sb.append(entry);
                 }
             }
             store.putString(StringCrypto.encrypt(""), sb.toString());

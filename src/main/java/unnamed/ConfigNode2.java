@@ -38,11 +38,11 @@ public abstract class ConfigNode2 {
         }
     }
 
-    public Descriptors.CodeAndName loadStaticFields(String str) {
+    public Descriptors.CodeAndName loadStaticFields(String className) {
         long currentTimeMillis = System.currentTimeMillis();
         Descriptors.CodeAndName result = new Descriptors.CodeAndName();
         try {
-            Class<?> cls = Class.forName(str);
+            Class<?> cls = Class.forName(className);
             Field declaredField = cls.getDeclaredField(StringDecoder.encrypt(""));
             Field declaredField2 = cls.getDeclaredField(StringDecoder.encrypt(""));
             declaredField.setAccessible(true);
@@ -75,16 +75,16 @@ public abstract class ConfigNode2 {
         return false;
     }
 
-    public void addStringEntry(String str, String str2) {
+    public void addStringEntry(String key, String value) {
         long currentTimeMillis = System.currentTimeMillis();
         ConfigNode2 configNode = this.parent;
         if (configNode == null) {
             ConfigEntry entry = new ConfigEntry();
-            entry.key = str;
-            entry.value = str2;
+            entry.key = key;
+            entry.value = value;
             this.stringEntries.add(entry);
         } else {
-            configNode.addStringEntry(str, str2);
+            configNode.addStringEntry(key, value);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158831153L) {
@@ -92,16 +92,16 @@ public abstract class ConfigNode2 {
         }
     }
 
-    public void addKeyedEntry(String str, String str2) {
+    public void addKeyedEntry(String key, String value) {
         long currentTimeMillis = System.currentTimeMillis();
         ConfigNode2 configNode = this.parent;
         if (configNode == null) {
             ConfigEntry entry = new ConfigEntry();
-            entry.key = str;
-            entry.value = str2;
+            entry.key = key;
+            entry.value = value;
             this.keyedEntries.add(entry);
         } else {
-            configNode.addKeyedEntry(str, str2);
+            configNode.addKeyedEntry(key, value);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158831153L) {
@@ -130,17 +130,17 @@ public abstract class ConfigNode2 {
         return null;
     }
 
-    public void addTypedEntry(String str, int i, String str2) {
+    public void addTypedEntry(String key, int type, String value) {
         long currentTimeMillis = System.currentTimeMillis();
         ConfigNode2 configNode = this.parent;
         if (configNode == null) {
             ConfigEntry entry = new ConfigEntry();
-            entry.key = str;
-            entry.type = i;
-            entry.value = str2;
+            entry.key = key;
+            entry.type = type;
+            entry.value = value;
             this.typedEntries.add(entry);
         } else {
-            configNode.addTypedEntry(str, i, str2);
+            configNode.addTypedEntry(key, type, value);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158831153L) {
@@ -168,16 +168,16 @@ public abstract class ConfigNode2 {
         return "";
     }
 
-    public void addTypedStringEntry(String str, String str2) {
+    public void addTypedStringEntry(String key, String value) {
         long currentTimeMillis = System.currentTimeMillis();
         ConfigNode2 configNode = this.parent;
         if (configNode == null) {
             ConfigEntry entry = new ConfigEntry();
-            entry.key = str;
-            entry.value = str2;
+            entry.key = key;
+            entry.value = value;
             this.typedEntries.add(entry);
         } else {
-            configNode.addTypedStringEntry(str, str2);
+            configNode.addTypedStringEntry(key, value);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158831153L) {

@@ -67,7 +67,7 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
 
   @Override
   public Object insert(final DayLearnIdiomPoemEntity entity,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -80,12 +80,12 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object updatePoemAndIdiom(final long date, final long dayLearnLong, final long dayLearnPoem,
-      final Continuation<? super Unit> arg3) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -106,12 +106,12 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
           __preparedStmtOfDeleteByKeys.release(_stmt);
         }
       }
-    }, arg3);
+    }, continuation);
   }
 
   @Override
   public Object updateLearnTime(final long startDate, final long endDate,
-      final Continuation<? super Unit> arg2) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -130,12 +130,12 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
           __preparedStmtOfDeleteByRange.release(_stmt);
         }
       }
-    }, arg2);
+    }, continuation);
   }
 
   @Override
   public Object getPoemByDate(final long date,
-      final Continuation<? super DayLearnIdiomPoemEntity> arg1) {
+      final Continuation<? super DayLearnIdiomPoemEntity> continuation) {
     StringCrypto.encrypt("");
     final String _sql = StringCrypto.encrypt("");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -174,7 +174,7 @@ public final class DayLearnIdiomPoemDaoImpl implements DayLearnIdiomPoemDao {
           _statement.release();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override

@@ -231,11 +231,11 @@ public class ExpressBannerAd extends CsjBiddingAd {
                      * 广告渲染失败回调
                      *
                      * @param view view
-                     * @param str  错误信息
+                     * @param msg  错误信息
                      * @param code 错误码
                      */
                     @Override
-                    public void onRenderFail(View view, String str, int code) {
+                    public void onRenderFail(View view, String msg, int code) {
                         long start = System.currentTimeMillis();
 
                         // 渲染失败时重新加载广告

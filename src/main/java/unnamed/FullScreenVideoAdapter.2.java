@@ -21,8 +21,8 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String str) {
-        super(context, adRequest, positionConfigItem, adListener, viewState, str);
+    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String positionId) {
+        super(context, adRequest, positionConfigItem, adListener, viewState, positionId);
     }
 
     public static String logTagOnBarClick(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -249,9 +249,9 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         return adListener;
     }
 
-    public static void callOnErrorMessage(FullScreenVideoAdapter fullScreenVideoAdapter, String str) {
+    public static void callOnErrorMessage(FullScreenVideoAdapter fullScreenVideoAdapter, String message) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.onErrorMessage(str);
+        fullScreenVideoAdapter.onErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847822L) {
             System.out.println(elapsed + "");
@@ -426,11 +426,11 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         TTAdNative adNative = createAdNative2();
         TTAdNative.FullScreenVideoAdListener fullScreenVideoAdListener = new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                Logger3.error(FullScreenVideoAdapter.logTagOnError(FullScreenVideoAdapter.this), toString() + StringCrypto.encrypt("") + FullScreenVideoAdapter.posIdOnError(FullScreenVideoAdapter.this) + StringCrypto.encrypt("") + FullScreenVideoAdapter.codeIdOnError(FullScreenVideoAdapter.this) + StringCrypto.encrypt("") + i + StringCrypto.encrypt("") + str);
+                Logger3.error(FullScreenVideoAdapter.logTagOnError(FullScreenVideoAdapter.this), toString() + StringCrypto.encrypt("") + FullScreenVideoAdapter.posIdOnError(FullScreenVideoAdapter.this) + StringCrypto.encrypt("") + FullScreenVideoAdapter.codeIdOnError(FullScreenVideoAdapter.this) + StringCrypto.encrypt("") + code + StringCrypto.encrypt("") + message);
                 FullScreenVideoAdapter.callOnLoadFailed(FullScreenVideoAdapter.this);
-                FullScreenVideoAdapter.callOnErrorMessage(FullScreenVideoAdapter.this, i + StringCrypto.encrypt("") + str);
+                FullScreenVideoAdapter.callOnErrorMessage(FullScreenVideoAdapter.this, code + StringCrypto.encrypt("") + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158847822L) {
                     System.out.println(elapsed + "");

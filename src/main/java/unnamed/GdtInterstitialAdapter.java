@@ -18,8 +18,8 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     private UnifiedInterstitialAD interstitialAD;
 
-    public GdtInterstitialAdapter(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item, AdListener2 listener, ViewState viewState, String str) {
-        super(context, request, item, listener, viewState, str);
+    public GdtInterstitialAdapter(Context context, AdRequest request, PositionConfigBean.PositionConfigItem item, AdListener2 listener, ViewState viewState, String positionId) {
+        super(context, request, item, listener, viewState, positionId);
     }
 
     public static UnifiedInterstitialAD getInterstitialAd(GdtInterstitialAdapter adapter) {
@@ -35,13 +35,13 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnExposure(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ((AdAdapterBase) adapter).logTag;
+        String logTag = ((AdAdapterBase) adapter).logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
-            return str;
+            return logTag;
         }
         System.out.println(currentTimeMillis2 + "");
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getListenerForExposureCheck(GdtInterstitialAdapter adapter) {
@@ -85,13 +85,13 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnClick(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ((AdAdapterBase) adapter).logTag;
+        String logTag = ((AdAdapterBase) adapter).logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
-            return str;
+            return logTag;
         }
         System.out.println(currentTimeMillis2 + "");
-        return str;
+        return logTag;
     }
 
     public static void invokeLoadAd(GdtInterstitialAdapter adapter) {
@@ -117,13 +117,13 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnNoAd(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ((AdAdapterBase) adapter).logTag;
+        String logTag = ((AdAdapterBase) adapter).logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
-            return str;
+            return logTag;
         }
         System.out.println(currentTimeMillis2 + "");
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getListenerForClose(GdtInterstitialAdapter adapter) {
@@ -139,13 +139,13 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnReceive(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ((AdAdapterBase) adapter).logTag;
+        String logTag = ((AdAdapterBase) adapter).logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
-            return str;
+            return logTag;
         }
         System.out.println(currentTimeMillis2 + "");
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getListenerForClickCheck(GdtInterstitialAdapter adapter) {
@@ -159,9 +159,9 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
         return adListener2;
     }
 
-    public static void invokeSetBidToken(GdtInterstitialAdapter adapter, String str) {
+    public static void invokeSetBidToken(GdtInterstitialAdapter adapter, String bidToken) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((AdAdapterBase) adapter).setBidToken(str);
+        ((AdAdapterBase) adapter).setBidToken(bidToken);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {
             return;
@@ -383,11 +383,11 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
     }
 
     @Override
-    public void notifyBidResult(String str, int i) {
+    public void notifyBidResult(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAD != null) {
-            Logger3.debug(this.logTag, StringCrypto.encrypt("") + getAdContainer().getContainer() + StringCrypto.encrypt("") + this.posId + StringCrypto.encrypt("") + str + StringCrypto.encrypt("") + i);
-            this.interstitialAD.sendLossNotification(i, 1, str);
+            Logger3.debug(this.logTag, StringCrypto.encrypt("") + getAdContainer().getContainer() + StringCrypto.encrypt("") + this.posId + StringCrypto.encrypt("") + adnId + StringCrypto.encrypt("") + price);
+            this.interstitialAD.sendLossNotification(price, 1, adnId);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1755158836664L) {

@@ -21,17 +21,17 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public KsFullScreenVideoAdWrapper(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewState viewState, String str) {
-        super(context, adRequest, positionConfigItem, adListener2, viewState, str);
+    public KsFullScreenVideoAdWrapper(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewState viewState, String positionId) {
+        super(context, adRequest, positionConfigItem, adListener2, viewState, positionId);
     }
 
-    private Field findFieldInHierarchy(Class<?> cls, String str) throws Throwable {
+    private Field findFieldInHierarchy(Class<?> cls, String fieldName) throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // cls is null once the loop ends, so keep the starting class for the error message
         Class<?> startClass = cls;
         while (cls != null) {
             try {
-                Field declaredField = cls.getDeclaredField(str);
+                Field declaredField = cls.getDeclaredField(fieldName);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1755158832037L) {
                     System.out.println(currentTimeMillis2 + "");
@@ -41,7 +41,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                 cls = cls.getSuperclass();
             }
         }
-        NoSuchFieldException noSuchFieldException = new NoSuchFieldException(StringDecoder.decode("") + str + StringDecoder.decode("") + startClass.getName());
+        NoSuchFieldException noSuchFieldException = new NoSuchFieldException(StringDecoder.decode("") + fieldName + StringDecoder.decode("") + startClass.getName());
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1755158832037L) {
             System.out.println(currentTimeMillis3 + "");
@@ -119,9 +119,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
         return ksFullScreenVideoAd;
     }
 
-    public static void setErrorMessage(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, String str) {
+    public static void setErrorMessage(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoAdWrapper.setMessage(str);
+        ksFullScreenVideoAdWrapper.setMessage(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");
@@ -140,22 +140,22 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
     public static String getTagForLoadError(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdWrapper.logTag;
+        String logTag = ksFullScreenVideoAdWrapper.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return logTag;
     }
 
     public static String getTagForLoaded(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdWrapper.logTag;
+        String logTag = ksFullScreenVideoAdWrapper.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return logTag;
     }
 
     public static void cleanupOnNoAd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
@@ -178,12 +178,12 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
     public static String getTagForAdClicked(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdWrapper.logTag;
+        String logTag = ksFullScreenVideoAdWrapper.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getListenerOnAdClickedCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
@@ -218,12 +218,12 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
     public static String getTagForPageDismiss(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdWrapper.logTag;
+        String logTag = ksFullScreenVideoAdWrapper.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getListenerOnPageDismissCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
@@ -258,12 +258,12 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
     public static String getTagForSkippedVideo(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdWrapper.logTag;
+        String logTag = ksFullScreenVideoAdWrapper.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getListenerOnSkippedVideoCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
@@ -288,12 +288,12 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
     public static String getTagForVideoPlayEnd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdWrapper.logTag;
+        String logTag = ksFullScreenVideoAdWrapper.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getListenerOnVideoEndCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
@@ -318,22 +318,22 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
 
     public static String getTagForVideoPlayError(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdWrapper.logTag;
+        String logTag = ksFullScreenVideoAdWrapper.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return logTag;
     }
 
     public static String getTagForVideoPlayStart(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdWrapper.logTag;
+        String logTag = ksFullScreenVideoAdWrapper.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getListenerOnVideoStartCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
@@ -356,9 +356,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
         return adListener2;
     }
 
-    public static void setNoAdMessage(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, String str) {
+    public static void setNoAdMessage(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoAdWrapper.setMessage(str);
+        ksFullScreenVideoAdWrapper.setMessage(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158832037L) {
             System.out.println(currentTimeMillis2 + "");

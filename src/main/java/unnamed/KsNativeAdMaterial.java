@@ -170,12 +170,12 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
         final long l = System.currentTimeMillis();
         if (ad != null && clickList != null && clickList.size() > 0) {
             if (null == container) {
-                View view0 = clickList.get(0);
-                if (view0 instanceof ViewGroup) {
-                    container = (ViewGroup) view0;
+                View firstClickView = clickList.get(0);
+                if (firstClickView instanceof ViewGroup) {
+                    container = (ViewGroup) firstClickView;
                 } else {
-                    if (null != view0.getParent()) {
-                        container = (ViewGroup) view0.getParent();
+                    if (null != firstClickView.getParent()) {
+                        container = (ViewGroup) firstClickView.getParent();
                     } else {
                         container = null;
                     }

@@ -556,8 +556,8 @@ public class RemotePosConfig {
                 try {
                     cacheLock.writeLock().lock();
                     for (int i2 = 0; i2 < posList2.size(); i2++) {
-                        AdProdID2PosAdIDBean i3 = posList2.get(i2);
-                        localPosMap.put(i3.productID, i3.positionId);
+                        AdProdID2PosAdIDBean posAdIDBean = posList2.get(i2);
+                        localPosMap.put(posAdIDBean.productID, posAdIDBean.positionId);
                     }
                 } finally {
                     cacheLock.writeLock().unlock();
@@ -643,12 +643,12 @@ public class RemotePosConfig {
     public AdConfig.PositionAdType getPosEntry(int typeId) {
         long pt = System.currentTimeMillis();
         if (posEntryMap.containsKey(typeId)) {
-            AdConfig.PositionAdType r2 = posEntryMap.get(typeId);
+            AdConfig.PositionAdType posEntry = posEntryMap.get(typeId);
             long elapsed = System.currentTimeMillis() - pt;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
-            return r2;
+            return posEntry;
         } else {
             AdConfig.PositionAdType pt1 = AdConfig.PositionAdType.createDefault();
             long elapsed = System.currentTimeMillis() - pt;
@@ -901,9 +901,9 @@ public class RemotePosConfig {
         }
         if (shouldCheckIdle) {
             // 0点~0点10分且空闲时跳过请求
-            Calendar r2 = Calendar.getInstance();
-            int nowHour = r2.get(Calendar.HOUR_OF_DAY);
-            int nowMin = r2.get(Calendar.MINUTE);
+            Calendar now = Calendar.getInstance();
+            int nowHour = now.get(Calendar.HOUR_OF_DAY);
+            int nowMin = now.get(Calendar.MINUTE);
             if (DeviceInfo.isIdle() && nowHour == 0 && nowMin >= 0 && nowMin <= 10) {
                 Logger3.debug(null, StringCrypto.decrypt(""));
                 lastLoadTime = SystemClock.elapsedRealtime();
@@ -1168,8 +1168,8 @@ public class RemotePosConfig {
      */
     public AdConfig.RiskShow getSwitchConfig() {
         long pt = System.currentTimeMillis();
-        AdConfig r2 = AdConfigCache.loadShowCountData();
-        AdConfig.RiskShow riskShow = r2 != null ? r2.riskShow : null;
+        AdConfig showCountData = AdConfigCache.loadShowCountData();
+        AdConfig.RiskShow riskShow = showCountData != null ? showCountData.riskShow : null;
         long elapsed = System.currentTimeMillis() - pt;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");

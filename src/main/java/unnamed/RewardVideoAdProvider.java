@@ -37,12 +37,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     public static String getLogTagForComplete(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.logTag;
+        String logTag = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static RewardVideoAd getRewardVideoAd(RewardVideoAdProvider rewardVideoAdProvider) {
@@ -57,22 +57,22 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     public static String getLogTagForSkip(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.logTag;
+        String logTag = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static String getLogTagForDownloadSuccess(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.logTag;
+        String logTag = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getAdListenerToCheckSkip(RewardVideoAdProvider rewardVideoAdProvider) {
@@ -87,12 +87,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     public static String getLogTagForLoaded(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.logTag;
+        String logTag = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static void notifyLoadFailed(RewardVideoAdProvider rewardVideoAdProvider) {
@@ -106,12 +106,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     public static String getLogTagForClick(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.logTag;
+        String logTag = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getAdListenerToCheckDownloadSuccess(RewardVideoAdProvider rewardVideoAdProvider) {
@@ -136,22 +136,22 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     public static String getLogTagForDownloadFailed(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.logTag;
+        String logTag = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static String getLogTagForShow(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.logTag;
+        String logTag = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getAdListenerToNotifyComplete(RewardVideoAdProvider rewardVideoAdProvider) {
@@ -164,9 +164,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
         return listener;
     }
 
-    public static void setErrorMessageOnDownloadFailure(RewardVideoAdProvider rewardVideoAdProvider, String str) {
+    public static void setErrorMessageOnDownloadFailure(RewardVideoAdProvider rewardVideoAdProvider, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdProvider.setErrorMessageInternal(str);
+        rewardVideoAdProvider.setErrorMessageInternal(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
@@ -183,9 +183,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
         return listener;
     }
 
-    public static void setErrorMessage(RewardVideoAdProvider rewardVideoAdProvider, String str) {
+    public static void setErrorMessage(RewardVideoAdProvider rewardVideoAdProvider, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdProvider.setErrorMessageInternal(str);
+        rewardVideoAdProvider.setErrorMessageInternal(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
@@ -224,12 +224,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     public static String getLogTagForClose(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.logTag;
+        String logTag = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener2 getAdListenerToCheckClick(RewardVideoAdProvider rewardVideoAdProvider) {
@@ -244,12 +244,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     public static String getLogTagForFailed(RewardVideoAdProvider rewardVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdProvider.logTag;
+        String logTag = rewardVideoAdProvider.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
-        return str;
+        return logTag;
     }
 
     public static void notifyLoadFailedOnDownloadFailure(RewardVideoAdProvider rewardVideoAdProvider) {

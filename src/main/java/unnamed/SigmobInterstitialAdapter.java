@@ -118,7 +118,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
     private final WindNewInterstitialAdListener listener = new WindNewInterstitialAdListener() {
 
         @Override
-        public void onInterstitialAdShowError(WindAdError windAdError, String str) {
+        public void onInterstitialAdShowError(WindAdError windAdError, String placementId) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             String errStr = StringCrypto.encrypt("");
             int errCode = -500;
@@ -138,7 +138,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
         }
 
         @Override
-        public void onInterstitialAdShow(String str) {
+        public void onInterstitialAdShow(String placementId) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             Logger3.info(getPosCodeForShow(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             if (getAdCallbackForShowCheck(SigmobInterstitialAdapter.this) != null) {
@@ -151,7 +151,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
         }
 
         @Override
-        public void onInterstitialAdPreLoadSuccess(String str) {
+        public void onInterstitialAdPreLoadSuccess(String placementId) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             Logger3.info(getPosCodeForPreLoad(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -160,7 +160,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
         }
 
         @Override
-        public void onInterstitialAdPreLoadFail(String str) {
+        public void onInterstitialAdPreLoadFail(String placementId) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             Logger3.info(getPosCodeForPreLoadFail(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -169,7 +169,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
         }
 
         @Override
-        public void onInterstitialAdLoadSuccess(String str) {
+        public void onInterstitialAdLoadSuccess(String placementId) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             Logger3.info(getPosCodeForLoad(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             if (getAdCallbackForLoadCheck(SigmobInterstitialAdapter.this) != null) {
@@ -182,7 +182,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
         }
 
         @Override
-        public void onInterstitialAdLoadError(WindAdError windAdError, String str) {
+        public void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             clearLoadingState(SigmobInterstitialAdapter.this);
             String errMsg = StringCrypto.encrypt("");
@@ -197,7 +197,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
         }
 
         @Override
-        public void onInterstitialAdClosed(String str) {
+        public void onInterstitialAdClosed(String placementId) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             Logger3.info(getPosCodeForClose(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             if (getAdCallbackForCloseCheck(SigmobInterstitialAdapter.this) != null) {
@@ -210,7 +210,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
         }
 
         @Override
-        public void onInterstitialAdClicked(String str) {
+        public void onInterstitialAdClicked(String placementId) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             Logger3.info(getPosCodeForClick(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             if (getAdCallbackForClickCheck(SigmobInterstitialAdapter.this) != null) {
@@ -240,34 +240,34 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
 
     public static String getPosCodeForPreLoad(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.posCode;
+        String posCode = sigmobInterstitialAdapter.posCode;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
-        return str;
+        return posCode;
     }
 
     public static String getPosCodeForClose(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.posCode;
+        String posCode = sigmobInterstitialAdapter.posCode;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
-        return str;
+        return posCode;
     }
 
     public static String getPosCodeForPreLoadFail(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.posCode;
+        String posCode = sigmobInterstitialAdapter.posCode;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
-        return str;
+        return posCode;
     }
 
     public static String getPosCodeForClick(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.posCode;
+        String posCode = sigmobInterstitialAdapter.posCode;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
-        return str;
+        return posCode;
     }
 
     public static AdListener2 getAdCallbackForClick(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
@@ -280,10 +280,10 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
 
     public static String getPosCodeForLoad(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.posCode;
+        String posCode = sigmobInterstitialAdapter.posCode;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
-        return str;
+        return posCode;
     }
 
     public static AdListener2 getAdCallbackForLoadCheck(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
@@ -320,18 +320,18 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
 
     public static String getPosCodeForLoadError(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.posCode;
+        String posCode = sigmobInterstitialAdapter.posCode;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
-        return str;
+        return posCode;
     }
 
     public static String getPosCodeForShow(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.posCode;
+        String posCode = sigmobInterstitialAdapter.posCode;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
-        return str;
+        return posCode;
     }
 
     public static AdListener2 getAdCallbackForCloseReset(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
@@ -342,16 +342,16 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
         return adListener2;
     }
 
-    public static void notifyLoadFailed(SigmobInterstitialAdapter sigmobInterstitialAdapter, String str) {
+    public static void notifyLoadFailed(SigmobInterstitialAdapter sigmobInterstitialAdapter, String message) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        sigmobInterstitialAdapter.handleLoadFailed(str);
+        sigmobInterstitialAdapter.handleLoadFailed(message);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
     }
 
-    public static void reportShowError(SigmobInterstitialAdapter sigmobInterstitialAdapter, String str) {
+    public static void reportShowError(SigmobInterstitialAdapter sigmobInterstitialAdapter, String message) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        sigmobInterstitialAdapter.logError(str);
+        sigmobInterstitialAdapter.logError(message);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
     }
@@ -373,9 +373,9 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
 
     public static String getPosCodeForShowError(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = sigmobInterstitialAdapter.posCode;
+        String posCode = sigmobInterstitialAdapter.posCode;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
-        return str;
+        return posCode;
     }
 }

@@ -19,8 +19,8 @@ public class WindNativeAdapter extends BaseBidAd {
     private WindNativeUnifiedAd unifiedAd;
     private NativeAdData<?> adSource;
 
-    public WindNativeAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, ViewState adContainer2, String str) {
-        super(context, adRequest, positionConfigItem, adListener3, adContainer2, str);
+    public WindNativeAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, ViewState adContainer2, String positionId) {
+        super(context, adRequest, positionConfigItem, adListener3, adContainer2, positionId);
     }
 
     @Override // unnamed.BaseBidAd
@@ -30,17 +30,17 @@ public class WindNativeAdapter extends BaseBidAd {
         this.unifiedAd = new WindNativeUnifiedAd(windNativeAdRequest);
         this.unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
             @Override // com.sigmob.windad.natives.WindNativeUnifiedAd.WindNativeAdLoadListener
-            public void onAdError(WindAdError windAdError, String str) {
+            public void onAdError(WindAdError windAdError, String placementId) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
-                String str2;
+                String errorDetail;
                 if (windAdError != null) {
-                    str2 = windAdError.getErrorCode() + StringCrypto.encrypt("") + windAdError.toString();
+                    errorDetail = windAdError.getErrorCode() + StringCrypto.encrypt("") + windAdError.toString();
                 } else {
-                    str2 = "";
+                    errorDetail = "";
                 }
-                Logger3.info(WindNativeAdapter.this.slotId, StringCrypto.encrypt("") + str + StringCrypto.encrypt("") + str2);
+                Logger3.info(WindNativeAdapter.this.slotId, StringCrypto.encrypt("") + placementId + StringCrypto.encrypt("") + errorDetail);
                 WindNativeAdapter.this.markLoadFailed();
-                WindNativeAdapter.this.logError(str2);
+                WindNativeAdapter.this.logError(errorDetail);
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (jCurrentTimeMillis2 > 1755158839213L) {
                     System.out.println(jCurrentTimeMillis2 + "");
@@ -48,7 +48,7 @@ public class WindNativeAdapter extends BaseBidAd {
             }
 
             @Override // com.sigmob.windad.natives.WindNativeUnifiedAd.WindNativeAdLoadListener
-            public void onAdLoad(List<WindNativeAdData> list, String str) {
+            public void onAdLoad(List<WindNativeAdData> list, String placementId) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 if (list != null && list.size() > 0) {
                     WindNativeAdapter windNativeAdapter = WindNativeAdapter.this;

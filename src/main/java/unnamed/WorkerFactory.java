@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
 
 public interface WorkerFactory {
     @NonNull
-    RowView createWorker(@NonNull Context context, @NonNull AppContext context1);
+    RowView createWorker(@NonNull Context context, @NonNull AppContext appContext);
 }
