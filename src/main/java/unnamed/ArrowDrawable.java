@@ -27,21 +27,21 @@ public class ArrowDrawable extends BaseDrawable {
             int baseWidth = width * 30 / 225;
             path.reset();
 
-            // f1 is the shaft width projected onto a 45° edge, and f0 is the height of a 45° cut
-            // through it. For baseWidth 30, f1 ≈ 21.2 and f0 ≈ 42.4.
-            final float f1 = (float) (baseWidth * Math.sin(Math.PI / 4));
-            final float f0 = (float) (baseWidth / Math.sin(Math.PI / 4));
+            // edgeOffset is the shaft width projected onto a 45° edge, and cutHeight is the height
+            // of a 45° cut through it. For baseWidth 30, edgeOffset ≈ 21.2 and cutHeight ≈ 42.4.
+            final float edgeOffset = (float) (baseWidth * Math.sin(Math.PI / 4));
+            final float cutHeight = (float) (baseWidth / Math.sin(Math.PI / 4));
 
             // Starts at the bottom-centre tip, so the arrow points down. The halves use integer
             // division.
             path.moveTo(width / 2, height);
             path.lineTo(0, height / 2);
-            path.lineTo(f1, height / 2 - f1);
-            path.lineTo(width / 2 - baseWidth / 2, height - f0 - baseWidth / 2);
+            path.lineTo(edgeOffset, height / 2 - edgeOffset);
+            path.lineTo(width / 2 - baseWidth / 2, height - cutHeight - baseWidth / 2);
             path.lineTo(width / 2 - baseWidth / 2, 0);
             path.lineTo(width / 2 + baseWidth / 2, 0);
-            path.lineTo(width / 2 + baseWidth / 2, height - f0 - baseWidth / 2);
-            path.lineTo(width - f1, height / 2 - f1);
+            path.lineTo(width / 2 + baseWidth / 2, height - cutHeight - baseWidth / 2);
+            path.lineTo(width - edgeOffset, height / 2 - edgeOffset);
             path.lineTo(width, height / 2);
             path.close();
 

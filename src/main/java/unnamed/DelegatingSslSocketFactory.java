@@ -52,10 +52,10 @@ public abstract class DelegatingSslSocketFactory extends SSLSocketFactory
         return delegate.getSupportedCipherSuites();
     }
 
-    public SSLSocket createSocket(String s, int i)
+    public SSLSocket createSocket(String host, int port)
         throws IOException
     {
-        return prepareSocket(delegate.createSocket(s,i));
+        return prepareSocket(delegate.createSocket(host,port));
     }
 
     public SSLSocket createSocket(Socket s, String host, int port, boolean autoclose)
@@ -74,15 +74,15 @@ public abstract class DelegatingSslSocketFactory extends SSLSocketFactory
         return prepareSocket(delegate.createSocket());
     }
 
-    public SSLSocket createSocket(String s, int i, InetAddress a, int i1)
+    public SSLSocket createSocket(String host, int port, InetAddress localAddress, int localPort)
         throws IOException
     {
-        return prepareSocket(delegate.createSocket(s,i,a,i1));
+        return prepareSocket(delegate.createSocket(host,port,localAddress,localPort));
     }
 
-    public SSLSocket createSocket(InetAddress a, int i)
+    public SSLSocket createSocket(InetAddress address, int port)
         throws IOException
     {
-        return prepareSocket(delegate.createSocket(a,i));
+        return prepareSocket(delegate.createSocket(address,port));
     }
 }

@@ -15,8 +15,8 @@ import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 public class GradientBitmapDisplayer extends RoundedBitmapDisplayer {
-    public GradientBitmapDisplayer(int i, int i2) {
-        super(i, i2);
+    public GradientBitmapDisplayer(int cornerRadiusPixels, int marginPixels) {
+        super(cornerRadiusPixels, marginPixels);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class GradientBitmapDisplayer extends RoundedBitmapDisplayer {
     }
 
     public static class GradientBitmapDrawable extends RoundedDrawable {
-        public GradientBitmapDrawable(Bitmap bitmap, int i, int i2) {
-            super(bitmap, i, i2);
+        public GradientBitmapDrawable(Bitmap bitmap, int cornerRadius, int margin) {
+            super(bitmap, cornerRadius, margin);
         }
 
         // 在位图着色器上叠加径向渐变，形成暗角效果

@@ -59,20 +59,20 @@ public final class HttpResponseData {
         return this.statusCode;
     }
 
-    public HttpResponseData(int i, List<Header> list, int i2, InputStream inputStream) {
-        this.statusCode = i;
-        this.headers = list;
-        this.contentLength = i2;
-        this.content = inputStream;
+    public HttpResponseData(int statusCode, List<Header> headers, int contentLength, InputStream content) {
+        this.statusCode = statusCode;
+        this.headers = headers;
+        this.contentLength = contentLength;
+        this.content = content;
         this.contentBytes = null;
     }
 
-    public HttpResponseData(int i, List<Header> list, byte[] bArr) {
-        this.statusCode = i;
-        this.headers = list;
+    public HttpResponseData(int statusCode, List<Header> headers, byte[] contentBytes) {
+        this.statusCode = statusCode;
+        this.headers = headers;
         // The length comes from the array, so a null array throws here.
-        this.contentLength = bArr.length;
-        this.contentBytes = bArr;
+        this.contentLength = contentBytes.length;
+        this.contentBytes = contentBytes;
         this.content = null;
     }
 }

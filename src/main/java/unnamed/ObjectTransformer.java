@@ -7,7 +7,7 @@ public interface ObjectTransformer {
         /**
          * Tells whether transform accepts objects of the given class.
          */
-        boolean supportsType(Class<?> paramClass);
+        boolean supportsType(Class<?> type);
 
-        Object transform(Object paramObject);
+        Object transform(Object value);
     }

@@ -25,21 +25,21 @@ public class PacketLineWriter {
         autoFlush = true;
     }
 
-    private void writeLength(int i) {
-        encodeHexLength(lenbuffer, i);
+    private void writeLength(int len) {
+        encodeHexLength(lenbuffer, len);
     }
 
-    // Writes i as four lowercase hex digits, zero-padded on the left.
-    public static void encodeHexLength(byte[] bArr, int i) {
-        int i2 = 3;
-        while (i2 >= 0 && i != 0) {
-            bArr[i2] = hexchar[i & 15];
-            i2--;
-            i >>>= 4;
+    // Writes len as four lowercase hex digits, zero-padded on the left.
+    public static void encodeHexLength(byte[] buffer, int len) {
+        int pos = 3;
+        while (pos >= 0 && len != 0) {
+            buffer[pos] = hexchar[len & 15];
+            pos--;
+            len >>>= 4;
         }
-        while (i2 >= 0) {
-            bArr[i2] = 48;
-            i2--;
+        while (pos >= 0) {
+            buffer[pos] = 48;
+            pos--;
         }
     }
 
@@ -52,32 +52,32 @@ public class PacketLineWriter {
         }
     }
 
-    public void writeString(String stringBuilder) throws IOException {
-        writePacket(Constants.encode(stringBuilder));
+    public void writeString(String text) throws IOException {
+        writePacket(Constants.encode(text));
     }
 
-    public void setAutoFlush(boolean z) {
-        autoFlush = z;
+    public void setAutoFlush(boolean enabled) {
+        autoFlush = enabled;
     }
 
-    public void writePacketData(byte[] bArr, int i, int i2) throws IOException {
+    public void writePacketData(byte[] buf, int pos, int len) throws IOException {
         if (useSideband) {
-            writeLength(i2 + 5);
+            writeLength(len + 5);
             out.write(lenbuffer, 0, 4);
             out.write(1);
         } else {
-            writeLength(i2 + 4);
+            writeLength(len + 4);
             out.write(lenbuffer, 0, 4);
         }
-        out.write(bArr, i, i2);
+        out.write(buf, pos, len);
         Logger logger6 = LOG;
         if (logger6.isDebugEnabled()) {
-            logger6.debug("git> " + RawParseUtils.decode(StandardCharsets.UTF_8, bArr, i, i2));
+            logger6.debug("git> " + RawParseUtils.decode(StandardCharsets.UTF_8, buf, pos, len));
         }
     }
 
-    public void setUseSideband(boolean z) {
-        useSideband = z;
+    public void setUseSideband(boolean enabled) {
+        useSideband = enabled;
     }
 
     public void flush() throws IOException {
@@ -94,7 +94,7 @@ public class PacketLineWriter {
         LOG.debug("git> 0001");
     }
 
-    public void writePacket(byte[] bArr) throws IOException {
-        writePacketData(bArr, 0, bArr.length);
+    public void writePacket(byte[] packet) throws IOException {
+        writePacketData(packet, 0, packet.length);
     }
 }
