@@ -55,16 +55,16 @@ public class AdStrategyConverter {
 
     private static Catalog.Group2 convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress sa) {
         long _tt = System.currentTimeMillis();
-        Catalog.Group2 t2 = new Catalog.Group2();
-        t2.setTitle(sa.getAutoStrategyId());
-        t2.setCode(sa.getAdPositionType());
-        t2.setSections(null);
-        t2.setDescription(sa.getUrl());
+        Catalog.Group2 group = new Catalog.Group2();
+        group.setTitle(sa.getAutoStrategyId());
+        group.setCode(sa.getAdPositionType());
+        group.setSections(null);
+        group.setDescription(sa.getUrl());
         long _cost = System.currentTimeMillis() - _tt;
         if (_cost > 1755158827260L) {
             System.out.println(_cost + "");
         }
-        return t2;
+        return group;
     }
 
     private static ArrayList<Catalog.Item> convertItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> si) {

@@ -138,8 +138,8 @@ public abstract class BaseBidAd extends AuctionAdLoader {
                         TaskExecutor.runOnMainThread(() -> handleResponse(s2SResultResponse));
                     }
 
-                    private void postFailure(String s, String s1) {
-                        TaskExecutor.runOnMainThread(() -> handleFailure(s, s1));
+                    private void postFailure(String nbr, String reason) {
+                        TaskExecutor.runOnMainThread(() -> handleFailure(nbr, reason));
                     }
 
                     private void handleResponse(S2SResultResponse s2SResultResponse) {

@@ -98,8 +98,8 @@ public class FullScreenVideoAdapter extends KsBiddingAdapter {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
-                    Logger3.info(logTag, StringDecoder.encrypt("") + i + StringDecoder.encrypt("") + i1);
+                public void onVideoPlayError(int code, int extra) {
+                    Logger3.info(logTag, StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + extra);
                 }
 
                 @Override

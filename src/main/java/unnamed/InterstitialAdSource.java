@@ -181,10 +181,10 @@ public class InterstitialAdSource extends AdAdapterBase {
     }
 
     @Override
-    public void notifyBidResult(String result, int paramInt) {
+    public void notifyBidResult(String result, int price) {
         if (interstitialAd != null) {
-            Logger3.debug(logTag, StringCrypto.encrypt("") + getBidPrice() + StringCrypto.encrypt("") + posId + StringCrypto.encrypt("") + result + StringCrypto.encrypt("") + paramInt);
-            interstitialAd.sendLossNotification(paramInt, 1, result);
+            Logger3.debug(logTag, StringCrypto.encrypt("") + getBidPrice() + StringCrypto.encrypt("") + posId + StringCrypto.encrypt("") + result + StringCrypto.encrypt("") + price);
+            interstitialAd.sendLossNotification(price, 1, result);
         }
     }
 

@@ -476,9 +476,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i2) {
+                public void onVideoPlayError(int code, int extra) {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
+                    Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1755158832037L) {
                         System.out.println(currentTimeMillis3 + "");

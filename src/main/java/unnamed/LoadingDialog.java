@@ -115,8 +115,8 @@ public class LoadingDialog extends Dialog
   }
   
   @Override
-  public void onCreate(Bundle paramBundle) { long s = System.currentTimeMillis();
-    super.onCreate(paramBundle);
+  public void onCreate(Bundle savedInstanceState) { long s = System.currentTimeMillis();
+    super.onCreate(savedInstanceState);
     if (this.layoutId > 0)
     {
       this.contentView = LayoutInflater.from(getContext()).inflate(this.layoutId, null);
@@ -159,11 +159,11 @@ public class LoadingDialog extends Dialog
   }
   
   @Override
-  public void setContentView(@NonNull View paramView)
+  public void setContentView(@NonNull View view)
   {
     long s = System.currentTimeMillis();
-    super.setContentView(paramView);
-    this.contentView = paramView;
+    super.setContentView(view);
+    this.contentView = view;
 
     long e = System.currentTimeMillis();
     long sign = e - s;

@@ -40,8 +40,8 @@ public class LogHelper {
         return true;
     }
 
-    public static void logNotification(int n, Notification n1) {
-        writeLog(StringCrypto.encrypt(""), n, n1);
+    public static void logNotification(int id, Notification notification) {
+        writeLog(StringCrypto.encrypt(""), id, notification);
     }
 
     public static boolean logTriple(String n, String n1, boolean n2) {

@@ -70,7 +70,7 @@ public class PersistentCache {
     /**
      * 把sections更新到对应Group2中
      */
-    public static void updateItem(final Catalog.Group2 g2) {
+    public static void updateItem(final Catalog.Group2 group) {
         long startTime = System.currentTimeMillis();
 
         Catalog cache = getCache();
@@ -87,8 +87,8 @@ public class PersistentCache {
 
         if (group2s.size() > 0) {
             for (final Catalog.Group2 group2 : group2s) {
-                if (g2.getTitle().equals(group2.getTitle())) {
-                    group2.setSections(g2.getSections());
+                if (group.getTitle().equals(group2.getTitle())) {
+                    group2.setSections(group.getSections());
                     ThreadHelper.postToBackground(() -> {
                         long startTime1 = System.currentTimeMillis();
                         MMKV mmkv = MmkvProvider.getMmkv(mmkvId);
@@ -99,7 +99,7 @@ public class PersistentCache {
                         }
                     });
                     Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + group2.getTitle()
-                            + StringCrypto.encrypt("") + g2.getSections().size());
+                            + StringCrypto.encrypt("") + group.getSections().size());
                 }
             }
         }
