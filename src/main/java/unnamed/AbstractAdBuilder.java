@@ -54,7 +54,7 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends R
         if (getExtra() == null) {
             setExtra(new RepositoryDescription());
         }
-        return (B) self();
+        return self();
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends R
         if (file != null) {
             throw new IllegalArgumentException();
         }
-        return (B) self();
+        return self();
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends R
         if (file != null) {
             throw new IllegalArgumentException();
         }
-        return (B) self();
+        return self();
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends R
         if (file != null) {
             throw new IllegalArgumentException();
         }
-        return (B) self();
+        return self();
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends R
         if (file != null) {
             throw new IllegalArgumentException();
         }
-        return (B) self();
+        return self();
     }
 
     /**
@@ -155,7 +155,7 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends R
      */
     public B setReaderOptions(DfsReaderOptions config) {
         this.config = config;
-        return (B) self();
+        return self();
     }
 
     /**
@@ -166,7 +166,7 @@ public abstract class AbstractAdBuilder<B extends AbstractAdBuilder, R extends R
      */
     public B setExtra(RepositoryDescription extra) {
         this.extra = extra;
-        return (B) self();
+        return self();
     }
 
 }

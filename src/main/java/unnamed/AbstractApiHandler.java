@@ -78,7 +78,7 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
 
     public final HttpRequestFactory.HttpRequestBuilder buildRequest() {
         long sdkEnabled = System.currentTimeMillis();
-        HttpRequestFactory.HttpRequestBuilder create = (HttpRequestFactory.HttpRequestBuilder) ((HttpRequestFactory.HttpRequestBuilder) ((HttpRequestFactory.HttpRequestBuilder) HttpRequestFactory.create(this.context).useGetMethod()).useJsonBody()).setSuccessCallback(new ApiCallbacks.SuccessListener<JSONObject>() {
+        HttpRequestFactory.HttpRequestBuilder create = HttpRequestFactory.create(this.context).useGetMethod().useJsonBody().setSuccessCallback(new ApiCallbacks.SuccessListener<JSONObject>() {
             public void enqueueResponse(JSONObject response) {
                 long onResponse2 = System.currentTimeMillis();
                 AbstractApiHandler.getDelegate(AbstractApiHandler.this).enqueue(response);

@@ -103,7 +103,7 @@ public abstract class AdAdapterBase extends AuctionAdLoader {
                         if (bidPrice != null) {
                             try {
                                 // 价格除以 100 换算
-                                Double price = (Double.valueOf((double) bidItem.getPrice())) / 100;
+                                Double price = (Double.valueOf(bidItem.getPrice())) / 100;
                                 reportBid(AdAdapterBase.this, bidToken, price, bidItem.getNurl(), bidItem.getLurl());
                                 long duration = System.currentTimeMillis() - currentTime;
                                 if (duration > start) {

@@ -40,7 +40,7 @@ public class AdConfigRequester extends ApiClientBase {
         String url = SdkManager.getConfig().useTestServer() ? buildServerUrl(StringCrypto.encrypt("")) : buildServerUrl(StringCrypto.encrypt(""));
 
         JSONObject params = new JSONObject();
-        JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.create(SdkManager.getApplication())
+        JsonApiRequest request = HttpRequestFactory.create(SdkManager.getApplication())
                 .withUrl(url)
                 .withParams(params)
                 .withListener(listener)
@@ -66,7 +66,7 @@ public class AdConfigRequester extends ApiClientBase {
         String url = SdkManager.getConfig().useTestServer() ? buildServerUrl(StringCrypto.encrypt("")) : buildServerUrl(StringCrypto.encrypt(""));
 
         JSONObject params = new JSONObject();
-        JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.create(SdkManager.getApplication())
+        JsonApiRequest request = HttpRequestFactory.create(SdkManager.getApplication())
                 .withUrl(url)
                 .withParams(params)
                 .withListener(listener)
@@ -128,7 +128,7 @@ public class AdConfigRequester extends ApiClientBase {
             if (versionInfo != null && versionInfo.versionCode >= 220) {
                 params.put(StringCrypto.encrypt(""), true);
             }
-            JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.create(SdkManager.getApplication())
+            JsonApiRequest request = HttpRequestFactory.create(SdkManager.getApplication())
                     .withUrl(url)
                     .withParams(params)
                     .withListener(listener)
@@ -299,7 +299,7 @@ public class AdConfigRequester extends ApiClientBase {
         try {
             params.put(StringCrypto.encrypt(""), StatsManager.getInstance().getOperationCount());
 
-            JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.create(SdkManager.getApplication())
+            JsonApiRequest request = HttpRequestFactory.create(SdkManager.getApplication())
                     .withUrl(url)
                     .withParams(params)
                     .withListener(listener)

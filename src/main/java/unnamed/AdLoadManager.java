@@ -332,7 +332,7 @@ public class AdLoadManager {
 
         // 尝试从 AdProvider 获取备用加载器
         if (controller.getOrCreateWrapper() instanceof AdLoaderStore) {
-            AdLoader[] providerLoaders = ((AdLoaderStore) controller.getOrCreateWrapper()).buildLoaders(controller.getPositionId2(), null, true);
+            AdLoader[] providerLoaders = controller.getOrCreateWrapper().buildLoaders(controller.getPositionId2(), null, true);
             if (providerLoaders != null && providerLoaders[0] != null) {
                 logLoader(StringCrypto.encrypt(""), providerLoaders[0] ,cacheKey);
                 logLoader(StringCrypto.encrypt(""), providerLoaders[1] ,cacheKey);

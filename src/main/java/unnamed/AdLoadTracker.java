@@ -972,7 +972,7 @@ public class AdLoadTracker {
                                 context,
                                 pcBean,
                                 adConfigParams,
-                                (ViewState) adloader.viewState,
+                                adloader.viewState,
                                 adloader.eventReporter,
                                 adCostDu,
                                 paramInfo,

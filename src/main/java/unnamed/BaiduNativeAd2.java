@@ -64,10 +64,10 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.imageUrls == null) {
             this.imageUrls = new ArrayList<>();
-            if (!TextUtils.isEmpty(((NativeResponse) this.response).getImageUrl())) {
-                this.imageUrls.add(((NativeResponse) this.response).getImageUrl());
-            } else if (((NativeResponse) this.response).getMultiPicUrls() != null && ((NativeResponse) this.response).getMultiPicUrls().size() > 0) {
-                this.imageUrls.addAll(((NativeResponse) this.response).getMultiPicUrls());
+            if (!TextUtils.isEmpty(this.response.getImageUrl())) {
+                this.imageUrls.add(this.response.getImageUrl());
+            } else if (this.response.getMultiPicUrls() != null && this.response.getMultiPicUrls().size() > 0) {
+                this.imageUrls.addAll(this.response.getMultiPicUrls());
             }
         }
         List<String> list = this.imageUrls;
@@ -165,7 +165,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
                 }
             }
             final View impressionView = viewGroup;
-            ((NativeResponse) this.response).registerViewForInteraction(adView, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
+            this.response.registerViewForInteraction(adView, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onAdClick() {
                     long currentTimeMillis2 = System.currentTimeMillis();

@@ -93,7 +93,7 @@ public abstract class BaseRequest3 {
     public HttpRequestFactory.HttpRequestBuilder getDatabase() {
         long currentTimeMillis = System.currentTimeMillis();
         HttpRequestFactory.HttpRequestBuilder builder =
-                (HttpRequestFactory.HttpRequestBuilder) HttpRequestFactory.getInstance(context).newBuilder();
+                HttpRequestFactory.getInstance(context).newBuilder();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846398L) {
             System.out.println(elapsed + "ms)");

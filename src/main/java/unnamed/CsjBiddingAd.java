@@ -83,7 +83,7 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
         if (getBidPrice() > 0) {
             Double value = getBidPrice();
             if (value != null && value > 0) {
-                price = (int) (BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(100)).intValue());//分
+                price = BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(100)).intValue();//分
             }
         }
 

@@ -310,8 +310,8 @@ public final class GdtBiddingClient extends BaseRequest3 {
     final String url = StringCrypto.encrypt("");
     try {
       final JSONObject jsonObject = new JSONObject(JSON.toJSONString(mBody));
-      ((JsonNetworkRequest) ((HttpRequestFactory.HttpRequestBuilder) ((HttpRequestFactory.HttpRequestBuilder) ((HttpRequestFactory.HttpRequestBuilder) HttpRequestFactory.create(SdkManager.getApplication())
-          .withHeaders()).withDefaults()).json()).url(url)
+      ((JsonNetworkRequest) HttpRequestFactory.create(SdkManager.getApplication())
+          .withHeaders().withDefaults().json().url(url)
         .method(Request.Method.POST)
         .body(jsonObject)
         .onSuccess(

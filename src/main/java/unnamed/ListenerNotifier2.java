@@ -66,7 +66,7 @@ public class ListenerNotifier2 {
     public RunListener wrapListener(RunListener listener) {
         // ThreadSafe-annotated listeners are stored as they are. Others are wrapped so that calls
         // on them are serialized.
-        return (RunListener)(listener.getClass().isAnnotationPresent(RunListener.ThreadSafe.class) ? listener : new SynchronizedRunListener(listener, this));
+        return listener.getClass().isAnnotationPresent(RunListener.ThreadSafe.class) ? listener : new SynchronizedRunListener(listener, this);
     }
 
     public void fireTestStarted(Description description) throws StoppedByUserException {

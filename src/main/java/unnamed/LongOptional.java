@@ -110,7 +110,7 @@ public final class LongOptional {
      */
     public <X extends Throwable> long orElseThrow(ThrowingSupplier<X> supplier) throws X {
         if (!present) {
-            throw (X) supplier.get();
+            throw supplier.get();
         } else {
             return this.value;
         }

@@ -232,7 +232,7 @@ public class MediaImageRenderer extends ImageBinderBase {
                 }
                 double videoWidth = layoutWidth;
                 double videoHeight = layoutHeight;
-                double videoRatio = videoWidth / (double) videoHeight;
+                double videoRatio = videoWidth / videoHeight;
                 boolean portrait;
                 double fitRatio;
                 if (layoutHeight < layoutWidth) {

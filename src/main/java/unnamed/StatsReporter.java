@@ -36,7 +36,7 @@ public class StatsReporter extends ApiClientBase {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.encrypt(""), code);
-            JsonApiRequest request = (JsonApiRequest) getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
+            JsonApiRequest request = getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -79,7 +79,7 @@ public class StatsReporter extends ApiClientBase {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.encrypt(""), code);
             json.put(StringDecoder.encrypt(""), remark);
-            JsonApiRequest request = (JsonApiRequest) getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
+            JsonApiRequest request = getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + remark + StringDecoder.encrypt(""));
                 AdReporter.reportCode(code, remark, false, true);
@@ -146,7 +146,7 @@ public class StatsReporter extends ApiClientBase {
             if (Logger3.isLoggable()) {
                 Logger3.debugWithLevel(StringDecoder.encrypt(""), StringDecoder.encrypt("") + json.toString(),2); // 在日志中记录JSON数据
             }
-            JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.newBuilder(context).setUrl(url).setParams(json).onSuccess(listener).onError(errorListener).setMethod(1).build();
+            JsonApiRequest request = HttpRequestFactory.newBuilder(context).setUrl(url).setParams(json).onSuccess(listener).onError(errorListener).setMethod(1).build();
             request.send();
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public final class StreamKeyParser<T extends FilterableManifest<T>>
         T object = parser.parse(uri, inputStream);
         // With null or empty keys the parsed object is returned unchanged; otherwise the result of
         // copy(streamKeys) is returned in its place.
-        return streamKeys == null || streamKeys.isEmpty() ? object : (T) object.copy(streamKeys);
+        return streamKeys == null || streamKeys.isEmpty() ? object : object.copy(streamKeys);
     }
 
 }

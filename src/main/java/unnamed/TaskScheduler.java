@@ -119,7 +119,7 @@ public class TaskScheduler {
             if (msg.what == MSG_START) {
                 try {
                     if (!TaskScheduler.this.paused) {
-                        TaskScheduler.this.currentTask = (BaseDownloadTask) TaskScheduler.this.queue.take();
+                        TaskScheduler.this.currentTask = TaskScheduler.this.queue.take();
                         TaskScheduler.this.currentTask.addFinishListener(TaskScheduler.this.listener).start();
                     }
                 } catch (InterruptedException e) {

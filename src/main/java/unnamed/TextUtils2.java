@@ -25,7 +25,7 @@ public final class TextUtils2 {
             int length = string.length();
             if (length != 0) {
                 string = new StringBuilder(length)
-                    .append((char) Character.toTitleCase(string.charAt(0)))
+                    .append(Character.toTitleCase(string.charAt(0)))
                     .append(string.substring(1))
                     .toString();
             }

@@ -36,7 +36,7 @@ public abstract class TransportFactory
         if (iterator.hasNext())
         {
             // 返回第一个找到的提供者
-            return (TransportFactory) iterator.next();
+            return iterator.next();
         }
         return null;
     }
