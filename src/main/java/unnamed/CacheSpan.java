@@ -86,9 +86,7 @@ public class CacheSpan implements Comparable<CacheSpan> {
 
     @Override
     public String toString() {
-        long l = this.position;
-        long l2 = this.length;
-        return new StringBuilder(44).append("[").append(l).append(", ").append(l2).append("]").toString();
+        return new StringBuilder(44).append("[").append(this.position).append(", ").append(this.length).append("]").toString();
     }
 
     @Override

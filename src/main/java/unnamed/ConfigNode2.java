@@ -47,10 +47,8 @@ public abstract class ConfigNode2 {
             Field declaredField2 = cls.getDeclaredField(StringDecoder.encrypt(""));
             declaredField.setAccessible(true);
             declaredField2.setAccessible(true);
-            Object obj = declaredField.get(null);
-            Object obj2 = declaredField2.get(null);
-            result.code = (Integer) obj;
-            result.name = (String) obj2;
+            result.code = (Integer) declaredField.get(null);
+            result.name = (String) declaredField2.get(null);
         } catch (Exception unused) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 <= 1755158831153L) {

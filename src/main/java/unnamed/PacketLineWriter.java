@@ -70,9 +70,8 @@ public class PacketLineWriter {
             out.write(lenbuffer, 0, 4);
         }
         out.write(buf, pos, len);
-        Logger logger6 = LOG;
-        if (logger6.isDebugEnabled()) {
-            logger6.debug("git> " + RawParseUtils.decode(StandardCharsets.UTF_8, buf, pos, len));
+        if (LOG.isDebugEnabled()) {
+            LOG.debug("git> " + RawParseUtils.decode(StandardCharsets.UTF_8, buf, pos, len));
         }
     }
 
