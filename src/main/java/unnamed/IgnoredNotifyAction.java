@@ -4,7 +4,7 @@ import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
 /**
- * Passes the description to 〇o0〇o0hqhbf on each listener.
+ * Passes the description to testIgnored on each listener.
  */
 public class IgnoredNotifyAction extends ListenerNotifier2.NotifyAction {
     public final ListenerNotifier2 notifier;

@@ -4,7 +4,7 @@ import org.junit.runner.notification.Failure;
 import org.junit.runner.notification.RunListener;
 
 /**
- * Passes the failure to O8〇oO8〇88hqhbf on each listener.
+ * Passes the failure to testAssumptionFailure on each listener.
  */
 public class NotifyAssumptionFailure extends ListenerNotifier2.NotifyAction {
     public final ListenerNotifier2 notifier;

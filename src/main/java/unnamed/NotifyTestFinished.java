@@ -4,7 +4,7 @@ import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
 /**
- * Passes the test description to 〇O8hqhbf on each listener.
+ * Passes the test description to testFinished on each listener.
  */
 public class NotifyTestFinished extends ListenerNotifier2.NotifyAction {
     public final ListenerNotifier2 notifier;

@@ -4,7 +4,7 @@ import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
 /**
- * Passes the run description to Oo0hqhbf on each listener.
+ * Passes the run description to testRunStarted on each listener.
  */
 public class NotifyTestRunStarted extends ListenerNotifier2.NotifyAction {
     public final ListenerNotifier2 notifier;

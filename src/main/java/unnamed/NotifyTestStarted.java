@@ -4,7 +4,7 @@ import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
 /**
- * Passes the test description to 〇Ohqhbf on each listener.
+ * Passes the test description to testStarted on each listener.
  */
 public class NotifyTestStarted extends ListenerNotifier2.NotifyAction {
     public final ListenerNotifier2 notifier;
