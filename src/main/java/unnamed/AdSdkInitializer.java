@@ -203,9 +203,9 @@ public class AdSdkInitializer extends AdRequest {
             }
 
             @Override
-            public void fail(int i, String s) {
+            public void fail(int code, String message) {
                 final long intruderCheckTimestamp = System.currentTimeMillis();
-                String msg = String.format(Locale.CHINA, StringCrypto.encrypt(""), i, s);
+                String msg = String.format(Locale.CHINA, StringCrypto.encrypt(""), code, message);
                 Logger3.error(null, msg);
                 dispatchResult(AdSdkInitializer.this, false, msg, callback);
                 long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;

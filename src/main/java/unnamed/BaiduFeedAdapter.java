@@ -66,9 +66,9 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                 }
 
                 @Override
-                public void onNativeFail(int i, String s, NativeResponse nativeResponse) {
+                public void onNativeFail(int code, String message, NativeResponse nativeResponse) {
 
-                        String msg = i + StringCrypto.encrypt("") + s;
+                        String msg = code + StringCrypto.encrypt("") + message;
                         Logger3.error(slotId, StringCrypto.encrypt("") + msg);
                         setFailMsg(msg);
                         onLoadFailed();
@@ -76,9 +76,9 @@ public class BaiduFeedAdapter extends BiddingAdLoader {
                 }
 
                 @Override
-                public void onNoAd(int i, String s, NativeResponse nativeResponse) {
+                public void onNoAd(int code, String message, NativeResponse nativeResponse) {
 
-                        String msg = i + StringCrypto.encrypt("") + s;
+                        String msg = code + StringCrypto.encrypt("") + message;
                         Logger3.error(slotId, StringCrypto.encrypt("") + msg);
                         setFailMsg(msg);
                         onLoadFailed();

@@ -173,7 +173,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
                 }
 
                 @Override
-                public void onADExposureFailed(int i) {
+                public void onADExposureFailed(int code) {
                     long currentTimeMillis = System.currentTimeMillis();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                      if (l > 1755158846985L) {

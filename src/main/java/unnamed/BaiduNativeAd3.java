@@ -259,7 +259,7 @@ return nativeView;
                 }
 
                 @Override
-                public void onADExposureFailed(int i) {
+                public void onADExposureFailed(int code) {
                     long l = System.currentTimeMillis();
                     l = System.currentTimeMillis() - l;
                     if (l > 1755158846987L) {

@@ -72,10 +72,10 @@ public class ExpressFeedAd extends CsjBiddingAd {
         TTAdNative adNative = createAdNative2();
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                String errorMsg = i + StringCrypto.encrypt("") + s;
+            public void onError(int code, String message) {
+                String errorMsg = code + StringCrypto.encrypt("") + message;
                 setLoadErrorMessage(ExpressFeedAd.this, errorMsg);
-                Logger3.error(getPositionIdForError(ExpressFeedAd.this), StringCrypto.encrypt("") + i + StringCrypto.encrypt("") + s);
+                Logger3.error(getPositionIdForError(ExpressFeedAd.this), StringCrypto.encrypt("") + code + StringCrypto.encrypt("") + message);
                 notifyLoadFailed(ExpressFeedAd.this);
             }
 
@@ -145,7 +145,7 @@ public class ExpressFeedAd extends CsjBiddingAd {
                 }
 
                 @Override
-                public void onSelected(int i, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     if (getExpressAd(ExpressFeedAd.this) != null) {
                         ViewUtils.removeFromParent(getExpressAd(ExpressFeedAd.this).getExpressAdView());
                     }

@@ -45,10 +45,10 @@ public class FullScreenVideoAdapter extends KsBiddingAdapter {
         loadManager.loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                Logger3.error(logTag, StringDecoder.encrypt("") + i + StringDecoder.encrypt("") + s);
+            public void onError(int code, String message) {
+                Logger3.error(logTag, StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + message);
                 clearAdState();
-                reportLoadFailure(i + StringDecoder.encrypt("") + s);
+                reportLoadFailure(code + StringDecoder.encrypt("") + message);
             }
 
             @Override

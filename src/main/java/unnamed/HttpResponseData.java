@@ -27,9 +27,9 @@ public final class HttpResponseData {
 
     private final int statusCode;
 
-    public HttpResponseData(int i, List<Header> list) {
+    public HttpResponseData(int statusCode, List<Header> headers) {
         // There is no body: the length is -1 and getContent returns null.
-        this(i, list, -1, null);
+        this(statusCode, headers, -1, null);
     }
 
     @Nullable

@@ -163,15 +163,15 @@ public class KsFeedAdLoader extends KsBiddingAdapter {
         // 加载信息流配置广告
         KsAdSDK.getLoadManager().loadConfigFeedAd(builder.build(), new KsLoadManager.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // 记录加载错误信息
                 Logger3.error(getAdTagForError(KsFeedAdLoader.this),
-                        StringDecoder.decode("") + i
-                        + StringDecoder.decode("") + s);
+                        StringDecoder.decode("") + code
+                        + StringDecoder.decode("") + message);
                 // 处理加载失败
                 handleLoadError(KsFeedAdLoader.this);
                 // 上报加载失败
-                reportFailure(KsFeedAdLoader.this, i + StringDecoder.decode("") + s);
+                reportFailure(KsFeedAdLoader.this, code + StringDecoder.decode("") + message);
             }
 
             @Override

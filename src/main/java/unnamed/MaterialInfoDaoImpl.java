@@ -121,11 +121,11 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
     }
 
     @Override
-    public int deleteById(int i) {
+    public int deleteById(int id) {
         long currentTimeMillis = System.currentTimeMillis();
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
-        acquire.bindLong(1, i);
+        acquire.bindLong(1, id);
         this.__db.beginTransaction();
         try {
             int executeUpdateDelete = acquire.executeUpdateDelete();
@@ -159,12 +159,12 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
     }
 
     @Override
-    public List<MaterialInfo> queryById(int i) {
+    public List<MaterialInfo> queryById(int id) {
         long currentTimeMillis = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
-        acquire.bindLong(1, i);
+        acquire.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
@@ -215,15 +215,15 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
     }
 
     @Override
-    public List<MaterialInfo> queryBySessionId(String str) {
+    public List<MaterialInfo> queryBySessionId(String sessionId) {
         long currentTimeMillis = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
-        if (str == null) {
+        if (sessionId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, sessionId);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
@@ -330,15 +330,15 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
     }
 
     @Override
-    public int countByPlacementId(String str) {
+    public int countByPlacementId(String placementId) {
         long currentTimeMillis = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
-        if (str == null) {
+        if (placementId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, placementId);
         }
         this.__db.assertNotSuspendingTransaction();
         int count = 0;
@@ -359,15 +359,15 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
     }
 
     @Override
-    public int countBySessionId(String str) {
+    public int countBySessionId(String sessionId) {
         long currentTimeMillis = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
-        if (str == null) {
+        if (sessionId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, sessionId);
         }
         this.__db.assertNotSuspendingTransaction();
         int count = 0;

@@ -201,7 +201,7 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
                 }
 
                 @Override
-                public void onSelected(int i, String reason, boolean b) {
+                public void onSelected(int position, String reason, boolean enforce) {
                     long receiver = System.currentTimeMillis();
                     if (getExpressAd() != null) {
                         MarqueeController.removeFromParent(getExpressAd().getExpressAdView());

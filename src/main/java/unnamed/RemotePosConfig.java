@@ -700,19 +700,19 @@ public class RemotePosConfig {
             loadBidType();
         }
         if (bidType == null) {
-            int i2 = 1;
+            int result = 1;
             long elapsed = System.currentTimeMillis() - pt;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
-            return i2;
+            return result;
         }
-        int i2 = bidType;
+        int result = bidType;
         long elapsed = System.currentTimeMillis() - pt;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
-        return i2;
+        return result;
     }
 
     /**
@@ -811,12 +811,12 @@ public class RemotePosConfig {
      */
     public int getRetryCount() {
         long pt = System.currentTimeMillis();
-        int i2 = retryCount < 1 ? 3 : retryCount;
+        int result = retryCount < 1 ? 3 : retryCount;
         long elapsed = System.currentTimeMillis() - pt;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
-        return i2;
+        return result;
     }
 
     // ====== 广告位查询和管理方法 ======

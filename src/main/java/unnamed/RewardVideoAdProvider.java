@@ -378,7 +378,7 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
             }
 
             @Override
-            public void onRewardVerify(boolean z) {
+            public void onRewardVerify(boolean verify) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1755158846992L) {
