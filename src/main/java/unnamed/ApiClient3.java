@@ -112,7 +112,7 @@ public class ApiClient3 extends BaseRequest3 {
             }
             params.put(StringCrypto.encrypt(""), appId);
 
-            JsonNetworkRequest req = (JsonNetworkRequest) getDatabase().url(validUrl).jsonBody(params).onSuccess(response -> {
+            JsonNetworkRequest req = (JsonNetworkRequest) newRequestBuilder().url(validUrl).jsonBody(params).onSuccess(response -> {
                 long startTime1 = System.currentTimeMillis();
                 Logger3.debugWithLevel(StringCrypto.encrypt(""), StringCrypto.encrypt(""), 2);
                 long endTime2 = System.currentTimeMillis();

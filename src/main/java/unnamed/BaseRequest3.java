@@ -90,7 +90,7 @@ public abstract class BaseRequest3 {
         return url;
     }
 
-    public HttpRequestFactory.HttpRequestBuilder getDatabase() {
+    public HttpRequestFactory.HttpRequestBuilder newRequestBuilder() {
         long currentTimeMillis = System.currentTimeMillis();
         HttpRequestFactory.HttpRequestBuilder builder =
                 HttpRequestFactory.getInstance(context).newBuilder();

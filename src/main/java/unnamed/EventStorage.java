@@ -31,7 +31,7 @@ public class EventStorage extends BaseRequest3 {
             errorListener.onErrorResponse(new com.android.volley.VolleyError(e));
             return;
         }
-        getDatabase().url(buildApiUrl(StringCrypto.encrypt(""))).params(body).method(1)
+        newRequestBuilder().url(buildApiUrl(StringCrypto.encrypt(""))).params(body).method(1)
                 .onSuccess(successListener).onError(errorListener).build().send();
     }
 }

@@ -39,7 +39,7 @@ public class JsonRequestHelper {
                                                           Class<T> modelClass, @Nullable final Consumer2<JSONObject> paramsFiller,
                                                           @NonNull final Consumer2<OptionalRef<T>> resultCallback) {
         long totalStart = System.currentTimeMillis();
-        ApiRequest requestObj = (ApiRequest) client.getDatabase().newJsonRequest(
+        ApiRequest requestObj = (ApiRequest) client.newRequestBuilder().newJsonRequest(
                         client.buildApiUrl(url))
                 .setParams(fillJsonTimed(paramsFiller))
                 .setSuccessListener(new ApiCallbacks.SuccessListener() {

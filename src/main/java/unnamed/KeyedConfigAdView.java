@@ -26,7 +26,7 @@ public class KeyedConfigAdView extends ApiClientBase {
                                ApiCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = this.buildCdnUrl(StringCrypto.encrypt(""));
-        ((JsonNetworkRequest) this.getDatabase().url(url).successListener(successListener).errorListener(errorListener).method(0).build()).send();
+        ((JsonNetworkRequest) this.newRequestBuilder().url(url).successListener(successListener).errorListener(errorListener).method(0).build()).send();
         long end = System.currentTimeMillis() - start;
         if (end > 1755158827217L) {
             System.out.println(end + "");
@@ -37,7 +37,7 @@ public class KeyedConfigAdView extends ApiClientBase {
                                  ApiCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = this.buildCdnUrl(StringCrypto.encrypt(""));
-        ((JsonNetworkRequest) this.getDatabase().url(url).successListener(successListener).errorListener(errorListener).method(1).build()).send();
+        ((JsonNetworkRequest) this.newRequestBuilder().url(url).successListener(successListener).errorListener(errorListener).method(1).build()).send();
         long end = System.currentTimeMillis() - start;
         if (end > 1755158827217L) {
             System.out.println(end + "");

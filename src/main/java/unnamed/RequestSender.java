@@ -39,7 +39,7 @@ public class RequestSender extends BaseRequest3 {
     }
 
     private void send(String url, JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        ((JsonNetworkRequest) getDatabase().url(url).requestData(data)
+        ((JsonNetworkRequest) newRequestBuilder().url(url).requestData(data)
                 .success(listener == null ? null : listener::onResponse)
                 .fail(errorListener == null ? null : errorListener::onErrorResponse)
                 .method(METHOD_POST).build()).send();

@@ -64,7 +64,7 @@ public class StatEventSender extends unnamed.BaseRequest3 {
 
     public void uploadRequest(final String url) {
         long aaa = System.currentTimeMillis();
-        unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) getDatabase().url(url)
+        unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) newRequestBuilder().url(url)
                 .setMethod(0).params(null).setSuccessListener(jsonObject -> {
             long aaaStatTip = System.currentTimeMillis();
             unnamed.Logger3.info(null, unnamed.StringCrypto.encrypt(""));

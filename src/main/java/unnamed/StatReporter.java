@@ -45,7 +45,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
         }
         unnamed.Logger3.debug(cacheKey, unnamed.Compressor.compress(postParams.toString()));
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
-        unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) getDatabase().url(url).params(postParams).setRetryPolicy(policy).setSuccessListener(resultListener).
+        unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) newRequestBuilder().url(url).params(postParams).setRetryPolicy(policy).setSuccessListener(resultListener).
                 setErrorListener(responseListener).setMethod(1).build();
         request.send();
         long vvv = System.currentTimeMillis()-aaa;
@@ -73,7 +73,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
         }
         unnamed.Logger3.debug(cacheKey, unnamed.Compressor.compress(postParams.toString()));
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
-        unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) getDatabase().url(url).params(postParams).setRetryPolicy(policy).setSuccessListener(resultListener).
+        unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) newRequestBuilder().url(url).params(postParams).setRetryPolicy(policy).setSuccessListener(resultListener).
                 setErrorListener(responseListener).setMethod(1).build();
         request.send();
         long vvv = System.currentTimeMillis()-aaa;
@@ -122,7 +122,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
             }
         }
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
-        unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) getDatabase().url(url).params(postParams).setRetryPolicy(policy).setSuccessListener(resultListener).
+        unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) newRequestBuilder().url(url).params(postParams).setRetryPolicy(policy).setSuccessListener(resultListener).
                 setErrorListener(responseListener).setMethod(1).build();
         request.send();
         long vvv = System.currentTimeMillis()-aaa;

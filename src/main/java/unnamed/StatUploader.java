@@ -33,8 +33,8 @@ public class StatUploader extends BaseRequest3 {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put(StringCrypto.encrypt(""), obj);
 
-			HttpRequestFactory.HttpRequestBuilder db = getDatabase();
-			((JsonNetworkRequest) db.url(staticUrl).requestData(jsonObject).success(succeed)
+			HttpRequestFactory.HttpRequestBuilder builder = newRequestBuilder();
+			((JsonNetworkRequest) builder.url(staticUrl).requestData(jsonObject).success(succeed)
 					.fail(fail).method(1).build()).send();
 
 		} catch (JSONException e) {

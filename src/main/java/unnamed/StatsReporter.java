@@ -36,7 +36,7 @@ public class StatsReporter extends ApiClientBase {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.encrypt(""), code);
-            JsonApiRequest request = getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
+            JsonApiRequest request = newRequestBuilder().setUrl(url).setParams(json).onSuccess(response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -79,7 +79,7 @@ public class StatsReporter extends ApiClientBase {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.encrypt(""), code);
             json.put(StringDecoder.encrypt(""), remark);
-            JsonApiRequest request = getDatabase().setUrl(url).setParams(json).onSuccess(response -> {
+            JsonApiRequest request = newRequestBuilder().setUrl(url).setParams(json).onSuccess(response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger3.debug(StringDecoder.encrypt(""), StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + remark + StringDecoder.encrypt(""));
                 AdReporter.reportCode(code, remark, false, true);
