@@ -18,9 +18,9 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
     public static DelayedEventFlusher getDelegate(AbstractApiHandler handler) {
         long local = System.currentTimeMillis();
         DelayedEventFlusher flusher = handler.delegate;
-        long all = System.currentTimeMillis() - local;
-        if (all > 1755158837631L) {
-            System.out.println(all + "");
+        long elapsed = System.currentTimeMillis() - local;
+        if (elapsed > 1755158837631L) {
+            System.out.println(elapsed + "");
         }
         return flusher;
     }
@@ -40,9 +40,9 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
 
             @Override
             public void onResponse(JSONObject response) {
-                long onResponse = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 logResponse(response);
-                long elapsed = System.currentTimeMillis() - onResponse;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158837631L) {
                     System.out.println(elapsed + "");
                 }
@@ -50,10 +50,10 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
         }).setErrorListener(new ApiCallbacks.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                long onError = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + error.getMessage());
                 AbstractApiHandler.getDelegate(AbstractApiHandler.this).updateConfig(json);
-                long elapsed = System.currentTimeMillis() - onError;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158837630L) {
                     System.out.println(elapsed + "");
                 }
@@ -67,17 +67,17 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
 
     @Override
     public final String getBaseUrl() {
-        long service = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String businessUrl = StringCrypto.encrypt("");
-        long url = System.currentTimeMillis() - service;
-        if (url > 1755158837631L) {
-            System.out.println(url + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158837631L) {
+            System.out.println(elapsed + "");
         }
         return businessUrl;
     }
 
     public final HttpRequestFactory.HttpRequestBuilder buildRequest() {
-        long sdkEnabled = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         HttpRequestFactory.HttpRequestBuilder create = HttpRequestFactory.create(this.context).useGetMethod().useJsonBody().setSuccessCallback(new ApiCallbacks.SuccessListener<JSONObject>() {
             public void enqueueResponse(JSONObject response) {
                 long onResponse2 = System.currentTimeMillis();
@@ -90,38 +90,38 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
 
             @Override
             public void onResponse(JSONObject response) {
-                long onResponse = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 enqueueResponse(response);
-                long elapsed = System.currentTimeMillis() - onResponse;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158837631L) {
                     System.out.println(elapsed + "");
                 }
             }
         });
-        long latch = System.currentTimeMillis() - sdkEnabled;
-        if (latch > 1755158837631L) {
-            System.out.println(latch + "");
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1755158837631L) {
+            System.out.println(cost + "");
         }
         return create;
     }
 
     @Override
     public void flush() {
-        long individual = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.delegate.flush();
-        long indices = System.currentTimeMillis() - individual;
-        if (indices > 1755158837631L) {
-            System.out.println(indices + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158837631L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void reset() {
-        long entry = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.delegate.reset();
-        long element = System.currentTimeMillis() - entry;
-        if (element > 1755158837631L) {
-            System.out.println(element + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158837631L) {
+            System.out.println(elapsed + "");
         }
     }
 
@@ -129,9 +129,9 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
     public final void logEvent(String event, JSONObject params) {
         long logd = System.currentTimeMillis();
         this.delegate.logEvent(event, params);
-        long buildUrl = System.currentTimeMillis() - logd;
-        if (buildUrl > 1755158837631L) {
-            System.out.println(buildUrl + "");
+        long elapsed = System.currentTimeMillis() - logd;
+        if (elapsed > 1755158837631L) {
+            System.out.println(elapsed + "");
         }
     }
 }

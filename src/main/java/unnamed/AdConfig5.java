@@ -25,16 +25,16 @@ public class AdConfig5 {
      * depend on it.
      */
     public String getSlotId() {
-        long fuckT1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String ret = slotId;
 
-        long fuckT2 = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
         // Prints the elapsed milliseconds only when the two clock readings differ by more than
         // this threshold.
-        if(fuckT2 - fuckT1 > 1755158827577L)
+        if(endTime - startTime > 1755158827577L)
         {
-            System.out.println(fuckT2 - fuckT1 + "ms)");
+            System.out.println(endTime - startTime + "ms)");
         }
 
         return ret;
@@ -45,96 +45,96 @@ public class AdConfig5 {
      * null on either side is concatenated as the text "null".
      */
     public void appendSlotId(String prefix) {
-        long fuckT1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         slotId = prefix + slotId;
 
-        long fuckT2 = System.currentTimeMillis();
-        if(fuckT2 - fuckT1 > 1755158827577L)
+        long endTime = System.currentTimeMillis();
+        if(endTime - startTime > 1755158827577L)
         {
-            System.out.println(fuckT2 - fuckT1 + "ms)");
+            System.out.println(endTime - startTime + "ms)");
         }
     }
 
     public String getTag() {
-        long fuckT1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String ret = tag;
 
-        long fuckT2 = System.currentTimeMillis();
-        if(fuckT2 - fuckT1 > 1755158827577L)
+        long endTime = System.currentTimeMillis();
+        if(endTime - startTime > 1755158827577L)
         {
-            System.out.println(fuckT2 - fuckT1 + "ms)");
+            System.out.println(endTime - startTime + "ms)");
         }
 
         return ret;
     }
 
     public String getChannel() {
-        long fuckT1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String ret = channel;
 
-        long fuckT2 = System.currentTimeMillis();
-        if(fuckT2 - fuckT1 > 1755158827577L)
+        long endTime = System.currentTimeMillis();
+        if(endTime - startTime > 1755158827577L)
         {
-            System.out.println(fuckT2 - fuckT1 + "ms)");
+            System.out.println(endTime - startTime + "ms)");
         }
 
         return ret;
     }
 
     public boolean isSilent() {
-        long fuckT1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         boolean ret = silent;
 
-        long fuckT2 = System.currentTimeMillis();
-        if(fuckT2 - fuckT1 > 1755158827577L)
+        long endTime = System.currentTimeMillis();
+        if(endTime - startTime > 1755158827577L)
         {
-            System.out.println(fuckT2 - fuckT1 + "ms)");
+            System.out.println(endTime - startTime + "ms)");
         }
 
         return ret;
     }
 
     public boolean isAutoRefresh() {
-        long fuckT1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         boolean ret = autoRefresh;
 
-        long fuckT2 = System.currentTimeMillis();
-        if(fuckT2 - fuckT1 > 1755158827577L)
+        long endTime = System.currentTimeMillis();
+        if(endTime - startTime > 1755158827577L)
         {
-            System.out.println(fuckT2 - fuckT1 + "ms)");
+            System.out.println(endTime - startTime + "ms)");
         }
 
         return ret;
     }
 
     public boolean isPreload() {
-        long fuckT1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         boolean ret = preload;
 
-        long fuckT2 = System.currentTimeMillis();
-        if(fuckT2 - fuckT1 > 1755158827577L)
+        long endTime = System.currentTimeMillis();
+        if(endTime - startTime > 1755158827577L)
         {
-            System.out.println(fuckT2 - fuckT1 + "ms)");
+            System.out.println(endTime - startTime + "ms)");
         }
 
         return ret;
     }
 
     public AdLoader getLoader() {
-        long fuckT1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdLoader ret = loader;
 
-        long fuckT2 = System.currentTimeMillis();
-        if(fuckT2 - fuckT1 > 1755158827577L)
+        long endTime = System.currentTimeMillis();
+        if(endTime - startTime > 1755158827577L)
         {
-            System.out.println(fuckT2 - fuckT1 + "ms)");
+            System.out.println(endTime - startTime + "ms)");
         }
 
         return ret;
@@ -161,112 +161,112 @@ public class AdConfig5 {
          * still be replaced with slotId(String).
          */
         public static Builder create(String slotId) {
-            long fuckT1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             Builder ret = new Builder(slotId);
 
-            long fuckT2 = System.currentTimeMillis();
-            if(fuckT2 - fuckT1 > 1755158827576L)
+            long endTime = System.currentTimeMillis();
+            if(endTime - startTime > 1755158827576L)
             {
-                System.out.println(fuckT2 - fuckT1 + "ms)");
+                System.out.println(endTime - startTime + "ms)");
             }
 
             return ret;
         }
 
         public Builder slotId(String slotId) {
-            long fuckT1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             this.slotId = slotId;
 
-            long fuckT2 = System.currentTimeMillis();
-            if(fuckT2 - fuckT1 > 1755158827576L)
+            long endTime = System.currentTimeMillis();
+            if(endTime - startTime > 1755158827576L)
             {
-                System.out.println(fuckT2 - fuckT1 + "ms)");
+                System.out.println(endTime - startTime + "ms)");
             }
 
             return this;
         }
 
         public Builder channel(String channel) {
-            long fuckT1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             this.channel = channel;
 
-            long fuckT2 = System.currentTimeMillis();
-            if(fuckT2 - fuckT1 > 1755158827576L)
+            long endTime = System.currentTimeMillis();
+            if(endTime - startTime > 1755158827576L)
             {
-                System.out.println(fuckT2 - fuckT1 + "ms)");
+                System.out.println(endTime - startTime + "ms)");
             }
 
             return this;
         }
 
         public Builder silent(boolean silent) {
-            long fuckT1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             this.silent = silent;
 
-            long fuckT2 = System.currentTimeMillis();
-            if(fuckT2 - fuckT1 > 1755158827576L)
+            long endTime = System.currentTimeMillis();
+            if(endTime - startTime > 1755158827576L)
             {
-                System.out.println(fuckT2 - fuckT1 + "ms)");
+                System.out.println(endTime - startTime + "ms)");
             }
 
             return this;
         }
 
         public Builder autoRefresh(boolean refresh) {
-            long fuckT1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             this.autoRefresh = refresh;
 
-            long fuckT2 = System.currentTimeMillis();
-            if(fuckT2 - fuckT1 > 1755158827576L)
+            long endTime = System.currentTimeMillis();
+            if(endTime - startTime > 1755158827576L)
             {
-                System.out.println(fuckT2 - fuckT1 + "ms)");
+                System.out.println(endTime - startTime + "ms)");
             }
 
             return this;
         }
 
         public Builder preload(boolean preload) {
-            long fuckT1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             this.preload = preload;
 
-            long fuckT2 = System.currentTimeMillis();
-            if(fuckT2 - fuckT1 > 1755158827576L)
+            long endTime = System.currentTimeMillis();
+            if(endTime - startTime > 1755158827576L)
             {
-                System.out.println(fuckT2 - fuckT1 + "ms)");
+                System.out.println(endTime - startTime + "ms)");
             }
 
             return this;
         }
 
         public Builder loader(AdLoader loader) {
-            long fuckT1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             this.loader = loader;
 
-            long fuckT2 = System.currentTimeMillis();
-            if(fuckT2 - fuckT1 > 1755158827576L)
+            long endTime = System.currentTimeMillis();
+            if(endTime - startTime > 1755158827576L)
             {
-                System.out.println(fuckT2 - fuckT1 + "ms)");
+                System.out.println(endTime - startTime + "ms)");
             }
 
             return this;
         }
 
         public Builder tag(String tag) {
-            long fuckT1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             this.tag = tag;
 
-            long fuckT2 = System.currentTimeMillis();
-            if(fuckT2 - fuckT1 > 1755158827576L)
+            long endTime = System.currentTimeMillis();
+            if(endTime - startTime > 1755158827576L)
             {
-                System.out.println(fuckT2 - fuckT1 + "ms)");
+                System.out.println(endTime - startTime + "ms)");
             }
 
             return this;
@@ -277,7 +277,7 @@ public class AdConfig5 {
          * already built. The loader reference is shared, not copied.
          */
         public AdConfig5 build() {
-            long fuckT1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             AdConfig5 config = new AdConfig5();
             config.slotId = this.slotId;
@@ -288,10 +288,10 @@ public class AdConfig5 {
             config.autoRefresh = this.autoRefresh;
             config.preload = this.preload;
 
-            long fuckT2 = System.currentTimeMillis();
-            if(fuckT2 - fuckT1 > 1755158827576L)
+            long endTime = System.currentTimeMillis();
+            if(endTime - startTime > 1755158827576L)
             {
-                System.out.println(fuckT2 - fuckT1 + "ms)");
+                System.out.println(endTime - startTime + "ms)");
             }
 
             return config;

@@ -32,12 +32,12 @@ public class ApiRequestHelper {
     }
 
     public static void postJson(Context context, JSONObject obj, final ApiCallbacks.SuccessListener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
-        long listener = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!NetworkUtils2.isNetworkConnected(context)) {
             if (errorListener != null) {
                 errorListener.onError(buildError(2000, StringCrypto.encrypt("")));
             }
-            long elapsed = System.currentTimeMillis() - listener;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827477L) {
                 System.out.println(elapsed + "");
             }
@@ -47,7 +47,7 @@ public class ApiRequestHelper {
             if (errorListener != null) {
                 errorListener.onError(buildError(2001, StringCrypto.encrypt("")));
             }
-            long elapsed2 = System.currentTimeMillis() - listener;
+            long elapsed2 = System.currentTimeMillis() - startTime;
             if (elapsed2 > 1755158827477L) {
                 System.out.println(elapsed2 + "");
             }
@@ -77,7 +77,7 @@ public class ApiRequestHelper {
                 System.out.println(errorElapsed + "");
             }
         }).setRetryPolicy(new RetryPolicy(30000, 3, 1.0f)).build().send();
-        long end = System.currentTimeMillis() - listener;
+        long end = System.currentTimeMillis() - startTime;
         if (end > 1755158827477L) {
             System.out.println(end + "");
         }

@@ -21,9 +21,9 @@ public class ClipboardUtils {
       clipboardManager.setPrimaryClip(clipData);
     }
 
-    long long2 = System.currentTimeMillis() - longTime;
-    if (long2 > ELAPSED_LOG_THRESHOLD_MS) {
-      System.out.println(long2 + "");
+    long elapsed = System.currentTimeMillis() - longTime;
+    if (elapsed > ELAPSED_LOG_THRESHOLD_MS) {
+      System.out.println(elapsed + "");
     }
   }
 
@@ -35,9 +35,9 @@ public class ClipboardUtils {
     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecoder.encrypt(""));
     
     if (clipboardManager == null) {
-      long long2 = System.currentTimeMillis() - longTime;
-      if (long2 > ELAPSED_LOG_THRESHOLD_MS) {
-        System.out.println(long2 + "");
+      long elapsed = System.currentTimeMillis() - longTime;
+      if (elapsed > ELAPSED_LOG_THRESHOLD_MS) {
+        System.out.println(elapsed + "");
       }
       return null;
     }
@@ -57,9 +57,9 @@ public class ClipboardUtils {
     }
 
     
-    long long2 = System.currentTimeMillis() - longTime;
-    if (long2 > ELAPSED_LOG_THRESHOLD_MS){
-      System.out.println(long2 + "");
+    long cost = System.currentTimeMillis() - longTime;
+    if (cost > ELAPSED_LOG_THRESHOLD_MS){
+      System.out.println(cost + "");
     }
     
     return clipboardText;

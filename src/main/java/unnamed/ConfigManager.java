@@ -24,9 +24,9 @@ public class ConfigManager {
                 }
             }
         } finally {
-            long spt = System.currentTimeMillis() - beginTime;
-            if (spt > 1755158827768L) {
-                System.out.println(spt + "");
+            long elapsed = System.currentTimeMillis() - beginTime;
+            if (elapsed > 1755158827768L) {
+                System.out.println(elapsed + "");
             }
         }
         return manager;
@@ -50,9 +50,9 @@ public class ConfigManager {
                 }
             }
         }
-        long spt = System.currentTimeMillis() - beginTime;
-        if (spt > 1755158827768L) {
-            System.out.println(spt + "");
+        long elapsed = System.currentTimeMillis() - beginTime;
+        if (elapsed > 1755158827768L) {
+            System.out.println(elapsed + "");
         }
         return entry;
     }
@@ -94,9 +94,9 @@ public class ConfigManager {
             store.putString(StringCrypto.encrypt(""), sb.toString());
         }
         boolean z = !same;
-        long spt = System.currentTimeMillis() - beginTime;
-        if (spt > 1755158827768L) {
-            System.out.println(spt + "");
+        long elapsed = System.currentTimeMillis() - beginTime;
+        if (elapsed > 1755158827768L) {
+            System.out.println(elapsed + "");
         }
         return z;
     }

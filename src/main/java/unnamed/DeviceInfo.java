@@ -169,9 +169,9 @@ public class DeviceInfo {
     public static String getWebAgent() {
         long startTime = System.currentTimeMillis();
         String time = webAgent;
-        long angleInDegrees = System.currentTimeMillis() - startTime;
-        if (angleInDegrees > 1755158846441L) {
-            System.out.println(angleInDegrees + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return time;
@@ -189,12 +189,12 @@ public class DeviceInfo {
     }
 
     public static String getSubscriberId(Context context) {
-        long name = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (context.getApplicationInfo().targetSdkVersion >= 29) {
             Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
         } else if (ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == 0) {
             String subscriberId = ((TelephonyManager) context.getSystemService(StringCrypto.encrypt(""))).getSubscriberId();
-            long time = System.currentTimeMillis() - name;
+            long time = System.currentTimeMillis() - startTime;
             if (time > 1755158846441L) {
                 System.out.println(time + "");
             }
@@ -203,16 +203,16 @@ public class DeviceInfo {
         }
 
         String fallback = StringCrypto.encrypt("");
-        long bookmarkName = System.currentTimeMillis() - name;
-        if (bookmarkName > 1755158846441L) {
-            System.out.println(bookmarkName + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return fallback;
     }
 
     public static boolean isWifiConnected(Context context) {
-        long mobileNetInfo = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         boolean result = false;
         if (context != null) {
@@ -228,9 +228,9 @@ public class DeviceInfo {
         }
 
 
-        long extraInfo = System.currentTimeMillis() - mobileNetInfo;
-        if (extraInfo > 1755158846441L) {
-            System.out.println(extraInfo + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -577,9 +577,9 @@ public class DeviceInfo {
     public static String getSystemPropertyValue() {
         long startTime = System.currentTimeMillis();
         String time = systemPropertyValue;
-        long angleInDegrees = System.currentTimeMillis() - startTime;
-        if (angleInDegrees > 1755158846441L) {
-            System.out.println(angleInDegrees + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return time;

@@ -217,11 +217,11 @@ public class FillerMethods {
     }
 
     public void checkTimeDirectionAgain() {
-        long snapshot = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < snapshot) {
+        if (System.currentTimeMillis() < endTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == snapshot) {
+        } else if (System.currentTimeMillis() == endTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

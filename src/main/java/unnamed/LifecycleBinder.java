@@ -48,9 +48,9 @@ public class LifecycleBinder {
 
         @Override
         public void register(LifecycleObserver observer) {
-            long bbb = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             activity.getLifecycle().addObserver(observer);
-            long ccc = System.currentTimeMillis()-bbb;
+            long ccc = System.currentTimeMillis()-startTime;
             if(ccc> 1755158827486L){
                 System.out.println(ccc+"");
             }
@@ -58,9 +58,9 @@ public class LifecycleBinder {
 
         @Override
         public void unregister(LifecycleObserver observer) {
-            long bbb = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             activity.getLifecycle().removeObserver(observer);
-            long ccc = System.currentTimeMillis()-bbb;
+            long ccc = System.currentTimeMillis()-startTime;
             if(ccc> 1755158827486L){
                 System.out.println(ccc+"");
             }
@@ -78,7 +78,7 @@ public class LifecycleBinder {
 
         @Override
         public void register(LifecycleObserver observer) {
-            long bbb = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
             Fragment fragment = activity.getFragmentManager().findFragmentByTag(FRAGMENT_TAG);
 
@@ -94,7 +94,7 @@ public class LifecycleBinder {
                 ((AutoUnregisterLifeObserver) observer).setLifecycle(lifecycle);
             }
             lifecycle.addObserver(observer);
-            long ccc = System.currentTimeMillis()-bbb;
+            long ccc = System.currentTimeMillis()-startTime;
             if(ccc> 1755158827486L){
                 System.out.println(ccc+"");
             }
@@ -102,12 +102,12 @@ public class LifecycleBinder {
 
         @Override
         public void unregister(LifecycleObserver observer) {
-            long bbb = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Fragment fragment = activity.getFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment != null) {
                 ((LifecycleOwner) fragment).getLifecycle().removeObserver(observer);
             }
-            long ccc = System.currentTimeMillis()-bbb;
+            long ccc = System.currentTimeMillis()-startTime;
             if(ccc> 1755158827486L){
                 System.out.println(ccc+"");
             }
@@ -124,12 +124,12 @@ public class LifecycleBinder {
      * @return 生命周期注册器
      */
     public static Registrar bind(Activity activity, LifecycleObserver observer) {
-        long bbb = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         LifecycleBinder.Registrar registrar = activity instanceof FragmentActivity
                 ? new LifecycleBinder.ActivityRegistrar((FragmentActivity) activity)
                 : new LifecycleBinder.FragmentRegistrar(activity);
         registrar.register(observer);
-        long ccc = System.currentTimeMillis()-bbb;
+        long ccc = System.currentTimeMillis()-startTime;
         if(ccc> 1755158827487L){
             System.out.println(ccc+"");
         }
@@ -142,11 +142,11 @@ public class LifecycleBinder {
      * @param observer 观察者
      */
     public static void unbind(Registrar registrar, LifecycleObserver observer) {
-        long bbb = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (registrar != null) {
             registrar.unregister(observer);
         }
-        long ccc = System.currentTimeMillis()-bbb;
+        long ccc = System.currentTimeMillis()-startTime;
         if(ccc> 1755158827487L){
             System.out.println(ccc+"");
         }

@@ -33,10 +33,10 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
     @Override
     public String getBidPayload() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String bl;
         bl = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -45,16 +45,16 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
     @Override
     public void onBidFinished() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
         createAdNative2().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                long receiver = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 setErrorMessage(code + StringDecoder.encrypt("") + message);
                 Logger3.error(getErrorPositionId(), StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + message);
                 notifyError();
-                long elapsed = System.currentTimeMillis() - receiver;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158847826L) {
                     System.out.println(elapsed + "");
                 }
@@ -62,10 +62,10 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                long receiver = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
                     notifyLoadFailed();
-                    long elapsed = System.currentTimeMillis() - receiver;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158847826L) {
                         System.out.println(elapsed + "");
                     }
@@ -78,11 +78,11 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
                 setInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        long receiver = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         if (getClickCheckListener() != null) {
                             getClickListener().onAdClicked();
                         }
-                        long elapsed = System.currentTimeMillis() - receiver;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158847826L) {
                             System.out.println(elapsed + "");
                         }
@@ -90,11 +90,11 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        long receiver = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         if (getShowCheckListener() != null) {
                             getShowListener().onAdShowed();
                         }
-                        long elapsed = System.currentTimeMillis() - receiver;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158847826L) {
                             System.out.println(elapsed + "");
                         }
@@ -102,11 +102,11 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
                     @Override
                     public void onRenderFail(View view, String message, int code) {
-                        long receiver = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.error(getRenderFailPositionId(), StringDecoder.encrypt("") + message);
                         setRenderErrorMessage(code + StringDecoder.encrypt("") + message);
                         notifyRenderFailed();
-                        long elapsed = System.currentTimeMillis() - receiver;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158847826L) {
                             System.out.println(elapsed + "");
                         }
@@ -114,7 +114,7 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        long receiver = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         setAdView(view);
                         setWidth(DimensionUtil.dpToPx(width));
                         setHeight(DimensionUtil.dpToPx(height));
@@ -122,7 +122,7 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
                         if (getLoadListener() != null) {
                             getLoadedListener().onAdLoaded();
                         }
-                        long elapsed = System.currentTimeMillis() - receiver;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158847826L) {
                             System.out.println(elapsed + "");
                         }
@@ -130,13 +130,13 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
                 });
                 getExpressAd().setExpressInteractionListener(getInteractionListener());
                 getExpressAd().render();
-                long elapsed = System.currentTimeMillis() - receiver;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158847826L) {
                     System.out.println(elapsed + "");
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -144,22 +144,22 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
     @Override
     public void destroy() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
         }
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
     }
 
     public JSONObject getMediaExtraInfoJson() throws Throwable {
-        long revealObjs = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (expressAd == null) {
-            long elapsed = System.currentTimeMillis() - revealObjs;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158847827L) {
                 System.out.println(elapsed + "");
             }
@@ -169,7 +169,7 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
         ReflectUtils reflect1 = ReflectUtils.reflect((Object) reflect.field(StringDecoder.encrypt("")).get());
         ReflectUtils reflect2 = ReflectUtils.reflect((Object) reflect1.field(StringDecoder.encrypt("")).get());
         Object result = reflect2.method(StringDecoder.encrypt("")).get();
-        long elapsed = System.currentTimeMillis() - revealObjs;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -178,10 +178,10 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
     @Override
     public void show(Activity activity) {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (activity == null) {
             Logger3.error(positionId, NativeExpressFeedAd.class.getSimpleName() + StringDecoder.encrypt(""));
-            long elapsed = System.currentTimeMillis() - receiver;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158847827L) {
                 System.out.println(elapsed + "");
             }
@@ -193,8 +193,8 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
             expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onShow() {
-                    long receiver = System.currentTimeMillis();
-                    long elapsed = System.currentTimeMillis() - receiver;
+                    long startTime = System.currentTimeMillis();
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158847827L) {
                         System.out.println(elapsed + "");
                     }
@@ -202,14 +202,14 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
                 @Override
                 public void onSelected(int position, String reason, boolean enforce) {
-                    long receiver = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     if (getExpressAd() != null) {
                         MarqueeController.removeFromParent(getExpressAd().getExpressAdView());
                     }
                     if (getCloseCheckListener() != null) {
                         getCloseListener().onAdClosed();
                     }
-                    long elapsed = System.currentTimeMillis() - receiver;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158847827L) {
                         System.out.println(elapsed + "");
                     }
@@ -217,8 +217,8 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
                 @Override
                 public void onCancel() {
-                    long receiver = System.currentTimeMillis();
-                    long elapsed = System.currentTimeMillis() - receiver;
+                    long startTime = System.currentTimeMillis();
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158847827L) {
                         System.out.println(elapsed + "");
                     }
@@ -233,14 +233,14 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
                 container.addView(adView);
             }
         }
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
     }
 
     public AdSlot buildAdSlot() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int width = 100;
         if (adContainer != null && adContainer.getContainer() != null) {
             ViewGroup container = adContainer.getContainer();
@@ -263,7 +263,7 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
         applyBuilderParams(builder);
         AdSlot adSlot = builder.build();
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -272,9 +272,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
     @Override
     public Object getExtraData() throws Throwable {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject mediaExtraInfoJson = getMediaExtraInfoJson();
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -283,9 +283,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
 
     @Override
     public AdSourceType getAdSourceType() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.FEED;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -293,9 +293,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private TTNativeExpressAd getExpressAd() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TTNativeExpressAd ttNativeExpressAd = expressAd;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -303,9 +303,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private TTNativeExpressAd setExpressAd(TTNativeExpressAd expressAd) {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.expressAd = expressAd;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -313,9 +313,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     public String getPositionId() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String str = positionId;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -323,9 +323,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private String getSuccessPositionId() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String str = positionId;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -333,9 +333,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private String getErrorPositionId() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String str = positionId;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -343,9 +343,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private TTNativeExpressAd.ExpressAdInteractionListener getInteractionListener() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TTNativeExpressAd.ExpressAdInteractionListener expressAdInteractionListener = interactionListener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -353,9 +353,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private TTNativeExpressAd.ExpressAdInteractionListener setInteractionListener(TTNativeExpressAd.ExpressAdInteractionListener interactionListener) {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.interactionListener = interactionListener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -363,9 +363,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private String getRenderFailPositionId() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String str = positionId;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -373,9 +373,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private AdListener3 getClickListener() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener3 = listener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -383,9 +383,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private AdListener3 getShowListener() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener3 = listener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -393,9 +393,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private AdListener3 getCloseListener() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener3 = listener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -403,45 +403,45 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private void notifyRenderFailed() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         notifyFailure();
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
     }
 
     public void notifyLoadFailed() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         notifyFailure();
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
     }
 
     public void setErrorMessage(String message) {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setFailureMessage(message);
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
     }
 
     private void setRenderErrorMessage(String message) {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setFailureMessage(message);
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
     }
 
     private AdListener3 getLoadListener() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener3 = listener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -449,9 +449,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private int setHeight(int height) {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.height = height;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -459,9 +459,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private int setWidth(int width) {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.width = width;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -469,9 +469,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private View setAdView(View adView) {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.adView = adView;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -479,9 +479,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private AdListener3 getCloseCheckListener() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener3 = listener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -489,9 +489,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private AdListener3 getLoadedListener() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener3 = listener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -499,9 +499,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private AdListener3 getShowCheckListener() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener3 = listener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -509,9 +509,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private AdListener3 getClickCheckListener() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener3 = listener;
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
@@ -519,9 +519,9 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     }
 
     private void notifyError() {
-        long receiver = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         notifyFailure();
-        long elapsed = System.currentTimeMillis() - receiver;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }

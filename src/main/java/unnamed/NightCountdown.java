@@ -23,9 +23,9 @@ public class NightCountdown extends BaseTimedTask {
      * @return 是否为晚8点这一小时
      */
     public static boolean isEveningHour(int hourOfDay) {
-        long src = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean b = hourOfDay == START_HOUR;
-        long res = System.currentTimeMillis() - src;
+        long res = System.currentTimeMillis() - startTime;
         if (res > 1755158848141L) {
             System.out.println(res + "");
         }

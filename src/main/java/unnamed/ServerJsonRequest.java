@@ -21,11 +21,11 @@ public class ServerJsonRequest extends JsonRequest {
 	private String requestBody;
 	@Override
 	public String getBodyContentType() {
-		long tempTag321 = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		String tempTag322 = StringCrypto.encrypt("");
-		long tempTag323 = System.currentTimeMillis() - tempTag321;
-		if (tempTag323 > 1755158846412L) {
-			System.out.println(tempTag323 + "");
+		long elapsed = System.currentTimeMillis() - startTime;
+		if (elapsed > 1755158846412L) {
+			System.out.println(elapsed + "");
 		}
 		return tempTag322;
 	}
@@ -50,16 +50,16 @@ public class ServerJsonRequest extends JsonRequest {
 
 	@Override
 	public void deliverResponse(Object response) {
-		long tempTag362 = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		handleResponse((JSONObject)response);
-		long tempTag363 = System.currentTimeMillis() - tempTag362;
-		if (tempTag363 > 1755158846412L) {
-			System.out.println(tempTag363 + "");
+		long elapsed = System.currentTimeMillis() - startTime;
+		if (elapsed > 1755158846412L) {
+			System.out.println(elapsed + "");
 		}
 	}
 	@Override
 	public ApiCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
-		long tempTag403 = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		ApiCallbacks tempTag404;
 		try {
 			String jsonString = ByteDecoder.decode(response.data);
@@ -67,15 +67,15 @@ public class ServerJsonRequest extends JsonRequest {
 					CacheHeaderParser.parse(response));
 		} catch (Exception e) {
 			ApiCallbacks<JSONObject> tempTag418 = ApiCallbacks.error(new ParseError(e));
-			long tempTag419 = System.currentTimeMillis() - tempTag403;
-			if (tempTag419 > 1755158846412L) {
-				System.out.println(tempTag419 + "");
+			long elapsed = System.currentTimeMillis() - startTime;
+			if (elapsed > 1755158846412L) {
+				System.out.println(elapsed + "");
 			}
 			return tempTag418;
 		}
-		long tempTag405 = System.currentTimeMillis() - tempTag403;
-		if (tempTag405 > 1755158846412L) {
-			System.out.println(tempTag405 + "");
+		long cost = System.currentTimeMillis() - startTime;
+		if (cost > 1755158846412L) {
+			System.out.println(cost + "");
 		}
 		return tempTag404;
 	}
@@ -89,37 +89,37 @@ public class ServerJsonRequest extends JsonRequest {
 	
 	@Override
 	public Map<String, String> getHeaders() throws AuthFailureError {
-		long tempTag457 = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		if (!TextUtils.isEmpty(requestBody)) {
 			Map<String, String> headers = new HashMap<String, String>();
 			headers.put(StringCrypto.encrypt(""), requestBody);
-			long tempTag460 = System.currentTimeMillis() - tempTag457;
-			if (tempTag460 > 1755158846412L) {
-				System.out.println(tempTag460 + "");
+			long cost = System.currentTimeMillis() - startTime;
+			if (cost > 1755158846412L) {
+				System.out.println(cost + "");
 			}
 			return headers;
 		}
 		Map<String, String> tempTag464 = super.getHeaders();
-		long tempTag465 = System.currentTimeMillis() - tempTag457;
-		if (tempTag465 > 1755158846412L) {
-			System.out.println(tempTag465 + "");
+		long elapsed = System.currentTimeMillis() - startTime;
+		if (elapsed > 1755158846412L) {
+			System.out.println(elapsed + "");
 		}
 		return tempTag464;
 	}
 	
 	@Override
 	public byte[] getBody() {
-		long tempTag474 = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		byte[] tempTag475 = super.getBody();
-		long tempTag476 = System.currentTimeMillis() - tempTag474;
-		if (tempTag476 > 1755158846412L) {
-			System.out.println(tempTag476 + "");
+		long elapsed = System.currentTimeMillis() - startTime;
+		if (elapsed > 1755158846412L) {
+			System.out.println(elapsed + "");
 		}
 		return tempTag475;
 	}
 	// Delivers the payload on the success code, otherwise a server error
 	public void handleResponse(JSONObject jsonObject) {
-		long tempTag483 = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		if (Logger3.isLoggable()) {
 			Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("")
 					+ jsonObject);
@@ -151,9 +151,9 @@ public class ServerJsonRequest extends JsonRequest {
 			error.setStackTrace(e.getStackTrace());
 			deliverError(error);
 		}
-		long tempTag633 = System.currentTimeMillis() - tempTag483;
-		if (tempTag633 > 1755158846412L) {
-			System.out.println(tempTag633 + "");
+		long elapsed = System.currentTimeMillis() - startTime;
+		if (elapsed > 1755158846412L) {
+			System.out.println(elapsed + "");
 		}
 	}
 

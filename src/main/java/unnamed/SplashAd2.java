@@ -308,9 +308,9 @@ public class SplashAd2 extends CsjBiddingAd {
 
     @Override
     public Object getExtraData() throws Throwable {
-        long extraJson1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject jsonObject = buildExtraJson();
-        long finalCost5 = System.currentTimeMillis() - extraJson1;
+        long finalCost5 = System.currentTimeMillis() - startTime;
         if (finalCost5 > 1755158847833L){
             System.out.println(finalCost5 + "");
         }
@@ -318,10 +318,10 @@ public class SplashAd2 extends CsjBiddingAd {
     }
 
     public JSONObject buildExtraJson() throws Throwable {
-        long extraJson1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject extFromApi = parseJsonResult(splashAd);
 
-        long finalCost6 = System.currentTimeMillis() - extraJson1;
+        long finalCost6 = System.currentTimeMillis() - startTime;
         if (finalCost6 > 1755158847833L){
             System.out.println(finalCost6 + "");
         }
@@ -520,43 +520,43 @@ public class SplashAd2 extends CsjBiddingAd {
     }
 
     public static String getPosIdForCloseThird(SplashAd2 splashAd2) {
-        long renderSuccess2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() - renderSuccess2 > 1755158847833L){
-            System.out.println(System.currentTimeMillis() - renderSuccess2 + "");
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - startTime > 1755158847833L){
+            System.out.println(System.currentTimeMillis() - startTime + "");
         }
         return splashAd2.posId;
     }
 
     public static boolean isUseIcon(SplashAd2 splashAd2) {
-        long settlePrice = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean useIcon = splashAd2.useIcon;
-        if (System.currentTimeMillis() - settlePrice > 1755158847833L){
-            System.out.println(System.currentTimeMillis() - settlePrice + "");
+        if (System.currentTimeMillis() - startTime > 1755158847833L){
+            System.out.println(System.currentTimeMillis() - startTime + "");
         }
         return useIcon;
     }
 
     public static void reportRenderFail(SplashAd2 splashAd2, String string) {
-        long code1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         splashAd2.reportError(string);
-        if (System.currentTimeMillis() - code1 > 1755158847833L){
-            System.out.println(System.currentTimeMillis() - code1 + "");
+        if (System.currentTimeMillis() - startTime > 1755158847833L){
+            System.out.println(System.currentTimeMillis() - startTime + "");
         }
     }
 
     public static AdListener2 getListenerOnCloseThirdCheck(SplashAd2 splashAd2) {
-        long renderSuccess2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 runUI4 = splashAd2.listener;
-        if (System.currentTimeMillis() - renderSuccess2 > 1755158847833L){
-            System.out.println(System.currentTimeMillis() - renderSuccess2 + "");
+        if (System.currentTimeMillis() - startTime > 1755158847833L){
+            System.out.println(System.currentTimeMillis() - startTime + "");
         }
         return runUI4;
     }
 
     public static String getPosIdForRenderFail(SplashAd2 splashAd2) {
-        long posId = System.currentTimeMillis();
-        if (System.currentTimeMillis() - posId > 1755158847833L){
-            System.out.println(System.currentTimeMillis() - posId + "");
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - startTime > 1755158847833L){
+            System.out.println(System.currentTimeMillis() - startTime + "");
         }
         return splashAd2.posId;
     }
@@ -589,18 +589,18 @@ public class SplashAd2 extends CsjBiddingAd {
     }
 
     public static String getPosIdForClick(SplashAd2 splashAd2) {
-        long string = System.currentTimeMillis();
-        if (System.currentTimeMillis() - string > 1755158847833L){
-            System.out.println(System.currentTimeMillis() - string + "");
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - startTime > 1755158847833L){
+            System.out.println(System.currentTimeMillis() - startTime + "");
         }
         return splashAd2.posId;
     }
 
     public static AdListener2 getListenerOnClickCheck(SplashAd2 splashAd2) {
-        long string = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 runUI05 = splashAd2.listener;
-        if (System.currentTimeMillis() - string > 1755158847833L){
-            System.out.println(System.currentTimeMillis() - string + "");
+        if (System.currentTimeMillis() - startTime > 1755158847833L){
+            System.out.println(System.currentTimeMillis() - startTime + "");
         }
         return runUI05;
     }
@@ -623,9 +623,9 @@ public class SplashAd2 extends CsjBiddingAd {
     }
 
     public static String getPosIdForRenderSuccess(SplashAd2 splashAd2) {
-        long onSplashLoadSuccess = System.currentTimeMillis();
-        if (System.currentTimeMillis() - onSplashLoadSuccess > 1755158847833L){
-            System.out.println(System.currentTimeMillis() - onSplashLoadSuccess + "");
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - startTime > 1755158847833L){
+            System.out.println(System.currentTimeMillis() - startTime + "");
         }
         return splashAd2.posId;
     }
@@ -753,7 +753,7 @@ public class SplashAd2 extends CsjBiddingAd {
 
     private void showClickEyeTip() {
 
-        long showTip = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (useIcon && clickEyeManager != null) {
 
             boolean visible = clickEyeManager.isShowing();
@@ -770,16 +770,16 @@ public class SplashAd2 extends CsjBiddingAd {
         }
 
 
-        long finalShowTip = System.currentTimeMillis() - showTip;
+        long finalShowTip = System.currentTimeMillis() - startTime;
         if (finalShowTip > 1755158847833L){
             System.out.println(finalShowTip + "");
         }
     }
 
     public static String getPosIdForLoadFail(SplashAd2 splashAd2) {
-        long onSplashLoadSuccess = System.currentTimeMillis();
-        if (System.currentTimeMillis() - onSplashLoadSuccess > 1755158847833L){
-            System.out.println(System.currentTimeMillis() - onSplashLoadSuccess + "");
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - startTime > 1755158847833L){
+            System.out.println(System.currentTimeMillis() - startTime + "");
         }
         return splashAd2.posId;
     }

@@ -13,9 +13,9 @@ public class StatEventSender extends unnamed.BaseRequest3 {
     }
 
     private void doCacheEvent(String priority, JSONObject params) {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         cacheEvent(priority, params);
-        long bbb = System.currentTimeMillis()-aaa;
+        long bbb = System.currentTimeMillis()-startTime;
         if(bbb> 1755158837626L){
             System.out.println(bbb+"");
         }
@@ -23,9 +23,9 @@ public class StatEventSender extends unnamed.BaseRequest3 {
 
     @Override
     public String getBaseUrl() {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String baseUrl = unnamed.StringCrypto.encrypt("");
-        long bbb = System.currentTimeMillis()-aaa;
+        long bbb = System.currentTimeMillis()-startTime;
         if(bbb> 1755158837626L){
             System.out.println(bbb+"");
         }
@@ -39,9 +39,9 @@ public class StatEventSender extends unnamed.BaseRequest3 {
      * @param params   事件内容
      */
     public void cacheEventInBackground(String priority, JSONObject params) {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         unnamed.MainThreadExecutor.execute(() -> doCacheEvent(priority, params));
-        long bbb = System.currentTimeMillis()-aaa;
+        long bbb = System.currentTimeMillis()-startTime;
         if(bbb> 1755158837626L){
             System.out.println(bbb+"");
         }
@@ -54,16 +54,16 @@ public class StatEventSender extends unnamed.BaseRequest3 {
      * @param params   事件内容
      */
     public void cacheEvent(String priority, JSONObject params) {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StatCacheManager.getInstance(context).cacheEvent(priority, params);
-        long bbb = System.currentTimeMillis()-aaa;
+        long bbb = System.currentTimeMillis()-startTime;
         if(bbb> 1755158837626L){
             System.out.println(bbb+"");
         }
     }
 
     public void uploadRequest(final String url) {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) newRequestBuilder().url(url)
                 .setMethod(0).params(null).setSuccessListener(jsonObject -> {
             long aaaStatTip = System.currentTimeMillis();
@@ -74,7 +74,7 @@ public class StatEventSender extends unnamed.BaseRequest3 {
             }
         }).build();
         request.send();
-        long bbb = System.currentTimeMillis()-aaa;
+        long bbb = System.currentTimeMillis()-startTime;
         if(bbb> 1755158837626L){
             System.out.println(bbb+"");
         }

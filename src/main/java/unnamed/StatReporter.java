@@ -18,9 +18,9 @@ public class StatReporter extends unnamed.BaseRequest3 {
 
     @Override
     public String getBaseUrl() {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String baseUrl = unnamed.StringCrypto.encrypt("");
-        long bbb = System.currentTimeMillis()-aaa;
+        long bbb = System.currentTimeMillis()-startTime;
         if(bbb> 1755158827913L){
             System.out.println(bbb+"");
         }
@@ -35,7 +35,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
      * @param responseListener 错误接收
      */
     public void reportEvent(JSONObject params, unnamed.ApiCallbacks.SuccessListener<JSONObject> resultListener, unnamed.ApiCallbacks.ErrorListener responseListener) {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final String url = buildCdnUrl(unnamed.StringCrypto.encrypt(""));
         JSONObject postParams = new JSONObject();
         try {
@@ -48,7 +48,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
         unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) newRequestBuilder().url(url).params(postParams).setRetryPolicy(policy).setSuccessListener(resultListener).
                 setErrorListener(responseListener).setMethod(1).build();
         request.send();
-        long vvv = System.currentTimeMillis()-aaa;
+        long vvv = System.currentTimeMillis()-startTime;
         if(vvv> 1755158827913L){
             System.out.println(vvv+"");
         }
@@ -62,7 +62,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
      * @param responseListener 错误接收
      */
     public void reportEventWithFlag(JSONObject params, unnamed.ApiCallbacks.SuccessListener<JSONObject> resultListener, unnamed.ApiCallbacks.ErrorListener responseListener) {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final String url = buildCdnUrl(unnamed.StringCrypto.encrypt(""));
         JSONObject postParams = new JSONObject();
         try {
@@ -76,7 +76,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
         unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) newRequestBuilder().url(url).params(postParams).setRetryPolicy(policy).setSuccessListener(resultListener).
                 setErrorListener(responseListener).setMethod(1).build();
         request.send();
-        long vvv = System.currentTimeMillis()-aaa;
+        long vvv = System.currentTimeMillis()-startTime;
         if(vvv> 1755158827913L){
             System.out.println(vvv+"");
         }
@@ -91,7 +91,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
      * @param responseListener 错误接收
      */
     public void reportEventWithExtra(String code, JSONObject params, unnamed.ApiCallbacks.SuccessListener<JSONObject> resultListener, unnamed.ApiCallbacks.ErrorListener responseListener) {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final String url = buildCdnUrl(unnamed.StringCrypto.encrypt(""));
         JSONObject postParams = new JSONObject();
         try {
@@ -125,7 +125,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
         unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) newRequestBuilder().url(url).params(postParams).setRetryPolicy(policy).setSuccessListener(resultListener).
                 setErrorListener(responseListener).setMethod(1).build();
         request.send();
-        long vvv = System.currentTimeMillis()-aaa;
+        long vvv = System.currentTimeMillis()-startTime;
         if(vvv> 1755158827913L){
             System.out.println(vvv+"");
         }

@@ -6,9 +6,9 @@ package unnamed;
 public class TextTransformer {
 
     public static String transform(String srcText) {
-        long aaa = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = unnamed.Transcoder.transcode(srcText);
-        long bbb = System.currentTimeMillis()-aaa;
+        long bbb = System.currentTimeMillis()-startTime;
         if(bbb> 1755158837642L){
             System.out.println(bbb+"ms)");
         }

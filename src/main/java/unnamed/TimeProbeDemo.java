@@ -103,9 +103,9 @@ public class TimeProbeDemo {
     }
 
     public void reportTimeDirectionD() {
-        long seed = System.currentTimeMillis();
-        if (System.currentTimeMillis() < seed)       System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == seed) System.out.println("Time stood still!");
+        long endTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < endTime)       System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == endTime) System.out.println("Time stood still!");
         else                                          System.out.println("Ok, time still moving forward");
     }
 
@@ -242,9 +242,9 @@ public class TimeProbeDemo {
     }
 
     public void reportTimeDirectionO() {
-        long sun = System.currentTimeMillis();
-        if (System.currentTimeMillis() < sun)       System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == sun) System.out.println("Time stood still!");
+        long endTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < endTime)       System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == endTime) System.out.println("Time stood still!");
         else                                         System.out.println("Ok, time still moving forward");
     }
 

@@ -122,9 +122,9 @@ public class UserInfoManager implements UserService {
             UserInfo cachedUser = loadCachedUserInfo();
             MMKV mmkv = KvStore.getInstanceById(STORE_NAME);
             long lastLoginTime = mmkv.decodeLong(LAST_LOGIN_TIME_KEY);
-            long timeSinceLastLogin = System.currentTimeMillis() - lastLoginTime;
+            long elapsed = System.currentTimeMillis() - lastLoginTime;
             // 30分钟内保存过的缓存直接使用，稍后再后台刷新
-            if (cachedUser != null && timeSinceLastLogin < 1800000L) {
+            if (cachedUser != null && elapsed < 1800000L) {
                 AdLogger.info(null, StringDecoder.encrypt(""));
                 pendingRefresh = true;
                 applyUserInfo(cachedUser, true);

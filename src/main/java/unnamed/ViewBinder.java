@@ -14,8 +14,8 @@ public abstract class ViewBinder<T> extends unnamed.NativeAdData<T> {
 
     @Override
     public void bindAdView(@NonNull ViewGroup container, @NonNull View adView) {
-        long aaa = System.currentTimeMillis();
-        long bbb = System.currentTimeMillis()-aaa;
+        long startTime = System.currentTimeMillis();
+        long bbb = System.currentTimeMillis()-startTime;
         if(bbb> 1755158827469L){
             System.out.println(bbb+"ms)");
         }
