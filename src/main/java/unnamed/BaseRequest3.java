@@ -90,10 +90,10 @@ public abstract class BaseRequest3 {
         return url;
     }
 
-    public HttpRequestFactory.HttpRequestBuilder getDatabase() {
+    public HttpRequestFactory.HttpRequestBuilder newRequestBuilder() {
         long currentTimeMillis = System.currentTimeMillis();
         HttpRequestFactory.HttpRequestBuilder builder =
-                (HttpRequestFactory.HttpRequestBuilder) HttpRequestFactory.getInstance(context).newBuilder();
+                HttpRequestFactory.getInstance(context).newBuilder();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1755158846398L) {
             System.out.println(elapsed + "ms)");

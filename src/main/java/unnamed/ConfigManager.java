@@ -24,9 +24,9 @@ public class ConfigManager {
                 }
             }
         } finally {
-            long spt = System.currentTimeMillis() - beginTime;
-            if (spt > 1755158827768L) {
-                System.out.println(spt + "");
+            long elapsed = System.currentTimeMillis() - beginTime;
+            if (elapsed > 1755158827768L) {
+                System.out.println(elapsed + "");
             }
         }
         return manager;
@@ -50,9 +50,9 @@ public class ConfigManager {
                 }
             }
         }
-        long spt = System.currentTimeMillis() - beginTime;
-        if (spt > 1755158827768L) {
-            System.out.println(spt + "");
+        long elapsed = System.currentTimeMillis() - beginTime;
+        if (elapsed > 1755158827768L) {
+            System.out.println(elapsed + "");
         }
         return entry;
     }
@@ -84,19 +84,19 @@ public class ConfigManager {
         if (!same) {
             StringBuffer sb = new StringBuffer();
             if (entries2 != null) {
-                for (String str2 : entries2) {
+                for (String entry : entries2) {
                     if (sb.length() > 0) {
                         sb.append(StringCrypto.encrypt(""));
                     }
-                    sb.append(str2);
+                    sb.append(entry);
                 }
             }
             store.putString(StringCrypto.encrypt(""), sb.toString());
         }
         boolean z = !same;
-        long spt = System.currentTimeMillis() - beginTime;
-        if (spt > 1755158827768L) {
-            System.out.println(spt + "");
+        long elapsed = System.currentTimeMillis() - beginTime;
+        if (elapsed > 1755158827768L) {
+            System.out.println(elapsed + "");
         }
         return z;
     }
