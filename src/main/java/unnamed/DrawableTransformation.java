@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.Glide;
 
 /**
  * If applied to a {@link android.graphics.drawable.Drawable}, it converts the drawable to the
@@ -35,7 +36,7 @@ public class DrawableTransformation implements Transformation<Drawable> {
   @Override
   public Resource<Drawable> transform(
       @NonNull Context context, @NonNull Resource<Drawable> resource, int outWidth, int outHeight) {
-    BitmapPool bitmapPool = ImageLoader.get(context).getBitmapPool();
+    BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
     Drawable toTransform = resource.get();
     Resource<Bitmap> bitmapResource =
         DrawableToBitmapConverter.convert(

@@ -40,6 +40,7 @@ import com.torrerix.component.view.RoundTextView
 import com.torrerix.component.view.ScrollTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.bumptech.glide.Glide
 
 object JsonViewFactory {
 
@@ -319,7 +320,7 @@ object JsonViewFactory {
             }
             rawValue.isNotBlank() -> {
                 val localPath = rawValue.split(StringDecoder.decode(""))[0]
-                ImageLoader2.with(view)
+                Glide.with(view)
                     .asDrawable()
                     .load(localPath)
                     .into(object : CustomTarget<Drawable>() {
@@ -600,7 +601,7 @@ object JsonViewFactory {
             val resId = imageView.resources.getIdentifier(property.value, StringDecoder.decode(""), imageView.context.packageName)
             imageView.setImageResource(resId)
         } else {
-            ImageLoader2.with(imageView).load(property.value).into(imageView)
+            Glide.with(imageView).load(property.value).into(imageView)
         }
     }
 

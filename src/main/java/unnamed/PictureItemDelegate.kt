@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.torrerix.component.R
 import com.torrerix.component.adapter.PictureViewHolder
 import com.torrerix.component.adapter.SizeType
+import com.bumptech.glide.Glide
 
 class PictureItemDelegate(
     private val heightType: SizeType = SizeType.MATCH_PARENT,
@@ -42,9 +43,9 @@ class PictureItemDelegate(
         context: Context
     ) {
         if (item is String) {
-            ImageLoader2.with(context).load(item).into(holder.imageView)
+            Glide.with(context).load(item).into(holder.imageView)
         } else {
-            ImageLoader2.with(context).load(item as Int)
+            Glide.with(context).load(item as Int)
                 .into(holder.imageView)
         }
     }

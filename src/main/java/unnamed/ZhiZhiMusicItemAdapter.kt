@@ -7,6 +7,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.Music
 import com.torrerix.education.data.ZhiZhiMusicViewData
 import com.torrerix.education.databinding.EducationItemZhizhiMusicItemBinding
+import com.bumptech.glide.Glide
 
 class ZhiZhiMusicItemAdapter(private val viewData: ZhiZhiMusicViewData) :
     BaseQuickAdapter<Music, ZhiZhiMusicItemAdapter.ViewHolder>(
@@ -22,7 +23,7 @@ class ZhiZhiMusicItemAdapter(private val viewData: ZhiZhiMusicViewData) :
 
     override fun convert(holder: ViewHolder, item: Music) {
         holder.binding.run {
-            ImageLoader.with(context).load(item.imgUrl).into(img)
+            Glide.with(context).load(item.imgUrl).into(img)
 
             name.text = item.name
 
@@ -32,7 +33,7 @@ class ZhiZhiMusicItemAdapter(private val viewData: ZhiZhiMusicViewData) :
             // shows the start image.
             val url = if (item.url == selectedUrl) viewData.pauseImgUrl else viewData.starImgUrl
 
-            ImageLoader.with(btn.context).load(url).into(btn)
+            Glide.with(btn.context).load(url).into(btn)
 
             btn.setOnClickListener {
                 // The position is read at click time, not captured at bind, so it stays right

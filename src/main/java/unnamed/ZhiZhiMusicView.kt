@@ -19,6 +19,7 @@ import com.torrerix.education.databinding.EducationItemZhizhiMusicBinding
 import com.torrerix.education.databinding.EducationViewZhizhiMusicBinding
 import com.torrerix.education.viewmodel.JsonEducationViewModel
 import kotlinx.coroutines.launch
+import com.bumptech.glide.Glide
 
 /**
  * 音乐播放组件
@@ -193,14 +194,14 @@ class ZhiZhiMusicView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun updatePlayIcon(isPlaying: Boolean) {
         val imgUrl = if (isPlaying) viewData.pauseImgUrl else viewData.starImgUrl
-        ImageLoader2.with(binding.button.context).load(imgUrl)
+        Glide.with(binding.button.context).load(imgUrl)
             .override(binding.button.width, binding.button.height).into(binding.button)
     }
 
     private fun bindCurrentMusic() {
         val music = currentMusic ?: return
         binding.container.visibility = VISIBLE
-        ImageLoader2.with(binding.image.context).load(music.imgUrl).into(binding.image)
+        Glide.with(binding.image.context).load(music.imgUrl).into(binding.image)
         binding.name.text = music.name
     }
 

@@ -9,6 +9,7 @@ import com.torrerix.education.data.Music
 import com.torrerix.education.data.ZhiZhiMusicData
 import com.torrerix.education.data.ZhiZhiMusicViewData
 import com.torrerix.education.databinding.EducationItemZhizhiMusicBinding
+import com.bumptech.glide.Glide
 
 class ZhiZhiMusicViewPagerAdapter(
     private val viewData: ZhiZhiMusicViewData,
@@ -25,7 +26,7 @@ class ZhiZhiMusicViewPagerAdapter(
         // a page is rebound.
         val zhiItemAdapter = ZhiZhiMusicItemAdapter(viewData)
         holder.binding.run {
-            ImageLoader.with(context).load(viewData.docImgUrl).into(img)
+            Glide.with(context).load(viewData.docImgUrl).into(img)
             container.text = item.type
             recycler.adapter = zhiItemAdapter
             recycler.layoutManager = LinearLayoutManager(context)

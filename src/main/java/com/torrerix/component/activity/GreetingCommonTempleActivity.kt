@@ -12,7 +12,7 @@ import com.torrerix.component.databinding.ComponentActivityGreetingCommonTempleT
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.util.fileSelection.SelectPicture
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageUtils2
 import unnamed.PermissionHelper
 import unnamed.ScreenCapture
@@ -40,9 +40,9 @@ class GreetingCommonTempleActivity:BaseActivity<ComponentActivityGreetingCommonT
                 pickedUri = it.uri!!
                 ImageUtils2.getBitmap(this, pickedUri.toString())?.let { bitmap->
                     if (isBgImagePick){
-                        ImageLoader2.with(this).load(bitmap).into(getBinding().photo1Image)
+                        Glide.with(this).load(bitmap).into(getBinding().photo1Image)
                     }else{
-                        ImageLoader2.with(this).load(bitmap).into(getBinding().photo2Image)
+                        Glide.with(this).load(bitmap).into(getBinding().photo2Image)
                     }
                 }
             }

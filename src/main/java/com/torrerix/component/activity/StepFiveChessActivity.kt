@@ -10,7 +10,7 @@ import com.torrerix.component.databinding.ActivityStepFiveChessBinding
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.view.ChessBoardView
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
@@ -20,47 +20,47 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
 
     private fun loadImages() {
         val chessType = intent.getIntExtra(StringCrypto.encrypt(""), -1)
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.encrypt(""))
             .into(binding.back)
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.encrypt(""))
             .into(binding.regret)
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.encrypt(""))
             .into(binding.newGame)
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.encrypt(""))
             .into(binding.lose)
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.encrypt(""))
             .into(binding.timerClock)
         if(chessType==1){
             if(binding.board.getHumanPlayer()==1){
-                ImageLoader2.with(this)
+                Glide.with(this)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.backPeopleChess1)
-                ImageLoader2.with(this)
+                Glide.with(this)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.backPeopleChess2)
                 binding.backPeopleColor1.text= StringCrypto.encrypt("")
                 binding.backPeopleColor2.text= StringCrypto.encrypt("")
             }
             else{
-                ImageLoader2.with(this)
+                Glide.with(this)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.backPeopleChess2)
-                ImageLoader2.with(this)
+                Glide.with(this)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.backPeopleChess1)
                 binding.backPeopleColor1.text= StringCrypto.encrypt("")
                 binding.backPeopleColor2.text= StringCrypto.encrypt("")
             }
-            ImageLoader2.with(this)
+            Glide.with(this)
                 .load(StringCrypto.encrypt(""))
                 .into(binding.backPeople)
 
-            ImageLoader2.with(this)
+            Glide.with(this)
                 .load(StringCrypto.encrypt(""))
                 .into(binding.timerContainer)
         }
@@ -89,10 +89,10 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
                     intent.getIntExtra(StringCrypto.encrypt(""), -1)
                 if (chessType == 1) {
                     if (binding.board.getHumanPlayer() == 1) {
-                        ImageLoader2.with(this@StepFiveChessActivity)
+                        Glide.with(this@StepFiveChessActivity)
                             .load(StringCrypto.encrypt(""))
                             .into(binding.backPeopleChess1)
-                        ImageLoader2.with(this@StepFiveChessActivity)
+                        Glide.with(this@StepFiveChessActivity)
                             .load(StringCrypto.encrypt(""))
                             .into(binding.backPeopleChess2)
                         binding.backPeopleColor1.text =
@@ -100,10 +100,10 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
                         binding.backPeopleColor2.text =
                             StringCrypto.encrypt("")
                     } else {
-                        ImageLoader2.with(this@StepFiveChessActivity)
+                        Glide.with(this@StepFiveChessActivity)
                             .load(StringCrypto.encrypt(""))
                             .into(binding.backPeopleChess2)
-                        ImageLoader2.with(this@StepFiveChessActivity)
+                        Glide.with(this@StepFiveChessActivity)
                             .load(StringCrypto.encrypt(""))
                             .into(binding.backPeopleChess1)
                         binding.backPeopleColor1.text =
@@ -209,10 +209,10 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
                 intent.getIntExtra(StringCrypto.encrypt(""), -1)
             if (chessType == 1) {
                 if (binding.board.getHumanPlayer() == 1) {
-                    ImageLoader2.with(this@StepFiveChessActivity)
+                    Glide.with(this@StepFiveChessActivity)
                         .load(StringCrypto.encrypt(""))
                         .into(binding.backPeopleChess1)
-                    ImageLoader2.with(this@StepFiveChessActivity)
+                    Glide.with(this@StepFiveChessActivity)
                         .load(StringCrypto.encrypt(""))
                         .into(binding.backPeopleChess2)
                     binding.backPeopleColor1.text =
@@ -220,10 +220,10 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
                     binding.backPeopleColor2.text =
                         StringCrypto.encrypt("")
                 } else {
-                    ImageLoader2.with(this@StepFiveChessActivity)
+                    Glide.with(this@StepFiveChessActivity)
                         .load(StringCrypto.encrypt(""))
                         .into(binding.backPeopleChess2)
-                    ImageLoader2.with(this@StepFiveChessActivity)
+                    Glide.with(this@StepFiveChessActivity)
                         .load(StringCrypto.encrypt(""))
                         .into(binding.backPeopleChess1)
                     binding.backPeopleColor1.text =

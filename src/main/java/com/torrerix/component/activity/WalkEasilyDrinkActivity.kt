@@ -12,7 +12,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.viewmodel.WalkEasilyDrinkViewModel
 import java.util.Calendar
 import unnamed.DateUtils3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -176,8 +176,8 @@ class WalkEasilyDrinkActivity : BaseActivity<ActivityWalkEasilyDrinkBinding>() {
     override fun initData() {
         initView()
         loadViewData()
-        ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.backButton)
-        ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.upButton)
-        ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.walkActBackButton)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(binding.backButton)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(binding.upButton)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(binding.walkActBackButton)
     }
 }

@@ -9,7 +9,7 @@ import com.torrerix.component.R
 import com.torrerix.component.data.BannerTurnViewData
 import com.torrerix.component.databinding.ComponentFragmentBannerTurnBinding
 import com.youth.banner.adapter.BannerAdapter
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.UrlRouter
 
 class BannerTurnAdapter(viewList: List<BannerTurnViewData>, private val context: Context) :
@@ -23,8 +23,8 @@ class BannerTurnAdapter(viewList: List<BannerTurnViewData>, private val context:
     }
 
     override fun onBindView(holder: BannerViewHolder, data: BannerTurnViewData, position: Int, size: Int) {
-        ImageLoader2.with(context.applicationContext).load(data.topImgUrl).into(holder.binding.topImage)
-        ImageLoader2.with(context.applicationContext).load(data.middleUrl).into(holder.binding.middleImage)
+        Glide.with(context.applicationContext).load(data.topImgUrl).into(holder.binding.topImage)
+        Glide.with(context.applicationContext).load(data.middleUrl).into(holder.binding.middleImage)
 
         holder.binding.middleImage.setOnClickListener {
             if (!data.jumpUrl.isNullOrBlank()) {

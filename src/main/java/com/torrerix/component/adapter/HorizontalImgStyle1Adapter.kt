@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.component.R
 import com.torrerix.component.data.HorizontalImgStyle1Data
 import com.torrerix.component.databinding.ComponentItemHorizontalStyle1ImgBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class HorizontalImgStyle1Adapter :
     BaseQuickAdapter<HorizontalImgStyle1Data, HorizontalImgStyle1Adapter.HorizontalImgViewHolder>(
@@ -14,7 +14,7 @@ class HorizontalImgStyle1Adapter :
     ) {
 
     override fun convert(holder: HorizontalImgViewHolder, item: HorizontalImgStyle1Data) {
-        ImageLoader2.with(context.applicationContext).load(item.url).into(holder.binding.iv)
+        Glide.with(context.applicationContext).load(item.url).into(holder.binding.iv)
     }
 
 

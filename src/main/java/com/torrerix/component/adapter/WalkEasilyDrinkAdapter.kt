@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.torrerix.component.R
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class WalkEasilyDrinkAdapter(val context: Context, private var currentPosition: Int, var states: MutableList<Int>, val clickListener: (MutableList<Int>, currentPosition:Int) -> Unit) : RecyclerView.Adapter<WalkEasilyDrinkAdapter.ViewHolder>() {
@@ -37,17 +37,17 @@ class WalkEasilyDrinkAdapter(val context: Context, private var currentPosition: 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (position == currentPosition) {
             // 当前位置的按钮样式
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(StringCrypto.encrypt(""))
                 .into(holder.imageView)
         } else if (states[position] == 0) {
             // 状态为0的按钮样式
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(StringCrypto.encrypt(""))
                 .into(holder.imageView)
         } else if (states[position] == 1) {
             // 状态为1（已完成）的按钮样式
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(StringCrypto.encrypt(""))
                 .into(holder.imageView)
         }

@@ -8,7 +8,7 @@ import com.torrerix.component.data.JourneyWestQueViewData
 import com.torrerix.component.databinding.DialogJourneyWestQueBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class JourneyWestQueDialog(context: Context, val data: JourneyWestQueViewData, val trueNumber : Int, val callBack: () -> Unit) : BaseDialog<DialogJourneyWestQueBinding>(context) {
@@ -20,7 +20,7 @@ class JourneyWestQueDialog(context: Context, val data: JourneyWestQueViewData, v
         binding.again.setBackgroundColor(Color.parseColor(data.docColor))
         binding.again.setTextColor(Color.parseColor(data.themeColor))
         binding.text.setTextColor(Color.parseColor(data.themeColor))
-        ImageLoader2.with(context).load(data.dialogImgUrl).into(binding.img)
+        Glide.with(context).load(data.dialogImgUrl).into(binding.img)
         binding.again.setOnClickListener { view ->
             callBack()
             dismiss()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.torrerix.component.databinding.DialogStepFiveChessFinalBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepFiveChessFinalPVPDialog(
@@ -20,7 +20,7 @@ class StepFiveChessFinalPVPDialog(
         return DialogStepFiveChessFinalBinding.inflate(LayoutInflater.from(context))
     }
     override fun initView() {
-        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.exist)
+        Glide.with(context).load(StringCrypto.decrypt("")).into(binding.exist)
         if (player==1){
             binding.winner.text=StringCrypto.decrypt("")
         }else if (player==2){

@@ -7,7 +7,7 @@ import android.view.View
 import com.torrerix.component.databinding.DialogStepFiveChessFinalPveBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepFiveChessFinalPveDialog(
@@ -21,25 +21,25 @@ class StepFiveChessFinalPveDialog(
         return DialogStepFiveChessFinalPveBinding.inflate(LayoutInflater.from(context))
     }
     override fun initView() {
-       ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.existImage)
+       Glide.with(context).load(StringCrypto.decrypt("")).into(binding.existImage)
         binding.timeText.text = StringCrypto.decrypt("")+timer
         if (player==1){
             binding.titleImage.visibility = View.VISIBLE
             binding.titleIcon.visibility = View.GONE
             binding.contentText.text=StringCrypto.decrypt("")
-            ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.titleImage)
+            Glide.with(context).load(StringCrypto.decrypt("")).into(binding.titleImage)
             binding.titleText.text=StringCrypto.decrypt("")
         }else if (player==2){
             binding.titleImage.visibility = View.VISIBLE
             binding.titleIcon.visibility = View.GONE
             binding.contentText.text=StringCrypto.decrypt("")
-            ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.titleImage)
+            Glide.with(context).load(StringCrypto.decrypt("")).into(binding.titleImage)
             binding.titleText.text=StringCrypto.decrypt("")
         }else{
             binding.titleImage.visibility = View.GONE
             binding.titleIcon.visibility = View.VISIBLE
             binding.contentText.text=StringCrypto.decrypt("")
-            ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.titleIcon)
+            Glide.with(context).load(StringCrypto.decrypt("")).into(binding.titleIcon)
             binding.titleText.text=StringCrypto.decrypt("")
         }
         binding.existImage.setOnClickListener{ view ->

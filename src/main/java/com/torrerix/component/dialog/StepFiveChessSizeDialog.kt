@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.torrerix.component.activity.StepFiveChessActivity
 import com.torrerix.component.data.StepFiveChessViewData
 import com.torrerix.component.databinding.StepFiveChessSizeDialogBinding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepFiveChessSizeDialog(
@@ -20,7 +20,7 @@ class StepFiveChessSizeDialog(
     }
 
     override fun initView() {
-        ImageLoader.with(context).load(StringCrypto.decrypt(""))
+        Glide.with(context).load(StringCrypto.decrypt(""))
             .into(binding.cancelImage)
         binding.cancelImage.setOnClickListener { dismiss() }
         binding.size9Button.setOnClickListener {

@@ -3,7 +3,7 @@ package com.torrerix.component.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import com.torrerix.component.databinding.WalkEasilyDrinkChangePlanDialogBinding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class WalkEasilyDrinkChangePlanDialog(context: Context, var cups: Int, var milliliters: Int, val callback: ((Int, Int) -> Unit)) : BaseDialog<WalkEasilyDrinkChangePlanDialogBinding>(context) {
@@ -14,7 +14,7 @@ class WalkEasilyDrinkChangePlanDialog(context: Context, var cups: Int, var milli
         // Initialize views and set listeners
         binding.changePlanCupNumber.setText(cups.toString())
         binding.changePlanMlNumber.setText(milliliters.toString())
-        ImageLoader.with(context).load(StringCrypto.decrypt("")).into(binding.changePlanExist)
+        Glide.with(context).load(StringCrypto.decrypt("")).into(binding.changePlanExist)
         binding.changePlanBt.setOnClickListener {
             // Decrease cups logic
             if (cups > 1 && cups <= 10) {

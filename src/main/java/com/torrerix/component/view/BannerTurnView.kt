@@ -9,7 +9,7 @@ import com.torrerix.component.adapter.BannerTurnAdapter
 import com.torrerix.component.data.BannerTurnViewData
 import com.torrerix.component.databinding.ComponentViewBannerTurnBinding
 import com.youth.banner.indicator.CircleIndicator
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class BannerTurnView:JsonBaseView {
@@ -44,8 +44,8 @@ class BannerTurnView:JsonBaseView {
         // Pages are only turned by the arrow buttons
         binding.banner.isAutoLoop(false)
         binding.banner.stop()
-        ImageLoader2.get(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.back)
-        ImageLoader2.get(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.up)
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.back)
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.up)
         binding.up.setOnClickListener {
             val nextIndex = binding.banner.currentItem
             binding.banner.setCurrentItem(nextIndex+1)

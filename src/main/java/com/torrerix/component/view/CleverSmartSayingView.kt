@@ -10,7 +10,7 @@ import com.torrerix.component.data.CleverSmartSayingShowData
 import com.torrerix.component.data.CleverSmartSayingViewData
 import com.torrerix.component.databinding.ComponentCleverSmartSayingViewBinding
 import com.torrerix.component.viewmodel.JsonViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -39,7 +39,7 @@ class CleverSmartSayingView: JsonBaseView {
     }
 
     override fun initView() {
-        ImageLoader2.get(context).load(StringCrypto.encrypt("")).into(binding.sayingBtmTitleImg)
+        Glide.with(context).load(StringCrypto.encrypt("")).into(binding.sayingBtmTitleImg)
         applyTheme()
         showCurrent()
         binding.sayingControl.setOnClickListener {
@@ -50,9 +50,9 @@ class CleverSmartSayingView: JsonBaseView {
     private fun applyTheme() {
         val themeColor = Color.parseColor(viewData?.themeColor)
         val contentColor=Color.parseColor(viewData?.docColor)
-        ImageLoader2.get(context).load(viewData?.docImgUrl).into(binding.sayingTopDecorateImg)
-        ImageLoader2.get(context).load(viewData?.docImgUrl).into(binding.sayingBtmDecorateImg)
-        ImageLoader2.get(context).load(viewData?.titleImgUrl).into(binding.sayingTopTitleImg)
+        Glide.with(context).load(viewData?.docImgUrl).into(binding.sayingTopDecorateImg)
+        Glide.with(context).load(viewData?.docImgUrl).into(binding.sayingBtmDecorateImg)
+        Glide.with(context).load(viewData?.titleImgUrl).into(binding.sayingTopTitleImg)
         binding.sayingTopTitleText.setTextColor(themeColor)
         binding.sayingTopTitleOut.setTextColor(themeColor)
         binding.sayingTopTitleExplain.setTextColor(themeColor)

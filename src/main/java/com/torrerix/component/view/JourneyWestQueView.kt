@@ -13,7 +13,7 @@ import com.torrerix.component.data.JourneyWestQuestionData
 import com.torrerix.component.databinding.ComponentJourneyWestViewBinding
 import com.torrerix.component.dialog.JourneyWestQueDialog
 import com.torrerix.component.viewmodel.JsonViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -125,9 +125,9 @@ class JourneyWestQueView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.westQueNumber.setTextColor(themeColorInt)
         binding.westQuestion.setTextColor(themeColorInt)
         binding.westQueContainer.setBackgroundColor(Color.parseColor(data?.docColor))
-        ImageLoader2.getInstance(context).load(data?.titleImgUrl).into(binding.westQueNumberImg)
-        ImageLoader2.getInstance(context).load(data?.docImgUrl).into(binding.westDocImg1)
-        ImageLoader2.getInstance(context).load(data?.docImgUrl).into(binding.westDocImg2)
+        Glide.with(context).load(data?.titleImgUrl).into(binding.westQueNumberImg)
+        Glide.with(context).load(data?.docImgUrl).into(binding.westDocImg1)
+        Glide.with(context).load(data?.docImgUrl).into(binding.westDocImg2)
         questions = getList()
         if (questions.isEmpty()) {
             getHttpData()

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class ScratchCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -101,7 +101,7 @@ class ScratchCardView @JvmOverloads constructor(
             placeholder?.let {
                 options.placeholder(it)
             }
-            ImageLoader2.with(context).asBitmap().load(url)
+            Glide.with(context).asBitmap().load(url)
                 .apply(options).into(object :
                     CustomTarget<Bitmap>() {
 

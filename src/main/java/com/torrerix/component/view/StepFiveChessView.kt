@@ -10,7 +10,7 @@ import com.torrerix.component.databinding.ComponentStepFiveChessViewBinding
 import com.torrerix.component.dialog.StepFiveChessSizeDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class StepFiveChessView : JsonBaseView {
 
@@ -23,8 +23,8 @@ class StepFiveChessView : JsonBaseView {
 
     override fun initView() {
         addView(binding.root)
-        ImageLoader2.with(context).load(data?.pveImgUrl).into(binding.stepFiveChessPve)
-        ImageLoader2.with(context).load(data?.pvpImgUrl).into(binding.stepFiveChessPvp)
+        Glide.with(context).load(data?.pveImgUrl).into(binding.stepFiveChessPve)
+        Glide.with(context).load(data?.pvpImgUrl).into(binding.stepFiveChessPvp)
 
         binding.stepFiveChessPve.setOnClickListener {
             StepFiveChessSizeDialog(context, 1, data).show()

@@ -15,7 +15,7 @@ import com.torrerix.component.data.StepFiveGuideViewData
 import com.torrerix.component.databinding.ComponentStepFiveGuideViewBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepFiveGuideView : JsonBaseView {
@@ -35,7 +35,7 @@ class StepFiveGuideView : JsonBaseView {
     }
 
     private fun setupViews() {
-        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.stepGuideBack)
+        Glide.with(context).load(StringCrypto.decrypt("")).into(binding.stepGuideBack)
         binding.stepGuideBack.setOnClickListener {
             getActivity().finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

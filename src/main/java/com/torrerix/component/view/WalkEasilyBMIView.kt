@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.component.databinding.ComponentWalkEasilyMbiViewBinding
 import java.util.regex.Pattern
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class WalkEasilyBMIView @JvmOverloads constructor(
@@ -68,7 +68,7 @@ class WalkEasilyBMIView @JvmOverloads constructor(
     }
     private fun initInputListeners() {
         // Load default image
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.walkBmiImg)
 
@@ -110,28 +110,28 @@ class WalkEasilyBMIView @JvmOverloads constructor(
             1 -> {
                 binding.walkBmiState.text = StringCrypto.decrypt("")
                 binding.walkBmiState.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.decrypt(""))
                     .into(binding.walkBmiImg)
             }
             2 -> {
                 binding.walkBmiState.text = StringCrypto.decrypt("")
                 binding.walkBmiState.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.decrypt(""))
                     .into(binding.walkBmiImg)
             }
             3 -> {
                 binding.walkBmiState.text = StringCrypto.decrypt("")
                 binding.walkBmiState.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.decrypt(""))
                     .into(binding.walkBmiImg)
             }
             4 -> {
                 binding.walkBmiState.text = StringCrypto.decrypt("")
                 binding.walkBmiState.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.decrypt(""))
                     .into(binding.walkBmiImg)
             }

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.torrerix.component.data.WinScoreTimerViewData
 import com.torrerix.component.databinding.ComponentWinScoreKeepingTimerViewBinding
 import com.torrerix.component.util.GlideUtils
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class WinScoreKeepingTimerView @JvmOverloads constructor(
@@ -76,12 +76,12 @@ class WinScoreKeepingTimerView @JvmOverloads constructor(
         }
         // initialize the images & colors
         //替换图标
-        ImageLoader2.get(context).load(viewData?.freshBtnImgUrl).into(binding.winScoreKeepingTabFresh)
-        ImageLoader2.get(context).load(viewData?.startBtnImgUrl).into(binding.winScoreKeepingTabStart)
+        Glide.with(context).load(viewData?.freshBtnImgUrl).into(binding.winScoreKeepingTabFresh)
+        Glide.with(context).load(viewData?.startBtnImgUrl).into(binding.winScoreKeepingTabStart)
         //文字颜色
         binding.winScoreKeepingTabTimer.setTextColor(Color.parseColor(viewData?.themeColor))
         //返回按钮
-        ImageLoader2.get(context).load(StringCrypto.encrypt("")).into(binding.winScoreKeepingTabBack)
+        Glide.with(context).load(StringCrypto.encrypt("")).into(binding.winScoreKeepingTabBack)
 
         //为三个按钮添加监听
         binding.winScoreKeepingTabStart.setOnClickListener {
@@ -91,13 +91,13 @@ class WinScoreKeepingTimerView @JvmOverloads constructor(
                 startTimer()
                 isRunning = true
                 //修改按钮图标
-                ImageLoader2.get(context).load(viewData?.stopBtnImgUrl).into(binding.winScoreKeepingTabStart)
+                Glide.with(context).load(viewData?.stopBtnImgUrl).into(binding.winScoreKeepingTabStart)
             } else {
                 //开始->停止
                 timer?.cancel()
                 isRunning = false
                 //修改按钮图标
-                ImageLoader2.get(context).load(viewData?.startBtnImgUrl).into(binding.winScoreKeepingTabStart)
+                Glide.with(context).load(viewData?.startBtnImgUrl).into(binding.winScoreKeepingTabStart)
             }
         }
 
@@ -105,7 +105,7 @@ class WinScoreKeepingTimerView @JvmOverloads constructor(
             //归零，停止计时
             isRunning = false
             //修改按钮图标
-            ImageLoader2.get(context).load(viewData?.startBtnImgUrl).into(binding.winScoreKeepingTabStart)
+            Glide.with(context).load(viewData?.startBtnImgUrl).into(binding.winScoreKeepingTabStart)
             timer?.cancel()
             binding.winScoreKeepingTabTimer.text = StringCrypto.encrypt("")
             elapsedSeconds = 0

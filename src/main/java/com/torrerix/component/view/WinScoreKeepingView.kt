@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.torrerix.component.data.WinScoreKeepingViewData
 import com.torrerix.component.databinding.ComponentWinScoreKeepingViewBinding
 import com.torrerix.component.dialog.WinScoreKeepingExistDialog
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
 
@@ -44,11 +44,11 @@ class WinScoreKeepingView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun applyTheme() {
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.encrypt(""))
             .into(binding.timer)
 
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.encrypt(""))
             .into(binding.score)
 
@@ -290,10 +290,10 @@ class WinScoreKeepingView @JvmOverloads constructor(context: Context, attrs: Att
             2 -> {
                 binding.title.text = StringCrypto.encrypt("")
                 binding.timerText.text = StringCrypto.encrypt("")
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.group1Mistakes)
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.group2Mistakes)
                 binding.group1FootballPoint.visibility = GONE
@@ -310,16 +310,16 @@ class WinScoreKeepingView @JvmOverloads constructor(context: Context, attrs: Att
             3 -> {
                 binding.title.text = StringCrypto.encrypt("")
                 binding.timerText.text = StringCrypto.encrypt("")
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.group1Mistakes)
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.group2Mistakes)
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.group1FootballPoint)
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.group2FootballPoint)
                 binding.group1FootballPoint.visibility = VISIBLE

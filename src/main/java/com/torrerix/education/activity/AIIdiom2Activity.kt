@@ -13,7 +13,7 @@ import com.torrerix.component.util.GlideUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AssetJsonLoader
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 /**
@@ -125,7 +125,7 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
 
     override fun initData() {
         viewData = intent.getSerializableExtra(StringCrypto.decrypt(""))as AIIdiomViewData
-        ImageLoader2.with(this).load(viewData.frontImgUrl).into(binding.img)
+        Glide.with(this).load(viewData.frontImgUrl).into(binding.img)
         GlideUtils.loadBackground(viewData.bgImgUrl,binding.root)
         idiomList = AssetJsonLoader.loadJsonAsset<IdiomList>(this,StringCrypto.decrypt(""),IdiomList::class.java)
         val firstIdiom = intent.getStringExtra(StringCrypto.decrypt(""))

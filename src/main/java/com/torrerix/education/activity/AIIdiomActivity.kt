@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.AssetJsonLoader
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class AIIdiomActivity : BaseActivity<EducationActivityAiIdiom1Binding>() {
@@ -31,7 +31,7 @@ class AIIdiomActivity : BaseActivity<EducationActivityAiIdiom1Binding>() {
 
         val data = intent.getSerializableExtra(StringCrypto.encrypt("")) as AIIdiomViewData
 
-        ImageLoader2.with(this).load(data.frontImgUrl).into(binding.img)
+        Glide.with(this).load(data.frontImgUrl).into(binding.img)
 
         GlideUtils.loadBgImage(data.bgImgUrl, binding.root)
 

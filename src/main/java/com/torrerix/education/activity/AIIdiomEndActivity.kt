@@ -8,7 +8,7 @@ import com.torrerix.education.data.AIIdiomViewData
 import com.torrerix.education.databinding.EducationActivityAiIdiomEndBinding
 import com.torrerix.component.util.GlideUtils
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class AIIdiomEndActivity : BaseActivity<EducationActivityAiIdiomEndBinding>() {
@@ -23,7 +23,7 @@ class AIIdiomEndActivity : BaseActivity<EducationActivityAiIdiomEndBinding>() {
         // The end mode passed by the caller selects image and texts
         when (intent.getIntExtra(StringCrypto.encrypt(""), -1)) {
             1 -> {
-                ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img)
+                Glide.with(this).load(StringCrypto.encrypt("")).into(binding.img)
 
                 val index = intent.getIntExtra(StringCrypto.encrypt(""), -1)
                 binding.title.visibility = View.INVISIBLE
@@ -34,10 +34,10 @@ class AIIdiomEndActivity : BaseActivity<EducationActivityAiIdiomEndBinding>() {
                 binding.aaa.visibility = View.VISIBLE
             }
             2 -> {
-                ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img)
+                Glide.with(this).load(StringCrypto.encrypt("")).into(binding.img)
             }
             3 -> {
-                ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img)
+                Glide.with(this).load(StringCrypto.encrypt("")).into(binding.img)
                 binding.title.text = StringCrypto.encrypt("")
                 binding.text.text = StringCrypto.encrypt("")
             }

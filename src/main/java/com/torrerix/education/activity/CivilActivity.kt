@@ -15,7 +15,7 @@ import com.torrerix.education.data.CivilTestData
 import com.torrerix.education.databinding.EducationActivityCivilBinding
 import com.torrerix.education.viewmodel.CivilTestViewmodel
 import com.torrerix.education.viewmodel.JsonEducationViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TravelLiveData
 
@@ -110,11 +110,11 @@ class CivilActivity : BaseActivity<EducationActivityCivilBinding>() {
     }
 
     private fun bindData() {
-        ImageLoader2.with(applicationContext)
+        Glide.with(applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(vb.finishIv)
 
-        ImageLoader2.with(applicationContext)
+        Glide.with(applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(vb.sortIv)
 

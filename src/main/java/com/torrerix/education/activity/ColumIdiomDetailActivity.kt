@@ -4,7 +4,7 @@ import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.data.ColumnIdiomItem
 import com.torrerix.education.databinding.EducationActivityColumIdiomDetailBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 /**
@@ -43,16 +43,16 @@ class ColumIdiomDetailActivity :
                 finish()
             }
 
-            ImageLoader2.with(this)
+            Glide.with(this)
                         .load(StringCrypto.encrypt(""))
                         .into(binding.idiom1.image)
-                    ImageLoader2.with(this)
+                    Glide.with(this)
                         .load(StringCrypto.encrypt(""))
                         .into(binding.idiom2.image)
-                    ImageLoader2.with(this)
+                    Glide.with(this)
                         .load(StringCrypto.encrypt(""))
                         .into(binding.idiom3.image)
-                    ImageLoader2.with(this)
+                    Glide.with(this)
                         .load(StringCrypto.encrypt(""))
                         .into(binding.idiom4.image)
 

@@ -9,7 +9,7 @@ import com.torrerix.component.activity.BaseActivity
 import com.torrerix.education.data.ConsultData
 import com.torrerix.education.data.ConsultSearchViewData
 import com.torrerix.education.databinding.EducationActivityConsultDetailBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
@@ -43,12 +43,12 @@ class ConsultContentActivity : BaseActivity<EducationActivityConsultDetailBindin
             if (data.isCollect != 1) {
                 binding.collectIcon.visibility = View.GONE
             } else {
-                ImageLoader2.with(applicationContext).load(uncollectedIcon).into(binding.collectIcon)
+                Glide.with(applicationContext).load(uncollectedIcon).into(binding.collectIcon)
                 binding.collectIcon.visibility = View.VISIBLE
             }
         }
         if (getCollectList().contains(consultData)) {
-            ImageLoader2.with(applicationContext).load(collectedIcon).into(binding.collectIcon)
+            Glide.with(applicationContext).load(collectedIcon).into(binding.collectIcon)
         }
     }
 
@@ -75,10 +75,10 @@ class ConsultContentActivity : BaseActivity<EducationActivityConsultDetailBindin
         val list = getCollectList()
         if (list.contains(consultData)) {
             list.remove(consultData)
-            ImageLoader2.with(applicationContext).load(uncollectedIcon).into(binding.collectIcon)
+            Glide.with(applicationContext).load(uncollectedIcon).into(binding.collectIcon)
         } else {
             list.add(consultData!!)
-            ImageLoader2.with(applicationContext).load(collectedIcon).into(binding.collectIcon)
+            Glide.with(applicationContext).load(collectedIcon).into(binding.collectIcon)
         }
         saveCollectList(list)
     }

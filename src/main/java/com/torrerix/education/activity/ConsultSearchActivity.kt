@@ -12,7 +12,7 @@ import com.torrerix.education.adapter.ConsultAdapter
 import com.torrerix.education.data.ConsultData
 import com.torrerix.education.data.ConsultSearchViewData
 import com.torrerix.education.databinding.EducationActivityConsultSearchBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
 import unnamed.ToastHelper
@@ -62,7 +62,7 @@ class ConsultSearchActivity : BaseActivity<EducationActivityConsultSearchBinding
     }
 
     private fun loadContent() {
-        ImageLoader2.with(applicationContext)
+        Glide.with(applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.nullIcon)
 

@@ -15,7 +15,7 @@ import com.torrerix.component.util.GlideUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.ToastHelper
@@ -91,17 +91,17 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
         viewData = intent.getSerializableExtra(StringCrypto.encrypt(""))
                 as DailyNewIdiomViewData?
             ?: throw NullPointerException(StringCrypto.encrypt(""))
-        ImageLoader2.with(this).load(StringCrypto.encrypt(""))
+        Glide.with(this).load(StringCrypto.encrypt(""))
             .into(binding.img1)
-        ImageLoader2.with(this).load(StringCrypto.encrypt(""))
+        Glide.with(this).load(StringCrypto.encrypt(""))
             .into(binding.img2)
-        ImageLoader2.with(this).load(StringCrypto.encrypt(""))
+        Glide.with(this).load(StringCrypto.encrypt(""))
             .into(binding.img3)
-        ImageLoader2.with(this).load(StringCrypto.encrypt(""))
+        Glide.with(this).load(StringCrypto.encrypt(""))
             .into(binding.img4)
-        ImageLoader2.with(this).load(viewData.iconImgUrl)
+        Glide.with(this).load(viewData.iconImgUrl)
             .into(binding.icon)
-        ImageLoader2.with(this).load(viewData.lineImgUrl)
+        Glide.with(this).load(viewData.lineImgUrl)
             .into(binding.line)
         val color = Color.parseColor(viewData.themeColor)
         binding.py.setTextColor(color)

@@ -8,7 +8,7 @@ import com.torrerix.education.data.DailyNewIdiomViewData
 import com.torrerix.education.databinding.EducationActivityDailyNewIdiomEndBinding
 import com.torrerix.component.util.GlideUtils
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class DailyNewIdiomEndActivity : BaseActivity<EducationActivityDailyNewIdiomEndBinding>() {
@@ -19,8 +19,8 @@ class DailyNewIdiomEndActivity : BaseActivity<EducationActivityDailyNewIdiomEndB
     override fun initData() {
         val data = intent.getSerializableExtra(StringCrypto.decrypt("")) as DailyNewIdiomViewData
         GlideUtils.loadBackground(data.bgImgUrl, getBinding().root)
-        ImageLoader2.with(this).load(data.endImgUrl1).into(getBinding().img)
-        ImageLoader2.with(this).load(data.endImgUrl2).into(getBinding().img2)
+        Glide.with(this).load(data.endImgUrl1).into(getBinding().img)
+        Glide.with(this).load(data.endImgUrl2).into(getBinding().img2)
         getBinding().btn.setBackgroundColor(Color.parseColor(data.themeColor))
         getBinding().btn.setOnClickListener {
             val intent = Intent(this@DailyNewIdiomEndActivity, DailyNewIdiomActivity::class.java)

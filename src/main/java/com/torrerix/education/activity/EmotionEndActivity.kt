@@ -7,7 +7,7 @@ import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.education.databinding.EducationActivityEmotionEndBinding
 import com.torrerix.education.viewmodel.EmotionTestViewModel
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class EmotionEndActivity : BaseActivity<EducationActivityEmotionEndBinding>() {
@@ -27,7 +27,7 @@ class EmotionEndActivity : BaseActivity<EducationActivityEmotionEndBinding>() {
         val userChoice = intent.getIntExtra(StringCrypto.decrypt(""), 0)
         // The score picks the result level (2, 1 or 0) that is shown and saved
         if (score >= 50) {
-            ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(getBinding().image)
+            Glide.with(this).load(StringCrypto.decrypt("")).into(getBinding().image)
             EmotionTestViewModel().saveEmotion(this, 2)
             when (userChoice) {
                 0 -> getBinding().tip.setText(StringCrypto.decrypt(""))
@@ -45,7 +45,7 @@ class EmotionEndActivity : BaseActivity<EducationActivityEmotionEndBinding>() {
 
             }
         } else if (score >= 35) {
-            ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(getBinding().image)
+            Glide.with(this).load(StringCrypto.decrypt("")).into(getBinding().image)
             EmotionTestViewModel().saveEmotion(this, 1)
             when (userChoice) {
                 0 -> getBinding().tip.setText(StringCrypto.decrypt(""))
@@ -63,7 +63,7 @@ class EmotionEndActivity : BaseActivity<EducationActivityEmotionEndBinding>() {
 
             }
         } else {
-            ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(getBinding().image)
+            Glide.with(this).load(StringCrypto.decrypt("")).into(getBinding().image)
             EmotionTestViewModel().saveEmotion(this, 0)
             when (userChoice) {
                 0 -> getBinding().tip.setText(StringCrypto.decrypt(""))

@@ -25,7 +25,7 @@ import com.torrerix.education.databinding.EducationDialogExamCheckoutBinding
 import com.torrerix.education.db.exam.ExamDatabase
 import com.torrerix.education.viewmodel.ExamViewModel
 import com.torrerix.education.viewmodel.ExamViewModelFactory
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -252,8 +252,8 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
                 viewModel.toggleFavorite(this, question, titleType)
             }
             viewModel.isStar(exam.examType, if (exam.examAction == ExamAction.Wrong) ExamAction.Wrong else ExamAction.Star, question.question)
-            ImageLoader.with(binding.pic).clear(binding.pic)
-            ImageLoader.with(binding.pic)
+            Glide.with(binding.pic).clear(binding.pic)
+            Glide.with(binding.pic)
                 .load(question.imageUrl)
                 .into(binding.pic)
 

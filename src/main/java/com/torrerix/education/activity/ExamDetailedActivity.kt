@@ -20,7 +20,7 @@ import com.torrerix.education.db.exam.ExamDao
 import com.torrerix.education.db.exam.ExamDatabase
 import com.torrerix.education.viewmodel.ExamViewModel
 import com.torrerix.education.viewmodel.ExamViewModelFactory
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -140,8 +140,8 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
         viewModel.isStar(examResult.exam.examType, examResult.exam.examAction.takeIf { it == ExamAction.Wrong } ?: ExamAction.Star, examResult.exam.questions[position].question)
 
         // Load the image
-        ImageLoader2.with(binding.pic).clear(binding.pic)
-        ImageLoader2.with(binding.pic)
+        Glide.with(binding.pic).clear(binding.pic)
+        Glide.with(binding.pic)
             .load(examResult.exam.questions[position].imageUrl)
             .into(binding.pic)
 

@@ -11,7 +11,7 @@ import com.torrerix.education.dialog.GoldGeniusDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -107,9 +107,9 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
         val viewData = intent.getSerializableExtra(StringCrypto.decrypt(""))?.let{it as BaseJsonViewData }?: throw NullPointerException(StringCrypto.decrypt(""))
 
         level = intent.getIntExtra(StringCrypto.decrypt(""), 1)
-        ImageLoader2.with(this).load(viewData.bgImgUrl).into(binding.img)
+        Glide.with(this).load(viewData.bgImgUrl).into(binding.img)
 
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.decrypt(""))
             .into(binding.back)
 

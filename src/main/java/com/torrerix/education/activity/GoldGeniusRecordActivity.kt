@@ -10,7 +10,7 @@ import com.torrerix.education.data.GoldGeniusTextData
 import com.torrerix.education.databinding.EducationActivityGoldGeniusRecordBinding
 import com.torrerix.education.viewmodel.GoldGeniusTextViewModel
 import com.torrerix.component.util.GlideUtils
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordBinding>() {
@@ -27,7 +27,7 @@ class GoldGeniusRecordActivity : BaseActivity<EducationActivityGoldGeniusRecordB
         binding.back.setOnClickListener {
             finish()
         }
-        ImageLoader2.with(this).load(StringCrypto.decrypt(""))
+        Glide.with(this).load(StringCrypto.decrypt(""))
             .into(binding.back)
         binding.recycler.layoutManager = GridLayoutManager(this, 4)
 

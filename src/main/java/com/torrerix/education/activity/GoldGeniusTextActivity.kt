@@ -9,7 +9,7 @@ import com.torrerix.education.databinding.EducationActivityGoldGeniusTextBinding
 import com.torrerix.education.dialog.GoldGeniusDialog
 import com.torrerix.education.viewmodel.GoldGeniusTextViewModel
 import com.torrerix.component.util.GlideUtils
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -26,11 +26,11 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
   }
 
   private fun bindData() {
-    ImageLoader2.with(this)
+    Glide.with(this)
       .load(StringCrypto.decrypt(""))
       .into(binding.back)
 
-    ImageLoader2.with(this)
+    Glide.with(this)
       .load(StringCrypto.decrypt(""))
       .into(binding.img1)
     val color = Color.parseColor(viewData.themeColor)
@@ -54,11 +54,11 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
     }
 
     bindData()
-    ImageLoader2.with(this)
+    Glide.with(this)
       .load(StringCrypto.decrypt(""))
       .into(binding.back)
 
-    ImageLoader2.with(this)
+    Glide.with(this)
       .load(StringCrypto.decrypt(""))
       .into(binding.img1)
 

@@ -18,7 +18,7 @@ import com.torrerix.education.dialog.HappyScoreTo0Dialog
 import com.torrerix.education.view.HappyPlayScoreView
 import com.torrerix.education.viewmodel.HappyPlayViewModel
 import kotlin.math.abs
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -145,33 +145,33 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
     }
 
     private fun bindData() {
-        ImageLoader
+        Glide
             .with(this)
             .load(StringCrypto.decrypt(""))
             .into(binding.image)
 
-        ImageLoader
+        Glide
             .with(this)
             .load(StringCrypto.decrypt(""))
             .into(binding.refresh)
 
-        ImageLoader
+        Glide
             .with(this)
             .load(StringCrypto.decrypt(""))
             .into(binding.save)
 
 
-        ImageLoader
+        Glide
             .with(this)
             .load(StringCrypto.decrypt(""))
             .into(binding.editImage)
 
-        ImageLoader
+        Glide
             .with(this)
             .load(StringCrypto.decrypt(""))
             .into(binding.big1Image)
 
-        ImageLoader
+        Glide
             .with(this)
             .load(StringCrypto.decrypt(""))
             .into(binding.big2Image)
@@ -204,7 +204,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
 
         binding.image.setOnClickListener { v ->
             if (!timerRunning) {
-                ImageLoader
+                Glide
                     .with(this)
                     .load(StringCrypto.decrypt(""))
                     .into(binding.image)
@@ -213,7 +213,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
                 timer.start()
                 timerRunning = true
             } else {
-                ImageLoader
+                Glide
                     .with(this)
                     .load(StringCrypto.decrypt(""))
                     .into(binding.image)
@@ -233,7 +233,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
                         ) {
                             binding.timer.text = StringCrypto.decrypt("")
                             timer.cancel()
-                            ImageLoader
+                            Glide
                                 .with(this@HappyPlay2Activity)
                                 .load(StringCrypto.decrypt(""))
                                 .into(binding.image)

@@ -18,7 +18,7 @@ import com.torrerix.education.view.HappyPlayScoreView
 import com.torrerix.education.view.HappyPlayScoreView.teamData
 import com.torrerix.education.viewmodel.HappyPlayViewModel
 import kotlin.math.abs
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.TimeUtils
 import unnamed.stringDecrypt
@@ -79,31 +79,31 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
     }
 
     private fun bindData() {
-        ImageLoader.with(this)
+        Glide.with(this)
             .load("".stringDecrypt())
             .into(binding.img)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load("".stringDecrypt())
             .into(binding.refresh)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load("".stringDecrypt())
             .into(binding.save)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load("".stringDecrypt())
             .into(binding.edit)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load("".stringDecrypt())
             .into(binding.big1Img)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load("".stringDecrypt())
             .into(binding.big2Img)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load("".stringDecrypt())
             .into(binding.big3Img)
 
@@ -132,13 +132,13 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
         binding.img.let {
             it.setOnClickListener {
                 if (!timerRunning) {
-                    ImageLoader.with(this)
+                    Glide.with(this)
                         .load("".stringDecrypt())
                         .into(binding.img)
                     timer.start()
                     timerRunning = true
                 } else {
-                    ImageLoader.with(this)
+                    Glide.with(this)
                         .load("".stringDecrypt())
                         .into(binding.img)
                     timer.cancel()
@@ -159,7 +159,7 @@ class HappyPlay3Activity : BaseActivity<EducationViewHappyScore3Binding>() {
                             binding.timer.text = "".stringDecrypt()
                             timer.cancel()
                             //恢复为未暂停状态
-                            ImageLoader.with(this@HappyPlay3Activity)
+                            Glide.with(this@HappyPlay3Activity)
                                 .load("".stringDecrypt())
                                 .into(binding.img)
                             timerRunning = false

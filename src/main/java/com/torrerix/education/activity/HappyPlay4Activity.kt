@@ -19,7 +19,7 @@ import com.torrerix.education.view.HappyPlayScoreView.teamData
 import com.torrerix.education.viewmodel.HappyPlayViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -176,14 +176,14 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
         }
     }
     private fun bindData() {
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().img)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().refresh)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().save)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().edit)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().big1Img)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().big2Img)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().big3Img)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().big4Img)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().img)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().refresh)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().save)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().edit)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().big1Img)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().big2Img)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().big3Img)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().big4Img)
     }
     private fun initView(){
         val teamJson = intent.getStringExtra(StringCrypto.encrypt(""))?.takeIf { it.isNotBlank() } ?: ""
@@ -215,11 +215,11 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
     @SensorsDataInstrumented
     private fun onTimerClick(v: View) {
         if (!timerRunning) {
-            ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().img)
+            Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().img)
             timer.start()
             timerRunning = true
         } else {
-            ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(getBinding().img)
+            Glide.with(this).load(StringCrypto.encrypt("")).into(getBinding().img)
             timer.cancel()
             timerRunning = false
         }
@@ -294,7 +294,7 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
                 HappyScoreTo0Dialog(instance, 0 + 3) {
                     getBinding().timer.text = StringCrypto.encrypt("")
                     timer.cancel()
-                    ImageLoader2.with(instance).load(StringCrypto.encrypt("")).into(getBinding().img)
+                    Glide.with(instance).load(StringCrypto.encrypt("")).into(getBinding().img)
                     timerRunning = false
                     elapsedSeconds = 0 - 1
                 }.show()

@@ -14,7 +14,7 @@ import com.torrerix.education.dialog.HappyStringDialog
 import com.torrerix.education.view.HappyPlayScoreView
 import com.torrerix.component.util.GlideUtils
 import kotlin.random.Random
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappyPlayEditActivity : BaseActivity<EducationActivityHappyPlayEditBinding>() {
@@ -34,7 +34,7 @@ class HappyPlayEditActivity : BaseActivity<EducationActivityHappyPlayEditBinding
             StringCrypto.decrypt(""),
             getBinding().root
         )
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.decrypt(""))
             .into(getBinding().backButton)
 

@@ -7,7 +7,7 @@ import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.education.databinding.EducationActivityHappyPlayRecordsBinding
 import com.torrerix.education.view.HappyPlayScoreView
 import com.torrerix.education.viewmodel.HappyPlayViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsBinding>() {
@@ -22,14 +22,14 @@ class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsB
         val gameIndex = intent.getIntExtra(StringCrypto.encrypt(""), -1)
         binding.apply {
             root.setBackgroundColor(Color.parseColor(viewData.themeColor))
-            ImageLoader2.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(back)
-            ImageLoader2.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img1)
-            ImageLoader2.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img3)
-            ImageLoader2.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img2)
-            ImageLoader2.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img4)
-            ImageLoader2.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img5)
-            ImageLoader2.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img6)
-            ImageLoader2.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img7)
+            Glide.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(back)
+            Glide.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img1)
+            Glide.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img3)
+            Glide.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img2)
+            Glide.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img4)
+            Glide.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img5)
+            Glide.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img6)
+            Glide.with(this@HappyPlayRecordsActivity).load(StringCrypto.encrypt("")).into(img7)
             name.text = resource.name
             time.text = resource.date
             player1.text = resource.players[0].name

@@ -13,7 +13,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.databinding.EducationActivityIdiomDetailBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() {
@@ -63,16 +63,16 @@ class IdiomDetailActivity : BaseActivity<EducationActivityIdiomDetailBinding>() 
             getBinding().idiom4.idiomTv.setText(data.name[3].toString())
 
             // Background image of each character tile
-            ImageLoader2.with(applicationContext).load(StringCrypto.encrypt(""))
+            Glide.with(applicationContext).load(StringCrypto.encrypt(""))
                 .into(getBinding().idiom1.idiomBg)
 
-            ImageLoader2.with(applicationContext).load(StringCrypto.encrypt(""))
+            Glide.with(applicationContext).load(StringCrypto.encrypt(""))
                 .into(getBinding().idiom2.idiomBg)
 
-            ImageLoader2.with(applicationContext).load(StringCrypto.encrypt(""))
+            Glide.with(applicationContext).load(StringCrypto.encrypt(""))
                 .into(getBinding().idiom3.idiomBg)
 
-            ImageLoader2.with(applicationContext).load(StringCrypto.encrypt(""))
+            Glide.with(applicationContext).load(StringCrypto.encrypt(""))
                 .into(getBinding().idiom4.idiomBg)
 
             getBinding().idiomExplain.text = data.explain

@@ -14,7 +14,7 @@ import com.torrerix.education.data.IdiomLearnViewData
 import com.torrerix.education.databinding.EducationActivityIdiomLearnDetailBinding
 import com.torrerix.education.viewmodel.IdiomLearnViewModel
 import com.tencent.mmkv.MMKV
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -78,16 +78,16 @@ class IdiomLearnDetailActivity :
                 idiomExample.movementMethod = ScrollingMovementMethod.getInstance()
 
                 // 加载成语的四个字的文字图片
-                unnamed.ImageLoader2.with(applicationContext)
+                Glide.with(applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(idiom1Binding.idiomBg)
-                unnamed.ImageLoader2.with(applicationContext)
+                Glide.with(applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(idiom2Binding.idiomBg)
-                unnamed.ImageLoader2.with(applicationContext)
+                Glide.with(applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(idiom3Binding.idiomBg)
-                unnamed.ImageLoader2.with(applicationContext)
+                Glide.with(applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(idiom4Binding.idiomBg)
 

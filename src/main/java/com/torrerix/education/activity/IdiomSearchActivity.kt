@@ -13,7 +13,7 @@ import com.torrerix.component.data.IdiomStoreData
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.adapter.IdiomStoreAdapter
 import com.torrerix.education.databinding.EducationActivitySearchIdiomBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() {
@@ -61,7 +61,7 @@ class IdiomSearchActivity : BaseActivity<EducationActivitySearchIdiomBinding>() 
 
     private fun initIntentData() {
         // 显示空状态
-        ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(binding.nullIcon)
+        Glide.with(applicationContext).load(StringCrypto.encrypt("")).into(binding.nullIcon)
 
         val commonDataJson = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
         if (commonDataJson.isNotBlank()) {

@@ -16,7 +16,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.data.IdiomStudyData
 import com.torrerix.education.databinding.EducationIdiomStudySecondBinding
 import unnamed.DateUtils3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.StudyState
 
@@ -35,7 +35,7 @@ class IdiomStudyActivity : BaseActivity<EducationIdiomStudySecondBinding>() {
             (it as? IdiomStudyData)?.apply {
                 //图片地址
                 this.imageIcon?.let { imageIcon ->
-                    ImageLoader2.with(this@IdiomStudyActivity)
+                    Glide.with(this@IdiomStudyActivity)
                         .load(imageIcon)
                         .into(viewBinding.image)
                 }

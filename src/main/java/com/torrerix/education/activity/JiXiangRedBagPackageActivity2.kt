@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 import unnamed.ToastHelper
@@ -44,13 +44,13 @@ class JiXiangRedBagPackageActivity2 : BaseActivity<EducationActivityJixiangRed2B
         binding.check.setBackgroundColor(Color.parseColor(viewData.themeColor))
 
         GlideUtils.loadBackground(viewData.bgImgUrl, binding.root)
-        ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.redBag)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(binding.redBag)
 
-        ImageLoader2.with(this).load(viewData.lastImgUrl).into(binding.last)
-        ImageLoader2.with(this).load(viewData.nextImgUrl).into(binding.next)
-        ImageLoader2.with(this).load(viewData.download).into(binding.downLoad)
+        Glide.with(this).load(viewData.lastImgUrl).into(binding.last)
+        Glide.with(this).load(viewData.nextImgUrl).into(binding.next)
+        Glide.with(this).load(viewData.download).into(binding.downLoad)
 
-        ImageLoader2.with(this).load(data.imgList[currentIndex]).into(binding.img)
+        Glide.with(this).load(data.imgList[currentIndex]).into(binding.img)
 
         initView()
     }
@@ -65,7 +65,7 @@ class JiXiangRedBagPackageActivity2 : BaseActivity<EducationActivityJixiangRed2B
                 return@setOnClickListener
             }
             currentIndex--
-            ImageLoader2.with(this).load(data.imgList[currentIndex]).into(binding.img)
+            Glide.with(this).load(data.imgList[currentIndex]).into(binding.img)
         }
 
         binding.next.setOnClickListener {
@@ -74,7 +74,7 @@ class JiXiangRedBagPackageActivity2 : BaseActivity<EducationActivityJixiangRed2B
                 return@setOnClickListener
             }
             currentIndex++
-            ImageLoader2.with(this).load(data.imgList[currentIndex]).into(binding.img)
+            Glide.with(this).load(data.imgList[currentIndex]).into(binding.img)
         }
 
         binding.check.setOnClickListener {

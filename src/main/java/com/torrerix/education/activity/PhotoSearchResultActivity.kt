@@ -9,7 +9,7 @@ import com.torrerix.education.databinding.EducationFragmentPhotoSearchSuccessBin
 import com.torrerix.education.dialog.SearchingDialog
 import com.torrerix.education.viewmodel.SearchViewModel
 import com.relax.game.utils.util.DateTimeUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageUtils2
 import unnamed.MmkvManager
 import unnamed.StringCrypto
@@ -36,14 +36,14 @@ class PhotoSearchResultActivity :
         questionsData = intent.getSerializableExtra(StringCrypto.decrypt(""))
                 as SearchQuestionsViewData
         if (path != null) {
-            ImageLoader2.getLoader(this)
+            Glide.with(this)
                 .load(
                     ImageUtils2.loadBitmapFromUri(this, path)
                 )
                 .into(
                     binding.questionIv
                 )
-            ImageLoader2.getLoader(this)
+            Glide.with(this)
                 .load(
                     ImageUtils2.loadBitmapFromUri(this, path)
                 )

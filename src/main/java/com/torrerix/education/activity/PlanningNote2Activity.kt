@@ -43,7 +43,7 @@ import java.util.Date
 import java.util.Locale
 
 import unnamed.DateUtils3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 import unnamed.limitMaxLength
@@ -72,10 +72,10 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
 
     private fun initImages() {
         GlideUtils.loadBackground(noteViewData.bgImgUrl, binding.root)
-        ImageLoader2.with(this).load(noteViewData.gridBtnImgUrl).into(binding.gridBtn)
-        ImageLoader2.with(this).load(noteViewData.imgBtnImgUrl).into(binding.imgBtn)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img1)
-        ImageLoader2.with(this).load(StringCrypto.encrypt("")).into(binding.img2)
+        Glide.with(this).load(noteViewData.gridBtnImgUrl).into(binding.gridBtn)
+        Glide.with(this).load(noteViewData.imgBtnImgUrl).into(binding.imgBtn)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(binding.img1)
+        Glide.with(this).load(StringCrypto.encrypt("")).into(binding.img2)
     }
 
     override fun initData() {
@@ -428,7 +428,7 @@ class PlanningNote2Activity : BaseActivity<EducationActivityPlaningNote2Binding>
             scaleType = ImageView.ScaleType.FIT_CENTER
             setPadding(10, 10, 10, 10)
         }
-        ImageLoader2.with(this).load(imagePath).into(imageView)
+        Glide.with(this).load(imagePath).into(imageView)
         binding.container.addView(imageView)
     }
 

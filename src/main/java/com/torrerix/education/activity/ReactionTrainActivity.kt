@@ -12,7 +12,7 @@ import com.torrerix.education.data.ReactionTrainScoreData
 import com.torrerix.education.data.ReactionTrainViewData
 import com.torrerix.education.databinding.EducationReactionTrainViewBinding
 import com.torrerix.education.dialog.ReactionTrainFailDialog
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
 
@@ -59,13 +59,13 @@ class ReactionTrainActivity : BaseActivity<EducationReactionTrainViewBinding>() 
     }
 
     private fun initView() {
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.decrypt(""))
             .into(vb.timerIcon)
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.decrypt(""))
             .into(vb.refreshIcon)
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.decrypt(""))
             .into(vb.finishIcon)
 

@@ -24,7 +24,7 @@ import com.torrerix.education.databinding.EducationReactionTrainEndViewBinding
 import com.torrerix.education.viewmodel.SayingTestViewmodel
 import com.relax.game.utils.util.DateTimeUtil
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
@@ -65,7 +65,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
 
     private fun initView() {
         viewData = intent.getSerializableExtra(StringCrypto.encrypt("")) as ReactionTrainViewData
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(StringCrypto.encrypt(""))
             .into(binding.endImage)
         binding.back.setOnClickListener {

@@ -16,7 +16,7 @@ import com.torrerix.education.data.SayingData
 import com.torrerix.education.data.SayingItemData
 import com.torrerix.education.databinding.EducationViewSayingTestBinding
 import com.torrerix.education.viewmodel.SayingTestViewmodel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
 
@@ -35,7 +35,7 @@ class SayingTestActivity : BaseActivity<EducationViewSayingTestBinding>() {
         data = intent.getSerializableExtra(StringCrypto.decrypt("")) as BaseJsonViewData
         ThemeApplier2.applyTheme(data, binding.root)
 
-        ImageLoader2.with(applicationContext).load(StringCrypto.decrypt("")).into(binding.refresh)
+        Glide.with(applicationContext).load(StringCrypto.decrypt("")).into(binding.refresh)
         GlideUtils.loadText(StringCrypto.decrypt(""), binding.layout)
     }
 

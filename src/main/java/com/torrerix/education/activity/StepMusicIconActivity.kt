@@ -10,7 +10,7 @@ import com.torrerix.education.data.StepMusicIconList
 import com.torrerix.education.data.StepMusicStudyViewData
 import com.torrerix.education.databinding.EducationActivityStepMusicIconBinding
 import unnamed.AssetJsonLoader
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepMusicIconActivity: BaseActivity<EducationActivityStepMusicIconBinding>() {
@@ -24,7 +24,7 @@ class StepMusicIconActivity: BaseActivity<EducationActivityStepMusicIconBinding>
     }
 
     override fun initData() {
-        ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(vb.back)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(vb.back)
         val index = intent.getIntExtra(StringCrypto.decrypt(""),-1)
 
         // Index 9 shows the icon grid; any other index shows a single icon from the asset list
@@ -48,7 +48,7 @@ class StepMusicIconActivity: BaseActivity<EducationActivityStepMusicIconBinding>
             vb.recycler.visibility = View.INVISIBLE
             vb.img.visibility = View.VISIBLE
             val  data: StepMusicIconList = AssetJsonLoader.loadJsonAsset(this, StringCrypto.decrypt(""), StepMusicIconList::class.java)
-            ImageLoader2.with(this).load(data[index].image).into(vb.img)
+            Glide.with(this).load(data[index].image).into(vb.img)
             vb.title.text = data[index].title
         }
         vb.back.setOnClickListener { finish() }

@@ -7,7 +7,7 @@ import com.torrerix.education.adapter.StepMusicKnowledgeAdapter
 import com.torrerix.education.data.StepMusicKnowledgeList
 import com.torrerix.education.databinding.EducationActivityStepMusicKnowledgeBinding
 import unnamed.AssetJsonLoader
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowledgeBinding>() {
@@ -16,7 +16,7 @@ class StepMusicKnowledgeActivity : BaseActivity<EducationActivityStepMusicKnowle
         return EducationActivityStepMusicKnowledgeBinding.inflate(layoutInflater)
     }
     override fun initData() {
-        ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(vb.back)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(vb.back)
         val dataList = AssetJsonLoader.loadJsonAsset(this, StringCrypto.decrypt(""), StepMusicKnowledgeList::class.java)
         val index = intent.getIntExtra(StringCrypto.decrypt(""),-1)
         vb.title.text = dataList[index].title

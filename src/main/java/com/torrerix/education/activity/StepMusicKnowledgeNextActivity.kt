@@ -6,7 +6,7 @@ import com.torrerix.education.adapter.StepMusicKnowledgeNextAdapter
 import com.torrerix.education.data.NextList
 import com.torrerix.education.databinding.EducationActivityMusciKnowledgeNextBinding
 import unnamed.AssetJsonLoader
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepMusicKnowledgeNextActivity : BaseActivity<EducationActivityMusciKnowledgeNextBinding>() {
@@ -15,7 +15,7 @@ class StepMusicKnowledgeNextActivity : BaseActivity<EducationActivityMusciKnowle
         return EducationActivityMusciKnowledgeNextBinding.inflate(layoutInflater)
     }
     override fun initData() {
-        ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(vb.back)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(vb.back)
         val fileName = intent.getStringExtra(StringCrypto.decrypt(""))
         val title = intent.getStringExtra(StringCrypto.decrypt(""))
         vb.title.text = title

@@ -15,7 +15,7 @@ import com.torrerix.education.databinding.EducationActivityStepMusicSheetsBindin
 import com.torrerix.education.viewmodel.StepMusicSheetViewModel
 
 import unnamed.BrowseHistoryCache
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBinding>() {
@@ -44,9 +44,9 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
         getBinding().back.setOnClickListener {
             finish()
         }
-        ImageLoader2.with(this).load(StringCrypto.decode(""))
+        Glide.with(this).load(StringCrypto.decode(""))
             .into(getBinding().back)
-        ImageLoader2.with(this).load(StringCrypto.decode(""))
+        Glide.with(this).load(StringCrypto.decode(""))
             .into(getBinding().container)
         val sheets = StepMusicSheetViewModel().loadSheets(this)
         // type 1 shows the plain sheet list, any other type the browse history grouped by day
@@ -56,7 +56,7 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
             getBinding().title.text = StringCrypto.decode("")
             if (sheets.isEmpty()) {
                 getBinding().recycler.visibility = View.GONE
-                ImageLoader2.with(this).load(StringCrypto.decode(""))
+                Glide.with(this).load(StringCrypto.decode(""))
                     .into(getBinding().empty)
             }else{
                 getBinding().empty.visibility = View.GONE
@@ -91,7 +91,7 @@ class StepMusicSheetActivity: BaseActivity<EducationActivityStepMusicSheetsBindi
     private fun bindSections(today: List<StepMusicSheetData>, yesterday: List<StepMusicSheetData>, before: List<StepMusicSheetData>){
         if (today.isEmpty() && yesterday.isEmpty() && before.isEmpty() ){
             getBinding().container2.visibility = View.INVISIBLE
-            ImageLoader2.with(this).load(StringCrypto.decode(""))
+            Glide.with(this).load(StringCrypto.decode(""))
                 .into(getBinding().empty)
             return
         }

@@ -11,7 +11,7 @@ import com.torrerix.education.adapter.StepMusicSheetImgAdapter
 import com.torrerix.education.data.StepMusicSheetData
 import com.torrerix.education.databinding.EducationActivityStepMusicSheetImgBinding
 import com.torrerix.education.viewmodel.StepMusicSheetViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepMusicSheetImgActivity : BaseActivity<EducationActivityStepMusicSheetImgBinding>() {
@@ -22,7 +22,7 @@ class StepMusicSheetImgActivity : BaseActivity<EducationActivityStepMusicSheetIm
     }
 
     override fun initData() {
-        ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.back)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(binding.back)
         val data = intent.getSerializableExtra(StringCrypto.decrypt("")) as StepMusicSheetData
         val viewData = intent.getSerializableExtra(StringCrypto.decrypt("")) as BaseJsonViewData
         val operate = intent.getIntExtra(StringCrypto.decrypt(""), -1)

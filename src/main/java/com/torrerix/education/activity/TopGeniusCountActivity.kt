@@ -8,7 +8,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.data.TopGeniusGameViewData
 import com.torrerix.education.databinding.EducationActivityCountTopGeniusBinding
 import com.torrerix.education.dialog.TopGeniusGameDialog
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TopGeniusCountActivity : BaseActivity<EducationActivityCountTopGeniusBinding>() {
@@ -47,9 +47,9 @@ class TopGeniusCountActivity : BaseActivity<EducationActivityCountTopGeniusBindi
 
     private fun bindData() {
         val game = intent.getSerializableExtra(StringCrypto.decrypt("")) as TopGeniusGameViewData
-        ImageLoader2.with(this).load(StringCrypto.decrypt("")).into(binding.exeIcon)
-        ImageLoader2.with(this).load(game.docImgUrl).into(binding.docIcon)
-        ImageLoader2.with(this).load(game.countContainerImgUrl).into(binding.container)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(binding.exeIcon)
+        Glide.with(this).load(game.docImgUrl).into(binding.docIcon)
+        Glide.with(this).load(game.countContainerImgUrl).into(binding.container)
         GlideUtils.loadBackground(game.bgImgUrl, binding.root)
         val colorSubject = Color.parseColor(game.themeColor)
         val colorContainer = Color.parseColor(game.countItemColor)

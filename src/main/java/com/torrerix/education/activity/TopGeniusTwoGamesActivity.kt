@@ -11,7 +11,7 @@ import com.torrerix.education.adapter.TopGeniusRememberAdapter
 import com.torrerix.education.data.TopGeniusGameViewData
 import com.torrerix.education.databinding.EducationActivityTwoGamesTopGeniusBinding
 import com.torrerix.education.dialog.TopGeniusGameDialog
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniusBinding>() {
@@ -135,9 +135,9 @@ class TopGeniusTwoGamesActivity : BaseActivity<EducationActivityTwoGamesTopGeniu
     }
 
     private fun bindData() {
-        ImageLoader2.load(this).load(gameData.docImgUrl).into(binding.topGeniusDoc)
-        ImageLoader2.load(this).load(gameData.twoGamesContainerImgUrl).into(binding.topGeniusContainer)
-        ImageLoader2.load(this).load(StringCrypto.decrypt("")).into(binding.topGeniusExe)
+        Glide.with(this).load(gameData.docImgUrl).into(binding.topGeniusDoc)
+        Glide.with(this).load(gameData.twoGamesContainerImgUrl).into(binding.topGeniusContainer)
+        Glide.with(this).load(StringCrypto.decrypt("")).into(binding.topGeniusExe)
 
         val bgImgUrl: String? = gameData.bgImgUrl
         val bgImgView: ConstraintLayout = binding.root

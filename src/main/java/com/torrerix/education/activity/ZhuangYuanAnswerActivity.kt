@@ -30,7 +30,7 @@ import com.torrerix.education.viewmodel.ZhuangYuanAnswersViewModel
 import com.torrerix.education.viewmodel.ZhuangYuanAnswersViewModelFactory
 
 import unnamed.AnswerDao
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto.encrypt
 
 class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerBinding>() {
@@ -208,7 +208,7 @@ class ZhuangYuanAnswerActivity : BaseActivity<EducationActivityZhuangYuanAnswerB
                         else encrypt("")
                     )
 
-                    ImageLoader2.with(binding.badge)
+                    Glide.with(binding.badge)
                         .load(if (answerCorrect) answerSet.finishBadgeImgUrl else encrypt(""))
                         .into(binding.badge)
                 }

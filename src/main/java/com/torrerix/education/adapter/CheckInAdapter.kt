@@ -13,7 +13,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.CheckInDiary
 import com.torrerix.education.data.CheckInDiaryViewData
 import com.torrerix.education.databinding.EducationItemCheckinBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class CheckInAdapter(val viewData: CheckInDiaryViewData) :
@@ -47,7 +47,7 @@ class CheckInAdapter(val viewData: CheckInDiaryViewData) :
         }
         binding.edit.addTextChangedListener(newWatcher)
         binding.edit.tag = newWatcher
-        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.cancel)
+        Glide.with(context).load(StringCrypto.decrypt("")).into(binding.cancel)
         val colorStateList = ColorStateList(
             arrayOf(
                 intArrayOf(android.R.attr.state_checked),

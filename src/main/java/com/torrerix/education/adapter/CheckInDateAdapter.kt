@@ -9,7 +9,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.CheckInDate
 import com.torrerix.education.data.CheckInDiaryViewData
 import com.torrerix.education.databinding.EducationItemCheckinDateBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class CheckInDateAdapter(val viewData: CheckInDiaryViewData) :
@@ -24,7 +24,7 @@ class CheckInDateAdapter(val viewData: CheckInDiaryViewData) :
     override fun convert(holder: ViewHolder, item: CalenderData.Date) {
         val select = Color.parseColor(viewData.themeColor)
         holder.binding.apply {
-            ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(img)
+            Glide.with(context).load(StringCrypto.encrypt("")).into(img)
             date.text = item.day.toString()
             if (checkInDates.containsKey(item.date)) {
                 edit.text = checkInDates[item.date]!!.name

@@ -10,7 +10,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.CollegeQueryViewData
 import com.torrerix.education.data.SchoolData
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class CollegeQueryAdapter(private val viewData: CollegeQueryViewData) :
     BaseQuickAdapter<SchoolData, BaseViewHolder>(R.layout.education_item_college_query) {
@@ -24,7 +24,7 @@ class CollegeQueryAdapter(private val viewData: CollegeQueryViewData) :
             .setText(R.id.tvRank, item.rank)
             .setText(R.id.tvSchoolName, item.name)
             .setText(R.id.tvSchoolType, item.schoolType)
-        ImageLoader2.with(this.context)
+        Glide.with(this.context)
             .load(item.logo)
             .into(holder.getView<ImageView>(R.id.ivLogo))
         holder.getView<Group>(R.id.detailGp).visibility =

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.ConsultData
 import com.torrerix.education.databinding.EducationItemConsultBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class ConsultAdapter : BaseQuickAdapter<ConsultData, ConsultAdapter.ConsultViewHolder>(R.layout.education_item_consult_style) {
     class ConsultViewHolder(view: View) : BaseViewHolder(view) {
@@ -23,7 +23,7 @@ class ConsultAdapter : BaseQuickAdapter<ConsultData, ConsultAdapter.ConsultViewH
         }
 
         if (!item.img.isNullOrBlank()) {
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                     .load(item.img)
                     .into(binding.icon)
             binding.icon.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.component.data.CalenderData
 import com.torrerix.education.R
 import com.torrerix.education.databinding.EducationItemEmotionTestDateBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class EmotionTestAdapter : BaseQuickAdapter<CalenderData.Date, EmotionTestAdapter.ViewHolder>
@@ -39,7 +39,7 @@ class EmotionTestAdapter : BaseQuickAdapter<CalenderData.Date, EmotionTestAdapte
 
         if (!item.isGrey) {
             if (emotionByDate.contains(item.date)) {
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(emotionIcons[emotionByDate[item.date]!!])
                     .into(binding.img)
                 binding.img.visibility = View.VISIBLE

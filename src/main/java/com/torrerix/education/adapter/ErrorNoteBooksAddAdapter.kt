@@ -8,14 +8,14 @@ import com.torrerix.component.data.BaseMultiItemData
 import com.torrerix.education.R
 import com.torrerix.education.data.ErrorNoteBooksAddContent
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class ErrorNoteBooksAddAdapter :BaseMultiItemAdapter<BaseMultiItemData>(){
     override fun convert(holder: BaseViewHolder, item: BaseMultiItemData, itemType: Int) {
         when(itemType){
             1 ->{
                 val itemView  =holder.getView<ImageView>(R.id.itemPhoto)
-                ImageLoader.with(itemView).load((item as ErrorNoteBooksAddContent).imgUri.imgUrl).into(itemView)
+                Glide.with(itemView).load((item as ErrorNoteBooksAddContent).imgUri.imgUrl).into(itemView)
             }
             else ->{
 

@@ -11,7 +11,7 @@ import com.torrerix.education.data.ErrorNoteBooksData
 import com.torrerix.education.data.ErrorNoteBooksEnum
 
 import unnamed.DateUtils3
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class ErrorNotebooksAdapter : BaseQuickAdapter<ErrorNoteBooksData, BaseViewHolder>(R.layout.education_item_error_notebooks,null){
     override fun convert(holder: BaseViewHolder, item: ErrorNoteBooksData) {
@@ -36,7 +36,7 @@ class ErrorNotebooksAdapter : BaseQuickAdapter<ErrorNoteBooksData, BaseViewHolde
         }
         val errorImageView = holder.getView<RoundImageView>(R.id.ivError)
         if (item.imgUrls.size>0){
-            ImageLoader.with(errorImageView).load(item.imgUrls[0].imgUrl).into(errorImageView)
+            Glide.with(errorImageView).load(item.imgUrls[0].imgUrl).into(errorImageView)
             errorImageView.visibility = View.VISIBLE
         }else{
             errorImageView.visibility = View.GONE

@@ -12,7 +12,7 @@ import com.torrerix.education.data.ExamQuestion
 import com.torrerix.education.data.OptionSerialType
 import com.torrerix.education.databinding.EducationItemExamOptionBinding
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ExamDetailAdapter(
@@ -53,10 +53,10 @@ class ExamDetailAdapter(
             append(options)
         }
 
-        ImageLoader.with(binding.pic).clear(binding.pic)
+        Glide.with(binding.pic).clear(binding.pic)
         pic?.let {
             binding.pic.visibility = View.VISIBLE
-            ImageLoader.with(binding.pic)
+            Glide.with(binding.pic)
                 .load(it)
                 .into(binding.pic)
         } ?: run {

@@ -8,7 +8,7 @@ import com.torrerix.education.data.ExamAction
 import com.torrerix.education.data.ExamQuestion
 import com.torrerix.education.data.OptionSerialType
 import com.torrerix.education.databinding.EducationItemExamOptionBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 internal class ExamListAdapter(
@@ -54,8 +54,8 @@ internal class ExamListAdapter(
                 append(StringCrypto.google(""))
                 append(text)
             }
-            ImageLoader2.with(pic).clear(pic)
-            ImageLoader2.with(pic).load(url).into(pic)
+            Glide.with(pic).clear(pic)
+            Glide.with(pic).load(url).into(pic)
             val userSelected = question?.answers?.find { selectedAnswers[it] == text } != null
             container.setBackgroundColor(
                 when {

@@ -10,7 +10,7 @@ import com.torrerix.education.data.ExcellencePlanData
 import com.torrerix.education.databinding.EducationItemExcellencePlanBinding
 import java.text.SimpleDateFormat
 import java.util.Date
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -29,7 +29,7 @@ class ExcellenceRecordAdapter: BaseQuickAdapter<ExcellencePlanData, ExcellenceRe
     }
 
     override fun convert(holder: RecordViewHolder, item: ExcellencePlanData) {
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.google("")).into(holder.binding.clickIv)
+        Glide.with(context.applicationContext).load(StringCrypto.google("")).into(holder.binding.clickIv)
         with(holder.binding) {
             title.text = item.workName
             if (item.planDate != 0L) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.GoldGeniusTextData
 import com.torrerix.education.databinding.EducationItemGoldGeniusTextBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class GoldGeniusTextAdapter :
@@ -15,11 +15,11 @@ class GoldGeniusTextAdapter :
     override fun convert(holder: ViewHolder, item: GoldGeniusTextData) {
         holder.binding.text.text = item.name
         if (item.isLearned) {
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(StringCrypto.decrypt(""))
                 .into(holder.binding.img)
         } else {
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(StringCrypto.decrypt(""))
                 .into(holder.binding.img)
         }

@@ -8,7 +8,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.Event
 import com.torrerix.education.data.People
 import com.torrerix.education.databinding.EducationItemGuestsSeatedEventBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class GuestsSeatedEventView :
@@ -32,7 +32,7 @@ class GuestsSeatedEventView :
 
     override fun convert(holder: ViewHolder, item: Event) {
         val binding = holder.binding
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.delete)
         binding.container.text = item.name

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.databinding.EducationItemHappyPlayEditBinding
 import com.torrerix.education.view.HappyPlayScoreView
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class HappyPlayEditAdapter : BaseQuickAdapter<HappyPlayScoreView.teamData, HappyPlayEditAdapter.ViewHolder>(R.layout.education_item_happy_play_edit) {
@@ -22,11 +22,11 @@ class HappyPlayEditAdapter : BaseQuickAdapter<HappyPlayScoreView.teamData, Happy
             big.text = item.big.toString()
             color.setBackgroundColor(Color.parseColor(item.color))
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(StringDecoder.decode(""))
                     .into(change)
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(StringDecoder.decode(""))
                     .into(delete)
         }

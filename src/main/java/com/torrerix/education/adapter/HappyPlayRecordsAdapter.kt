@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.databinding.EducationItemHappyPlayRecordsBinding
 import com.torrerix.education.view.HappyPlayScoreView
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class HappyPlayRecordsAdapter : BaseQuickAdapter<HappyPlayScoreView.countData, HappyPlayRecordsAdapter.ViewHolder>(R.layout.education_item_happy_play_records) {
@@ -17,13 +17,13 @@ class HappyPlayRecordsAdapter : BaseQuickAdapter<HappyPlayScoreView.countData, H
     override fun convert(holder: ViewHolder, item: HappyPlayScoreView.countData) {
         holder.binding.apply {
             //  加载图片
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(StringDecoder.decode(""))
                     .into(img1)
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(StringDecoder.decode(""))
                     .into(img2)
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(StringDecoder.decode(""))
                     .into(happyPlayImage3)
 

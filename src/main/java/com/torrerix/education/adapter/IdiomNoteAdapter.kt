@@ -10,7 +10,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.education.R
 import com.torrerix.education.data.IdiomAccData
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class IdiomNoteAdapter : BaseQuickAdapter<IdiomAccData, BaseViewHolder>(R.layout.education_item_idiom_note){
@@ -43,13 +43,13 @@ class IdiomNoteAdapter : BaseQuickAdapter<IdiomAccData, BaseViewHolder>(R.layout
         idiomTv3.text = item.idiom[2].toString()
         idiomTv4.text = item.idiom[3].toString()
 
-        ImageLoader2.with(context).load(StringCrypto.decrypt(""))
+        Glide.with(context).load(StringCrypto.decrypt(""))
             .into(idiomBg1)
-        ImageLoader2.with(context).load(StringCrypto.decrypt(""))
+        Glide.with(context).load(StringCrypto.decrypt(""))
             .into(idiomBg2)
-        ImageLoader2.with(context).load(StringCrypto.decrypt(""))
+        Glide.with(context).load(StringCrypto.decrypt(""))
             .into(idiomBg3)
-        ImageLoader2.with(context).load(StringCrypto.decrypt(""))
+        Glide.with(context).load(StringCrypto.decrypt(""))
             .into(idiomBg4)
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrerix.education.R
 import com.torrerix.education.data.InkPieceIdiomViewData
 import com.torrerix.education.view.InkPieceIdiomView
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class InkPieceIdiomAdapter(
     val context: Context,
@@ -51,9 +51,9 @@ class InkPieceIdiomAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // 加载状态图标
         if (items[position].state == 0) {
-            ImageLoader.with(context).load(data?.itemImgUrl).into(holder.image)
+            Glide.with(context).load(data?.itemImgUrl).into(holder.image)
         } else {
-            ImageLoader.with(context).load(data?.itemPickedImgUrl).into(holder.image)
+            Glide.with(context).load(data?.itemPickedImgUrl).into(holder.image)
         }
         holder.text.text = items[position].option
         // 文字颜色

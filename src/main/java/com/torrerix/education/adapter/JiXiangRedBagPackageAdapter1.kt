@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.JiXiangRedBagPackageData
 import com.torrerix.education.databinding.EducationItemJixiangRed1Binding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class JiXiangRedBagPackageAdapter1 : BaseQuickAdapter<JiXiangRedBagPackageData, JiXiangRedBagPackageAdapter1.ViewHolder>(R.layout.education_item_jixiang_red1){
     override fun convert(holder: ViewHolder, item: JiXiangRedBagPackageData) {
         val binding = holder.binding
-        ImageLoader.with(context).load(item.iconImg).into(binding.img)
+        Glide.with(context).load(item.iconImg).into(binding.img)
         binding.title.text = item.title
     }
 

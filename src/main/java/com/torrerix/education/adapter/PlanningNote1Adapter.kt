@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.PlanNoteData
 import com.torrerix.education.databinding.EducationItemPlanningNote1Binding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class PlanningNote1Adapter :
@@ -25,6 +25,6 @@ class PlanningNote1Adapter :
         val binding = holder.binding
         binding.container.text = item.title
         binding.date.text = item.date
-        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.cancel)
+        Glide.with(context).load(StringCrypto.decrypt("")).into(binding.cancel)
     }
 }

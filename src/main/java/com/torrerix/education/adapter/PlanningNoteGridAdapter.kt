@@ -7,7 +7,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.PlanNoteBookData
 import com.torrerix.education.data.PlanningNoteViewData
 import com.torrerix.education.databinding.EducationItemPlanNoteGridBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class PlanningNoteGridAdapter(val viewData: PlanningNoteViewData) :
@@ -25,11 +25,11 @@ class PlanningNoteGridAdapter(val viewData: PlanningNoteViewData) :
         val binding = holder.binding
         // The first cell is the "add" entry, not a note book
         if (holder.layoutPosition == 0) {
-            ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.img)
+            Glide.with(context).load(StringCrypto.decrypt("")).into(binding.img)
             binding.noteName.text = StringCrypto.decrypt("")
             binding.noteSize.visibility = View.INVISIBLE
         } else {
-            ImageLoader2.with(context).load(viewData.bookImgUrl).into(binding.img)
+            Glide.with(context).load(viewData.bookImgUrl).into(binding.img)
             binding.noteName.text = item.name + StringCrypto.decrypt("")
             binding.noteSize.text = item.noteList.size.toString()
             binding.noteSize.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.PlanNoteBookData
 import com.torrerix.education.data.PlanningNoteViewData
 import com.torrerix.education.databinding.EducationItemPlanNoteLinearBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class PlanningNoteLineAdapter(val viewData: PlanningNoteViewData) :
@@ -26,11 +26,11 @@ class PlanningNoteLineAdapter(val viewData: PlanningNoteViewData) :
         val binding = holder.binding
         // The first row is the "add" entry, not a note book
         if (holder.layoutPosition == 0) {
-            ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.img)
+            Glide.with(context).load(StringCrypto.decrypt("")).into(binding.img)
             binding.noteName.text = StringCrypto.decrypt("")
             binding.line.visibility = View.INVISIBLE
         } else {
-            ImageLoader2.with(context).load(viewData.bookImgUrl).into(binding.img)
+            Glide.with(context).load(viewData.bookImgUrl).into(binding.img)
             binding.noteName.text = item.name + StringCrypto.decrypt("")
             (binding.line as TextView).text = item.noteList.size.toString()
             binding.line.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.PoemsDataItem
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class PoemsListAdapter(val bgImg:String) :
@@ -13,8 +13,8 @@ class PoemsListAdapter(val bgImg:String) :
     override fun convert(holder: BaseViewHolder, item: PoemsDataItem) {
         holder.setText(R.id.tvPoemName, item.title)
             .setText(R.id.tvPoemAuthor, """${item.author}""".replace(StringCrypto.decrypt("").toRegex(), ""))
-        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(holder.getView(R.id.ivDoneTip))
-        ImageLoader2.with(context).load(bgImg).into(holder.getView(R.id.ivBg))
+        Glide.with(context).load(StringCrypto.decrypt("")).into(holder.getView(R.id.ivDoneTip))
+        Glide.with(context).load(bgImg).into(holder.getView(R.id.ivBg))
         if (item.isLearn) {
             holder.setVisible(R.id.ivDoneTip, true)
         } else {

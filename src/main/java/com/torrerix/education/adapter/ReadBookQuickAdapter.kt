@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.ReadBookItemData
 import com.torrerix.education.databinding.EducationBoCaiBookReaderItemBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class ReadBookQuickAdapter :
     BaseQuickAdapter<ReadBookItemData, ReadBookQuickAdapter.ViewHolder>(R.layout.education_bo_cai_book_reader_item) {
@@ -20,7 +20,7 @@ class ReadBookQuickAdapter :
         holder.binding.apply {
             wrongTitle.text = item.name
             wrongDate.text = item.content
-            ImageLoader2.with(context).load(item.img).into(wrongIcon)
+            Glide.with(context).load(item.img).into(wrongIcon)
         }
     }
 

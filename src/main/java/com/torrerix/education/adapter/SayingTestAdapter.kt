@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.SayingItemData
 import com.torrerix.education.databinding.EducationItemSayingTestBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class SayingTestAdapter : BaseQuickAdapter<SayingItemData, SayingTestAdapter.SayingViewHolder>(
@@ -20,11 +20,11 @@ class SayingTestAdapter : BaseQuickAdapter<SayingItemData, SayingTestAdapter.Say
         holder.binding.apply {
             itemTv.text = item.tv
             if (item.state == 1) {
-                ImageLoader2.with(context.applicationContext).load(correctImage).into(this.itemBg)
+                Glide.with(context.applicationContext).load(correctImage).into(this.itemBg)
             } else if (item.state == 0) {
-                ImageLoader2.with(context.applicationContext).load(normalImage).into(this.itemBg)
+                Glide.with(context.applicationContext).load(normalImage).into(this.itemBg)
             } else {
-                ImageLoader2.with(context.applicationContext).load(wrongImage).into(this.itemBg)
+                Glide.with(context.applicationContext).load(wrongImage).into(this.itemBg)
             }
         }
     }

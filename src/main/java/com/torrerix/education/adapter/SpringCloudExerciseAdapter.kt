@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.SpringCloudListData
 import com.torrerix.education.databinding.EducationItemSpringCloudExercisesBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class SpringCloudExerciseAdapter :
@@ -26,7 +26,7 @@ class SpringCloudExerciseAdapter :
     override fun convert(holder: SpringCloudViewHolder, item: SpringCloudListData) {
             val binding = holder.binding
             binding.title.text = item.title
-            ImageLoader2.with(context.applicationContext).load(item.img).into(binding.iv)
+            Glide.with(context.applicationContext).load(item.img).into(binding.iv)
             binding.count.text = item.size
             binding.imgTitle.text = StringCrypto.encrypt("") + (holder.layoutPosition+1).toString() + StringCrypto.encrypt("")
             binding.start.setBackgroundColor(backgroundColor)

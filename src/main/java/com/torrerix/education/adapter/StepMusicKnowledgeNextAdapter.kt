@@ -8,7 +8,7 @@ import com.torrerix.education.data.NextData
 import com.torrerix.education.databinding.EducaitonItemStepMusciNextBinding
 import com.torrerix.education.databinding.EducationItemStepMusciNext2Binding
 import kotlin.text.isBlank
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepMusicKnowledgeNextAdapter :
@@ -16,10 +16,10 @@ class StepMusicKnowledgeNextAdapter :
     override fun convert(holder: ViewHolder, item: NextData) {
         holder.binding.run {
             val list = mutableListOf(pre1, pre2, pre3)
-            ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(pre1.angel)
-            ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(pre2.angel)
-            ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(pre3.angel)
-            ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(after.angel)
+            Glide.with(context).load(StringCrypto.encrypt("")).into(pre1.angel)
+            Glide.with(context).load(StringCrypto.encrypt("")).into(pre2.angel)
+            Glide.with(context).load(StringCrypto.encrypt("")).into(pre3.angel)
+            Glide.with(context).load(StringCrypto.encrypt("")).into(after.angel)
             if (item.afterList.size == 0) {
                 after.root.visibility = View.GONE
             } else {
@@ -47,7 +47,7 @@ class StepMusicKnowledgeNextAdapter :
             if (item.image.isBlank()) {
                 img.visibility = View.GONE
             } else {
-                ImageLoader2.with(context).load(item.image).into(img)
+                Glide.with(context).load(item.image).into(img)
             }
         }
 

@@ -14,7 +14,7 @@ import com.torrerix.education.R
 import com.torrerix.education.view.StepMusicPianoView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepMusicPianoHistoryAdapter(
@@ -68,7 +68,7 @@ class StepMusicPianoHistoryAdapter(
             holder.progress.max = st.duration
             holder.progress.progress = st.position
             holder.progress.visibility = View.VISIBLE
-            ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.btnPlay)
+            Glide.with(context).load(StringCrypto.encrypt("")).into(holder.btnPlay)
         } else {
             // 非播放状态，显示完整时长
             val total = rec.duration.toInt()
@@ -76,7 +76,7 @@ class StepMusicPianoHistoryAdapter(
             val sec = total % 60
             holder.tvTimer.text = String.format(StringCrypto.encrypt(""), min, sec)
             holder.progress.visibility = View.INVISIBLE
-            ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.btnPlay)
+            Glide.with(context).load(StringCrypto.encrypt("")).into(holder.btnPlay)
         }
         holder.btnPlay.setOnClickListener {
             val isRestart = !st.playing && st.paused

@@ -8,7 +8,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.StepMusicSheetData
 import com.torrerix.education.databinding.EducationItemStepMusicSheetBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepMusicSheetAdapter(
@@ -18,9 +18,9 @@ class StepMusicSheetAdapter(
 ) {
     override fun convert(holder: ViewHolder, data: StepMusicSheetData) {
         if (mode == 1) {
-            ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.binding.icon)
+            Glide.with(context).load(StringCrypto.encrypt("")).into(holder.binding.icon)
         } else {
-            ImageLoader2.with(context).load(StringCrypto.encrypt(""))
+            Glide.with(context).load(StringCrypto.encrypt(""))
                 .into(holder.binding.icon)
         }
         holder.binding.text.text = data.name

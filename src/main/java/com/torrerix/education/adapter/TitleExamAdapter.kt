@@ -11,7 +11,7 @@ import com.torrerix.education.data.TitleCollectData
 import com.torrerix.education.data.TitleType
 import com.torrerix.education.databinding.EducationItemTitleCollectExamBinding
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.highlightText
 
@@ -35,7 +35,7 @@ class TitleExamAdapter :
         binding.totalNumber.text = "$totalNumber"
         binding.totalNumber.setTextColor(accentColor)
         binding.start.setBackgroundColor(accentColor)
-        ImageLoader.with(context.applicationContext).load(item.url).into(binding.icon)
+        Glide.with(context.applicationContext).load(item.url).into(binding.icon)
     }
 
     class ExamViewHolder(view: View) : BaseViewHolder(view) {

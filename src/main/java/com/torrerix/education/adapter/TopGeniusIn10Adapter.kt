@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TopGeniusIn10Adapter(
@@ -63,7 +63,7 @@ class TopGeniusIn10Adapter(
 
         when (list[position].state) {
             0, 1, 2 -> {
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.decrypt(""))
                     .into(holder.ten_container)
             }

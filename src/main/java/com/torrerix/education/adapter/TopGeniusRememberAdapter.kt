@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TopGeniusRememberAdapter(
@@ -110,18 +110,18 @@ class TopGeniusRememberAdapter(
 
         holder.numberText.text = list[position].type.toString()
 
-        ImageLoader2.with( context)
+        Glide.with( context)
             .load(
                 StringCrypto.decrypt("")
             )
             .into(holder.frontImage)
 
-        ImageLoader2.with( context)
+        Glide.with( context)
             .load(
                 StringCrypto.decrypt("")
             )
             .into(holder.redBackImage)
-        ImageLoader2.with( context)
+        Glide.with( context)
             .load(
                 StringCrypto.decrypt("")
             )

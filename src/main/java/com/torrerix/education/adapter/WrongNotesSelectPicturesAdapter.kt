@@ -5,7 +5,7 @@ import android.view.View
 import com.torrerix.education.data.WrongNotesPictureEntity
 import com.torrerix.education.databinding.EducationItemWrongNotesSelectPicBinding
 import com.torrerix.education.viewmodel.WrongNotesViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class WrongNotesSelectPicturesAdapter :
     BaseViewBindingRecycleViewAdapter<EducationItemWrongNotesSelectPicBinding> {
@@ -45,7 +45,7 @@ class WrongNotesSelectPicturesAdapter :
         val item = pictures[position]
 
         if (item == null) {
-            ImageLoader2.with(binding.picture).clear(binding.picture)
+            Glide.with(binding.picture).clear(binding.picture)
             binding.remove.visibility = View.INVISIBLE
             binding.root.setOnClickListener {
                 if (actionMode == WrongNotesViewModel.ActionMode.Preview) return@setOnClickListener
@@ -57,7 +57,7 @@ class WrongNotesSelectPicturesAdapter :
                 binding.root.visibility = View.VISIBLE
             }
         } else {
-            ImageLoader2.with(binding.picture).load(item.url).into(binding.picture)
+            Glide.with(binding.picture).load(item.url).into(binding.picture)
             binding.remove.visibility = if (editable) View.VISIBLE else View.INVISIBLE
             binding.root.setOnClickListener(null)
             if(actionMode != WrongNotesViewModel.ActionMode.Preview){

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
 import com.torrerix.education.data.ZhiZhiViewData
 import com.torrerix.education.databinding.EducationItemZhizhiImgBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 internal class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData) :
     BaseQuickAdapter<String, ZhiZhiImgAdapter.ViewHolder>(R.layout.education_item_zhizhi_img) {
@@ -25,7 +25,7 @@ internal class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData) :
 
     override fun convert(holder: ViewHolder, item: String) {
         holder.binding.apply {
-            ImageLoader2.with(context).load(item).into(img)
+            Glide.with(context).load(item).into(img)
         }
 
         if (selectedPosition == holder.layoutPosition) {

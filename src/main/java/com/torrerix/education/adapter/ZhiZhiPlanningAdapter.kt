@@ -11,7 +11,7 @@ import com.torrerix.education.data.TaskData
 import com.torrerix.education.data.ZhiZhiViewData
 import com.torrerix.education.databinding.EducationItemZhizhiTaskBinding
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ZhiZhiPlanningAdapter(val viewData: ZhiZhiViewData) :
@@ -69,7 +69,7 @@ class ZhiZhiPlanningAdapter(val viewData: ZhiZhiViewData) :
             editText.addTextChangedListener(watcher)
             editText.tag = watcher
             checkBox.isChecked = item.isFinished
-            ImageLoader.with(context).load(icons[item.iconId]).into(image)
+            Glide.with(context).load(icons[item.iconId]).into(image)
             delButton.visibility = if (editMode) View.VISIBLE else View.INVISIBLE
         }
     }

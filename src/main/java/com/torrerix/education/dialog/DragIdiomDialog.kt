@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.torrerix.component.data.IdiomStoreData
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.databinding.EducationDialogDragIdiomBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class DragIdiomDialog(
@@ -20,10 +20,10 @@ class DragIdiomDialog(
     override fun initView() {
         binding.apply {
             tvSure.setBackgroundColor(Color.parseColor(themeColor))
-            ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(idiom1.image)
-            ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(idiom2.image)
-            ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(idiom3.image)
-            ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(idiom4.image)
+            Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(idiom1.image)
+            Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(idiom2.image)
+            Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(idiom3.image)
+            Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(idiom4.image)
             idiom1.text.text = idiomItem.name[0].toString()
             idiom2.text.text = idiomItem.name[1].toString()
             idiom3.text.text = idiomItem.name[2].toString()

@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.data.ExcellencePlanData
 import com.torrerix.education.databinding.EducationDialogExcellenceAddBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ExcellenceAddDialog(
@@ -98,10 +98,10 @@ class ExcellenceAddDialog(
         binding.cancel.setTextColor(color)
         binding.spinnerLayout.setBackgroundColor(color)
 
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.close)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.arrow)
     }

@@ -11,7 +11,7 @@ import com.torrerix.education.adapter.ExcellenceCalendarAdapter
 import com.torrerix.education.databinding.EducationDialogExcellencePlanBinding
 import com.torrerix.education.viewmodel.ExcellenceViewmodel
 import java.util.Calendar
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -47,10 +47,10 @@ class ExcellenceCalendarDialog(
     }
 
     private fun loadContent() {
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.iv1)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.iv2)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.up)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.back)
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.iv1)
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.iv2)
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.up)
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.back)
         binding.bg.setBackgroundColor(Color.parseColor(themeColor))
         viewModel.setSelectedDateValue(date)
         viewModel.getSelectedDateLive().postValue(date)

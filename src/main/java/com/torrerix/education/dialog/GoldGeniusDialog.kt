@@ -7,7 +7,7 @@ import android.view.View
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.databinding.EducationDialogGoldGeniusBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class GoldGeniusDialog(
@@ -54,7 +54,7 @@ class GoldGeniusDialog(
         binding.next.setBackgroundColor(themeColor)
         binding.finish1.setBackgroundColor(themeColor)
 
-        ImageLoader2.with(dialogContext.applicationContext).load(StringCrypto.decrypt("")).into(binding.img)
+        Glide.with(dialogContext.applicationContext).load(StringCrypto.decrypt("")).into(binding.img)
     }
 
     interface GoldGeniusListener {

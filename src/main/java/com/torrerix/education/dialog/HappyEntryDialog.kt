@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.databinding.EducationDialogHappyEntryBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -12,15 +12,15 @@ class HappyEntryDialog(val dialogContext: Context) : BaseDialog<EducationDialogH
     override fun createBinding() = EducationDialogHappyEntryBinding.inflate(LayoutInflater.from(dialogContext))
 
     override fun initView() {
-        ImageLoader2.with(dialogContext.applicationContext)
+        Glide.with(dialogContext.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.title)
 
-        ImageLoader2.with(dialogContext.applicationContext)
+        Glide.with(dialogContext.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.img1)
 
-        ImageLoader2.with(dialogContext.applicationContext)
+        Glide.with(dialogContext.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.img2)
 

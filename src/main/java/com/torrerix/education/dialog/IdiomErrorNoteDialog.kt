@@ -7,7 +7,7 @@ import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.database.SkillIdiom.SkillIdiomDataBase
 import com.torrerix.education.databinding.EducationDialogKnowledgeParkourAnswerBinding
 import unnamed.EventBus3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class IdiomErrorNoteDialog(
@@ -36,7 +36,7 @@ class IdiomErrorNoteDialog(
             if(isCorrect) {
                 this.title.text = StringCrypto.ENCRYPT("")
                 this.text.text = StringCrypto.ENCRYPT("")
-                ImageLoader2.with(context).load(StringCrypto.ENCRYPT("")).into(this.avatar)
+                Glide.with(context).load(StringCrypto.ENCRYPT("")).into(this.avatar)
                 this.confirm.text = StringCrypto.ENCRYPT("")
                 this.confirm.setOnClickListener {
                     // Delete the idiom's record and broadcast the change
@@ -50,7 +50,7 @@ class IdiomErrorNoteDialog(
             }else{
                 this.title.text = StringCrypto.ENCRYPT("")
                 this.text.text = StringCrypto.ENCRYPT("")
-                ImageLoader2.with(context).load(StringCrypto.ENCRYPT("")).into(this.avatar)
+                Glide.with(context).load(StringCrypto.ENCRYPT("")).into(this.avatar)
                 this.confirm.text = StringCrypto.ENCRYPT("")
                 this.confirm.setOnClickListener {
                     listener.onRetry()

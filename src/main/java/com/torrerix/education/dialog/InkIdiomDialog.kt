@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.databinding.EducationDialogInkIdiomBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class InkIdiomDialog(val contextDialg: Context, val flag:Int, private val listener: ActionListener? = null) : BaseDialog<EducationDialogInkIdiomBinding>(contextDialg) {
@@ -28,9 +28,9 @@ class InkIdiomDialog(val contextDialg: Context, val flag:Int, private val listen
             when (flag) {
                 // a single button
                 1 -> {
-                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaImg)
+                    Glide.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaImg)
                     inkDiaContainer.setText(StringCrypto.decrypt(""))
-                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext1.itemContainer)
+                    Glide.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext1.itemContainer)
                     inkDiaNext1.itemText.setText(StringCrypto.decrypt(""))
                     inkDiaNext1.root.setOnClickListener {
                         listener?.onPrimaryAction()
@@ -42,10 +42,10 @@ class InkIdiomDialog(val contextDialg: Context, val flag:Int, private val listen
                 }
                 // restart and next buttons
                 2 -> {
-                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaImg)
+                    Glide.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaImg)
                     inkDiaContainer.setText(StringCrypto.decrypt(""))
-                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext2.itemContainer)
-                    ImageLoader2.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaRestart.itemContainer)
+                    Glide.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaNext2.itemContainer)
+                    Glide.with(contextDialg).load(StringCrypto.decrypt("")).into(inkDiaRestart.itemContainer)
                     inkDiaNext2.itemText.setText(StringCrypto.decrypt(""))
                     inkDiaRestart.itemText.setText(StringCrypto.decrypt(""))
                     inkDiaRestart.root.setOnClickListener {

@@ -7,7 +7,7 @@ import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.data.PlanningNoteViewData
 import com.torrerix.education.databinding.EducationDialogNoteBookDetailedBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class NoteBookDetailedDialog(
@@ -24,10 +24,10 @@ class NoteBookDetailedDialog(
         binding.container.setTextColor(Color.parseColor(viewData.themeColor))
         binding.copy.setTextColor(Color.parseColor(viewData.themeColor))
         binding.del.setTextColor(Color.parseColor(viewData.themeColor))
-        ImageLoader2.with(dialogContext.applicationContext)
+        Glide.with(dialogContext.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.img1)
-        ImageLoader2.with(dialogContext.applicationContext)
+        Glide.with(dialogContext.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.img2)
         binding.container.text = noteName

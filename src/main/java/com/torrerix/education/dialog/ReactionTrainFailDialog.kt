@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.databinding.EducationDialogReactionTrainFailBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ReactionTrainFailDialog(
@@ -17,7 +17,7 @@ class ReactionTrainFailDialog(
     }
 
     override fun initView() {
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.trainImg)
 

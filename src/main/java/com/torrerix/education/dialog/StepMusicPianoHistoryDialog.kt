@@ -14,7 +14,7 @@ import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.adapter.StepMusicPianoHistoryAdapter
 import com.torrerix.education.databinding.EducationDialogStepMusicPianoHistoryBinding
 import com.torrerix.education.view.StepMusicPianoView
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepMusicPianoHistoryDialog(val dialogContext: Context) : BaseDialog<EducationDialogStepMusicPianoHistoryBinding>(dialogContext) {
@@ -31,7 +31,7 @@ class StepMusicPianoHistoryDialog(val dialogContext: Context) : BaseDialog<Educa
 
     override fun initView() {
         // 加载图片
-        ImageLoader2.with(dialogContext.applicationContext)
+        Glide.with(dialogContext.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.backButton)
 

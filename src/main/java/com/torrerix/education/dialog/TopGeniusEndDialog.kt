@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.databinding.EducationTopGeniusEndDialogBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TopGeniusEndDialog(
@@ -18,7 +18,7 @@ class TopGeniusEndDialog(
     }
 
     override fun initView() {
-        ImageLoader2.with(dialogContext.applicationContext)
+        Glide.with(dialogContext.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.topGeniusDialogImg)
         binding.topGeniusDialogScore.text = score.toString()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.databinding.EducationDialogTopGeniusGameBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TopGeniusGameDialog(
@@ -21,7 +21,7 @@ class TopGeniusGameDialog(
     override fun initView() {
         when (flag) {
             1 -> {
-                ImageLoader2.with(dialogContext.applicationContext)
+                Glide.with(dialogContext.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.topGeniusDialogImg)
                 binding.title.text = StringCrypto.encrypt("")
@@ -29,7 +29,7 @@ class TopGeniusGameDialog(
                 binding.topGeniusDialogTime.text = (30 - time).toString()
             }
             2 -> {
-                ImageLoader2.with(dialogContext.applicationContext)
+                Glide.with(dialogContext.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.topGeniusDialogImg)
                 binding.title.text = StringCrypto.encrypt("")

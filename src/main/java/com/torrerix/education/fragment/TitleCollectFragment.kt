@@ -24,7 +24,7 @@ import com.torrerix.education.data.TitleCollectType
 import com.torrerix.education.data.TitleType
 import com.torrerix.education.databinding.EducationFragmentTitleColltectBinding
 import com.torrerix.education.viewmodel.TitleCollectViewmodel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TitleCollectFragment(
@@ -177,7 +177,7 @@ class TitleCollectFragment(
         binding.recycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recycler.adapter = tabAdapter
-        ImageLoader2.with(requireContext().applicationContext).load(bannerUrl).into(binding.nullIv)
+        Glide.with(requireContext().applicationContext).load(bannerUrl).into(binding.nullIv)
         tabAdapter.setSelectedBackgroundColor(viewData.themeColor)
         tabAdapter.setOnItemClickListener { adapter, view, position ->
             tabAdapter.updateSelectedPosition(position)

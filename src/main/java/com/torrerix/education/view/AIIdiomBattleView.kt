@@ -9,7 +9,7 @@ import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.activity.AIIdiomActivity
 import com.torrerix.education.data.AIIdiomViewData
 import com.torrerix.education.databinding.EducationViewAiIdiomBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class AIIdiomBattleView @JvmOverloads constructor(
@@ -52,8 +52,8 @@ class AIIdiomBattleView @JvmOverloads constructor(
     }
 
     private fun loadImages() {
-        ImageLoader2.with(context).load(viewData.frontImgUrl).into(binding.img)
-        ImageLoader2.with(context).load(viewData.frontBtnIMGUrl).into(binding.btn)
+        Glide.with(context).load(viewData.frontImgUrl).into(binding.img)
+        Glide.with(context).load(viewData.frontBtnIMGUrl).into(binding.btn)
     }
 
     private fun launchActivity() {

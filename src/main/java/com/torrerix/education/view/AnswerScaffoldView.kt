@@ -24,7 +24,7 @@ import com.torrerix.education.data.OptionSerialType
 import com.torrerix.education.databinding.EducationViewAnswerScaffoldBinding
 import com.torrerix.education.viewmodel.AnswerScaffoldViewModel
 import unnamed.Dimens
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class AnswerScaffoldView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -249,9 +249,9 @@ class AnswerScaffoldView @JvmOverloads constructor(context: Context, attrs: Attr
                             }
                         }
                     }
-                ImageLoader2.with(binding.pic).clear(binding.pic)
+                Glide.with(binding.pic).clear(binding.pic)
 
-                ImageLoader2.with(binding.pic).load(question.imageUrl)
+                Glide.with(binding.pic).load(question.imageUrl)
                     .into(binding.pic)
 
                 val index = viewModel.index.value ?: 0

@@ -22,7 +22,7 @@ import com.torrerix.education.databinding.EducationViewCheckinDiaryBinding
 import com.torrerix.education.viewmodel.CheckInDiaryViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.ToastHelper
@@ -212,6 +212,6 @@ class CheckInDiaryView @JvmOverloads constructor(
         binding.pending.setTextColor(color)
         binding.add.setTextColor(color)
         binding.completed.setTextColor(color)
-        ImageLoader.with(context).load(data.dateImgUrl).into(binding.dateIcon)
+        Glide.with(context).load(data.dateImgUrl).into(binding.dateIcon)
     }
 }

@@ -14,7 +14,7 @@ import com.torrerix.education.data.CivilTestData
 import com.torrerix.education.databinding.EducationViewCivilBinding
 import com.torrerix.education.viewmodel.CivilTestViewmodel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TravelLiveData
 
@@ -132,21 +132,21 @@ class CivilTestView : JsonBaseView {
 
         // 加载卡片1图片
         if (!data.card1Url.isNullOrBlank()) {
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(data.card1Url)
                 .into(binding.cardIv)
         }
 
         // 加载卡片2图片
         if (!data.card2Url.isNullOrBlank()) {
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(data.card2Url)
                 .into(binding.cardIvPolitics)
         }
 
         // 加载卡片3图片
         if (!data.card3Url.isNullOrBlank()) {
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(data.card3Url)
                 .into(binding.cardIvNumber)
         }

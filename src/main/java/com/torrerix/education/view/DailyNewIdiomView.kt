@@ -10,7 +10,7 @@ import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.activity.DailyNewIdiomActivity
 import com.torrerix.education.data.DailyNewIdiomViewData
 import com.torrerix.education.databinding.EducationViewDailyNewIdiomBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 /** Entry card of the daily new idioms (the view its layout was made for): its button opens the day's idioms. */
@@ -21,7 +21,7 @@ class DailyNewIdiomView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun initView() {
         addView(binding.root)
-        ImageLoader2.with(context).load(viewData.iconImgUrl).into(binding.image)
+        Glide.with(context).load(viewData.iconImgUrl).into(binding.image)
         binding.button.setBackgroundColor(Color.parseColor(viewData.themeColor))
         binding.button.setOnClickListener {
             val intent = Intent(context, DailyNewIdiomActivity::class.java)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
 import unnamed.TimeUtils
@@ -162,17 +162,17 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
         binding.apply {
             tv.text = StringCrypto.decrypt("") + this@DailyPlanView.viewmodel.getRecentPlanCount(context) + ""
             planDate.text = TimeUtils.formatDateStamp(System.currentTimeMillis())
-            ImageLoader.with(context.applicationContext).load(data.planCardUrl).into(planIv)
+            Glide.with(context.applicationContext).load(data.planCardUrl).into(planIv)
             GlideUtils.loadImage(data.planUrl ?: "", topPlan)
             plan.setBackgroundColor(Color.parseColor(data.themeColor))
             rhombus.setPaintColor(Color.parseColor(data.themeColor))
-            ImageLoader.with(context.applicationContext).load(data.honorUrl).into(honorTopIv)
-            ImageLoader.with(context.applicationContext).load(data.powerUrl).into(powerTopIv)
-            ImageLoader.with(context.applicationContext).load(data.continualUrl1Grey).into(continual1)
-            ImageLoader.with(context.applicationContext).load(data.continualUrl2Grey).into(continual2)
-            ImageLoader.with(context.applicationContext).load(data.continualUrl3Grey).into(continual3)
-            ImageLoader.with(context.applicationContext).load(StringCrypto.decrypt("")).into(continualIv)
-            ImageLoader.with(context.applicationContext).load(StringCrypto.decrypt("")).into(correctIv)
+            Glide.with(context.applicationContext).load(data.honorUrl).into(honorTopIv)
+            Glide.with(context.applicationContext).load(data.powerUrl).into(powerTopIv)
+            Glide.with(context.applicationContext).load(data.continualUrl1Grey).into(continual1)
+            Glide.with(context.applicationContext).load(data.continualUrl2Grey).into(continual2)
+            Glide.with(context.applicationContext).load(data.continualUrl3Grey).into(continual3)
+            Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(continualIv)
+            Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(correctIv)
             save.setBackgroundColor(Color.parseColor(data.themeColor))
             cancel.setTextColor(Color.parseColor(data.themeColor))
             loadContinualImages()
@@ -191,14 +191,14 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
         val data = data
         val recentPlanCount = viewmodel.getPlanLimit(context)
         if (recentPlanCount >= 15) {
-            ImageLoader.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
-            ImageLoader.with(context.applicationContext).load(data.continualUrl2).into(binding.continual2)
-            ImageLoader.with(context.applicationContext).load(data.continualUrl3).into(binding.continual3)
+            Glide.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
+            Glide.with(context.applicationContext).load(data.continualUrl2).into(binding.continual2)
+            Glide.with(context.applicationContext).load(data.continualUrl3).into(binding.continual3)
         } else if (recentPlanCount >= 7) {
-            ImageLoader.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
-            ImageLoader.with(context.applicationContext).load(data.continualUrl2).into(binding.continual2)
+            Glide.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
+            Glide.with(context.applicationContext).load(data.continualUrl2).into(binding.continual2)
         } else if (recentPlanCount >= 3) {
-            ImageLoader.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
+            Glide.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
         }
     }
 

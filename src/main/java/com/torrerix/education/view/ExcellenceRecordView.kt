@@ -17,7 +17,7 @@ import com.torrerix.education.data.ExcellencePlanData
 import com.torrerix.education.databinding.EducationViewExcellenceRecordBinding
 import com.torrerix.education.viewmodel.ExcellenceViewmodel
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ExcellenceRecordView: FrameLayout {
@@ -100,7 +100,7 @@ class ExcellenceRecordView: FrameLayout {
     }
 
     fun loadImage(url: String): ExcellenceRecordView {
-        ImageLoader2.with(context.applicationContext).load(url).into(binding.icon)
+        Glide.with(context.applicationContext).load(url).into(binding.icon)
 
         return this
     }

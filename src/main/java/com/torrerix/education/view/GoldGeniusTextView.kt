@@ -13,7 +13,7 @@ import com.torrerix.education.data.GoldGeniusTextData
 import com.torrerix.education.databinding.EducationViewGoldGeniusTextBinding
 import com.torrerix.education.viewmodel.GoldGeniusTextViewModel
 import com.torrerix.education.viewmodel.JsonEducationViewModel
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -38,12 +38,12 @@ class GoldGeniusTextView : JsonBaseView {
     override fun initView() {
         addView(binding.root)
 
-        ImageLoader
+        Glide
             .with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.history)
 
-        ImageLoader
+        Glide
             .with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.study)

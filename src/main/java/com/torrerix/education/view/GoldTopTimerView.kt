@@ -15,7 +15,7 @@ import com.torrerix.education.data.GoldTopTimerViewData
 import com.torrerix.education.databinding.EducationViewGoldTopTimerBinding
 import com.torrerix.education.viewmodel.GoldTopViewModel
 import com.youth.banner.indicator.CircleIndicator
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 @SuppressLint("ViewConstructor")
@@ -29,9 +29,9 @@ class GoldTopTimerView @JvmOverloads constructor(
     private var timerList: List<GoldTopTimerData> = ArrayList()
 
     private fun loadImages() {
-        ImageLoader.with(context).load(viewData.addImgUrl)
+        Glide.with(context).load(viewData.addImgUrl)
             .into(binding.add)
-        ImageLoader.with(context).load(viewData.editImgUrl)
+        Glide.with(context).load(viewData.editImgUrl)
             .into(binding.edit)
     }
 
@@ -93,7 +93,7 @@ class GoldTopTimerView @JvmOverloads constructor(
             binding.banner.visibility = GONE
             binding.add.visibility = GONE
             binding.edit.visibility = GONE
-            ImageLoader.with(context).load(StringCrypto.decrypt(""))
+            Glide.with(context).load(StringCrypto.decrypt(""))
                 .into(binding.round)
             binding.round.visibility = VISIBLE
             binding.tip.visibility = VISIBLE

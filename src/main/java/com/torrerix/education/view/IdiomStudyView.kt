@@ -23,7 +23,7 @@ import com.torrerix.education.data.IdiomStudyData
 import com.torrerix.education.databinding.EducationIdiomStudyLayoutBinding
 import com.tencent.mmkv.MMKV
 import unnamed.AppLog
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto.enByte
 import unnamed.StudyState
 
@@ -77,7 +77,7 @@ class IdiomStudyView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // 设置图标
         data.imageIcon?.let { icon ->
-            ImageLoader.with(context).load(icon).into(binding.image)
+            Glide.with(context).load(icon).into(binding.image)
         }
 
         // 设置文本内容

@@ -23,7 +23,7 @@ import com.torrerix.education.viewmodel.LeanPlanViewmodel
 
 import kotlin.random.Random
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StateHolder
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -190,41 +190,41 @@ class IdiomTestView(context: Context, attributeSet: AttributeSet? = null) : Json
             idiomBo2.idiomJudge.visibility = GONE
             idiomBo3.idiomJudge.visibility = GONE
             // 重置判定图片
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomTop1.idiomJudge)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomTop2.idiomJudge)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomTop3.idiomJudge)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomBo1.idiomJudge)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomBo2.idiomJudge)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomBo3.idiomJudge)
             // 重置选项图片
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomTop1.idiomBg)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomTop2.idiomBg)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomTop3.idiomBg)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomBo1.idiomBg)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomBo2.idiomBg)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(idiomBo3.idiomBg)
         }
@@ -311,16 +311,16 @@ class IdiomTestView(context: Context, attributeSet: AttributeSet? = null) : Json
 
         if (index != -1) {
             if (answerStr == "${currentTest.name!![index]}") {
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.decrypt(""))
                     .into(textview.idiomJudge)
             } else {
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.decrypt(""))
                     .into(textview.idiomJudge)
             }
         } else {
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(textview.idiomJudge)
         }

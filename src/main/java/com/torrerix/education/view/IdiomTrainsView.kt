@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import java.util.Collections
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class IdiomTrainsView @JvmOverloads constructor(
@@ -136,12 +136,12 @@ class IdiomTrainsView @JvmOverloads constructor(
 
     private fun clearViews() {
         binding.no1.trainsTv.text = ""
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt(""))
             .into(binding.no1.trainsHead)
         carriageBindings.forEach {
             it.trainsTv.text = ""
             if (it != binding.no0) {
-                ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+                Glide.with(context.applicationContext).load(StringCrypto.decrypt(""))
                     .into(it.trainsIv)
             }
         }

@@ -17,7 +17,7 @@ import com.torrerix.education.viewmodel.InkIdiomViewModel
 import com.torrerix.education.viewmodel.JsonEducationViewModel
 import kotlinx.coroutines.launch
 import unnamed.DateUtils3
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringDecoder.decode
 
@@ -62,7 +62,7 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (currentIndex == bindQueList.size) {
             currentIndex = 0
         }
-        ImageLoader.with(context).load(bindQueList[currentIndex].img).into(binding.inkBindImg)
+        Glide.with(context).load(bindQueList[currentIndex].img).into(binding.inkBindImg)
         binding.inkBindExe.setText(bindQueList[currentIndex].explain)
         binding.inkBindOut.setText(bindQueList[currentIndex].allusion)
         binding.idiom.setText(bindQueList[currentIndex].name)
@@ -80,14 +80,14 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (showingFirstImage) {
                     showingFirstImage = false
                     binding.inkBindLayout.visibility = View.VISIBLE
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .load(viewData?.buttonImgUrl2)
                         .into(binding.inkBindRnd)
                     binding.inkBindTip.text = decode("")
                 } else {
                     showingFirstImage = true
                     binding.inkBindLayout.visibility = View.INVISIBLE
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .load(viewData?.buttonImgUrl1)
                         .into(binding.inkBindRnd)
                     binding.inkBindTip.text = decode("")
@@ -117,7 +117,7 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun applyThemeColors() {
-        ImageLoader.with(context).load(decode("")).into(binding.inkBindBack)
+        Glide.with(context).load(decode("")).into(binding.inkBindBack)
         binding.inkBindTitle.setTextColor(Color.parseColor(viewData?.titleColor))
         val themeColorInt = Color.parseColor(viewData?.themeColor)
         binding.inkBindTip.setTextColor(themeColorInt)
@@ -125,7 +125,7 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.inkBindOut.setTextColor(themeColorInt)
         binding.inkBindContainer1.setBackgroundColor(Color.parseColor(viewData?.container1Color))
         binding.idiom.setTextColor(themeColorInt)
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(viewData?.buttonImgUrl1)
             .into(binding.inkBindRnd)
     }

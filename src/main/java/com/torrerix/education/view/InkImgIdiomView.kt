@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.DateUtils3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
@@ -116,7 +116,7 @@ class InkImgIdiomView @JvmOverloads constructor(
                 clickLocked = true
 
                 coroutineScope.launch {
-                    ImageLoader2.getInstance(context)
+                    Glide.with(context)
                         .load(idiomData?.itemPickedImgUrl).into(bindings.itemContainer)
                     delay(600)
 
@@ -133,7 +133,7 @@ class InkImgIdiomView @JvmOverloads constructor(
                             clickLocked = false
                             currentIndex++
                             if (currentIndex == questions.size) currentIndex = 0
-                            ImageLoader2.getInstance(context)
+                            Glide.with(context)
                                 .load(idiomData?.itemImgUrl)
                                 .into(bindings.itemContainer)
                             showQuestion()
@@ -142,7 +142,7 @@ class InkImgIdiomView @JvmOverloads constructor(
                         override fun onSecondaryAction() {
                             clickLocked = false
                             showQuestion()
-                            ImageLoader2.getInstance(context)
+                            Glide.with(context)
                                 .load(idiomData?.itemImgUrl)
                                 .into(bindings.itemContainer)
                         }
@@ -181,15 +181,15 @@ class InkImgIdiomView @JvmOverloads constructor(
         viewBinding.inkImgTitle.apply { // 标题
             setTextColor(Color.parseColor(idiomData?.titleColor))
         }
-        ImageLoader2.getInstance(context)
+        Glide.with(context)
             .load(StringDecoder.decode(""))
             .into(viewBinding.inkImgBack)
-        ImageLoader2.getInstance(context)
+        Glide.with(context)
             .load(idiomData?.containerImgUrl)
             .into(viewBinding.inkImgContainer) // 画布
 
         for (i in 0..3) {
-            ImageLoader2.getInstance(context)
+            Glide.with(context)
                 .load(idiomData?.itemImgUrl)
                 .into(itemBindings[i].itemContainer) // 四个拼图元素背景
             itemBindings[i].itemText.setTextColor(Color.parseColor(idiomData?.themeColor))
@@ -198,7 +198,7 @@ class InkImgIdiomView @JvmOverloads constructor(
 
     private fun showQuestion() {
         // 题干
-        ImageLoader2.getInstance(context)
+        Glide.with(context)
             .load(questions[currentIndex].src)
             .into(viewBinding.inkImgQue)
 

@@ -17,7 +17,7 @@ import com.torrerix.education.databinding.EducationPieceIdiomViewVerseBinding
 import com.torrerix.education.dialog.InkIdiomDialog
 import com.torrerix.education.viewmodel.JsonEducationViewModel
 import kotlinx.coroutines.launch
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 
@@ -87,19 +87,19 @@ class InkPieceIdiomView @JvmOverloads constructor(
     }
 
     private fun bindImages() {
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(viewData?.containerImgUrl)
             .into(binding.container)
 
         binding.title.setTextColor(Color.parseColor(viewData?.titleColor))
 
         for (i in 0..3) {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(StringDecoder.decode(""))
                 .into(verseBindings[i].image)
         }
 
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(StringDecoder.decode(""))
             .into(binding.back)
     }
@@ -110,7 +110,7 @@ class InkPieceIdiomView @JvmOverloads constructor(
         builder.clear()
         options.clear()
 
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(questions[questionIndex].src)
             .into(binding.queImage)
 

@@ -24,7 +24,7 @@ import com.torrerix.education.viewmodel.KnowledgeParkourViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.tencent.mmkv.MMKV
 import unnamed.Dimens
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -75,24 +75,24 @@ class KnowledgeParkourView : JsonBaseView {
             KnowledgeParkourViewModel.GameState.START -> {
                 animatorSet.cancel()
                 animatorSet.start()
-                ImageLoader2.with(this).clear(binding.player)
-                ImageLoader2.with(this).asGif().also {
+                Glide.with(this).clear(binding.player)
+                Glide.with(this).asGif().also {
                     it.load(data.playerMove).into(binding.player)
                 }
             }
 
             KnowledgeParkourViewModel.GameState.RESUME -> {
                 animatorSet.resume()
-                ImageLoader2.with(this).clear(binding.player)
-                ImageLoader2.with(this).asGif().also {
+                Glide.with(this).clear(binding.player)
+                Glide.with(this).asGif().also {
                     it.load(data.playerMove).into(binding.player)
                 }
             }
 
             KnowledgeParkourViewModel.GameState.STOP -> {
                 animatorSet.pause()
-                ImageLoader2.with(this).clear(binding.player)
-                ImageLoader2.with(binding.player).asBitmap().also {
+                Glide.with(this).clear(binding.player)
+                Glide.with(binding.player).asBitmap().also {
                     it.load(data.playerMove).into(binding.player)
                 }
             }
@@ -110,8 +110,8 @@ class KnowledgeParkourView : JsonBaseView {
     private fun startScrolling(width: Int) {
         binding.bg2.translationX = -width.toFloat()
         binding.ice1.translationX = -width.toFloat()
-        ImageLoader2.with(this).clear(binding.player)
-        ImageLoader2.with(binding.player).asBitmap().also {
+        Glide.with(this).clear(binding.player)
+        Glide.with(binding.player).asBitmap().also {
             it.load(data.playerMove).into(binding.player)
         }
         val bg1Anim = ObjectAnimator.ofFloat(binding.bg, StringCrypto.decode(""), 0f, -width.toFloat())

@@ -23,7 +23,7 @@ import com.torrerix.education.databinding.EducationViewKnowledgeQuizBinding
 
 import java.io.InputStreamReader
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -68,7 +68,7 @@ class KnowledgeQuizView @JvmOverloads constructor(
         quizData?.let { data ->
             quizType = data.type
             // 设置背景图片
-            ImageLoader.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(data.quizImgUrl)
                 .into(binding.brainsBg)
 

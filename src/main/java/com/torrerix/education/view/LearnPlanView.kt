@@ -17,7 +17,7 @@ import com.torrerix.education.data.LearnPlanViewData
 import com.torrerix.education.databinding.EducationViewLearnPlanBinding
 import com.torrerix.education.viewmodel.LeanPlanViewmodel
 import unnamed.ColorUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StateHolder
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
@@ -202,26 +202,26 @@ class LearnPlanView : JsonBaseView {
     private fun updateBadgeImages() {
         val continualDays = viewmodel.getPlanLimit(context)
         if (continualDays >= 15) {
-            ImageLoader2.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
-            ImageLoader2.with(context.applicationContext).load(data.continualUrl2).into(binding.continual2)
-            ImageLoader2.with(context.applicationContext).load(data.continualUrl3).into(binding.continual3)
+            Glide.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
+            Glide.with(context.applicationContext).load(data.continualUrl2).into(binding.continual2)
+            Glide.with(context.applicationContext).load(data.continualUrl3).into(binding.continual3)
         } else if (continualDays >= 7) {
-            ImageLoader2.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
-            ImageLoader2.with(context.applicationContext).load(data.continualUrl2).into(binding.continual2)
+            Glide.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
+            Glide.with(context.applicationContext).load(data.continualUrl2).into(binding.continual2)
         } else if (continualDays >= 3) {
-            ImageLoader2.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
+            Glide.with(context.applicationContext).load(data.continualUrl1).into(binding.continual1)
         }
 
         val planCount = viewmodel.getPlanCount(context)
         if (planCount >= 100) {
-            ImageLoader2.with(context.applicationContext).load(data.correctUrl1).into(binding.correct1)
-            ImageLoader2.with(context.applicationContext).load(data.correctUrl2).into(binding.correct2)
-            ImageLoader2.with(context.applicationContext).load(data.correctUrl3).into(binding.correct3)
+            Glide.with(context.applicationContext).load(data.correctUrl1).into(binding.correct1)
+            Glide.with(context.applicationContext).load(data.correctUrl2).into(binding.correct2)
+            Glide.with(context.applicationContext).load(data.correctUrl3).into(binding.correct3)
         } else if (planCount >= 50) {
-            ImageLoader2.with(context.applicationContext).load(data.correctUrl1).into(binding.correct1)
-            ImageLoader2.with(context.applicationContext).load(data.correctUrl2).into(binding.correct2)
+            Glide.with(context.applicationContext).load(data.correctUrl1).into(binding.correct1)
+            Glide.with(context.applicationContext).load(data.correctUrl2).into(binding.correct2)
         } else if (planCount >= 10) {
-            ImageLoader2.with(context.applicationContext).load(data.correctUrl1).into(binding.correct1)
+            Glide.with(context.applicationContext).load(data.correctUrl1).into(binding.correct1)
         }
 
     }
@@ -232,7 +232,7 @@ class LearnPlanView : JsonBaseView {
     private fun bindPlanCard() {
         binding.tv.text = "${StringCrypto.decode("")}${viewmodel.getRecentPlanCount(context)}"
         binding.planDate.text = TimeUtils.formatDateStamp(System.currentTimeMillis())
-        ImageLoader2.with(context.applicationContext).load(data.planCardUrl).into(binding.planIv)
+        Glide.with(context.applicationContext).load(data.planCardUrl).into(binding.planIv)
         GlideUtils.loadImage((data.planUrl ?: ""), binding.topPlan)
         binding.plan.setBackgroundColor(Color.parseColor(data.themeColor))
         binding.continual1Tv.setTextColor(ColorUtil.withAlpha(data.themeColor, 0.7f))
@@ -242,16 +242,16 @@ class LearnPlanView : JsonBaseView {
         binding.correct2Tv.setTextColor(ColorUtil.withAlpha(data.themeColor, 0.7f))
         binding.correct3Tv.setTextColor(ColorUtil.withAlpha(data.themeColor, 0.7f))
         binding.rhombus.setPaintColor(Color.parseColor(data.themeColor))
-        ImageLoader2.with(context.applicationContext).load(data.honorUrl).into(binding.honorTopIv)
-        ImageLoader2.with(context.applicationContext).load(data.powerUrl).into(binding.powerTopIv)
-        ImageLoader2.with(context.applicationContext).load(data.continualUrl1Grey).into(binding.continual1)
-        ImageLoader2.with(context.applicationContext).load(data.continualUrl2Grey).into(binding.continual2)
-        ImageLoader2.with(context.applicationContext).load(data.continualUrl3Grey).into(binding.continual3)
-        ImageLoader2.with(context.applicationContext).load(data.correctUrl1Grey).into(binding.correct1)
-        ImageLoader2.with(context.applicationContext).load(data.correctUrl2Grey).into(binding.correct2)
-        ImageLoader2.with(context.applicationContext).load(data.continualUrl3Grey).into(binding.correct3)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decode("")).into(binding.continualIv)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decode("")).into(binding.correctIv)
+        Glide.with(context.applicationContext).load(data.honorUrl).into(binding.honorTopIv)
+        Glide.with(context.applicationContext).load(data.powerUrl).into(binding.powerTopIv)
+        Glide.with(context.applicationContext).load(data.continualUrl1Grey).into(binding.continual1)
+        Glide.with(context.applicationContext).load(data.continualUrl2Grey).into(binding.continual2)
+        Glide.with(context.applicationContext).load(data.continualUrl3Grey).into(binding.continual3)
+        Glide.with(context.applicationContext).load(data.correctUrl1Grey).into(binding.correct1)
+        Glide.with(context.applicationContext).load(data.correctUrl2Grey).into(binding.correct2)
+        Glide.with(context.applicationContext).load(data.continualUrl3Grey).into(binding.correct3)
+        Glide.with(context.applicationContext).load(StringCrypto.decode("")).into(binding.continualIv)
+        Glide.with(context.applicationContext).load(StringCrypto.decode("")).into(binding.correctIv)
         binding.continualIv.setColorFilter(Color.parseColor(data.themeColor))
         binding.correctIv.setColorFilter(Color.parseColor(data.themeColor))
         binding.save.setBackgroundColor(Color.parseColor(data.themeColor))

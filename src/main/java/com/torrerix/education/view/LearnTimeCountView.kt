@@ -15,7 +15,7 @@ import com.torrerix.education.data.LearnTimeData
 import com.torrerix.education.data.PieChartData
 import com.torrerix.education.databinding.EducationViewLeanTimeCountBinding
 import com.torrerix.education.viewmodel.LearnTimeCountViewmodel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class LearnTimeCountView @JvmOverloads constructor(
@@ -73,7 +73,7 @@ class LearnTimeCountView @JvmOverloads constructor(
 
         binding.title.setTextColor(Color.parseColor(viewData.themeColor))
 
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.nullLearn)
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.nullLearn)
     }
 
     override fun setDataJson(dataJson: String) {

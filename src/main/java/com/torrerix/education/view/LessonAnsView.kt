@@ -12,7 +12,7 @@ import com.torrerix.component.data.LessonAnsData
 import com.torrerix.component.databinding.ComponentActivityComputechooseBinding
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.R
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class LessonAnsView @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class LessonAnsView @JvmOverloads constructor(
         binding.sixtyButton.setOnClickListener(this)
         binding.startButton.setOnClickListener(this)
         binding.hintButton.setOnClickListener(this)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt(""))
             .into(binding.backgroundImage)
         binding.titleView.text = StringCrypto.decrypt("")
         binding.hintButton.visibility = View.GONE

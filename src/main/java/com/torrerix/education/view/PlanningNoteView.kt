@@ -21,7 +21,7 @@ import com.torrerix.education.dialog.InputStringDialog
 import com.torrerix.education.dialog.NoteBookDetailedDialog
 import com.torrerix.education.dialog.NoteBookTipDialog
 import com.torrerix.education.viewmodel.PlanningNoteViewModel
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : JsonBaseView(context, attrs) {
@@ -90,12 +90,12 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
             // 表格展示
             binding.recycler.layoutManager = GridLayoutManager(context, 2)
             binding.recycler.adapter = gridAdapter
-            ImageLoader.with(context).load(viewData.gridImgUrl).into(binding.type)
+            Glide.with(context).load(viewData.gridImgUrl).into(binding.type)
         } else {
             // 线性展示
             binding.recycler.layoutManager = LinearLayoutManager(context)
             binding.recycler.adapter = lineAdapter
-            ImageLoader.with(context).load(viewData.lineImgUrl).into(binding.type)
+            Glide.with(context).load(viewData.lineImgUrl).into(binding.type)
         }
 
         gridMode = !gridMode
@@ -103,7 +103,7 @@ class PlanningNoteView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     // 加载表格样式图标
     private fun loadGridImage() {
-        ImageLoader.with(context).load(viewData.gridImgUrl).into(binding.type)
+        Glide.with(context).load(viewData.gridImgUrl).into(binding.type)
     }
 
     // 表格样式，点击笔记本

@@ -13,7 +13,7 @@ import com.torrerix.education.activity.ReactionTrainActivity
 import com.torrerix.education.data.ReactionTrainViewData
 import com.torrerix.education.databinding.EducationReactionTrainEntryViewBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -24,7 +24,7 @@ class ReactionTrainEntryView @JvmOverloads constructor(context: Context, attr: A
 
     private fun setupLayout(){
         addView(binding.root)
-        ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(binding.entryImage)
+        Glide.with(context).load(StringCrypto.encrypt("")).into(binding.entryImage)
         GlideUtils.loadBackground(StringCrypto.encrypt(""), binding.layout)
         when(trainData.exeType){
             1-> {

@@ -22,7 +22,7 @@ import com.torrerix.education.databinding.EducationBoCaiReadbookViewBinding
 
 import java.util.Collections
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class ReadBookView @JvmOverloads constructor(
@@ -82,9 +82,9 @@ class ReadBookView @JvmOverloads constructor(
                 //滑动停止时恢复加载图片，其他状态暂停加载
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> //停止
-                        ImageLoader2.with(context).resumeRequests()
+                        Glide.with(context).resumeRequests()
                     else ->
-                        ImageLoader2.with(context).pauseRequests()
+                        Glide.with(context).pauseRequests()
                 }
             }
         })

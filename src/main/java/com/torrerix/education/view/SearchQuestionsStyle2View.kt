@@ -10,7 +10,7 @@ import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.data.SearchQuestionsViewData
 import com.torrerix.education.databinding.EducationViewSearchQuestionStyle2Binding
 import com.torrerix.education.utils.SearchQuestionUtils
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class SearchQuestionsStyle2View @JvmOverloads constructor(
@@ -31,7 +31,7 @@ class SearchQuestionsStyle2View @JvmOverloads constructor(
                 ivSearch.backgroundTintList = ColorStateList.valueOf(Color.parseColor(themeColor))
                 photoContainer.setBackgroundColor(Color.parseColor(themeColor))
                 tvTip.setTextColor(Color.parseColor(themeColor))
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(ivPhotoSearch)
 

@@ -11,7 +11,7 @@ import com.torrerix.education.activity.TextSearchOperateActivity
 import com.torrerix.education.data.SearchQuestionsViewData
 import com.torrerix.education.databinding.EducationViewSearchQuestionsBinding
 import com.torrerix.education.utils.SearchQuestionUtils
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 
@@ -26,10 +26,10 @@ class SearchQuestionsView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun loadImages() {
         viewData?.run {
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(photoSearchImgUrl)
                 .into(binding.captureSearch)
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(textSearchImgUrl)
                 .into(binding.textSearch)
 

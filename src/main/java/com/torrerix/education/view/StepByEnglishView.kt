@@ -11,7 +11,7 @@ import com.torrerix.education.activity.ComponentTranslateActivity
 import com.torrerix.education.activity.StepByEnglishActivity
 import com.torrerix.education.data.StepByEnglishViewData
 import com.torrerix.education.databinding.EducationViewEnglishBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class StepByEnglishView @JvmOverloads constructor(
@@ -28,13 +28,13 @@ class StepByEnglishView @JvmOverloads constructor(
 
     private fun bindData() {
         viewData?.run {
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(stepByImgUrl)
                 .into(binding.footEnglishRoot)
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(clozeImgUrl)
                 .into(binding.fillBlankRoot)
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(translateImgUrl)
                 .into(binding.translateRoot)
         }

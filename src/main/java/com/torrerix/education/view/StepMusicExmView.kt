@@ -22,7 +22,7 @@ import com.torrerix.education.viewmodel.JsonEducationViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
 
@@ -198,9 +198,9 @@ class StepMusicExmView @JvmOverloads constructor(
     }
 
     private fun bindRecordImages() {
-        ImageLoader2.with(context).load(viewData.history).into(binding.history)
-        ImageLoader2.with(context).load(viewData.collect).into(binding.collect)
-        ImageLoader2.with(context).load(viewData.mistakes).into(binding.mistakes)
+        Glide.with(context).load(viewData.history).into(binding.history)
+        Glide.with(context).load(viewData.collect).into(binding.collect)
+        Glide.with(context).load(viewData.mistakes).into(binding.mistakes)
         ThemeApplier2.applyTo(viewData, binding.topLayout)
     }
 

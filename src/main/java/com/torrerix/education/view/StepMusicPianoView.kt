@@ -30,7 +30,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 
@@ -152,19 +152,19 @@ class StepMusicPianoView @JvmOverloads constructor(
 
     private fun applyTheme() {
         whiteKeyViews.forEach {
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(whiteKeyImageUrl)
                 .into(it)
         }
         blackKeyViews.forEach {
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(blackKeyImageUrl)
                 .into(it)
         }
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.fuck.recordImage)
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.recordHistory)
         listOf(
@@ -191,7 +191,7 @@ class StepMusicPianoView @JvmOverloads constructor(
             in 1..7 -> {
                 val idx = key - 1
                 if (idx in whiteKeyViews.indices) {
-                    ImageLoader2.with(context)
+                    Glide.with(context)
                         .load(whiteKeyPressUrl)
                         .into(whiteKeyViews[idx])
                     postDelayed({ loadWhiteKeyImage(idx) }, 600)
@@ -201,7 +201,7 @@ class StepMusicPianoView @JvmOverloads constructor(
             in 8..12 -> {
                 val idx = key - 8
                 if (idx in blackKeyViews.indices) {
-                    ImageLoader2.with(context)
+                    Glide.with(context)
                         .load(blackKeyPressUrl)
                         .into(blackKeyViews[idx])
                     postDelayed({ loadBlackKeyImage(idx) }, 600)
@@ -211,13 +211,13 @@ class StepMusicPianoView @JvmOverloads constructor(
     }
 
     private fun loadWhiteKeyImage(i: Int) {
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(whiteKeyImageUrl)
             .into(whiteKeyViews[i])
     }
 
     private fun loadBlackKeyImage(i: Int) {
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(blackKeyImageUrl)
             .into(blackKeyViews[i])
     }
@@ -285,7 +285,7 @@ class StepMusicPianoView @JvmOverloads constructor(
             isRecording = true
             recordSeconds = -1
             recordTimer.start()
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(StringCrypto.decrypt(""))
                 .into(binding.fuck.recordImage)
             Toast.makeText(context, StringCrypto.decrypt(""), Toast.LENGTH_SHORT).show()
@@ -304,7 +304,7 @@ class StepMusicPianoView @JvmOverloads constructor(
             recorder = null
             isRecording = false
             recordTimer.cancel()
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(StringCrypto.decrypt(""))
                 .into(binding.fuck.recordImage)
             binding.fuck.recordText.text = StringCrypto.decrypt("")
@@ -322,7 +322,7 @@ class StepMusicPianoView @JvmOverloads constructor(
 
                 override fun onReset() {
                     clearRecordingPath()
-                    ImageLoader2.with(this@StepMusicPianoView.context)
+                    Glide.with(this@StepMusicPianoView.context)
                         .load(StringCrypto.decrypt(""))
                         .into(this@StepMusicPianoView.binding.fuck.recordImage)
                     this@StepMusicPianoView.binding.fuck.recordText.text = StringCrypto.decrypt("")

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.BrowseHistoryCache
 import unnamed.DateUtils3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -56,16 +56,16 @@ class StepMusicSheetView    @JvmOverloads constructor(
 
     // 图片加载逻辑
     private fun loadImages() {
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.encrypt(""))
             .into(binding.container1)
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.encrypt(""))
             .into(binding.image)
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.encrypt(""))
             .into(binding.image1)
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.encrypt(""))
             .into(binding.image2)
     }

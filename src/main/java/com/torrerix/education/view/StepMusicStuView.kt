@@ -14,7 +14,7 @@ import com.torrerix.education.adapter.StepMusicIconAdapter
 import com.torrerix.education.data.StepMusicStudyViewData
 import com.torrerix.education.databinding.EducationItemMusicKnowledegeBinding
 import com.torrerix.education.databinding.EducationViewStepMusicStudyBinding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ys
 
 class StepMusicStuView @JvmOverloads constructor(
@@ -89,10 +89,10 @@ class StepMusicStuView @JvmOverloads constructor(
 
     private fun loadImages() {
         for (i in 0..4) {
-            ImageLoader.with(context).load(viewData?.pointImgUrl).into(knowledgeBindings[i].point)
+            Glide.with(context).load(viewData?.pointImgUrl).into(knowledgeBindings[i].point)
         }
-        ImageLoader.with(context).load(viewData?.docImgUrl).into(binding.image1)
-        ImageLoader.with(context).load(viewData?.docImgUrl).into(binding.image2)
+        Glide.with(context).load(viewData?.docImgUrl).into(binding.image1)
+        Glide.with(context).load(viewData?.docImgUrl).into(binding.image2)
 
         val color = Color.parseColor(viewData?.themeColor)
         binding.ver11.btn.setBackgroundColor(color)

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AssetJsonLoader
 import unnamed.EventBus3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -100,12 +100,12 @@ class StudyColumnView @JvmOverloads constructor(
     private fun loadImages() {
         binding.run {
             columnData?.let {
-                ImageLoader2.with(context).load(it.primaryIdiomImg).into(primaryIdiom)
-                ImageLoader2.with(context).load(it.primaryPoemImg).into(primaryPoem)
-                ImageLoader2.with(context).load(it.juniorIdiomImg).into(juniorIdiom)
-                ImageLoader2.with(context).load(it.juniorPoemImg).into(juniorPoem)
-                ImageLoader2.with(context).load(it.highIdiomImg).into(highIdiom)
-                ImageLoader2.with(context).load(it.highPoemImg).into(highPoem)
+                Glide.with(context).load(it.primaryIdiomImg).into(primaryIdiom)
+                Glide.with(context).load(it.primaryPoemImg).into(primaryPoem)
+                Glide.with(context).load(it.juniorIdiomImg).into(juniorIdiom)
+                Glide.with(context).load(it.juniorPoemImg).into(juniorPoem)
+                Glide.with(context).load(it.highIdiomImg).into(highIdiom)
+                Glide.with(context).load(it.highPoemImg).into(highPoem)
 
                 primaryIdiom.setOnClickListener {
                     currentType = StringCrypto.decrypt("")

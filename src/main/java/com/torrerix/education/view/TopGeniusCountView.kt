@@ -13,7 +13,7 @@ import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.data.TopGeniusCountViewData
 import com.torrerix.education.databinding.EducationActivityCountTopGeniusBinding
 import com.torrerix.education.dialog.TopGeniusGameDialog
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.SharedPrefsHolder
 import unnamed.StringDecoder
 import unnamed.TravelLiveData
@@ -211,15 +211,15 @@ class TopGeniusCountView @JvmOverloads constructor(
     }
 
     private fun loadImages() {
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(StringDecoder.decode(""))
             .into(binding.exeIcon)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(data.docImgUrl)
             .into(binding.docIcon)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(data.countContainerImgUrl)
             .into(binding.container)
 

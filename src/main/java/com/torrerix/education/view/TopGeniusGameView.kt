@@ -16,7 +16,7 @@ import com.torrerix.education.databinding.EducationTopGeniusGameViewBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TopGeniusGameView @JvmOverloads constructor(
@@ -45,13 +45,13 @@ class TopGeniusGameView @JvmOverloads constructor(
     }
 
     private fun bindContent() {
-        ImageLoader.with(context).
+        Glide.with(context).
             load(gameData?.rememberImgUrl).
             into(binding.topGeniusGameRemember)
-        ImageLoader.with(context).
+        Glide.with(context).
             load(gameData?.countImgUrl).
             into(binding.topGeniusGameCount)
-        ImageLoader.with(context).
+        Glide.with(context).
             load(gameData?.in10ImgUrl).
             into(binding.topGeniusGameIn10)
         binding.topGeniusGameTitle.setTextColor(Color.parseColor(gameData?.themeColor))

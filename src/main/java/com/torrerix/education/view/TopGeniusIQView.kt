@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.util.Collections
 import kotlinx.coroutines.launch
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TopGeniusIQView @JvmOverloads constructor(
@@ -231,8 +231,8 @@ class TopGeniusIQView @JvmOverloads constructor(
     }
 
     private fun loadImages() {
-        ImageLoader2.get(context).load(viewData?.docImgUrl).into(binding.topGeniusContainerTop)
-        ImageLoader2.get(context).load(viewData?.containerImgUrl).into(binding.topGeniusContainer)
+        Glide.with(context).load(viewData?.docImgUrl).into(binding.topGeniusContainerTop)
+        Glide.with(context).load(viewData?.containerImgUrl).into(binding.topGeniusContainer)
         binding.topGeniusProcess.setBgColor(Color.parseColor(viewData?.progressBackColor))
         binding.topGeniusProcess.setFgColor(Color.parseColor(viewData?.progressColor))
         val themeColor = Color.parseColor(viewData?.themeColor)
@@ -241,8 +241,8 @@ class TopGeniusIQView @JvmOverloads constructor(
         binding.topGeniusBack1.setTextColor(themeColor)
         binding.topGeniusBack2.setTextColor(themeColor)
 
-        ImageLoader2.get(context).load(viewData?.button1ImgUrl).into(binding.topGeniusImg1)
-        ImageLoader2.get(context).load(viewData?.button2ImgUrl).into(binding.topGeniusImg2)
+        Glide.with(context).load(viewData?.button1ImgUrl).into(binding.topGeniusImg1)
+        Glide.with(context).load(viewData?.button2ImgUrl).into(binding.topGeniusImg2)
     }
 
     override fun initView() {

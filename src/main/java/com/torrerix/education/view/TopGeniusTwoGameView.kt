@@ -20,7 +20,7 @@ import com.torrerix.education.data.TopGeniusTwoGameViewData
 import com.torrerix.education.databinding.EducationActivityTwoGamesTopGeniusBinding
 import com.torrerix.education.dialog.TopGeniusGameDialog
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.TravelLiveData
 
@@ -108,9 +108,9 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
     }
 
     private fun applyStyle() {
-        ImageLoader.with(this).load(gameData.docImgUrl).into(binding.topGeniusDoc)
-        ImageLoader.with(this).load(gameData.twoGamesContainerImgUrl).into(binding.topGeniusContainer)
-        ImageLoader.with(this).load(("")).into(binding.topGeniusExe)
+        Glide.with(this).load(gameData.docImgUrl).into(binding.topGeniusDoc)
+        Glide.with(this).load(gameData.twoGamesContainerImgUrl).into(binding.topGeniusContainer)
+        Glide.with(this).load(("")).into(binding.topGeniusExe)
         GlideUtils.loadBackground(gameData.bgImgUrl, binding.root)
 
         val color = Color.parseColor(gameData.themeColor)

@@ -20,7 +20,7 @@ import com.torrerix.education.databinding.EducationItemZhengDaAnswersBinding
 import com.torrerix.education.databinding.EducationViewZhengDaAnswersBinding
 import com.torrerix.education.viewmodel.ZhengDaMainViewModel
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ZhengDaAnswersView : JsonBaseView {
@@ -36,7 +36,7 @@ class ZhengDaAnswersView : JsonBaseView {
             { adapter, binding, data, position ->
                 binding.title.text = data.title
                 binding.subtitle.text = data.subtitle
-                ImageLoader2.with(binding.icon).load(data.iconUrl).into(binding.icon)
+                Glide.with(binding.icon).load(data.iconUrl).into(binding.icon)
                 binding.container.setOnClickListener {
                     context.startActivity(
                         Intent(

@@ -20,7 +20,7 @@ import com.torrerix.education.databinding.EducationViewZhuangYuanAnswersBinding
 import com.torrerix.education.db.exam.ExamDatabase
 import com.torrerix.education.viewmodel.ZhuangYuanAnswersViewModel
 import com.torrerix.education.viewmodel.ZhuangYuanAnswersViewModelFactory
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 @SuppressLint("")
@@ -56,8 +56,8 @@ class ZhuangYuanAnswerView: JsonBaseView {
         ) { adapter, binding, t: ZhuangYuanAnswersSet, position ->
             val answerCount = answeredItems.filter { it.label == t.label }.size
 
-            ImageLoader2.with(binding.bg).load(t.itemBgImgUrl).into(binding.bg)
-            ImageLoader2.with(binding.badge)
+            Glide.with(binding.bg).load(t.itemBgImgUrl).into(binding.bg)
+            Glide.with(binding.badge)
                 .load(if (answerCount >= t.answers.size) t.finishBadgeImgUrl else StringCrypto.encrypt(""))
                 .into(binding.badge)
             binding.startAnswer.setTextColor(Color.parseColor(t.color))

@@ -17,7 +17,7 @@ import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.BallBreathingAnimator
 import unnamed.ClickGuard
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.RewardManager
 import unnamed.StringCrypto
@@ -71,11 +71,11 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
         }
         currentAmount = RewardManager().getAmount(this@PayoutsActivity)
         GlideUtils.loadBackground(backgroundUrl, getBinding().videoLayout)
-        ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().unLockBg)
-        ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().playIv)
-        ImageLoader2.with(applicationContext).load(stepData.redPacketUrl).into(getBinding().redPackIv)
-        ImageLoader2.with(applicationContext).load(imageUrl).into(getBinding().redPacket)
-        ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().guideIv)
+        Glide.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().unLockBg)
+        Glide.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().playIv)
+        Glide.with(applicationContext).load(stepData.redPacketUrl).into(getBinding().redPackIv)
+        Glide.with(applicationContext).load(imageUrl).into(getBinding().redPacket)
+        Glide.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().guideIv)
         GlideUtils.loadBackground(topCardUrl, getBinding().workLayout)
         GlideUtils.loadBackground(iconUrl, getBinding().back)
         if (stepData.crashUrl.isNullOrBlank().not()) {

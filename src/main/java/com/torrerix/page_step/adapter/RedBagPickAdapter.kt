@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrerix.component.view.DoubleSidedCard
 import com.torrerix.page_step.R
 import com.torrerix.page_step.dialog.RedBagPickDialog
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class RedBagPickAdapter(val items: MutableList<RedBagPickDialog.RedBagPickCell>, val context: Context, val checkWin: () -> Unit) : RecyclerView.Adapter<RedBagPickAdapter.ViewHolder>() {
@@ -84,30 +84,30 @@ class RedBagPickAdapter(val items: MutableList<RedBagPickDialog.RedBagPickCell>,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.picOn)
+        Glide.with(context).load(StringCrypto.encrypt("")).into(holder.picOn)
         when (items[position].type) {
             1 -> {
-                ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
+                Glide.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
             }
 
             2 -> {
-                ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
+                Glide.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
             }
 
             3 -> {
-                ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
+                Glide.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
             }
 
             4 -> {
-                ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
+                Glide.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
             }
 
             5 -> {
-                ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
+                Glide.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
             }
 
             6 -> {
-                ImageLoader2.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
+                Glide.with(context).load(StringCrypto.encrypt("")).into(holder.picOff)
             }
         }
         if (items[position].state == 1) {

@@ -11,7 +11,7 @@ import com.torrerix.component.util.GlideUtils
 import com.torrerix.page_step.databinding.CommonSdkStepDialogAutoRedpackBinding
 
 import unnamed.ClickGuard
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MoneyAnimator
 import unnamed.RewardManager
 import unnamed.StringCrypto
@@ -58,19 +58,19 @@ internal class AutoRedPackDialog(
     }
 
     private fun loadImages() {
-        ImageLoader.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.weixinIcon)
 
-        ImageLoader.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.close)
 
-        ImageLoader.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(redPacketUrl)
             .into(binding.redPackIcon)
 
-        ImageLoader.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.guideIv)
 

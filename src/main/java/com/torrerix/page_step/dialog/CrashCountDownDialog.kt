@@ -8,7 +8,7 @@ import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.page_step.databinding.CommonSdkFunDialogCrashRewardBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.decoded
 
 class CrashCountDownDialog(
@@ -38,7 +38,7 @@ class CrashCountDownDialog(
         }
     }
     private fun updateViews() {
-        ImageLoader2.getInstance(context.applicationContext).load(
+        Glide.with(context.applicationContext).load(
           if (conUrl.isNullOrBlank()) "".decoded() else conUrl
         ).into(binding.topIv)
 
@@ -46,7 +46,7 @@ class CrashCountDownDialog(
             if (bgUrl.isNullOrBlank()) "".decoded() else bgUrl,
             binding.layout
         )
-        ImageLoader2.getInstance(context.applicationContext).load(
+        Glide.with(context.applicationContext).load(
             "".decoded()
         ).into(binding.close)
         if (themeColor.isNullOrBlank()) themeColor = "".decoded()

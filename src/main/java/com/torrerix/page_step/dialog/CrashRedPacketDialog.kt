@@ -12,7 +12,7 @@ import com.torrerix.page_step.databinding.CommonSdkStepDialogCrashRedpacketBindi
 
 import unnamed.BallBreathingAnimator
 import unnamed.ClickGuard
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.decoded
 
 class CrashRedPacketDialog(
@@ -63,18 +63,18 @@ class CrashRedPacketDialog(
             "".decoded(),
             binding.layout
         )
-        ImageLoader2.getInstance(context.applicationContext).load(
+        Glide.with(context.applicationContext).load(
             "".decoded()
         ).into(binding.openIv)
 
-        ImageLoader2.getInstance(context.applicationContext).load(
+        Glide.with(context.applicationContext).load(
             "".decoded()
         ).into(binding.close)
 
-        ImageLoader2.getInstance(context.applicationContext).load(
+        Glide.with(context.applicationContext).load(
             "".decoded()
         ).into(binding.guideIv)
-        ImageLoader2.getInstance(context.applicationContext).load(
+        Glide.with(context.applicationContext).load(
             "".decoded()
         ).into(binding.getAccountNg)
     }
@@ -86,7 +86,7 @@ class CrashRedPacketDialog(
                     "".decoded(),
                     binding.layout
                 )
-                ImageLoader2.getInstance(context.applicationContext).load(
+                Glide.with(context.applicationContext).load(
                     "".decoded()
                 ).into(binding.openIv)
             }

@@ -8,7 +8,7 @@ import com.torrerix.page_step.data.StepViewData
 import com.torrerix.page_step.databinding.CommonSdkStepDialogLimitTimeBinding
 import unnamed.BallBreathingAnimator
 import unnamed.ClickGuard
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class LimitTimeDialog(
@@ -32,11 +32,11 @@ class LimitTimeDialog(
         when (stepViewData.isMan) {
             1, 2 -> {}
             3 -> {
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.topIv)
                 GlideUtils.loadBackground(StringCrypto.encrypt(""), binding.layout)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.openIv)
             }
@@ -44,16 +44,16 @@ class LimitTimeDialog(
     }
 
     private fun loadImages() {
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.topIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.openIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.guideIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.close)
         GlideUtils.loadBackground(StringCrypto.encrypt(""), binding.layout)

@@ -19,7 +19,7 @@ import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.BallBreathingAnimator
 import unnamed.ClickGuard
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.RewardManager
 import unnamed.StringCrypto
@@ -105,25 +105,25 @@ class PayoutsDialog(
     private fun bindContent() {
         amount = RewardManager().getTotalAmount(context)
         GlideUtils.bindImgg(StringCrypto.decrypt(""), binding.videoLayout)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt(""))
             .into(binding.unLockBg)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt(""))
             .into(binding.playIv)
 
-        ImageLoader2.with(context.applicationContext).load(stepViewData.redPacketUrl)
+        Glide.with(context.applicationContext).load(stepViewData.redPacketUrl)
             .into(
                 binding.redPackIv
             )
 
-        ImageLoader2.with(context.applicationContext).load(stepViewData.redPacketUrl)
+        Glide.with(context.applicationContext).load(stepViewData.redPacketUrl)
             .into(
                 binding.redPacket
             )
 
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt(""))
             .into(binding.close)
 
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt(""))
             .into(binding.guideIv)
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.page_step.databinding.CommonSdkStepDialogRecordBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class PayoutsRecordDialog(context: Context) : BaseDialog<CommonSdkStepDialogRecordBinding>(context) {
     override fun createBinding(): CommonSdkStepDialogRecordBinding {
@@ -13,8 +13,8 @@ class PayoutsRecordDialog(context: Context) : BaseDialog<CommonSdkStepDialogReco
 
 
     override fun initView() {
-        ImageLoader2.with(context.applicationContext).load(unnamed.StringCrypto.encrypt("")).into(binding.close)
-        ImageLoader2.with(context.applicationContext).load(unnamed.StringCrypto.encrypt("")).into(binding.nullIv)
+        Glide.with(context.applicationContext).load(unnamed.StringCrypto.encrypt("")).into(binding.close)
+        Glide.with(context.applicationContext).load(unnamed.StringCrypto.encrypt("")).into(binding.nullIv)
         binding.close.setOnClickListener(){
             dismiss()
         }

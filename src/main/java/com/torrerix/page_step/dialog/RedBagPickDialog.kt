@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.page_step.adapter.RedBagPickAdapter
 import com.torrerix.page_step.databinding.RedBagPickDialogBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 /**
@@ -37,8 +37,8 @@ class RedBagPickDialog(
     }
 
     override fun initView() {
-        ImageLoader2.file(context).load(StringCrypto.encrypt("")).into(binding.pickTitle)
-        ImageLoader2.file(context).load(StringCrypto.encrypt("")).into(binding.pickExi)
+        Glide.with(context).load(StringCrypto.encrypt("")).into(binding.pickTitle)
+        Glide.with(context).load(StringCrypto.encrypt("")).into(binding.pickExi)
         binding.pickExi.setOnClickListener {
             dismiss()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.page_step.databinding.RedBagPickEndDialogBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class RedBagPickEndDialog(context: Context) : BaseDialog<RedBagPickEndDialogBinding>(context) {
@@ -14,7 +14,7 @@ class RedBagPickEndDialog(context: Context) : BaseDialog<RedBagPickEndDialogBind
     }
 
     override fun initView() {
-        ImageLoader2.file(context).load(StringCrypto.encrypt(""))
+        Glide.with(context).load(StringCrypto.encrypt(""))
             .into(binding.pickEndContainer)
 
         binding.pickEndBtn.setOnClickListener {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.page_step.databinding.CommonSdkFunDialogNewRedPacketBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 /**
@@ -29,20 +29,20 @@ class RedPacketRewardDialog(
             onCertain.invoke()
             dismiss()
         }
-        ImageLoader2.file(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(if (redPacketUrl.isNullOrBlank()) StringCrypto.encrypt("") else redPacketUrl).into(binding.redPacketIv)
         if (titleUrl.isNullOrBlank()) {
             binding.topIv2.visibility = View.GONE
         }
-        ImageLoader2.file(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt("")).into(binding.topIv2)
 
-        ImageLoader2.file(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(if (conUrl.isNullOrBlank()) StringCrypto.encrypt("") else conUrl).into(binding.topIv1)
 
-        ImageLoader2.file(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt("")).into(binding.rewardBt)
-        ImageLoader2.file(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt("")).into(binding.close)
     }
 

@@ -5,7 +5,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.page_step.databinding.CommonSdkStepDialogRulerBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class RulerDialog(context: Context) : BaseDialog<CommonSdkStepDialogRulerBinding>(context) {
@@ -15,7 +15,7 @@ class RulerDialog(context: Context) : BaseDialog<CommonSdkStepDialogRulerBinding
     }
 
     override fun initView() {
-        ImageLoader2.file(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt("")).into(binding.close)
         binding.close.setOnClickListener {
             dismiss()

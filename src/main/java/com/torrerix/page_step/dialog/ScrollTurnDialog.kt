@@ -24,7 +24,7 @@ import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.BallBreathingAnimator
 import unnamed.ClickGuard
 import unnamed.DimensionUtils
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.RewardManager
 import unnamed.StringCrypto
 
@@ -49,7 +49,7 @@ class ScrollTurnDialog(
     private fun showDoubleTurn() {
         binding.guideIv.visibility = View.GONE
         binding.turnDouble.visibility = View.INVISIBLE
-        ImageLoader2.with(context.applicationContext).load(turnImageUrl).into(binding.turnDouble)
+        Glide.with(context.applicationContext).load(turnImageUrl).into(binding.turnDouble)
         binding.group.visibility = View.VISIBLE
         hasTurned = true
         rewardManager.showCoinAnimation()
@@ -181,21 +181,21 @@ class ScrollTurnDialog(
     }
 
     private fun loadImages() {
-        ImageLoader2.with(context.applicationContext).load(doubleImageUrl).into(binding.turnDouble)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext).load(doubleImageUrl).into(binding.turnDouble)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.bottomIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.close)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.topIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.guideIv)
         GlideUtils.loadResource(StringCrypto.encrypt(""), binding.layout)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.isTurnIv)
     }
@@ -212,7 +212,7 @@ class ScrollTurnDialog(
             }
 
             3 -> {
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.topIv)
                 GlideUtils.loadResource(
@@ -223,8 +223,8 @@ class ScrollTurnDialog(
                 val turnImage = StringCrypto.encrypt("")
                 turnImageUrl = turnLowImage
                 doubleImageUrl = turnImage
-                ImageLoader2.with(context.applicationContext).load(doubleImageUrl).into(binding.turnDouble)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext).load(doubleImageUrl).into(binding.turnDouble)
+                Glide.with(context.applicationContext)
                     .load(
                         StringCrypto.encrypt(
                             ""

@@ -15,7 +15,7 @@ import com.torrerix.page_step.viewmodel.SignInViewmodel
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.BallBreathingAnimator
 import unnamed.ClickGuard
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class SignInDialog(
@@ -63,25 +63,25 @@ class SignInDialog(
     private fun loadImages() {
         // 加载各种图片资源
         // 背景图
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.first.signInBackground)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.second.signInBackground)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.third.signInBackground)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.four.signInBackground)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.five.signInBackground)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.six.signInBackground)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.seven.signInBackground)
 
@@ -92,31 +92,31 @@ class SignInDialog(
             binding.layout
         )
         // 关闭按钮
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.close)
 
 
         // 红包图标
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.first.redPacketIcon)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.second.redPacketIcon)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.third.redPacketIcon)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.four.redPacketIcon)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.five.redPacketIcon)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.six.redPacketIcon)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.seven.redPacketIcon)
 
@@ -186,25 +186,25 @@ class SignInDialog(
 
                 // 加载各种图片资源
                 // 背景图
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.first.signInBackground)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.second.signInBackground)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.third.signInBackground)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.four.signInBackground)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.five.signInBackground)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.six.signInBackground)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.seven.signInBackground)
 
@@ -224,25 +224,25 @@ class SignInDialog(
                 )
 
                 // 红包图标
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.first.redPacketIcon)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.second.redPacketIcon)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.third.redPacketIcon)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.four.redPacketIcon)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.five.redPacketIcon)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.six.redPacketIcon)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.seven.redPacketIcon)
 

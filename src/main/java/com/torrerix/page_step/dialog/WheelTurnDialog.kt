@@ -17,7 +17,7 @@ import com.torrerix.page_step.adapter.WheelAdapter
 import com.torrerix.page_step.data.StepViewData
 import com.torrerix.page_step.databinding.CommonSdkStepDialogWheelBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ItemChildClickListener
 import unnamed.StringCrypto
 
@@ -68,7 +68,7 @@ class WheelTurnDialog(
 
     private fun loadBackgroundImages() {
         GlideUtils.loadImageWithTheme(StringCrypto.decrypt(""), binding.layout)
-        ImageLoader2.instance(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.close)
     }

@@ -13,7 +13,7 @@ import com.torrerix.page_step.utils.VideoUtils
 import com.torrerix.page_step.viewmodel.EveryDayWorkViewModel
 import com.torrerix.page_step.viewmodel.SignInViewmodel
 import com.relax.game.business.ad.BusinessAdLoader
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.RewardLiveData
 import unnamed.RewardManager
 import unnamed.StringCrypto
@@ -69,13 +69,13 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         if (jsonString.isNotBlank()) {
             val everyWorkData: EveryWorkViewData = Gson().fromJson(jsonString, EveryWorkViewData::class.java)
             if (!everyWorkData.videoUrl.isNullOrBlank()) {
-                ImageLoader2.with(requireContext().applicationContext)
+                Glide.with(requireContext().applicationContext)
                     .load(everyWorkData.videoUrl).into(binding.videoLayout.iconImage)
             }
             if (!everyWorkData.signInUrl.isNullOrBlank()) {
-                ImageLoader2.with(requireContext().applicationContext)
+                Glide.with(requireContext().applicationContext)
                     .load(everyWorkData.signInUrl).into(binding.day3Layout.iconImage)
-                ImageLoader2.with(requireContext().applicationContext)
+                Glide.with(requireContext().applicationContext)
                     .load(everyWorkData.signInUrl).into(binding.day7Layout.iconImage)
             }
             binding.videoLayout.rewardText.setBackgroundColor(Color.parseColor(everyWorkData.themeColor))
@@ -90,7 +90,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         bindWorkItem(firstWorkData, binding.videoLayout)
         bindWorkItem(secondWorkData, binding.day3Layout)
         bindWorkItem(thirdWorkData, binding.day7Layout)
-        ImageLoader2.with(requireContext().applicationContext).load(bannerUrl).into(binding.title)
+        Glide.with(requireContext().applicationContext).load(bannerUrl).into(binding.title)
         binding.videoLayout.rewardText.setOnClickListener {
             if (everyDayViewModel.isWorkDoneToday(requireContext())) return@setOnClickListener
             val adCount = everyDayViewModel.getDailyWorkCount(requireContext())
@@ -160,7 +160,7 @@ class EveryDayWorkFragment : BaseFragment<CommonSdkFunFragmentEverydayWokBinding
         data: EveryWorkData,
         view: CommonSdkFunItemEverydayWorkBinding
     ) {
-        ImageLoader2.with(requireContext().applicationContext).load(data.iv).into(view.iconImage)
+        Glide.with(requireContext().applicationContext).load(data.iv).into(view.iconImage)
         view.titleText.text = data.title
         view.contentText.text = data.content
         view.contentText.setTextColor(Color.parseColor(data.contentColor))

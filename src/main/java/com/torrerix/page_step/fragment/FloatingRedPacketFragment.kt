@@ -12,7 +12,7 @@ import com.torrerix.page_step.databinding.CommonSdkFunFragmentFloatingRedPacketB
 import com.torrerix.page_step.dialog.RedPacketRewardDialog
 import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.RewardLiveData
 import unnamed.RewardManager
 import unnamed.StringCrypto
@@ -104,7 +104,7 @@ class FloatingRedPacketFragment : BaseFragment<CommonSdkFunFragmentFloatingRedPa
             }
         }
 
-        ImageLoader2.with(requireContext().applicationContext).load(packetData.bgImgUrl)
+        Glide.with(requireContext().applicationContext).load(packetData.bgImgUrl)
             .into(binding.redPackIv)
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.RewardLiveData
 import unnamed.RewardManager
@@ -62,7 +62,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 viewData  = Gson().fromJson(it,GameTimeViewData::class.java)
                 binding.progress.setBgColor(Color.parseColor(StringCrypto.encrypt("")))
                 binding.progress.setFgColor(Color.parseColor(viewData.themeColor))
-                ImageLoader2.with(requireContext().applicationContext).load(viewData.titleUrl).into(binding.titleIv)
+                Glide.with(requireContext().applicationContext).load(viewData.titleUrl).into(binding.titleIv)
             }
         }
         refreshButtons()
@@ -74,35 +74,35 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
             if (!checkUnlock(300)) return@setOnClickListener
             hourStates[RedPacketHourType.MINUTE_5] = true
             saveHourMap()
-            ImageLoader2.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.min5)
+            Glide.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.min5)
         }
         binding.min15.setOnClickListener {
             if (hourStates[RedPacketHourType.MINUTE_15] == true) return@setOnClickListener
             if (!checkUnlock(900)) return@setOnClickListener
             hourStates[RedPacketHourType.MINUTE_15] = true
             saveHourMap()
-            ImageLoader2.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.min15)
+            Glide.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.min15)
         }
         binding.min30.setOnClickListener {
             if (hourStates[RedPacketHourType.MINUTE_30] == true) return@setOnClickListener
             if (!checkUnlock(1800)) return@setOnClickListener
             hourStates[RedPacketHourType.MINUTE_30] = true
             saveHourMap()
-            ImageLoader2.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.min30)
+            Glide.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.min30)
         }
         binding.hour1.setOnClickListener {
             if (hourStates[RedPacketHourType.HOUR_1] == true) return@setOnClickListener
             if (!checkUnlock(3600)) return@setOnClickListener
             hourStates[RedPacketHourType.HOUR_1] = true
             saveHourMap()
-            ImageLoader2.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.hour1)
+            Glide.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.hour1)
         }
         binding.hour2.setOnClickListener {
             if (hourStates[RedPacketHourType.HOUR_2] == true) return@setOnClickListener
             if (!checkUnlock(7200)) return@setOnClickListener
             hourStates[RedPacketHourType.HOUR_2] = true
             saveHourMap()
-            ImageLoader2.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.hour2)
+            Glide.with(requireContext().applicationContext).load(viewData.rewardUrl).into(binding.hour2)
         }
         binding.reward.setOnClickListener {
             checkRewards()
@@ -119,7 +119,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                         hourStates[t] = true
                         flag = true
                         viewModel.showReward(showLoading = false)
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.min5)
+                        Glide.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.min5)
                     }
                 }
                 RedPacketHourType.MINUTE_15 -> {
@@ -127,7 +127,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                         hourStates[t] = true
                         flag = true
                         viewModel.showReward(showLoading = false)
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.min15)
+                        Glide.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.min15)
                     }
                 }
                 RedPacketHourType.MINUTE_30 -> {
@@ -135,7 +135,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                         hourStates[t] = true
                         flag = true
                         viewModel.showReward(showLoading = false)
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.min30)
+                        Glide.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.min30)
                     }
                 }
                 RedPacketHourType.HOUR_1 -> {
@@ -143,7 +143,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                         hourStates[t] = true
                         flag = true
                         viewModel.showReward(showLoading = false)
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.hour1)
+                        Glide.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.hour1)
                     }
                 }
                 RedPacketHourType.HOUR_2 -> {
@@ -151,7 +151,7 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                         hourStates[t] = true
                         flag = true
                         viewModel.showReward(showLoading = false)
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.hour2)
+                        Glide.with(requireContext().applicationContext).load(viewData.haveRewardUrl).into(binding.hour2)
                     }
                 }
                 else -> {}
@@ -206,41 +206,41 @@ class GameTimeFragment : BaseFragment<CommonSdkFragmentGameTimeBinding>() {
                 RedPacketHourType.MINUTE_5 -> {
                     if (seconds >= 300) {
                         binding.min5.isEnabled = u == false
-                        ImageLoader2.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.min5)
+                        Glide.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.min5)
                     } else {
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.min5)
+                        Glide.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.min5)
                     }
                 }
                 RedPacketHourType.MINUTE_15 -> {
                     if (seconds >= 900) {
                         binding.min15.isEnabled = u == false
-                        ImageLoader2.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.min15)
+                        Glide.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.min15)
                     } else {
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.min15)
+                        Glide.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.min15)
                     }
                 }
                 RedPacketHourType.MINUTE_30 -> {
                     if (seconds >= 1800) {
                         binding.min30.isEnabled = u == false
-                        ImageLoader2.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.min30)
+                        Glide.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.min30)
                     } else {
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.min30)
+                        Glide.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.min30)
                     }
                 }
                 RedPacketHourType.HOUR_1 -> {
                     if (seconds >= 3600) {
                         binding.hour1.isEnabled = u == false
-                        ImageLoader2.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.hour1)
+                        Glide.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.hour1)
                     } else {
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.hour1)
+                        Glide.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.hour1)
                     }
                 }
                 RedPacketHourType.HOUR_2 -> {
                     if (seconds >= 7200) {
                         binding.hour2.isEnabled = u == false
-                        ImageLoader2.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.hour2)
+                        Glide.with(requireContext().applicationContext).load(if (u == false) viewData.rewardUrl else viewData.haveRewardUrl).into(binding.hour2)
                     } else {
-                        ImageLoader2.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.hour2)
+                        Glide.with(requireContext().applicationContext).load(viewData.unRewardUrl).into(binding.hour2)
                     }
                 }
                 else -> {}

@@ -11,7 +11,7 @@ import com.torrerix.page_step.data.SignInViewData
 import com.torrerix.page_step.databinding.CommonSdkFunFragmentSignInBinding
 import com.torrerix.page_step.databinding.CommonSdkFunIncludeSignInBinding
 import com.torrerix.page_step.viewmodel.SignInViewmodel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.RewardLiveData
 import unnamed.RewardManager
 import unnamed.StringCrypto
@@ -46,7 +46,7 @@ class SignInFragment: BaseFragment<CommonSdkFunFragmentSignInBinding>() {
         val dataString = arguments?.getString(StringCrypto.decrypt("")) ?: ""
         if (dataString.isNotBlank()) {
             viewData = Gson().fromJson(dataString, SignInViewData::class.java)
-            ImageLoader2.with(requireContext().applicationContext)
+            Glide.with(requireContext().applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(binding.titleImage)
             binding.signInButton.setBackgroundColor(Color.parseColor(viewData.themeColor))
@@ -103,10 +103,10 @@ class SignInFragment: BaseFragment<CommonSdkFunFragmentSignInBinding>() {
 
     private fun bindRedPackViews() {
         bindings.forEachIndexed { index, it ->
-            ImageLoader2.with(requireContext().applicationContext)
+            Glide.with(requireContext().applicationContext)
                 .load(viewData.redPackUrl)
                 .into(it.redPackImage)
-            ImageLoader2.with(requireContext().applicationContext)
+            Glide.with(requireContext().applicationContext)
                 .load(viewData.unSignRedPackUrl)
                 .into(it.signBackground)
             it.dayText.text = (index + 1).toString()

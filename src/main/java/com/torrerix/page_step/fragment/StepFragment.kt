@@ -29,7 +29,7 @@ import com.torrerix.page_step.viewmodel.SignInViewmodel
 import com.relax.game.business.ad.BusinessAdLoader
 import unnamed.ClickGuard
 import unnamed.DeviceIdProvider2
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.PermissionHelper
 import unnamed.RewardManager
@@ -157,7 +157,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
         binding.apply {
             when (stepData.isMan) {
                 1 -> {
-                    ImageLoader2.with(requireContext().applicationContext).load(stepData.middleManUrl).into(binding.middleMan)
+                    Glide.with(requireContext().applicationContext).load(stepData.middleManUrl).into(binding.middleMan)
                     binding.middleMan.visibility = View.VISIBLE
                     binding.middleRedBag.visibility = View.GONE
 
@@ -165,7 +165,7 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
 
                 }
                 2 -> {
-                    ImageLoader2.with(requireContext().applicationContext)
+                    Glide.with(requireContext().applicationContext)
                         .load(StringCrypto.encrypt("")).into(binding.middleRedBag)
                     binding.middleMan.visibility = View.GONE
                     binding.middleRedBag.visibility = View.VISIBLE
@@ -238,24 +238,24 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
             binding.floatIcon2.setUrl(floatingGoldUrl ?: StringCrypto.encrypt(""))
             binding.floatIcon3.setUrl(floatingGoldUrl ?: StringCrypto.encrypt(""))
 
-            ImageLoader2.with(requireContext().applicationContext).load(redPacketUrl)
+            Glide.with(requireContext().applicationContext).load(redPacketUrl)
                 .into(binding.redPackIcon)
 
-            ImageLoader2.with(requireContext().applicationContext).load(redPacketUrl)
+            Glide.with(requireContext().applicationContext).load(redPacketUrl)
                 .into(binding.crashIcon)
 
-            ImageLoader2.with(requireContext().applicationContext)
+            Glide.with(requireContext().applicationContext)
                 .load(StringCrypto.encrypt(""))
                 .into(binding.newIcon)
 
-            ImageLoader2.with(requireContext().applicationContext)
+            Glide.with(requireContext().applicationContext)
                 .load(StringCrypto.encrypt(""))
                 .into(binding.payoutsIcon)
 
-            ImageLoader2.with(requireContext().applicationContext)
+            Glide.with(requireContext().applicationContext)
                 .load(StringCrypto.encrypt(""))
                 .into(binding.permissionIcon)
-            ImageLoader2.with(requireContext().applicationContext)
+            Glide.with(requireContext().applicationContext)
                 .load(StringCrypto.encrypt(""))
                 .into(binding.signInIcon)
 
@@ -543,9 +543,9 @@ class StepFragment : BaseFragment<CommonSdkStepFragmentStepBinding>() {
             GlideUtils.loadImage(floatImageUrl2, moneyLayout)
             GlideUtils.loadImage(floatImageUrl1, crashOut)
             GlideUtils.loadImage(bottomImageUrl, signIn)
-            ImageLoader2.with(requireContext().applicationContext).load(redPacketUrl)
+            Glide.with(requireContext().applicationContext).load(redPacketUrl)
                 .into(binding.newIcon)
-            ImageLoader2.with(requireContext().applicationContext).load(redPacketUrl2)
+            Glide.with(requireContext().applicationContext).load(redPacketUrl2)
                 .into(binding.payoutsIcon)
             binding.audioRedPack.withData(stepData)
             if (!stepData.chargeUrl.isNullOrBlank()) {

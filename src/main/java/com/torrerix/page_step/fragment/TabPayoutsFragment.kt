@@ -15,7 +15,7 @@ import com.torrerix.page_step.data.TabPayoutsData
 import com.torrerix.page_step.databinding.CommonSdkViewTabPayoutsFragmentBinding
 import com.torrerix.page_step.dialog.TabPayoutsCustomerDialog
 import unnamed.ClickGuard
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.RewardLiveData
 import unnamed.RewardManager
 import unnamed.StringCrypto
@@ -31,10 +31,10 @@ class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>(
             payoutsData = Gson().fromJson(dataString, TabPayoutsData::class.java)
         }
         binding.crashOut.setBackgroundColor(Color.parseColor(payoutsData.themeColor))
-        ImageLoader2.with(requireContext().applicationContext)
+        Glide.with(requireContext().applicationContext)
             .load(payoutsData.redPackUrl)
             .into(binding.redPackIv)
-        ImageLoader2.with(requireContext().applicationContext)
+        Glide.with(requireContext().applicationContext)
             .load(payoutsData.consumerUrl)
             .into(binding.customer)
         GlideUtils.load(payoutsData.bgUrl ?: "", binding.layout)

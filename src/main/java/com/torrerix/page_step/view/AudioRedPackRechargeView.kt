@@ -15,7 +15,7 @@ import com.torrerix.page_step.data.StepViewData
 import com.torrerix.page_step.databinding.CommonSdkAudioViewRedPackRechargeStyle1Binding
 import com.torrerix.page_step.dialog.CrashRedPacketDialog
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 import unnamed.TimeUtils
@@ -93,13 +93,13 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
 
     private fun loadImages() {
         context.apply {
-            ImageLoader.with(applicationContext)
+            Glide.with(applicationContext)
                 .load(StringDecoder.getString(""))
                 .into(binding.guideIv)
-            ImageLoader.with(applicationContext)
+            Glide.with(applicationContext)
                 .load(urlCharge)
                 .into(binding.chargeIv)
-            ImageLoader.with(applicationContext)
+            Glide.with(applicationContext)
                 .load(unChargeUrl)
                 .into(binding.rechargeIv)
             GlideUtils.loadBackground(StringDecoder.getString(""), binding.rechargeBg)
@@ -151,14 +151,14 @@ class AudioRedPackRechargeView @JvmOverloads constructor(
     fun setUrlCharge(url: String) {
         urlCharge = url
         context.apply {
-            ImageLoader.with(applicationContext).load(url).into(binding.chargeIv)
+            Glide.with(applicationContext).load(url).into(binding.chargeIv)
         }
     }
 
     fun setUnChargeUrl(url: String) {
         unChargeUrl = url
         context.apply {
-            ImageLoader.with(applicationContext).load(url).into(binding.rechargeIv)
+            Glide.with(applicationContext).load(url).into(binding.rechargeIv)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.torrerix.page_step.utils.VideoUtils
 import com.relax.game.business.ad.BusinessAdLoader
 
 import unnamed.DimensionUtils
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class FloatingImageView @JvmOverloads constructor(
@@ -57,7 +57,7 @@ class FloatingImageView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(url)
             .into(binding.floatingIv)
         binding.floatingTv.text = text
@@ -152,7 +152,7 @@ class FloatingImageView @JvmOverloads constructor(
 
     fun setUrl(mUrl: String) {
         url = mUrl
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(url)
             .into(binding.floatingIv)
     }

@@ -14,7 +14,7 @@ import com.torrerix.page_step.data.StepViewData
 import com.torrerix.page_step.databinding.CommonSdkStepViewRedPackRechargeBinding
 import com.torrerix.page_step.dialog.CrashRedPacketDialog
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -101,12 +101,12 @@ class RedPackRechargeView @JvmOverloads constructor(
     }
 
     private fun loadImages() {
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt("")).into(binding.guideIv)
 
-        ImageLoader2.with(context.applicationContext).load(chargeUrl).into(binding.chargeIv)
+        Glide.with(context.applicationContext).load(chargeUrl).into(binding.chargeIv)
 
-        ImageLoader2.with(context.applicationContext).load(unChargeUrl).into(binding.rechargeIv)
+        Glide.with(context.applicationContext).load(unChargeUrl).into(binding.rechargeIv)
 
         binding.chargeIv.setProgress(1.0f)
 
@@ -151,12 +151,12 @@ class RedPackRechargeView @JvmOverloads constructor(
 
     fun setUnChargeUrl(url: String) {
         unChargeUrl = url
-        ImageLoader2.with(context.applicationContext).load(url).into(binding.rechargeIv)
+        Glide.with(context.applicationContext).load(url).into(binding.rechargeIv)
     }
 
     fun setUrlCharge(url: String) {
         chargeUrl = url
-        ImageLoader2.with(context.applicationContext).load(url).into(binding.chargeIv)
+        Glide.with(context.applicationContext).load(url).into(binding.chargeIv)
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.torrerix.page_step.data.TopGeniusListData
 import com.torrerix.page_step.databinding.CommonSdkItemGameEntranceBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.UrlRouter
 
 class TopGeniusGameView: FrameLayout {
@@ -27,7 +27,7 @@ class TopGeniusGameView: FrameLayout {
         binding.run {
             titleText.text = data.title
             statementText.text = data.content
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(data.iv)
                 .into(image)
 

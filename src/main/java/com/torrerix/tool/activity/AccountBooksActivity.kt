@@ -16,7 +16,7 @@ import com.torrerix.tool.dialog.AccountBooksDeleteDialog
 import com.torrerix.tool.dialog.AccountBooksRecordDialog
 import com.torrerix.tool.viewmodel.AccountBookNewViewmodel
 import okhttp3.internal.format
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
@@ -76,11 +76,11 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
             val current = viewModel.newBooks[currentPosition]
             detailAdapter.setList(current.dataList)
             updateSummary(current)
-            ImageLoader2.with(applicationContext).load(current.data.iv).into(binding.typeIv)
+            Glide.with(applicationContext).load(current.data.iv).into(binding.typeIv)
             binding.type.text = current.data.name
             binding.title.text = current.title
         }
-        ImageLoader2.with(applicationContext).load(StringCrypto.encrypt("")).into(binding.nullIv)
+        Glide.with(applicationContext).load(StringCrypto.encrypt("")).into(binding.nullIv)
         refreshEmptyState()
     }
 

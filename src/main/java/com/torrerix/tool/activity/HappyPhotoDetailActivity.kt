@@ -16,7 +16,7 @@ import com.torrerix.tool.adapter.HappyPhotoGridAdapter
 import com.torrerix.tool.data.HappyPhotoDateData
 import com.torrerix.tool.databinding.ToolActivityHappyPhotoDetailBinding
 import com.torrerix.tool.viewmodel.HappyPhotoViewmodel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
 import unnamed.TimeUtils
@@ -55,7 +55,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
     }
 
     private fun loadData() {
-        ImageLoader2.with(applicationContext)
+        Glide.with(applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.nullIv)
         albumIndex = intent.getIntExtra(StringCrypto.encrypt(""), -1)

@@ -23,7 +23,7 @@ import com.torrerix.tool.databinding.ToolActivityRedPacketRemainBinding
 import com.torrerix.tool.utils.ImageUtils
 import com.torrerix.tool.viewmodel.RedPacketRemainViewmodel
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
@@ -46,12 +46,12 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
         initView()
         
         // 加载图片资源
-        ImageLoader2.fromContext(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().uploadIv)
-        ImageLoader2.fromContext(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().upIv)
-        ImageLoader2.fromContext(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().backIv)
-        ImageLoader2.fromContext(applicationContext).load(StringCrypto.encrypt(""))
+        Glide.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().uploadIv)
+        Glide.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().upIv)
+        Glide.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().backIv)
+        Glide.with(applicationContext).load(StringCrypto.encrypt(""))
             .into(getBinding().bottomIv)
-        ImageLoader2.fromContext(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().nullIv)
+        Glide.with(applicationContext).load(StringCrypto.encrypt("")).into(getBinding().nullIv)
     }
 
 
@@ -89,7 +89,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
         
         val url = intent.getStringExtra(StringCrypto.encrypt("")) ?: ""
         if (url.isNotBlank()) {
-            ImageLoader2.fromContext(applicationContext).load(url).into(getBinding().iv)
+            Glide.with(applicationContext).load(url).into(getBinding().iv)
         }
     }
 
@@ -107,7 +107,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
             dialogStatement = StringCrypto.encrypt(""),
             permissionView = getBinding().tips, callback = { image ->
                 url = image
-                ImageLoader2.fromActivity(this@RedPacketRemainActivity).load(image).into(getBinding().iv)
+                Glide.with(this@RedPacketRemainActivity).load(image).into(getBinding().iv)
                 if (uploadTime == downLoadTime) {
                     uploadTime++
                 }
@@ -157,13 +157,13 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
         } else {
             shuffleImageList()
         }
-        ImageLoader2.fromContext(applicationContext).load(viewmodel.usedCovers[this.index])
+        Glide.with(applicationContext).load(viewmodel.usedCovers[this.index])
             .into(getBinding().iv)
 
         getBinding().upIv.setOnClickListener {
             if (this.index < viewmodel.usedCovers.size - 1) {
                 this.index++
-                ImageLoader2.fromContext(applicationContext).load(viewmodel.usedCovers[this.index])
+                Glide.with(applicationContext).load(viewmodel.usedCovers[this.index])
                     .into(getBinding().iv)
             } else {
                 ToastHelper.showToast(this, StringCrypto.encrypt(""), 1000L)
@@ -173,7 +173,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
         getBinding().backIv.setOnClickListener {
             if (this.index > 0) {
                 this.index--
-                ImageLoader2.fromContext(applicationContext).load(viewmodel.usedCovers[this.index])
+                Glide.with(applicationContext).load(viewmodel.usedCovers[this.index])
                     .into(getBinding().iv)
             } else {
                 ToastHelper.showToast(this, StringCrypto.encrypt(""), 1000L)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.AppInitializer
 import unnamed.Dimens
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.LocationHelper
 import unnamed.ShapeDrawableFactory
 import unnamed.StringCrypto
@@ -96,7 +96,7 @@ class WeatherSearchActivity : BaseActivity<ToolActivityWeatherSearchBinding>() {
         }
 
         // 加载背景和无结果图片
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(WeatherDataHolder.weatherData.bkgSearch)
             .listener(GlideUtils.createRequestListener {
                 getBinding().bkg.background = ShapeDrawableFactory.createGradientDrawable(
@@ -107,7 +107,7 @@ class WeatherSearchActivity : BaseActivity<ToolActivityWeatherSearchBinding>() {
                     type = GradientDrawable.Orientation.TOP_BOTTOM)
             })
             .into(getBinding().bkg)
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.encrypt(""))
             .into(getBinding().noResult)
 

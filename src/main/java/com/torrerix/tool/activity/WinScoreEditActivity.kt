@@ -8,7 +8,7 @@ import com.torrerix.tool.dialog.NumberRangePickerDialog
 import com.torrerix.tool.dialog.TimePickerDialog
 import com.torrerix.component.util.GlideUtils
 import kotlin.jvm.internal.Ref
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -19,7 +19,7 @@ class WinScoreEditActivity :BaseActivity<ToolActivityWinScoreEditBinding>(){
         val type = intent.getIntExtra(StringCrypto.encrypt(""),0)
         val data = intent.getSerializableExtra(StringCrypto.encrypt("")) as WinScoreViewData
         //加载返回按钮图片
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(StringCrypto.encrypt(""))
             .into(binding.back)
         //加载背景图片

@@ -9,7 +9,7 @@ import com.torrerix.tool.R
 import com.torrerix.tool.data.AccountBooksAddData
 import com.torrerix.tool.databinding.ToolItemAccountBooksAddBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class AccountBooksAddAdapter :
@@ -31,9 +31,9 @@ class AccountBooksAddAdapter :
     override fun convert(holder: AddViewHolder, item: AccountBooksAddData) {
         val binding = holder.binding
 
-        ImageLoader2.with(context.applicationContext).load(item.iv).into(binding.iv)
+        Glide.with(context.applicationContext).load(item.iv).into(binding.iv)
 
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.clickIv)
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.clickIv)
         binding.tv.text = item.name
 
         // 设置选中状态

@@ -8,7 +8,7 @@ import com.torrerix.tool.R
 import com.torrerix.tool.data.AccountBooksNewData
 import com.torrerix.tool.databinding.ToolItemAccountBooksAccountBinding
 import okhttp3.internal.format
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -29,12 +29,12 @@ class AccountBooksNewAdapter : BaseQuickAdapter<AccountBooksNewData, AccountBook
     override fun convert(holder: NewViewHolder, item: AccountBooksNewData) {
         val binding = holder.binding
 
-        ImageLoader2.with(context.applicationContext).load(topIconUrl).into(binding.numberIv)
-        ImageLoader2.with(context.applicationContext).load(middleIconUrl).into(binding.moneyIv)
-        ImageLoader2.with(context.applicationContext).load(bottomIconUrl).into(binding.countIv)
-        ImageLoader2.with(context.applicationContext).load(leftIconUrl).into(binding.dateIv)
-        ImageLoader2.with(context.applicationContext).load(rightIconUrl).into(binding.edit)
-        ImageLoader2.with(context.applicationContext).load(backgroundUrl).into(binding.expand)
+        Glide.with(context.applicationContext).load(topIconUrl).into(binding.numberIv)
+        Glide.with(context.applicationContext).load(middleIconUrl).into(binding.moneyIv)
+        Glide.with(context.applicationContext).load(bottomIconUrl).into(binding.countIv)
+        Glide.with(context.applicationContext).load(leftIconUrl).into(binding.dateIv)
+        Glide.with(context.applicationContext).load(rightIconUrl).into(binding.edit)
+        Glide.with(context.applicationContext).load(backgroundUrl).into(binding.expand)
 
         binding.title.text = item.title
         binding.dateTv.text = TimeUtils.formatDate(item.date)
@@ -52,7 +52,7 @@ class AccountBooksNewAdapter : BaseQuickAdapter<AccountBooksNewData, AccountBook
         binding.number.text = count.toString()
         binding.money.text = format(StringCrypto.decrypt(""), totalPrice)
         binding.count.text = count.toString()
-        ImageLoader2.with(context.applicationContext).load(item.data.iv)
+        Glide.with(context.applicationContext).load(item.data.iv)
             .into(binding.typeIv)
         binding.type.text = item.data.name
 

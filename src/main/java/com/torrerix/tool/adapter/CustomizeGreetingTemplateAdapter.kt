@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.databinding.ToolItemCustomizeGreetingTemplateBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class CustomizeGreetingTemplateAdapter :
     BaseQuickAdapter<String, CustomizeGreetingTemplateAdapter.TemplateViewHolder>(R.layout.tool_item_customize_greeting_template) {
@@ -14,6 +14,6 @@ class CustomizeGreetingTemplateAdapter :
     }
 
     override fun convert(holder: TemplateViewHolder, item: String) {
-        ImageLoader2.with(context.applicationContext).load(item).into(holder.binding.iv)
+        Glide.with(context.applicationContext).load(item).into(holder.binding.iv)
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.AliFlightDTO
 import com.torrerix.tool.databinding.ToolItemFlightQueryBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -25,7 +25,7 @@ class FlightQueryAdapter : BaseQuickAdapter<AliFlightDTO, FlightQueryAdapter.Que
 
     override fun convert(holder: QueryViewHolder, item: AliFlightDTO) {
         with(holder.binding) {
-            ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(horizontalArrow)
+            Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(horizontalArrow)
 
             stayTime.setTextColor(Color.parseColor(color))
             startTime.text = item.startTime

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.databinding.ToolItemFloatingSelectBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class FloatStyleAdapter : BaseQuickAdapter<String, FloatStyleAdapter.FloatViewHolder>(R.layout.tool_item_floating_select) {
     class FloatViewHolder(view: View) : BaseViewHolder(view) {
@@ -21,7 +21,7 @@ class FloatStyleAdapter : BaseQuickAdapter<String, FloatStyleAdapter.FloatViewHo
 
     override fun convert(holder: FloatViewHolder, item: String) {
         with(holder.binding) {
-            ImageLoader2.with(context.applicationContext).load(item).into(itemFloatingIv)
+            Glide.with(context.applicationContext).load(item).into(itemFloatingIv)
 
             itemFloatingGroup.visibility = if (selectedPosition == holder.layoutPosition) View.VISIBLE else View.GONE
         }

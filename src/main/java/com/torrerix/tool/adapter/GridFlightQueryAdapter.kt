@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.AliFlightDTO
 import com.torrerix.tool.databinding.ToolItemGridFligtQueryBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class GridFlightQueryAdapter : BaseQuickAdapter<AliFlightDTO, GridFlightQueryAdapter.QueryViewHolder>(R.layout.tool_item_grid_fligt_query) {
@@ -16,7 +16,7 @@ class GridFlightQueryAdapter : BaseQuickAdapter<AliFlightDTO, GridFlightQueryAda
 
     override fun convert(holder: QueryViewHolder, item: AliFlightDTO) {
         with(holder.binding) {
-            ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(lineIv)
+            Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(lineIv)
 
             startTime.text = item.startTime
             startStation.text = item.startAirportCH

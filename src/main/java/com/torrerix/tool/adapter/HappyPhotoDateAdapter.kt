@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.databinding.ToolItemHappyPhotoIvBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappyPhotoDateAdapter : BaseQuickAdapter<String, HappyPhotoDateAdapter.DateViewHolder>(R.layout.tool_item_happy_photo_iv) {
@@ -22,8 +22,8 @@ class HappyPhotoDateAdapter : BaseQuickAdapter<String, HappyPhotoDateAdapter.Dat
 
     override fun convert(holder: DateViewHolder, item: String) {
         with(holder.binding) {
-            ImageLoader2.with(context.applicationContext).load(StringCrypto.decrypt("")).into(delete)
-            ImageLoader2.with(context.applicationContext).load(item).into(iv)
+            Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(delete)
+            Glide.with(context.applicationContext).load(item).into(iv)
 
             delete.visibility = if (visible) View.VISIBLE else View.GONE
         }

@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.databinding.ToolItemHappyPhotoIvBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class HappyPhotoIvAdapter :
     BaseQuickAdapter<String, HappyPhotoIvAdapter.IvViewHolder>(R.layout.tool_item_happy_photo_iv) {
 
     override fun convert(holder: IvViewHolder, item: String) {
-        ImageLoader2.with(context.applicationContext).load(item)
+        Glide.with(context.applicationContext).load(item)
             .into(holder.binding.iv)
     }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.HappyPhotoData
 import com.torrerix.tool.databinding.ToolItemHappyPhotosBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class HappyPhotosAdapter: BaseQuickAdapter<HappyPhotoData, HappyPhotosAdapter.PhotosViewHolder>(R.layout.tool_item_happy_photos) {
@@ -31,10 +31,10 @@ class HappyPhotosAdapter: BaseQuickAdapter<HappyPhotoData, HappyPhotosAdapter.Ph
 
     override fun convert(holder: PhotosViewHolder, item: HappyPhotoData) {
         val binding = holder.binding
-        ImageLoader2.with(context.applicationContext).load(coverImage).into(binding.deleteIcon)
+        Glide.with(context.applicationContext).load(coverImage).into(binding.deleteIcon)
         binding.nameText.text = item.name
         if(holder.layoutPosition == 0){
-            ImageLoader2.with(context.applicationContext).load(headerImage).into(binding.image)
+            Glide.with(context.applicationContext).load(headerImage).into(binding.image)
             binding.group.visibility = View.GONE
             binding.deleteIcon.visibility = View.GONE
         }else{
@@ -56,9 +56,9 @@ class HappyPhotosAdapter: BaseQuickAdapter<HappyPhotoData, HappyPhotosAdapter.Ph
                 }
             }
             if(item.photoList.isNotEmpty()&&item.photoList.first().photoList.isNotEmpty()){
-                ImageLoader2.with(context.applicationContext).load(item.photoList.first().photoList.first()).into(binding.image)
+                Glide.with(context.applicationContext).load(item.photoList.first().photoList.first()).into(binding.image)
             }else{
-                ImageLoader2.with(context.applicationContext).load(placeholderImage).into(binding.image)
+                Glide.with(context.applicationContext).load(placeholderImage).into(binding.image)
             }
         }
     }

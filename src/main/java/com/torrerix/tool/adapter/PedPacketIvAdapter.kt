@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.databinding.ToolItemRedPacketIvBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class PedPacketIvAdapter: BaseQuickAdapter<String, PedPacketIvAdapter.RedPacketViewHolder>(R.layout.tool_item_red_packet_iv) {
@@ -52,15 +52,15 @@ class PedPacketIvAdapter: BaseQuickAdapter<String, PedPacketIvAdapter.RedPacketV
     fun isSelectMode() = selectMode
 
     override fun convert(holder: RedPacketViewHolder, item: String) {
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(item)
             .into(holder.binding.image)
         if (selectMode) {
             holder.binding.selectImage.visibility = View.VISIBLE
             if (selectedPositions.containsKey(holder.layoutPosition)) {
-                ImageLoader2.with(context.applicationContext).load(selectedImage).into(holder.binding.selectImage)
+                Glide.with(context.applicationContext).load(selectedImage).into(holder.binding.selectImage)
             } else {
-                ImageLoader2.with(context.applicationContext).load(unselectedImage).into(holder.binding.selectImage)
+                Glide.with(context.applicationContext).load(unselectedImage).into(holder.binding.selectImage)
             }
         } else {
             holder.binding.selectImage.visibility = View.GONE

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.HappyPhotoData
 import com.torrerix.tool.databinding.ToolItemHappyPhotoBinding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class PhotoItemAdapter :
@@ -14,11 +14,11 @@ class PhotoItemAdapter :
     override fun convert(holder: ItemViewHolder, item: HappyPhotoData) {
         var binding = holder.binding
         if (item.photoList.isNotEmpty() && item.photoList.first().photoList.isNotEmpty()) {
-            ImageLoader.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(item.photoList.first().photoList.first())
                 .into(binding.iv)
         } else {
-            ImageLoader.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.iv)
+            Glide.with(context.applicationContext).load(StringCrypto.decrypt("")).into(binding.iv)
         }
         binding.name.setText(item.name)
         var amount = 0

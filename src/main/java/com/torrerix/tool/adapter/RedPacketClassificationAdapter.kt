@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.RedPacketData
 import com.torrerix.tool.databinding.ToolItemRedPacketClassificationBinding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class RedPacketClassificationAdapter :
     BaseQuickAdapter<Any, RedPacketClassificationAdapter.ClassificationViewHolder>(R.layout.tool_item_red_packet_classification) {
@@ -21,7 +21,7 @@ class RedPacketClassificationAdapter :
         holder: ClassificationViewHolder,
         item: Pair<RedPacketData.RedPacketType, String>
     ) {
-        ImageLoader.with(context.applicationContext).load(item.second).into(holder.binding.image)
+        Glide.with(context.applicationContext).load(item.second).into(holder.binding.image)
     }
 
     class ClassificationViewHolder(view: View) : BaseViewHolder(view) {

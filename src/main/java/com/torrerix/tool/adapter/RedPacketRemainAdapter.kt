@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.RedPacketRemainData
 import com.torrerix.tool.databinding.ToolItemRedPacketRemainBinding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -16,7 +16,7 @@ class RedPacketRemainAdapter :
     override fun convert(holder: RedPacketRemainViewHolder, item: RedPacketRemainData) {
         val binding = holder.binding
 
-        ImageLoader.with(context.applicationContext).load(StringCrypto.decrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.decrypt(""))
             .into(binding.deleteImage)
 
         val data = TimeUtils.formatDateStamp(item.remindTime)
@@ -32,7 +32,7 @@ class RedPacketRemainAdapter :
             )
         )
         if (item.cover.isNotBlank()) {
-            ImageLoader.with(context.applicationContext).load(item.cover)
+            Glide.with(context.applicationContext).load(item.cover)
                 .into(binding.icon)
         }
     }

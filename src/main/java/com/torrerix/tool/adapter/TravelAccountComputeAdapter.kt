@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.TravelAccountComputeData
 import com.torrerix.tool.databinding.ToolItemTravelAccountComputerBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class TravelAccountComputeAdapter : BaseQuickAdapter<TravelAccountComputeData, TravelAccountComputeAdapter.ComputeViewHolder>(R.layout.tool_item_travel_account_computer) {
     class ComputeViewHolder(view: View) : BaseViewHolder(view) {
@@ -15,7 +15,7 @@ class TravelAccountComputeAdapter : BaseQuickAdapter<TravelAccountComputeData, T
 
     override fun convert(holder: ComputeViewHolder, item: TravelAccountComputeData) {
         holder.binding.apply {
-            ImageLoader2.with(context.applicationContext).load(item.iv).into(icon)
+            Glide.with(context.applicationContext).load(item.iv).into(icon)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.TravelAccountItemData
 import com.torrerix.tool.databinding.ToolItemTravelAccountAddBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TravelClassificationAdapter :
@@ -24,8 +24,8 @@ class TravelClassificationAdapter :
 
     override fun convert(holder: ClassificationViewHolder, item: TravelAccountItemData) {
         holder.binding.apply {
-            ImageLoader2.with(context.applicationContext).load(item.iv).into(image)
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext).load(item.iv).into(image)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(close)
             text.text = item.name

@@ -8,7 +8,7 @@ import com.torrerix.tool.R
 import com.torrerix.tool.data.TravelManifestData
 import com.torrerix.tool.databinding.ToolItemTravelMainfestBinding
 import unnamed.ColorUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TravelManifestAdapter : BaseQuickAdapter<TravelManifestData, TravelManifestAdapter.ManifestViewHolder>(R.layout.tool_item_travel_mainfest) {
@@ -25,10 +25,10 @@ class TravelManifestAdapter : BaseQuickAdapter<TravelManifestData, TravelManifes
             this.item.text = item.name
             if (item.isPlan) {
                 this.item.setBackgroundColor(ColorUtil.withAlpha(planColor, 0.1f))
-                ImageLoader2.with(context.applicationContext).load(planImageUrl).into(selectIcon)
+                Glide.with(context.applicationContext).load(planImageUrl).into(selectIcon)
             } else {
                 this.item.setBackgroundColor(Color.parseColor(StringCrypto.decrypt("")))
-                ImageLoader2.with(context.applicationContext).load(unplanImageUrl).into(selectIcon)
+                Glide.with(context.applicationContext).load(unplanImageUrl).into(selectIcon)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.TravelPhotoData
 import com.torrerix.tool.databinding.ToolItemTravelPhotoBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TravelPhotoAdapter :
@@ -33,7 +33,7 @@ class TravelPhotoAdapter :
 
     override fun convert(holder: TravelPhotoViewHolder, item: TravelPhotoData) {
         holder.binding.apply {
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.decrypt(""))
                 .into(close)
             close.visibility = if (isEditable && holder.layoutPosition != 0) {
@@ -47,11 +47,11 @@ class TravelPhotoAdapter :
                 ""
             }
             if (holder.layoutPosition == 0) {
-                ImageLoader2.with(context.applicationContext).load(firstImageUrl).into(this.image)
+                Glide.with(context.applicationContext).load(firstImageUrl).into(this.image)
                 title.visibility = View.INVISIBLE
                 number.visibility = View.INVISIBLE
             } else {
-                ImageLoader2.with(context.applicationContext).load(if (image.isBlank()) placeholderUrl else image)
+                Glide.with(context.applicationContext).load(if (image.isBlank()) placeholderUrl else image)
                     .into(this.image)
                 title.visibility = View.VISIBLE
                 number.visibility = View.VISIBLE

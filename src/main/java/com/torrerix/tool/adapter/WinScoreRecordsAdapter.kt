@@ -8,7 +8,7 @@ import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.tool.R
 import com.torrerix.tool.data.VsData
 import com.torrerix.tool.databinding.ToolItemWinScoreRecordsBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class WinScoreRecordsAdapter(val viewData: BaseJsonViewData): BaseQuickAdapter<VsData, WinScoreRecordsAdapter.ViewHolder>(R.layout.tool_item_win_score_records) {
@@ -33,7 +33,7 @@ class WinScoreRecordsAdapter(val viewData: BaseJsonViewData): BaseQuickAdapter<V
         binding.score2.text = (item.team1.score % 10).toString()
         binding.score3.text = (item.team2.score / 10).toString()
         binding.score4.text = (item.team2.score % 10).toString()
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(StringCrypto.encrypt(""))
             .into(binding.winScoreRecordsCancel)
         binding.date.text = item.time
@@ -41,25 +41,25 @@ class WinScoreRecordsAdapter(val viewData: BaseJsonViewData): BaseQuickAdapter<V
         when(item.type) {
             1 -> {
                 binding.tip.text = StringCrypto.encrypt("")
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.img)
             }
             2 -> {
                 binding.tip.text = StringCrypto.encrypt("")
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.img)
             }
             3 -> {
                 binding.tip.text = StringCrypto.encrypt("")
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.img)
             }
             4 -> {
                 binding.tip.text = StringCrypto.encrypt("")
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(StringCrypto.encrypt(""))
                     .into(binding.img)
             }

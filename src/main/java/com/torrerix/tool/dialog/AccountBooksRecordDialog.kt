@@ -18,7 +18,7 @@ import com.torrerix.tool.data.AccountBooksItemNewData
 import com.torrerix.tool.data.TravelAccountComputeData
 import com.torrerix.tool.databinding.ToolDialogAccountBooksRecordBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -124,9 +124,9 @@ class AccountBooksRecordDialog(context: Context,
             )
         )
         getBinding().title.text = title
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt("")).into(getBinding().dateIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt("")).into(getBinding().arrow)
         getBinding().dateSelect.text = TimeUtils.formatDate(System.currentTimeMillis())
     }

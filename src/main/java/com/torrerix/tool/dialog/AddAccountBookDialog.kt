@@ -12,7 +12,7 @@ import com.torrerix.component.util.CalendarUtil
 import com.torrerix.tool.data.AccountBooksAddData
 import com.torrerix.tool.data.AccountBooksNewData
 import com.torrerix.tool.databinding.ToolDialogAccountBooksAddBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 import unnamed.ToastHelper
@@ -66,11 +66,11 @@ class AddAccountBookDialog(
      * 绑定数据到View
      */
     private fun bindData() {
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decode(""))
             .into(binding.dateIv)
 
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decode(""))
             .into(binding.classificationIv)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.tool.databinding.ToolDialogClickSpeedTestResultBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ClickSpeedTestDialog(
@@ -28,7 +28,7 @@ class ClickSpeedTestDialog(
             tvResult.text = "${StringCrypto.encrypt("")}$count${StringCrypto.encrypt("")}$clickSpeed${StringCrypto.encrypt("")}"
 
             // 加载logo
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(StringCrypto.encrypt(""))
                 .into(ivLogo)
 

@@ -8,7 +8,7 @@ import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.tool.databinding.ToolDialogRedpacketRemianBinding
 import com.torrerix.tool.viewmodel.RedPacketRemainViewmodel
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class RedPacketEditDialog(
@@ -23,7 +23,7 @@ class RedPacketEditDialog(
     private val viewModel: RedPacketRemainViewmodel = RedPacketRemainViewmodel()
 
     private fun initContent() {
-        ImageLoader.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.deleteIcon)
 

@@ -11,7 +11,7 @@ import com.torrerix.component.dialog.DatePickerDialog
 import com.torrerix.tool.data.RedPckRecordData
 import com.torrerix.tool.databinding.ToolDialogRedPckRecordBinding
 import unnamed.ColorUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.limitDecimalPlaces
 
@@ -43,15 +43,15 @@ class RedPckRecordDialog(
             )
             binding.topBackground.background = gradientDrawable
         }
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load("".encrypt())
             .into(binding.weixinPayIcon)
 
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load("".encrypt())
             .into(binding.aliPayIcon)
 
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load("".encrypt())
             .into(binding.otherPayIcon)
 

@@ -15,7 +15,7 @@ import com.torrerix.tool.dialog.AccountBooksDeleteDialog
 import com.torrerix.tool.dialog.AccountBooksRecordDialog
 import com.torrerix.tool.viewmodel.AccountBookNewViewmodel
 import okhttp3.internal.format
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class AccountBooksGiveFragment(private var viewData: BaseJsonViewData) : BaseFragment<ToolFragmentAccountBooksGiveBinding>() {
@@ -47,10 +47,10 @@ class AccountBooksGiveFragment(private var viewData: BaseJsonViewData) : BaseFra
         viewModel.loadBooksItems(requireContext())
         detailAdapter.setList(viewModel.booksItems)
         updateTotals()
-        ImageLoader2.with(requireContext().applicationContext)
+        Glide.with(requireContext().applicationContext)
             .load(StringCrypto.fHint(""))
             .into(binding.nullIv)
-        ImageLoader2.with(requireContext().applicationContext)
+        Glide.with(requireContext().applicationContext)
             .load(StringCrypto.fHint(""))
             .into(binding.nullIvTop)
         GlideUtils.load(StringCrypto.fHint(""), binding.layout)

@@ -17,7 +17,7 @@ import com.torrerix.tool.dialog.AccountBooksEditDialog
 import com.torrerix.tool.dialog.AddAccountBookDialog
 import com.torrerix.tool.viewmodel.AccountBookNewViewmodel
 import okhttp3.internal.format
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class AccountBooksReceiveFragment(
@@ -45,7 +45,7 @@ class AccountBooksReceiveFragment(
     }
 
     private fun initData() {
-        ImageLoader2
+        Glide
             .with(requireContext().applicationContext).load(imageUrl).into(binding.nullIv)
         binding.newAccount.setBackgroundColor(Color.parseColor(data.themeColor))
         binding.number.setTextColor(Color.parseColor(data.themeColor))

@@ -7,7 +7,7 @@ import com.torrerix.component.fragment.BaseFragment
 import com.torrerix.tool.data.ScanIdentifyData
 import com.torrerix.tool.databinding.ToolFragmentScanBinding
 import com.bumptech.glide.request.target.CustomTarget
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 import unnamed.UrlRouter
@@ -46,7 +46,7 @@ class ScanFragment : BaseFragment<ToolFragmentScanBinding>() {
     }
 
     private fun loadBackground(url: String) {
-        ImageLoader2.with(requireContext())
+        Glide.with(requireContext())
             .asDrawable().load(url).into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     binding.root.background = resource
@@ -67,22 +67,22 @@ class ScanFragment : BaseFragment<ToolFragmentScanBinding>() {
     }
 
     private fun initOptionItem() {
-        ImageLoader2.with(requireContext())
+        Glide.with(requireContext())
             .load(imageUrl2)
             .into(binding.imageView1)
-        ImageLoader2.with(requireContext())
+        Glide.with(requireContext())
             .load(imageUrl3)
             .into(binding.imageView2)
-        ImageLoader2.with(requireContext())
+        Glide.with(requireContext())
             .load(imageUrl4)
             .into(binding.imageView3)
-        ImageLoader2.with(requireContext())
+        Glide.with(requireContext())
             .load(imageUrl5)
             .into(binding.imageView4)
-        ImageLoader2.with(requireContext())
+        Glide.with(requireContext())
             .load(imageUrl6)
             .into(binding.imageView5)
-        ImageLoader2.with(requireContext())
+        Glide.with(requireContext())
             .load(imageUrl7)
             .into(binding.imageView6)
 

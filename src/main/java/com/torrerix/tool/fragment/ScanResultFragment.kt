@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ScanResultFragment : BaseFragment<ToolFragmentScanResultBinding>() {
@@ -68,7 +68,7 @@ class ScanResultFragment : BaseFragment<ToolFragmentScanResultBinding>() {
                         binding.clipText2.text = StringCrypto.encrypt("")
                         binding.button.isVisible = true
                         binding.button.text = StringCrypto.encrypt("")
-                        ImageLoader2.with(requireContext()).load(StringCrypto.encrypt("")).into(binding.clipImage)
+                        Glide.with(requireContext()).load(StringCrypto.encrypt("")).into(binding.clipImage)
                         Toast.makeText(requireContext(), StringCrypto.encrypt(""), Toast.LENGTH_SHORT).show()
                     }
                     else -> {

@@ -20,7 +20,7 @@ import com.torrerix.tool.viewmodel.WeatherViewModel
 
 import java.util.Calendar
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.LocationHelper
 import unnamed.PermissionHelper
 import unnamed.StepSensorHelper
@@ -56,7 +56,7 @@ class AltitudeWeatherView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(layoutId, this)
 
         findViewById<ImageView>(R.id.iv_bg)?.apply {
-            ImageLoader2.with(context).load(imageUrl).into(this)
+            Glide.with(context).load(imageUrl).into(this)
         }
 
         viewModel.cityLiveData.observe(this@AltitudeWeatherView) { cities: List<City>? ->

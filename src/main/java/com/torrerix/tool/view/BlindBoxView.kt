@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ColorUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class BlindBoxView @JvmOverloads constructor(
@@ -117,9 +117,9 @@ class BlindBoxView @JvmOverloads constructor(
 
     override fun initView() {
         bindListeners()
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.boxImage)
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.boxImage)
 
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.changeIv)
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.changeIv)
 
         binding.start.setBackgroundColor(Color.parseColor(data.themeColor))
         binding.changeForeign.setTextColor(Color.parseColor(data.themeColor))

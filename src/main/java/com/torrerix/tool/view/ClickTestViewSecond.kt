@@ -16,7 +16,7 @@ import com.torrerix.tool.data.ClickTestViewData
 import com.torrerix.tool.databinding.ToolViewClickTextNewBinding
 import unnamed.AccessibilityHelper
 import unnamed.ColorUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.UrlRouter
 
@@ -74,9 +74,9 @@ class ClickTestViewSecond @JvmOverloads constructor(
     private fun setupViews() {
         viewData?.let { data ->
             //初始化按钮图片
-            ImageLoader2.with(context).load(data.configImgUrl).into(binding.btnClickConfig)
-            ImageLoader2.with(context).load(data.settingImgUrl).into(binding.btnMineSetting)
-            ImageLoader2.with(context).load(data.tutorialImgUrl).into(binding.btnTutorial)
+            Glide.with(context).load(data.configImgUrl).into(binding.btnClickConfig)
+            Glide.with(context).load(data.settingImgUrl).into(binding.btnMineSetting)
+            Glide.with(context).load(data.tutorialImgUrl).into(binding.btnTutorial)
 
             //设置主题色
             binding.btnSwitch.setTrackColor(Color.parseColor(data.themeColor))

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccessibilityHelper
 import unnamed.EventBus3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageUtils2
 import unnamed.MmkvManager
 import unnamed.PermissionHelper
@@ -195,7 +195,7 @@ class CoolClickView @JvmOverloads constructor(
                 false
             )
 
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(ImageUtils2.loadBitmapFromUri(context, record.thumbUri))
                 .into(itemView.findViewById<ImageView>(R.id.ivThumb))
             GlideUtils.loadImage(StringCrypto.encrypt(""), itemView.findViewById(R.id.ivTag))

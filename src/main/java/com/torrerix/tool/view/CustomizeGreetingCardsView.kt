@@ -27,7 +27,7 @@ import com.torrerix.tool.databinding.ToolViewCustomizeGreetingCardsBinding
 import com.torrerix.tool.fragment.TemplateFragment
 import com.torrerix.tool.utils.ImageUtils
 import unnamed.ClickFilter
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 import unnamed.ThemeApplier2
@@ -114,10 +114,10 @@ class CustomizeGreetingCardsView(context: Context, attributeSet: AttributeSet?) 
             initContent()
             applyTheme()
         }
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.back)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.up)
     }

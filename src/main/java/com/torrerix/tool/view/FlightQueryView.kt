@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import unnamed.ClickFilter
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 import unnamed.ToastHelper
@@ -66,9 +66,9 @@ class FlightQueryView constructor(
     // ====================================================================
 
     private fun loadInitialData() {
-        ImageLoader.getInstance(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.exchange)
-        ImageLoader.getInstance(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.arrow)
-        ImageLoader.getInstance(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.endArrow)
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.exchange)
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.arrow)
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.endArrow)
         
         binding.query.setBackgroundColor(Color.parseColor(baseData.themeColor))
         binding.goTv.setBackgroundColor(Color.parseColor(baseData.themeColor))

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.torrerix.tool.databinding.ToolViewFloatBinding
 import java.util.Calendar
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class FloatView
@@ -70,7 +70,7 @@ constructor(
             binding.floatingIv.visibility= GONE
             binding.floatingPreview.setBackgroundColor(Color.parseColor(bgColor))
         } else {
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(bgColor)
                 .into(binding.floatingIv)
             binding.floatingIv.visibility= VISIBLE

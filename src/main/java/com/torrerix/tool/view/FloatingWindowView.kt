@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.ColorUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -340,7 +340,7 @@ class FloatingWindowView @JvmOverloads constructor(
         }
 
         viewmodel.floatWindowData.observe(this) {
-            ImageLoader2.with(context.applicationContext).load(it.bgImg).into(binding.floatingIv)
+            Glide.with(context.applicationContext).load(it.bgImg).into(binding.floatingIv)
             applyTextColors(it)
             windowData = it
         }
@@ -352,7 +352,7 @@ class FloatingWindowView @JvmOverloads constructor(
                         binding.floatingPreview.setBackgroundColor(Color.parseColor(windowDataData.bgImg))
                         binding.floatingIv.visibility = View.GONE
                     } else {
-                        ImageLoader2.with(context.applicationContext).load(windowDataData.bgImg)
+                        Glide.with(context.applicationContext).load(windowDataData.bgImg)
                             .into(binding.floatingIv)
                         binding.floatingIv.visibility = View.VISIBLE
                     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.torrerix.tool.data.TravelPhotoItemData
 import com.torrerix.tool.databinding.ToolViewGridTravelPhotoBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -37,7 +37,7 @@ class GridTravelPhotoView @JvmOverloads constructor(
     ) {
         selectViewList.clear()
         selectAll = !selectAll
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(if(isSelectAll()) checkedImageUrl else placeholderImageUrl)
             .into(binding.selectCircle)
         itemViewList.forEach {
@@ -70,7 +70,7 @@ class GridTravelPhotoView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(placeholderImageUrl)
             .into(binding.selectCircle)
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.torrerix.tool.data.HappinessItemData
 import com.torrerix.tool.databinding.ToolViewItemHappinessViewBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappinessPlanItemView @JvmOverloads constructor(
@@ -82,7 +82,7 @@ class HappinessPlanItemView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decode(""))
             .into(binding.close)
     }

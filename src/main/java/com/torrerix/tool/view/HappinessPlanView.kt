@@ -11,7 +11,7 @@ import com.torrerix.tool.data.HappinessPlanData
 import com.torrerix.tool.databinding.ToolViewHappinessPlanBinding
 import com.torrerix.tool.dialog.HappinessPlanDialog
 import com.torrerix.tool.viewmodel.HappinessViewmodel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappinessPlanView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
@@ -112,10 +112,10 @@ class HappinessPlanView @JvmOverloads constructor(context: Context, attributeSet
         viewmodel.loadItems(context)
         updateEmptyState()
         showListView()
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(data.happinessUrl)
             .into(binding.icon)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.nullIv)
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.Toast
 import com.torrerix.tool.databinding.ToolItemHappinesTextBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappinessTextView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
@@ -21,7 +21,7 @@ class HappinessTextView @JvmOverloads constructor(context: Context, attributeSet
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.encrypt(""))
             .into(binding.bg)
 

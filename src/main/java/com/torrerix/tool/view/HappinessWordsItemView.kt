@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.torrerix.tool.data.HappinessWordsData
 import com.torrerix.tool.databinding.ToolViewItemHappinessWordBinding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappinessWordsItemView:FrameLayout {
@@ -22,15 +22,15 @@ class HappinessWordsItemView:FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ImageLoader.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.down)
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.down)
         binding.down.setOnClickListener {
             show = !show
             if (show) {
-                ImageLoader.with(context.applicationContext).load(StringCrypto.encrypt("")).into(
+                Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(
                     binding.down)
                 binding.layout.visibility = View.VISIBLE
             } else {
-                ImageLoader.with(context.applicationContext).load(StringCrypto.encrypt("")).into(
+                Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(
                     binding.down)
                 binding.layout.visibility = View.GONE
             }
@@ -39,7 +39,7 @@ class HappinessWordsItemView:FrameLayout {
 
     fun bind(data: HappinessWordsData, color: String): HappinessWordsItemView {
         binding.title.text = data.type
-        ImageLoader.with(context.applicationContext).load(data.icon).into(binding.icon)
+        Glide.with(context.applicationContext).load(data.icon).into(binding.icon)
         binding.down.setColorFilter(Color.parseColor(color))
         val list = data.words
         addWordViews(list.shuffled().toMutableList(), color)

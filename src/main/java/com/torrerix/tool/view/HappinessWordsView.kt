@@ -14,7 +14,7 @@ import com.torrerix.tool.data.HappinessWordsData
 import com.torrerix.tool.data.HappinessWordsViewData
 import com.torrerix.tool.databinding.ToolViewHappinessWordsBinding
 import com.torrerix.tool.viewmodel.JsonToolViewModel
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappinessWordsView : JsonBaseView {
@@ -85,7 +85,7 @@ class HappinessWordsView : JsonBaseView {
     }
 
     private fun initContent() {
-        ImageLoader.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.nullIv)
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt("")).into(binding.nullIv)
         getHttpData()
         binding.title.text = data.title
     }

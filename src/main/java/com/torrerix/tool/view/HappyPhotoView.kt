@@ -24,7 +24,7 @@ import com.torrerix.tool.databinding.ToolViewHappyPhotoBinding
 import com.torrerix.tool.fragment.PhotoTempeFragment
 import com.torrerix.tool.viewmodel.HappyPhotoViewmodel
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappyPhotoView : JsonBaseView {
@@ -161,7 +161,7 @@ class HappyPhotoView : JsonBaseView {
 
     private fun bindContent() {
         val imageUrl = StringCrypto.decodeBase64String("")
-        ImageLoader2.with(context.applicationContext).load(imageUrl)
+        Glide.with(context.applicationContext).load(imageUrl)
             .into(binding.nullIv)
         binding.addBt.setBgColor(
             Color.parseColor(jsonData.themeColor)

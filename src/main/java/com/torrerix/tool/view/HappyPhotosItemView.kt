@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import com.torrerix.tool.databinding.ToolItemHappyPhotoIvBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class HappyPhotosItemView : FrameLayout {
@@ -28,7 +28,7 @@ class HappyPhotosItemView : FrameLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val imageUrl = StringCrypto.decodeBase64String("")
-        ImageLoader2.with(context.applicationContext).load(imageUrl).into(binding.delete)
+        Glide.with(context.applicationContext).load(imageUrl).into(binding.delete)
     }
 
     fun setClickAction(listener: () -> Unit): HappyPhotosItemView {
@@ -39,7 +39,7 @@ class HappyPhotosItemView : FrameLayout {
     }
 
     fun loadImage(url: String): HappyPhotosItemView {
-        ImageLoader2.with(context.applicationContext).load(url).into(binding.iv)
+        Glide.with(context.applicationContext).load(url).into(binding.iv)
         return this
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AudioPlayer
 import unnamed.DecibelFormatter
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.PlayerFactory
 import unnamed.StringCrypto
@@ -51,7 +51,7 @@ class NoiseDetectRecordView @JvmOverloads constructor(
         addView(binding.root)
 
         recordInfo?.let { info ->
-            ImageLoader2.with(context).load(info.imgUrl).into(binding.ivBg)
+            Glide.with(context).load(info.imgUrl).into(binding.ivBg)
             binding.tvDate.text = StringCrypto.decode("") + DateTimeUtil.formatTime(info.time, DateTimeUtil.FormatTimeType.yyyyMMdd_zh)
             binding.tvNoiseLevel.text = DecibelFormatter.format(info.aveDb)
             binding.tvMaxDb.text = String.format(StringCrypto.decode(""), info.maxDb) + StringCrypto.decode("")

@@ -17,7 +17,7 @@ import com.torrerix.tool.data.NoiseDetectViewData
 import com.torrerix.tool.data.VoiceRecordInfo
 import com.relax.game.utils.util.DateTimeUtil
 import unnamed.DecibelFormatter
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -44,7 +44,7 @@ class NoiseDetectionView @JvmOverloads constructor(context: Context, attrs: Attr
             GlideUtils.loadBackground("${iconUrl}", it)
         }
         findViewById<ImageView>(R.id.iv_bg)?.let {
-            ImageLoader2.with(it.context.applicationContext).load(iconUrl).into(it)
+            Glide.with(it.context.applicationContext).load(iconUrl).into(it)
         }
         setOnClickListener {
 

@@ -15,7 +15,7 @@ import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.Mode
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 
@@ -50,7 +50,7 @@ class ProtractorView @JvmOverloads constructor(
             CameraListener() {
 
            private fun showBitmap(bitmap: Bitmap?) {
-                ImageLoader2.with(context.applicationContext).load(bitmap).into(binding.protractorPhoto)
+                Glide.with(context.applicationContext).load(bitmap).into(binding.protractorPhoto)
                 binding.protractorPhoto.visibility = View.VISIBLE
                 binding.protractorCertain.text = StringCrypto.decrypt("")
             }

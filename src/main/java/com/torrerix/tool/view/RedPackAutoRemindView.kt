@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 import unnamed.ColorUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
@@ -165,8 +165,8 @@ class RedPackAutoRemindView : JsonBaseView {
     }
 
     private fun loadIcons() {
-        ImageLoader2.with(context).load(iconUrl).into(binding.ivState)
-        ImageLoader2.with(context)
+        Glide.with(context).load(iconUrl).into(binding.ivState)
+        Glide.with(context)
             .load(StringCrypto.decrypt(""))
             .into(binding.topTitle)
     }

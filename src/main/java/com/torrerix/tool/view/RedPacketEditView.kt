@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.random.Random
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 import unnamed.ToastHelper
@@ -157,19 +157,19 @@ class RedPacketEditView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.nameIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.timeIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.bgIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.otherIv)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(StringCrypto.decrypt(""))
             .into(binding.deleteCover)
     }
@@ -186,7 +186,7 @@ class RedPacketEditView @JvmOverloads constructor(
 
     fun setRedPacketCover(coverUrl: String) {
         remainData.cover = coverUrl
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(coverUrl)
             .into(binding.cover)
         binding.cover.visibility = View.VISIBLE
@@ -232,7 +232,7 @@ class RedPacketEditView @JvmOverloads constructor(
         binding.bgEt.setOnClickListener {
             RedPacketIvSelectDialog(context) {
                 setRedPacketCover(it)
-                ImageLoader2.with(context.applicationContext)
+                Glide.with(context.applicationContext)
                     .load(it)
                     .into(binding.cover)
                 listener.invoke(it)

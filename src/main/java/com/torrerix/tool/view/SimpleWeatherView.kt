@@ -17,7 +17,7 @@ import com.torrerix.tool.viewmodel.WeatherViewModel
 
 import java.util.Calendar
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto.encrypt
 
 class SimpleWeatherView(
@@ -114,7 +114,7 @@ class SimpleWeatherView(
 
                 weatherBinding.tvDate.text = it.fxDate
                 val icon = resolveIcon(if (night) it.textNight else it.textDay)
-                ImageLoader2.with(context).load(icon).into(weatherBinding.ivIcon)
+                Glide.with(context).load(icon).into(weatherBinding.ivIcon)
                 weatherBinding.tvWeather.text = if (night) it.textNight else it.textDay
                 weatherBinding.tvDegree.text = "${it.tempMin}${encrypt("")}${it.tempMax}${encrypt("")}"
                 weatherBinding.tvWind.text = if (night) it.windDirNight else it.windDirDay

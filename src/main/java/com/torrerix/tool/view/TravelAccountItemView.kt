@@ -10,7 +10,7 @@ import com.torrerix.tool.databinding.ToolItemTravelAccountItemBinding
 
 import okhttp3.internal.format
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TravelAccountItemView : FrameLayout {
@@ -28,7 +28,7 @@ class TravelAccountItemView : FrameLayout {
         this.data = data
         binding.label.text = data.name
         binding.amount.text = format(StringCrypto.encrypt(""), data.money)
-        ImageLoader2.with(context.applicationContext)
+        Glide.with(context.applicationContext)
             .load(data.iv)
             .into(binding.icon)
         return this

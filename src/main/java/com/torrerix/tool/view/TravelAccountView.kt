@@ -21,7 +21,7 @@ import com.torrerix.tool.viewmodel.TravelAccountViewmodel
 
 import okhttp3.internal.format
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class TravelAccountView : JsonBaseView {
@@ -105,9 +105,9 @@ class TravelAccountView : JsonBaseView {
 
     private fun setupContent() {
         GlideUtils.loadBackground(StringCrypto.encrypt(""), binding.topLayout)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt(""))
             .into(binding.nullIv)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt(""))
             .into(binding.delete)
         updateContent()
         binding.addBt.setBgColor(Color.parseColor(data.themeColor))

@@ -16,7 +16,7 @@ import com.torrerix.tool.data.TravelManifestData
 import com.torrerix.tool.databinding.ToolViewTravelMainfestBinding
 import com.torrerix.tool.dialog.CertainCancelDialog
 import com.torrerix.tool.dialog.TravelManifestAddDialog
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 
@@ -155,9 +155,9 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
     }
 
     private fun bindData() {
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt(""))
             .into(binding.nullIv)
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt(""))
             .into(binding.delete)
         binding.addBt.setBgColor(Color.parseColor(viewData.themeColor))
         getTravelList()

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.torrerix.tool.databinding.ToolItemGridTravelPhotoBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 @SuppressLint("ViewConstructor")
@@ -28,17 +28,17 @@ class TravelPhotoItemView(context: Context, attributeSet: AttributeSet?) : Frame
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ImageLoader2.with(context.applicationContext).load(normalUrl).into(binding.selectIv)
+        Glide.with(context.applicationContext).load(normalUrl).into(binding.selectIv)
     }
 
     fun setImageUrl(url: String): TravelPhotoItemView {
-        ImageLoader2.with(context.applicationContext).load(url).into(binding.itemIv)
+        Glide.with(context.applicationContext).load(url).into(binding.itemIv)
         return this
     }
 
     fun updateSelected(isSelect: Boolean): TravelPhotoItemView {
         selected = isSelect
-        ImageLoader2.with(context.applicationContext).load(if (selected) selectedUrl else normalUrl)
+        Glide.with(context.applicationContext).load(if (selected) selectedUrl else normalUrl)
             .into(binding.selectIv)
         return this
     }

@@ -15,7 +15,7 @@ import com.torrerix.tool.data.ActivityType
 import com.torrerix.tool.data.TravelPhotoData
 import com.torrerix.tool.databinding.ToolViewTravelPhotoBinding
 import com.torrerix.tool.viewmodel.TravelPhotoViewmodel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 /***
@@ -96,7 +96,7 @@ class TravelPhotoView(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun loadImages() {
-        ImageLoader2.with(context.applicationContext).load(StringCrypto.encrypt(""))
+        Glide.with(context.applicationContext).load(StringCrypto.encrypt(""))
             .into(binding.nullIv)
         refreshUi()
     }

@@ -21,7 +21,7 @@ import com.torrerix.tool.databinding.ToolItemWhiteNoiseBinding
 import com.torrerix.tool.databinding.ToolViewWhiteNoiseBinding
 import com.torrerix.tool.dialog.WhiteNoiseTimeDialog
 import unnamed.AudioPlayer
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.PlayerFactory
 import unnamed.StringCrypto
@@ -225,7 +225,7 @@ class WhiteNoiseView @JvmOverloads constructor(
         override fun convert(holder: WhiteNoiseViewHolder, item: WhiteNoiseInfo) {
             val pos = holder.layoutPosition
 
-            ImageLoader2.with(context.applicationContext)
+            Glide.with(context.applicationContext)
                 .load(item.iconUrl).into(holder.binding.ivIcon)
 
             holder.binding.apply {

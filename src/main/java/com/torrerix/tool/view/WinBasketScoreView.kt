@@ -15,7 +15,7 @@ import com.torrerix.tool.data.VsData
 import com.torrerix.tool.data.WinScoreViewData
 import com.torrerix.tool.databinding.ToolViewWinBasketScoreBinding
 import com.torrerix.tool.viewmodel.WinScoreViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -345,12 +345,12 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun applyThemeAndImages() {
         binding.edit.let { iv->
-            ImageLoader2.getLoader(context)
+            Glide.with(context)
                 .load(scoreData.editImgUrl)
                 .into(iv)
         }
         binding.cancel.let { iv->
-            ImageLoader2.getLoader(context)
+            Glide.with(context)
                 .load(scoreData.cancelImgUrl)
                 .into(iv)
         }

@@ -15,7 +15,7 @@ import com.torrerix.tool.data.VsData
 import com.torrerix.tool.data.WinScoreViewData
 import com.torrerix.tool.databinding.ToolViewWinFootScoreBinding
 import com.torrerix.tool.viewmodel.WinScoreViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 import unnamed.TimeUtils
@@ -146,9 +146,9 @@ class WinFootScoreView @JvmOverloads constructor(
     }
 
     private fun loadImages() {
-        ImageLoader2.with(context).load(scoreData.editImgUrl).into(binding.edit)
-        ImageLoader2.with(context).load(scoreData.restartImgUrl).into(binding.restart)
-        ImageLoader2.with(context).load(scoreData.cancelImgUrl).into(binding.cancel)
+        Glide.with(context).load(scoreData.editImgUrl).into(binding.edit)
+        Glide.with(context).load(scoreData.restartImgUrl).into(binding.restart)
+        Glide.with(context).load(scoreData.cancelImgUrl).into(binding.cancel)
         val color = Color.parseColor(scoreData.themeColor)
         binding.start.setBackgroundColor(color)
         binding.time.img1.setBackgroundColor(color)

@@ -19,7 +19,7 @@ import com.torrerix.tool.data.WinScoreViewData
 import com.torrerix.tool.databinding.ToolViewWinNormalScoreBinding
 import com.torrerix.tool.viewmodel.WinScoreViewModel
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MmkvManager
 import unnamed.StringCrypto
 import unnamed.TimeUtils
@@ -52,9 +52,9 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         running=false
     }
     private fun applyImagesAndTheme() {
-        ImageLoader.with(context).load(viewData.editImgUrl).into(binding.edit)
-        ImageLoader.with(context).load(viewData.restartImgUrl).into(binding.restart)
-        ImageLoader.with(context).load(viewData.cancelImgUrl).into(binding.cancel)
+        Glide.with(context).load(viewData.editImgUrl).into(binding.edit)
+        Glide.with(context).load(viewData.restartImgUrl).into(binding.restart)
+        Glide.with(context).load(viewData.cancelImgUrl).into(binding.cancel)
         // 设置主题色
         val color = Color.parseColor(viewData.themeColor)
         binding.start.setBackgroundColor(color)

@@ -16,7 +16,7 @@ import com.torrerix.tool.data.WinScoreViewData
 import com.torrerix.tool.databinding.ToolViewWinPingPongScoreBinding
 import com.torrerix.tool.viewmodel.WinScoreViewModel
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.TimeUtils
 import unnamed.MmkvManager
 import unnamed.StringCrypto
@@ -183,8 +183,8 @@ class WinPingPongScoreView(context: Context, attrs: AttributeSet? = null) : Json
     }
 
     private fun applyTheme() {
-        ImageLoader.with(context).load(scoreData.editImgUrl).into(binding.edit)
-        ImageLoader.with(context).load(scoreData.cancelImgUrl).into(binding.cancel)
+        Glide.with(context).load(scoreData.editImgUrl).into(binding.edit)
+        Glide.with(context).load(scoreData.cancelImgUrl).into(binding.cancel)
         val color = Color.parseColor(scoreData.themeColor)
         binding.team1Win.setBackgroundColor(color)
         binding.team2Win.setBackgroundColor(color)

@@ -36,7 +36,7 @@ import java.util.Stack
 import kotlin.math.abs
 import kotlin.math.sqrt
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PermissionHelper
 import unnamed.StringCrypto
 import unnamed.ToastHelper
@@ -368,9 +368,9 @@ class WinScoreCoachView @JvmOverloads constructor(context: Context, attrs: Attri
 
     // ================= 加载图标 =================
     private fun loadImages() {
-        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.cancel)
-        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.download)
-        ImageLoader2.with(context).load(StringCrypto.decrypt("")).into(binding.refresh)
+        Glide.with(context).load(StringCrypto.decrypt("")).into(binding.cancel)
+        Glide.with(context).load(StringCrypto.decrypt("")).into(binding.download)
+        Glide.with(context).load(StringCrypto.decrypt("")).into(binding.refresh)
         binding.team1Color.setBackgroundColor(footColor)
         binding.team2Color.setBackgroundColor(basketColor)
     }

@@ -12,7 +12,7 @@ import com.ju.lang.payment.R
 import com.ju.lang.payment.databinding.JlZeroPurchaseSecondDialogBinding
 import com.torrerix.component.fragment.BaseFragment
 import kotlin.random.Random
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.OnceRunner
 import unnamed.StringCrypto
 import unnamed.TextHighlighter
@@ -46,7 +46,7 @@ class TorreRixZeroPurchaseSecondDialog(
     }
 
     private fun initData() {
-        ImageLoader2.with(requireContext().applicationContext).load(product.bigIcon)
+        Glide.with(requireContext().applicationContext).load(product.bigIcon)
             .into(binding.productIv)
         binding.price.text = product.price.toString()
 
@@ -93,9 +93,9 @@ class TorreRixZeroPurchaseSecondDialog(
             binding.topIv.setImageResource(R.mipmap.jl_zero_purchase_take_home)
 
             val hotIcons = TorreRixZeroPurchaseData.headHotIconList.shuffled().take(3)
-            ImageLoader2.with(requireContext().applicationContext).load(hotIcons[0]).into(binding.headHot1)
-            ImageLoader2.with(requireContext().applicationContext).load(hotIcons[1]).into(binding.headHot2)
-            ImageLoader2.with(requireContext().applicationContext).load(hotIcons[2]).into(binding.headHot3)
+            Glide.with(requireContext().applicationContext).load(hotIcons[0]).into(binding.headHot1)
+            Glide.with(requireContext().applicationContext).load(hotIcons[1]).into(binding.headHot2)
+            Glide.with(requireContext().applicationContext).load(hotIcons[2]).into(binding.headHot3)
         }
 
         if (count > 1 && state != 1) {

@@ -12,7 +12,7 @@ import com.ju.lang.page.payment.data.TorreRixZeroPurchaseData
 import com.ju.lang.payment.R
 import com.ju.lang.payment.databinding.JlZeroPurchaseThirdDialogBinding
 import com.torrerix.component.fragment.BaseFragment
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.OnceRunner
 import unnamed.StringCrypto
 
@@ -41,7 +41,7 @@ class TorreRixZeroPurchaseThirdDialog(
     private fun initData() {
         TorreRixZeroPurchaseData.currentList.forEachIndexed { index, product ->
             val view = productViews.elementAt(index % 3)
-            ImageLoader2.with(requireContext().applicationContext).load(product.icon).into(view.first)
+            Glide.with(requireContext().applicationContext).load(product.icon).into(view.first)
 
             view.second.text = product.desc
         }
