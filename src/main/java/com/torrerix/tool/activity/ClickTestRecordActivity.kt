@@ -37,7 +37,7 @@ class ClickTestRecordActivity : BaseActivity<ToolActivityClickTestRecordBinding>
             }.show()
         }
         adapter.setOnItemClickListener { _, _, position ->
-            AccessibilityHelper.getContext()?.let { ClickTestConfigView.show2(it, records[position]) }
+            AccessibilityHelper.getContext()?.let { ClickTestConfigView.show(it, records[position]) }
                 ?: AccessibilityHelper.openAccessibilitySettings(this)
         }
         load()

@@ -80,7 +80,7 @@ class ClickTestConfigView(context: Context, private val record: ClickTestRecordD
     companion object {
         private var shown: View? = null
 
-        fun show2(context: Context, record: ClickTestRecordData) {
+        fun show(context: Context, record: ClickTestRecordData) {
             hideWindow()
             shown = ClickTestConfigView(context, record).also { showOverlay(context, it) }
         }

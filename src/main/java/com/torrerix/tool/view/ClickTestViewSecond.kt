@@ -120,7 +120,7 @@ class ClickTestViewSecond @JvmOverloads constructor(
                 val record = ClickTestRecordData(
                     "" + (list.size + 1), now, arrayListOf()
                 )
-                ClickTestConfigView.show2(AccessibilityHelper.getContext()!!, record)
+                ClickTestConfigView.show(AccessibilityHelper.getContext()!!, record)
             } else {
                 AccessibilityHelper.openAccessibilitySettings(context)
             }

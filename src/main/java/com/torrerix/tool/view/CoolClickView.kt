@@ -109,7 +109,7 @@ class CoolClickView @JvmOverloads constructor(
                     var data = ClickTestRecordData(StringCrypto.encrypt("") + id, System.currentTimeMillis(), mutableListOf())
                     ClickOneConfigView.dismiss()
                     ScreenRecordConfigView.hideWindow()
-                    ClickTestConfigView.show2(AccessibilityHelper.getContext()!!, data)
+                    ClickTestConfigView.show(AccessibilityHelper.getContext()!!, data)
                 } else {
                     // 如果服务未开启，跳转到系统设置
                     AccessibilityHelper.openAccessibilitySettings(context)
@@ -257,7 +257,7 @@ class CoolClickView @JvmOverloads constructor(
         if (AccessibilityHelper.isServiceConnected()) {
             ClickTestConfigView.dismiss()
             ScreenRecordConfigView.hideWindow()
-            ClickTestConfigView.show2(AccessibilityHelper.getContext()!!, record)
+            ClickTestConfigView.show(AccessibilityHelper.getContext()!!, record)
         } else {
             // 如果服务未开启，跳转到系统设置
             AccessibilityHelper.openAccessibilitySettings(context)

@@ -58,7 +58,7 @@ class RedPacketEditView @JvmOverloads constructor(
             setRedPacketName(data.name)
         }
         if (data.remindTime != 0L) {
-            setRemindTime2(data.remindTime)
+            setRemindTime(data.remindTime)
         }
         if (remainData.cover.isNotBlank()) {
             setRedPacketCover(data.cover)
@@ -69,7 +69,7 @@ class RedPacketEditView @JvmOverloads constructor(
 
     }
 
-    fun setRemindTime2(remindTime: Long) = apply {
+    fun setRemindTime(remindTime: Long) = apply {
         remainData.remindTime = remindTime
         binding.timeDateEt.setText(TimeUtils.formatDateStamp(remindTime))
         binding.timeTimeEt.setText(TimeUtils.formatClockTime(remindTime))
