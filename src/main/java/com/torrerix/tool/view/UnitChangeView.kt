@@ -27,7 +27,7 @@ class UnitChangeView(
 
     }
 
-    fun `〇88O8008〇hqhbf`() {
+    override fun onResume() {
 
     }
 
@@ -41,10 +41,10 @@ class UnitChangeView(
 
     }
 
-    fun `O8〇hqhbf`() {
+    override fun onPause() {
     }
 
-    fun `o〇〇〇8O0〇8hqhbf`() {
+    override fun onDetach() {
 
     }
 
