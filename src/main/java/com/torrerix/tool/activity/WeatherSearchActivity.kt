@@ -74,9 +74,9 @@ class WeatherSearchActivity : BaseActivity<ToolActivityWeatherSearchBinding>() {
             getBinding().currentCity.visibility = View.GONE
             getBinding().currentText.visibility = View.GONE
         }else {
-            val city = MMKV.defaultMMKV().decodeString(StringCrypto.encrypt(""), "")
-            if (city != "") {
-                val city = Gson().fromJson(city, City::class.java)
+            val cityJson = MMKV.defaultMMKV().decodeString(StringCrypto.encrypt(""), "")
+            if (cityJson != "") {
+                val city = Gson().fromJson(cityJson, City::class.java)
                 viewModel.selectCity(city)
             }
         }

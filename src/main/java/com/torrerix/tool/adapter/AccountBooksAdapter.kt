@@ -22,21 +22,21 @@ class AccountBooksAdapter : BaseQuickAdapter<AccountBooks, BaseViewHolder>(R.lay
             .setText(R.id.tvMoneyCount, item.booksMoneyCount)
             .setText(R.id.tvGroupCount, "" + item.booksItem.size + "")
 
-        var tvTypeColor = holder.getView<TextView>(R.id.booksType)
-        var tvMoneyColor = holder.getView<TextView>(R.id.tvMoneyCount)
+        var tvType = holder.getView<TextView>(R.id.booksType)
+        var tvMoney = holder.getView<TextView>(R.id.tvMoneyCount)
         if (item.booksType == StringCrypto.decrypt("")) {
-            tvTypeColor.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            tvMoneyColor.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            val colorStateList2 = ColorStateList.valueOf(Color.parseColor(StringCrypto.decrypt("")))
-            ViewCompat.setBackgroundTintList(holder.getView(R.id.ivType), colorStateList2);
+            tvType.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            tvMoney.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            val typeTint = ColorStateList.valueOf(Color.parseColor(StringCrypto.decrypt("")))
+            ViewCompat.setBackgroundTintList(holder.getView(R.id.ivType), typeTint);
         } else {
-            tvTypeColor.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            tvMoneyColor.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            val colorStateList2 = ColorStateList.valueOf(Color.parseColor(StringCrypto.decrypt("")))
-            ViewCompat.setBackgroundTintList(holder.getView(R.id.ivType), colorStateList2);
+            tvType.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            tvMoney.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            val typeTint = ColorStateList.valueOf(Color.parseColor(StringCrypto.decrypt("")))
+            ViewCompat.setBackgroundTintList(holder.getView(R.id.ivType), typeTint);
         }
-        val colorStateList1= ColorStateList.valueOf(Color.parseColor(StringCrypto.decrypt("")))
-        ViewCompat.setBackgroundTintList(holder.getView(R.id.booksIvDate), colorStateList1);
+        val dateTint= ColorStateList.valueOf(Color.parseColor(StringCrypto.decrypt("")))
+        ViewCompat.setBackgroundTintList(holder.getView(R.id.booksIvDate), dateTint);
 
         var amount = 0
         item.booksItem.forEach {

@@ -20,8 +20,8 @@ class PedPacketIvAdapter: BaseQuickAdapter<String, PedPacketIvAdapter.RedPacketV
     private val selectedPositions = mutableMapOf<Int, String>()  // 选中图片的位置
 
     // 更新选择模式并清空选中项
-    fun updateSelectMode(visibility:Boolean) {
-        selectMode = visibility
+    fun updateSelectMode(enabled:Boolean) {
+        selectMode = enabled
         if (selectMode) {
             // 进入选择模式时清空选择状态
             selectedPositions.clear()

@@ -16,22 +16,22 @@ class RedBagChooseAdapter(
 ) :
     RecyclerView.Adapter<RedBagChooseAdapter.MyViewHolder>() {
     class MyViewHolder(
-        textView: ToolItemForRedbagChooseitemBinding
+        itemBinding: ToolItemForRedbagChooseitemBinding
     ) :
-        RecyclerView.ViewHolder(textView.root) {
+        RecyclerView.ViewHolder(itemBinding.root) {
         public val binding: ToolItemForRedbagChooseitemBinding
 
         init {
-            binding = textView
+            binding = itemBinding
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val inflate = ToolItemForRedbagChooseitemBinding.inflate(
+        val binding = ToolItemForRedbagChooseitemBinding.inflate(
             LayoutInflater.from(parent.context), parent,
             false
         )
-        return MyViewHolder(inflate)
+        return MyViewHolder(binding)
     }
 
     override fun getItemCount(): Int {

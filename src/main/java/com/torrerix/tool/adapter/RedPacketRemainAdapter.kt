@@ -19,13 +19,13 @@ class RedPacketRemainAdapter :
         ImageLoader.with(context.applicationContext).load(StringCrypto.decrypt(""))
             .into(binding.deleteImage)
 
-        val data = TimeUtils.formatDateStamp(item.remindTime)
+        val date = TimeUtils.formatDateStamp(item.remindTime)
         val time = TimeUtils.formatClockTime(item.remindTime)
         binding.titleText.setText(StringCrypto.decrypt("") + item.name)
         binding.statementText.setText(item.other)
         binding.remainDateText.setText(
             if (System.currentTimeMillis() < item.remindTime)
-                StringCrypto.decrypt("") + data + "  " + time + StringCrypto.decrypt(
+                StringCrypto.decrypt("") + date + "  " + time + StringCrypto.decrypt(
                     ""
                 ) else StringCrypto.decrypt(
                 ""

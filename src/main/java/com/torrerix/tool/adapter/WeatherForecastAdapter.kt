@@ -52,11 +52,11 @@ class WeatherForecastAdapter(private val colorList: List<String>) :
         val tempDiff = item.tempMax.toInt() - item.tempMin.toInt()
         val ratio = getBlendRatio(tempDiff)
         val blendedColor = ColorUtils.blendARGB(startColor, endColor, ratio)
-        val endColor1 = Color.parseColor(colorList[1])
+        val gradientEndColor = Color.parseColor(colorList[1])
 
         val gradient = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
-            intArrayOf(blendedColor, endColor1)
+            intArrayOf(blendedColor, gradientEndColor)
         )
         holder.binding.run {
             itemWeatherTop.text = item.tempMax + StringCrypto.encrypt("")

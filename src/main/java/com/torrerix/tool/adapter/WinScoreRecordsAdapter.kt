@@ -23,10 +23,10 @@ class WinScoreRecordsAdapter(val viewData: BaseJsonViewData): BaseQuickAdapter<V
 
     override fun convert(holder: ViewHolder, item: VsData) {
         val binding = holder.binding
-        val parseColor = Color.parseColor(viewData.themeColor)
-        binding.tip.setTextColor(parseColor)
-        binding.team1.setTextColor(parseColor)
-        binding.team2.setTextColor(parseColor)
+        val themeColor = Color.parseColor(viewData.themeColor)
+        binding.tip.setTextColor(themeColor)
+        binding.team1.setTextColor(themeColor)
+        binding.team2.setTextColor(themeColor)
         binding.team1.text = item.team1.name
         binding.team2.text = item.team2.name
         binding.score1.text = (item.team1.score / 10).toString()

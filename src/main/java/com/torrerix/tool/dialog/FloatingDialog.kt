@@ -77,10 +77,10 @@ class FloatingDialog(context : Context, private val color : String,private val c
         getBinding().dialogFloatTextColorRecycler.adapter = textColorAdapter
         getBinding().dialogFloatSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                val tImg : Float = 1.0f - (progress.toFloat() / 100.0f)
-                getBinding().floatingPreviewLayout.alpha = tImg
-                this@FloatingDialog.alpha = tImg
-                val textProgress = ((1 - tImg) * 100).toInt().toString()
+                val previewAlpha : Float = 1.0f - (progress.toFloat() / 100.0f)
+                getBinding().floatingPreviewLayout.alpha = previewAlpha
+                this@FloatingDialog.alpha = previewAlpha
+                val textProgress = ((1 - previewAlpha) * 100).toInt().toString()
                 getBinding().dialogFloatTransparentText.text = "$textProgress%"
             }
 

@@ -30,14 +30,14 @@ class HappyPhotoAddDialog(
             dismiss()
         }
         getBinding().confirmButton.setOnClickListener {
-            val username = getBinding().nameEdit.text.toString()
+            val name = getBinding().nameEdit.text.toString()
                 .trim()
 
-            if (username.isBlank()) {
+            if (name.isBlank()) {
                 ToastHelper.showToast(context, StringCrypto.encrypt(""), 1000)
                 return@setOnClickListener
             }
-            callback(username)
+            callback(name)
             dismiss()
         }
     }

@@ -245,8 +245,8 @@ class MainCompassFragment : Fragment() {
         compassImage!!.rotation = -azimuth
         directionText!!.text = toDirectionName(-azimuth)
         directionValueText!!.text = azimuth.toInt().toString()
-        val number =azimuth.toInt()
-        if (number == 0 || number == 359){ 
+        val degrees =azimuth.toInt()
+        if (degrees == 0 || degrees == 359){ 
             // 指向正北时以红色提示
             directionValueText!!.text = "${StringCrypto.encrypt("")}"
             directionText!!.text = "${StringCrypto.encrypt("")}"

@@ -149,29 +149,29 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
 
         if (data.isNotBlank()) {
             val type = object : com.google.gson.reflect.TypeToken<ACommonData2>() {}.type
-            var mTestBean: ACommonData2? = Gson().fromJson<ACommonData2>(data, type)
+            var pageData: ACommonData2? = Gson().fromJson<ACommonData2>(data, type)
 
-            if (mTestBean != null) {
+            if (pageData != null) {
 
-                if (!mTestBean.bgImgUrl.isNullOrBlank()) {
-                    var logoUrl = mTestBean.bgImgUrl
-                    if (null == logoUrl) {
-                        logoUrl = ""
+                if (!pageData.bgImgUrl.isNullOrBlank()) {
+                    var bgUrl = pageData.bgImgUrl
+                    if (null == bgUrl) {
+                        bgUrl = ""
                     }
 
-                    GlideUtils.loadBackground(logoUrl ?: "", binding.root)
+                    GlideUtils.loadBackground(bgUrl ?: "", binding.root)
 
                 } else {
 
 
-                    if (!mTestBean.bgColorStart.isNullOrBlank()) {
+                    if (!pageData.bgColorStart.isNullOrBlank()) {
 
-                        if (!mTestBean.bgColorEnd.isNullOrBlank()) {
+                        if (!pageData.bgColorEnd.isNullOrBlank()) {
                             val gradientDrawable = GradientDrawable(
                                 GradientDrawable.Orientation.TOP_BOTTOM,
                                 intArrayOf(
-                                    Color.parseColor(mTestBean.bgColorStart),
-                                    Color.parseColor(mTestBean.bgColorEnd)
+                                    Color.parseColor(pageData.bgColorStart),
+                                    Color.parseColor(pageData.bgColorEnd)
                                 )
                             )
 
@@ -237,12 +237,12 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
     }
 
 
-    fun scheduleReminder(s: String) {
+    fun scheduleReminder(dateTime: String) {
 
         val format = SimpleDateFormat(StringCrypto.encrypt(""), Locale.getDefault())
 
         val alarmTime =
-            format.parse(s)
+            format.parse(dateTime)
         val alarmCal = Calendar.getInstance().apply {
             time = alarmTime
             set(Calendar.SECOND, 0)

@@ -172,13 +172,13 @@ class ScanCaptureFragment : BaseFragment<ToolFragmentScanCaptureBinding>() {
     }
 
     @SensorsDataInstrumented
-    private fun onCaptureClick(view: ToolFragmentScanCaptureBinding, v: View) {
+    private fun onCaptureClick(captureBinding: ToolFragmentScanCaptureBinding, v: View) {
         try {
-            if (view.camera.isTakingPicture) {
+            if (captureBinding.camera.isTakingPicture) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return
             }
-            view.camera.takePicture()
+            captureBinding.camera.takePicture()
         } catch (e: Exception) {
             Log.e(StringCrypto.encrypt(""), StringCrypto.encrypt(""), e)
             Toast.makeText(

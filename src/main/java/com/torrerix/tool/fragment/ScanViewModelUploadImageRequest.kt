@@ -65,10 +65,10 @@ suspend fun ScanViewModel.uploadImageRequest() {
 
         val req = ScanRequest(base64 = base64, userToken = token, appId = appId)
 
-        val r = service.scanAdvanced(req)
-        resultData.setValue(r.data)
-        Log.d(StringCrypto.encrypt(""), StringCrypto.encrypt("") + r)
-        if (r.code == 0) {
+        val response = service.scanAdvanced(req)
+        resultData.setValue(response.data)
+        Log.d(StringCrypto.encrypt(""), StringCrypto.encrypt("") + response)
+        if (response.code == 0) {
             processingState.setValue(ProcessingState.Done)
         }else{
             processingState.setValue(ProcessingState.Error)

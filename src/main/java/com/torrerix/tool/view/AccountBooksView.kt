@@ -86,7 +86,7 @@ class AccountBooksView:JsonBaseView {
     }
 
     private fun setupClickListener(view: AccountBooksView, binding: ToolViewAccountBookBinding, data: AccountBooksViewData) {
-        val onResetClick = { _: View ->
+        val onSendClick = { _: View ->
 
             view.category = StringCrypto.decrypt("")
             binding.tvType.text = StringCrypto.decrypt("")
@@ -100,16 +100,16 @@ class AccountBooksView:JsonBaseView {
             Unit
         }
         binding.typeContainer.setOnClickListener(onToggleClick)
-        binding.tvSend.setOnClickListener(onResetClick)
+        binding.tvSend.setOnClickListener(onSendClick)
 
-        val onClearClick = { _: View ->
+        val onReceiveClick = { _: View ->
             view.category = StringCrypto.decrypt("")
             binding.tvType.text = StringCrypto.decrypt("")
             binding.typellContainer.visibility = View.GONE
             view.isExpanded = false
         }
 
-        binding.tvReceiver.setOnClickListener(onClearClick)
+        binding.tvReceiver.setOnClickListener(onReceiveClick)
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)

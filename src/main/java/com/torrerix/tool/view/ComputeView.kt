@@ -25,69 +25,69 @@ class ComputeView(context: Context) : JsonBaseView(context) {
         @JvmField
         val DIVIDE_OPERATOR = StringCrypto.encrypt("")
         private fun onItemClick(
-            listOfValue: MutableList<ComputeItem>,
-            pthis: ComputeView,
+            keys: MutableList<ComputeItem>,
+            computeView: ComputeView,
             adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ) {
-            val item = listOfValue[position]
+            val item = keys[position]
             if (item.type == 1 && TextUtils.isEmpty(item.text)) {
-                pthis.onBackspace()
+                computeView.onBackspace()
             } else if (item.type == 2 && TextUtils.isEmpty(item.text)) {
-                pthis.setOperator(DIVIDE_OPERATOR)
+                computeView.setOperator(DIVIDE_OPERATOR)
             } else if (TextUtils.equals(
                     item.text,
                     StringCrypto.encrypt("")
                 )
             ) {
-                pthis.onPercent()
+                computeView.onPercent()
             } else if (TextUtils.equals(
                     item.text,
                     StringCrypto.encrypt("")
                 )
             ) {
-                pthis.clear()
+                computeView.clear()
             } else if (TextUtils.equals(
                     item.text,
                     StringCrypto.encrypt("")
                 ) || TextUtils.equals(item.text, StringCrypto.encrypt(""))
             ) {
-                pthis.setOperator(item.text)
+                computeView.setOperator(item.text)
             } else if (TextUtils.equals(
                     item.text,
                     StringCrypto.encrypt("")
                 )
             ) {
-                pthis.setOperator(MULTIPLY_OPERATOR)
+                computeView.setOperator(MULTIPLY_OPERATOR)
             } else if (TextUtils.equals(
                     item.text,
                     StringCrypto.encrypt("")
                 )
             ) {
                 // Handle negation
-                if (!pthis.isNegated) {
-                    pthis.isNegated = true
-                    pthis.setOperator(StringCrypto.encrypt(""))
+                if (!computeView.isNegated) {
+                    computeView.isNegated = true
+                    computeView.setOperator(StringCrypto.encrypt(""))
                 } else {
-                    pthis.isNegated = false
-                    pthis.setOperator(StringCrypto.encrypt(""))
+                    computeView.isNegated = false
+                    computeView.setOperator(StringCrypto.encrypt(""))
                 }
             } else if (TextUtils.equals(
                     item.text,
                     StringCrypto.encrypt("")
                 )
             ) {
-                pthis.calculate()
+                computeView.calculate()
             } else if (TextUtils.equals(
                     item.text,
                     StringCrypto.encrypt("")
                 )
             ) {
-                pthis.setOperator(DIVIDE_OPERATOR)
-                pthis.setOperator(StringCrypto.encrypt(""))
+                computeView.setOperator(DIVIDE_OPERATOR)
+                computeView.setOperator(StringCrypto.encrypt(""))
             } else {
-                pthis.set0To9(item.text)
+                computeView.set0To9(item.text)
             }
         }
     }
@@ -197,7 +197,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
         }
 
         // Skip operators that may not follow the current expression
-        if (canAppendOperator(expression, value)) {
+        if (cannotAppendOperator(expression, value)) {
             return
         }
 
@@ -246,7 +246,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
     }
 
     // Returns true when the operator must not be appended to the expression
-    fun canAppendOperator(expression: StringBuilder, operator: String): Boolean {
+    fun cannotAppendOperator(expression: StringBuilder, operator: String): Boolean {
         if (expression.isEmpty() && (TextUtils.equals(
                 operator,
                 StringCrypto.encrypt("")
@@ -359,7 +359,7 @@ class ComputeView(context: Context) : JsonBaseView(context) {
             return
         }
         if (!expression.last().toString().contains(StringCrypto.encrypt(""))) {
-            if (canAppendOperator(expression, StringCrypto.encrypt(""))) {
+            if (cannotAppendOperator(expression, StringCrypto.encrypt(""))) {
                 return
             }
             setListTextView(StringCrypto.encrypt(""))

@@ -59,9 +59,9 @@ class GridTravelPhotoView @JvmOverloads constructor(
         }
         itemViewList.clear()
         this.data.imgList.forEach {
-            val imageUrlToView = TravelPhotoItemView(context).setImageUrl(it)
-            itemViewList.add(imageUrlToView)
-            binding.container.addView(imageUrlToView)
+            val photoView = TravelPhotoItemView(context).setImageUrl(it)
+            itemViewList.add(photoView)
+            binding.container.addView(photoView)
         }
         return this
     }

@@ -78,9 +78,9 @@ class HappinessWordsView : JsonBaseView {
         binding.nullIv.visibility = View.GONE
         binding.layout.setBackgroundColor(Color.parseColor(StringCrypto.encrypt("")))
         dataList.forEach {
-            val hw = HappinessWordsItemView(context)
-            hw.bind(it, data.themeColor ?: StringCrypto.encrypt(""))
-            binding.layout.addView(hw)
+            val itemView = HappinessWordsItemView(context)
+            itemView.bind(it, data.themeColor ?: StringCrypto.encrypt(""))
+            binding.layout.addView(itemView)
         }
     }
 

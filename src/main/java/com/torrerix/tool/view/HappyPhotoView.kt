@@ -80,11 +80,11 @@ class HappyPhotoView : JsonBaseView {
         // Same for the dated entries of the last photo group
         viewModel.loadPhotos(context)
 
-        var indexI = viewModel.photos.last().photoList.indexOfFirst {
+        var todayIndex = viewModel.photos.last().photoList.indexOfFirst {
             it.date == CalendarUtil.dayOf(System.currentTimeMillis())
         }
-        if (indexI != -1) {
-            viewModel.photos.last().photoList[indexI].photoList.add(img)
+        if (todayIndex != -1) {
+            viewModel.photos.last().photoList[todayIndex].photoList.add(img)
         } else {
             viewModel.photos.last().photoList.add(
                 0,
@@ -118,12 +118,12 @@ class HappyPhotoView : JsonBaseView {
                         val extraKey =
                             StringCrypto.decodeBase64String("")
                         putExtra(extraKey, Gson().toJson(jsonData))
-                        val extraKey2 =
+                        val indexKey =
                             StringCrypto.decodeBase64String("")
-                        putExtra(extraKey2, position)
-                        val extraKey3 =
+                        putExtra(indexKey, position)
+                        val modeKey =
                             StringCrypto.decodeBase64String("")
-                        putExtra(extraKey3, 1)
+                        putExtra(modeKey, 1)
                     })
                 }
             }

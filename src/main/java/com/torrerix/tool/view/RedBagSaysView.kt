@@ -30,8 +30,8 @@ class RedBagSaysView (context: Context,attrs: AttributeSet?=null) :JsonBaseView(
     private fun addFragment(){
         val mineRedBagFragment: Fragment = MineRedBagFragment()
         val bundle= Bundle()
-        val toJson=Gson().toJson(data)
-        bundle.putString(StringCrypto.decrypt(""),toJson)
+        val json=Gson().toJson(data)
+        bundle.putString(StringCrypto.decrypt(""),json)
         mineRedBagFragment.arguments=bundle
         getFragment().childFragmentManager.beginTransaction().add(id,mineRedBagFragment).commitAllowingStateLoss()
     }

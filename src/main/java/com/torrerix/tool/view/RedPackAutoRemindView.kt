@@ -44,7 +44,7 @@ class RedPackAutoRemindView : JsonBaseView {
                 if (MmkvManager.getInstance(this@RedPackAutoRemindView.context)
                         .getBoolean(StringCrypto.decrypt(""), false)
                 ) {
-                    startAnimation()
+                    playReminder()
                 }
             }
         }
@@ -145,7 +145,7 @@ class RedPackAutoRemindView : JsonBaseView {
         }
     }
 
-    private fun startAnimation() {
+    private fun playReminder() {
         val player = PlayerFactory.PlayerBuilder(context).build()
         player.setRepeatMode(1)
         val mediaItem = MediaItem.fromUri(Uri.parse(StringCrypto.decrypt("")))
@@ -153,14 +153,14 @@ class RedPackAutoRemindView : JsonBaseView {
         player.prepare()
         player.setPlayWhenReady(true)
         Handler(Looper.getMainLooper()).postDelayed({
-            stopAnimation(player)
+            stopReminder(player)
         }, 2000)
     }
 
     /**
      * 停止播放
      */
-    private fun stopAnimation(player: PlayerFactory) {
+    private fun stopReminder(player: PlayerFactory) {
         player.stop()
     }
 

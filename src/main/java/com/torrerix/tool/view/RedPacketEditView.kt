@@ -131,11 +131,11 @@ class RedPacketEditView @JvmOverloads constructor(
         }
         remainData.name = name
         remainData.other = binding.otherEt.text.toString()
-        remainData.id = getAndSaveId()
+        remainData.id = newId()
         return true
     }
 
-    private fun getAndSaveId(): Long {
+    private fun newId(): Long {
         return System.currentTimeMillis() + Random.nextInt(100000, 999999)
     }
 

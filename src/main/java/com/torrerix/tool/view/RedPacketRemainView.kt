@@ -39,7 +39,7 @@ class RedPacketRemainView @JvmOverloads constructor(
 
     private fun addCalendar(remainData: RedPacketRemainData, isEdit: Boolean = false) {
         // The permission callback runs twice; the event is only written on the second call
-        var i = 0
+        var permissionCallbacks = 0
         if (PermissionUtils.isGranted(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
@@ -66,9 +66,9 @@ class RedPacketRemainView @JvmOverloads constructor(
             PermissionHelper.requestPermissionsOptional(
                 hostActivity, permissionList, StringDecoder.decode("")
             ) {
-                if (i == 0) {
-                    i++
-                } else if (i == 1) {
+                if (permissionCallbacks == 0) {
+                    permissionCallbacks++
+                } else if (permissionCallbacks == 1) {
                     CalendarUtil.addEvent(
                         context = context,
                         title = remainData.name,

@@ -178,11 +178,11 @@ class WhiteNoiseView @JvmOverloads constructor(
     }
 
     private fun startCountdown() {
-        val endMills = durationMinutes * 60
-        val durationMills = endMills * 1000L
+        val totalSeconds = durationMinutes * 60
+        val durationMills = totalSeconds * 1000L
 
         // 启动 ValueAnimator
-        animator = ValueAnimator.ofInt(endMills, 0).apply {
+        animator = ValueAnimator.ofInt(totalSeconds, 0).apply {
             interpolator = LinearInterpolator()
             duration = durationMills
             addUpdateListener { animation ->
@@ -191,7 +191,7 @@ class WhiteNoiseView @JvmOverloads constructor(
 
                 binding.tvTime.text =
                     TimeUtils.formatMinutesSecondsOfTotal(time).toString()
-                binding.circleProgress.setProgress(time.toFloat() / endMills)
+                binding.circleProgress.setProgress(time.toFloat() / totalSeconds)
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {

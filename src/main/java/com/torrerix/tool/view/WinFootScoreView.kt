@@ -98,12 +98,12 @@ class WinFootScoreView @JvmOverloads constructor(
 
             countDownTimer = object : CountDownTimer(totalMs, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val elapsedTicks = (millisUntilFinished / 1000).toInt() + 1
-                    val min = elapsedTicks / 60
-                    val sec = elapsedTicks % 60
+                    val remainingSeconds = (millisUntilFinished / 1000).toInt() + 1
+                    val min = remainingSeconds / 60
+                    val sec = remainingSeconds % 60
 
                     // 逐秒更新
-                    if (elapsedTicks == minutes * 60 + seconds + 1 || elapsedTicks == minutes * 60 + seconds + 2) {
+                    if (remainingSeconds == minutes * 60 + seconds + 1 || remainingSeconds == minutes * 60 + seconds + 2) {
                         // 跳过显示已经正确的初始状态
                         return
                     }

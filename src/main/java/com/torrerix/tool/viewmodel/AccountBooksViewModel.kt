@@ -69,38 +69,38 @@ class AccountBooksViewModel: ViewModel() {
         var booksInMoney = 0
         var booksOutMoney = 0
         if (year == StringCrypto.encrypt("")) {
-            for (i in booksList) {
-                if (i.booksType == StringCrypto.encrypt("")) {
-                    booksIncomeNumber += i.booksItem.size
-                    for (j in i.booksItem) {
-                        booksInMoney += j.money.toInt()
+            for (book in booksList) {
+                if (book.booksType == StringCrypto.encrypt("")) {
+                    booksIncomeNumber += book.booksItem.size
+                    for (item in book.booksItem) {
+                        booksInMoney += item.money.toInt()
                     }
                 } else {
-                    booksExpensesNumber += i.booksItem.size
-                    for (j in i.booksItem) {
-                        booksOutMoney += j.money.toInt()
+                    booksExpensesNumber += book.booksItem.size
+                    for (item in book.booksItem) {
+                        booksOutMoney += item.money.toInt()
                     }
                 }
             }
         } else {
             val booksListYear = arrayListOf<AccountBooks>()
 
-            for (i in booksList) {
-                if (i.booksYear == year) {
-                    booksListYear.add(i)
+            for (book in booksList) {
+                if (book.booksYear == year) {
+                    booksListYear.add(book)
                 }
             }
 
-            for (i in booksListYear) {
-                if (i.booksType == StringCrypto.encrypt("")) {
-                    booksIncomeNumber += i.booksItem.size
-                    for (j in i.booksItem) {
-                        booksInMoney += j.money.toInt()
+            for (book in booksListYear) {
+                if (book.booksType == StringCrypto.encrypt("")) {
+                    booksIncomeNumber += book.booksItem.size
+                    for (item in book.booksItem) {
+                        booksInMoney += item.money.toInt()
                     }
                 } else {
-                    booksExpensesNumber += i.booksItem.size
-                    for (j in i.booksItem) {
-                        booksOutMoney += j.money.toInt()
+                    booksExpensesNumber += book.booksItem.size
+                    for (item in book.booksItem) {
+                        booksOutMoney += item.money.toInt()
                     }
                 }
             }
