@@ -78,7 +78,6 @@ class AccountBooksStatisticsActivity : BaseActivity<ToolActivityAccountBooksStat
     //初始化统计页事件、年份下拉、页面主题和 ViewModel 观察者
     @SuppressLint("")
     private fun initView() {
-        val binding = binding
         val data = viewData ?: return
         if (data.bgImgUrl.isNotBlank()) {
             GlideUtils.loadImage(data.bgImgUrl, binding.root)

@@ -46,9 +46,8 @@ class CountDownAddActivity : BaseActivity<ToolActivityCountdownAddBinding>() {
         } else {
             viewData = viewDataExtra as CountDownViewData
         }
-        val themeT = viewData
 
-        themeT?.let {
+        viewData?.let {
             if (it.bgImgUrl.isNotBlank()) {
                 GlideUtils.loadBgImage(it.bgImgUrl,binding.root)
             } else {

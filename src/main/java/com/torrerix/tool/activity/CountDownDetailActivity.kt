@@ -38,9 +38,8 @@ class CountDownDetailActivity : BaseActivity<ToolActivityCountdownDetailBinding>
         }
 
         position = intent.getIntExtra(StringCrypto.decrypt(""), 0)
-        val themeT = viewData
 
-        themeT?.let {
+        viewData?.let {
             if (it.bgImgUrl.isNotBlank()) {
                 GlideUtils.loadBgImage(it.bgImgUrl,binding.root)
             } else {

@@ -96,10 +96,8 @@ class CountDownEditActivity : BaseActivity<ToolActivityCountdownEditBinding>() {
             }
 
             addSure.setOnClickListener {
-                val text = edTitle.editText.text
-                if (text.isNotEmpty()) {
-                    val text1 = edDate.text
-                    if (text1.isNotEmpty()) {
+                if (edTitle.editText.text.isNotEmpty()) {
+                    if (edDate.text.isNotEmpty()) {
                         viewModel.updateCountDown(
                             edTitle.editText.text.toString(),
                             edDate.text.toString(),

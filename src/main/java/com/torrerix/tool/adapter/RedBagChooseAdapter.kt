@@ -39,9 +39,8 @@ class RedBagChooseAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val realPosition = position
         // wrap around so the items repeat across the whole list
-        val url = items[realPosition % if (items.size == 0) 1 else items.size]
+        val url = items[position % if (items.size == 0) 1 else items.size]
         val view = holder.binding.image
         GlideUtils.loadImage(context,view,url)
         holder.binding.root.setOnClickListener { v: View? ->

@@ -12,7 +12,7 @@ class RedPacketClassificationAdapter :
     BaseQuickAdapter<Any, RedPacketClassificationAdapter.ClassificationViewHolder>(R.layout.tool_item_red_packet_classification) {
     override fun convert(holder: ClassificationViewHolder, item: Any) {
         convertClassification(
-            holder as ClassificationViewHolder,
+            holder,
             item as Pair<RedPacketData.RedPacketType, String>
         )
     }

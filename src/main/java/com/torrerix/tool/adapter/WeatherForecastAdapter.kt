@@ -20,8 +20,7 @@ class WeatherForecastAdapter(private val colorList: List<String>) :
     ) {
 
     private fun getBlendRatio(value: Int): Float {
-        val absM = abs(value)
-        return when (absM) {
+        return when (abs(value)) {
             in 1..4 -> 0.1f // 1-4度：返回0.1
             in 5..9 -> 0.4f // 5-9度：返回0.4
             in 10..19 -> 0.6f // 10-19度：返回0.6

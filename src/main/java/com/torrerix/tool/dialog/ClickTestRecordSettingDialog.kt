@@ -29,7 +29,7 @@ class ClickTestRecordSettingDialog(
         getBinding().btnDelete.setBackgroundColor(themeColor)
 
         // Set current name
-        getBinding().edtTitle.setText(clickTestRecordData.title.toString())
+        getBinding().edtTitle.setText(clickTestRecordData.title)
 
         // Setup click listeners
         getBinding().btnClose.setOnClickListener {

@@ -88,8 +88,7 @@ class RedPckRecordDialog(
             dismiss()
         }
 
-        val editText = binding.moneyEdit
-        editText.limitDecimalPlaces(10, 2)
+        binding.moneyEdit.limitDecimalPlaces(10, 2)
 
         binding.dateText.setOnClickListener {
             val dialog = DatePickerDialog(context) { dateInfo ->
@@ -103,8 +102,7 @@ class RedPckRecordDialog(
         }
 
         binding.confirmButton.setOnClickListener {
-            val moneyToConvert = binding.moneyEdit.text
-            val money = moneyToConvert.trim().toString()
+            val money = binding.moneyEdit.text.trim().toString()
             if (sentWay == -1) {
                 Toast.makeText(context, "".encrypt(), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener

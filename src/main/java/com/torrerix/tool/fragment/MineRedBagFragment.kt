@@ -48,9 +48,7 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
     private val tickerRunnable = object : Runnable {
         @SuppressLint("")
         override fun run() {
-            var s = formatNow()
-
-            updateClock(s)
+            updateClock(formatNow())
 
             handler.postDelayed(this, 1000)
         }

@@ -17,23 +17,21 @@ import unnamed.encodeScaledToBase64
 suspend fun ScanViewModel.uploadImageRequest() {
     processingState.setValue(ProcessingState.Processing)
     try {
-        val limitManager = MmkvManager
-
         val isReset = !DateTimeUtil.isToday(
-            limitManager.getInstanceById().getLong(StringCrypto.encrypt(""), 0L)
+            MmkvManager.getInstanceById().getLong(StringCrypto.encrypt(""), 0L)
         )
 
         if (isReset) {
-            limitManager.getInstanceById().putInt(
+            MmkvManager.getInstanceById().putInt(
                 StringCrypto.encrypt(""),
                 0
             )
         }
 
         val count =
-            limitManager.getInstanceById().getInt(StringCrypto.encrypt(""), 0)
+            MmkvManager.getInstanceById().getInt(StringCrypto.encrypt(""), 0)
 
-        if (count >= limitManager.getInstanceById().getInt(
+        if (count >= MmkvManager.getInstanceById().getInt(
                 StringCrypto.encrypt(""),
                 3
             )
@@ -42,21 +40,20 @@ suspend fun ScanViewModel.uploadImageRequest() {
             return
         }
 
-        limitManager.getInstanceById().putInt(
+        MmkvManager.getInstanceById().putInt(
             StringCrypto.encrypt(""),
             count + 1
         )
 
-        limitManager.getInstanceById().putLong(
+        MmkvManager.getInstanceById().putLong(
             StringCrypto.encrypt(""),
             System.currentTimeMillis()
         )
 
 
-        val baseNetwork = NetWorkUtil
-        baseNetwork.setBaseUrl(UrlRouter.getBaseUrl())
+        NetWorkUtil.setBaseUrl(UrlRouter.getBaseUrl())
 
-        val service = baseNetwork.create(ImageScanApi::class.java)
+        val service = NetWorkUtil.create(ImageScanApi::class.java)
 
         val base64 = imageLiveData.value?.encodeScaledToBase64() ?: ""
 

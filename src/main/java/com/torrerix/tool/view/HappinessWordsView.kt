@@ -105,8 +105,7 @@ class HappinessWordsView : JsonBaseView {
         filteredWords.clear()
         binding.nullIv.visibility = View.GONE
         binding.layout.setBackgroundResource(R.drawable.tool_round10_ffff_ffbcd5_1)
-        val word = dataList.flatMap { it.words }.filter { it.contains(text) }.toMutableList()
-        filteredWords = word
+        filteredWords = dataList.flatMap { it.words }.filter { it.contains(text) }.toMutableList()
         binding.layout.removeAllViews()
         filteredWords.forEach {
             val view = HappinessTextView(context)

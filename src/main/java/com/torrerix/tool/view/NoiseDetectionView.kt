@@ -41,7 +41,7 @@ class NoiseDetectionView @JvmOverloads constructor(context: Context, attrs: Attr
         val iconUrl = viewData?.iconUrl ?: ""
         LayoutInflater.from(context).inflate(styleRes, this)
         findViewById<View>(R.id.root)?.let {
-            GlideUtils.loadBackground("${iconUrl}", it)
+            GlideUtils.loadBackground(iconUrl, it)
         }
         findViewById<ImageView>(R.id.iv_bg)?.let {
             ImageLoader2.with(it.context.applicationContext).load(iconUrl).into(it)

@@ -77,8 +77,7 @@ class RedPckRecordView @JvmOverloads constructor(
             }
         }
         set(value) {
-            val s = Gson().toJson(value)
-            MmkvManager.instance.getInstance2(context).putString("${data.id}${StringCrypto.encrypt("")}", s)
+            MmkvManager.instance.getInstance2(context).putString("${data.id}${StringCrypto.encrypt("")}", Gson().toJson(value))
         }
 
     private fun updateTotalMoney() {

@@ -186,8 +186,7 @@ class WhiteNoiseView @JvmOverloads constructor(
             interpolator = LinearInterpolator()
             duration = durationMills
             addUpdateListener { animation ->
-                val value = animation.animatedValue
-                val time = value as Int
+                val time = animation.animatedValue as Int
 
                 binding.tvTime.text =
                     TimeUtils.formatMinutesSecondsOfTotal(time).toString()

@@ -187,8 +187,7 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.start.setOnClickListener {
             if (timerRunning) return@setOnClickListener
             // Create a new countdown from remainingMillis
-            val totalMillis = remainingMillis
-            countDownTimer = object : CountDownTimer(totalMillis, 1000) {
+            countDownTimer = object : CountDownTimer(remainingMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val seconds = (millisUntilFinished / 1000).toInt() + 1
                     val m = seconds / 60
@@ -280,9 +279,8 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
 
             // 分和秒都不为 0 时才传递时间信息
             if (minutes != 0 && seconds != 0) {
-                val timeData = Pair(minutes, seconds)
-                intent.putExtra(StringCrypto.encrypt(""), timeData.first)
-                intent.putExtra(StringCrypto.encrypt(""), timeData.second)
+                intent.putExtra(StringCrypto.encrypt(""), minutes)
+                intent.putExtra(StringCrypto.encrypt(""), seconds)
             }
 
             context.startActivity(intent)
@@ -370,9 +368,7 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     override fun setDataJson(dataJson: String) {
-        val gson = Gson();
-        val data = gson.fromJson(dataJson, WinScoreViewData::class.java);
-        scoreData = data;
+        scoreData = Gson().fromJson(dataJson, WinScoreViewData::class.java)
     }
 
     override fun setDataListJson(dataListJson: String) {

@@ -94,9 +94,8 @@ class WinFootScoreView @JvmOverloads constructor(
         }
         binding.start.setOnClickListener {
             if (timerRunning) return@setOnClickListener
-            val totalMs = remainingMillis
 
-            countDownTimer = object : CountDownTimer(totalMs, 1000) {
+            countDownTimer = object : CountDownTimer(remainingMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val remainingSeconds = (millisUntilFinished / 1000).toInt() + 1
                     val min = remainingSeconds / 60
