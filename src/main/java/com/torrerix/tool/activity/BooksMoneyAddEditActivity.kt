@@ -195,11 +195,11 @@ class BooksMoneyAddEditActivity : BaseActivity<ToolActivityBooksMoneyAddEditBind
         )
         // 设置最小和最大日期（可选）
         val minDate = Calendar.getInstance()
-        minDate.set(1980, 0, 1) // 设置最小日期为1980年1月1日
+        minDate.set(1980, Calendar.JANUARY, 1) // 设置最小日期为1980年1月1日
         datePickerDialog.datePicker.minDate = minDate.timeInMillis
 
         val maxDate = Calendar.getInstance()
-        maxDate.set(2025, 11, 31) // 设置最大日期为2025年12月31日
+        maxDate.set(2025, Calendar.DECEMBER, 31) // 设置最大日期为2025年12月31日
         datePickerDialog.datePicker.maxDate = maxDate.timeInMillis
 
         // 显示日期选择对话框

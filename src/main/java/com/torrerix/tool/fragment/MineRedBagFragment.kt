@@ -30,6 +30,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+import com.google.android.exoplayer2.Player
 import unnamed.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
@@ -79,7 +80,7 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
 
             if (soundEnabled) {
                 val player = PlayerFactory.Builder(context).build().apply {
-                    setRepeatMode(1)
+                    setRepeatMode(Player.REPEAT_MODE_ONE)
                     setMediaItem(MediaItem.fromUri(Uri.parse(StringCrypto.encrypt(""))))
                     prepare()
                     setPlayWhenReady(true)

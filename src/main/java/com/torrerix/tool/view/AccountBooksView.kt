@@ -124,12 +124,12 @@ class AccountBooksView:JsonBaseView {
                 year, month, day
             )
             val startCalendar = Calendar.getInstance()
-            startCalendar.set(1980, 0, 1) // 设置起始日期为1980年1月1日
+            startCalendar.set(1980, Calendar.JANUARY, 1) // 设置起始日期为1980年1月1日
             datePickerDialog.datePicker.minDate = startCalendar.timeInMillis
 
             // 设置结束日期限制（例如，限制在2025年12月31日之前）
             val endCalendar = Calendar.getInstance()
-            endCalendar.set(2025, 11, 31) // 设置结束日期为2025年12月31日
+            endCalendar.set(2025, Calendar.DECEMBER, 31) // 设置结束日期为2025年12月31日
             datePickerDialog.datePicker.maxDate = endCalendar.timeInMillis
             datePickerDialog.show()
         }

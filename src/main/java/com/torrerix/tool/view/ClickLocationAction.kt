@@ -6,7 +6,7 @@ class ClickLocationAction(
     private val module: WeatherModule
 ) : () -> Unit {
     override fun invoke() {
-        module.binding.requestLayout.visibility = 8
+        module.binding.requestLayout.visibility = android.view.View.GONE
         try {
             val context = module.getContext()
             val coordinates = unnamed.LocationHelper.getLastKnownCoordinates(context)

@@ -22,6 +22,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 import unnamed.ColorUtil
 import unnamed.ImageLoader2
+import com.google.android.exoplayer2.Player
 import unnamed.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
@@ -147,7 +148,7 @@ class RedPackAutoRemindView : JsonBaseView {
 
     private fun playReminder() {
         val player = PlayerFactory.PlayerBuilder(context).build()
-        player.setRepeatMode(1)
+        player.setRepeatMode(Player.REPEAT_MODE_ONE)
         val mediaItem = MediaItem.fromUri(Uri.parse(StringCrypto.decrypt("")))
         player.setMediaItem(mediaItem)
         player.prepare()

@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.component.view.GridSpacingItemDecoration
 import com.torrerix.component.view.JsonBaseView
+import com.google.android.exoplayer2.Player
 import com.torrerix.tool.R
 import com.torrerix.tool.data.WhiteNoiseInfo
 import com.torrerix.tool.databinding.ToolItemWhiteNoiseBinding
@@ -119,7 +120,7 @@ class WhiteNoiseView @JvmOverloads constructor(
             val sounds = currentInfo?.sounds?.split(StringCrypto.decrypt(""))
             sounds?.forEach {
                 val player = PlayerFactory.PlayerBuilder(context).build()
-                player.repeatMode = 1
+                player.repeatMode = Player.REPEAT_MODE_ONE
 
                 val item = MediaItem.fromUri(it)
                 player.setMediaItem(item)
