@@ -8,7 +8,7 @@ import java.io.File
 import unnamed.AudioPlayer
 import unnamed.PlayerFactory
 import unnamed.StringCrypto
-import unnamed.Util2
+import com.google.android.exoplayer2.util.Util
 
 class VideoPlayerActivity : BaseActivity<ToolActivityVideoPlayerBinding>() {
     private var player: AudioPlayer? = null
@@ -55,7 +55,7 @@ class VideoPlayerActivity : BaseActivity<ToolActivityVideoPlayerBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (Util2.SDK_INT >= 24) {
+        if (Util.SDK_INT >= 24) {
             releasePlayer()
         }
     }
