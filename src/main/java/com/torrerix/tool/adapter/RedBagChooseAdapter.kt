@@ -16,22 +16,22 @@ class RedBagChooseAdapter(
 ) :
     RecyclerView.Adapter<RedBagChooseAdapter.MyViewHolder>() {
     class MyViewHolder(
-        textView: ToolItemForRedbagChooseitemBinding
+        itemBinding: ToolItemForRedbagChooseitemBinding
     ) :
-        RecyclerView.ViewHolder(textView.root) {
+        RecyclerView.ViewHolder(itemBinding.root) {
         public val binding: ToolItemForRedbagChooseitemBinding
 
         init {
-            binding = textView
+            binding = itemBinding
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val inflate = ToolItemForRedbagChooseitemBinding.inflate(
+        val binding = ToolItemForRedbagChooseitemBinding.inflate(
             LayoutInflater.from(parent.context), parent,
             false
         )
-        return MyViewHolder(inflate)
+        return MyViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -39,9 +39,8 @@ class RedBagChooseAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val realPosition = position
         // wrap around so the items repeat across the whole list
-        val url = items[realPosition % if (items.size == 0) 1 else items.size]
+        val url = items[position % if (items.size == 0) 1 else items.size]
         val view = holder.binding.image
         GlideUtils.loadImage(context,view,url)
         holder.binding.root.setOnClickListener { v: View? ->

@@ -20,8 +20,7 @@ class WeatherForecastAdapter(private val colorList: List<String>) :
     ) {
 
     private fun getBlendRatio(value: Int): Float {
-        val absM = abs(value)
-        return when (absM) {
+        return when (abs(value)) {
             in 1..4 -> 0.1f // 1-4度：返回0.1
             in 5..9 -> 0.4f // 5-9度：返回0.4
             in 10..19 -> 0.6f // 10-19度：返回0.6
@@ -52,11 +51,11 @@ class WeatherForecastAdapter(private val colorList: List<String>) :
         val tempDiff = item.tempMax.toInt() - item.tempMin.toInt()
         val ratio = getBlendRatio(tempDiff)
         val blendedColor = ColorUtils.blendARGB(startColor, endColor, ratio)
-        val endColor1 = Color.parseColor(colorList[1])
+        val gradientEndColor = Color.parseColor(colorList[1])
 
         val gradient = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
-            intArrayOf(blendedColor, endColor1)
+            intArrayOf(blendedColor, gradientEndColor)
         )
         holder.binding.run {
             itemWeatherTop.text = item.tempMax + StringCrypto.encrypt("")

@@ -17,23 +17,21 @@ import unnamed.encodeScaledToBase64
 suspend fun ScanViewModel.uploadImageRequest() {
     processingState.setValue(ProcessingState.Processing)
     try {
-        val limitManager = MmkvManager
-
         val isReset = !DateTimeUtil.isToday(
-            limitManager.getInstanceById().getLong(StringCrypto.encrypt(""), 0L)
+            MmkvManager.getInstanceById().getLong(StringCrypto.encrypt(""), 0L)
         )
 
         if (isReset) {
-            limitManager.getInstanceById().putInt(
+            MmkvManager.getInstanceById().putInt(
                 StringCrypto.encrypt(""),
                 0
             )
         }
 
         val count =
-            limitManager.getInstanceById().getInt(StringCrypto.encrypt(""), 0)
+            MmkvManager.getInstanceById().getInt(StringCrypto.encrypt(""), 0)
 
-        if (count >= limitManager.getInstanceById().getInt(
+        if (count >= MmkvManager.getInstanceById().getInt(
                 StringCrypto.encrypt(""),
                 3
             )
@@ -42,21 +40,20 @@ suspend fun ScanViewModel.uploadImageRequest() {
             return
         }
 
-        limitManager.getInstanceById().putInt(
+        MmkvManager.getInstanceById().putInt(
             StringCrypto.encrypt(""),
             count + 1
         )
 
-        limitManager.getInstanceById().putLong(
+        MmkvManager.getInstanceById().putLong(
             StringCrypto.encrypt(""),
             System.currentTimeMillis()
         )
 
 
-        val baseNetwork = NetWorkUtil
-        baseNetwork.setBaseUrl(UrlRouter.getBaseUrl())
+        NetWorkUtil.setBaseUrl(UrlRouter.getBaseUrl())
 
-        val service = baseNetwork.create(ImageScanApi::class.java)
+        val service = NetWorkUtil.create(ImageScanApi::class.java)
 
         val base64 = imageLiveData.value?.encodeScaledToBase64() ?: ""
 
@@ -65,10 +62,10 @@ suspend fun ScanViewModel.uploadImageRequest() {
 
         val req = ScanRequest(base64 = base64, userToken = token, appId = appId)
 
-        val r = service.scanAdvanced(req)
-        resultData.setValue(r.data)
-        Log.d(StringCrypto.encrypt(""), StringCrypto.encrypt("") + r)
-        if (r.code == 0) {
+        val response = service.scanAdvanced(req)
+        resultData.setValue(response.data)
+        Log.d(StringCrypto.encrypt(""), StringCrypto.encrypt("") + response)
+        if (response.code == 0) {
             processingState.setValue(ProcessingState.Done)
         }else{
             processingState.setValue(ProcessingState.Error)

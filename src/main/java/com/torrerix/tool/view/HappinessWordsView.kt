@@ -78,9 +78,9 @@ class HappinessWordsView : JsonBaseView {
         binding.nullIv.visibility = View.GONE
         binding.layout.setBackgroundColor(Color.parseColor(StringCrypto.encrypt("")))
         dataList.forEach {
-            val hw = HappinessWordsItemView(context)
-            hw.bind(it, data.themeColor ?: StringCrypto.encrypt(""))
-            binding.layout.addView(hw)
+            val itemView = HappinessWordsItemView(context)
+            itemView.bind(it, data.themeColor ?: StringCrypto.encrypt(""))
+            binding.layout.addView(itemView)
         }
     }
 
@@ -105,8 +105,7 @@ class HappinessWordsView : JsonBaseView {
         filteredWords.clear()
         binding.nullIv.visibility = View.GONE
         binding.layout.setBackgroundResource(R.drawable.tool_round10_ffff_ffbcd5_1)
-        val word = dataList.flatMap { it.words }.filter { it.contains(text) }.toMutableList()
-        filteredWords = word
+        filteredWords = dataList.flatMap { it.words }.filter { it.contains(text) }.toMutableList()
         binding.layout.removeAllViews()
         filteredWords.forEach {
             val view = HappinessTextView(context)

@@ -22,6 +22,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 import unnamed.ColorUtil
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.Player
 import unnamed.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
@@ -44,7 +45,7 @@ class RedPackAutoRemindView : JsonBaseView {
                 if (MmkvManager.getInstance(this@RedPackAutoRemindView.context)
                         .getBoolean(StringCrypto.decrypt(""), false)
                 ) {
-                    startAnimation()
+                    playReminder()
                 }
             }
         }
@@ -145,22 +146,22 @@ class RedPackAutoRemindView : JsonBaseView {
         }
     }
 
-    private fun startAnimation() {
+    private fun playReminder() {
         val player = PlayerFactory.PlayerBuilder(context).build()
-        player.setRepeatMode(1)
+        player.setRepeatMode(Player.REPEAT_MODE_ONE)
         val mediaItem = MediaItem.fromUri(Uri.parse(StringCrypto.decrypt("")))
         player.setMediaItem(mediaItem)
         player.prepare()
         player.setPlayWhenReady(true)
         Handler(Looper.getMainLooper()).postDelayed({
-            stopAnimation(player)
+            stopReminder(player)
         }, 2000)
     }
 
     /**
      * 停止播放
      */
-    private fun stopAnimation(player: PlayerFactory) {
+    private fun stopReminder(player: PlayerFactory) {
         player.stop()
     }
 

@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.component.view.GridSpacingItemDecoration
 import com.torrerix.component.view.JsonBaseView
+import com.google.android.exoplayer2.Player
 import com.torrerix.tool.R
 import com.torrerix.tool.data.WhiteNoiseInfo
 import com.torrerix.tool.databinding.ToolItemWhiteNoiseBinding
@@ -119,7 +120,7 @@ class WhiteNoiseView @JvmOverloads constructor(
             val sounds = currentInfo?.sounds?.split(StringCrypto.decrypt(""))
             sounds?.forEach {
                 val player = PlayerFactory.PlayerBuilder(context).build()
-                player.repeatMode = 1
+                player.repeatMode = Player.REPEAT_MODE_ONE
 
                 val item = MediaItem.fromUri(it)
                 player.setMediaItem(item)
@@ -178,20 +179,19 @@ class WhiteNoiseView @JvmOverloads constructor(
     }
 
     private fun startCountdown() {
-        val endMills = durationMinutes * 60
-        val durationMills = endMills * 1000L
+        val totalSeconds = durationMinutes * 60
+        val durationMills = totalSeconds * 1000L
 
         // 启动 ValueAnimator
-        animator = ValueAnimator.ofInt(endMills, 0).apply {
+        animator = ValueAnimator.ofInt(totalSeconds, 0).apply {
             interpolator = LinearInterpolator()
             duration = durationMills
             addUpdateListener { animation ->
-                val value = animation.animatedValue
-                val time = value as Int
+                val time = animation.animatedValue as Int
 
                 binding.tvTime.text =
                     TimeUtils.formatMinutesSecondsOfTotal(time).toString()
-                binding.circleProgress.setProgress(time.toFloat() / endMills)
+                binding.circleProgress.setProgress(time.toFloat() / totalSeconds)
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
