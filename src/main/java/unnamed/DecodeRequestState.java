@@ -28,8 +28,8 @@ public final class DecodeRequestState<Transcode> {
     private Class<Transcode> transcodeClass;
     private Priority priority;
     private Map<Class<?>, Transformation<?>> transformations;
+    private boolean isScaleOnlyOrNoTransform;
     private boolean isTransformationRequired;
-    private boolean ignoreUnknownTransforms;
     private boolean loadDataLoaded;
     private boolean keysLoaded;
 
@@ -66,8 +66,8 @@ public final class DecodeRequestState<Transcode> {
         this.priority = priority;
         requestOptions = options;
         transformations = map;
-        ignoreUnknownTransforms = bl;
-        isTransformationRequired = bl2;
+        isTransformationRequired = bl;
+        isScaleOnlyOrNoTransform = bl2;
     }
 
     /**
@@ -112,8 +112,8 @@ public final class DecodeRequestState<Transcode> {
         return model.getClass();
     }
 
-    public final boolean isTransformationRequired() {
-        return isTransformationRequired;
+    public final boolean isScaleOnlyOrNoTransform() {
+        return isScaleOnlyOrNoTransform;
     }
 
     public final List<Class<?>> getRegisteredResourceClasses() {
@@ -249,9 +249,9 @@ public final class DecodeRequestState<Transcode> {
         }
 
         if (transformation == null) {
-            // Throws only when no transformations were given and ignoreUnknownTransforms is true.
+            // Throws only when no transformations were given and a transformation is required.
             // Any other miss returns the empty transformation.
-            if (transformations.isEmpty() && ignoreUnknownTransforms) {
+            if (transformations.isEmpty() && isTransformationRequired) {
                 throw new IllegalArgumentException(
                         "Missing transformation for "
                                 + clazz
