@@ -30,7 +30,6 @@ object ClickGuard {
     fun isBlocked(): Boolean = tooSoon(INTERVAL)
     fun isLocked(): Boolean = tooSoon(INTERVAL)
     fun isThrottled(): Boolean = tooSoon(INTERVAL)
-    fun isClickAllowed(): Boolean = tooSoon(INTERVAL)
     fun isOverOneSec(): Boolean = tooSoon(ONE_SECOND)
 
     /** Pulses the guide's hand until the view goes. */

@@ -113,7 +113,7 @@ class ScrollTurnDialog(
         ClickGuard.setupGuide(binding.guideIv, context)
         BallBreathingAnimator.startBreathing(binding.turnDouble)
         binding.turnDouble.setOnClickListener {
-            if (ClickGuard.isClickAllowed()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
             if (turnState == 0) {
