@@ -9,6 +9,6 @@ import com.torrerix.tool.fragment.MineRedBagFragment
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         MineRedBagFragment.playSound(context)
-        MineRedBagFragment.vibrate2(context)
+        MineRedBagFragment.vibrate(context)
     }
 }

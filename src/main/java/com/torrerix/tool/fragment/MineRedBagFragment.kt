@@ -92,7 +92,7 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
             }
         }
 
-        fun vibrate2(context: Context) {
+        fun vibrate(context: Context) {
 
             soundEnabled = MMKV.defaultMMKV().decodeBool(StringCrypto.encrypt(""), false)
             Log.d(StringCrypto.encrypt(""), StringCrypto.encrypt("") + soundEnabled)
