@@ -128,10 +128,6 @@ public abstract class JsonBaseView extends FrameLayout implements LifecycleOwner
         return getHostFragment();
     }
 
-    public Fragment getFragmentActivity() {
-        return getHostFragment();
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -59,7 +59,7 @@ class SignInView @JvmOverloads constructor(
             fragment.arguments = Bundle().apply {
                 putString(StringCrypto.encrypt(""), Gson().toJson(signInData))
             }
-            getFragmentActivity().childFragmentManager.beginTransaction().add(
+            getHostFragment().childFragmentManager.beginTransaction().add(
                 id, fragment
             ).commitAllowingStateLoss()
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ class BookReaderView @JvmOverloads constructor(
             putString(StringCrypto.encrypt(""), Gson().toJson(data))
         }
 
-        getFragmentActivity().childFragmentManager.beginTransaction()
+        getHostFragment().childFragmentManager.beginTransaction()
             .add(id, fragment)
             .commitAllowingStateLoss()
     }

@@ -26,7 +26,7 @@ class BrowseBlissView @JvmOverloads constructor(
             putString(StringCrypto.encrypt(""), Gson().toJson(data))
         }
 
-        getFragmentActivity().childFragmentManager.beginTransaction()
+        getHostFragment().childFragmentManager.beginTransaction()
             .add(id, fragment)
             .commitAllowingStateLoss()
     }

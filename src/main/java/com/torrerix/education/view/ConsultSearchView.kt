@@ -121,7 +121,7 @@ class ConsultSearchView(context: Context, attributeSet: AttributeSet?) :
                     }
 
                     binding.viewPager.adapter = object : FragmentStateAdapter(
-                        getFragmentActivity()
+                        getHostFragment()
                     ) {
                         override fun getItemCount(): Int {
                             return fragment.size

@@ -71,7 +71,7 @@ class TitleCollectView @JvmOverloads constructor(
             StringCrypto.encrypt(""),
         ))
         val fragments = mutableListOf(TitleCollectFragment(TitleCollectType.Title, data), TitleCollectFragment(TitleCollectType.Consult, data))
-        binding.viewPager.adapter = object : FragmentStateAdapter(getFragmentActivity()) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(getHostFragment()) {
 
             override fun createFragment(position: Int): Fragment {
                 return fragments[position]

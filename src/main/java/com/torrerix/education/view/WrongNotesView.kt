@@ -111,7 +111,7 @@ class WrongNotesView : JsonBaseView {
     }
 
     private fun observeViewModel() {
-        viewModel.subjects.observe(fragmentActivity) {
+        viewModel.subjects.observe(hostFragment) {
             // The first tile of the grid is the "add subject" entry
             subjectAdapter.setCurrentList(it.toMutableList().apply {
                 add(
@@ -127,7 +127,7 @@ class WrongNotesView : JsonBaseView {
                 )
             })
         }
-        viewModel.editMode.observe(fragmentActivity) {
+        viewModel.editMode.observe(hostFragment) {
             dragSortCallback.allowDrag = it
             subjectAdapter.setDragEnabled(it)
             if (it) {

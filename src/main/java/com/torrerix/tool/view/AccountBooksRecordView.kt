@@ -44,7 +44,7 @@ class AccountBooksRecordView : JsonBaseView {
 		fragmentList.add(AccountBooksReceiveFragment(data))
 		fragmentList.add(AccountBooksGiveFragment(data))
 
-		binding.viewPager.adapter = object : FragmentStateAdapter(fragmentActivity) { //实例化ViewPager2的适配器
+		binding.viewPager.adapter = object : FragmentStateAdapter(hostFragment) { //实例化ViewPager2的适配器
 			override fun createFragment(position: Int): Fragment =
 				fragmentList[position] //给ViewPager2设置要显示的页面Fragment
 
