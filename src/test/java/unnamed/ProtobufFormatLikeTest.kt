@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Protobuf JSON printing and parsing with the "_id"/"_rev" names of JsonIdRevFormat. */
-class ProtobufFormatClusterTest {
+class ProtobufFormatLikeTest {
     private val doc: Descriptors.Descriptor = run {
         fun field(name: String, number: Int) = FieldDescriptorProto.newBuilder().setName(name).setNumber(number)
             .setType(FieldDescriptorProto.Type.TYPE_STRING).setLabel(FieldDescriptorProto.Label.LABEL_OPTIONAL)

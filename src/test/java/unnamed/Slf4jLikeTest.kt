@@ -16,7 +16,7 @@ import org.slf4j.helpers.NOPLogger
 
 /** The log adapters of package unnamed. */
 @RunWith(RobolectricTestRunner::class)
-class Slf4jLikeClusterTest {
+class Slf4jLikeTest {
 
     @Test
     fun workerRegistryQueuesEachCallAsAnEvent() {

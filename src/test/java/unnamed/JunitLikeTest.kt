@@ -29,7 +29,7 @@ import org.junit.runners.model.TestClass
 import org.junit.runners.parameterized.TestWithParameters
 
 /** The JUnit runners, rules, filters and matchers of package unnamed, on small test classes made here. */
-class JunitClusterTest {
+class JunitLikeTest {
 
     class Sample {
         @Test fun passes() {}

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The ELF readers of the native-library loader, on small ELF headers the test writes. */
-class RelinkerLikeClusterTest {
+class RelinkerLikeTest {
 
     private fun open(bytes: ByteBuffer): ByteSource {
         val file = File.createTempFile("p13", ".so").apply { deleteOnExit(); writeBytes(bytes.array()) }

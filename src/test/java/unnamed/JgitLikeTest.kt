@@ -16,7 +16,7 @@ import org.junit.Before
 import org.junit.Test
 
 /** The git pieces of package unnamed, driven on a repository the test makes. */
-class JgitClusterTest {
+class JgitLikeTest {
     private lateinit var dir: File
     private lateinit var git: Git
 
