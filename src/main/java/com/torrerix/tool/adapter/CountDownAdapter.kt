@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.tool.R
 import com.torrerix.tool.data.CountDownData
@@ -12,11 +13,10 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.ceil
-import unnamed.DraggableModuleProvider
 import unnamed.StringCrypto
 
 class CountDownAdapter(private val viewData: CountDownViewData) :
-    BaseQuickAdapter<CountDownData, BaseViewHolder>(R.layout.tool_item_count_down), DraggableModuleProvider {
+    BaseQuickAdapter<CountDownData, BaseViewHolder>(R.layout.tool_item_count_down), DraggableModule {
 
 
     private var currentTime = System.currentTimeMillis()
