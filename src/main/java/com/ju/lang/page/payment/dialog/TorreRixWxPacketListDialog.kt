@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ju.lang.page.payment.adapter.WxPacketListAdapter
 import com.ju.lang.page.payment.data.TorreRixWxPacket
 import com.ju.lang.payment.R
@@ -25,9 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.ItemClickListener
-
-class TorreRixWxPacketListDialog(private val callback: (Bitmap?) -> Unit) : Fragment(), ItemClickListener  {
+class TorreRixWxPacketListDialog(private val callback: (Bitmap?) -> Unit) : Fragment(), OnItemClickListener  {
 
     private var opened = false;
     private var countDownJob: Job? = null
