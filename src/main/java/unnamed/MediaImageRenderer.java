@@ -9,6 +9,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.yao.guang.pack.view.RoundImageView;
 import com.yao.guang.pack.view.banner_render.ImageStyle;
 import com.yao.guang.pack.view.banner_render.VideoMode;
@@ -106,7 +108,7 @@ public class MediaImageRenderer extends ImageBinderBase {
         return _returnValue_;
     }
 
-    public static void doGuardedLoad(MediaImageRenderer mediaImageRenderer, ImageLoadListener listener) {
+    public static void doGuardedLoad(MediaImageRenderer mediaImageRenderer, SimpleImageLoadingListener listener) {
         long startTime = System.currentTimeMillis();
         mediaImageRenderer.guardedLoad(listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -115,7 +117,7 @@ public class MediaImageRenderer extends ImageBinderBase {
         }
     }
 
-    private void guardedLoad(final ImageLoadListener listener) {
+    private void guardedLoad(final SimpleImageLoadingListener listener) {
         long startTime = System.currentTimeMillis();
 
         ++this.loadCount;
@@ -389,7 +391,7 @@ public class MediaImageRenderer extends ImageBinderBase {
             imageUrl = imageUrls.get(0);
             Logger3.info(TAG, StringDecoder.decode("") + imageUrl);
 
-            this.startLoad(new ImageLoadListener() {
+            this.startLoad(new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
                     long startTime = System.currentTimeMillis();
@@ -440,7 +442,7 @@ public class MediaImageRenderer extends ImageBinderBase {
         }
     }
 
-    private void startLoad(ImageLoadCallback listener) {
+    private void startLoad(ImageLoadingListener listener) {
         long startTime = System.currentTimeMillis();
         if(!TextUtils.isEmpty(imageUrl)) {
             ImageLoader4.getInstance().loadImage(imageUrl, DisplayOptions.defaultOptions(), listener);
