@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.MediaItem
 import com.google.gson.Gson
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.util.GlideUtils
@@ -17,7 +18,6 @@ import com.torrerix.page_step.utils.VideoUtils
 import com.torrerix.page_step.viewmodel.AudioViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.MediaItem
 import unnamed.PlayerFactory
 import unnamed.RewardManager
 import unnamed.StringCrypto

@@ -1,7 +1,7 @@
 package com.torrerix.tool.activity
 
 import androidx.core.content.FileProvider
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.tool.databinding.ToolActivityVideoPlayerBinding
 import java.io.File

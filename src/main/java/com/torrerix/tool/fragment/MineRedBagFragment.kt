@@ -15,6 +15,7 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
+import com.google.android.exoplayer2.MediaItem
 import com.google.gson.Gson
 import com.torrerix.component.data.ACommonData2
 import com.torrerix.component.data.RedBagDataMain
@@ -30,7 +31,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-import unnamed.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
 import unnamed.PermissionHelper

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.SeekBar
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.torrerix.tool.R
 import com.torrerix.tool.data.VoiceRecordInfo
@@ -22,7 +23,6 @@ import kotlinx.coroutines.launch
 import unnamed.AudioPlayer
 import unnamed.DecibelFormatter
 import unnamed.ImageLoader2
-import unnamed.MediaItem
 import unnamed.PlayerFactory
 import unnamed.StringCrypto
 import unnamed.TimeUtils

@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.google.android.exoplayer2.MediaItem
 import com.google.gson.Gson
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.tool.data.RedPckRecordViewData
@@ -22,7 +23,6 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 import unnamed.ColorUtil
 import unnamed.ImageLoader2
-import unnamed.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
 import unnamed.PlayerFactory

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.exoplayer2.MediaItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.component.view.GridSpacingItemDecoration
@@ -22,7 +23,6 @@ import com.torrerix.tool.databinding.ToolViewWhiteNoiseBinding
 import com.torrerix.tool.dialog.WhiteNoiseTimeDialog
 import unnamed.AudioPlayer
 import unnamed.ImageLoader2
-import unnamed.MediaItem
 import unnamed.PlayerFactory
 import unnamed.StringCrypto
 import unnamed.TimeUtils
