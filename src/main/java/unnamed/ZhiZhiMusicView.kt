@@ -9,8 +9,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.Gson
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.data.Music
@@ -40,7 +42,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private val binding = EducationViewZhizhiMusicBinding.inflate(LayoutInflater.from(context))
     private var dataList: List<ZhiZhiMusicData> = arrayListOf()
-    private var player: PlayerFactory? = null
+    private var player: ExoPlayer? = null
     private var currentMusic: Music? = null
     private var currentAdapter: ZhiZhiMusicViewPagerAdapter? = null
     private var itemAdapter: ZhiZhiMusicItemAdapter? = null
@@ -206,7 +208,7 @@ class ZhiZhiMusicView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun initPlayer() {
-        player = PlayerFactory.PlayerBuilder(context).build()
+        player = SimpleExoPlayer.Builder(context).build()
         player?.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 super.onPlaybackStateChanged(state)

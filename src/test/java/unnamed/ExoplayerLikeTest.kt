@@ -4,8 +4,10 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import android.net.Uri
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.upstream.ByteArrayDataSource
 import com.google.android.exoplayer2.upstream.DataSink
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -38,7 +40,7 @@ class ExoplayerLikeTest {
         return tmp.newFile("tone.wav").apply { writeBytes(b.array()) }
     }
 
-    private fun runUntil(player: PlayerFactory, state: Int) {
+    private fun runUntil(player: ExoPlayer, state: Int) {
         repeat(600) {
             if (player.playbackState == state) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -48,7 +50,7 @@ class ExoplayerLikeTest {
 
     @Test
     fun playsALocalFileToTheEnd() {
-        val player: PlayerFactory = PlayerFactory.PlayerBuilder(RuntimeEnvironment.getApplication()).build()
+        val player: ExoPlayer = SimpleExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
         val states = mutableListOf<Int>()
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {

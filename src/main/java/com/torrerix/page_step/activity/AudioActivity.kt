@@ -6,7 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.Gson
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.component.util.GlideUtils
@@ -18,7 +20,6 @@ import com.torrerix.page_step.utils.VideoUtils
 import com.torrerix.page_step.viewmodel.AudioViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.PlayerFactory
 import unnamed.RewardManager
 import unnamed.StringCrypto
 
@@ -40,7 +41,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     val selectedIconUrl = StringCrypto.encrypt("")
 
     private var stepData = StepViewData()
-    private var player: PlayerFactory? = null
+    private var player: ExoPlayer? = null
     private var playJob: Job? = null
     private var tipsJob: Job? = null
 
@@ -101,7 +102,7 @@ class AudioActivity : BaseActivity<CommonSdkAuidoActivityAudioBinding>() {
     private fun playAudio() {
         if (currentIndex !in audioList.indices) return
         callReleasePlayer()
-        player = PlayerFactory.PlayerBuilder(this).build().apply {
+        player = SimpleExoPlayer.Builder(this).build().apply {
             setMediaItem(MediaItem.fromUri(audioList[currentIndex].resUrl))
             prepare()
             play()

@@ -2,23 +2,22 @@ package com.torrerix.tool.activity
 
 import androidx.core.content.FileProvider
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.torrerix.component.activity.BaseActivity
 import com.torrerix.tool.databinding.ToolActivityVideoPlayerBinding
 import java.io.File
-import unnamed.AudioPlayer
-import unnamed.PlayerFactory
 import unnamed.StringCrypto
 import unnamed.Util2
 
 class VideoPlayerActivity : BaseActivity<ToolActivityVideoPlayerBinding>() {
-    private var player: AudioPlayer? = null
+    private var player: SimpleExoPlayer? = null
     private var playbackWindowIndex = 0
     private var playbackPosition: Long = 0
     private var playWhenReady = true
     private fun initPlayer() {
         val videoUrl = intent.getStringExtra(StringCrypto.decrypt("")).orEmpty()
         run {
-            val exoPlayer = PlayerFactory.PlayerBuilder(this@VideoPlayerActivity).build()
+            val exoPlayer = SimpleExoPlayer.Builder(this@VideoPlayerActivity).build()
             player = exoPlayer
             binding.player.setPlayer(exoPlayer)
             val video = File(videoUrl)

@@ -15,7 +15,9 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.Gson
 import com.torrerix.component.data.ACommonData2
 import com.torrerix.component.data.RedBagDataMain
@@ -34,7 +36,6 @@ import java.util.Locale
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
 import unnamed.PermissionHelper
-import unnamed.PlayerFactory
 import unnamed.StringCrypto
 
 class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
@@ -80,7 +81,7 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
         fun playSound(context: Context) {
 
             if (soundEnabled) {
-                val player = PlayerFactory.Builder(context).build().apply {
+                val player = SimpleExoPlayer.Builder(context).build().apply {
                     setRepeatMode(1)
                     setMediaItem(MediaItem.fromUri(Uri.parse(StringCrypto.encrypt(""))))
                     prepare()
@@ -104,7 +105,7 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
             }
         }
 
-        private fun stopPlayer(player: PlayerFactory) {
+        private fun stopPlayer(player: ExoPlayer) {
             player.stop()
         }
     }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.torrerix.tool.R
 import com.torrerix.tool.data.VoiceRecordInfo
 import com.torrerix.tool.databinding.ToolViewNoiseDetectRecordBinding
@@ -20,10 +21,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AudioPlayer
 import unnamed.DecibelFormatter
 import unnamed.ImageLoader2
-import unnamed.PlayerFactory
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -36,7 +35,7 @@ class NoiseDetectRecordView @JvmOverloads constructor(
 
     private val binding = ToolViewNoiseDetectRecordBinding.inflate(LayoutInflater.from(context));
 
-    private var player: AudioPlayer? = null
+    private var player: SimpleExoPlayer? = null
 
     private var isPlaying = false
     private var progressJob: Job? = null
@@ -106,7 +105,7 @@ class NoiseDetectRecordView @JvmOverloads constructor(
         binding.btnPlay.setImageResource(R.mipmap.tool_noise_detect_record_pause_btn)
 
         if (player == null) {
-            player = PlayerFactory.PlayerBuilder(context).build()
+            player = SimpleExoPlayer.Builder(context).build()
             val mediaItem = MediaItem.fromUri(path)
             player?.setMediaItem(mediaItem)
             player?.prepare()

@@ -13,7 +13,9 @@ import android.view.LayoutInflater
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.Gson
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.tool.data.RedPckRecordViewData
@@ -25,7 +27,6 @@ import unnamed.ColorUtil
 import unnamed.ImageLoader2
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
-import unnamed.PlayerFactory
 import unnamed.StringCrypto
 
 class RedPackAutoRemindView : JsonBaseView {
@@ -146,7 +147,7 @@ class RedPackAutoRemindView : JsonBaseView {
     }
 
     private fun startAnimation() {
-        val player = PlayerFactory.PlayerBuilder(context).build()
+        val player = SimpleExoPlayer.Builder(context).build()
         player.setRepeatMode(1)
         val mediaItem = MediaItem.fromUri(Uri.parse(StringCrypto.decrypt("")))
         player.setMediaItem(mediaItem)
@@ -160,7 +161,7 @@ class RedPackAutoRemindView : JsonBaseView {
     /**
      * 停止播放
      */
-    private fun stopAnimation(player: PlayerFactory) {
+    private fun stopAnimation(player: ExoPlayer) {
         player.stop()
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torrerix.component.view.GridSpacingItemDecoration
@@ -21,9 +22,7 @@ import com.torrerix.tool.data.WhiteNoiseInfo
 import com.torrerix.tool.databinding.ToolItemWhiteNoiseBinding
 import com.torrerix.tool.databinding.ToolViewWhiteNoiseBinding
 import com.torrerix.tool.dialog.WhiteNoiseTimeDialog
-import unnamed.AudioPlayer
 import unnamed.ImageLoader2
-import unnamed.PlayerFactory
 import unnamed.StringCrypto
 import unnamed.TimeUtils
 
@@ -37,7 +36,7 @@ class WhiteNoiseView @JvmOverloads constructor(
 
     private var playing = false
 
-    private val players = mutableListOf<AudioPlayer>()
+    private val players = mutableListOf<SimpleExoPlayer>()
 
     private var durationMinutes = 5
 
@@ -118,7 +117,7 @@ class WhiteNoiseView @JvmOverloads constructor(
         if(players.isEmpty()) {
             val sounds = currentInfo?.sounds?.split(StringCrypto.decrypt(""))
             sounds?.forEach {
-                val player = PlayerFactory.PlayerBuilder(context).build()
+                val player = SimpleExoPlayer.Builder(context).build()
                 player.repeatMode = 1
 
                 val item = MediaItem.fromUri(it)
