@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 
+import com.android.volley.toolbox.HurlStack;
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -146,7 +147,7 @@ public class VolleyRequestQueues {
     public static RequestQueue newRequestQueue(final Context context, final int networkThreads) {
         long calltime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(""));
-        UrlConnectionStack stack = new UrlConnectionStack();
+        HurlStack stack = new HurlStack();
         BasicNetwork network = new BasicNetwork(stack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, networkThreads,
                 new ExecutorDelivery(serialExecutor));
@@ -206,16 +207,16 @@ public class VolleyRequestQueues {
      */
     private static RequestQueue createSslRequestQueue(final Context context) {
         long calltime = System.currentTimeMillis();
-        UrlConnectionStack stack;
+        HurlStack stack;
         if (RuntimeSwitches.isEnabled()) {
             if (Logger3.isLoggable()) {
                 Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             final SSLSocketFactory sslFactory = createSslSocketFactory();
 
-            stack = new UrlConnectionStack(null, sslFactory) {
+            stack = new HurlStack(null, sslFactory) {
                 @Override
-                public HttpURLConnection openConnection(URL url) throws IOException {
+                public HttpURLConnection createConnection(URL url) throws IOException {
                     long callstart = System.currentTimeMillis();
                     if (StringDecoder.decode("").equals(url.getProtocol())) {
                         HttpsURLConnection httpsConnection = (HttpsURLConnection) url.openConnection();
@@ -238,7 +239,7 @@ public class VolleyRequestQueues {
                 }
             };
         } else {
-            stack = new UrlConnectionStack();
+            stack = new HurlStack();
             Logger3.isLoggable();
         }
 
