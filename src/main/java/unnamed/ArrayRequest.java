@@ -8,6 +8,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 import com.yao.guang.convert.Convert;
 
@@ -186,7 +187,7 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
 
         String ret = Convert.decode(json);
 
-        return ApiCallbacks.success(ret, CacheHeaderParser.parseCacheHeaders(response));
+        return ApiCallbacks.success(ret, HttpHeaderParser.parseCacheHeaders(response));
       } catch (Exception e) {
         return ApiCallbacks.error(new ParseError(e));
       }

@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -79,7 +80,7 @@ public class BaseRequest extends Request<Object> {
         try {
             String text = new String(response.data, StandardCharsets.UTF_8);
             Object parsed = json ? new JSONObject(text) : text;
-            return ApiCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+            return ApiCallbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return ApiCallbacks.error(new ParseError(e));
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.ParseError;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -42,7 +43,7 @@ public class JsonRequest<T> extends Request<T> {
     public VolleyResponse<T> parseNetworkResponse(NetworkResponse response) {
         try {
             return ApiCallbacks.success((T) new JSONObject(ByteDecoder.decode(response.data)),
-                    CacheHeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return ApiCallbacks.error(new ParseError(e));
         }

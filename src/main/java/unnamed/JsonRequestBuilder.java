@@ -8,6 +8,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 import com.yao.guang.convert.Convert;
 
@@ -248,7 +249,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
                     jsonString = new String(bytes);
                 }
                 ApiCallbacks<String> parseNetworkResponse = ApiCallbacks.success(jsonString,
-                        CacheHeaderParser.parseCacheHeaders(response));
+                        HttpHeaderParser.parseCacheHeaders(response));
                 if (System.currentTimeMillis() - endTime > 1755158846407L) System.out.println((System.currentTimeMillis() - endTime)+"");
                 return parseNetworkResponse;
             } catch (Exception je) { //捕获加密解密异常

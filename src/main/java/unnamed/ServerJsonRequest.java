@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class ServerJsonRequest extends JsonRequest {
 		try {
 			String jsonString = ByteDecoder.decode(response.data);
 			tempTag404 = ApiCallbacks.success(new JSONObject(jsonString),
-					CacheHeaderParser.parse(response));
+					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (Exception e) {
 			ApiCallbacks<JSONObject> tempTag418 = ApiCallbacks.error(new ParseError(e));
 			long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 public class StringBodyRequest extends BaseRequest {
@@ -20,7 +21,7 @@ public class StringBodyRequest extends BaseRequest {
             parsed = new String(response.data);
         }
 
-        ApiCallbacks<String> cb = ApiCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        ApiCallbacks<String> cb = ApiCallbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long endProcessingTime = System.currentTimeMillis();
         if (endProcessingTime - beginProcessingTime > 1755158846408L) {
             System.out.println(endProcessingTime - beginProcessingTime + "");
