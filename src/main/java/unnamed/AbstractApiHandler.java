@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -28,7 +29,7 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
     @Override
     public void onResult(final JSONObject json) {
         long req = System.currentTimeMillis();
-        buildRequest().setUrl(getEndpoint()).setBody(json).setMethod(1).setSuccessListener(new ApiCallbacks.SuccessListener<JSONObject>() {
+        buildRequest().setUrl(getEndpoint()).setBody(json).setMethod(1).setSuccessListener(new Response.Listener<JSONObject>() {
             public void logResponse(JSONObject response) {
                 long debug1 = System.currentTimeMillis();
                 Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
@@ -78,7 +79,7 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
 
     public final HttpRequestFactory.HttpRequestBuilder buildRequest() {
         long startTime = System.currentTimeMillis();
-        HttpRequestFactory.HttpRequestBuilder create = HttpRequestFactory.create(this.context).useGetMethod().useJsonBody().setSuccessCallback(new ApiCallbacks.SuccessListener<JSONObject>() {
+        HttpRequestFactory.HttpRequestBuilder create = HttpRequestFactory.create(this.context).useGetMethod().useJsonBody().setSuccessCallback(new Response.Listener<JSONObject>() {
             public void enqueueResponse(JSONObject response) {
                 long onResponse2 = System.currentTimeMillis();
                 AbstractApiHandler.getDelegate(AbstractApiHandler.this).enqueue(response);

@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
@@ -299,7 +300,7 @@ public class AdConfigLoader {
     }
 
     public void loadPositionConfig(final ReportData2 reportData2) {
-        final ApiCallbacks.SuccessListener<PositionConfigBean> successListener = response -> loadConfig(reportData2, response);
+        final Response.Listener<PositionConfigBean> successListener = response -> loadConfig(reportData2, response);
         final ApiCallbacks.ErrorListener errorListener = error -> handleLoadError(reportData2, error);
         final AdResult2 result = AdPositionManager.getInstance().getBoolConfig(reportData2.getTitle(), reportData2.isEnabled());
         final PositionConfigBean positionBean;

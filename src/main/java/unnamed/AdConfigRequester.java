@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
@@ -33,7 +34,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 请求广告配置信息
      */
-    public void requestAdConfig(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestAdConfig(Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
 
@@ -60,7 +61,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 请求默认广告配置信息
      */
-    public void requestDefaultAdConfig(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestDefaultAdConfig(Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
 
         String url = SdkManager.getConfig().useTestServer() ? buildServerUrl(StringCrypto.encrypt("")) : buildServerUrl(StringCrypto.encrypt(""));
@@ -101,7 +102,7 @@ public class AdConfigRequester extends ApiClientBase {
      * @param listener 成功监听器
      * @param errorListener 错误监听器
      */
-    public void postWithParams(String appId, String channel, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postWithParams(String appId, String channel, Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
         String url = SdkManager.getConfig().useTestServer() ? buildServerUrl(StringCrypto.encrypt("")) : buildServerUrl(StringCrypto.encrypt(""));
@@ -155,7 +156,7 @@ public class AdConfigRequester extends ApiClientBase {
      * @param listener      成功监听器
      * @param errorListener 错误监听器
      */
-    public void requestPositionConfig(ReportData2 data, ApiCallbacks.SuccessListener<PositionConfigBean> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestPositionConfig(ReportData2 data, Response.Listener<PositionConfigBean> listener, ApiCallbacks.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
         MainThreadExecutor.post(() -> {
@@ -172,7 +173,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 通过protobuf请求获取广告位配置信息
      */
-    private void fetchAdConfig(ReportData2 data, ApiCallbacks.SuccessListener<PositionConfigBean> listener, ApiCallbacks.ErrorListener errorListener) {
+    private void fetchAdConfig(ReportData2 data, Response.Listener<PositionConfigBean> listener, ApiCallbacks.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
 
@@ -254,7 +255,7 @@ public class AdConfigRequester extends ApiClientBase {
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
                 .setConfig(retryPolicy)
-                .setSuccessListener(new ApiCallbacks.SuccessListener<AdConfigProto.AdConfigResp>() {
+                .setSuccessListener(new Response.Listener<AdConfigProto.AdConfigResp>() {
                     @Override
                     public void onResponse(AdConfigProto.AdConfigResp response) {
                         long t2 = System.currentTimeMillis();
@@ -286,7 +287,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 发送操作数统计
      */
-    public void postOperationCount(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postOperationCount(Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = SdkManager.getConfig().useTestServer()
                 ? buildServerUrl(StringCrypto.encrypt(""))

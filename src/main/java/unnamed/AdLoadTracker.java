@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
@@ -843,7 +844,7 @@ public class AdLoadTracker {
         ApiRequestHelper.postJson(
                 AppContext.getApplication(),
                 reportJson,
-                new VolleyResponse.SuccessListener() {
+                new Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         long start2 = System.currentTimeMillis();
 

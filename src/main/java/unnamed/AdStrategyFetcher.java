@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -36,7 +37,7 @@ public class AdStrategyFetcher extends ApiClientBase {
     /**
      * 获取广告自动策略
      */
-    public void requestStrategy(ApiCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
+    public void requestStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
             ApiCallbacks.ErrorListener errorListener) {
         String appToken = getAppToken(true);
         appToken = this.buildServerUrl(appToken);
@@ -52,7 +53,7 @@ public class AdStrategyFetcher extends ApiClientBase {
         request.send();
     }
 
-    public void requestStrategyJson(ApiCallbacks.SuccessListener<JSONObject> successListener,
+    public void requestStrategyJson(Response.Listener<JSONObject> successListener,
             ApiCallbacks.ErrorListener errorListener) {
         String appToken = getSecretKey(false);
         appToken = this.buildServerUrl(appToken);
@@ -82,7 +83,7 @@ public class AdStrategyFetcher extends ApiClientBase {
     /**
      * 获取策略文件
      */
-    public void requestStrategyFile(ApiCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
+    public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
             ApiCallbacks.ErrorListener errorListener) {
 
         String appToken = getSecretKey(true);

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import java.io.File;
@@ -54,7 +55,7 @@ public class AdStrategyManager {
 
     @WorkerThread
     public void processStrategyList(ArrayList<Group2>
-                                         repeatingPositions, VolleyResponse.SuccessListener<List<Group2>> resultCallback8) {
+                                         repeatingPositions, Response.Listener<List<Group2>> resultCallback8) {
 
         if (repeatingPositions == null || repeatingPositions.size() == 0) {
             if (resultCallback8 != null) {
@@ -110,7 +111,7 @@ public class AdStrategyManager {
      * JSONArray -> List<Group2>
      */
     @WorkerThread
-    public void parseStrategiesJson(JSONArray strategies, VolleyResponse.SuccessListener<List<Group2>> resultCallback) {
+    public void parseStrategiesJson(JSONArray strategies, Response.Listener<List<Group2>> resultCallback) {
 
         if (strategies == null || strategies.length() == 0) {
             if (resultCallback != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,7 +34,7 @@ public class ApiClient2 extends BaseRequest3 {
 
     public void postKeyedRequest(
             String param,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
+            Response.Listener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(KEY_PATH);
@@ -58,7 +59,7 @@ public class ApiClient2 extends BaseRequest3 {
     }
 
     public void postEmptyRequest(
-            ApiCallbacks.SuccessListener<JSONObject> listener,
+            Response.Listener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(EMPTY_PATH);
@@ -79,7 +80,7 @@ public class ApiClient2 extends BaseRequest3 {
 
     public void postOptionalRequest(
             String param,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
+            Response.Listener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(KEYED_PATH);
@@ -110,7 +111,7 @@ public class ApiClient2 extends BaseRequest3 {
             String param1,
             String param2,
             int param3,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
+            Response.Listener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(FIELDS_PATH);
@@ -145,7 +146,7 @@ public class ApiClient2 extends BaseRequest3 {
             int param3,
             int param4,
             String param5,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
+            Response.Listener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(DETAILED_PATH);
@@ -179,7 +180,7 @@ public class ApiClient2 extends BaseRequest3 {
 
     public void postTokenRequest(
             String param,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
+            Response.Listener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(TOKEN_PATH);
@@ -219,7 +220,7 @@ public class ApiClient2 extends BaseRequest3 {
 
     public void postFilteredRequest(
             String param,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
+            Response.Listener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(FILTERED_PATH);

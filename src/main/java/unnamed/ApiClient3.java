@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -35,7 +36,7 @@ public class ApiClient3 extends BaseRequest3 {
         return baseUrl;
     }
 
-    public void requestJson(String params, final ApiCallbacks.SuccessListener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
+    public void requestJson(String params, final Response.Listener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         // Falls back to the device id when no app key is configured
         String token = TextUtils.isEmpty(SdkManager.getUserHolder().getAppKey()) ? SdkManager.getDeviceId() : SdkManager.getUserHolder().getAppKey();

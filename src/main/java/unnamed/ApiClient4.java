@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -35,7 +36,7 @@ public class ApiClient4 extends BaseRequest3 {
  baseUrl;
     }
 
-    public void postJson(String entry, ApiCallbacks.SuccessListener<JSONObject> listener,
+    public void postJson(String entry, Response.Listener<JSONObject> listener,
                          ApiCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = buildApiUrl(StringCrypto.encrypt(""));
@@ -61,7 +62,7 @@ public class ApiClient4 extends BaseRequest3 {
         }
     }
 
-    public void postJsonPair(String key, String value, ApiCallbacks.SuccessListener<JSONObject> listener,
+    public void postJsonPair(String key, String value, Response.Listener<JSONObject> listener,
                              ApiCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = buildApiUrl(StringCrypto.encrypt(""));

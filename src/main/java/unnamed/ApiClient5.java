@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONException;
@@ -24,7 +25,7 @@ public class ApiClient5 {
 
     /** Signs in (or binds) with a WeChat user's picture, name, open id and union id. */
     public void submitForm(String first, String second, String openId, String unionId,
-                           VolleyResponse.SuccessListener<JSONObject> success, VolleyResponse.ErrorListener error) {
+                           Response.Listener<JSONObject> success, VolleyResponse.ErrorListener error) {
         JSONObject body = new JSONObject();
         try {
             body.put(StringCrypto.encrypt(""), first);
@@ -38,22 +39,22 @@ public class ApiClient5 {
     }
 
     /** The signed-in user's info. */
-    public void fetchList(VolleyResponse.SuccessListener<JSONObject> success, VolleyResponse.ErrorListener error) {
+    public void fetchList(Response.Listener<JSONObject> success, VolleyResponse.ErrorListener error) {
         post(new JSONObject(), success, error);
     }
 
     /** The signed-in user's details. */
-    public void fetchDetail(VolleyResponse.SuccessListener<JSONObject> success, VolleyResponse.ErrorListener error) {
+    public void fetchDetail(Response.Listener<JSONObject> success, VolleyResponse.ErrorListener error) {
         post(new JSONObject(), success, error);
     }
 
     /** Sends the given entries for the server to sign. */
-    public void submitEntries(Map<String, String> entries, VolleyResponse.SuccessListener<JSONObject> success,
+    public void submitEntries(Map<String, String> entries, Response.Listener<JSONObject> success,
                               VolleyResponse.ErrorListener error) {
         post(new JSONObject(entries), success, error);
     }
 
-    private void post(JSONObject body, VolleyResponse.SuccessListener<JSONObject> success,
+    private void post(JSONObject body, Response.Listener<JSONObject> success,
                       VolleyResponse.ErrorListener error) {
         JsonRequester.queue(context).add(new JsonObjectRequest(Request.Method.POST,
                 UrlRouter.INSTANCE.getBaseUrl() + StringCrypto.encrypt(""), body, success, error));

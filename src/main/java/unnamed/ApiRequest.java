@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.yao.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public JSONObject params;
     public JSONArray paramArray;
-    public ApiCallbacks.SuccessListener<U> successListener;
+    public Response.Listener<U> successListener;
     public ApiCallbacks.ErrorListener errorListener;
     public RetryPolicy config;
     public static final String DEFAULT_KEY = StringCrypto.encrypt("");
@@ -103,7 +104,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public abstract static class Builder<T extends ApiRequest<T, U>, U> {
         public JSONObject params;
         public String url;
-        public ApiCallbacks.SuccessListener<U> successListener;
+        public Response.Listener<U> successListener;
         public ApiCallbacks.ErrorListener errorListener;
         public RetryPolicy config;
         public JSONArray paramArray;
@@ -129,7 +130,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
                 return this;
         }
 
-        public Builder<T, U> setSuccessListener(ApiCallbacks.SuccessListener<U> successListener) {
+        public Builder<T, U> setSuccessListener(Response.Listener<U> successListener) {
             long startTime = System.currentTimeMillis();
                 this.successListener = successListener;
                 long time = System.currentTimeMillis() - startTime;
@@ -193,7 +194,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setParams(params);
         }
 
-        public Builder<T, U> onSuccess(ApiCallbacks.SuccessListener<U> successListener) {
+        public Builder<T, U> onSuccess(Response.Listener<U> successListener) {
             return setSuccessListener(successListener);
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.yao.guang.base.net.YGServerError;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class ApiRequestHelper {
         return large;
     }
 
-    public static void postJson(Context context, JSONObject obj, final ApiCallbacks.SuccessListener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
+    public static void postJson(Context context, JSONObject obj, final Response.Listener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (!NetworkUtils2.isNetworkConnected(context)) {
             if (errorListener != null) {

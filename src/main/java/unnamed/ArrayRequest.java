@@ -7,6 +7,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
@@ -72,7 +73,7 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
 
   @Override public Request<?> createRequest(String authorization, JSONObject body) {
 
-    ApiCallbacks.SuccessListener<JSONArray> successListener = jsonObject -> {
+    Response.Listener<JSONArray> successListener = jsonObject -> {
       deliverArray(authorization, jsonObject);
     };
 
@@ -105,7 +106,7 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
     public String authorization;
 
     public ArrayBodyRequest(int method, String url, final JSONObject body,
-                      String authorization, final ApiCallbacks.SuccessListener<JSONArray> successListener,
+                      String authorization, final Response.Listener<JSONArray> successListener,
                       final ApiCallbacks.ErrorListener errorListener, int expectedCode) {
       // The body must be non-null because its toString() is called here. What is sent is the
       // Convert-encoded JSON text.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -7,10 +8,10 @@ import java.nio.charset.StandardCharsets;
  * before it is delivered.
  */
 public abstract class BaseBodyRequest<T> extends Request<T> {
-    private final VolleyResponse.SuccessListener<T> listener;
+    private final Response.Listener<T> listener;
     private final String body;
 
-    public BaseBodyRequest(int method, String url, String body, VolleyResponse.SuccessListener<T> listener,
+    public BaseBodyRequest(int method, String url, String body, Response.Listener<T> listener,
                            VolleyResponse.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;

@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import org.json.JSONObject;
 
@@ -15,12 +16,12 @@ import java.util.Map;
  */
 public class BaseRequest extends Request<Object> {
     @SuppressWarnings("rawtypes")
-    private final VolleyResponse.SuccessListener listener;
+    private final Response.Listener listener;
     private final String body;
     private final String contentType;
     private final boolean json;
 
-    public BaseRequest(int method, String url, VolleyResponse.SuccessListener<String> listener,
+    public BaseRequest(int method, String url, Response.Listener<String> listener,
                        VolleyResponse.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
@@ -29,13 +30,13 @@ public class BaseRequest extends Request<Object> {
         this.json = false;
     }
 
-    public BaseRequest(String url, VolleyResponse.SuccessListener<String> listener,
+    public BaseRequest(String url, Response.Listener<String> listener,
                        VolleyResponse.ErrorListener errorListener) {
         this(Method.GET, url, listener, errorListener);
     }
 
     public BaseRequest(int method, String url, JSONObject body, String contentType,
-                       VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+                       Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.body = body == null ? null : body.toString();
@@ -44,7 +45,7 @@ public class BaseRequest extends Request<Object> {
     }
 
     public BaseRequest(int method, String url, JSONObject body, String contentType,
-                       VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener,
+                       Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener,
                        int timeoutMs) {
         this(method, url, body, contentType, listener, errorListener);
         if (timeoutMs > 0) {

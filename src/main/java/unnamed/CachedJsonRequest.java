@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
@@ -12,15 +13,15 @@ import java.util.concurrent.TimeUnit;
 
 public final class CachedJsonRequest extends VolleyRequest {
 
-    private final ApiCallbacks.SuccessListener<JSONObject> cacheListener;
-    private final ApiCallbacks.SuccessListener<JSONObject> responseListener;
+    private final Response.Listener<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> responseListener;
     private JSONObject cachedResponse;
 
     public CachedJsonRequest(CachedJsonRequest.Builder builder) {
         super(builder.requestHelper);
         this.responseListener = builder.responseListener;
         this.cacheListener = builder.cacheListener;
-        this.successListener = new ApiCallbacks.SuccessListener<JSONObject>() {
+        this.successListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject result) {
                 long time = System.currentTimeMillis();
@@ -139,8 +140,8 @@ public final class CachedJsonRequest extends VolleyRequest {
 
     public static class Builder {
         private final VolleyRequest.Builder requestHelper;
-        private ApiCallbacks.SuccessListener<JSONObject> cacheListener;
-        private ApiCallbacks.SuccessListener<JSONObject> responseListener;
+        private Response.Listener<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> responseListener;
 
         public Builder(final Context context) {
             this.requestHelper = VolleyRequest.newBuilder(context);
@@ -201,7 +202,7 @@ public final class CachedJsonRequest extends VolleyRequest {
             return this;
         }
 
-        public CachedJsonRequest.Builder setResponseListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public CachedJsonRequest.Builder setResponseListener(Response.Listener<JSONObject> listener) {
             long start = System.currentTimeMillis();
             this.responseListener = listener;
             long elapsed = System.currentTimeMillis() - start;
@@ -212,7 +213,7 @@ public final class CachedJsonRequest extends VolleyRequest {
             return this;
         }
 
-        public CachedJsonRequest.Builder setCacheListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public CachedJsonRequest.Builder setCacheListener(Response.Listener<JSONObject> listener) {
             long start = System.currentTimeMillis();
             this.cacheListener = listener;
             long elapsed = System.currentTimeMillis() - start;

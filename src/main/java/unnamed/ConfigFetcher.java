@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -24,7 +25,7 @@ public class ConfigFetcher extends BaseRequest3 {
      * @param successListener 成功回调
      * @param errorListener   失败回调
      */
-    private void sendProtoRequest(final VolleyResponse.SuccessListener<AdConfig> successListener,
+    private void sendProtoRequest(final Response.Listener<AdConfig> successListener,
                                   final VolleyResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String server = buildServerUrl(StringCrypto.cipher(""));
@@ -86,7 +87,7 @@ public class ConfigFetcher extends BaseRequest3 {
      * @param successListener 成功回调
      * @param errorListener   失败回调
      */
-    public void postConfigJson(final VolleyResponse.SuccessListener<JSONObject> successListener,
+    public void postConfigJson(final Response.Listener<JSONObject> successListener,
                                final VolleyResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         //构建url
@@ -123,7 +124,7 @@ public class ConfigFetcher extends BaseRequest3 {
      * @param successListener 成功回调
      * @param errorListener   失败回调
      */
-    public void fetchGlobalConfig(final VolleyResponse.SuccessListener<AdConfig> successListener,
+    public void fetchGlobalConfig(final Response.Listener<AdConfig> successListener,
                                   final VolleyResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         MainThreadExecutor.execute(() -> sendProtoRequest(successListener, errorListener));

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.base.beans.UserInfo;
 
@@ -73,7 +74,7 @@ public class ConfigManager2 {
 
         loadingConfig = true;
 
-        new StartupConfigReporter(SdkManager.getApplication().getApplicationContext()).fetchConfig(false, new VolleyResponse.SuccessListener() {
+        new StartupConfigReporter(SdkManager.getApplication().getApplicationContext()).fetchConfig(false, new Response.Listener() {
             private void onContextReady(SettingsModel result, String s) {
                 long t3 = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(s)) {
@@ -616,7 +617,7 @@ public class ConfigManager2 {
             return;
         }
         loadingUser = true;
-        new StatsReporter(SdkManager.getApplication().getApplicationContext()).postDeviceInfo(new VolleyResponse.SuccessListener() {
+        new StatsReporter(SdkManager.getApplication().getApplicationContext()).postDeviceInfo(new Response.Listener() {
             private void onContextReady(CheckResult result, String s) {
                 long t2 = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(s)) {
@@ -708,7 +709,7 @@ public class ConfigManager2 {
         if (userInfoLoader == null) {
             userInfoLoader = new ApiClient4(app);
         }
-        userInfoLoader.postJson(code, new VolleyResponse.SuccessListener() {
+        userInfoLoader.postJson(code, new Response.Listener() {
             public void onSubmitted(JSONObject json) {
                 long t2 = System.currentTimeMillis();
                 AdReporter.reportWithFlag(code, true);
@@ -780,7 +781,7 @@ public class ConfigManager2 {
                 pendingRefresh = true;
                 if (!loaded) {
                     // Only triggers the user info load; its result is not used here.
-                    ServiceLocator.get(UserService.class).loadUserInfo(new VolleyResponse.SuccessListener() {
+                    ServiceLocator.get(UserService.class).loadUserInfo(new Response.Listener() {
                         public void onUserInfo(UserInfo info) {
                             long t2 = System.currentTimeMillis();
                             long t3 = System.currentTimeMillis() - t2;
@@ -872,7 +873,7 @@ public class ConfigManager2 {
             }
             Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
             requesting = true;
-            new StartupConfigReporter(SdkManager.getApplication().getApplicationContext()).fetchConfig(true, new VolleyResponse.SuccessListener() {
+            new StartupConfigReporter(SdkManager.getApplication().getApplicationContext()).fetchConfig(true, new Response.Listener() {
                 private void onContextReady(String s) {
                     long t2 = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(s)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -127,7 +128,7 @@ public class ConfigRequester {
         }
     }
 
-    public void loadStrategyFile(VolleyResponse.SuccessListener<Catalog> successCallback, VolleyResponse.ErrorListener errorCallback) {
+    public void loadStrategyFile(Response.Listener<Catalog> successCallback, VolleyResponse.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         this.strategyLoader.requestStrategyFile(
             response -> handleFileResponse(successCallback, response),
@@ -139,7 +140,7 @@ public class ConfigRequester {
         }
     }
 
-    public void loadStrategyJson(VolleyResponse.SuccessListener<Catalog> successCallback, VolleyResponse.ErrorListener errorCallback) {
+    public void loadStrategyJson(Response.Listener<Catalog> successCallback, VolleyResponse.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         this.strategyLoader.requestStrategyJson(
             response -> handleJsonResponse(successCallback, response),
@@ -201,7 +202,7 @@ public class ConfigRequester {
         return result;
     }
 
-    private void handleFileResponse(final VolleyResponse.SuccessListener<Catalog> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(final Response.Listener<Catalog> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long start = System.currentTimeMillis();
         final Catalog result = AdStrategyConverter.convertResponse(response);
         final ArrayList<Catalog.Group2> allItems = new ArrayList<>();
@@ -212,7 +213,7 @@ public class ConfigRequester {
             Catalog.Group2 item = it.next();
             this.store.persistTable(item);
         }
-        this.store.processStrategyList(result.getSecondaryGroups(), new VolleyResponse.SuccessListener<List<Catalog.Group2>>() {
+        this.store.processStrategyList(result.getSecondaryGroups(), new Response.Listener<List<Catalog.Group2>>() {
             @Override
             public void onResponse(List<Catalog.Group2> items) {
                 long s = System.currentTimeMillis();
@@ -233,7 +234,7 @@ public class ConfigRequester {
         }
     }
 
-    private void handleJsonResponse(VolleyResponse.SuccessListener<Catalog> callback, JSONObject input) {
+    private void handleJsonResponse(Response.Listener<Catalog> callback, JSONObject input) {
         long start = System.currentTimeMillis();
         Catalog result = new Catalog();
         final ArrayList<Catalog.Group2> all = new ArrayList<>();
@@ -242,7 +243,7 @@ public class ConfigRequester {
                               .toString();
         all.addAll(JSON.parseArray(details, Catalog.Group2.class));
         JSONArray strategies = input.optJSONArray(StringDecoder.encrypt(""));
-        this.store.parseStrategiesJson(strategies, new VolleyResponse.SuccessListener<List<Catalog.Group2>>() {
+        this.store.parseStrategiesJson(strategies, new Response.Listener<List<Catalog.Group2>>() {
             @Override
             public void onResponse(List<Catalog.Group2> list) {
                 long s = System.currentTimeMillis();

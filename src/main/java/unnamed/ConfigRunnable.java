@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,7 +14,7 @@ public class ConfigRunnable implements Runnable {
     private final org.json.JSONObject body;
     private final String reqUrl;
     private final boolean retry;
-    private final ApiCallbacks.SuccessListener listener;
+    private final Response.Listener listener;
     private final ApiCallbacks.ErrorListener errorListener;
     private final boolean s2sRetry;
     private final long installTime;
@@ -21,7 +22,7 @@ public class ConfigRunnable implements Runnable {
     private final AtomicReference deviceIdReference;
 
     public ConfigRunnable(StartupConfigReporter reporter, Set operators, org.json.JSONObject body, String reqUrl,
-                          boolean retry, ApiCallbacks.SuccessListener listener, ApiCallbacks.ErrorListener errorListener,
+                          boolean retry, Response.Listener listener, ApiCallbacks.ErrorListener errorListener,
                           boolean s2sRetry, long installTime, AtomicBoolean userIdSuccess,
                           AtomicReference deviceIdReference) {
         this.reporter = reporter;

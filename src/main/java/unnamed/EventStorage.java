@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,7 +20,7 @@ public class EventStorage extends BaseRequest3 {
     }
 
     public void report(int originType, String eventId, String castId, String params, String slotKey,
-                       ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+                       Response.Listener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
             body.put(StringCrypto.encrypt(""), originType);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -66,7 +67,7 @@ public class EventUploader {
             try {
                 jsonObject = new JSONObject();
                 jsonObject.put(StringCrypto.encrypt(""), filePath);
-                requestSender.uploadStat(jsonObject, new ApiCallbacks.SuccessListener() {
+                requestSender.uploadStat(jsonObject, new Response.Listener() {
                     public void handleResult(JSONObject result) {
 
                             long s = System.currentTimeMillis();

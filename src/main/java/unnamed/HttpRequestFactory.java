@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
@@ -154,28 +155,28 @@ public class HttpRequestFactory {
         }
 
         @Override
-        public HttpRequestBuilder setSuccessListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder setSuccessListener(Response.Listener<JSONObject> listener) {
             super.setSuccessListener(listener);
             return this;
         }
 
-        public HttpRequestBuilder successListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder successListener(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 
-        public HttpRequestBuilder withListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder withListener(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 
-        public HttpRequestBuilder setSuccessCallback(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder setSuccessCallback(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 
-        public HttpRequestBuilder onSuccess(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder onSuccess(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 
-        public HttpRequestBuilder success(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder success(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.yao.guang.base.net.YGServerError;
 
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ public class JsonApiRequest extends JsonNetworkRequest<JSONObject> {
 
     @Override
     public void parseResponse(ResponseBody body, JSONObject requestParams,
-                              ApiCallbacks.SuccessListener<JSONObject> listener,
+                              Response.Listener<JSONObject> listener,
                               ApiCallbacks.ErrorListener errorListener) throws Throwable {
         JSONObject answer = new JSONObject(body.string());
         int code = answer.optInt(StringCrypto.encrypt(""));

@@ -2,17 +2,18 @@ package unnamed;
 
 import com.android.volley.AuthFailureError;
 
+import com.android.volley.Response;
 import java.util.Map;
 
 import org.json.JSONObject;
 
 public class JsonBodyRequest extends BaseRequest {
 
-    public JsonBodyRequest(int method, String url, JSONObject body, String contentType, VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    public JsonBodyRequest(int method, String url, JSONObject body, String contentType, Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
         super(method, url, body, contentType, listener, errorListener);
     }
 
-    public JsonBodyRequest(int method, String url, JSONObject body, String contentType, VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener, int dnsParallelism) {
+    public JsonBodyRequest(int method, String url, JSONObject body, String contentType, Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener, int dnsParallelism) {
         super(method, url, body, contentType, listener, errorListener, dnsParallelism);
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.WorkerThread;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.yao.guang.convert.Convert;
@@ -32,7 +33,7 @@ public class JsonNetworkRequest<T> extends ApiRequest<JsonNetworkRequest<T>, T> 
     public final boolean plainText;
     public final boolean jsonBody;
     public final boolean escapeHeaders;
-    public final ApiCallbacks.SuccessListener<T> listener;
+    public final Listener<T> listener;
 
     public JsonNetworkRequest(Builder<T, ?> builder) {
         super(builder);
@@ -60,8 +61,8 @@ public class JsonNetworkRequest<T> extends ApiRequest<JsonNetworkRequest<T>, T> 
             String rawRequest = buildRequestJson(false);
             String methodName = HttpClient.getMethodName(method);
 
-            Pair<ApiCallbacks.SuccessListener<T>, ApiCallbacks.ErrorListener> pair = buildCallbacks(rawRequest, methodName);
-            final ApiCallbacks.SuccessListener<T> successCallback = pair.first;
+            Pair<Listener<T>, ApiCallbacks.ErrorListener> pair = buildCallbacks(rawRequest, methodName);
+            final Listener<T> successCallback = pair.first;
             final ApiCallbacks.ErrorListener errorCallback = pair.second;
 
             final JSONObject fullRequestBody = jsonBody ? params : getRequestBody();
@@ -136,15 +137,15 @@ public class JsonNetworkRequest<T> extends ApiRequest<JsonNetworkRequest<T>, T> 
 
     public void parseResponse(@NonNull ResponseBody body,
                               JSONObject requestParams,
-                              ApiCallbacks.SuccessListener<T> listener,
+                              Listener<T> listener,
                               ApiCallbacks.ErrorListener errorListener
     ) throws Throwable {
     }
 
-    public Pair<ApiCallbacks.SuccessListener<T>, ApiCallbacks.ErrorListener> buildCallbacks(final String requestJson, final String methodName) {
+    public Pair<Listener<T>, ApiCallbacks.ErrorListener> buildCallbacks(final String requestJson, final String methodName) {
         final long startTimeBack = SystemClock.elapsedRealtime();
 
-        ApiCallbacks.SuccessListener<T> successCallback = response -> {
+        Listener<T> successCallback = response -> {
             JsonNetworkRequest.this.handleResponse(startTimeBack, methodName, requestJson, response);
         };
 
@@ -217,7 +218,7 @@ public class JsonNetworkRequest<T> extends ApiRequest<JsonNetworkRequest<T>, T> 
         private boolean plainText = false;
         private boolean escapeHeaders = false;
         private boolean jsonBody = false;
-        private ApiCallbacks.SuccessListener<T> listener;
+        private Listener<T> listener;
 
         public Builder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
@@ -239,11 +240,11 @@ public class JsonNetworkRequest<T> extends ApiRequest<JsonNetworkRequest<T>, T> 
             return builder.escapeHeaders;
         }
 
-        public static ApiCallbacks.SuccessListener getListener(Builder builder) {
+        public static Listener getListener(Builder builder) {
             return builder.listener;
         }
 
-        public InstBuilder setListener(ApiCallbacks.SuccessListener<T> listener) {
+        public InstBuilder setListener(Listener<T> listener) {
             this.listener = listener;
             return (InstBuilder) this;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.ParseError;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import org.json.JSONObject;
 
@@ -11,11 +12,11 @@ import java.nio.charset.StandardCharsets;
  * A Volley request that sends a JSON object and delivers the JSON object the server answers.
  */
 public class JsonRequest<T> extends Request<T> {
-    private final VolleyResponse.SuccessListener<T> listener;
+    private final Response.Listener<T> listener;
     private final String requestBody;
 
     public JsonRequest(int method, String url, JSONObject jsonRequest,
-                       VolleyResponse.SuccessListener<T> listener, VolleyResponse.ErrorListener errorListener) {
+                       Response.Listener<T> listener, VolleyResponse.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.requestBody = jsonRequest == null ? null : jsonRequest.toString();

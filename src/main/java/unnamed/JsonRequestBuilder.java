@@ -7,6 +7,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
@@ -36,7 +37,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
     @Override
     public Request<?> createRequest(final String token, final JSONObject params) {
         long endTime = System.currentTimeMillis();
-        ApiCallbacks.SuccessListener<JSONObject> successListener = response -> deliverSuccess(token, response);
+        Response.Listener<JSONObject> successListener = response -> deliverSuccess(token, response);
         ApiCallbacks.ErrorListener errorListener = error -> deliverError(token, error);
         Request<String> request = new JsonBodyRequest(method, url, params, token, shouldCache,
                 successListener, errorListener, timeout);
@@ -165,7 +166,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         public JsonBodyRequest(int method, String url, JSONObject jsonRequest,
                                String authToken,
                                final boolean encrypted,
-                               ApiCallbacks.SuccessListener<JSONObject> successListener,
+                               Response.Listener<JSONObject> successListener,
                                ApiCallbacks.ErrorListener errorListener,
                                int successCode) {
             super(method, url, Convert.encrypt(jsonRequest.toString()), response -> {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.GsonBuilder;
 import com.yao.guang.base.net.BaseModel;
@@ -42,7 +43,7 @@ public class JsonRequestHelper {
         ApiRequest requestObj = (ApiRequest) client.newRequestBuilder().newJsonRequest(
                         client.buildApiUrl(url))
                 .setParams(fillJsonTimed(paramsFiller))
-                .setSuccessListener(new ApiCallbacks.SuccessListener() {
+                .setSuccessListener(new Response.Listener() {
                     public void handleSuccess(JSONObject response) {
                         long start = System.currentTimeMillis();
                         try {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class KeyedConfigAdView extends ApiClientBase {
@@ -22,7 +23,7 @@ public class KeyedConfigAdView extends ApiClientBase {
         super(context);
     }
 
-    public void requestPrimary(ApiCallbacks.SuccessListener<JSONObject> successListener,
+    public void requestPrimary(Response.Listener<JSONObject> successListener,
                                ApiCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = this.buildCdnUrl(StringCrypto.encrypt(""));
@@ -33,7 +34,7 @@ public class KeyedConfigAdView extends ApiClientBase {
         }
     }
 
-    public void requestSecondary(ApiCallbacks.SuccessListener<JSONObject> successListener,
+    public void requestSecondary(Response.Listener<JSONObject> successListener,
                                  ApiCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = this.buildCdnUrl(StringCrypto.encrypt(""));

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.yao.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;
@@ -53,7 +54,7 @@ public class PrivacyManager {
         System.out.println(elapsed + "");
     }
 
-    public void fetchConfig(ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+    public void fetchConfig(Response.Listener<JSONObject> success, ApiCallbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         store.requestPrimary(success, error);
         long elapsed = System.currentTimeMillis() - start;

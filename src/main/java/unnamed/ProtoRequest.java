@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
@@ -136,7 +137,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         // Guards reading the listener on delivery.
         private final Object lock = new Object();
 
-        private final VolleyResponse.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         private final String authToken;
         private final MessageLite requestBody;
         private final boolean isRaw;
@@ -153,7 +154,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
          * @param listener the listener to receive the network response
          * @param errorListener the error listener, or null to ignore errors
          */
-        public ProtoBytesRequest(int method, String url, String authToken, MessageLite requestBody, T prototype, boolean isRaw, VolleyResponse.SuccessListener<T> listener,
+        public ProtoBytesRequest(int method, String url, String authToken, MessageLite requestBody, T prototype, boolean isRaw, Response.Listener<T> listener,
                 @Nullable VolleyResponse.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authToken = authToken;
@@ -166,7 +167,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         private void parseData(ByteString data) throws InvalidProtocolBufferException {
             long startTime = System.currentTimeMillis();
             if (listener != null) {
-                VolleyResponse.SuccessListener<T> successListener;
+                Response.Listener<T> successListener;
                 synchronized (lock) {
                     successListener = listener;
                 }
@@ -301,7 +302,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
     @Override
     public Request<?> createRequest(String authToken, JSONObject pa) {
         long startTime = System.currentTimeMillis();
-        VolleyResponse.SuccessListener<T> listener = response -> notifySuccess(authToken, response);
+        Response.Listener<T> listener = response -> notifySuccess(authToken, response);
         VolleyResponse.ErrorListener errorListener = error -> notifyError(authToken, error);
         final ProtoBytesRequest<T> request = new ProtoBytesRequest<>(method, url, authToken, requestMessage,
                 responsePrototype, raw, listener, errorListener);

@@ -10,6 +10,7 @@ import androidx.annotation.WorkerThread;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.google.protobuf.ByteString;
@@ -47,10 +48,10 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
         return Builder.withResponsePrototype(new Builder<>(context, null), message);
     }
 
-    private void deliverProtoMessage(final SuccessListener<T> listener, final ByteString data) throws InvalidProtocolBufferException {
+    private void deliverProtoMessage(final Listener<T> listener, final ByteString data) throws InvalidProtocolBufferException {
         if (listener != null) {
             final Message message = responsePrototype.newBuilderForType().mergeFrom(data).build();
-            SuccessListener successListener = listener;
+            Listener successListener = listener;
             TaskExecutor.runOnMainThread(() -> successListener.onResponse(message));
         }
     }
@@ -64,8 +65,8 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
     public void execute() {
         try {
             String requestBody = buildRequestJson(false);
-            Pair<SuccessListener<T>, ErrorListener> pair = prepare(requestBody, null);
-            SuccessListener<T> successCallback = pair.first;
+            Pair<Listener<T>, ErrorListener> pair = prepare(requestBody, null);
+            Listener<T> successCallback = pair.first;
             ErrorListener errorCallback = pair.second;
             RequestBody body = RequestBody.create(MediaType.parse(ys.O8〇oO8〇88hqhbf("")), requestMessage.toByteArray());
             okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).method(HttpClient.methodName(method), body);
@@ -139,9 +140,9 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
         }
     }
 
-    public Pair<SuccessListener<T>, ErrorListener> prepare(final String rule, JSONObject raw) {
+    public Pair<Listener<T>, ErrorListener> prepare(final String rule, JSONObject raw) {
         final long start = SystemClock.elapsedRealtime();
-        SuccessListener<T> successCallback = message -> deliverResponse(start, rule, message);
+        Listener<T> successCallback = message -> deliverResponse(start, rule, message);
         ErrorListener errorCallback = error -> deliverError(start, rule, error);
         if (Logger3.isLoggable()) {                   //打印请求信息
             Logger3.verboseWithLevel(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""), 2);
@@ -175,7 +176,7 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
             }
             Logger3.verbose(ys.O8〇oO8〇88hqhbf(""), ys.O8〇oO8〇88hqhbf(""));
         }
-        SuccessListener successListener = this.successListener;        //回调
+        Listener successListener = this.successListener;        //回调
         if (successListener != null)
             successListener.onResponse(response);
     }
@@ -201,7 +202,7 @@ public class ProtoRequest2<T extends Message> extends BaseNetRequest<ProtoReques
         return protoRequest.useProto;
     }
 
-    public static void parseAndDeliver(ProtoRequest2 protoRequest, SuccessListener listener, ByteString data) throws InvalidProtocolBufferException {
+    public static void parseAndDeliver(ProtoRequest2 protoRequest, Listener listener, ByteString data) throws InvalidProtocolBufferException {
         protoRequest.deliverProtoMessage(listener, data);
     }
 

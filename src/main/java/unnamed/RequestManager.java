@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ public class RequestManager {
         requester = new StatReporter(SdkManager.getApplication());
     }
 
-    public void postJson(JSONObject data, VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    public void postJson(JSONObject data, Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if (listener == null) {
             listener = response -> {
@@ -39,7 +40,7 @@ public class RequestManager {
         }
     }
 
-    public void sendJson(JSONObject data, VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    public void sendJson(JSONObject data, Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if (listener == null) {
             listener = response -> {
@@ -68,7 +69,7 @@ public class RequestManager {
 
     public void requestJson(String eventName, JSONObject data) {
         long start = System.currentTimeMillis();
-        requester.reportEventWithExtra(eventName, data, new VolleyResponse.SuccessListener() {
+        requester.reportEventWithExtra(eventName, data, new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long start2 = System.currentTimeMillis();
                 long cost2 = System.currentTimeMillis() - start2;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 public class ServerJsonRequest extends JsonRequest {
 
 	public ServerJsonRequest(int method, String url, JSONObject jsonRequest,
-                             String sign, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+                             String sign, Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
 		this(method, url, jsonRequest,sign, listener, errorListener, 0);
 	}
 	private String requestBody;
@@ -32,7 +33,7 @@ public class ServerJsonRequest extends JsonRequest {
 	}
 
 	public ServerJsonRequest(int method, String url, JSONObject jsonRequest,
-			String sign, ApiCallbacks.SuccessListener<JSONObject> listener,
+			String sign, Response.Listener<JSONObject> listener,
 			ApiCallbacks.ErrorListener errorListener, int successCode) {
 		super(method, url, jsonRequest, listener, errorListener);
 		this.requestBody = sign;

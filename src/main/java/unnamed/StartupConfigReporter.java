@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.yao.guang.adcore.core.managers.ProcessLifecycleObserver;
 
 import java.net.URLEncoder;
@@ -78,7 +79,7 @@ public class StartupConfigReporter extends BaseRequest3 {
     }
 
     private void sendPayload(Set operators, JSONObject body, String reqUrl, boolean retry,
-                             ApiCallbacks.SuccessListener listener, ApiCallbacks.ErrorListener errorListener,
+                             Response.Listener listener, ApiCallbacks.ErrorListener errorListener,
                              boolean s2sRetry, long installTime, AtomicBoolean userIdSuccess, AtomicReference deviceIdReference) {
         final long methodInvokeTime = System.currentTimeMillis();
         
@@ -198,7 +199,7 @@ public class StartupConfigReporter extends BaseRequest3 {
         }
     }
 
-    private void handleResponse(boolean retry, ApiCallbacks.SuccessListener listener,
+    private void handleResponse(boolean retry, Response.Listener listener,
                                 ApiCallbacks.ErrorListener errorListener, boolean s2sRetry, JSONObject response) {
         final long methodInvokeTime = System.currentTimeMillis();
         
@@ -227,7 +228,7 @@ public class StartupConfigReporter extends BaseRequest3 {
         }
     }
 
-    private void retryRequest(ApiCallbacks.SuccessListener listener, ApiCallbacks.ErrorListener errorListener) {
+    private void retryRequest(Response.Listener listener, ApiCallbacks.ErrorListener errorListener) {
         final long methodInvokeTime = System.currentTimeMillis();
         
         Logger3.debug(StringCrypto.encrypt(""),
@@ -288,7 +289,7 @@ public class StartupConfigReporter extends BaseRequest3 {
         }
     }
 
-    public void fetchConfig(boolean retry, ApiCallbacks.SuccessListener<JSONObject> listener,
+    public void fetchConfig(boolean retry, Response.Listener<JSONObject> listener,
                             ApiCallbacks.ErrorListener errorListener) {
         final long methodInvokeTime = System.currentTimeMillis();
         
@@ -300,7 +301,7 @@ public class StartupConfigReporter extends BaseRequest3 {
         }
     }
 
-    public void requestConfig(boolean retry, boolean s2sRetry, ApiCallbacks.SuccessListener<JSONObject> listener,
+    public void requestConfig(boolean retry, boolean s2sRetry, Response.Listener<JSONObject> listener,
                               ApiCallbacks.ErrorListener errorListener) {
         final long methodInvokeTime = System.currentTimeMillis();
         
@@ -467,7 +468,7 @@ public class StartupConfigReporter extends BaseRequest3 {
     }
 
     public void doRequest(Set operators, JSONObject body, String reqUrl, boolean retry,
-                          ApiCallbacks.SuccessListener listener, ApiCallbacks.ErrorListener errorListener,
+                          Response.Listener listener, ApiCallbacks.ErrorListener errorListener,
                           boolean s2sRetry, long installTime, AtomicBoolean userIdSuccess, AtomicReference deviceIdReference) {
         sendPayload(operators, body, reqUrl, retry, listener, errorListener, s2sRetry, installTime,
                 userIdSuccess, deviceIdReference);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.yao.guang.statistics.cache.StatCacheManager;
 
 import org.json.JSONException;
@@ -26,7 +27,7 @@ public class StatUploader extends BaseRequest3 {
 		return baseUrl;
 	}
 
-	public void uploadStat(JSONObject obj, ApiCallbacks.SuccessListener<JSONObject> succeed, ApiCallbacks.ErrorListener fail) {
+	public void uploadStat(JSONObject obj, Response.Listener<JSONObject> succeed, ApiCallbacks.ErrorListener fail) {
 		long currentTimeMillis = System.currentTimeMillis();
 		String staticUrl = buildStaticUrl(StringCrypto.encrypt(""));
 		try {

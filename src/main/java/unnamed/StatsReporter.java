@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import java.net.URLEncoder;
 
 import org.json.JSONArray;
@@ -109,7 +110,7 @@ public class StatsReporter extends ApiClientBase {
     /**
      * 上报设备信息
      */
-    public void postDeviceInfo(VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    public void postDeviceInfo(Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(StringDecoder.encrypt(""));
         try {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 public class StringBodyRequest extends BaseRequest {
 
-    public StringBodyRequest(int method, String url, ApiCallbacks.SuccessListener<String> listener,
+    public StringBodyRequest(int method, String url, Response.Listener<String> listener,
             ApiCallbacks.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
@@ -29,7 +30,7 @@ public class StringBodyRequest extends BaseRequest {
         return cb;
     }
 
-    public StringBodyRequest(String url, ApiCallbacks.SuccessListener<String> listener,
+    public StringBodyRequest(String url, Response.Listener<String> listener,
             ApiCallbacks.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }

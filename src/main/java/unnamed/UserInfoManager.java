@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.base.beans.UserInfo;
@@ -29,7 +30,7 @@ public class UserInfoManager implements UserService {
     private final ApiClient5 api;
     private UserInfo currentUser;
     private boolean weixinBound;
-    private final List<VolleyResponse.SuccessListener<UserInfo>> successCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
     private final List<VolleyResponse.ErrorListener> errorCallbacks;
     private boolean loginFailed = false;
     private boolean pendingRefresh = false;
@@ -57,7 +58,7 @@ public class UserInfoManager implements UserService {
      * @rule 成功处理：解析用户信息并缓存后触发回调
      * @rule 失败处理：调用错误回调
      */
-    public void loginWithWeixin(WxLoginResult result, VolleyResponse.SuccessListener<UserInfo> successListener,
+    public void loginWithWeixin(WxLoginResult result, Response.Listener<UserInfo> successListener,
         VolleyResponse.ErrorListener errorListener) {
         if (result == null) {
             if (errorListener != null) {
@@ -90,7 +91,7 @@ public class UserInfoManager implements UserService {
      * @rule 失败处理：调用错误回调
      */
     @Override
-    public void loadUserInfo(VolleyResponse.SuccessListener<UserInfo> successListener,
+    public void loadUserInfo(Response.Listener<UserInfo> successListener,
         VolleyResponse.ErrorListener errorListener) {
         if (currentUser != null) {
             if (successListener != null) {
@@ -145,7 +146,7 @@ public class UserInfoManager implements UserService {
      * @rule 成功处理：返回接口原始JSON数据
      * @rule 失败处理：调用错误回调
      */
-    public void requestSigned(String signPath, VolleyResponse.SuccessListener<JSONObject> successListener,
+    public void requestSigned(String signPath, Response.Listener<JSONObject> successListener,
         VolleyResponse.ErrorListener errorListener) {
         if (currentUser == null) {
             errorListener.onError(new VolleyError(StringDecoder.encrypt("")));
@@ -171,7 +172,7 @@ public class UserInfoManager implements UserService {
         return ctime;
     }
 
-    public void requestSignedWithCallback(String signPath, VolleyResponse.SuccessListener<JSONObject> successListener,
+    public void requestSignedWithCallback(String signPath, Response.Listener<JSONObject> successListener,
         VolleyResponse.ErrorListener errorListener) {
         if (currentUser == null) {
             errorListener.onError(new VolleyError(StringDecoder.encrypt("")));
@@ -226,7 +227,7 @@ public class UserInfoManager implements UserService {
      * @rule 请求参数：调用detail接口获取明细
      * @rule 失败处理：打印日志并调用错误回调
      */
-    public void fetchRemoteUserInfo(VolleyResponse.SuccessListener<UserInfo> successListener,
+    public void fetchRemoteUserInfo(Response.Listener<UserInfo> successListener,
         VolleyResponse.ErrorListener errorListener) {
         api.fetchDetail(
             response -> {
@@ -346,7 +347,7 @@ public class UserInfoManager implements UserService {
 
             DeviceIdManager.getInstance().flushPendingUpload();
 
-            for (VolleyResponse.SuccessListener<UserInfo> listener : successCallbacks) {
+            for (Response.Listener<UserInfo> listener : successCallbacks) {
                 if (listener != null) {
                     listener.onResponse(currentUser);
                 }
@@ -419,7 +420,7 @@ public class UserInfoManager implements UserService {
     /**
      * 处理登录响应并缓存用户信息
      */
-    private void handleLoginResponse(VolleyResponse.SuccessListener<UserInfo> successListener,
+    private void handleLoginResponse(Response.Listener<UserInfo> successListener,
         JSONObject response) {
         AdLogger.info(StringDecoder.encrypt(""),
             StringDecoder.encrypt("") + response);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.base.beans.UserInfo;
 
@@ -16,13 +17,13 @@ public interface UserService {
     void saveAliUserId(String aliUserId);
 
     /** Sends the device's id to the user service; the answer is the user's record (a service that can't: an error). */
-    default void fetchUserInfo(String deviceId, VolleyResponse.SuccessListener<org.json.JSONObject> onSuccess,
+    default void fetchUserInfo(String deviceId, Response.Listener<org.json.JSONObject> onSuccess,
                                VolleyResponse.ErrorListener onError) {
         onError.onError(new VolleyError(StringDecoder.encrypt("")));
     }
 
     /** Hands the user's record to the listener, loading it where none is held yet; failing that, an error. */
-    void loadUserInfo(VolleyResponse.SuccessListener<UserInfo> onSuccess, VolleyResponse.ErrorListener onError);
+    void loadUserInfo(Response.Listener<UserInfo> onSuccess, VolleyResponse.ErrorListener onError);
 
     /** Takes the user's tier the SDK's user config reports; a service that keeps no tier leaves it. */
     default void setUserTier(int tier) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.convert.Convert;
 
@@ -24,7 +25,7 @@ public class VolleyRequest {
     public int mode;
     @NonNull
     public String url;
-    public ApiCallbacks.SuccessListener<JSONObject> successListener;
+    public Response.Listener<JSONObject> successListener;
     public ApiCallbacks.ErrorListener errorListener;
 
     public static VolleyRequest.Builder newBuilder(Context context) {
@@ -197,7 +198,7 @@ public class VolleyRequest {
         private int method = 1;
         private int mode = 0;
         private String url;
-        private ApiCallbacks.SuccessListener<JSONObject> successListener;
+        private Response.Listener<JSONObject> successListener;
         private ApiCallbacks.ErrorListener errorListener;
 
         public static VolleyRequest.Builder create(Context context, RequestQueue queue) {
@@ -282,7 +283,7 @@ public class VolleyRequest {
             return this;
         }
 
-        public VolleyRequest.Builder setSuccessListener(ApiCallbacks.SuccessListener<JSONObject> successListener) {
+        public VolleyRequest.Builder setSuccessListener(Response.Listener<JSONObject> successListener) {
             long start = System.currentTimeMillis();
             this.successListener = successListener;
             long elapsed = System.currentTimeMillis() - start;
@@ -395,9 +396,9 @@ public class VolleyRequest {
             return url;
         }
 
-        public static ApiCallbacks.SuccessListener getSuccessListener(VolleyRequest.Builder builder) {
+        public static Response.Listener getSuccessListener(VolleyRequest.Builder builder) {
             long start = System.currentTimeMillis();
-            ApiCallbacks.SuccessListener<JSONObject> listener = builder.successListener;
+            Response.Listener<JSONObject> listener = builder.successListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1755158846400L) {
                 System.out.println(elapsed + "");
