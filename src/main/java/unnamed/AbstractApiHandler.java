@@ -48,7 +48,7 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
                     System.out.println(elapsed + "");
                 }
             }
-        }).setErrorListener(new ApiCallbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();

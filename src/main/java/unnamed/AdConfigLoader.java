@@ -301,7 +301,7 @@ public class AdConfigLoader {
 
     public void loadPositionConfig(final ReportData2 reportData2) {
         final Response.Listener<PositionConfigBean> successListener = response -> loadConfig(reportData2, response);
-        final ApiCallbacks.ErrorListener errorListener = error -> handleLoadError(reportData2, error);
+        final Response.ErrorListener errorListener = error -> handleLoadError(reportData2, error);
         final AdResult2 result = AdPositionManager.getInstance().getBoolConfig(reportData2.getTitle(), reportData2.isEnabled());
         final PositionConfigBean positionBean;
         if (result.allowed && (positionBean = result.getData()) != null) {

@@ -34,7 +34,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 请求广告配置信息
      */
-    public void requestAdConfig(Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestAdConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
 
@@ -61,7 +61,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 请求默认广告配置信息
      */
-    public void requestDefaultAdConfig(Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestDefaultAdConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
 
         String url = SdkManager.getConfig().useTestServer() ? buildServerUrl(StringCrypto.encrypt("")) : buildServerUrl(StringCrypto.encrypt(""));
@@ -102,7 +102,7 @@ public class AdConfigRequester extends ApiClientBase {
      * @param listener 成功监听器
      * @param errorListener 错误监听器
      */
-    public void postWithParams(String appId, String channel, Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postWithParams(String appId, String channel, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
         String url = SdkManager.getConfig().useTestServer() ? buildServerUrl(StringCrypto.encrypt("")) : buildServerUrl(StringCrypto.encrypt(""));
@@ -139,7 +139,7 @@ public class AdConfigRequester extends ApiClientBase {
                     .build();
             request.send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
 
 
@@ -156,7 +156,7 @@ public class AdConfigRequester extends ApiClientBase {
      * @param listener      成功监听器
      * @param errorListener 错误监听器
      */
-    public void requestPositionConfig(ReportData2 data, Response.Listener<PositionConfigBean> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestPositionConfig(ReportData2 data, Response.Listener<PositionConfigBean> listener, Response.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
         MainThreadExecutor.post(() -> {
@@ -173,7 +173,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 通过protobuf请求获取广告位配置信息
      */
-    private void fetchAdConfig(ReportData2 data, Response.Listener<PositionConfigBean> listener, ApiCallbacks.ErrorListener errorListener) {
+    private void fetchAdConfig(ReportData2 data, Response.Listener<PositionConfigBean> listener, Response.ErrorListener errorListener) {
 
         long t = System.currentTimeMillis();
 
@@ -287,7 +287,7 @@ public class AdConfigRequester extends ApiClientBase {
     /**
      * 发送操作数统计
      */
-    public void postOperationCount(Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postOperationCount(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = SdkManager.getConfig().useTestServer()
                 ? buildServerUrl(StringCrypto.encrypt(""))
@@ -310,7 +310,7 @@ public class AdConfigRequester extends ApiClientBase {
                     .build();
             request.send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
 
 

@@ -1155,7 +1155,7 @@ public class AdLoadTracker {
                         }
                     }
                 },
-                new VolleyResponse.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long start8 = System.currentTimeMillis();

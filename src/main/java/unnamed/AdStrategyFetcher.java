@@ -38,7 +38,7 @@ public class AdStrategyFetcher extends ApiClientBase {
      * 获取广告自动策略
      */
     public void requestStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         String appToken = getAppToken(true);
         appToken = this.buildServerUrl(appToken);
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder params = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
@@ -54,7 +54,7 @@ public class AdStrategyFetcher extends ApiClientBase {
     }
 
     public void requestStrategyJson(Response.Listener<JSONObject> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         String appToken = getSecretKey(false);
         appToken = this.buildServerUrl(appToken);
         JSONObject jsonObject = new JSONObject();
@@ -84,7 +84,7 @@ public class AdStrategyFetcher extends ApiClientBase {
      * 获取策略文件
      */
     public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
 
         String appToken = getSecretKey(true);
         appToken = this.buildServerUrl(appToken);

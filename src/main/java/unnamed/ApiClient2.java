@@ -35,7 +35,7 @@ public class ApiClient2 extends BaseRequest3 {
     public void postKeyedRequest(
             String param,
             Response.Listener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(KEY_PATH);
         JSONObject params = new JSONObject();
@@ -60,7 +60,7 @@ public class ApiClient2 extends BaseRequest3 {
 
     public void postEmptyRequest(
             Response.Listener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(EMPTY_PATH);
         JSONObject params = new JSONObject();
@@ -81,7 +81,7 @@ public class ApiClient2 extends BaseRequest3 {
     public void postOptionalRequest(
             String param,
             Response.Listener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(KEYED_PATH);
         JSONObject params = null;
@@ -112,7 +112,7 @@ public class ApiClient2 extends BaseRequest3 {
             String param2,
             int param3,
             Response.Listener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(FIELDS_PATH);
         JSONObject params = new JSONObject();
@@ -147,7 +147,7 @@ public class ApiClient2 extends BaseRequest3 {
             int param4,
             String param5,
             Response.Listener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(DETAILED_PATH);
         JSONObject params = new JSONObject();
@@ -181,7 +181,7 @@ public class ApiClient2 extends BaseRequest3 {
     public void postTokenRequest(
             String param,
             Response.Listener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(TOKEN_PATH);
         JSONObject params = null;
@@ -221,7 +221,7 @@ public class ApiClient2 extends BaseRequest3 {
     public void postFilteredRequest(
             String param,
             Response.Listener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(FILTERED_PATH);
         JSONObject params = new JSONObject();

@@ -36,7 +36,7 @@ public class ApiClient3 extends BaseRequest3 {
         return baseUrl;
     }
 
-    public void requestJson(String params, final Response.Listener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
+    public void requestJson(String params, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         // Falls back to the device id when no app key is configured
         String token = TextUtils.isEmpty(SdkManager.getUserHolder().getAppKey()) ? SdkManager.getDeviceId() : SdkManager.getUserHolder().getAppKey();
@@ -52,10 +52,10 @@ public class ApiClient3 extends BaseRequest3 {
                 if (blockedObj != null) {
                     successListener.onResponse(blockedObj);
                 } else {
-                    errorListener.onError(new VolleyError(StringCrypto.encrypt("")));
+                    errorListener.onErrorResponse(new VolleyError(StringCrypto.encrypt("")));
                 }
             } catch (JSONException e) {
-                errorListener.onError(new VolleyError(StringCrypto.encrypt("")));
+                errorListener.onErrorResponse(new VolleyError(StringCrypto.encrypt("")));
             }
             long endTime2 = System.currentTimeMillis();
             long duration2 = endTime2 - startTime1;
@@ -64,7 +64,7 @@ public class ApiClient3 extends BaseRequest3 {
             }
         }).onError(error -> {
             long startTime2 = System.currentTimeMillis();
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
             long endTime2 = System.currentTimeMillis();
             long duration2 = endTime2 - startTime2;
             if (duration2 > 1755158827908L) {

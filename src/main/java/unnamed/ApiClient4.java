@@ -37,7 +37,7 @@ public class ApiClient4 extends BaseRequest3 {
     }
 
     public void postJson(String entry, Response.Listener<JSONObject> listener,
-                         ApiCallbacks.ErrorListener errorListener) {
+                         Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = buildApiUrl(StringCrypto.encrypt(""));
         JSONObject object = new JSONObject();
@@ -63,7 +63,7 @@ public class ApiClient4 extends BaseRequest3 {
     }
 
     public void postJsonPair(String key, String value, Response.Listener<JSONObject> listener,
-                             ApiCallbacks.ErrorListener errorListener) {
+                             Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = buildApiUrl(StringCrypto.encrypt(""));
         JSONObject payload = new JSONObject();

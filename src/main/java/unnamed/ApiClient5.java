@@ -25,7 +25,7 @@ public class ApiClient5 {
 
     /** Signs in (or binds) with a WeChat user's picture, name, open id and union id. */
     public void submitForm(String first, String second, String openId, String unionId,
-                           Response.Listener<JSONObject> success, VolleyResponse.ErrorListener error) {
+                           Response.Listener<JSONObject> success, Response.ErrorListener error) {
         JSONObject body = new JSONObject();
         try {
             body.put(StringCrypto.encrypt(""), first);
@@ -39,23 +39,23 @@ public class ApiClient5 {
     }
 
     /** The signed-in user's info. */
-    public void fetchList(Response.Listener<JSONObject> success, VolleyResponse.ErrorListener error) {
+    public void fetchList(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         post(new JSONObject(), success, error);
     }
 
     /** The signed-in user's details. */
-    public void fetchDetail(Response.Listener<JSONObject> success, VolleyResponse.ErrorListener error) {
+    public void fetchDetail(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         post(new JSONObject(), success, error);
     }
 
     /** Sends the given entries for the server to sign. */
     public void submitEntries(Map<String, String> entries, Response.Listener<JSONObject> success,
-                              VolleyResponse.ErrorListener error) {
+                              Response.ErrorListener error) {
         post(new JSONObject(entries), success, error);
     }
 
     private void post(JSONObject body, Response.Listener<JSONObject> success,
-                      VolleyResponse.ErrorListener error) {
+                      Response.ErrorListener error) {
         JsonRequester.queue(context).add(new JsonObjectRequest(Request.Method.POST,
                 UrlRouter.INSTANCE.getBaseUrl() + StringCrypto.encrypt(""), body, success, error));
     }

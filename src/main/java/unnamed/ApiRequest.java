@@ -17,7 +17,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public JSONObject params;
     public JSONArray paramArray;
     public Response.Listener<U> successListener;
-    public ApiCallbacks.ErrorListener errorListener;
+    public Response.ErrorListener errorListener;
     public RetryPolicy config;
     public static final String DEFAULT_KEY = StringCrypto.encrypt("");
     public int method;
@@ -105,7 +105,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public JSONObject params;
         public String url;
         public Response.Listener<U> successListener;
-        public ApiCallbacks.ErrorListener errorListener;
+        public Response.ErrorListener errorListener;
         public RetryPolicy config;
         public JSONArray paramArray;
         public Context context;
@@ -122,7 +122,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
 
         public abstract T self();
 
-        public Builder<T, U> setErrorListener(ApiCallbacks.ErrorListener errorListener) {
+        public Builder<T, U> setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
                 this.errorListener = errorListener;
                 long time = System.currentTimeMillis() - startTime;
@@ -198,7 +198,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return setSuccessListener(successListener);
         }
 
-        public Builder<T, U> onError(ApiCallbacks.ErrorListener errorListener) {
+        public Builder<T, U> onError(Response.ErrorListener errorListener) {
             return setErrorListener(errorListener);
         }
 

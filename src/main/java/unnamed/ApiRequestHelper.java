@@ -32,11 +32,11 @@ public class ApiRequestHelper {
         return large;
     }
 
-    public static void postJson(Context context, JSONObject obj, final Response.Listener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
+    public static void postJson(Context context, JSONObject obj, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (!NetworkUtils2.isNetworkConnected(context)) {
             if (errorListener != null) {
-                errorListener.onError(buildError(2000, StringCrypto.encrypt("")));
+                errorListener.onErrorResponse(buildError(2000, StringCrypto.encrypt("")));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827477L) {
@@ -46,7 +46,7 @@ public class ApiRequestHelper {
         }
         if (obj == null) {
             if (errorListener != null) {
-                errorListener.onError(buildError(2001, StringCrypto.encrypt("")));
+                errorListener.onErrorResponse(buildError(2001, StringCrypto.encrypt("")));
             }
             long elapsed2 = System.currentTimeMillis() - startTime;
             if (elapsed2 > 1755158827477L) {
@@ -62,7 +62,7 @@ public class ApiRequestHelper {
                     successListener.onResponse(response);
                 }
             } else if (errorListener != null) {
-                errorListener.onError(buildError(2101, StringCrypto.encrypt("")));
+                errorListener.onErrorResponse(buildError(2101, StringCrypto.encrypt("")));
             }
             long responseElapsed = System.currentTimeMillis() - responseStart;
             if (responseElapsed > 1755158827477L) {
@@ -71,7 +71,7 @@ public class ApiRequestHelper {
         }).setErrorListener(volleyError -> {
             long errorStart = System.currentTimeMillis();
             if (errorListener != null) {
-                errorListener.onError(volleyError);
+                errorListener.onErrorResponse(volleyError);
             }
             long errorElapsed = System.currentTimeMillis() - errorStart;
             if (errorElapsed > 1755158827477L) {

@@ -77,7 +77,7 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
       deliverArray(authorization, jsonObject);
     };
 
-    ApiCallbacks.ErrorListener errorListener = volleyError -> {
+    Response.ErrorListener errorListener = volleyError -> {
       deliverError(authorization, volleyError);
     };
 
@@ -107,7 +107,7 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
 
     public ArrayBodyRequest(int method, String url, final JSONObject body,
                       String authorization, final Response.Listener<JSONArray> successListener,
-                      final ApiCallbacks.ErrorListener errorListener, int expectedCode) {
+                      final Response.ErrorListener errorListener, int expectedCode) {
       // The body must be non-null because its toString() is called here. What is sent is the
       // Convert-encoded JSON text.
       super(method, url, Convert.encode(body.toString()),

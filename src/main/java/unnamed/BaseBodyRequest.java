@@ -12,7 +12,7 @@ public abstract class BaseBodyRequest<T> extends Request<T> {
     private final String body;
 
     public BaseBodyRequest(int method, String url, String body, Response.Listener<T> listener,
-                           VolleyResponse.ErrorListener errorListener) {
+                           Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.body = body;

@@ -22,7 +22,7 @@ public class BaseRequest extends Request<Object> {
     private final boolean json;
 
     public BaseRequest(int method, String url, Response.Listener<String> listener,
-                       VolleyResponse.ErrorListener errorListener) {
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.body = null;
@@ -31,12 +31,12 @@ public class BaseRequest extends Request<Object> {
     }
 
     public BaseRequest(String url, Response.Listener<String> listener,
-                       VolleyResponse.ErrorListener errorListener) {
+                       Response.ErrorListener errorListener) {
         this(Method.GET, url, listener, errorListener);
     }
 
     public BaseRequest(int method, String url, JSONObject body, String contentType,
-                       Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.body = body == null ? null : body.toString();
@@ -45,7 +45,7 @@ public class BaseRequest extends Request<Object> {
     }
 
     public BaseRequest(int method, String url, JSONObject body, String contentType,
-                       Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener,
+                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
                        int timeoutMs) {
         this(method, url, body, contentType, listener, errorListener);
         if (timeoutMs > 0) {

@@ -224,7 +224,7 @@ public final class CachedJsonRequest extends VolleyRequest {
             return this;
         }
 
-        public CachedJsonRequest.Builder setErrorListener(ApiCallbacks.ErrorListener listener) {
+        public CachedJsonRequest.Builder setErrorListener(Response.ErrorListener listener) {
             long start = System.currentTimeMillis();
             this.requestHelper.setErrorListener(listener);
             long elapsed = System.currentTimeMillis() - start;

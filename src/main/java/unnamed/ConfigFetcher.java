@@ -26,7 +26,7 @@ public class ConfigFetcher extends BaseRequest3 {
      * @param errorListener   失败回调
      */
     private void sendProtoRequest(final Response.Listener<AdConfig> successListener,
-                                  final VolleyResponse.ErrorListener errorListener) {
+                                  final Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String server = buildServerUrl(StringCrypto.cipher(""));
         //构建请求的Req
@@ -88,7 +88,7 @@ public class ConfigFetcher extends BaseRequest3 {
      * @param errorListener   失败回调
      */
     public void postConfigJson(final Response.Listener<JSONObject> successListener,
-                               final VolleyResponse.ErrorListener errorListener) {
+                               final Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         //构建url
         String server = buildServerUrl(StringCrypto.cipher(""));
@@ -125,7 +125,7 @@ public class ConfigFetcher extends BaseRequest3 {
      * @param errorListener   失败回调
      */
     public void fetchGlobalConfig(final Response.Listener<AdConfig> successListener,
-                                  final VolleyResponse.ErrorListener errorListener) {
+                                  final Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         MainThreadExecutor.execute(() -> sendProtoRequest(successListener, errorListener));
         long cost = System.currentTimeMillis() - start;

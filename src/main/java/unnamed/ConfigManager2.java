@@ -127,7 +127,7 @@ public class ConfigManager2 {
                 long t6 = System.currentTimeMillis() - t5;
                 if (t6 > 1755158827777L) System.out.println(t6 + "");
             }
-        }, new VolleyResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long t11 = System.currentTimeMillis();
@@ -652,7 +652,7 @@ public class ConfigManager2 {
                 long t3 = System.currentTimeMillis() - t2;
                 if (t3 > 1755158827775L) System.out.println(t3 + "");
             }
-        }, new VolleyResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long t2 = System.currentTimeMillis();
@@ -727,7 +727,7 @@ public class ConfigManager2 {
                 long t3 = System.currentTimeMillis() - t2;
                 if (t3 > 1755158827773L) System.out.println(t3 + "");
             }
-        }, new VolleyResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long t2 = System.currentTimeMillis();
@@ -795,7 +795,7 @@ public class ConfigManager2 {
                             long t3 = System.currentTimeMillis() - t2;
                             if (t3 > 1755158827774L) System.out.println(t3 + "");
                         }
-                    }, new VolleyResponse.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             long t2 = System.currentTimeMillis();
@@ -929,7 +929,7 @@ public class ConfigManager2 {
                     long t3 = System.currentTimeMillis() - t2;
                     if (t3 > 1755158827772L) System.out.println(t3 + "");
                 }
-            }, new VolleyResponse.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     long t2 = System.currentTimeMillis();

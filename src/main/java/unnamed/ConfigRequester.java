@@ -128,7 +128,7 @@ public class ConfigRequester {
         }
     }
 
-    public void loadStrategyFile(Response.Listener<Catalog> successCallback, VolleyResponse.ErrorListener errorCallback) {
+    public void loadStrategyFile(Response.Listener<Catalog> successCallback, Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         this.strategyLoader.requestStrategyFile(
             response -> handleFileResponse(successCallback, response),
@@ -140,7 +140,7 @@ public class ConfigRequester {
         }
     }
 
-    public void loadStrategyJson(Response.Listener<Catalog> successCallback, VolleyResponse.ErrorListener errorCallback) {
+    public void loadStrategyJson(Response.Listener<Catalog> successCallback, Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         this.strategyLoader.requestStrategyJson(
             response -> handleJsonResponse(successCallback, response),

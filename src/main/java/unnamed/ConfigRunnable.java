@@ -15,14 +15,14 @@ public class ConfigRunnable implements Runnable {
     private final String reqUrl;
     private final boolean retry;
     private final Response.Listener listener;
-    private final ApiCallbacks.ErrorListener errorListener;
+    private final Response.ErrorListener errorListener;
     private final boolean s2sRetry;
     private final long installTime;
     private final AtomicBoolean userIdSuccess;
     private final AtomicReference deviceIdReference;
 
     public ConfigRunnable(StartupConfigReporter reporter, Set operators, org.json.JSONObject body, String reqUrl,
-                          boolean retry, Response.Listener listener, ApiCallbacks.ErrorListener errorListener,
+                          boolean retry, Response.Listener listener, Response.ErrorListener errorListener,
                           boolean s2sRetry, long installTime, AtomicBoolean userIdSuccess,
                           AtomicReference deviceIdReference) {
         this.reporter = reporter;

@@ -20,7 +20,7 @@ public class EventStorage extends BaseRequest3 {
     }
 
     public void report(int originType, String eventId, String castId, String params, String slotKey,
-                       Response.Listener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+                       Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
             body.put(StringCrypto.encrypt(""), originType);

@@ -93,7 +93,7 @@ public class EventUploader {
 
                     }
 
-                }, new ApiCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 

@@ -17,7 +17,7 @@ class ExtIndicatorReporter(context: Context) : BaseRequest3(context) {
      * Builds a JSON body of numbered keys and posts it. Most device flags are sent only when they
      * differ from the value stored by the previous call, or always when forceReport is true.
      */
-    fun reportIndicator(forceReport: Boolean, rotRdid: String?, is00000Report: Boolean, appCommCollection: Boolean?, is11023Report: Boolean, is11024Report: Boolean, successListener: Response.Listener<JSONObject>?, errorListener: VolleyResponse.ErrorListener?) {
+    fun reportIndicator(forceReport: Boolean, rotRdid: String?, is00000Report: Boolean, appCommCollection: Boolean?, is11023Report: Boolean, is11024Report: Boolean, successListener: Response.Listener<JSONObject>?, errorListener: Response.ErrorListener?) {
         val params = JSONObject()
         val sp = PrefStore(context2, "SceneAdExt_SP")
         try {

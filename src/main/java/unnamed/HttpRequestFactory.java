@@ -181,24 +181,24 @@ public class HttpRequestFactory {
         }
 
         @Override
-        public HttpRequestBuilder setErrorListener(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder setErrorListener(Response.ErrorListener listener) {
             super.setErrorListener(listener);
             return this;
         }
 
-        public HttpRequestBuilder errorListener(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder errorListener(Response.ErrorListener listener) {
             return setErrorListener(listener);
         }
 
-        public HttpRequestBuilder withErrorListener(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder withErrorListener(Response.ErrorListener listener) {
             return setErrorListener(listener);
         }
 
-        public HttpRequestBuilder onError(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder onError(Response.ErrorListener listener) {
             return setErrorListener(listener);
         }
 
-        public HttpRequestBuilder fail(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder fail(Response.ErrorListener listener) {
             return setErrorListener(listener);
         }
 

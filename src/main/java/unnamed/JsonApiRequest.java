@@ -21,7 +21,7 @@ public class JsonApiRequest extends JsonNetworkRequest<JSONObject> {
     @Override
     public void parseResponse(ResponseBody body, JSONObject requestParams,
                               Response.Listener<JSONObject> listener,
-                              ApiCallbacks.ErrorListener errorListener) throws Throwable {
+                              Response.ErrorListener errorListener) throws Throwable {
         JSONObject answer = new JSONObject(body.string());
         int code = answer.optInt(StringCrypto.encrypt(""));
         if (code != SUCCESS_CODE) {

@@ -9,11 +9,11 @@ import org.json.JSONObject;
 
 public class JsonBodyRequest extends BaseRequest {
 
-    public JsonBodyRequest(int method, String url, JSONObject body, String contentType, Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    public JsonBodyRequest(int method, String url, JSONObject body, String contentType, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, body, contentType, listener, errorListener);
     }
 
-    public JsonBodyRequest(int method, String url, JSONObject body, String contentType, Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener, int dnsParallelism) {
+    public JsonBodyRequest(int method, String url, JSONObject body, String contentType, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int dnsParallelism) {
         super(method, url, body, contentType, listener, errorListener, dnsParallelism);
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.WorkerThread;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ReflectUtils;
@@ -44,7 +45,7 @@ public class JsonNetworkRequest<T> extends ApiRequest<JsonNetworkRequest<T>, T> 
         this.listener = Builder.getListener(builder);
     }
 
-    public static ApiCallbacks.ErrorListener getErrorListener(JsonNetworkRequest request) {
+    public static ErrorListener getErrorListener(JsonNetworkRequest request) {
         return request.errorListener;
     }
 
@@ -61,9 +62,9 @@ public class JsonNetworkRequest<T> extends ApiRequest<JsonNetworkRequest<T>, T> 
             String rawRequest = buildRequestJson(false);
             String methodName = HttpClient.getMethodName(method);
 
-            Pair<Listener<T>, ApiCallbacks.ErrorListener> pair = buildCallbacks(rawRequest, methodName);
+            Pair<Listener<T>, ErrorListener> pair = buildCallbacks(rawRequest, methodName);
             final Listener<T> successCallback = pair.first;
-            final ApiCallbacks.ErrorListener errorCallback = pair.second;
+            final ErrorListener errorCallback = pair.second;
 
             final JSONObject fullRequestBody = jsonBody ? params : getRequestBody();
             okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url);
@@ -138,18 +139,18 @@ public class JsonNetworkRequest<T> extends ApiRequest<JsonNetworkRequest<T>, T> 
     public void parseResponse(@NonNull ResponseBody body,
                               JSONObject requestParams,
                               Listener<T> listener,
-                              ApiCallbacks.ErrorListener errorListener
+                              ErrorListener errorListener
     ) throws Throwable {
     }
 
-    public Pair<Listener<T>, ApiCallbacks.ErrorListener> buildCallbacks(final String requestJson, final String methodName) {
+    public Pair<Listener<T>, ErrorListener> buildCallbacks(final String requestJson, final String methodName) {
         final long startTimeBack = SystemClock.elapsedRealtime();
 
         Listener<T> successCallback = response -> {
             JsonNetworkRequest.this.handleResponse(startTimeBack, methodName, requestJson, response);
         };
 
-        ApiCallbacks.ErrorListener errorCallback = error -> {
+        ErrorListener errorCallback = error -> {
             JsonNetworkRequest.this.handleError(startTimeBack, methodName, requestJson, error);
         };
 
@@ -205,7 +206,7 @@ public class JsonNetworkRequest<T> extends ApiRequest<JsonNetworkRequest<T>, T> 
             Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
         }
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1755158846416L) {

@@ -16,7 +16,7 @@ public class JsonRequest<T> extends Request<T> {
     private final String requestBody;
 
     public JsonRequest(int method, String url, JSONObject jsonRequest,
-                       Response.Listener<T> listener, VolleyResponse.ErrorListener errorListener) {
+                       Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.requestBody = jsonRequest == null ? null : jsonRequest.toString();

@@ -38,7 +38,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
     public Request<?> createRequest(final String token, final JSONObject params) {
         long endTime = System.currentTimeMillis();
         Response.Listener<JSONObject> successListener = response -> deliverSuccess(token, response);
-        ApiCallbacks.ErrorListener errorListener = error -> deliverError(token, error);
+        Response.ErrorListener errorListener = error -> deliverError(token, error);
         Request<String> request = new JsonBodyRequest(method, url, params, token, shouldCache,
                 successListener, errorListener, timeout);
         if (config != null) {
@@ -167,7 +167,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
                                String authToken,
                                final boolean encrypted,
                                Response.Listener<JSONObject> successListener,
-                               ApiCallbacks.ErrorListener errorListener,
+                               Response.ErrorListener errorListener,
                                int successCode) {
             super(method, url, Convert.encrypt(jsonRequest.toString()), response -> {
                 long endTime = System.currentTimeMillis();

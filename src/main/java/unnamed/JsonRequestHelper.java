@@ -71,7 +71,7 @@ public class JsonRequestHelper {
                         }
                     }
                 })
-                .setErrorListener(new ApiCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long start = System.currentTimeMillis();

@@ -24,7 +24,7 @@ public class KeyedConfigAdView extends ApiClientBase {
     }
 
     public void requestPrimary(Response.Listener<JSONObject> successListener,
-                               ApiCallbacks.ErrorListener errorListener) {
+                               Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = this.buildCdnUrl(StringCrypto.encrypt(""));
         ((JsonNetworkRequest) this.newRequestBuilder().url(url).successListener(successListener).errorListener(errorListener).method(0).build()).send();
@@ -35,7 +35,7 @@ public class KeyedConfigAdView extends ApiClientBase {
     }
 
     public void requestSecondary(Response.Listener<JSONObject> successListener,
-                                 ApiCallbacks.ErrorListener errorListener) {
+                                 Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = this.buildCdnUrl(StringCrypto.encrypt(""));
         ((JsonNetworkRequest) this.newRequestBuilder().url(url).successListener(successListener).errorListener(errorListener).method(1).build()).send();

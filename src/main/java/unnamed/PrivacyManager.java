@@ -54,7 +54,7 @@ public class PrivacyManager {
         System.out.println(elapsed + "");
     }
 
-    public void fetchConfig(Response.Listener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+    public void fetchConfig(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long start = System.currentTimeMillis();
         store.requestPrimary(success, error);
         long elapsed = System.currentTimeMillis() - start;

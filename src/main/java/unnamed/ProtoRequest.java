@@ -155,7 +155,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
          * @param errorListener the error listener, or null to ignore errors
          */
         public ProtoBytesRequest(int method, String url, String authToken, MessageLite requestBody, T prototype, boolean isRaw, Response.Listener<T> listener,
-                @Nullable VolleyResponse.ErrorListener errorListener) {
+                @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authToken = authToken;
             this.requestBody = requestBody;
@@ -303,7 +303,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
     public Request<?> createRequest(String authToken, JSONObject pa) {
         long startTime = System.currentTimeMillis();
         Response.Listener<T> listener = response -> notifySuccess(authToken, response);
-        VolleyResponse.ErrorListener errorListener = error -> notifyError(authToken, error);
+        Response.ErrorListener errorListener = error -> notifyError(authToken, error);
         final ProtoBytesRequest<T> request = new ProtoBytesRequest<>(method, url, authToken, requestMessage,
                 responsePrototype, raw, listener, errorListener);
         if (config != null) {

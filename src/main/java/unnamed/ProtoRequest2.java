@@ -10,6 +10,7 @@ import androidx.annotation.WorkerThread;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ReflectUtils;

@@ -13,7 +13,7 @@ public class RequestManager {
         requester = new StatReporter(SdkManager.getApplication());
     }
 
-    public void postJson(JSONObject data, Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    public void postJson(JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if (listener == null) {
             listener = response -> {
@@ -40,7 +40,7 @@ public class RequestManager {
         }
     }
 
-    public void sendJson(JSONObject data, Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    public void sendJson(JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if (listener == null) {
             listener = response -> {
@@ -87,7 +87,7 @@ public class RequestManager {
                     System.out.println(cost2 + "ms)");
                 }
             }
-        }, new VolleyResponse.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
                 long start2 = System.currentTimeMillis();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class ServerJsonRequest extends JsonRequest {
 
 	public ServerJsonRequest(int method, String url, JSONObject jsonRequest,
-                             String sign, Response.Listener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+                             String sign, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		this(method, url, jsonRequest,sign, listener, errorListener, 0);
 	}
 	private String requestBody;
@@ -34,7 +34,7 @@ public class ServerJsonRequest extends JsonRequest {
 
 	public ServerJsonRequest(int method, String url, JSONObject jsonRequest,
 			String sign, Response.Listener<JSONObject> listener,
-			ApiCallbacks.ErrorListener errorListener, int successCode) {
+			Response.ErrorListener errorListener, int successCode) {
 		super(method, url, jsonRequest, listener, errorListener);
 		this.requestBody = sign;
 		try {

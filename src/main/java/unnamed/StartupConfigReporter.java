@@ -79,7 +79,7 @@ public class StartupConfigReporter extends BaseRequest3 {
     }
 
     private void sendPayload(Set operators, JSONObject body, String reqUrl, boolean retry,
-                             Response.Listener listener, ApiCallbacks.ErrorListener errorListener,
+                             Response.Listener listener, Response.ErrorListener errorListener,
                              boolean s2sRetry, long installTime, AtomicBoolean userIdSuccess, AtomicReference deviceIdReference) {
         final long methodInvokeTime = System.currentTimeMillis();
         
@@ -200,7 +200,7 @@ public class StartupConfigReporter extends BaseRequest3 {
     }
 
     private void handleResponse(boolean retry, Response.Listener listener,
-                                ApiCallbacks.ErrorListener errorListener, boolean s2sRetry, JSONObject response) {
+                                Response.ErrorListener errorListener, boolean s2sRetry, JSONObject response) {
         final long methodInvokeTime = System.currentTimeMillis();
         
         int delay = response.optInt(StringCrypto.encrypt(""), -1);
@@ -228,7 +228,7 @@ public class StartupConfigReporter extends BaseRequest3 {
         }
     }
 
-    private void retryRequest(Response.Listener listener, ApiCallbacks.ErrorListener errorListener) {
+    private void retryRequest(Response.Listener listener, Response.ErrorListener errorListener) {
         final long methodInvokeTime = System.currentTimeMillis();
         
         Logger3.debug(StringCrypto.encrypt(""),
@@ -290,7 +290,7 @@ public class StartupConfigReporter extends BaseRequest3 {
     }
 
     public void fetchConfig(boolean retry, Response.Listener<JSONObject> listener,
-                            ApiCallbacks.ErrorListener errorListener) {
+                            Response.ErrorListener errorListener) {
         final long methodInvokeTime = System.currentTimeMillis();
         
         requestConfig(retry, false, listener, errorListener);
@@ -302,7 +302,7 @@ public class StartupConfigReporter extends BaseRequest3 {
     }
 
     public void requestConfig(boolean retry, boolean s2sRetry, Response.Listener<JSONObject> listener,
-                              ApiCallbacks.ErrorListener errorListener) {
+                              Response.ErrorListener errorListener) {
         final long methodInvokeTime = System.currentTimeMillis();
         
         String reqUrl = buildApiUrl(StringCrypto.encrypt(""));
@@ -468,7 +468,7 @@ public class StartupConfigReporter extends BaseRequest3 {
     }
 
     public void doRequest(Set operators, JSONObject body, String reqUrl, boolean retry,
-                          Response.Listener listener, ApiCallbacks.ErrorListener errorListener,
+                          Response.Listener listener, Response.ErrorListener errorListener,
                           boolean s2sRetry, long installTime, AtomicBoolean userIdSuccess, AtomicReference deviceIdReference) {
         sendPayload(operators, body, reqUrl, retry, listener, errorListener, s2sRetry, installTime,
                 userIdSuccess, deviceIdReference);

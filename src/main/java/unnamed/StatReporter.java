@@ -35,7 +35,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
      * @param resultListener  结果接收
      * @param responseListener 错误接收
      */
-    public void reportEvent(JSONObject params, Response.Listener<JSONObject> resultListener, unnamed.ApiCallbacks.ErrorListener responseListener) {
+    public void reportEvent(JSONObject params, Response.Listener<JSONObject> resultListener, Response.ErrorListener responseListener) {
         long startTime = System.currentTimeMillis();
         final String url = buildCdnUrl(unnamed.StringCrypto.encrypt(""));
         JSONObject postParams = new JSONObject();
@@ -62,7 +62,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
      * @param resultListener   结果接收
      * @param responseListener 错误接收
      */
-    public void reportEventWithFlag(JSONObject params, Response.Listener<JSONObject> resultListener, unnamed.ApiCallbacks.ErrorListener responseListener) {
+    public void reportEventWithFlag(JSONObject params, Response.Listener<JSONObject> resultListener, Response.ErrorListener responseListener) {
         long startTime = System.currentTimeMillis();
         final String url = buildCdnUrl(unnamed.StringCrypto.encrypt(""));
         JSONObject postParams = new JSONObject();
@@ -91,7 +91,7 @@ public class StatReporter extends unnamed.BaseRequest3 {
      * @param resultListener   结果接收
      * @param responseListener 错误接收
      */
-    public void reportEventWithExtra(String code, JSONObject params, Response.Listener<JSONObject> resultListener, unnamed.ApiCallbacks.ErrorListener responseListener) {
+    public void reportEventWithExtra(String code, JSONObject params, Response.Listener<JSONObject> resultListener, Response.ErrorListener responseListener) {
         long startTime = System.currentTimeMillis();
         final String url = buildCdnUrl(unnamed.StringCrypto.encrypt(""));
         JSONObject postParams = new JSONObject();

@@ -27,7 +27,7 @@ public class StatUploader extends BaseRequest3 {
 		return baseUrl;
 	}
 
-	public void uploadStat(JSONObject obj, Response.Listener<JSONObject> succeed, ApiCallbacks.ErrorListener fail) {
+	public void uploadStat(JSONObject obj, Response.Listener<JSONObject> succeed, Response.ErrorListener fail) {
 		long currentTimeMillis = System.currentTimeMillis();
 		String staticUrl = buildStaticUrl(StringCrypto.encrypt(""));
 		try {

@@ -110,7 +110,7 @@ public class StatsReporter extends ApiClientBase {
     /**
      * 上报设备信息
      */
-    public void postDeviceInfo(Response.Listener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+    public void postDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(StringDecoder.encrypt(""));
         try {

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 public class StringBodyRequest extends BaseRequest {
 
     public StringBodyRequest(int method, String url, Response.Listener<String> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -31,7 +31,7 @@ public class StringBodyRequest extends BaseRequest {
     }
 
     public StringBodyRequest(String url, Response.Listener<String> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 

@@ -110,7 +110,7 @@ public final class StringRequestBuilder extends ApiRequest<StringRequestBuilder,
                 Logger3.verbose(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
             }
             if (this.errorListener != null) {
-                this.errorListener.onError(volleyError);
+                this.errorListener.onErrorResponse(volleyError);
                 return;
             }
         } finally {

@@ -31,7 +31,7 @@ public class UserInfoManager implements UserService {
     private UserInfo currentUser;
     private boolean weixinBound;
     private final List<Response.Listener<UserInfo>> successCallbacks;
-    private final List<VolleyResponse.ErrorListener> errorCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
     private boolean loginFailed = false;
     private boolean pendingRefresh = false;
     private long ctime;
@@ -59,10 +59,10 @@ public class UserInfoManager implements UserService {
      * @rule 失败处理：调用错误回调
      */
     public void loginWithWeixin(WxLoginResult result, Response.Listener<UserInfo> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+        Response.ErrorListener errorListener) {
         if (result == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.encrypt("")));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.encrypt("")));
             }
             return;
         }
@@ -79,7 +79,7 @@ public class UserInfoManager implements UserService {
                 AdLogger.error(StringDecoder.encrypt(""),
                     StringDecoder.encrypt("") + error.getMessage());
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             });
     }
@@ -92,7 +92,7 @@ public class UserInfoManager implements UserService {
      */
     @Override
     public void loadUserInfo(Response.Listener<UserInfo> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+        Response.ErrorListener errorListener) {
         if (currentUser != null) {
             if (successListener != null) {
                 successListener.onResponse(currentUser);
@@ -147,9 +147,9 @@ public class UserInfoManager implements UserService {
      * @rule 失败处理：调用错误回调
      */
     public void requestSigned(String signPath, Response.Listener<JSONObject> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+        Response.ErrorListener errorListener) {
         if (currentUser == null) {
-            errorListener.onError(new VolleyError(StringDecoder.encrypt("")));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.encrypt("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -173,9 +173,9 @@ public class UserInfoManager implements UserService {
     }
 
     public void requestSignedWithCallback(String signPath, Response.Listener<JSONObject> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+        Response.ErrorListener errorListener) {
         if (currentUser == null) {
-            errorListener.onError(new VolleyError(StringDecoder.encrypt("")));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.encrypt("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -228,7 +228,7 @@ public class UserInfoManager implements UserService {
      * @rule 失败处理：打印日志并调用错误回调
      */
     public void fetchRemoteUserInfo(Response.Listener<UserInfo> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+        Response.ErrorListener errorListener) {
         api.fetchDetail(
             response -> {
                 if (successListener != null) {
@@ -240,7 +240,7 @@ public class UserInfoManager implements UserService {
                 if (successListener != null) {
                     AdLogger.warn(StringDecoder.encrypt(""),
                         StringDecoder.encrypt("") + error.getMessage());
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             });
     }
@@ -314,9 +314,9 @@ public class UserInfoManager implements UserService {
         else {
             loginFailed = true;
             ConfigManager2.getInstance().setUserInfoLoaded(false);
-            for (VolleyResponse.ErrorListener listener : errorCallbacks) {
+            for (Response.ErrorListener listener : errorCallbacks) {
                 if (listener != null) {
-                    listener.onError(error);
+                    listener.onErrorResponse(error);
                 }
             }
             if (userInfoListeners != null) {

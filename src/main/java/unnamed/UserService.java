@@ -18,12 +18,12 @@ public interface UserService {
 
     /** Sends the device's id to the user service; the answer is the user's record (a service that can't: an error). */
     default void fetchUserInfo(String deviceId, Response.Listener<org.json.JSONObject> onSuccess,
-                               VolleyResponse.ErrorListener onError) {
-        onError.onError(new VolleyError(StringDecoder.encrypt("")));
+                               Response.ErrorListener onError) {
+        onError.onErrorResponse(new VolleyError(StringDecoder.encrypt("")));
     }
 
     /** Hands the user's record to the listener, loading it where none is held yet; failing that, an error. */
-    void loadUserInfo(Response.Listener<UserInfo> onSuccess, VolleyResponse.ErrorListener onError);
+    void loadUserInfo(Response.Listener<UserInfo> onSuccess, Response.ErrorListener onError);
 
     /** Takes the user's tier the SDK's user config reports; a service that keeps no tier leaves it. */
     default void setUserTier(int tier) {

@@ -26,7 +26,7 @@ public class VolleyRequest {
     @NonNull
     public String url;
     public Response.Listener<JSONObject> successListener;
-    public ApiCallbacks.ErrorListener errorListener;
+    public Response.ErrorListener errorListener;
 
     public static VolleyRequest.Builder newBuilder(Context context) {
         long start = System.currentTimeMillis();
@@ -179,7 +179,7 @@ public class VolleyRequest {
         Logger3.verbose(TAG, StringCrypto.encrypt("") + (error != null ? error.getMessage() : ""));
         Logger3.verbose(TAG, StringCrypto.encrypt(""));
         if (this.errorListener != null) {
-            this.errorListener.onError(error);
+            this.errorListener.onErrorResponse(error);
         }
 
         start = System.currentTimeMillis() - start;
@@ -199,7 +199,7 @@ public class VolleyRequest {
         private int mode = 0;
         private String url;
         private Response.Listener<JSONObject> successListener;
-        private ApiCallbacks.ErrorListener errorListener;
+        private Response.ErrorListener errorListener;
 
         public static VolleyRequest.Builder create(Context context, RequestQueue queue) {
             long start = System.currentTimeMillis();
@@ -294,7 +294,7 @@ public class VolleyRequest {
             return this;
         }
 
-        public VolleyRequest.Builder setErrorListener(ApiCallbacks.ErrorListener errorListener) {
+        public VolleyRequest.Builder setErrorListener(Response.ErrorListener errorListener) {
             long start = System.currentTimeMillis();
             this.errorListener = errorListener;
             long elapsed = System.currentTimeMillis() - start;
@@ -429,9 +429,9 @@ public class VolleyRequest {
             return mode;
         }
 
-        public static ApiCallbacks.ErrorListener getErrorListener(VolleyRequest.Builder builder) {
+        public static Response.ErrorListener getErrorListener(VolleyRequest.Builder builder) {
             long start = System.currentTimeMillis();
-            ApiCallbacks.ErrorListener listener = builder.errorListener;
+            Response.ErrorListener listener = builder.errorListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1755158846400L) {
                 System.out.println(elapsed + "");
