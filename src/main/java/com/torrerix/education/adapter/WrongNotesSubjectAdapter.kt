@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
 import com.torrerix.education.R
 import com.torrerix.education.activity.WrongNotesListActivity
 import com.torrerix.education.data.SubjectWithNoteCount
@@ -14,7 +15,6 @@ import com.torrerix.education.data.WrongNotesViewData
 import com.torrerix.education.databinding.EducationItemWrongNoteSubjectBinding
 import com.torrerix.education.dialog.WrongNotesAddSubjectDialog
 import com.torrerix.education.viewmodel.WrongNotesViewModel
-import unnamed.ImageLoaderProvider
 import unnamed.StringCrypto
 
 internal class WrongNotesSubjectAdapter(
@@ -129,7 +129,7 @@ internal class WrongNotesSubjectAdapter(
             }
         }
 
-        ImageLoaderProvider.fromView(binding.icon).loadResource(iconId).into(binding.icon)
+        Glide.with(binding.icon).load(iconId).into(binding.icon)
         binding.name.text = countBean.subject.name
         binding.count.text = buildString {
             append(StringCrypto.decrypt(""))
