@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -36,8 +37,8 @@ public class AdStrategyFetcher extends ApiClientBase {
     /**
      * 获取广告自动策略
      */
-    public void requestStrategy(ApiCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+    public void requestStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
+            Response.ErrorListener errorListener) {
         String appToken = getAppToken(true);
         appToken = this.buildServerUrl(appToken);
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder params = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
@@ -52,8 +53,8 @@ public class AdStrategyFetcher extends ApiClientBase {
         request.send();
     }
 
-    public void requestStrategyJson(ApiCallbacks.SuccessListener<JSONObject> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+    public void requestStrategyJson(Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         String appToken = getSecretKey(false);
         appToken = this.buildServerUrl(appToken);
         JSONObject jsonObject = new JSONObject();
@@ -82,8 +83,8 @@ public class AdStrategyFetcher extends ApiClientBase {
     /**
      * 获取策略文件
      */
-    public void requestStrategyFile(ApiCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
+            Response.ErrorListener errorListener) {
 
         String appToken = getSecretKey(true);
         appToken = this.buildServerUrl(appToken);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,8 +34,8 @@ public class ApiClient2 extends BaseRequest3 {
 
     public void postKeyedRequest(
             String param,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(KEY_PATH);
         JSONObject params = new JSONObject();
@@ -58,8 +59,8 @@ public class ApiClient2 extends BaseRequest3 {
     }
 
     public void postEmptyRequest(
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(EMPTY_PATH);
         JSONObject params = new JSONObject();
@@ -79,8 +80,8 @@ public class ApiClient2 extends BaseRequest3 {
 
     public void postOptionalRequest(
             String param,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(KEYED_PATH);
         JSONObject params = null;
@@ -110,8 +111,8 @@ public class ApiClient2 extends BaseRequest3 {
             String param1,
             String param2,
             int param3,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(FIELDS_PATH);
         JSONObject params = new JSONObject();
@@ -145,8 +146,8 @@ public class ApiClient2 extends BaseRequest3 {
             int param3,
             int param4,
             String param5,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(DETAILED_PATH);
         JSONObject params = new JSONObject();
@@ -179,8 +180,8 @@ public class ApiClient2 extends BaseRequest3 {
 
     public void postTokenRequest(
             String param,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(TOKEN_PATH);
         JSONObject params = null;
@@ -219,8 +220,8 @@ public class ApiClient2 extends BaseRequest3 {
 
     public void postFilteredRequest(
             String param,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildApiUrl(FILTERED_PATH);
         JSONObject params = new JSONObject();

@@ -7,7 +7,9 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 import com.yao.guang.convert.Convert;
 
@@ -71,11 +73,11 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
 
   @Override public Request<?> createRequest(String authorization, JSONObject body) {
 
-    ApiCallbacks.SuccessListener<JSONArray> successListener = jsonObject -> {
+    Response.Listener<JSONArray> successListener = jsonObject -> {
       deliverArray(authorization, jsonObject);
     };
 
-    ApiCallbacks.ErrorListener errorListener = volleyError -> {
+    Response.ErrorListener errorListener = volleyError -> {
       deliverError(authorization, volleyError);
     };
 
@@ -104,8 +106,8 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
     public String authorization;
 
     public ArrayBodyRequest(int method, String url, final JSONObject body,
-                      String authorization, final ApiCallbacks.SuccessListener<JSONArray> successListener,
-                      final ApiCallbacks.ErrorListener errorListener, int expectedCode) {
+                      String authorization, final Response.Listener<JSONArray> successListener,
+                      final Response.ErrorListener errorListener, int expectedCode) {
       // The body must be non-null because its toString() is called here. What is sent is the
       // Convert-encoded JSON text.
       super(method, url, Convert.encode(body.toString()),
@@ -186,7 +188,7 @@ public final class ArrayRequest extends ApiRequest<ArrayRequest, JSONArray> {
 
         String ret = Convert.decode(json);
 
-        return ApiCallbacks.success(ret, CacheHeaderParser.parseCacheHeaders(response));
+        return ApiCallbacks.success(ret, HttpHeaderParser.parseCacheHeaders(response));
       } catch (Exception e) {
         return ApiCallbacks.error(new ParseError(e));
       }

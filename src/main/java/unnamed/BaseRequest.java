@@ -3,6 +3,8 @@ package unnamed;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -14,13 +16,13 @@ import java.util.Map;
  */
 public class BaseRequest extends Request<Object> {
     @SuppressWarnings("rawtypes")
-    private final VolleyResponse.SuccessListener listener;
+    private final Response.Listener listener;
     private final String body;
     private final String contentType;
     private final boolean json;
 
-    public BaseRequest(int method, String url, VolleyResponse.SuccessListener<String> listener,
-                       VolleyResponse.ErrorListener errorListener) {
+    public BaseRequest(int method, String url, Response.Listener<String> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.body = null;
@@ -28,13 +30,13 @@ public class BaseRequest extends Request<Object> {
         this.json = false;
     }
 
-    public BaseRequest(String url, VolleyResponse.SuccessListener<String> listener,
-                       VolleyResponse.ErrorListener errorListener) {
+    public BaseRequest(String url, Response.Listener<String> listener,
+                       Response.ErrorListener errorListener) {
         this(Method.GET, url, listener, errorListener);
     }
 
     public BaseRequest(int method, String url, JSONObject body, String contentType,
-                       VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener) {
+                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.body = body == null ? null : body.toString();
@@ -43,7 +45,7 @@ public class BaseRequest extends Request<Object> {
     }
 
     public BaseRequest(int method, String url, JSONObject body, String contentType,
-                       VolleyResponse.SuccessListener<JSONObject> listener, VolleyResponse.ErrorListener errorListener,
+                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
                        int timeoutMs) {
         this(method, url, body, contentType, listener, errorListener);
         if (timeoutMs > 0) {
@@ -79,7 +81,7 @@ public class BaseRequest extends Request<Object> {
         try {
             String text = new String(response.data, StandardCharsets.UTF_8);
             Object parsed = json ? new JSONObject(text) : text;
-            return ApiCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+            return ApiCallbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return ApiCallbacks.error(new ParseError(e));
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -24,8 +25,8 @@ public class ConfigFetcher extends BaseRequest3 {
      * @param successListener 成功回调
      * @param errorListener   失败回调
      */
-    private void sendProtoRequest(final VolleyResponse.SuccessListener<AdConfig> successListener,
-                                  final VolleyResponse.ErrorListener errorListener) {
+    private void sendProtoRequest(final Response.Listener<AdConfig> successListener,
+                                  final Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String server = buildServerUrl(StringCrypto.cipher(""));
         //构建请求的Req
@@ -86,8 +87,8 @@ public class ConfigFetcher extends BaseRequest3 {
      * @param successListener 成功回调
      * @param errorListener   失败回调
      */
-    public void postConfigJson(final VolleyResponse.SuccessListener<JSONObject> successListener,
-                               final VolleyResponse.ErrorListener errorListener) {
+    public void postConfigJson(final Response.Listener<JSONObject> successListener,
+                               final Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         //构建url
         String server = buildServerUrl(StringCrypto.cipher(""));
@@ -123,8 +124,8 @@ public class ConfigFetcher extends BaseRequest3 {
      * @param successListener 成功回调
      * @param errorListener   失败回调
      */
-    public void fetchGlobalConfig(final VolleyResponse.SuccessListener<AdConfig> successListener,
-                                  final VolleyResponse.ErrorListener errorListener) {
+    public void fetchGlobalConfig(final Response.Listener<AdConfig> successListener,
+                                  final Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         MainThreadExecutor.execute(() -> sendProtoRequest(successListener, errorListener));
         long cost = System.currentTimeMillis() - start;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
@@ -154,50 +155,50 @@ public class HttpRequestFactory {
         }
 
         @Override
-        public HttpRequestBuilder setSuccessListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder setSuccessListener(Response.Listener<JSONObject> listener) {
             super.setSuccessListener(listener);
             return this;
         }
 
-        public HttpRequestBuilder successListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder successListener(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 
-        public HttpRequestBuilder withListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder withListener(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 
-        public HttpRequestBuilder setSuccessCallback(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder setSuccessCallback(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 
-        public HttpRequestBuilder onSuccess(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder onSuccess(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 
-        public HttpRequestBuilder success(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public HttpRequestBuilder success(Response.Listener<JSONObject> listener) {
             return setSuccessListener(listener);
         }
 
         @Override
-        public HttpRequestBuilder setErrorListener(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder setErrorListener(Response.ErrorListener listener) {
             super.setErrorListener(listener);
             return this;
         }
 
-        public HttpRequestBuilder errorListener(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder errorListener(Response.ErrorListener listener) {
             return setErrorListener(listener);
         }
 
-        public HttpRequestBuilder withErrorListener(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder withErrorListener(Response.ErrorListener listener) {
             return setErrorListener(listener);
         }
 
-        public HttpRequestBuilder onError(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder onError(Response.ErrorListener listener) {
             return setErrorListener(listener);
         }
 
-        public HttpRequestBuilder fail(ApiCallbacks.ErrorListener listener) {
+        public HttpRequestBuilder fail(Response.ErrorListener listener) {
             return setErrorListener(listener);
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.yao.guang.base.net.YGServerError;
 
 import org.json.JSONObject;
@@ -19,8 +20,8 @@ public class JsonApiRequest extends JsonNetworkRequest<JSONObject> {
 
     @Override
     public void parseResponse(ResponseBody body, JSONObject requestParams,
-                              ApiCallbacks.SuccessListener<JSONObject> listener,
-                              ApiCallbacks.ErrorListener errorListener) throws Throwable {
+                              Response.Listener<JSONObject> listener,
+                              Response.ErrorListener errorListener) throws Throwable {
         JSONObject answer = new JSONObject(body.string());
         int code = answer.optInt(StringCrypto.encrypt(""));
         if (code != SUCCESS_CODE) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.android.volley.ParseError;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -10,11 +12,11 @@ import java.nio.charset.StandardCharsets;
  * A Volley request that sends a JSON object and delivers the JSON object the server answers.
  */
 public class JsonRequest<T> extends Request<T> {
-    private final VolleyResponse.SuccessListener<T> listener;
+    private final Response.Listener<T> listener;
     private final String requestBody;
 
     public JsonRequest(int method, String url, JSONObject jsonRequest,
-                       VolleyResponse.SuccessListener<T> listener, VolleyResponse.ErrorListener errorListener) {
+                       Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.requestBody = jsonRequest == null ? null : jsonRequest.toString();
@@ -42,7 +44,7 @@ public class JsonRequest<T> extends Request<T> {
     public VolleyResponse<T> parseNetworkResponse(NetworkResponse response) {
         try {
             return ApiCallbacks.success((T) new JSONObject(ByteDecoder.decode(response.data)),
-                    CacheHeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return ApiCallbacks.error(new ParseError(e));
         }

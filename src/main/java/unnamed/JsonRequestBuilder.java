@@ -7,7 +7,9 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 import com.yao.guang.convert.Convert;
 
@@ -35,8 +37,8 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
     @Override
     public Request<?> createRequest(final String token, final JSONObject params) {
         long endTime = System.currentTimeMillis();
-        ApiCallbacks.SuccessListener<JSONObject> successListener = response -> deliverSuccess(token, response);
-        ApiCallbacks.ErrorListener errorListener = error -> deliverError(token, error);
+        Response.Listener<JSONObject> successListener = response -> deliverSuccess(token, response);
+        Response.ErrorListener errorListener = error -> deliverError(token, error);
         Request<String> request = new JsonBodyRequest(method, url, params, token, shouldCache,
                 successListener, errorListener, timeout);
         if (config != null) {
@@ -164,8 +166,8 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         public JsonBodyRequest(int method, String url, JSONObject jsonRequest,
                                String authToken,
                                final boolean encrypted,
-                               ApiCallbacks.SuccessListener<JSONObject> successListener,
-                               ApiCallbacks.ErrorListener errorListener,
+                               Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener,
                                int successCode) {
             super(method, url, Convert.encrypt(jsonRequest.toString()), response -> {
                 long endTime = System.currentTimeMillis();
@@ -248,7 +250,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
                     jsonString = new String(bytes);
                 }
                 ApiCallbacks<String> parseNetworkResponse = ApiCallbacks.success(jsonString,
-                        CacheHeaderParser.parseCacheHeaders(response));
+                        HttpHeaderParser.parseCacheHeaders(response));
                 if (System.currentTimeMillis() - endTime > 1755158846407L) System.out.println((System.currentTimeMillis() - endTime)+"");
                 return parseNetworkResponse;
             } catch (Exception je) { //捕获加密解密异常

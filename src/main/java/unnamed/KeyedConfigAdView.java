@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class KeyedConfigAdView extends ApiClientBase {
@@ -22,8 +23,8 @@ public class KeyedConfigAdView extends ApiClientBase {
         super(context);
     }
 
-    public void requestPrimary(ApiCallbacks.SuccessListener<JSONObject> successListener,
-                               ApiCallbacks.ErrorListener errorListener) {
+    public void requestPrimary(Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = this.buildCdnUrl(StringCrypto.encrypt(""));
         ((JsonNetworkRequest) this.newRequestBuilder().url(url).successListener(successListener).errorListener(errorListener).method(0).build()).send();
@@ -33,8 +34,8 @@ public class KeyedConfigAdView extends ApiClientBase {
         }
     }
 
-    public void requestSecondary(ApiCallbacks.SuccessListener<JSONObject> successListener,
-                                 ApiCallbacks.ErrorListener errorListener) {
+    public void requestSecondary(Response.Listener<JSONObject> successListener,
+                                 Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = this.buildCdnUrl(StringCrypto.encrypt(""));
         ((JsonNetworkRequest) this.newRequestBuilder().url(url).successListener(successListener).errorListener(errorListener).method(1).build()).send();

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
 public class ServerJsonRequest extends JsonRequest {
 
 	public ServerJsonRequest(int method, String url, JSONObject jsonRequest,
-                             String sign, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+                             String sign, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		this(method, url, jsonRequest,sign, listener, errorListener, 0);
 	}
 	private String requestBody;
@@ -31,8 +33,8 @@ public class ServerJsonRequest extends JsonRequest {
 	}
 
 	public ServerJsonRequest(int method, String url, JSONObject jsonRequest,
-			String sign, ApiCallbacks.SuccessListener<JSONObject> listener,
-			ApiCallbacks.ErrorListener errorListener, int successCode) {
+			String sign, Response.Listener<JSONObject> listener,
+			Response.ErrorListener errorListener, int successCode) {
 		super(method, url, jsonRequest, listener, errorListener);
 		this.requestBody = sign;
 		try {
@@ -64,7 +66,7 @@ public class ServerJsonRequest extends JsonRequest {
 		try {
 			String jsonString = ByteDecoder.decode(response.data);
 			tempTag404 = ApiCallbacks.success(new JSONObject(jsonString),
-					CacheHeaderParser.parse(response));
+					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (Exception e) {
 			ApiCallbacks<JSONObject> tempTag418 = ApiCallbacks.error(new ParseError(e));
 			long elapsed = System.currentTimeMillis() - startTime;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 public class StringBodyRequest extends BaseRequest {
 
-    public StringBodyRequest(int method, String url, ApiCallbacks.SuccessListener<String> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+    public StringBodyRequest(int method, String url, Response.Listener<String> listener,
+            Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -20,7 +22,7 @@ public class StringBodyRequest extends BaseRequest {
             parsed = new String(response.data);
         }
 
-        ApiCallbacks<String> cb = ApiCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+        ApiCallbacks<String> cb = ApiCallbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long endProcessingTime = System.currentTimeMillis();
         if (endProcessingTime - beginProcessingTime > 1755158846408L) {
             System.out.println(endProcessingTime - beginProcessingTime + "");
@@ -28,8 +30,8 @@ public class StringBodyRequest extends BaseRequest {
         return cb;
     }
 
-    public StringBodyRequest(String url, ApiCallbacks.SuccessListener<String> listener,
-            ApiCallbacks.ErrorListener errorListener) {
+    public StringBodyRequest(String url, Response.Listener<String> listener,
+            Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.base.beans.UserInfo;
@@ -29,8 +30,8 @@ public class UserInfoManager implements UserService {
     private final ApiClient5 api;
     private UserInfo currentUser;
     private boolean weixinBound;
-    private final List<VolleyResponse.SuccessListener<UserInfo>> successCallbacks;
-    private final List<VolleyResponse.ErrorListener> errorCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
     private boolean loginFailed = false;
     private boolean pendingRefresh = false;
     private long ctime;
@@ -57,11 +58,11 @@ public class UserInfoManager implements UserService {
      * @rule 成功处理：解析用户信息并缓存后触发回调
      * @rule 失败处理：调用错误回调
      */
-    public void loginWithWeixin(WxLoginResult result, VolleyResponse.SuccessListener<UserInfo> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+    public void loginWithWeixin(WxLoginResult result, Response.Listener<UserInfo> successListener,
+        Response.ErrorListener errorListener) {
         if (result == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.encrypt("")));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.encrypt("")));
             }
             return;
         }
@@ -78,7 +79,7 @@ public class UserInfoManager implements UserService {
                 AdLogger.error(StringDecoder.encrypt(""),
                     StringDecoder.encrypt("") + error.getMessage());
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             });
     }
@@ -90,8 +91,8 @@ public class UserInfoManager implements UserService {
      * @rule 失败处理：调用错误回调
      */
     @Override
-    public void loadUserInfo(VolleyResponse.SuccessListener<UserInfo> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+    public void loadUserInfo(Response.Listener<UserInfo> successListener,
+        Response.ErrorListener errorListener) {
         if (currentUser != null) {
             if (successListener != null) {
                 successListener.onResponse(currentUser);
@@ -145,10 +146,10 @@ public class UserInfoManager implements UserService {
      * @rule 成功处理：返回接口原始JSON数据
      * @rule 失败处理：调用错误回调
      */
-    public void requestSigned(String signPath, VolleyResponse.SuccessListener<JSONObject> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+    public void requestSigned(String signPath, Response.Listener<JSONObject> successListener,
+        Response.ErrorListener errorListener) {
         if (currentUser == null) {
-            errorListener.onError(new VolleyError(StringDecoder.encrypt("")));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.encrypt("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -171,10 +172,10 @@ public class UserInfoManager implements UserService {
         return ctime;
     }
 
-    public void requestSignedWithCallback(String signPath, VolleyResponse.SuccessListener<JSONObject> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+    public void requestSignedWithCallback(String signPath, Response.Listener<JSONObject> successListener,
+        Response.ErrorListener errorListener) {
         if (currentUser == null) {
-            errorListener.onError(new VolleyError(StringDecoder.encrypt("")));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.encrypt("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -226,8 +227,8 @@ public class UserInfoManager implements UserService {
      * @rule 请求参数：调用detail接口获取明细
      * @rule 失败处理：打印日志并调用错误回调
      */
-    public void fetchRemoteUserInfo(VolleyResponse.SuccessListener<UserInfo> successListener,
-        VolleyResponse.ErrorListener errorListener) {
+    public void fetchRemoteUserInfo(Response.Listener<UserInfo> successListener,
+        Response.ErrorListener errorListener) {
         api.fetchDetail(
             response -> {
                 if (successListener != null) {
@@ -239,7 +240,7 @@ public class UserInfoManager implements UserService {
                 if (successListener != null) {
                     AdLogger.warn(StringDecoder.encrypt(""),
                         StringDecoder.encrypt("") + error.getMessage());
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             });
     }
@@ -313,9 +314,9 @@ public class UserInfoManager implements UserService {
         else {
             loginFailed = true;
             ConfigManager2.getInstance().setUserInfoLoaded(false);
-            for (VolleyResponse.ErrorListener listener : errorCallbacks) {
+            for (Response.ErrorListener listener : errorCallbacks) {
                 if (listener != null) {
-                    listener.onError(error);
+                    listener.onErrorResponse(error);
                 }
             }
             if (userInfoListeners != null) {
@@ -346,7 +347,7 @@ public class UserInfoManager implements UserService {
 
             DeviceIdManager.getInstance().flushPendingUpload();
 
-            for (VolleyResponse.SuccessListener<UserInfo> listener : successCallbacks) {
+            for (Response.Listener<UserInfo> listener : successCallbacks) {
                 if (listener != null) {
                     listener.onResponse(currentUser);
                 }
@@ -419,7 +420,7 @@ public class UserInfoManager implements UserService {
     /**
      * 处理登录响应并缓存用户信息
      */
-    private void handleLoginResponse(VolleyResponse.SuccessListener<UserInfo> successListener,
+    private void handleLoginResponse(Response.Listener<UserInfo> successListener,
         JSONObject response) {
         AdLogger.info(StringDecoder.encrypt(""),
             StringDecoder.encrypt("") + response);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.convert.Convert;
 
@@ -24,8 +25,8 @@ public class VolleyRequest {
     public int mode;
     @NonNull
     public String url;
-    public ApiCallbacks.SuccessListener<JSONObject> successListener;
-    public ApiCallbacks.ErrorListener errorListener;
+    public Response.Listener<JSONObject> successListener;
+    public Response.ErrorListener errorListener;
 
     public static VolleyRequest.Builder newBuilder(Context context) {
         long start = System.currentTimeMillis();
@@ -178,7 +179,7 @@ public class VolleyRequest {
         Logger3.verbose(TAG, StringCrypto.encrypt("") + (error != null ? error.getMessage() : ""));
         Logger3.verbose(TAG, StringCrypto.encrypt(""));
         if (this.errorListener != null) {
-            this.errorListener.onError(error);
+            this.errorListener.onErrorResponse(error);
         }
 
         start = System.currentTimeMillis() - start;
@@ -197,8 +198,8 @@ public class VolleyRequest {
         private int method = 1;
         private int mode = 0;
         private String url;
-        private ApiCallbacks.SuccessListener<JSONObject> successListener;
-        private ApiCallbacks.ErrorListener errorListener;
+        private Response.Listener<JSONObject> successListener;
+        private Response.ErrorListener errorListener;
 
         public static VolleyRequest.Builder create(Context context, RequestQueue queue) {
             long start = System.currentTimeMillis();
@@ -282,7 +283,7 @@ public class VolleyRequest {
             return this;
         }
 
-        public VolleyRequest.Builder setSuccessListener(ApiCallbacks.SuccessListener<JSONObject> successListener) {
+        public VolleyRequest.Builder setSuccessListener(Response.Listener<JSONObject> successListener) {
             long start = System.currentTimeMillis();
             this.successListener = successListener;
             long elapsed = System.currentTimeMillis() - start;
@@ -293,7 +294,7 @@ public class VolleyRequest {
             return this;
         }
 
-        public VolleyRequest.Builder setErrorListener(ApiCallbacks.ErrorListener errorListener) {
+        public VolleyRequest.Builder setErrorListener(Response.ErrorListener errorListener) {
             long start = System.currentTimeMillis();
             this.errorListener = errorListener;
             long elapsed = System.currentTimeMillis() - start;
@@ -395,9 +396,9 @@ public class VolleyRequest {
             return url;
         }
 
-        public static ApiCallbacks.SuccessListener getSuccessListener(VolleyRequest.Builder builder) {
+        public static Response.Listener getSuccessListener(VolleyRequest.Builder builder) {
             long start = System.currentTimeMillis();
-            ApiCallbacks.SuccessListener<JSONObject> listener = builder.successListener;
+            Response.Listener<JSONObject> listener = builder.successListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1755158846400L) {
                 System.out.println(elapsed + "");
@@ -428,9 +429,9 @@ public class VolleyRequest {
             return mode;
         }
 
-        public static ApiCallbacks.ErrorListener getErrorListener(VolleyRequest.Builder builder) {
+        public static Response.ErrorListener getErrorListener(VolleyRequest.Builder builder) {
             long start = System.currentTimeMillis();
-            ApiCallbacks.ErrorListener listener = builder.errorListener;
+            Response.ErrorListener listener = builder.errorListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1755158846400L) {
                 System.out.println(elapsed + "");

@@ -15,6 +15,9 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.Gson
 import com.torrerix.component.data.ACommonData2
 import com.torrerix.component.data.RedBagDataMain
@@ -31,11 +34,9 @@ import java.util.Date
 import java.util.Locale
 
 import com.google.android.exoplayer2.Player
-import unnamed.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
 import unnamed.PermissionHelper
-import unnamed.PlayerFactory
 import unnamed.StringCrypto
 
 class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
@@ -79,7 +80,7 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
         fun playSound(context: Context) {
 
             if (soundEnabled) {
-                val player = PlayerFactory.Builder(context).build().apply {
+                val player = SimpleExoPlayer.Builder(context).build().apply {
                     setRepeatMode(Player.REPEAT_MODE_ONE)
                     setMediaItem(MediaItem.fromUri(Uri.parse(StringCrypto.encrypt(""))))
                     prepare()
@@ -103,7 +104,7 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
             }
         }
 
-        private fun stopPlayer(player: PlayerFactory) {
+        private fun stopPlayer(player: ExoPlayer) {
             player.stop()
         }
     }

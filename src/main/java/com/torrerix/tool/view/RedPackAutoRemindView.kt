@@ -13,6 +13,9 @@ import android.view.LayoutInflater
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.Gson
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.tool.data.RedPckRecordViewData
@@ -23,10 +26,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import unnamed.ColorUtil
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
-import unnamed.MediaItem
 import unnamed.MmkvManager
 import unnamed.NotificationAccessHelper
-import unnamed.PlayerFactory
 import unnamed.StringCrypto
 
 class RedPackAutoRemindView : JsonBaseView {
@@ -147,7 +148,7 @@ class RedPackAutoRemindView : JsonBaseView {
     }
 
     private fun playReminder() {
-        val player = PlayerFactory.PlayerBuilder(context).build()
+        val player = SimpleExoPlayer.Builder(context).build()
         player.setRepeatMode(Player.REPEAT_MODE_ONE)
         val mediaItem = MediaItem.fromUri(Uri.parse(StringCrypto.decrypt("")))
         player.setMediaItem(mediaItem)
@@ -161,7 +162,7 @@ class RedPackAutoRemindView : JsonBaseView {
     /**
      * 停止播放
      */
-    private fun stopReminder(player: PlayerFactory) {
+    private fun stopReminder(player: ExoPlayer) {
         player.stop()
     }
 
