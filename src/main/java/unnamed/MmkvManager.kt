@@ -38,11 +38,6 @@ object MmkvManager {
     // Callers reach the same store under these names too.
     val instance: MmkvManager get() = this
 
-    fun getInstance2(context: Context, id: String = StringDecoder.decode("")): MMKV = getInstance(context, id)
-
-    @Suppress("DEPRECATION")
-    fun getInstance2(id: String): MMKV = getInstanceById(id)
-
     fun getMmkv(context: Context, id: String = StringDecoder.decode("")): MMKV = getInstance(context, id)
 
     fun getMKV(context: Context, id: String = StringDecoder.decode("")): MMKV = getInstance(context, id)

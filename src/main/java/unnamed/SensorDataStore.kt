@@ -6,7 +6,7 @@ import com.relax.game.business.data.SensorFilterData
 import java.util.Calendar
 
 object SensorDataStore {
-    private val mmkv = MmkvManager.getInstance2(GameBusinessSdk.getMmkvId())
+    private val mmkv = MmkvManager.getInstanceById(GameBusinessSdk.getMmkvId())
 
     fun readTimestampA() {
         mmkv.getLong(StringCrypto.encrypt(""), 0L)

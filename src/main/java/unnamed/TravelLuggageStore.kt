@@ -10,7 +10,7 @@ import com.page.travel.bean.LuggageItemBean
 object TravelLuggageStore {
 
     fun removeLuggage(context: Context, travelProjectId: String, luggageItemBean: LuggageItemBean) {
-        val luggageListJson = MmkvManager.getInstance2(context).getString("${travelProjectId}_luggage", "")
+        val luggageListJson = MmkvManager.getInstance(context).getString("${travelProjectId}_luggage", "")
         if (TextUtils.isEmpty(luggageListJson)) {
             val newLuggageListJson = run {
                 try {
@@ -20,7 +20,7 @@ object TravelLuggageStore {
                     null
                 }
             }
-            MmkvManager.getInstance2(context).putString("${travelProjectId}_luggage", newLuggageListJson)
+            MmkvManager.getInstance(context).putString("${travelProjectId}_luggage", newLuggageListJson)
             return
         } else {
             val luggageList = run {
@@ -47,13 +47,13 @@ object TravelLuggageStore {
                     null
                 }
             }
-            MmkvManager.getInstance2(context).putString("${travelProjectId}_luggage", newLuggageListJson)
+            MmkvManager.getInstance(context).putString("${travelProjectId}_luggage", newLuggageListJson)
         }
 
     }
 
     fun saveLuggage(context: Context, travelProjectId: String, luggageItemBean: LuggageItemBean) {
-        val luggageListJson = MmkvManager.getInstance2(context).getString("${travelProjectId}_luggage", "")
+        val luggageListJson = MmkvManager.getInstance(context).getString("${travelProjectId}_luggage", "")
         if (TextUtils.isEmpty(luggageListJson)) {
             val newLuggageListJson = run {
                 try {
@@ -63,7 +63,7 @@ object TravelLuggageStore {
                     null
                 }
             }
-            MmkvManager.getInstance2(context).putString("${travelProjectId}_luggage", newLuggageListJson)
+            MmkvManager.getInstance(context).putString("${travelProjectId}_luggage", newLuggageListJson)
             return
         } else {
             val luggageList = run {
@@ -92,13 +92,13 @@ object TravelLuggageStore {
                     null
                 }
             }
-            MmkvManager.getInstance2(context).putString("${travelProjectId}_luggage", newLuggageListJson)
+            MmkvManager.getInstance(context).putString("${travelProjectId}_luggage", newLuggageListJson)
         }
 
     }
 
     fun getIdList(context: Context): List<Int> {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val idListJson = mmkv.getString("idList", "") ?: ""
         return if (idListJson.isNotBlank()){
             Gson().fromJson(idListJson, object :TypeToken<MutableList<Int>>(){}.type)
@@ -108,12 +108,12 @@ object TravelLuggageStore {
     }
 
     fun setIdList(context: Context, idList: List<Int>) {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString("idList", Gson().toJson(idList))
     }
 
     fun getLuggageList(context: Context, travelProjectId: String): MutableList<LuggageItemBean> {
-        val luggageListJson = MmkvManager.getInstance2(context).getString("${travelProjectId}_luggage", "")
+        val luggageListJson = MmkvManager.getInstance(context).getString("${travelProjectId}_luggage", "")
         if (TextUtils.isEmpty(luggageListJson)) {
             return mutableListOf()
         } else {
@@ -133,7 +133,7 @@ object TravelLuggageStore {
         }
     }
     fun generateId(context: Context): Int {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val id = mmkv.getInt("id", -1)
         val idListJson = mmkv.getString("idList", "") ?: ""
         val idList: MutableList<Int> = if (idListJson.isNotBlank()) {
@@ -153,7 +153,7 @@ object TravelLuggageStore {
     }
 
     fun getTitleList(context: Context): MutableList<String>{
-        val titleListJson = MmkvManager.getInstance2(context).getString("titleList", "")
+        val titleListJson = MmkvManager.getInstance(context).getString("titleList", "")
         if (titleListJson.isNullOrBlank()) return mutableListOf()
         return Gson().fromJson(titleListJson,
             object : TypeToken<MutableList<String>>(){}.type)
@@ -163,11 +163,11 @@ object TravelLuggageStore {
         val titleList = getTitleList(context)
         titleList.add(title)
         val titleListJson = Gson().toJson(titleList)
-        MmkvManager.getInstance2(context).putString("titleList", titleListJson)
+        MmkvManager.getInstance(context).putString("titleList", titleListJson)
     }
 
     fun setTitleList(context: Context, title: List<String>){
         val titleListJson = Gson().toJson(title)
-        MmkvManager.getInstance2(context).putString("titleList", titleListJson)
+        MmkvManager.getInstance(context).putString("titleList", titleListJson)
     }
 }

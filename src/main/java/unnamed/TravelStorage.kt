@@ -48,13 +48,13 @@ object TravelStorage {
 
     fun saveProject(context:Context,travelProjectBean:TravelProjectBean){
         val projectList =
-            MmkvManager.getInstance2(context)
+            MmkvManager.getInstance(context)
                 .getString("project_bean_List", "")
         // A missing or blank stored value starts a new single-element list.
         if (projectList?.isBlank() == true){
             val list = mutableListOf<TravelProjectBean>()
             list.add(travelProjectBean)
-            MmkvManager.getInstance2(context).putString("project_bean_List", toJson(list.toList()))
+            MmkvManager.getInstance(context).putString("project_bean_List", toJson(list.toList()))
         } else {
             val list = fromJson<TravelProjectBean>(projectList ?: "")?.toMutableList()
             if (list?.isEmpty() == true){
@@ -70,7 +70,7 @@ object TravelStorage {
                     }
                 }
             }
-            MmkvManager.getInstance2(context).putString("project_bean_List", toJson(list.toList()))
+            MmkvManager.getInstance(context).putString("project_bean_List", toJson(list.toList()))
         }
     }
 
@@ -99,7 +99,7 @@ object TravelStorage {
             if (foundDayItem == null){
                 // 当天的钥匙没有拿到，等于当前次新添加的日游，需要新增一条
                 projectDayItemList.add(projectDayItem)
-                MmkvManager.getInstance2(context).putString(projectDayItem.travelProjectId?:"", toJson(projectDayItemList))
+                MmkvManager.getInstance(context).putString(projectDayItem.travelProjectId?:"", toJson(projectDayItemList))
             } else {
                 val position = projectDayItemList.indexOfFirst {
                     it.day == projectDayItem.day
@@ -112,12 +112,12 @@ object TravelStorage {
                 // Only journeyItemList is taken from the argument; other fields of the stored day
                 // item are kept.
                 projectDayItemList[position].journeyItemList = projectDayItem.journeyItemList
-                MmkvManager.getInstance2(context).putString(projectDayItem.travelProjectId?:"", toJson(projectDayItemList))
+                MmkvManager.getInstance(context).putString(projectDayItem.travelProjectId?:"", toJson(projectDayItemList))
             }
         } else {
             projectDayItemList.add(projectDayItem)
             val resultList = arrayListOf(projectDayItem)
-            MmkvManager.getInstance2(context).putString(projectDayItem.travelProjectId?:"", toJson(resultList))
+            MmkvManager.getInstance(context).putString(projectDayItem.travelProjectId?:"", toJson(resultList))
         }
     }
 
@@ -133,7 +133,7 @@ object TravelStorage {
             if (foundDayItem == null){
                 // 当天的钥匙没有拿到，等于当前次新添加的日游，需要新增一条
                 projectDayItemList.add(projectDayItemBean)
-                MmkvManager.getInstance2(context).putString(projectDayItemBean.travelProjectId?:"", toJson(projectDayItemList))
+                MmkvManager.getInstance(context).putString(projectDayItemBean.travelProjectId?:"", toJson(projectDayItemList))
             } else {
                 val position = projectDayItemList.indexOfFirst {
                     it.day == projectDayItemBean.day
@@ -154,12 +154,12 @@ object TravelStorage {
                     }
                     projectDayItemList[position].journeyItemList?.add(projectDayItemBean.journeyItemList?.get(journeyPosition)?:JourneyItemBean())
                 }
-                MmkvManager.getInstance2(context).putString(projectDayItemBean.travelProjectId?:"", toJson(projectDayItemList))
+                MmkvManager.getInstance(context).putString(projectDayItemBean.travelProjectId?:"", toJson(projectDayItemList))
             }
         } else {
             projectDayItemList.add(projectDayItemBean)
             val resultList = arrayListOf(projectDayItemBean)
-            MmkvManager.getInstance2(context).putString(projectDayItemBean.travelProjectId?:"", toJson(resultList))
+            MmkvManager.getInstance(context).putString(projectDayItemBean.travelProjectId?:"", toJson(resultList))
         }
     }
 
@@ -177,22 +177,22 @@ object TravelStorage {
 
     fun appendProject(context: Context,projectBean:TravelProjectBean){
         val projectList =
-            MmkvManager.getInstance2(context)
+            MmkvManager.getInstance(context)
                 .getString("project_bean_List", "")
         if (projectList?.isBlank() == true){
             val list = mutableListOf<TravelProjectBean>()
             list.add(projectBean)
-            MmkvManager.getInstance2(context).putString("project_bean_List", toJson(list.toList()))
+            MmkvManager.getInstance(context).putString("project_bean_List", toJson(list.toList()))
         } else {
             // Unlike saveProject, this appends without checking for an existing travelProjectId.
             val list = fromJson<TravelProjectBean>(projectList ?: "")?.toMutableList()
             list?.add(projectBean)
-            MmkvManager.getInstance2(context).putString("project_bean_List", toJson(list?.toList() ?: ArrayList<TravelProjectBean>()))
+            MmkvManager.getInstance(context).putString("project_bean_List", toJson(list?.toList() ?: ArrayList<TravelProjectBean>()))
         }
     }
 
     fun saveProjectList(context: Context,travelProjectBeanList:List<TravelProjectBean>){
-        MmkvManager.getInstance2(context).putString("project_bean_List", toJson(travelProjectBeanList.toList()))
+        MmkvManager.getInstance(context).putString("project_bean_List", toJson(travelProjectBeanList.toList()))
     }
 
     /**
@@ -215,7 +215,7 @@ object TravelStorage {
      * reach storage only when written back.
      */
     fun getDayItems(context: Context,travelProjectId:String):MutableList<ProjectDayItemBean>{
-        val projectDayItemJson = MmkvManager.getInstance2(context).getString(travelProjectId, "")
+        val projectDayItemJson = MmkvManager.getInstance(context).getString(travelProjectId, "")
         return if (projectDayItemJson?.isNotEmpty() == true) {
             fromJson<ProjectDayItemBean>(projectDayItemJson)?.toMutableList() ?: arrayListOf()
         } else {
@@ -237,7 +237,7 @@ object TravelStorage {
             // day matches.
             journeyList?.remove(journeyItemBean)
         }
-        MmkvManager.getInstance2(context).putString(travelProjectId, toJson(projectDayItemList))
+        MmkvManager.getInstance(context).putString(travelProjectId, toJson(projectDayItemList))
     }
 
     fun getToday(): String {
@@ -255,7 +255,7 @@ object TravelStorage {
 
     fun getProjectList(context: Context): List<TravelProjectBean>{
         val projectList =
-            MmkvManager.getInstance2(context)
+            MmkvManager.getInstance(context)
                 .getString("project_bean_List", "")
         // A blank or unparsable stored value yields an empty list.
         if (projectList?.isBlank() == true){

@@ -22,7 +22,7 @@ class SignInRulesTest {
     fun fresh() = freshStores()
 
     private fun lastSignedIn(daysAgo: Int) =
-        MmkvManager.instance.getInstance2(app).putLong(StringCrypto.encrypt(""), today - daysAgo * 86_400_000L)
+        MmkvManager.instance.getInstance(app).putLong(StringCrypto.encrypt(""), today - daysAgo * 86_400_000L)
 
     @Test
     fun aMissedDayBreaksTheStreak() {
@@ -42,6 +42,6 @@ class SignInRulesTest {
     fun advancingAStreakWhoseLastDayIsUnreadableStartsItAgainAtDayOne() {
         viewmodel.setSignInDay(app, 7)
         viewmodel.advanceSignInStreak(app)
-        assertEquals(1, MmkvManager.instance.getInstance2(app).getInt(StringCrypto.encrypt(""), 0))
+        assertEquals(1, MmkvManager.instance.getInstance(app).getInt(StringCrypto.encrypt(""), 0))
     }
 }

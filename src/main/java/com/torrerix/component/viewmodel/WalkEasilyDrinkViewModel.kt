@@ -75,7 +75,7 @@ class WalkEasilyDrinkViewModel() : ViewModel() {
     }
 
     fun getDrinkRecords(context: Context): MutableMap<Long, Int> {
-        val mmkvStorage = MmkvManager.getInstance2(context)
+        val mmkvStorage = MmkvManager.getInstance(context)
         // 读取Map
         var existingJson =
             mmkvStorage.getString(StringCrypto.encrypt(""), "") ?: ""
@@ -91,7 +91,7 @@ class WalkEasilyDrinkViewModel() : ViewModel() {
         val todayDayStart = date
         map[todayDayStart] = haveDrink
         val json = Gson().toJson(map)
-        MmkvManager.getInstance2(context)
+        MmkvManager.getInstance(context)
             .putString(StringCrypto.encrypt(""), json)
 
     }

@@ -80,8 +80,8 @@ class ColumIdiomListActivity :
                 startActivity(it)
             }
             //计数自增
-            val count = MmkvManager.getInstance2(this).getLong(StringCrypto.encrypt(""), 0)
-            MmkvManager.getInstance2(this).putLong(StringCrypto.encrypt(""), count + 1)
+            val count = MmkvManager.getInstance(this).getLong(StringCrypto.encrypt(""), 0)
+            MmkvManager.getInstance(this).putLong(StringCrypto.encrypt(""), count + 1)
         }
         idiomAdapter.setList(idioms)
     }

@@ -40,7 +40,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
         initViewData()
         initHttp()
         pageIndex =
-            MmkvManager.instance.getInstance2(context = this).getInt(StringCrypto.encrypt(""), 0)
+            MmkvManager.instance.getInstance(context = this).getInt(StringCrypto.encrypt(""), 0)
         binding.back.setOnClickListener {
             finish()
         }
@@ -146,7 +146,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
 
     private fun loadIdiomPage() {
         val flag = intent.getIntExtra(StringCrypto.encrypt(""), -1)
-        val saveDate = MmkvManager.instance.getInstance2(context = this)
+        val saveDate = MmkvManager.instance.getInstance(context = this)
             .getLong(StringCrypto.encrypt(""), System.currentTimeMillis())
         if ((!DateUtils.isToday(saveDate)) || flag == 1) {
             pageIndex++
@@ -210,9 +210,9 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
 
     override fun onPause() {
         super.onPause()
-        MmkvManager.instance.getInstance2(context = this)
+        MmkvManager.instance.getInstance(context = this)
             .putLong(StringCrypto.encrypt(""), System.currentTimeMillis())
-        MmkvManager.instance.getInstance2(context = this)
+        MmkvManager.instance.getInstance(context = this)
             .putInt(StringCrypto.encrypt(""), pageIndex)
         viewModel.saveIdiomList(this, knownIdioms) //当前需要巩固的成语
         viewModel.saveIdioms(this, unknownIdioms) //保存已经认识的成语

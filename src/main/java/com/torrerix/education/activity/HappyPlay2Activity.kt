@@ -176,7 +176,7 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
             .load(StringCrypto.decrypt(""))
             .into(binding.big2Image)
 
-        val firstIn = MmkvManager.getInstance2(this)
+        val firstIn = MmkvManager.getInstance(this)
             .getBoolean(StringCrypto.decrypt(""), false)
         if (!firstIn) {
             HappyEntryDialog(this).show()
@@ -273,8 +273,8 @@ class HappyPlay2Activity : BaseActivity<EducationViewHappyScore2Binding>() {
             HappySaveDialog(this) {
                 val time = TimeUtils.formatDateLocalized(System.currentTimeMillis())
                 val mmkvManager = MmkvManager
-                var index = mmkvManager.getInstance2(this).getInt(StringCrypto.decrypt(""), 1)
-                mmkvManager.getInstance2(this).putInt(StringCrypto.decrypt(""), index + 1)
+                var index = mmkvManager.getInstance(this).getInt(StringCrypto.decrypt(""), 1)
+                mmkvManager.getInstance(this).putInt(StringCrypto.decrypt(""), index + 1)
                 val name = StringCrypto.decrypt("") + index
                 val countData = HappyPlayScoreView.countData(name, time, teams)
                 HappyPlayViewModel().addScore(this, countData)

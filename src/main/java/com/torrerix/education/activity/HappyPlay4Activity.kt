@@ -336,8 +336,8 @@ class HappyPlay4Activity : BaseActivity<EducationViewHappyScore4Binding>() {
         HappySaveDialog(this) {
             val date = TimeUtils.formatDateLocalized(System.currentTimeMillis())
             val mmkv = MmkvManager
-            val int = mmkv.getInstance2(this).getInt(StringCrypto.encrypt(""), 1)
-            mmkv.getInstance2(this).putInt(StringCrypto.encrypt(""), int + 1)
+            val int = mmkv.getInstance(this).getInt(StringCrypto.encrypt(""), 1)
+            mmkv.getInstance(this).putInt(StringCrypto.encrypt(""), int + 1)
             val nickName = StringCrypto.encrypt("") + int
             val countData = countData(nickName,date,teams)
             HappyPlayViewModel().addScore(this, countData)

@@ -184,7 +184,7 @@ class IdiomLearnDetailActivity :
     }
 
     override fun initData() {
-        mmkv = unnamed.MmkvManager.instance.getInstance2(this)
+        mmkv = unnamed.MmkvManager.instance.getInstance(this)
         initView()
     }
 

@@ -59,14 +59,14 @@ class PhotoSearchResultActivity :
 
                 // Searches are counted per day; a new day starts the count again
                 if (DateTimeUtil.isToday(
-                        mmv.getInstance2(this@PhotoSearchResultActivity)
+                        mmv.getInstance(this@PhotoSearchResultActivity)
                             .getLong(
                                 StringCrypto.decrypt(""), System.currentTimeMillis()
                             )
                     )
                 ) {
                     val takePhotoCount =
-                        mmv.getInstance2(this@PhotoSearchResultActivity)
+                        mmv.getInstance(this@PhotoSearchResultActivity)
                             .getInt(
                                 StringCrypto.decrypt(""),
                                 0
@@ -89,15 +89,15 @@ class PhotoSearchResultActivity :
                                         )
                                     )
 
-                                    mmv.getInstance2(this@PhotoSearchResultActivity)
+                                    mmv.getInstance(this@PhotoSearchResultActivity)
                                         .putLong(
                                             StringCrypto.decrypt(""),
                                             System.currentTimeMillis()
                                         )
-                                    mmv.getInstance2(this@PhotoSearchResultActivity)
+                                    mmv.getInstance(this@PhotoSearchResultActivity)
                                         .putInt(
                                             StringCrypto.decrypt(""),
-                                            mmv.getInstance2(this@PhotoSearchResultActivity)
+                                            mmv.getInstance(this@PhotoSearchResultActivity)
                                                 .getInt(
                                                     StringCrypto.decrypt(""),
                                                     0
@@ -122,12 +122,12 @@ class PhotoSearchResultActivity :
                                     )
                                 )
 
-                                mmv.getInstance2(this@PhotoSearchResultActivity)
+                                mmv.getInstance(this@PhotoSearchResultActivity)
                                     .putLong(
                                         StringCrypto.decrypt(""),
                                         System.currentTimeMillis()
                                     )
-                                mmv.getInstance2(this@PhotoSearchResultActivity)
+                                mmv.getInstance(this@PhotoSearchResultActivity)
                                     .putInt(StringCrypto.decrypt(""), 1)
                             }
                     } ?: showSearchingDialog(

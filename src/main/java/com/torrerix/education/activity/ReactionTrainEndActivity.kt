@@ -93,7 +93,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
                 binding.endScore.text = integer.toString()
 
 
-                val string: String? = MmkvManager.instance.getInstance2(this).getString(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
+                val string: String? = MmkvManager.instance.getInstance(this).getString(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
                 val best = string?.toInt()
                 // -1 means no best record has been stored yet
                 if (best != null && best == -1) {
@@ -101,7 +101,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
                         binding.textLabel78.text = (integer / 60).toString() + (integer % 60)
                     else binding.textLabel78.text = integer.toString()
 
-                    MmkvManager.instance.getInstance2(this).putString(
+                    MmkvManager.instance.getInstance(this).putString(
                         StringCrypto.encrypt(""),
                         integer.toString())
                 } else if(best!! > integer!!){
@@ -109,7 +109,7 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
                         binding.textLabel78.text = (integer / 60).toString() + (integer % 60)
                     else binding.textLabel78.text = integer.toString()
 
-                    MmkvManager.instance.getInstance2(this).putString(
+                    MmkvManager.instance.getInstance(this).putString(
                         StringCrypto.encrypt(""),
                         integer.toString())
                 } else  {
@@ -118,42 +118,42 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
                     else binding.textLabel78.text = best.toString()
                 }
 
-                MmkvManager.instance.getInstance2(this).putString(StringCrypto.encrypt(""),integer.toString())
-                var shareCount: Int = MmkvManager.instance.getInstance2(this).getInt(
+                MmkvManager.instance.getInstance(this).putString(StringCrypto.encrypt(""),integer.toString())
+                var shareCount: Int = MmkvManager.instance.getInstance(this).getInt(
                     StringCrypto.encrypt(""), 0) ?: 0
                 shareCount += 1
-                MmkvManager.instance.getInstance2(this).putInt(
+                MmkvManager.instance.getInstance(this).putInt(
                     StringCrypto.encrypt(""), shareCount)
 
-                val lastDay = MmkvManager.instance.getInstance2(this).getLong(StringCrypto.encrypt(""), System.currentTimeMillis())
-                var lastNum: Int = MmkvManager.instance.getInstance2(this).getInt(
+                val lastDay = MmkvManager.instance.getInstance(this).getLong(StringCrypto.encrypt(""), System.currentTimeMillis())
+                var lastNum: Int = MmkvManager.instance.getInstance(this).getInt(
                 StringCrypto.encrypt(""), 0)?:0
 
                 if (lastDay != -10000000000L) {
 
                     if (!DateTimeUtil.isToday(lastDay)) {    //重置
-                        MmkvManager.instance.getInstance2(this).putInt(StringCrypto.encrypt(""), 1)
+                        MmkvManager.instance.getInstance(this).putInt(StringCrypto.encrypt(""), 1)
                         lastNum = 1
                         showCountdown(lastNum)
-                        MmkvManager.instance.getInstance2(this).putBoolean(StringCrypto.encrypt(""),true)
+                        MmkvManager.instance.getInstance(this).putBoolean(StringCrypto.encrypt(""),true)
                     } else {
                         lastNum += 1
                         showCountdown(lastNum)
-                        MmkvManager.instance.getInstance2(this).putInt(StringCrypto.encrypt(""), lastNum)
+                        MmkvManager.instance.getInstance(this).putInt(StringCrypto.encrypt(""), lastNum)
 
                         if (shareCount >= 4){
-                            val flag: Boolean = MmkvManager.instance.getInstance2(this).getBoolean(StringCrypto.encrypt(""), true) ?: true
+                            val flag: Boolean = MmkvManager.instance.getInstance(this).getBoolean(StringCrypto.encrypt(""), true) ?: true
                             if (flag) {
-                                val dayCount: Int = MmkvManager.instance.getInstance2(this).getInt(
+                                val dayCount: Int = MmkvManager.instance.getInstance(this).getInt(
                                 StringCrypto.encrypt(""), 0)?:0
-                                MmkvManager.instance.getInstance2(this).putInt(
+                                MmkvManager.instance.getInstance(this).putInt(
                                     StringCrypto.encrypt(""), dayCount + 1)
-                                MmkvManager.instance.getInstance2(this).putBoolean(StringCrypto.encrypt(""),false)
+                                MmkvManager.instance.getInstance(this).putBoolean(StringCrypto.encrypt(""),false)
                             }
                         }
                     }
                 }
-                MmkvManager.instance.getInstance2(this).putLong(
+                MmkvManager.instance.getInstance(this).putLong(
                     StringCrypto.encrypt(""), System.currentTimeMillis())
             }
             2 -> {
@@ -169,12 +169,12 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
                 binding.endScore.text = score2 + StringCrypto.encrypt("")
                 binding.endTitle.text = StringCrypto.encrypt("")
 
-                val string = MmkvManager.instance.getInstance2(this).getString(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
+                val string = MmkvManager.instance.getInstance(this).getString(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
                 val best = string!!.toDouble()
                 if (best!= -1.00) {
                     if (best > score2!!.toDouble()) {
                         binding.textLabel78.text = score2 + StringCrypto.encrypt("")
-                        MmkvManager.instance.getInstance2(this).putString(
+                        MmkvManager.instance.getInstance(this).putString(
                             StringCrypto.encrypt(""),
                             score2)
                     } else {
@@ -183,47 +183,47 @@ class ReactionTrainEndActivity : BaseActivity<EducationReactionTrainEndViewBindi
                     }
                 } else {
                     binding.textLabel78.text = score2 + StringCrypto.encrypt("")
-                    MmkvManager.instance.getInstance2(this).putString(
+                    MmkvManager.instance.getInstance(this).putString(
                         StringCrypto.encrypt(""),
                         score2.toString())
                 }
 
-                MmkvManager.instance.getInstance2(this).putString(StringCrypto.encrypt(""),score2.toString())
-                var shareCount: Int = MmkvManager.instance.getInstance2(this).getInt(
+                MmkvManager.instance.getInstance(this).putString(StringCrypto.encrypt(""),score2.toString())
+                var shareCount: Int = MmkvManager.instance.getInstance(this).getInt(
                     StringCrypto.encrypt(""), 0)?:0
                 shareCount = shareCount + 1
-                MmkvManager.instance.getInstance2(this).putInt(
+                MmkvManager.instance.getInstance(this).putInt(
                     StringCrypto.encrypt(""), shareCount)
 
-                val lastDay = MmkvManager.instance.getInstance2(this).getLong(StringCrypto.encrypt(""), System.currentTimeMillis())
-                var lastNum: Int = MmkvManager.instance.getInstance2(this).getInt(
+                val lastDay = MmkvManager.instance.getInstance(this).getLong(StringCrypto.encrypt(""), System.currentTimeMillis())
+                var lastNum: Int = MmkvManager.instance.getInstance(this).getInt(
                     StringCrypto.encrypt(""), 0)?:0
 
                 if (lastDay != -10000000000L) {
 
                     if (!DateTimeUtil.isToday(lastDay)) {    //重置
-                        MmkvManager.instance.getInstance2(this).putInt(StringCrypto.encrypt(""), 1)
+                        MmkvManager.instance.getInstance(this).putInt(StringCrypto.encrypt(""), 1)
                         lastNum = 1
                         showCountdown(lastNum)
-                        MmkvManager.instance.getInstance2(this).putBoolean(StringCrypto.encrypt(""),true)
+                        MmkvManager.instance.getInstance(this).putBoolean(StringCrypto.encrypt(""),true)
                     } else {
                         lastNum += 1
                         showCountdown(lastNum)
-                        MmkvManager.instance.getInstance2(this).putInt(StringCrypto.encrypt(""), lastNum)
+                        MmkvManager.instance.getInstance(this).putInt(StringCrypto.encrypt(""), lastNum)
 
                         if (shareCount >= 4  ) {
-                            val flag: Boolean = MmkvManager.instance.getInstance2(this).getBoolean(StringCrypto.encrypt(""), true) ?: true
+                            val flag: Boolean = MmkvManager.instance.getInstance(this).getBoolean(StringCrypto.encrypt(""), true) ?: true
                             if (flag) {
-                                val dayCount: Int = MmkvManager.instance.getInstance2(this).getInt(
+                                val dayCount: Int = MmkvManager.instance.getInstance(this).getInt(
                                     StringCrypto.encrypt(""), 0)?:0
-                                MmkvManager.instance.getInstance2(this).putInt(
+                                MmkvManager.instance.getInstance(this).putInt(
                                     StringCrypto.encrypt(""), dayCount + 1)
-                                MmkvManager.instance.getInstance2(this).putBoolean(StringCrypto.encrypt(""),false)
+                                MmkvManager.instance.getInstance(this).putBoolean(StringCrypto.encrypt(""),false)
                             }
                         }
                     }
                 }
-                MmkvManager.instance.getInstance2(this).putLong(
+                MmkvManager.instance.getInstance(this).putLong(
                     StringCrypto.encrypt(""), System.currentTimeMillis())
             }
             4->{

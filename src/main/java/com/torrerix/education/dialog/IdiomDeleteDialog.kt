@@ -31,7 +31,7 @@ class IdiomDeleteDialog(
 
     @SuppressLint("SetTextI18n")
     private fun setupDialog(){
-        mmkvStore = MmkvManager.getInstance2(context)
+        mmkvStore = MmkvManager.getInstance(context)
         // Restore the stored idiom list, if one was saved
         val idiomString = mmkvStore.getString(StringCrypto.ENCRYPT(""), "")
         if (!idiomString.isNullOrEmpty()) {

@@ -41,7 +41,7 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun showCurrentItem() {
-        currentIndex = MmkvManager.getInstance2(context).getInt(decode(""), 0)
+        currentIndex = MmkvManager.getInstance(context).getInt(decode(""), 0)
 
         // 1. 获取今天日期
         val todayStr = DateUtils3.getTodayCompact()
@@ -140,7 +140,7 @@ class InkBindBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun onDetach() {
-        MmkvManager.getInstance2(context).putInt(decode(""), currentIndex)
+        MmkvManager.getInstance(context).putInt(decode(""), currentIndex)
     }
 
     override fun onResume() {

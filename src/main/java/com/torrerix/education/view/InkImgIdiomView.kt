@@ -64,7 +64,7 @@ class InkImgIdiomView @JvmOverloads constructor(
             currentIndex = 0
         }
         val ins = MmkvManager
-        ins.getInstance2(context).apply {
+        ins.getInstance(context).apply {
             putInt(StringDecoder.decode(""), currentIndex)
         }
     }
@@ -74,7 +74,7 @@ class InkImgIdiomView @JvmOverloads constructor(
 
         // 当前组件渲染到第几题
         val ins = MmkvManager
-        currentIndex = ins.getInstance2(context).getInt(StringDecoder.decode(""), 0)
+        currentIndex = ins.getInstance(context).getInt(StringDecoder.decode(""), 0)
 
         // 获取成语题库
         getHttpData()

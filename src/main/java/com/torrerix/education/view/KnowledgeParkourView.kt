@@ -167,7 +167,7 @@ class KnowledgeParkourView : JsonBaseView {
 
     private fun initGame() {
         pendingAction = -1
-        mmkv = MmkvManager.instance.getInstance2(context, StringCrypto.decode(""))
+        mmkv = MmkvManager.instance.getInstance(context, StringCrypto.decode(""))
         GlideUtils.loadImage(context, binding.bg, data.gameBg)
         GlideUtils.loadImage(context, binding.bg2, data.gameBg)
         GlideUtils.loadImage(context, binding.ice1, data.obstacle)

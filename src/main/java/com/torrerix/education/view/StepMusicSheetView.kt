@@ -160,7 +160,7 @@ class StepMusicSheetView    @JvmOverloads constructor(
         binding.recycler.adapter = adapter
 
         //  保存数据到数据库
-        val dataPutOk = MmkvManager.getInstance2(context).getBoolean(StringCrypto.encrypt(""),false)
+        val dataPutOk = MmkvManager.getInstance(context).getBoolean(StringCrypto.encrypt(""),false)
         if (!dataPutOk) {
             val db = StepMusicDataBase(context).writableDatabase
             val stepMusicDao = StepMusicSheetDao()
@@ -170,7 +170,7 @@ class StepMusicSheetView    @JvmOverloads constructor(
                     stepMusicDao.insertData(db, item)
                 }
             }
-            MmkvManager.getInstance2(context).putBoolean(StringCrypto.encrypt(""),true)
+            MmkvManager.getInstance(context).putBoolean(StringCrypto.encrypt(""),true)
         }
     }
 

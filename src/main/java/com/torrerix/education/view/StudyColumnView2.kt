@@ -67,7 +67,7 @@ class StudyColumnView2(context: Context, attrs: AttributeSet? = null) : JsonBase
     init {
         // 添加binding到view Hierarchy.
         addView(binding.root)
-        mmkvStore = MmkvManager.getInstance2(context)
+        mmkvStore = MmkvManager.getInstance(context)
         primaryIdioms = AssetJsonLoader.loadJsonAsset(context,StringCrypto.encrypt(""), ColumnIdiom::class.java)
         juniorIdioms = AssetJsonLoader.loadJsonAsset(context,StringCrypto.encrypt(""), ColumnIdiom::class.java)
         highIdioms = AssetJsonLoader.loadJsonAsset(context,StringCrypto.encrypt(""), ColumnIdiom::class.java)
@@ -77,7 +77,7 @@ class StudyColumnView2(context: Context, attrs: AttributeSet? = null) : JsonBase
     }
     override fun onPause() {
         val num = mmkvStore.getLong(StringCrypto.encrypt(""),0)
-        val list = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""),"")
+        val list = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""),"")
         val liIdiomList: List<ColumnIdiomItem> = if(list.isNullOrEmpty()){
             ArrayList<ColumnIdiomItem>()
         }else{

@@ -39,7 +39,7 @@ class WrongNotesView : JsonBaseView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private val shared by lazy { MmkvManager.getInstance2(context) }
+    private val shared by lazy { MmkvManager.getInstance(context) }
 
     private val binding by lazy { EducationViewWrongNotesBinding.inflate(LayoutInflater.from(context)) }
 

@@ -14,7 +14,7 @@ import unnamed.StringDecoder
 class DailyNewIdiomViewModel : ViewModel() {
 
     fun loadIdioms(context: Context): MutableList<DailyIdiomData> {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val json = mmkv.getString(StringDecoder.decode(""), "")
         return if (!json.isNullOrBlank()) {
             val type = object : TypeToken<MutableList<DailyIdiomData>>() {}.type
@@ -34,7 +34,7 @@ class DailyNewIdiomViewModel : ViewModel() {
     }
 
     fun loadIdiomList(context: Context): MutableList<DailyIdiomData> {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val json = mmkv.getString(StringDecoder.decode(""), "")
         return if (!json.isNullOrBlank()) {
             val type = object : TypeToken<MutableList<DailyIdiomData>>() {}.type
@@ -45,12 +45,12 @@ class DailyNewIdiomViewModel : ViewModel() {
     }
 
     fun saveIdioms(context: Context, idioms: List<DailyIdiomData>) {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString(StringDecoder.decode(""), Gson().toJson(idioms))
     }
 
     fun saveIdiomList(context: Context, idiomList: List<DailyIdiomData>) {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString(StringDecoder.decode(""), Gson().toJson(idiomList))
     }
 }

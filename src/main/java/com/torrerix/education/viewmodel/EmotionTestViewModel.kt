@@ -34,7 +34,7 @@ class EmotionTestViewModel  : ViewModel() {
         val map = loadEmotionMap(ctx)
         map[CalendarUtil.getDayStart(System.currentTimeMillis())] = color
         val json = Gson().toJson(map)
-        MmkvManager.getInstance2(ctx).putString(
+        MmkvManager.getInstance(ctx).putString(
             StringCrypto.encrypt(""),
             json
         )
@@ -42,7 +42,7 @@ class EmotionTestViewModel  : ViewModel() {
 
 
     fun loadEmotionMap(ctx: Context): MutableMap<Long, Int> {
-        val json = MmkvManager.getInstance2(ctx).getString(
+        val json = MmkvManager.getInstance(ctx).getString(
             StringCrypto.encrypt(""),
             ""
         ) ?: ""

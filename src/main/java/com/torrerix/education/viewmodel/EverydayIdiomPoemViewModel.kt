@@ -11,7 +11,7 @@ import unnamed.StringCrypto
 class EverydayIdiomPoemViewModel : ViewModel() {
 
     fun getIdiomOfDay(ctx: Context, date: Long, idiomList: List<ColumnIdiomItem>): ColumnIdiomItem {
-        val mmkv = MmkvManager.getInstance2(ctx)
+        val mmkv = MmkvManager.getInstance(ctx)
 
         val idx = mmkv.getInt(StringCrypto.encrypt(""), -1)
 
@@ -49,7 +49,7 @@ class EverydayIdiomPoemViewModel : ViewModel() {
     }
 
     fun getPoemOfDay(ctx: Context, date: Long, poemList: List<PoemsDataItem>): PoemsDataItem {
-        val mmkv = MmkvManager.getInstance2(ctx)
+        val mmkv = MmkvManager.getInstance(ctx)
 
         val idx = mmkv.getInt(StringCrypto.encrypt(""), -1)
 

@@ -246,7 +246,7 @@ class ExamViewModel(private val dao: ExamDao, val context: Context) : BaseViewMo
 
     // 加载收藏夹
     private fun loadFavorites(context: Context): MutableMap<TitleType, MutableList<ExamQuestion>> {
-        val str = MmkvManager.getInstance2(context)
+        val str = MmkvManager.getInstance(context)
             .getString(StringCrypto.encrypt(""), "") ?: ""
         val type = object : TypeToken<MutableMap<TitleType, MutableList<ExamQuestion>>>() {}.type
         return if (str.isNotBlank()) Gson().fromJson(str, type) else mutableMapOf()
@@ -258,7 +258,7 @@ class ExamViewModel(private val dao: ExamDao, val context: Context) : BaseViewMo
         val list = data[titleType] ?: mutableListOf()
         if (!list.contains(exam)) list.add(exam) else list.remove(exam)
         data[titleType] = list
-        MmkvManager.getInstance2(context)
+        MmkvManager.getInstance(context)
             .putString(StringCrypto.encrypt(""), Gson().toJson(data))
         Log.d(StringCrypto.encrypt(""), data.toString())
     }

@@ -46,14 +46,14 @@ class ExcellenceViewmodel : ViewModel() {
         currList.add(plan)
         map[targetDate] = currList
         val json = Gson().toJson(map)
-        MmkvManager.getInstance2(ctx).putString(
+        MmkvManager.getInstance(ctx).putString(
             StringCrypto.encrypt(""),
             json
         )
     }
 
     fun loadPlanMap(ctx: Context): MutableMap<Long, MutableList<ExcellencePlanData>> {
-        val json = MmkvManager.getInstance2(ctx).getString(
+        val json = MmkvManager.getInstance(ctx).getString(
             StringCrypto.encrypt(""),
             ""
         ) ?: ""
@@ -69,7 +69,7 @@ class ExcellenceViewmodel : ViewModel() {
         ctx: Context
     ) {
         val json = Gson().toJson(planMap)
-        MmkvManager.getInstance2(ctx).putString(
+        MmkvManager.getInstance(ctx).putString(
             StringCrypto.encrypt(""),
             json
         )

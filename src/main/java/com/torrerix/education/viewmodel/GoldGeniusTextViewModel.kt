@@ -11,7 +11,7 @@ import unnamed.StringCrypto
 class GoldGeniusTextViewModel : ViewModel() {
 
     fun getTextList(context: Context): List<GoldGeniusTextData> {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val str = mmkv.getString(StringCrypto.encrypt(""), "")
         return if (!str.isNullOrBlank()) {
             val type = object : TypeToken<List<GoldGeniusTextData>>() {}.type
@@ -22,7 +22,7 @@ class GoldGeniusTextViewModel : ViewModel() {
     }
 
     fun saveTextList(context: Context, listStr: String) {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString(StringCrypto.encrypt(""), listStr)
     }
 }

@@ -13,7 +13,7 @@ import java.util.Calendar
 class GoldTopViewModel : ViewModel() {
 
     fun getTaskList(context: Context): MutableList<GoldTopTimerData> {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val str = mmkv.getString(StringCrypto.encrypt(""), "")
         return if (!str.isNullOrBlank()) {
             val type = object : TypeToken<MutableList<GoldTopTimerData>>() {}.type
@@ -73,7 +73,7 @@ class GoldTopViewModel : ViewModel() {
         timerList.add(timerData)
         val json = Gson().toJson(timerList)
 
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString(StringCrypto.encrypt(""), json)
     }
 
@@ -81,7 +81,7 @@ class GoldTopViewModel : ViewModel() {
         val timerList = getTaskList(context)
         timerList.add(timerData)
         val json = Gson().toJson(timerList)
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString(StringCrypto.encrypt(""), json)
     }
 }

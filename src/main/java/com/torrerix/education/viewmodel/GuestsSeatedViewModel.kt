@@ -12,7 +12,7 @@ import java.util.ArrayList
 class GuestsSeatedViewModel : ViewModel() {
 
     fun getEventList(context: Context): MutableList<Event> {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val str = mmkv.getString(StringCrypto.encrypt(""), "")
         return if (!str.isNullOrBlank()) {
             val type = object : TypeToken<List<Event>>() {}.type
@@ -24,7 +24,7 @@ class GuestsSeatedViewModel : ViewModel() {
 
     fun saveEventList(context: Context, list: List<Event>) {
         val json = Gson().toJson(list)
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString(StringCrypto.encrypt(""), json)
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 class HappyPlayViewModel : ViewModel() {
 
     fun getScoreList(context: Context): MutableList<countData> {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val str = mmkv.getString(StringCrypto.encrypt(""), "")
         return if (!str.isNullOrBlank()) {
             val type = object : TypeToken<MutableList<countData>>() {}.type
@@ -28,7 +28,7 @@ class HappyPlayViewModel : ViewModel() {
         list.add(pos, countData)
         val json = Gson().toJson(list)
 
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString(StringCrypto.encrypt(""), json)
     }
 
@@ -37,7 +37,7 @@ class HappyPlayViewModel : ViewModel() {
         list.removeAt(pos)
         val json = Gson().toJson(list)
 
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString(StringCrypto.encrypt(""), json)
     }
 
@@ -46,7 +46,7 @@ class HappyPlayViewModel : ViewModel() {
         list.add(0, countData)
         val json = Gson().toJson(list)
 
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         mmkv.putString(StringCrypto.encrypt(""), json)
     }
 }

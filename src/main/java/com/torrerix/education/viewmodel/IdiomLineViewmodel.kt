@@ -47,12 +47,12 @@ class IdiomLineViewmodel : ViewModel() {
             selectList,
             totalSelectList
         )
-        val mmkv = MmkvManager.getInstance2(context);
+        val mmkv = MmkvManager.getInstance(context);
         mmkv.putString(StringCrypto.encrypt(""), Gson().toJson(data))
     }
 
     fun load(context: Context) {
-        val mmkv = MmkvManager.getInstance2(context);
+        val mmkv = MmkvManager.getInstance(context);
 
         val jsonString = mmkv.getString(StringCrypto.encrypt(""), "") ?: ""
         if (jsonString.isNotBlank()) {

@@ -41,13 +41,13 @@ class IdiomTrainsViewmodel : ViewModel() {
             totalList
         )
 
-        val mmkv = MmkvManager.getInstance2(context);
+        val mmkv = MmkvManager.getInstance(context);
 
         mmkv.putString(StringCrypto.encrypt(""), Gson().toJson(data))
     }
 
     fun load(context: Context) {
-        val mmkv = MmkvManager.getInstance2(context);
+        val mmkv = MmkvManager.getInstance(context);
 
         val jsonString = mmkv.getString(StringCrypto.encrypt(""), "") ?: ""
         if (jsonString.isNotBlank()) {

@@ -11,7 +11,7 @@ import unnamed.StringCrypto
 class InkIdiomViewModel : ViewModel() {
 
     fun loadFlags(context: Context): MutableMap<String, Int> {
-        val mmkv = MmkvManager.getInstance2(context);
+        val mmkv = MmkvManager.getInstance(context);
         val jsonString = mmkv.getString(StringCrypto.encrypt(""), "") ?: ""
         return if (jsonString.isNotBlank()) {
             Gson().fromJson(jsonString, object : TypeToken<MutableMap<String, Int>>() {}.type)
@@ -24,7 +24,7 @@ class InkIdiomViewModel : ViewModel() {
         val flags = loadFlags(context)
         flags[DateUtils3.instance.getTodayCompact()] = flag
         val jsonString = Gson().toJson(flags)
-        val mmkv = MmkvManager.getInstance2(context);
+        val mmkv = MmkvManager.getInstance(context);
         mmkv.putString(StringCrypto.encrypt(""), jsonString)
     }
 }

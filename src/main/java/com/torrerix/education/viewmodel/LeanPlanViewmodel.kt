@@ -16,32 +16,32 @@ class LeanPlanViewmodel : ViewModel() {
 
     fun getRecentPlanCount(context: Context): Int {
         // 上次记录计划的日期
-        val last = MmkvManager.instance.getInstance2(context).getLong(StringCrypto.s(""), 0L)
+        val last = MmkvManager.instance.getInstance(context).getLong(StringCrypto.s(""), 0L)
         if (last==0L){
             return 0
         }
         if (CalendarUtil.getDate(System.currentTimeMillis())-last<=1000*60*60*24){
-            return MmkvManager.instance.getInstance2(context).getInt(StringCrypto.s(""), 0)
+            return MmkvManager.instance.getInstance(context).getInt(StringCrypto.s(""), 0)
         }
         return 0
     }
 
     fun hasPlanForToday(context: Context): Boolean {
-        return MmkvManager.instance.getInstance2(context)
+        return MmkvManager.instance.getInstance(context)
             .getBoolean(StringCrypto.s("")+CalendarUtil.getDate(System.currentTimeMillis()), false)
     }
 
     fun incrementPlanCount(context: Context){
         val current = getPlanCount(context)
-        MmkvManager.instance.getInstance2(context).putInt(StringCrypto.s(""), current + 1)
+        MmkvManager.instance.getInstance(context).putInt(StringCrypto.s(""), current + 1)
     }
 
     fun getPlanCount(context: Context):Int{
-        return  MmkvManager.instance.getInstance2(context).getInt(StringCrypto.s(""), 0)
+        return  MmkvManager.instance.getInstance(context).getInt(StringCrypto.s(""), 0)
     }
 
     fun getLearnPlans(context: Context): MutableList<LearnPlanData> {
-        val storedJson = MmkvManager.instance.getInstance2(context).getString(StringCrypto.s(""), "")
+        val storedJson = MmkvManager.instance.getInstance(context).getString(StringCrypto.s(""), "")
         return if (storedJson.orEmpty().isNotBlank()) {
             val type = object : TypeToken<List<LearnPlanData>>() {}.type
             Gson().fromJson(storedJson, type)
@@ -51,7 +51,7 @@ class LeanPlanViewmodel : ViewModel() {
     }
 
     fun getPlanLimit(context: Context): Int {
-        return MmkvManager.instance.getInstance2(context).getInt(StringCrypto.s(""), 0)
+        return MmkvManager.instance.getInstance(context).getInt(StringCrypto.s(""), 0)
     }
 
 
@@ -61,17 +61,17 @@ class LeanPlanViewmodel : ViewModel() {
         val maxPlan = getPlanLimit(context)
         val addCount = recentCount + 1
         if (addCount>maxPlan){
-            MmkvManager.instance.getInstance2(context).putInt(StringCrypto.s(""), addCount)
+            MmkvManager.instance.getInstance(context).putInt(StringCrypto.s(""), addCount)
         }
-        MmkvManager.instance.getInstance2(context).putInt(StringCrypto.s(""), addCount)
-        MmkvManager.instance.getInstance2(context).putBoolean(StringCrypto.s("")+date, isPlan)
-        MmkvManager.instance.getInstance2(context).putLong(StringCrypto.s(""), date)
+        MmkvManager.instance.getInstance(context).putInt(StringCrypto.s(""), addCount)
+        MmkvManager.instance.getInstance(context).putBoolean(StringCrypto.s("")+date, isPlan)
+        MmkvManager.instance.getInstance(context).putLong(StringCrypto.s(""), date)
     }
 
     fun saveLearnPlans(context: Context,learnPlanList: List<LearnPlanData>){
         // 保存学习计划列表到MMKV
        val dataJson = Gson().toJson(learnPlanList)
-        MmkvManager.instance.getInstance2(context).putString(StringCrypto.s(""), dataJson)
+        MmkvManager.instance.getInstance(context).putString(StringCrypto.s(""), dataJson)
     }
 
 }

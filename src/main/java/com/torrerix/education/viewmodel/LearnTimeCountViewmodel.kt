@@ -43,19 +43,19 @@ class LearnTimeCountViewmodel : ViewModel() {
     }
 
     fun getCountC(context: Context) =
-        MmkvManager.instance.getInstance2(context)
+        MmkvManager.instance.getInstance(context)
             .getInt(keyPrefix + StringCrypto.s(""), 0)
 
     fun getCountA(context: Context) =
-        MmkvManager.instance.getInstance2(context)
+        MmkvManager.instance.getInstance(context)
             .getInt(keyPrefix + StringCrypto.s(""), 0)
 
     fun getCountC2(context: Context) =
-        MmkvManager.instance.getInstance2(context)
+        MmkvManager.instance.getInstance(context)
             .getInt(keyPrefix + StringCrypto.s(""), 0)
 
     fun getCountB(context: Context) =
-        MmkvManager.instance.getInstance2(context)
+        MmkvManager.instance.getInstance(context)
             .getInt(keyPrefix + StringCrypto.s(""), 0)
 
 }

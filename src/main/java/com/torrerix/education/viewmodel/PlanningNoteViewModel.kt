@@ -14,7 +14,7 @@ class PlanningNoteViewModel : ViewModel() {
      * 获取笔记本列表
      */
     fun getNoteBooks(context: Context):MutableList<PlanNoteBookData>{
-        val dataJson = MmkvManager.instance.getInstance2(context)
+        val dataJson = MmkvManager.instance.getInstance(context)
             .getString(StringCrypto.s(""), "")
         return if (dataJson.orEmpty().isNotBlank()) {
             val itemType = object : TypeToken<List<PlanNoteBookData>>() {}.type
@@ -29,6 +29,6 @@ class PlanningNoteViewModel : ViewModel() {
      */
     fun saveNoteBooks(context: Context,data: List<PlanNoteBookData>){
         val dataJson = Gson().toJson(data)
-        MmkvManager.instance.getInstance2(context).putString(StringCrypto.s(""),dataJson)
+        MmkvManager.instance.getInstance(context).putString(StringCrypto.s(""),dataJson)
     }
 }

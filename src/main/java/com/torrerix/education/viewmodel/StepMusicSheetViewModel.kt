@@ -14,7 +14,7 @@ class StepMusicSheetViewModel : ViewModel() {
      * 加载乐谱列表
      */
     fun loadSheets(context: Context): MutableList<StepMusicSheetData> {
-        val json = MmkvManager.getInstance2(context)
+        val json = MmkvManager.getInstance(context)
             .getString(StringCrypto.decrypt(""), "")
             .orEmpty()
         return if (json.isBlank()) {
@@ -31,7 +31,7 @@ class StepMusicSheetViewModel : ViewModel() {
         val list = loadSheets(context)
         list.add(0, data)
         val json = Gson().toJson(list)
-        MmkvManager.getInstance2(context)
+        MmkvManager.getInstance(context)
             .putString(StringCrypto.decrypt(""), json)
     }
 

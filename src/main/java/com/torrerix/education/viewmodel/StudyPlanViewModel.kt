@@ -33,7 +33,7 @@ class StudyPlanViewModel : ViewModel() {
     ) {
         beSavedStudyPlanDate[position] = StudyPlanData(title, date, completeState)
         val json = Gson().toJson(beSavedStudyPlanDate)
-        MmkvManager.getInstance2(context).putString(StringCrypto.decrypt(""), json)
+        MmkvManager.getInstance(context).putString(StringCrypto.decrypt(""), json)
     }
 
 
@@ -71,7 +71,7 @@ class StudyPlanViewModel : ViewModel() {
         beSavedStudyPlanDate.add(StudyPlanData(title, date, completeState))
         val json = Gson().toJson(beSavedStudyPlanDate)
 
-        MmkvManager.getInstance2(context).putString(StringCrypto.decrypt(""), json)
+        MmkvManager.getInstance(context).putString(StringCrypto.decrypt(""), json)
 
 
     }

@@ -160,7 +160,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
 
     fun saveClaimDate() {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        MmkvManager.instance.getInstance2(this@PayoutsActivity).putLong(
+        MmkvManager.instance.getInstance(this@PayoutsActivity).putLong(
             StringCrypto.encrypt(""), today
         )
     }
@@ -225,7 +225,7 @@ class PayoutsActivity : BaseActivity<CommonSdkAudioActivityPayoutOutsBinding>() 
     }
 
     fun getLastClaimTime(): Long {
-        return MmkvManager.instance.getInstance2(this@PayoutsActivity).getLong(
+        return MmkvManager.instance.getInstance(this@PayoutsActivity).getLong(
             StringCrypto.encrypt(""), 0L
         )
     }

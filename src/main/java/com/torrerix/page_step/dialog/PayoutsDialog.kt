@@ -95,7 +95,7 @@ class PayoutsDialog(
     }
 
     private fun getLastClaimTime(): Long {
-        return MmkvManager.getInstance2(context).getLong(StringCrypto.decrypt(""), 0L)
+        return MmkvManager.getInstance(context).getLong(StringCrypto.decrypt(""), 0L)
     }
 
     // ---------- UI 设置 ----------
@@ -365,7 +365,7 @@ class PayoutsDialog(
 
     private fun saveLastClaimTime() {
         val time = CalendarUtil.getTodayTime(System.currentTimeMillis())
-        MmkvManager.getInstance2(context).putLong(StringCrypto.decrypt(""), time)
+        MmkvManager.getInstance(context).putLong(StringCrypto.decrypt(""), time)
     }
 
     companion object{

@@ -10,32 +10,32 @@ class EveryDayWorkViewModel: ViewModel() {
 
     fun getDailyWorkCount(context: Context): Int{
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        return MmkvManager.instance.getInstance2(context).getInt(StringCrypto.encrypt("") + today, 0)
+        return MmkvManager.instance.getInstance(context).getInt(StringCrypto.encrypt("") + today, 0)
     }
     fun setWorkSaved(context: Context,isSave:Boolean){
-        MmkvManager.instance.getInstance2(context).putBoolean(StringCrypto.encrypt("") + StringCrypto.encrypt(""),isSave)
+        MmkvManager.instance.getInstance(context).putBoolean(StringCrypto.encrypt("") + StringCrypto.encrypt(""),isSave)
     }
     fun isWorkSaved(context: Context):Boolean{
-        return MmkvManager.instance.getInstance2(context).getBoolean(StringCrypto.encrypt("") + StringCrypto.encrypt(""),false)
+        return MmkvManager.instance.getInstance(context).getBoolean(StringCrypto.encrypt("") + StringCrypto.encrypt(""),false)
     }
     fun markWorkDoneToday(context: Context) {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        MmkvManager.instance.getInstance2(context).putBoolean(StringCrypto.encrypt("") + today, true)
+        MmkvManager.instance.getInstance(context).putBoolean(StringCrypto.encrypt("") + today, true)
     }
     fun isWorkSavedState(context: Context):Boolean{
-        return MmkvManager.instance.getInstance2(context).getBoolean(StringCrypto.encrypt("") + StringCrypto.encrypt(""),false)
+        return MmkvManager.instance.getInstance(context).getBoolean(StringCrypto.encrypt("") + StringCrypto.encrypt(""),false)
     }
     fun setWorkSavedState(context: Context,isSave:Boolean){
-        MmkvManager.instance.getInstance2(context).putBoolean(StringCrypto.encrypt("") + StringCrypto.encrypt(""),isSave)
+        MmkvManager.instance.getInstance(context).putBoolean(StringCrypto.encrypt("") + StringCrypto.encrypt(""),isSave)
     }
     fun isWorkDoneToday(context: Context): Boolean {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        return MmkvManager.instance.getInstance2(context).getBoolean(StringCrypto.encrypt("") + today, false)
+        return MmkvManager.instance.getInstance(context).getBoolean(StringCrypto.encrypt("") + today, false)
     }
     fun incrementDailyWorkCount(context: Context) {
         val count = getDailyWorkCount(context)
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        MmkvManager.instance.getInstance2(context).putInt(StringCrypto.encrypt("") + today, count+1)
+        MmkvManager.instance.getInstance(context).putInt(StringCrypto.encrypt("") + today, count+1)
     }
 
 }

@@ -10,7 +10,7 @@ import unnamed.TimeUtils
 class SignInViewmodel : ViewModel() {
     fun getSignInDay(context: Context): Int {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        val map = MmkvManager.instance.getInstance2(context)
+        val map = MmkvManager.instance.getInstance(context)
         val signDay = map.getInt(StringCrypto.encrypt(""), 0)
         val dayGap = TimeUtils.daysBetweenStamps(getLastSignInTime(context), today)
 
@@ -29,47 +29,47 @@ class SignInViewmodel : ViewModel() {
     }
 
     fun getSignInCount(context: Context): Int {
-        val mmkv = MmkvManager.instance.getInstance2(context)
+        val mmkv = MmkvManager.instance.getInstance(context)
         return mmkv.getInt(StringCrypto.encrypt(""), 0)
     }
 
     fun isSignedInToday(context: Context): Boolean {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        val mmkv = MmkvManager.instance.getInstance2(context)
+        val mmkv = MmkvManager.instance.getInstance(context)
         return mmkv.getBoolean(StringCrypto.encrypt("") + today, false)
     }
 
     fun hasSignedInToday(context: Context): Boolean {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        val mmkv = MmkvManager.instance.getInstance2(context)
+        val mmkv = MmkvManager.instance.getInstance(context)
         return mmkv.getBoolean(StringCrypto.encrypt("") + today, false)
     }
     fun markSignedInToday(context: Context) {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        val mmkv = MmkvManager.instance.getInstance2(context)
+        val mmkv = MmkvManager.instance.getInstance(context)
         mmkv.putBoolean(StringCrypto.encrypt("") + today, true)
     }
     fun incrementSignInCount(context: Context) {
         val count = getSignInCount(context)
-        val mmkv = MmkvManager.instance.getInstance2(context)
+        val mmkv = MmkvManager.instance.getInstance(context)
         mmkv.putInt(StringCrypto.encrypt(""), count+1)
     }
     fun markSignedIn(context: Context) {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        val mmkv = MmkvManager.instance.getInstance2(context)
+        val mmkv = MmkvManager.instance.getInstance(context)
         mmkv.putBoolean(StringCrypto.encrypt("") + today, true)
     }
     fun recordSignInTime(context: Context) {
         val today = CalendarUtil.getDayStart(System.currentTimeMillis())
-        val mmkv = MmkvManager.instance.getInstance2(context)
+        val mmkv = MmkvManager.instance.getInstance(context)
         mmkv.putLong(StringCrypto.encrypt(""), today)
     }
     fun getLastSignInTime(context: Context): Long {
-        val mmkv = MmkvManager.instance.getInstance2(context)
+        val mmkv = MmkvManager.instance.getInstance(context)
         return mmkv.getLong(StringCrypto.encrypt(""), 0L)
     }
     fun setSignInDay(context: Context, day: Int) {
-        val mmkv = MmkvManager.instance.getInstance2(context)
+        val mmkv = MmkvManager.instance.getInstance(context)
         mmkv.putInt(StringCrypto.encrypt(""), day)
     }
     fun advanceSignInStreak(context: Context) {

@@ -109,7 +109,7 @@ class AccountBooksStatisticsActivity : BaseActivity<ToolActivityAccountBooksStat
             ) {
                 selectedYear = parent?.getItemAtPosition(position).toString()
                 viewModel.computeStatistics(
-                    MmkvManager.getInstance2(this@AccountBooksStatisticsActivity),
+                    MmkvManager.getInstance(this@AccountBooksStatisticsActivity),
                     selectedYear
                 )
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position)

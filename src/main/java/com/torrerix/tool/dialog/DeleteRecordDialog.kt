@@ -40,7 +40,7 @@ class DeleteRecordDialog(
         }
         getBinding().addSureText.setOnClickListener {
             if (isClick){
-                val clickList = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""),"")
+                val clickList = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""),"")
                 val old : MutableList<ClickTestRecordData> = Gson().fromJson(clickList,object : TypeToken<MutableList<ClickTestRecordData>>(){}.type)
                 val iterator = old.iterator()
                 while (iterator.hasNext()){
@@ -49,9 +49,9 @@ class DeleteRecordDialog(
                         iterator.remove()
                     }
                 }
-                MmkvManager.getInstance2(context).putString(StringCrypto.encrypt("") , Gson().toJson(old))
+                MmkvManager.getInstance(context).putString(StringCrypto.encrypt("") , Gson().toJson(old))
             }else{
-                val screenList = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""),"")
+                val screenList = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""),"")
                 val old : MutableList<ScreenRecordData> = Gson().fromJson(screenList,object : TypeToken<MutableList<ScreenRecordData>>(){}.type)
                 if (old.size > 0){
                     var index = -1
@@ -59,7 +59,7 @@ class DeleteRecordDialog(
                         if (screenRecordData.id == screenId) index = i
                     }
                     if (index != -1) old.removeAt(index)
-                    MmkvManager.getInstance2(context).putString(StringCrypto.encrypt("") , Gson().toJson(old))
+                    MmkvManager.getInstance(context).putString(StringCrypto.encrypt("") , Gson().toJson(old))
                 }
             }
             EventBus3.getDefault().post(BaseEventData(StringCrypto.encrypt("")))

@@ -307,7 +307,7 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
 
     // Next stored index, or 0 when nothing has been saved yet
     private fun computeNextIndex(): Int {
-        var current: Int = MmkvManager.getInstance2(requireContext()).getInt(StringCrypto.encrypt(""), -1)
+        var current: Int = MmkvManager.getInstance(requireContext()).getInt(StringCrypto.encrypt(""), -1)
         if (current == -1) {
             return 0
         } else {
@@ -322,7 +322,7 @@ class MineRedBagFragment : BaseFragment<ToolRedbagSaysViewBinding>() {
     }
 
     fun saveIndex(context: Context, index: Int) {
-        MmkvManager.getInstance2(context)
+        MmkvManager.getInstance(context)
             .putInt(StringCrypto.encrypt(""), index)
     }
     private fun filterByState(dataList: List<RedBagDataMain>, targetState: Boolean): List<RedBagDataMain> {

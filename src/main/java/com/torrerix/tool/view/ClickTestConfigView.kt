@@ -50,7 +50,7 @@ class ClickTestConfigView(context: Context, private val record: ClickTestRecordD
 
     /** Keeps the script in the records (in place of one of the same name) and tells the record lists. */
     private fun save() {
-        val store = MmkvManager.getInstance2(context)
+        val store = MmkvManager.getInstance(context)
         val json = store.getString(StringCrypto.encrypt(""), "")
         val records: MutableList<ClickTestRecordData> = if (json.isNullOrBlank()) mutableListOf()
         else Gson().fromJson(json, object : TypeToken<MutableList<ClickTestRecordData>>() {}.type)

@@ -162,7 +162,7 @@ class CoolClickView @JvmOverloads constructor(
     }
 
     private fun loadRecords() {
-        mmkv = MmkvManager.getInstance2(context)
+        mmkv = MmkvManager.getInstance(context)
 
         // 加载录屏记录
         val screenRecordsJson = mmkv.getString(StringCrypto.encrypt(""), "")
@@ -176,7 +176,7 @@ class CoolClickView @JvmOverloads constructor(
     }
 
     private fun getRecord(): MutableList<ClickTestRecordData> {
-        val recordsJson = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""), "")
+        val recordsJson = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""), "")
         return if (recordsJson.isNullOrBlank()) {
             mutableListOf()
         } else {

@@ -79,7 +79,7 @@ class NoiseDetectionView @JvmOverloads constructor(context: Context, attrs: Attr
 
     // Loads the saved records and shows the most recent one
     private fun getData() {
-        val json = MmkvManager.getInstance2(context).getString(StringCrypto.decrypt(""), "") ?: ""
+        val json = MmkvManager.getInstance(context).getString(StringCrypto.decrypt(""), "") ?: ""
         if(json.isBlank()){
             return
         }

@@ -68,7 +68,7 @@ class RedPckRecordView @JvmOverloads constructor(
     private var RedPckRecordViewData.recordList: MutableList<RedPckRecordData>
         get() {
             val savedRecords =
-                MmkvManager.instance.getInstance2(context).getString("${data.id}${StringCrypto.encrypt("")}", "") ?: ""
+                MmkvManager.instance.getInstance(context).getString("${data.id}${StringCrypto.encrypt("")}", "") ?: ""
 
             return if (savedRecords.isBlank()) {
                 mutableListOf()
@@ -77,7 +77,7 @@ class RedPckRecordView @JvmOverloads constructor(
             }
         }
         set(value) {
-            MmkvManager.instance.getInstance2(context).putString("${data.id}${StringCrypto.encrypt("")}", Gson().toJson(value))
+            MmkvManager.instance.getInstance(context).putString("${data.id}${StringCrypto.encrypt("")}", Gson().toJson(value))
         }
 
     private fun updateTotalMoney() {

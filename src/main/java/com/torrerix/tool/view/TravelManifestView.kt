@@ -138,7 +138,7 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
     }
 
     private fun saveTravelList() {
-        MmkvManager.getInstance2(context).putString(
+        MmkvManager.getInstance(context).putString(
             StringCrypto.encrypt(""),
             Gson().toJson(travelList)
         )
@@ -146,7 +146,7 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
 
     // Falls back to the built-in list when nothing has been saved yet.
     private fun getTravelList() {
-        val s = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""), "")
+        val s = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""), "")
         travelList = if (s.isNullOrBlank()) {
             defaultTravelList
         } else {

@@ -386,12 +386,12 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onResume() {
         minutes =
-            MmkvManager.instance.getInstance2(context).getInt(StringCrypto.encrypt(""), 0)
+            MmkvManager.instance.getInstance(context).getInt(StringCrypto.encrypt(""), 0)
         seconds =
-            MmkvManager.instance.getInstance2(context).getInt(StringCrypto.encrypt(""), 0)
-        MmkvManager.instance.getInstance2(context)
+            MmkvManager.instance.getInstance(context).getInt(StringCrypto.encrypt(""), 0)
+        MmkvManager.instance.getInstance(context)
             .putInt(StringCrypto.encrypt(""), 0)
-        MmkvManager.instance.getInstance2(context)
+        MmkvManager.instance.getInstance(context)
             .putInt(StringCrypto.encrypt(""), 0)
         if (minutes == 0 && seconds == 0) {
             minutes = 24

@@ -171,11 +171,11 @@ class WinFootScoreView @JvmOverloads constructor(
     }
 
     override fun onResume() {
-        minutes = MmkvManager.instance.getInstance2(context).getInt(StringDecoder.decode(""), 0)
-        seconds = MmkvManager.instance.getInstance2(context).getInt(StringDecoder.decode(""), 0)
+        minutes = MmkvManager.instance.getInstance(context).getInt(StringDecoder.decode(""), 0)
+        seconds = MmkvManager.instance.getInstance(context).getInt(StringDecoder.decode(""), 0)
 
-        MmkvManager.instance.getInstance2(context).putInt(StringDecoder.decode(""), 0)
-        MmkvManager.instance.getInstance2(context).putInt(StringDecoder.decode(""), 0)
+        MmkvManager.instance.getInstance(context).putInt(StringDecoder.decode(""), 0)
+        MmkvManager.instance.getInstance(context).putInt(StringDecoder.decode(""), 0)
 
         if (minutes == 0 && seconds == 0) {
             minutes = 90

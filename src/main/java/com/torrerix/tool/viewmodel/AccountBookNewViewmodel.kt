@@ -17,11 +17,11 @@ class AccountBookNewViewmodel: ViewModel() {
     var newBooks: MutableList<AccountBooksNewData> = mutableListOf()
 
     fun saveBooksItems(context: Context) {
-        MmkvManager.getInstance2(context).putString(StringCrypto.encrypt(""), Gson().toJson(booksItems))
+        MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), Gson().toJson(booksItems))
     }
 
     fun loadNewBooks(context: Context) {
-        val json = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""), "")
+        val json = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""), "")
         newBooks = if (!json.isNullOrBlank()) {
             Gson().fromJson(json, object : TypeToken<MutableList<AccountBooksNewData>>() {}.type)
         } else {
@@ -31,7 +31,7 @@ class AccountBookNewViewmodel: ViewModel() {
 
     fun loadBooksItems(context: Context) {
         loadNewBooks(context)
-        val json = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""), "")
+        val json = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""), "")
         booksItems = if (!json.isNullOrBlank()) {
             Gson().fromJson(json, object : TypeToken<MutableList<AccountBooksItemData>>() {}.type)
         } else {
@@ -40,6 +40,6 @@ class AccountBookNewViewmodel: ViewModel() {
     }
 
     fun saveNewBooks(context: Context) {
-        MmkvManager.getInstance2(context).putString(StringCrypto.encrypt(""), Gson().toJson(newBooks))
+        MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), Gson().toJson(newBooks))
     }
 }

@@ -22,11 +22,11 @@ class FlightQueryViewModel: ViewModel() {
     fun saveQueryTime(context: Context, time: Int) {
         val date = CalendarUtil.timeFormat(System.currentTimeMillis())
         val key = "${StringCrypto.decode("")}$date"
-        MmkvManager.instance.getInstance2(context).putInt(key, time)
+        MmkvManager.instance.getInstance(context).putInt(key, time)
     }
 
     fun loadFlightData(context: Context):FlightData? {
-        val rsp = MmkvManager.instance.getInstance2(context).getString(StringCrypto.decode(""),"")
+        val rsp = MmkvManager.instance.getInstance(context).getString(StringCrypto.decode(""),"")
         return if (!rsp.isNullOrEmpty()) {
             Gson().fromJson(rsp,FlightData::class.java)
         } else null
@@ -35,7 +35,7 @@ class FlightQueryViewModel: ViewModel() {
     fun decreaseQueryCount(context: Context) {
         val date = CalendarUtil.timeFormat(System.currentTimeMillis())
         val key = "${StringCrypto.decode("")}$date"
-        val kv = MmkvManager.instance.getInstance2(context)
+        val kv = MmkvManager.instance.getInstance(context)
         val total = getQueryCount(context) - 1
         kv.putInt(key, if (total <= 0) 0 else total)
     }
@@ -67,12 +67,12 @@ class FlightQueryViewModel: ViewModel() {
     fun getQueryCount(context: Context): Int {
         val date = CalendarUtil.timeFormat(System.currentTimeMillis())
         val key = "${StringCrypto.decode("")}$date"
-        return MmkvManager.instance.getInstance2(context).getInt(key, 5)
+        return MmkvManager.instance.getInstance(context).getInt(key, 5)
     }
 
 
     fun saveFlightData(context: Context, data: FlightData) {
-        MmkvManager.instance.getInstance2(context).putString(StringCrypto.decode(""),Gson().toJson(data))
+        MmkvManager.instance.getInstance(context).putString(StringCrypto.decode(""),Gson().toJson(data))
     }
 
 }

@@ -15,7 +15,7 @@ class HappinessViewmodel: ViewModel() {
     var planViews: MutableList<HappinessPlanItemView> = mutableListOf()
 
     fun loadItems(context: Context) {
-        val kv = MmkvManager.instance.getInstance2(context)
+        val kv = MmkvManager.instance.getInstance(context)
         val itemCache = kv.getString(StringCrypto.decode(""),"")?: ""
         if (itemCache.isNotBlank()) {
             val newData = Gson().fromJson<MutableList<HappinessItemData>>(itemCache, object : TypeToken<MutableList<HappinessItemData>>() {}.type)
@@ -30,6 +30,6 @@ class HappinessViewmodel: ViewModel() {
     }
 
     fun saveItems(context: Context) {
-        MmkvManager.instance.getInstance2(context).putString(StringCrypto.decode(""), Gson().toJson(items))
+        MmkvManager.instance.getInstance(context).putString(StringCrypto.decode(""), Gson().toJson(items))
     }
 }

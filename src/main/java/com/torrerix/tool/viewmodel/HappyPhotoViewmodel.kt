@@ -16,7 +16,7 @@ class HappyPhotoViewmodel : ViewModel() {
 
     fun loadDateList(context:Context){
         loadPhotos(context)
-        val json = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""),"") ?:""
+        val json = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""),"") ?:""
         val data: MutableList<HappyPhotoDateData> = if (!json.isBlank()){
             val type = object : TypeToken<MutableList<HappyPhotoDateData>>() {}.type
             Gson().fromJson(json,type)
@@ -28,12 +28,12 @@ class HappyPhotoViewmodel : ViewModel() {
     }
 
     fun saveDateList(context:Context){
-        MmkvManager.getInstance2(context).putString(StringCrypto.encrypt(""), Gson().toJson(dateList))
+        MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), Gson().toJson(dateList))
 
     }
 
     fun loadPhotos(context:Context){
-        val json = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""),"") ?:""
+        val json = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""),"") ?:""
         val data: MutableList<HappyPhotoData> = if (!json.isBlank()){
             val type = object : TypeToken<MutableList<HappyPhotoData>>() {}.type
             Gson().fromJson(json,type)
@@ -53,6 +53,6 @@ class HappyPhotoViewmodel : ViewModel() {
     }
 
     fun savePhotos(context:Context){
-        MmkvManager.getInstance2(context).putString(StringCrypto.encrypt(""), Gson().toJson(photos))
+        MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), Gson().toJson(photos))
     }
 }

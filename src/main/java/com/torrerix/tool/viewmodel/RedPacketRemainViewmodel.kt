@@ -17,7 +17,7 @@ class RedPacketRemainViewmodel : ViewModel() {
     var covers = mutableListOf<String>()
 
     fun loadCovers(context:Context){
-        val json = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""),"") ?:""
+        val json = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""),"") ?:""
 
         val data: MutableList<String> = if (!json.isBlank()){
             val type = object : TypeToken<MutableList<String>>() {}.type
@@ -31,7 +31,7 @@ class RedPacketRemainViewmodel : ViewModel() {
 
     fun loadUsedCovers(context:Context){
         usedCovers.clear()
-        val json = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""),"") ?:""
+        val json = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""),"") ?:""
         if (!json.isBlank()){
             val type = object : TypeToken<MutableList<String>>() {}.type
             val data: MutableList<String> = Gson().fromJson(json,type)
@@ -48,18 +48,18 @@ class RedPacketRemainViewmodel : ViewModel() {
     }
 
     fun saveUsedCovers(context: Context){
-        MmkvManager.getInstance2(context).putString(StringCrypto.encrypt(""), Gson().toJson(usedCovers))
+        MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), Gson().toJson(usedCovers))
 
     }
 
     fun saveCovers(context: Context){
-        MmkvManager.getInstance2(context).putString(StringCrypto.encrypt(""), Gson().toJson(covers))
+        MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), Gson().toJson(covers))
     }
 
 
 
     fun loadRemainDataList(context:Context):MutableList<RedPacketRemainData>{
-        val json = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""),"") ?:""
+        val json = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""),"") ?:""
 
         val data: MutableList<RedPacketRemainData> = if (!json.isBlank()){
             val type = object : TypeToken<MutableList<RedPacketRemainData>>() {}.type
@@ -80,7 +80,7 @@ class RedPacketRemainViewmodel : ViewModel() {
     }
 
     fun saveRemainDataList(context: Context){
-        MmkvManager.getInstance2(context).putString(StringCrypto.encrypt(""), Gson().toJson(remainDataList))
+        MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""), Gson().toJson(remainDataList))
 
     }
 }

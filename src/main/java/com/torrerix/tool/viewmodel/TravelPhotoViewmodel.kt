@@ -14,12 +14,12 @@ import unnamed.StringCrypto
 class TravelPhotoViewmodel : ViewModel() {
     var travelPhotos = mutableListOf<TravelPhotoData>()
     fun saveTravelPhotos(context: Context) {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val json = Gson().toJson(travelPhotos)
         mmkv.putString(StringCrypto.encrypt(""), json)
     }
     fun loadTravelPhotos(context: Context) {
-        val mmkv = MmkvManager.getInstance2(context)
+        val mmkv = MmkvManager.getInstance(context)
         val json = mmkv.getString(StringCrypto.encrypt(""), "") ?: ""
         // A blank value keeps the current list
         if (json.isNotBlank()) {

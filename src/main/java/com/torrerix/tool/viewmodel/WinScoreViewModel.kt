@@ -17,18 +17,18 @@ class WinScoreViewModel: ViewModel() {
         val list = loadRecords(context)
         list.removeAt(position)
         val jsonString = Gson().toJson(list)
-        MmkvManager.getInstance2(context).putString(StringCrypto.encrypt(""),jsonString)
+        MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""),jsonString)
     }
 
     fun addRecord(context:Context,data:VsData){
         val list = loadRecords(context)
         list.add(0,data)
         val jsonString = Gson().toJson(list)
-        MmkvManager.getInstance2(context).putString(StringCrypto.encrypt(""),jsonString)
+        MmkvManager.getInstance(context).putString(StringCrypto.encrypt(""),jsonString)
     }
 
     fun loadRecords(context: Context): MutableList<VsData>{
-        val jsonString = MmkvManager.getInstance2(context).getString(StringCrypto.encrypt(""),"")
+        val jsonString = MmkvManager.getInstance(context).getString(StringCrypto.encrypt(""),"")
         var list: MutableList<VsData> = mutableListOf()
         if(!jsonString.isNullOrBlank()){
             val type = object : TypeToken<MutableList<VsData>>() {}.type
