@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * A renderer for metadata.
@@ -67,7 +68,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     super(5);
     this.output = Assertions2.checkNotNull(output);
     this.outputHandler =
-        outputLooper == null ? null : Util2.createHandler(outputLooper, /* callback= */ this);
+        outputLooper == null ? null : Util.createHandler(outputLooper, /* callback= */ this);
     this.decoderFactory = Assertions2.checkNotNull(decoderFactory);
     inputBuffer = new DecoderInputBuffer2();
     pendingMetadataTimeUs = C.TIME_UNSET;
@@ -150,7 +151,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         inputBuffer.subsampleOffsetUs = subsampleOffsetUs;
         inputBuffer.flip();
         // Requires onStreamChanged to have created a decoder.
-        Metadata metadata = Util2.castNonNull(decoder).decode(inputBuffer);
+        Metadata metadata = Util.castNonNull(decoder).decode(inputBuffer);
         if (metadata != null) {
           List<Metadata.Entry> entries = new ArrayList<>(metadata.length());
           appendDecodedEntries(metadata, entries);
@@ -175,7 +176,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         byte[] wrappedMetadataBytes = Assertions2.checkNotNull(source.get(i).getWrappedMetadataBytes());
         inputBuffer.clear();
         inputBuffer.ensureSpaceForWrite(wrappedMetadataBytes.length);
-        Util2.castNonNull(inputBuffer.data).put(wrappedMetadataBytes);
+        Util.castNonNull(inputBuffer.data).put(wrappedMetadataBytes);
         inputBuffer.flip();
         @Nullable Metadata inPlaceMetadata = decoder.decode(inputBuffer);
         if (inPlaceMetadata != null) {

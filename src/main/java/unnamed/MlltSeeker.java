@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.id3.MlltFrame;
+import com.google.android.exoplayer2.util.Util;
 
 /** Seeker that uses an MP3 MLLT frame to map between time and file position. */
 public final class MlltSeeker implements SeekMap {
@@ -72,7 +73,7 @@ public final class MlltSeeker implements SeekMap {
     public SeekPoints getSeekPoints(long timeUs) {
         // Times outside 0..durationUs are clamped first. The result is a single seek point at the
         // interpolated position.
-        long linearTimeUs = C.usToMs(Util2.constrainValue(timeUs, 0, durationUs));
+        long linearTimeUs = C.usToMs(Util.constrainValue(timeUs, 0, durationUs));
         Pair<Long, Long> startConstraint =
                 interpolate(linearTimeUs, referenceTimesMs, referencePositions);
         return new SeekPoints(
@@ -82,7 +83,7 @@ public final class MlltSeeker implements SeekMap {
     // Linearly interpolates the y value for x between the nearest reference points. Both arrays
     // are sorted in the same order. Returns the pair (x, y).
     private static Pair<Long, Long> interpolate(long x, long[] xReferences, long[] yReferences) {
-        int nearestIndex = Util2.binarySearchFloor(xReferences, x, true, true);
+        int nearestIndex = Util.binarySearchFloor(xReferences, x, true, true);
         long xAtIndex = xReferences[nearestIndex];
         long yAtIndex = yReferences[nearestIndex];
         int nextIndex = nearestIndex + 1;

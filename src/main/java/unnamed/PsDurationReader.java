@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Scans a range of file positions for system clock reference (SCR) timestamps, to determine the
@@ -171,7 +172,7 @@ public final class PsDurationReader extends BinarySearchSeeker {
 
         @Override
         public void reset() {
-            packetBuffer.reset(Util2.EMPTY_BYTE_ARRAY);
+            packetBuffer.reset(Util.EMPTY_BYTE_ARRAY);
         }
 
     }
