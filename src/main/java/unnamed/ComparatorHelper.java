@@ -32,11 +32,11 @@ public final class ComparatorHelper {
             SortedSet set = (SortedSet)iterable;
             other = comparatorOrNatural(set);
         } else {
-            if (!(iterable instanceof u3007O00u3007O8hqhbf)) {
+            if (!(iterable instanceof SortedIterable)) {
                 return false;
             }
 
-            u3007O00u3007O8hqhbf sorted = (u3007O00u3007O8hqhbf)iterable;
+            SortedIterable sorted = (SortedIterable)iterable;
             other = sorted.comparator();
         }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Narrows the per-key value collections to List, so values keep their order and may repeat.
  */
 @GwtCompatible
-public interface OO000Ohqhbf<K, V> extends Multimap<K, V> {
+public interface ListMultimap<K, V> extends Multimap<K, V> {
     @Override
     List<V> get(K key);
 
