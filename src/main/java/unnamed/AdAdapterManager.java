@@ -28,21 +28,21 @@ public class AdAdapterManager {
     private Set<String> loadedKeys;
     private AdInitConfig config;
 
-    private AdAdapterManager(AdInitConfig x) {
-        this.config = x;
+    private AdAdapterManager(AdInitConfig initConfig) {
+        this.config = initConfig;
         this.loadedKeys = new HashSet<>();
         initAdapters();
     }
 
-    public static void registerConfig(MemberInfo vj) {
-        if (vj == null || TextUtils.isEmpty(vj.descriptor)) return;
-        configs.put(vj.descriptor, vj);
+    public static void registerConfig(MemberInfo memberInfo) {
+        if (memberInfo == null || TextUtils.isEmpty(memberInfo.descriptor)) return;
+        configs.put(memberInfo.descriptor, memberInfo);
     }
 
-    private boolean loadAdapter(String s) {
-        AdRequest m = createAdapter(s);
-        adapters.put(s, m);
-        return !(m instanceof UnknownAdPlatform);
+    private boolean loadAdapter(String key) {
+        AdRequest adapter = createAdapter(key);
+        adapters.put(key, adapter);
+        return !(adapter instanceof UnknownAdPlatform);
     }
 
     public static AdAdapterManager getInstance() {
@@ -52,11 +52,11 @@ public class AdAdapterManager {
         return instance;
     }
 
-    public static AdAdapterManager init(AdInitConfig x) {
+    public static AdAdapterManager init(AdInitConfig initConfig) {
         if (instance == null) {
             synchronized (AdAdapterManager.class) {
                 if (instance == null) {
-                    instance = new AdAdapterManager(x);
+                    instance = new AdAdapterManager(initConfig);
                 }
             }
         }
@@ -64,22 +64,22 @@ public class AdAdapterManager {
     }
 
     @Nullable
-    public static MemberInfo getConfig(String s) {
-        return configs.get(s);
+    public static MemberInfo getConfig(String key) {
+        return configs.get(key);
     }
 
     private void registerSources() {
         List<AdUnit> allUnits = AdUnitRepo.getAllUnits();
-        for (AdUnit ta : allUnits) {
-            String s = ta.tagValue();
-            if (TextUtils.isEmpty(s)) {
-                Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt("") + ta.getClass().getCanonicalName() + StringCrypto.encrypt(""));
+        for (AdUnit unit : allUnits) {
+            String key = unit.tagValue();
+            if (TextUtils.isEmpty(key)) {
+                Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt("") + unit.getClass().getCanonicalName() + StringCrypto.encrypt(""));
                 continue;
             }
-            if (loadedKeys.contains(s.toUpperCase())) {
+            if (loadedKeys.contains(key.toUpperCase())) {
                 Logger3.warn(StringCrypto.encrypt(""), "");
             } else {
-                registerAdapter(s, StringCrypto.encrypt(""));
+                registerAdapter(key, StringCrypto.encrypt(""));
             }
         }
     }
@@ -126,50 +126,50 @@ public class AdAdapterManager {
         return !ConfigManager2.getInstance().isEnabled();
     }
 
-    private void addAdapter(String s, String... ss) {
-        Class<? extends AdRequest> c = adapterClasses.get(s);
-        if (c == null) throw new IllegalArgumentException(StringCrypto.encrypt(""));
-        if (hasEmptyArg(ss)) {
-            Logger3.warn(null, StringCrypto.encrypt("") + c.getSimpleName() + StringCrypto.encrypt(""));
+    private void addAdapter(String key, String... args) {
+        Class<? extends AdRequest> adapterClass = adapterClasses.get(key);
+        if (adapterClass == null) throw new IllegalArgumentException(StringCrypto.encrypt(""));
+        if (hasEmptyArg(args)) {
+            Logger3.warn(null, StringCrypto.encrypt("") + adapterClass.getSimpleName() + StringCrypto.encrypt(""));
             return;
         }
-        AdRequest m = null;
+        AdRequest adapter = null;
         try {
-            m = c.newInstance();
+            adapter = adapterClass.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger3.warn(null, c.getSimpleName() + StringCrypto.encrypt(""));
+            Logger3.warn(null, adapterClass.getSimpleName() + StringCrypto.encrypt(""));
         }
-        if (m == null) return;
-        adapters.put(m.getSourceName(), m);
-        loadedKeys.add(s.toUpperCase());
-        Logger3.infoIfLoggable(null, StringCrypto.encrypt("") + m.getClass().getSimpleName(), Log.VERBOSE);
+        if (adapter == null) return;
+        adapters.put(adapter.getSourceName(), adapter);
+        loadedKeys.add(key.toUpperCase());
+        Logger3.infoIfLoggable(null, StringCrypto.encrypt("") + adapter.getClass().getSimpleName(), Log.VERBOSE);
     }
 
-    private void instantiateAdapter(String s, Class<? extends AdRequest> c) {
-        AdRequest m = null;
+    private void instantiateAdapter(String key, Class<? extends AdRequest> adapterClass) {
+        AdRequest adapter = null;
         try {
-            m = c.newInstance();
+            adapter = adapterClass.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (m == null) return;
-        adapters.put(m.getSourceName(), m);
-        loadedKeys.add(s.toUpperCase());
+        if (adapter == null) return;
+        adapters.put(adapter.getSourceName(), adapter);
+        loadedKeys.add(key.toUpperCase());
     }
 
-    private boolean registerAdapter(String s, String... ss) {
-        if (hasEmptyArg(ss)) return false;
-        boolean loaded = loadAdapter(s);
-        if (loaded && checkVersion(s)) loadedKeys.add(s.toUpperCase());
+    private boolean registerAdapter(String key, String... args) {
+        if (hasEmptyArg(args)) return false;
+        boolean loaded = loadAdapter(key);
+        if (loaded && checkVersion(key)) loadedKeys.add(key.toUpperCase());
         return loaded;
     }
 
-    private boolean hasEmptyArg(String... ss) {
-        if (ss == null || ss.length == 0) return false;
+    private boolean hasEmptyArg(String... args) {
+        if (args == null || args.length == 0) return false;
         boolean empty = false;
-        for (String s : ss) {
-            if (TextUtils.isEmpty(s)) {
+        for (String arg : args) {
+            if (TextUtils.isEmpty(arg)) {
                 empty = true;
                 break;
             }
@@ -177,48 +177,48 @@ public class AdAdapterManager {
         return empty;
     }
 
-    private boolean checkVersion(String s) {
+    private boolean checkVersion(String key) {
         if (!SdkManager.isDebugConfig()) {
             return true;
         }
-        AdVersionRegistry.VersionInfo min = AdVersionRegistry.findMinVersion(s);
-        AdVersionRegistry.VersionInfo max = AdVersionRegistry.findMaxVersion(s);
+        AdVersionRegistry.VersionInfo min = AdVersionRegistry.findMinVersion(key);
+        AdVersionRegistry.VersionInfo max = AdVersionRegistry.findMaxVersion(key);
         if (min != null) {
             if (min.getVersionCode() < max.getVersionCode()) {
-                throw new RuntimeException(StringCrypto.encrypt("") + s + StringCrypto.encrypt("") + max.getVersionName());
+                throw new RuntimeException(StringCrypto.encrypt("") + key + StringCrypto.encrypt("") + max.getVersionName());
             }
         }
         return true;
     }
 
-    public AdRequest getAdapter(String s) {
-        return adapters.get(s);
+    public AdRequest getAdapter(String key) {
+        return adapters.get(key);
     }
 
     public void registerConfigs() {
         Map<String, AdSourceIDConfig> configs = AdSourceIdConfigManager.getInstance().getConfigs();
-        for (String s : configs.keySet()) {
-            AdSourceIDConfig config = configs.get(s);
-            if (loadedKeys.contains(s) || config == null) {
-                Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + s + StringCrypto.encrypt(""));
+        for (String key : configs.keySet()) {
+            AdSourceIDConfig config = configs.get(key);
+            if (loadedKeys.contains(key) || config == null) {
+                Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + key + StringCrypto.encrypt(""));
                 continue;
             }
             List<String> list = new ArrayList<>();
             if (!TextUtils.isEmpty(config.appId)) list.add(config.appId);
             if (!TextUtils.isEmpty(config.appKey)) list.add(config.appKey);
             if (!TextUtils.isEmpty(config.appSecret)) list.add(config.appSecret);
-            String[] ss = list.toArray(new String[0]);
+            String[] args = list.toArray(new String[0]);
             if (SdkManager.isDebugConfig()) {
-                Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + s + " " + config.toString());
+                Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + key + " " + config.toString());
                 // only the count is logged, the values include the app secret
-                Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + s + " " + ss.length);
+                Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt("") + key + " " + args.length);
             }
-            if (adapterClasses.containsKey(s)) {
+            if (adapterClasses.containsKey(key)) {
                 Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-                addAdapter(config.platform, ss);
+                addAdapter(config.platform, args);
             } else {
                 Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-                registerAdapter(config.platform, ss);
+                registerAdapter(config.platform, args);
             }
         }
     }
@@ -228,28 +228,28 @@ public class AdAdapterManager {
     }
 
     public void destroyAdapter(String key) {
-        AdRequest m = getAdapter(key);
-        if (m != null && !m.isInitialized()) {
+        AdRequest adapter = getAdapter(key);
+        if (adapter != null && !adapter.isInitialized()) {
             synchronized (key) {
-                if (!m.isInitialized()) {
-                    m.prepare(SdkManager.getApplication(), SdkManager.getConfig());
+                if (!adapter.isInitialized()) {
+                    adapter.prepare(SdkManager.getApplication(), SdkManager.getConfig());
                 }
             }
         }
     }
 
     public void requestAd(String key, AdRequest.InitCallback callback) {
-        AdRequest m = getAdapter(key);
-        if (m == null) {
+        AdRequest adapter = getAdapter(key);
+        if (adapter == null) {
             notifyAdapter(callback, false, StringCrypto.encrypt(""));
         } else {
-            if (!m.isInitialized()) {
+            if (!adapter.isInitialized()) {
                 synchronized (key) {
-                    if (!m.isInitialized()) {
-                        m.fetch(SdkManager.getApplication(), SdkManager.getConfig(), new AdRequest.InitCallback() {
+                    if (!adapter.isInitialized()) {
+                        adapter.fetch(SdkManager.getApplication(), SdkManager.getConfig(), new AdRequest.InitCallback() {
                             @Override
-                            public void onResult(boolean ok, String x) {
-                                dispatchCallback(AdAdapterManager.this, callback, ok, x);
+                            public void onResult(boolean ok, String detail) {
+                                dispatchCallback(AdAdapterManager.this, callback, ok, detail);
                             }
                         });
                     } else {
@@ -267,8 +267,8 @@ public class AdAdapterManager {
             Logger3.warn(null, StringCrypto.encrypt(""));
             return;
         }
-        for (AdRequest m : adapters.values()) {
-            m.setTestMode(test);
+        for (AdRequest adapter : adapters.values()) {
+            adapter.setTestMode(test);
         }
     }
 
@@ -279,11 +279,11 @@ public class AdAdapterManager {
     public void preloadDefaults() {
         if (loaded) return;
         for (String key : defaultKeys) {
-            AdRequest m = getAdapter(key);
-            if (m != null && !m.isInitialized()) {
+            AdRequest adapter = getAdapter(key);
+            if (adapter != null && !adapter.isInitialized()) {
                 synchronized (key) {
-                    if (!m.isInitialized() && !m.isReady()) {
-                        m.prepare(SdkManager.getApplication(), SdkManager.getConfig());
+                    if (!adapter.isInitialized() && !adapter.isReady()) {
+                        adapter.prepare(SdkManager.getApplication(), SdkManager.getConfig());
                     }
                 }
             }
@@ -292,19 +292,19 @@ public class AdAdapterManager {
     }
 
     public AdRequest createAdapter(String key) {
-        AdRequest m = CacheStore.get(key);
-        if (m != null) {
+        AdRequest adapter = CacheStore.get(key);
+        if (adapter != null) {
             Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt("") + key, Log.VERBOSE);
         } else {
-            AdUnit ta = AdUnitRepo.getUnit(key);
-            if (ta != null) {
+            AdUnit unit = AdUnitRepo.getUnit(key);
+            if (unit != null) {
                 Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + key);
-                m = new CachingLoader(ta);
+                adapter = new CachingLoader(unit);
             } else {
                 Logger3.error(StringCrypto.encrypt(""), StringCrypto.encrypt("") + key + StringCrypto.encrypt("") + key + StringCrypto.encrypt("") + key + StringCrypto.encrypt(""));
-                m = new UnknownAdPlatform(key);
+                adapter = new UnknownAdPlatform(key);
             }
         }
-        return m;
+        return adapter;
     }
 }

@@ -365,30 +365,30 @@ public abstract class AdChain {
                 average = totalECPM / count;
             }
             dataResult.put(StringDecoder.decode(""), average);
-            for (Map.Entry<String, Double> e : dataResult.entrySet()) {
-                String key = e.getKey();
-                String s = key;
+            for (Map.Entry<String, Double> entry : dataResult.entrySet()) {
+                String key = entry.getKey();
+                String logKey = key;
                 if (StringDecoder.decode("").equals(key)) {
-                    s = StringDecoder.decode("");
+                    logKey = StringDecoder.decode("");
                 }
                 RuleLookup.RangeRule objectAdRule;
                 if (servable != null) {
                     boolean flag = false;
-                    double value = e.getValue();
-                    double d = value;
+                    double value = entry.getValue();
+                    double ecpm = value;
                     if (value < 0) {
                         flag = true;
-                        d = maxECPM;
+                        ecpm = maxECPM;
                     }
                     Logger3.info(logName, logTag + StringDecoder.decode("") +
-                            scene + StringDecoder.decode("") + s + StringDecoder.decode("") +
-                            d + StringDecoder.decode(""));
-                    objectAdRule = RuleLookup.lookupEntry(bidType, scene, priority, d, key);
+                            scene + StringDecoder.decode("") + logKey + StringDecoder.decode("") +
+                            ecpm + StringDecoder.decode(""));
+                    objectAdRule = RuleLookup.lookupEntry(bidType, scene, priority, ecpm, key);
                     if (null == rangeRule || key.equals(name)) {
                         rangeRule = objectAdRule;
                     }
                     if (null == objectAdRule) {
-                        Logger3.warn(logName, logTag + StringDecoder.decode("") + scene + StringDecoder.decode("") + s + StringDecoder.decode("") + d + StringDecoder.decode(""));
+                        Logger3.warn(logName, logTag + StringDecoder.decode("") + scene + StringDecoder.decode("") + logKey + StringDecoder.decode("") + ecpm + StringDecoder.decode(""));
                         RemotePosConfig.getInstance().registerKey(servable.getAdKey());
                     } else {
                         objectAdRule.threshold = maxECPM;
@@ -397,7 +397,7 @@ public abstract class AdChain {
                         if (flag) {
                             objectAdRule.altName = name;
                         }
-                        Logger3.info(logName, logTag + StringDecoder.decode("") + scene + StringDecoder.decode("") + s + StringDecoder.decode("") + d + StringDecoder.decode("") + objectAdRule.describe());
+                        Logger3.info(logName, logTag + StringDecoder.decode("") + scene + StringDecoder.decode("") + logKey + StringDecoder.decode("") + ecpm + StringDecoder.decode("") + objectAdRule.describe());
                         adControllerFacade.addListener(objectAdRule);
                     }
                 } else {
@@ -1166,9 +1166,9 @@ public abstract class AdChain {
         }
     }
 
-    public AdLoader getLoader(boolean f) {
+    public AdLoader getLoader(boolean skipAfterPos) {
         long 當前時間戳 = System.currentTimeMillis();
-        AdLoader retryLoader = fetchLoader(f, false);
+        AdLoader retryLoader = fetchLoader(skipAfterPos, false);
 
         long elapsed = System.currentTimeMillis() - 當前時間戳;
         if (elapsed > 1755158827502L) {

@@ -24,27 +24,27 @@ public static AdController getInstance(){
 }
 private boolean canUseNightCountdown(){
     long timer= System.currentTimeMillis();
-    boolean z = AppManager.getInstance().isLoggedIn() && AppManager.getInstance().getCount() == 2 && isTrackerNotReady();
+    boolean canUse = AppManager.getInstance().isLoggedIn() && AppManager.getInstance().getCount() == 2 && isTrackerNotReady();
     long elapsed = System.currentTimeMillis() - timer;
     if (elapsed > 1755158848138L) {
         System.out.println(elapsed + "");
     }
-    return z;
+    return canUse;
 }
 private boolean isTrackerNotReady(){
     long timer= System.currentTimeMillis();
     boolean ready = AccountSession.getInstance().isReady();
     AppLog2.log(StringCrypto.encrypt(""), StringCrypto.encrypt("") + ready);
-    boolean z = !ready;
+    boolean notReady = !ready;
     long elapsed = System.currentTimeMillis() - timer;
     if (elapsed > 1755158848138L) {
         System.out.println(elapsed + "");
     }
-    return z;
+    return notReady;
 }
-public static void setEnabled(boolean z){
+public static void setEnabled(boolean enabled){
     long timer= System.currentTimeMillis();
-    enabled=z;
+    AdController.enabled=enabled;
     long elapsed = System.currentTimeMillis() - timer;
     if (elapsed > 1755158848138L) {
         System.out.println(elapsed + "");
@@ -83,12 +83,12 @@ public AntiDialogView getConfig(){
 }
 public boolean shouldShowAd() {
     long timer= System.currentTimeMillis();
-    boolean z = canUseNightCountdown() && !NightCountdown.isEveningHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+    boolean show = canUseNightCountdown() && !NightCountdown.isEveningHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
     long elapsed = System.currentTimeMillis() - timer;
     if (elapsed > 1755158848138L) {
         System.out.println(elapsed + "");
     }
-    return z;
+    return show;
 }
 public void setConfig(AntiDialogView config) {
     long timer= System.currentTimeMillis();

@@ -639,9 +639,9 @@ public class AdController4 {
             bestLoader = null;
         }
 
-        boolean b;
+        boolean hasSlotLoader;
         slotLoader = LoaderRegistry.getStatsFactory().obtainLoaderChecked(loadKey, getPositionId2(), getPositionId(), false);
-        b = LoaderRegistry.getStatsFactory().hasLoader(loadKey, getPositionId2(), getPositionId());
+        hasSlotLoader = LoaderRegistry.getStatsFactory().hasLoader(loadKey, getPositionId2(), getPositionId());
         // 打印查找结果详情
         if (slotLoader != null) {
             Logger3.info(logTag, StringCrypto.encrypt("") + slotLoader.getLoaderId());
@@ -668,7 +668,7 @@ public class AdController4 {
         AdLoader resultLoader = pickHigherPriority(secondLoader, pickHigherPriority(bestLoader, slotLoader));
 
         // 没有可用的加载器
-        if (bestLoader == null && secondLoader == null && !b) {
+        if (bestLoader == null && secondLoader == null && !hasSlotLoader) {
             Logger3.debug(logTag, StringCrypto.encrypt(""));
             resultLoader = null;
         }
@@ -836,7 +836,7 @@ public class AdController4 {
     private void loadInternal(@Nullable PositionConfigBean bean, String sessionId) {
         long currentTimeMillis = System.currentTimeMillis();
         loadStartTime = SystemClock.uptimeMillis();
-        boolean z = false;
+        boolean preload = false;
         int bidStrategyType;
         if (bean != null) {
             bidStrategyType = bean.getBidStrategyType();
@@ -973,7 +973,7 @@ public class AdController4 {
                 .setIndex(adPositionType).setDescription(sessionId).setScore(getBidPrice()).setCount(getStateCode())
                 .setStatus(bidStrategyType).setConfig(new AdLoadCallback(this, sessionId));
         AdParams params = adParams;
-        ReportData2 request = builder.setEnabled(params != null && params.isPreload() ? true : z).build();
+        ReportData2 request = builder.setEnabled(params != null && params.isPreload() ? true : preload).build();
         AdConfigLoader.getInstance(context).loadPositionConfig(request);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1755158827678L) {
@@ -1900,12 +1900,12 @@ public class AdController4 {
     
     public boolean isDone() {
         long l = System.currentTimeMillis();
-        boolean b = hasFlag(128);
+        boolean done = hasFlag(128);
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827677L) {
             System.out.println(cost + "");
         }
-        return b;
+        return done;
     }
     
     /**
@@ -2048,12 +2048,12 @@ public class AdController4 {
 
     public boolean isDismissed() {
         long l = System.currentTimeMillis();
-        boolean b = hasFlag(16);
+        boolean dismissed = hasFlag(16);
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827677L) {
             System.out.println(cost + "");
         }
-        return b;
+        return dismissed;
     }
 
     /**
@@ -2061,12 +2061,12 @@ public class AdController4 {
      */
     public boolean isFailed() {
         long l = System.currentTimeMillis();
-        boolean b = hasFlag(32);
+        boolean failed = hasFlag(32);
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827677L) {
             System.out.println(cost + "");
         }
-        return b;
+        return failed;
     }
     private StringBuilder logBuffer;
     private AdLoaderStore adLoaderWrapper;

@@ -27,15 +27,15 @@ abstract class AdHolderBase : AdController3, PropertyChangeListener {
     }
 
     override fun propertyChange(evt: PropertyChangeEvent?) {
-        val v = adState
+        val state = adState
         val adParams = currentParams
-        if (v == null || adParams == null) return
+        if (state == null || adParams == null) return
         when (evt?.propertyName) {
-            StringCrypto.encrypt("") -> v.hidden = adParams.isLoading
-            StringCrypto.encrypt("") -> v.locked = adParams.isExpanded
-            StringCrypto.encrypt("") -> v.setContainer(adParams.container)
-            StringCrypto.encrypt("") -> v.ready = adParams.isVisible
-            StringCrypto.encrypt("") -> v.label = adParams.text
+            StringCrypto.encrypt("") -> state.hidden = adParams.isLoading
+            StringCrypto.encrypt("") -> state.locked = adParams.isExpanded
+            StringCrypto.encrypt("") -> state.setContainer(adParams.container)
+            StringCrypto.encrypt("") -> state.ready = adParams.isVisible
+            StringCrypto.encrypt("") -> state.label = adParams.text
         }
     }
 
@@ -71,17 +71,17 @@ abstract class AdHolderBase : AdController3, PropertyChangeListener {
 
     fun bindParams(params: AdParams?): ViewState {
         this.currentParams = params
-        val v = ViewState()
+        val state = ViewState()
         val adParams = this.currentParams
         if (adParams != null) {
-            v.setContainer(adParams.container)
-            v.ready = adParams.isVisible
-            v.hidden = adParams.isLoading
-            v.locked = adParams.isExpanded
-            v.label = adParams.text
+            state.setContainer(adParams.container)
+            state.ready = adParams.isVisible
+            state.hidden = adParams.isLoading
+            state.locked = adParams.isExpanded
+            state.label = adParams.text
         }
         this.currentParams?.addListener(this)
-        return v
+        return state
     }
 
 

@@ -33,7 +33,7 @@ public class AdLoaderSelector {
         }
     }
 
-    public static AdLoader[] selectWithBackup(final String s, final AdController4 keys, final AdLoader adLoader, final boolean checkReplace, final boolean keepInPool) {
+    public static AdLoader[] selectWithBackup(final String positionId, final AdController4 keys, final AdLoader adLoader, final boolean checkReplace, final boolean keepInPool) {
         final long currentTimeMillis = System.currentTimeMillis();
         double currentEcpm;
         if (adLoader == null) {
@@ -41,14 +41,14 @@ public class AdLoaderSelector {
         } else {
             currentEcpm = adLoader.getEcpm();
         }
-        final PositionConfigBean positionConfig = AdConfigCache.getAnyPositionConfig(s);
+        final PositionConfigBean positionConfig = AdConfigCache.getAnyPositionConfig(positionId);
         final String positionKey = keys.getSlotId();
         final String sharedKey = keys.getStateString();
         final String remoteKey = keys.getLoadCount();
         final String globalKey = keys.getAdTypeString();
         final String logTag = keys.getLogTag();
         AdLoader[] sharedLoaders;
-        if (AdPreloadManager2.getInstance().checkPositionAllowed(s, positionConfig)) {
+        if (AdPreloadManager2.getInstance().checkPositionAllowed(positionId, positionConfig)) {
             Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             sharedLoaders = LoaderRegistry.getConfigFactory().buildLoaders(sharedKey, adLoader, checkReplace);
             if (sharedLoaders != null && sharedLoaders[0] != null) {
@@ -67,7 +67,7 @@ public class AdLoaderSelector {
         AdLoader[] remoteLoaders;
         if (RemotePosConfig.isRemoteSwitchOn()) {
             Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
-            remoteLoaders = LoaderRegistry.getStatsFactory().getLoaderArray(remoteKey, s, keys.getPositionId(), adLoader, checkReplace);
+            remoteLoaders = LoaderRegistry.getStatsFactory().getLoaderArray(remoteKey, positionId, keys.getPositionId(), adLoader, checkReplace);
             if (remoteLoaders != null && remoteLoaders[0] != null) {
                 final AdLoader adLoader3 = remoteLoaders[0];
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader3.getSourceName());
@@ -99,7 +99,7 @@ public class AdLoaderSelector {
             positionLoaders = null;
         }
         AdLoader[] globalLoaders;
-        if (BottomAdPoolManager.getInstance().isPoolAllowed(s, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isPoolAllowed(positionId, positionConfig)) {
             Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             globalLoaders = LoaderRegistry.getRequestFactory().buildLoaders(globalKey, adLoader, checkReplace);
             if (globalLoaders != null && globalLoaders[0] != null) {
@@ -219,32 +219,32 @@ public class AdLoaderSelector {
             }
             return -1;
         }
-        int n = 0;
+        int priority = 0;
         final boolean preloaded = adLoader.isPreloaded();
         final boolean shared = adLoader.isShared();
         final boolean remote = adLoader.isRemote();
         final boolean cached = adLoader.isCached();
         final boolean onlyCached = cached && !preloaded && !shared && !remote;
         if (!adLoader.isCached()) {
-            n = 10;
+            priority = 10;
         }
         else if (onlyCached) {
-            n = 9;
+            priority = 9;
         }
         else if (preloaded) {
-            n = 8;
+            priority = 8;
         }
         else if (shared) {
-            n = 7;
+            priority = 7;
         }
         else if (remote) {
-            n = 6;
+            priority = 6;
         }
         final long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1755158827565L) {
             System.out.println(currentTimeMillis3 - currentTimeMillis + "");
         }
-        return n;
+        return priority;
     }
 
     private static void addWrappedLoaders(final List<AdCacheRow> list, final Set<LoaderTask> set) {
@@ -298,17 +298,17 @@ public class AdLoaderSelector {
         }
     }
 
-    public static AdLoader selectLoader(final String s, final AdController4 keys, final AdLoader adLoader, final boolean checkReplace) {
+    public static AdLoader selectLoader(final String positionId, final AdController4 keys, final AdLoader adLoader, final boolean checkReplace) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdLoader best$Loader = selectBestLoader(s, keys, adLoader, checkReplace, false);
+        final AdLoader bestLoader = selectBestLoader(positionId, keys, adLoader, checkReplace, false);
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1755158827564L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + "");
         }
-        return best$Loader;
+        return bestLoader;
     }
 
-    public static AdLoader selectBestLoader(final String s, final AdController4 keys, final AdLoader adLoader, final boolean checkReplace, final boolean keepInPool) {
+    public static AdLoader selectBestLoader(final String positionId, final AdController4 keys, final AdLoader adLoader, final boolean checkReplace, final boolean keepInPool) {
         final long currentTimeMillis = System.currentTimeMillis();
         double currentEcpm;
         if (adLoader == null) {
@@ -317,14 +317,14 @@ public class AdLoaderSelector {
         else {
             currentEcpm = adLoader.getEcpm();
         }
-        final PositionConfigBean positionConfig = AdConfigCache.getAnyPositionConfig(s);
+        final PositionConfigBean positionConfig = AdConfigCache.getAnyPositionConfig(positionId);
         final String positionKey = keys.getSlotId();
         final String sharedKey = keys.getStateString();
         final String remoteKey = keys.getLoadCount();
         final String globalKey = keys.getAdTypeString();
         final String logTag = keys.getLogTag();
         AdLoader sharedLoader;
-        if (AdPreloadManager2.getInstance().checkPositionAllowed(s, positionConfig)) {
+        if (AdPreloadManager2.getInstance().checkPositionAllowed(positionId, positionConfig)) {
             Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             sharedLoader = LoaderRegistry.getConfigFactory().getOrCreateLoader(sharedKey, adLoader, checkReplace, true);
             if (sharedLoader != null) {
@@ -342,7 +342,7 @@ public class AdLoaderSelector {
         AdLoader remoteLoader;
         if (RemotePosConfig.isRemoteSwitchOn()) {
             Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
-            remoteLoader = LoaderRegistry.getStatsFactory().acquireLoader(remoteKey, s, keys.getPositionId(), adLoader, checkReplace, true);
+            remoteLoader = LoaderRegistry.getStatsFactory().acquireLoader(remoteKey, positionId, keys.getPositionId(), adLoader, checkReplace, true);
             if (remoteLoader != null) {
                 Logger3.debug(logTag, StringDecoder.decode("") + remoteLoader.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + remoteLoader.getEcpm());
@@ -372,7 +372,7 @@ public class AdLoaderSelector {
             positionLoader = null;
         }
         AdLoader globalLoader;
-        if (BottomAdPoolManager.getInstance().isPoolAllowed(s, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isPoolAllowed(positionId, positionConfig)) {
             Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
             globalLoader = LoaderRegistry.getRequestFactory().getOrCreateLoader(globalKey, adLoader, checkReplace, false);
             if (globalLoader != null) {
@@ -439,9 +439,9 @@ public class AdLoaderSelector {
         return null;
     }
 
-    public static List<AdCacheRow> getCandidateLoaders(@NonNull final String s, final int n) {
+    public static List<AdCacheRow> getCandidateLoaders(@NonNull final String positionId, final int n) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final PositionConfigBean positionConfig = AdConfigCache.getAnyPositionConfig(s);
+        final PositionConfigBean positionConfig = AdConfigCache.getAnyPositionConfig(positionId);
         String vAdPosId2;
         if (positionConfig != null) {
             vAdPosId2 = positionConfig.getVAdPosId();
@@ -451,10 +451,10 @@ public class AdLoaderSelector {
         }
         String cacheKey;
         if (positionConfig == null && TextUtils.isEmpty(vAdPosId2)) {
-            vAdPosId2 = AdPreloadManager4.getInstance().getVAdPosId(s);
+            vAdPosId2 = AdPreloadManager4.getInstance().getVAdPosId(positionId);
         }
         if (TextUtils.isEmpty(vAdPosId2)) {
-            cacheKey = s;
+            cacheKey = positionId;
         }
         else {
             cacheKey = vAdPosId2;
@@ -463,13 +463,13 @@ public class AdLoaderSelector {
         final String s3 = String.valueOf(n);
         final String s4 = String.valueOf(n);
         final ArrayList<AdCacheRow> list = new ArrayList<AdCacheRow>();
-        final boolean sharedEnabled = AdPreloadManager2.getInstance().checkPositionAllowed(s, positionConfig);
+        final boolean sharedEnabled = AdPreloadManager2.getInstance().checkPositionAllowed(positionId, positionConfig);
         final boolean remoteSwitchOn = RemotePosConfig.isRemoteSwitchOn();
         boolean enableCache = false;
         if (positionConfig != null) {
             enableCache = positionConfig.isEnableCache();
         }
-        final boolean globalEnabled = BottomAdPoolManager.getInstance().isPoolAllowed(s, positionConfig);
+        final boolean globalEnabled = BottomAdPoolManager.getInstance().isPoolAllowed(positionId, positionConfig);
         if (enableCache) {
             addWrappedLoaders(list, LoaderRegistry.getTaskFactory().getLoaders(cacheKey, true));
         }
@@ -481,14 +481,14 @@ public class AdLoaderSelector {
         }
         if (remoteSwitchOn) {
             final Set<LoaderTask> remoteTasks = LoaderRegistry.getStatsFactory().getLoaders(s2, true);
-            if (remoteTasks != null && RemotePosConfig.getInstance().shouldFilterPosition(s)) {
+            if (remoteTasks != null && RemotePosConfig.getInstance().shouldFilterPosition(positionId)) {
                 // Keep only loaders that belong to this position or its virtual position.
                 final Iterator<LoaderTask> iterator = remoteTasks.iterator();
                 while (iterator.hasNext()) {
                     final AdLoader loader = iterator.next().loader;
                     boolean matches = false;
                     matchCheck: {
-                        if ((TextUtils.isEmpty(loader.getProductAdPosId()) || !loader.getProductAdPosId().equals(s)) && (TextUtils.isEmpty(vAdPosId2) || TextUtils.isEmpty(loader.getVAdPosId()) || !loader.getVAdPosId().equals(vAdPosId2))) {
+                        if ((TextUtils.isEmpty(loader.getProductAdPosId()) || !loader.getProductAdPosId().equals(positionId)) && (TextUtils.isEmpty(vAdPosId2) || TextUtils.isEmpty(loader.getVAdPosId()) || !loader.getVAdPosId().equals(vAdPosId2))) {
                             matches = false;
                             break matchCheck;
                         }

@@ -23,9 +23,9 @@ public class AdSourceConfig {
 
     private double ecpm;
 
-    public void setAdUnitId(String s) {
+    public void setAdUnitId(String adUnitId) {
         long mmkvT = System.currentTimeMillis();
-        adUnitId = s;
+        this.adUnitId = adUnitId;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
@@ -38,44 +38,44 @@ public class AdSourceConfig {
         return n;
     }
 
-    public void setSourceType(AdSourceType s) {
+    public void setSourceType(AdSourceType sourceType) {
         long mmkvT = System.currentTimeMillis();
-        sourceType = s;
+        this.sourceType = sourceType;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
-    public void setPriority(int p) {
+    public void setPriority(int priority) {
         long mmkvT = System.currentTimeMillis();
-        priority = p;
+        this.priority = priority;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
-    public void setEnabled(Boolean c) {
+    public void setEnabled(Boolean enabled) {
         long mmkvT = System.currentTimeMillis();
-        enabled = c;
+        this.enabled = enabled;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
-    public void setAvailable(boolean b) {
+    public void setAvailable(boolean available) {
         long mmkvT = System.currentTimeMillis();
-        available = b;
+        this.available = available;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
-    public void setEcpm(double e) {
+    public void setEcpm(double ecpm) {
         long mmkvT = System.currentTimeMillis();
-        ecpm = e;
+        this.ecpm = ecpm;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
-    public void setSourceAppId(String s) {
+    public void setSourceAppId(String sourceAppId) {
         long mmkvT = System.currentTimeMillis();
-        sourceAppId = s;
+        this.sourceAppId = sourceAppId;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
@@ -88,9 +88,9 @@ public class AdSourceConfig {
         return n;
     }
 
-    public void setPlacementId(String s) {
+    public void setPlacementId(String placementId) {
         long mmkvT = System.currentTimeMillis();
-        placementId = s;
+        this.placementId = placementId;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
@@ -102,9 +102,9 @@ public class AdSourceConfig {
         int STATE_READY = 1;   // 已准备好展示
     }
 
-    public void setSlotId(String s) {
+    public void setSlotId(String slotId) {
         long mmkvT = System.currentTimeMillis();
-        slotId = s;
+        this.slotId = slotId;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
@@ -141,9 +141,9 @@ public class AdSourceConfig {
         return n;
     }
 
-    public void setName(String s) {
+    public void setName(String name) {
         long mmkvT = System.currentTimeMillis();
-        name = s;
+        this.name = name;
         long cost = System.currentTimeMillis() - mmkvT;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }

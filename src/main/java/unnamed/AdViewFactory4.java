@@ -447,11 +447,11 @@ public class AdViewFactory4 {
         // True only when the image list is null or empty and getMediaView() also returns null. A
         // media view alone, or a single image URL, is enough for false. The parameter is non-null,
         // so callers must check for null first, as both builders do.
-        final boolean b = (adData.getImageUrlList() == null || adData.getImageUrlList().isEmpty()) && adData.getMediaView() == null;
+        final boolean empty = (adData.getImageUrlList() == null || adData.getImageUrlList().isEmpty()) && adData.getMediaView() == null;
         long s40 = System.currentTimeMillis() - st;
         if (s40 > 1755158827883L) {
             System.out.println(s40 + "ms)");
         }
-        return b;
+        return empty;
     }
 }

@@ -6,21 +6,21 @@ import org.json.JSONObject
 object AnalyticsTracker2 {
 
     fun reportActivityStatus(activityStatus: String) {
-        val obj = JSONObject()
-        obj.put(StringDecoder.encrypt(""), activityStatus)
-        SensorsTracker.trackEvent(StringDecoder.encrypt(""), obj)
+        val properties = JSONObject()
+        properties.put(StringDecoder.encrypt(""), activityStatus)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), properties)
     }
 
     fun reportActivity(activity: String) {
-        val obj = JSONObject()
-        obj.put(StringDecoder.encrypt(""), activity)
-        SensorsTracker.trackEvent(StringDecoder.encrypt(""), obj)
+        val properties = JSONObject()
+        properties.put(StringDecoder.encrypt(""), activity)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), properties)
     }
 
     fun reportTitle(title: String) {
-        val obj = JSONObject()
-        obj.put(StringDecoder.encrypt(""), title)
-        SensorsTracker.trackEvent(StringDecoder.encrypt(""), obj)
+        val properties = JSONObject()
+        properties.put(StringDecoder.encrypt(""), title)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), properties)
     }
 
     fun registerSuperProperties2(json: JSONObject) {
@@ -32,13 +32,13 @@ object AnalyticsTracker2 {
     }
 
     fun trackPush(activityStatus: String, pushTitle: String, isPicture: Boolean, isMusic: Boolean, pushTime: Int? = null, openTime: Int? = null) {
-        val obj = JSONObject()
-        obj.put(StringDecoder.encrypt(""), activityStatus)
-        obj.put(StringDecoder.encrypt(""), pushTitle)
-        obj.put(StringDecoder.encrypt(""), isPicture)
-        obj.put(StringDecoder.encrypt(""), isMusic)
-        if (pushTime != null) obj.put(StringDecoder.encrypt(""), pushTime)
-        if (openTime != null) obj.put(StringDecoder.encrypt(""), openTime)
-        SensorsTracker.trackEvent(StringDecoder.encrypt(""), obj)
+        val properties = JSONObject()
+        properties.put(StringDecoder.encrypt(""), activityStatus)
+        properties.put(StringDecoder.encrypt(""), pushTitle)
+        properties.put(StringDecoder.encrypt(""), isPicture)
+        properties.put(StringDecoder.encrypt(""), isMusic)
+        if (pushTime != null) properties.put(StringDecoder.encrypt(""), pushTime)
+        if (openTime != null) properties.put(StringDecoder.encrypt(""), openTime)
+        SensorsTracker.trackEvent(StringDecoder.encrypt(""), properties)
     }
 }

@@ -9,8 +9,8 @@ import java.io.InputStream;
 import com.bumptech.glide.load.data.AssetPathFetcher;
 
 public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
-  public AssetStreamFetcher(AssetManager m, String s) {
-    super(m, s);
+  public AssetStreamFetcher(AssetManager assetManager, String assetPath) {
+    super(assetManager, assetPath);
   }
 
   @NonNull

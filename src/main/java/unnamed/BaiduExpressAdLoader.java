@@ -52,10 +52,10 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
                 @Override
                 public void onNativeFail(int code, String message, ExpressResponse response) {
                     long start = System.currentTimeMillis();
-                    String s = code + StringDecoder.decode("") + message;
-                    Logger3.error(getNativeFailTag(BaiduExpressAdLoader.this), StringDecoder.decode("") + s);
+                    String reason = code + StringDecoder.decode("") + message;
+                    Logger3.error(getNativeFailTag(BaiduExpressAdLoader.this), StringDecoder.decode("") + reason);
                     reportNativeFail(
-                        BaiduExpressAdLoader.this, s);
+                        BaiduExpressAdLoader.this, reason);
                     handleNativeFail(BaiduExpressAdLoader.this);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1755158847000L) {
@@ -101,10 +101,10 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
                                 @Override
                                 public void onAdRenderFail(View view, String message, int code) {
                                     long start = System.currentTimeMillis();
-                                    String s = code + StringDecoder.decode("") + message;
-                                    Logger3.error(getAdRenderFailTag(BaiduExpressAdLoader.this), StringDecoder.decode("") + s);
+                                    String reason = code + StringDecoder.decode("") + message;
+                                    Logger3.error(getAdRenderFailTag(BaiduExpressAdLoader.this), StringDecoder.decode("") + reason);
                                     reportRenderFail(
-                                        BaiduExpressAdLoader.this, s);
+                                        BaiduExpressAdLoader.this, reason);
                                     handleRenderFail(BaiduExpressAdLoader.this);
                                     long elapsed = System.currentTimeMillis() - start;
                                     if (elapsed > 1755158846999L) {
@@ -229,10 +229,10 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
                 @Override
                 public void onNoAd(int code, String message, ExpressResponse response) {
                     long start = System.currentTimeMillis();
-                    String s = code + StringDecoder.decode("") + message;
-                    Logger3.error(getNoAdTag(BaiduExpressAdLoader.this), StringDecoder.decode("") + s);
+                    String reason = code + StringDecoder.decode("") + message;
+                    Logger3.error(getNoAdTag(BaiduExpressAdLoader.this), StringDecoder.decode("") + reason);
                     reportNoAd(
-                        BaiduExpressAdLoader.this, s);
+                        BaiduExpressAdLoader.this, reason);
                     handleNoAd(BaiduExpressAdLoader.this);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1755158847000L) {
@@ -321,22 +321,22 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getNativeFailTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static String getAdExposedTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static AdListener2 getLoadedListener(BaiduExpressAdLoader loader) {
@@ -380,12 +380,12 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getDislikeWindowCloseTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static AdListener2 getDislikeListener(BaiduExpressAdLoader loader) {
@@ -400,12 +400,12 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getNoAdTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static AdListener2 getClickCheckListener(BaiduExpressAdLoader loader) {
@@ -430,22 +430,22 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getNativeLoadTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static String getDislikeWindowShowTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static AdListener2 getCloseCheckListener(BaiduExpressAdLoader loader) {
@@ -497,22 +497,22 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getLpClosedTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static String getVideoDownloadFailedTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static void handleNativeFail(BaiduExpressAdLoader loader) {
@@ -535,12 +535,12 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getAdClickTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static ExpressResponse getExpressResponse(BaiduExpressAdLoader loader) {
@@ -574,12 +574,12 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getAdRenderSuccessTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static boolean setAdClosed(BaiduExpressAdLoader loader, boolean closed) {
@@ -604,52 +604,52 @@ public class BaiduExpressAdLoader extends BiddingAdLoader {
 
     public static String getVideoDownloadSuccessTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static String getAdCloseTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static String getAdUnionClickTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static String getAdRenderFailTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static String getDislikeItemClickTag(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String s = loader.getErrorMessage();
+        String errorMessage = loader.getErrorMessage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847001L) {
             System.out.println(elapsed + "");
         }
-        return s;
+        return errorMessage;
     }
 
     public static void reportEmptyLoad(BaiduExpressAdLoader loader, String message) {

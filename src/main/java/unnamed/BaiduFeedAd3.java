@@ -222,11 +222,11 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener(){
 
             @Override
-            public void onNativeFail(int n, String string, NativeResponse feedResponse) {
+            public void onNativeFail(int code, String message, NativeResponse feedResponse) {
                 long l = System.currentTimeMillis();
-                String string2 = n + StringDecoder.encrypt("") + string;
-                Logger3.error(BaiduFeedAd3.getSlotIdOnFail(BaiduFeedAd3.this), StringDecoder.encrypt("") + string2);
-                BaiduFeedAd3.notifyFailMessage(BaiduFeedAd3.this, string2);
+                String reason = code + StringDecoder.encrypt("") + message;
+                Logger3.error(BaiduFeedAd3.getSlotIdOnFail(BaiduFeedAd3.this), StringDecoder.encrypt("") + reason);
+                BaiduFeedAd3.notifyFailMessage(BaiduFeedAd3.this, reason);
                 BaiduFeedAd3.loadNextOnFail(BaiduFeedAd3.this);
                 long elapsed = System.currentTimeMillis() - l;
                 if (elapsed > 1755158846997L) {
@@ -244,11 +244,11 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
             }
 
             @Override
-            public void onNoAd(int n, String string, NativeResponse feedResponse) {
+            public void onNoAd(int code, String message, NativeResponse feedResponse) {
                 long l = System.currentTimeMillis();
-                String string2 = n + StringDecoder.encrypt("") + string;
-                Logger3.error(BaiduFeedAd3.getSlotId(BaiduFeedAd3.this), StringDecoder.encrypt("") + string2);
-                BaiduFeedAd3.notifyNoAdFailed(BaiduFeedAd3.this, string2);
+                String reason = code + StringDecoder.encrypt("") + message;
+                Logger3.error(BaiduFeedAd3.getSlotId(BaiduFeedAd3.this), StringDecoder.encrypt("") + reason);
+                BaiduFeedAd3.notifyNoAdFailed(BaiduFeedAd3.this, reason);
                 BaiduFeedAd3.loadNextOnNoAd(BaiduFeedAd3.this);
                 long elapsed = System.currentTimeMillis() - l;
                 if (elapsed > 1755158846997L) {
@@ -310,12 +310,12 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     @Override
     public boolean supportsBidding() {
         long l = System.currentTimeMillis();
-        boolean bl = super.supportsBidding();
+        boolean supported = super.supportsBidding();
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1755158846997L) {
             System.out.println(elapsed + "");
         }
-        return bl;
+        return supported;
     }
 
     @Override

@@ -184,9 +184,9 @@ public class BaiduFeedLoader extends BiddingAdLoader {
         return slot;
     }
 
-    public static void notifyNoAd(BaiduFeedLoader baiduFeedLoader, String s) {
+    public static void notifyNoAd(BaiduFeedLoader baiduFeedLoader, String message) {
         long start = System.currentTimeMillis();
-        baiduFeedLoader.notifyFailed(s);
+        baiduFeedLoader.notifyFailed(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158846999L) {
             System.out.println(elapsed + "");
@@ -271,9 +271,9 @@ public class BaiduFeedLoader extends BiddingAdLoader {
         return response;
     }
 
-    public static void notifyEmptyLoad(BaiduFeedLoader baiduFeedLoader, String s) {
+    public static void notifyEmptyLoad(BaiduFeedLoader baiduFeedLoader, String message) {
         long start = System.currentTimeMillis();
-        baiduFeedLoader.notifyFailed(s);
+        baiduFeedLoader.notifyFailed(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158846999L) {
             System.out.println(elapsed + "");

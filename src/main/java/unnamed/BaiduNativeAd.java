@@ -102,12 +102,12 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     @Override
     public boolean isDownloadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = response.getAdActionType() == 2;
+        boolean isDownload = response.getAdActionType() == 2;
         long l = System.currentTimeMillis() - currentTimeMillis;
          if (l > 1755158846986L) {
             System.out.println(l + "");
         }
-        return z;
+        return isDownload;
     }
 
     public BaiduNativeAd(Context context, NativeResponse adResponse, AdListener2 listener) {

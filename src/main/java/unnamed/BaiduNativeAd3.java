@@ -163,12 +163,12 @@ return mipmap;
     public boolean isDownloadAd() {
         long l = System.currentTimeMillis();
         // action type 2 marks a download ad
-        final boolean b = response.getAdActionType() == 2;
+        final boolean isDownload = response.getAdActionType() == 2;
         l = System.currentTimeMillis() - l;
         if (l > 1755158846988L) {
             System.out.println(l + "");
         }
-return b;
+return isDownload;
     }
 
     @Override

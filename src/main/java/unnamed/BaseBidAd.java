@@ -105,7 +105,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         jsonRequest.send();
     }
 
-    private void reportRequest(JSONObject s) {
+    private void reportRequest(JSONObject response) {
         Logger3.debug(TAG, StringDecoder.encrypt(""));
     }
 
@@ -130,8 +130,8 @@ public abstract class BaseBidAd extends AuctionAdLoader {
                     }
 
                     @Override
-                    public void onFail(String s) {
-                        postFailure(String.valueOf(504), s);
+                    public void onFail(String msg) {
+                        postFailure(String.valueOf(504), msg);
                     }
 
                     public void onResponse(S2SResultResponse s2SResultResponse) {
@@ -202,7 +202,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         return WindAds.sharedAds().getSDKToken();
     }
 
-    private void logBidError(JSONObject s) {
+    private void logBidError(JSONObject response) {
         Logger3.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
     }
 
@@ -211,9 +211,9 @@ public abstract class BaseBidAd extends AuctionAdLoader {
     }
 
     public void onBidTimeout() {
-        String s = StringDecoder.encrypt("");
-        reportFailure("-500" + StringDecoder.encrypt("") + s);
-        notifyError(-500, s);
+        String reason = StringDecoder.encrypt("");
+        reportFailure("-500" + StringDecoder.encrypt("") + reason);
+        notifyError(-500, reason);
     }
 
     @Override

@@ -91,8 +91,8 @@ object BitmapSaver {
         }
         val splitBase64 = base64!!.split(StringDecoder.decode(""))
         if (splitBase64.size > 1 && !splitBase64[1].isNullOrEmpty()) {
-            val b = Base64.decode(splitBase64[1], Base64.DEFAULT)
-            return BitmapFactory.decodeByteArray(b, 0, b.size)
+            val bytes = Base64.decode(splitBase64[1], Base64.DEFAULT)
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         }
         return null
     }

@@ -34,16 +34,16 @@ public class CertNonce {
         return slop;
     }
 
-    public void setSeed(String s) {
-        seed = s;
+    public void setSeed(String seed) {
+        this.seed = seed;
     }
 
-    public void setSlop(int m) {
-        slop = m;
+    public void setSlop(int slop) {
+        this.slop = slop;
     }
 
-    public CertNonce(Config c) {
-        setSeed(c.getString("receive", null, "certnonceseed"));
-        slop = c.getInt("receive", "certnonceslop", 0);
+    public CertNonce(Config config) {
+        setSeed(config.getString("receive", null, "certnonceseed"));
+        slop = config.getInt("receive", "certnonceslop", 0);
     }
 }

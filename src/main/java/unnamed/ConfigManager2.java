@@ -75,9 +75,9 @@ public class ConfigManager2 {
         loadingConfig = true;
 
         new StartupConfigReporter(SdkManager.getApplication().getApplicationContext()).fetchConfig(false, new Response.Listener() {
-            private void onContextReady(SettingsModel result, String s) {
+            private void onContextReady(SettingsModel result, String channel) {
                 long t3 = System.currentTimeMillis();
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(channel)) {
                     result.sessionFlag = true;
                 }
                 if (SdkManager.getConfig().getRewardAdService() != null) {
@@ -123,7 +123,7 @@ public class ConfigManager2 {
                 String user = result.userId;
                 boolean ok = result.sessionFlag;
                 reportSessionFor(ConfigManager2.this, StringCrypto.encrypt(""), user, ok, result.sessionType, result.isNewSession);
-                ContextHelper.getInstance().runWithContext(SdkManager.getApplication().getApplicationContext(), s -> onContextReady(result, s));
+                ContextHelper.getInstance().runWithContext(SdkManager.getApplication().getApplicationContext(), channel -> onContextReady(result, channel));
                 long t6 = System.currentTimeMillis() - t5;
                 if (t6 > 1755158827777L) System.out.println(t6 + "");
             }
@@ -262,12 +262,12 @@ public class ConfigManager2 {
         if (t2 > 1755158827779L) System.out.println(t2 + "");
     }
 
-    public static boolean setRequesting(ConfigManager2 manager, boolean r) {
+    public static boolean setRequesting(ConfigManager2 manager, boolean requesting) {
         long t = System.currentTimeMillis();
-        manager.requesting = r;
+        manager.requesting = requesting;
         long t2 = System.currentTimeMillis() - t;
         if (t2 > 1755158827779L) System.out.println(t2 + "");
-        return r;
+        return requesting;
     }
 
     private void applyConfig(SettingsModel result, Boolean ok) {
@@ -552,12 +552,12 @@ public class ConfigManager2 {
         if (t2 > 1755158827780L) System.out.println(t2 + "");
     }
 
-    public static boolean setLoadingUser(ConfigManager2 manager, boolean r) {
+    public static boolean setLoadingUser(ConfigManager2 manager, boolean loadingUser) {
         long t = System.currentTimeMillis();
-        manager.loadingUser = r;
+        manager.loadingUser = loadingUser;
         long t2 = System.currentTimeMillis() - t;
         if (t2 > 1755158827780L) System.out.println(t2 + "");
-        return r;
+        return loadingUser;
     }
 
     public static void dispatchReportCallbacksFor(ConfigManager2 manager, CheckResult result) {
@@ -601,12 +601,12 @@ public class ConfigManager2 {
         if (t2 > 1755158827779L) System.out.println(t2 + "");
     }
 
-    public static boolean setLoadingConfig(ConfigManager2 manager, boolean r) {
+    public static boolean setLoadingConfig(ConfigManager2 manager, boolean loadingConfig) {
         long t = System.currentTimeMillis();
-        manager.loadingConfig = r;
+        manager.loadingConfig = loadingConfig;
         long t2 = System.currentTimeMillis() - t;
         if (t2 > 1755158827780L) System.out.println(t2 + "");
-        return r;
+        return loadingConfig;
     }
 
     private void requestUserInfo() {
@@ -618,9 +618,9 @@ public class ConfigManager2 {
         }
         loadingUser = true;
         new StatsReporter(SdkManager.getApplication().getApplicationContext()).postDeviceInfo(new Response.Listener() {
-            private void onContextReady(CheckResult result, String s) {
+            private void onContextReady(CheckResult result, String channel) {
                 long t2 = System.currentTimeMillis();
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(channel)) {
                     result.sessionFlag = true;
                 }
                 dispatchReportFor(ConfigManager2.this, result);
@@ -647,7 +647,7 @@ public class ConfigManager2 {
                 if (RuntimeSwitches.isEnabled()) {
                     dispatchReportFor(ConfigManager2.this, result);
                 } else {
-                    ContextHelper.getInstance().runWithContext(SdkManager.getApplication().getApplicationContext(), s -> onContextReady(result, s));
+                    ContextHelper.getInstance().runWithContext(SdkManager.getApplication().getApplicationContext(), channel -> onContextReady(result, channel));
                 }
                 long t3 = System.currentTimeMillis() - t2;
                 if (t3 > 1755158827775L) System.out.println(t3 + "");
@@ -874,9 +874,9 @@ public class ConfigManager2 {
             Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
             requesting = true;
             new StartupConfigReporter(SdkManager.getApplication().getApplicationContext()).fetchConfig(true, new Response.Listener() {
-                private void onContextReady(String s) {
+                private void onContextReady(String channel) {
                     long t2 = System.currentTimeMillis();
-                    if (!TextUtils.isEmpty(s)) {
+                    if (!TextUtils.isEmpty(channel)) {
                         getConfig(ConfigManager2.this).sessionFlag = true;
                     }
                     if (SdkManager.getConfig().getRewardAdService() != null) {
@@ -903,7 +903,7 @@ public class ConfigManager2 {
                         ConfigManager2 manager = ConfigManager2.this;
                         applyConfigFrom(manager, getConfig(manager), null);
                     }
-                    AdReporter.reportError(getConfig(ConfigManager2.this), s);
+                    AdReporter.reportError(getConfig(ConfigManager2.this), channel);
                     long t3 = System.currentTimeMillis() - t2;
                     if (t3 > 1755158827772L) System.out.println(t3 + "");
                 }
@@ -925,7 +925,7 @@ public class ConfigManager2 {
                             getConfig(ConfigManager2.this).userId,
                             getConfig(ConfigManager2.this).sessionFlag, getConfig(ConfigManager2.this).sessionType,
                             getConfig(ConfigManager2.this).isNewSession);
-                    ContextHelper.getInstance().runWithContext(SdkManager.getApplication().getApplicationContext(), s -> onContextReady(s));
+                    ContextHelper.getInstance().runWithContext(SdkManager.getApplication().getApplicationContext(), channel -> onContextReady(channel));
                     long t3 = System.currentTimeMillis() - t2;
                     if (t3 > 1755158827772L) System.out.println(t3 + "");
                 }

@@ -25,12 +25,12 @@ public abstract class ConfigNode2 {
         }
     }
 
-    public void addEntry(String str) {
+    public void addEntry(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(getSuffix())) {
-            addStringEntry(str, StringDecoder.encrypt(""));
+            addStringEntry(key, StringDecoder.encrypt(""));
         } else {
-            addStringEntry(str, StringDecoder.encrypt("") + getSuffix());
+            addStringEntry(key, StringDecoder.encrypt("") + getSuffix());
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1755158831153L) {
@@ -107,9 +107,9 @@ public abstract class ConfigNode2 {
         }
     }
 
-    public Descriptors.CodeAndName lookupPair(String str) {
+    public Descriptors.CodeAndName lookupPair(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        MemberInfo config = AdAdapterManager.getConfig(str);
+        MemberInfo config = AdAdapterManager.getConfig(key);
         if (config != null) {
             Descriptors.CodeAndName result = new Descriptors.CodeAndName();
             result.code = config.modifiers;
@@ -183,9 +183,9 @@ public abstract class ConfigNode2 {
         }
     }
 
-    public void addValue(String str) {
+    public void addValue(String value) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(value)) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1755158831153L) {
                 System.out.println(currentTimeMillis2 + "");
@@ -194,9 +194,9 @@ public abstract class ConfigNode2 {
             return;
         }
         if (TextUtils.isEmpty(getSuffix())) {
-            addKeyedEntry(getKey(), str);
+            addKeyedEntry(getKey(), value);
         } else {
-            addKeyedEntry(getKey(), str + StringDecoder.encrypt("") + getSuffix());
+            addKeyedEntry(getKey(), value + StringDecoder.encrypt("") + getSuffix());
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1755158831153L) {

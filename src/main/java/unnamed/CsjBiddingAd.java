@@ -34,8 +34,8 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
 
     public String bidAdm;
 
-    public CsjBiddingAd(Context context, AdRequest adrequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener, ViewState viewState, String s) {
-        super(context, adrequest, configItem, adListener, viewState, s);
+    public CsjBiddingAd(Context context, AdRequest adrequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener, ViewState viewState, String pid) {
+        super(context, adrequest, configItem, adListener, viewState, pid);
     }
 
 
@@ -304,7 +304,7 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
         ad.postReport(code, errorMsg);
     }
 
-    private void reportSuccess(JSONObject s) {
+    private void reportSuccess(JSONObject response) {
         Logger3.debug(logTag, StringCrypto.encrypt(""));
     }
 
@@ -312,7 +312,7 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
         Logger3.debug(logTag, StringCrypto.encrypt(""));
     }
 
-    private void reportResult(JSONObject s) {
+    private void reportResult(JSONObject response) {
         Logger3.debug(logTag + StringCrypto.encrypt(""), StringCrypto.encrypt(""));
     }
 
@@ -320,7 +320,7 @@ public abstract class CsjBiddingAd extends AuctionAdLoader {
         Logger3.debug(logTag + StringCrypto.encrypt(""), StringCrypto.encrypt(""));
     }
 
-    private void reportWinResult(JSONObject s) {
+    private void reportWinResult(JSONObject response) {
         Logger3.debug(logTag + StringCrypto.encrypt(""), StringCrypto.encrypt(""));
     }
 
