@@ -70,8 +70,8 @@ object AdManager2 {
         val adController = TorreRixAdSdk.instanceLazy.configProvider.createInterstitialAd(activity)
         adHolders[positionKey] = adController
         adController.loadAd(position, object : UpdateListener2 {
-            override fun onUpdate(adInfo: AdInfo3) {
-                when (adInfo.state) {
+            override fun onUpdate(info: AdInfo3) {
+                when (info.state) {
                     TorreRixAdState.AD_LOADED -> {
                         LogHelper.log(StringDecoder.decode(""), "$position${StringDecoder.decode("")}")
                         loadingStates[positionKey] = false
@@ -126,7 +126,7 @@ object AdManager2 {
 
                     }
                 }
-                adListeners[positionKey]?.onUpdate(adInfo)
+                adListeners[positionKey]?.onUpdate(info)
             }
         })
         LogHelper.log(logTag, "$position${StringDecoder.decode("")}${loadingStates[positionKey]}")

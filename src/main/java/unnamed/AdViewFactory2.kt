@@ -14,10 +14,10 @@ class AdViewFactory2 : AdFactory {
     }
 
     override fun createAd(
-        type: Int,
+        adType: Int,
         activity: Activity,
         container: ViewGroup,
-        data: JSONObject?
+        config: JSONObject?
     ): AdController2? {
         return null
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 class CallbackObserver(private val body: (t: Any?) -> Unit) : Observer<Any?> {
 
-    override fun onChanged(t: Any?) {
-        body(t)
+    override fun onChanged(value: Any?) {
+        body(value)
     }
 }

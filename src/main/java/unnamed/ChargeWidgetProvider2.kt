@@ -13,7 +13,7 @@ import com.valmefen.dong.R
 class ChargeWidgetProvider2 : WidgetPendingIntentFactory() {
 
     @SuppressLint("RemoteViewLayout")
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
+    override fun onUpdate(context: Context, manager: AppWidgetManager, id: Int) {
         val mBatteryManager = context.getSystemService(StringDecoder.decode("")) as BatteryManager
         val batteryLevel =
             mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
@@ -21,7 +21,7 @@ class ChargeWidgetProvider2 : WidgetPendingIntentFactory() {
             RemoteViews(context.packageName, R.layout.ld_widget_charge)
         rv.setTextViewText(R.id.tv_state, StringDecoder.decode(if (batteryLevel > 70) "" else ""))
         rv.setOnClickPendingIntent(R.id.ll_content, createPendingIntent(context, null))
-        appWidgetManager.updateAppWidget(appWidgetId, rv)
+        manager.updateAppWidget(id, rv)
     }
 
 }
