@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.collection.LruCache;
@@ -262,9 +263,9 @@ public class AdConfigCache {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(AdConfigCache.sessionId)) {
             AdConfigCache.sessionId = AdErrorReporter.getSessionId();
-            Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt("") + AdConfigCache.sessionId, 2);
+            Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt("") + AdConfigCache.sessionId, Log.VERBOSE);
         } else {
-            Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt(""), 2);
+            Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt(""), Log.VERBOSE);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827588L) {

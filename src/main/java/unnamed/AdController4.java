@@ -845,7 +845,7 @@ public class AdController4 {
         }
         Logger3.infoIfLoggable(logTag,
                 StringDecoder.decode("") + getLog()
-                + StringDecoder.decode("") + ReportData2.describeMode(bidStrategyType), 2);
+                + StringDecoder.decode("") + ReportData2.describeMode(bidStrategyType), Log.VERBOSE);
         currentSessionId = sessionId;
         if (isReadyForShow()) {
             LoadRecord record = new LoadRecord();
@@ -1310,14 +1310,14 @@ public class AdController4 {
                 this.loadedLoader.setPosition(adPosition);
             } else {
                 Logger3.infoIfLoggable(StringCrypto.encrypt(""),
-                        StringCrypto.encrypt(""), 2);
+                        StringCrypto.encrypt(""), Log.VERBOSE);
             }
         } else {
             Logger3.infoIfLoggable(StringCrypto.encrypt(""),
                     StringCrypto.encrypt("")
                         + loadedLoader
                         + StringCrypto.encrypt("")
-                        + adChain, 2);
+                        + adChain, Log.VERBOSE);
         }
         long timer2 = System.currentTimeMillis();
         long timerEnd = timer2 - timer;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +50,7 @@ public class AdLoaderSelector {
         final String logTag = keys.getLogTag();
         AdLoader[] sharedLoaders;
         if (AdPreloadManager2.getInstance().checkPositionAllowed(positionId, positionConfig)) {
-            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             sharedLoaders = LoaderRegistry.getConfigFactory().buildLoaders(sharedKey, adLoader, checkReplace);
             if (sharedLoaders != null && sharedLoaders[0] != null) {
                 final AdLoader adLoader2 = sharedLoaders[0];
@@ -57,7 +58,7 @@ public class AdLoaderSelector {
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader2.getEcpm());
             }
             else {
-                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             }
         }
         else {
@@ -66,7 +67,7 @@ public class AdLoaderSelector {
         }
         AdLoader[] remoteLoaders;
         if (RemotePosConfig.isRemoteSwitchOn()) {
-            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             remoteLoaders = LoaderRegistry.getStatsFactory().getLoaderArray(remoteKey, positionId, keys.getPositionId(), adLoader, checkReplace);
             if (remoteLoaders != null && remoteLoaders[0] != null) {
                 final AdLoader adLoader3 = remoteLoaders[0];
@@ -74,7 +75,7 @@ public class AdLoaderSelector {
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader3.getEcpm());
             }
             else {
-                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             }
         }
         else {
@@ -83,7 +84,7 @@ public class AdLoaderSelector {
         }
         AdLoader[] positionLoaders;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             positionLoaders = LoaderRegistry.getTaskFactory().buildLoaders(positionKey, adLoader, checkReplace);
             if (positionLoaders != null && positionLoaders[0] != null) {
                 final AdLoader adLoader4 = positionLoaders[0];
@@ -91,7 +92,7 @@ public class AdLoaderSelector {
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader4.getEcpm());
             }
             else {
-                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             }
         }
         else {
@@ -100,7 +101,7 @@ public class AdLoaderSelector {
         }
         AdLoader[] globalLoaders;
         if (BottomAdPoolManager.getInstance().isPoolAllowed(positionId, positionConfig)) {
-            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             globalLoaders = LoaderRegistry.getRequestFactory().buildLoaders(globalKey, adLoader, checkReplace);
             if (globalLoaders != null && globalLoaders[0] != null) {
                 final AdLoader adLoader5 = globalLoaders[0];
@@ -108,7 +109,7 @@ public class AdLoaderSelector {
                 Logger3.debug(logTag, StringDecoder.decode("") + adLoader5.getEcpm());
             }
             else {
-                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             }
         }
         else {
@@ -325,14 +326,14 @@ public class AdLoaderSelector {
         final String logTag = keys.getLogTag();
         AdLoader sharedLoader;
         if (AdPreloadManager2.getInstance().checkPositionAllowed(positionId, positionConfig)) {
-            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             sharedLoader = LoaderRegistry.getConfigFactory().getOrCreateLoader(sharedKey, adLoader, checkReplace, true);
             if (sharedLoader != null) {
                 Logger3.debug(logTag, StringDecoder.decode("") + sharedLoader.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + sharedLoader.getEcpm());
             }
             else {
-                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             }
         }
         else {
@@ -341,14 +342,14 @@ public class AdLoaderSelector {
         }
         AdLoader remoteLoader;
         if (RemotePosConfig.isRemoteSwitchOn()) {
-            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             remoteLoader = LoaderRegistry.getStatsFactory().acquireLoader(remoteKey, positionId, keys.getPositionId(), adLoader, checkReplace, true);
             if (remoteLoader != null) {
                 Logger3.debug(logTag, StringDecoder.decode("") + remoteLoader.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + remoteLoader.getEcpm());
             }
             else {
-                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             }
         }
         else {
@@ -357,14 +358,14 @@ public class AdLoaderSelector {
         }
         AdLoader positionLoader;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             positionLoader = LoaderRegistry.getTaskFactory().getOrCreateLoader(positionKey, adLoader, checkReplace, true);
             if (positionLoader != null) {
                 Logger3.debug(logTag, StringDecoder.decode("") + positionLoader.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + positionLoader.getEcpm());
             }
             else {
-                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             }
         }
         else {
@@ -373,14 +374,14 @@ public class AdLoaderSelector {
         }
         AdLoader globalLoader;
         if (BottomAdPoolManager.getInstance().isPoolAllowed(positionId, positionConfig)) {
-            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+            Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             globalLoader = LoaderRegistry.getRequestFactory().getOrCreateLoader(globalKey, adLoader, checkReplace, false);
             if (globalLoader != null) {
                 Logger3.debug(logTag, StringDecoder.decode("") + globalLoader.getSourceName());
                 Logger3.debug(logTag, StringDecoder.decode("") + globalLoader.getEcpm());
             }
             else {
-                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), 2);
+                Logger3.infoIfLoggable(logTag, StringDecoder.decode(""), Log.VERBOSE);
             }
         }
         else {

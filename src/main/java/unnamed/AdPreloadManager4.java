@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.PreLoadBean;
@@ -180,7 +181,7 @@ public class AdPreloadManager4 {
         }
         final int adLoadQueueSize = preLoadBean.adLoadQueueSize; loadQueueSize = adLoadQueueSize;
         Logger3.infoIfLoggable(TAG,
-            StringCrypto.encrypt("") + loadQueueSize, 2);
+            StringCrypto.encrypt("") + loadQueueSize, Log.VERBOSE);
         final List<PreLoadBean.AdConfigBean> rawConfigList = preLoadBean.positionList;
         if (Logger3.isLoggable()) {
             Logger3.info(TAG, StringCrypto.encrypt("") + rawConfigList);
@@ -407,7 +408,7 @@ public class AdPreloadManager4 {
         Logger3.infoIfLoggable(
             StringCrypto.encrypt("") + key, 
             adChain.logTag + StringCrypto.encrypt(""), 
-            2);
+            Log.VERBOSE);
         final PositionConfigBean configBean = AdConfigCache.getAnyPositionConfig(posId);
         if (configBean != null) {
             if (!configBean.isCacheEmptyAutoPush()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 /**
@@ -21,7 +23,7 @@ public class AdShowHelper {
     public static void showAd(AdLoader adLoader, AdLoader fillLoader) {
         final long startTime = System.currentTimeMillis();
         String logContent = StringCrypto.encrypt("");
-        Logger3.infoIfLoggable(logTag, logContent, 2);
+        Logger3.infoIfLoggable(logTag, logContent, Log.VERBOSE);
         if (adLoader == null) {
             long endTime2 = System.currentTimeMillis();
             long spend2 = endTime2 - startTime;
@@ -42,7 +44,7 @@ public class AdShowHelper {
             Logger3.info(logTag, StringCrypto.encrypt(""));
         } else {
             logContent = StringCrypto.encrypt("");
-            Logger3.infoIfLoggable(logTag, logContent, 2);
+            Logger3.infoIfLoggable(logTag, logContent, Log.VERBOSE);
         }
 
         long endTime = System.currentTimeMillis();
@@ -60,7 +62,7 @@ public class AdShowHelper {
     public static void showAdWithFallback(AdLoader adLoader, AdLoader fillLoader, AdLoader backLoader) {
         final long startTime2 = System.currentTimeMillis();
         String logContent2 = StringCrypto.encrypt("");
-        Logger3.infoIfLoggable(logTag, logContent2, 2);
+        Logger3.infoIfLoggable(logTag, logContent2, Log.VERBOSE);
         if (adLoader == null) {
             Logger3.info(logTag, StringCrypto.encrypt(""));
             long endTime3 = System.currentTimeMillis();
@@ -88,7 +90,7 @@ public class AdShowHelper {
                     StringCrypto.encrypt("") + adLoader.getPosition()
                     + StringCrypto.encrypt("") + adLoader.getStatus()
                     + StringCrypto.encrypt("");
-            Logger3.infoIfLoggable(logTag, logContent2, 2);
+            Logger3.infoIfLoggable(logTag, logContent2, Log.VERBOSE);
         }
 
         long endTime3 = System.currentTimeMillis();

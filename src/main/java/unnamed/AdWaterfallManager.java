@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -257,7 +258,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                         primary = null;
                     } else {
                         double secondaryPrice = parentLoader.getPrice();
-                        Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt("") + parentLoader.getDescription() + StringCrypto.encrypt("") + secondaryPrice, 2);
+                        Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt("") + parentLoader.getDescription() + StringCrypto.encrypt("") + secondaryPrice, Log.VERBOSE);
                         if (price >= secondaryPrice) {
                             Logger3.info(logName, logTag + StringCrypto.encrypt(""));
                             primary = parentLoader;
@@ -400,7 +401,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
                 playing.markUsed();
             }
             if (playing instanceof AuctionAdLoader && playing.isBidding() && playing.isAuction() && !playing.cancelled) {
-                Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt(""), 2);
+                Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt(""), Log.VERBOSE);
                 pendingLoader = playing;
                 showing = true;
                 mainHandler.postDelayed(() -> onDelayedShow(), lastTime);
@@ -723,7 +724,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
     private void checkLoaderChain() {
         long startTime = System.currentTimeMillis();
         if (!retrying) {
-            Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt(""), 2);
+            Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt(""), Log.VERBOSE);
             if (head != null) {
                 AdLoader current = getPlayingLoader();
                 if (current != null) {
@@ -1185,7 +1186,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
             AdLoader next = findNextLoader();
             if (next != null) {
                 double ecpm = next.getEcpm();
-                Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt("") + next.getDescription() + StringCrypto.encrypt("") + ecpm, 2);
+                Logger3.infoIfLoggable(logName, logTag + StringCrypto.encrypt("") + next.getDescription() + StringCrypto.encrypt("") + ecpm, Log.VERBOSE);
                 log.append(StringCrypto.encrypt(""));
                 removeLoader(next, false);
                 insertLoader(next);

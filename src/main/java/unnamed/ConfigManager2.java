@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -226,7 +227,7 @@ public class ConfigManager2 {
         }
 
         if (Logger3.isLoggable()) {
-            Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt("") + json.toString(), 2);
+            Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt("") + json.toString(), Log.VERBOSE);
         }
         StatisticsReporter reporter = StatisticsReporter.getInstance(SdkManager.getApplication());
         reporter.sendEvent(StringCrypto.encrypt(""), json);
@@ -525,7 +526,7 @@ public class ConfigManager2 {
         }
 
         if (Logger3.isLoggable()) {
-            Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt("") + json.toString(), 2);
+            Logger3.infoIfLoggable(StringCrypto.encrypt(""), StringCrypto.encrypt("") + json.toString(), Log.VERBOSE);
         }
         StatisticsReporter reporter = StatisticsReporter.getInstance(SdkManager.getApplication());
         reporter.sendEvent(StringCrypto.encrypt(""), json);
