@@ -1817,7 +1817,7 @@ public class AdController4 {
     public void markFailed() {
         long l = System.currentTimeMillis();
         resetStateFlags();
-        addStateFlag(32);
+        addStateFlag(FLAG_ERROR);
         loadAd();
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827678L) {
@@ -2061,7 +2061,7 @@ public class AdController4 {
      */
     public boolean isFailed() {
         long l = System.currentTimeMillis();
-        boolean failed = hasFlag(32);
+        boolean failed = hasFlag(FLAG_ERROR);
         long cost = System.currentTimeMillis() - l;
         if (cost > 1755158827677L) {
             System.out.println(cost + "");
@@ -2284,7 +2284,7 @@ public class AdController4 {
 
         resetStateFlags();
         addStateFlag(512);
-        addStateFlag(32);
+        addStateFlag(FLAG_ERROR);
         loadAd();
         long cccc = System.currentTimeMillis() - tt;
         if (cccc > 1755158827678L) System.out.println(cccc + "");
