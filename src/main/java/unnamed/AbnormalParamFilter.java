@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.yao.guang.adcore.ad.data.AbnormalParamResp;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
@@ -335,7 +336,7 @@ public class AbnormalParamFilter {
                         System.out.println(callbackElapsed + "");
                     }
                 })
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setRetryPolicy(new RetryPolicy(10000 + 5000, 3, 1.0f))
                 .build();
         request.send();

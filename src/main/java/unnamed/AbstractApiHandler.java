@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -29,7 +30,7 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
     @Override
     public void onResult(final JSONObject json) {
         long req = System.currentTimeMillis();
-        buildRequest().setUrl(getEndpoint()).setBody(json).setMethod(1).setSuccessListener(new Response.Listener<JSONObject>() {
+        buildRequest().setUrl(getEndpoint()).setBody(json).setMethod(Request.Method.POST).setSuccessListener(new Response.Listener<JSONObject>() {
             public void logResponse(JSONObject response) {
                 long debug1 = System.currentTimeMillis();
                 Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt(""));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -46,7 +47,7 @@ public class AdStrategyFetcher extends ApiClientBase {
                 .builder(SdkManager.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setRequestMessage(params.build())
                 .setUrl(appToken)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessListener(successListener) // 请求成功会调用
                 .setErrorListener(errorListener) // 请求异常会调用
                 .build();
@@ -65,7 +66,7 @@ public class AdStrategyFetcher extends ApiClientBase {
                 .setSuccessListener(successListener) // 请求成功会调用
                 .setShouldCache(false)
                 .setErrorListener(errorListener) // 请求异常会调用
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setConfig(new RetryPolicy(30 * 1000, 3, 1.0F))
                 .build();
         request.send();
@@ -93,7 +94,7 @@ public class AdStrategyFetcher extends ApiClientBase {
                 .builder(SdkManager.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .setRequestMessage(params.build())
                 .setUrl(appToken)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessListener(successListener) // 请求成功会调用
                 .setErrorListener(errorListener) // 请求异常会调用
                 .build();

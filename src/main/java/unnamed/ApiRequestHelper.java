@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.base.net.YGServerError;
 
@@ -55,7 +56,7 @@ public class ApiRequestHelper {
             return;
         }
         String address = ParamsBuilder.buildSign(getTrackingId(), StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-        HttpRequestFactory.create(context).setUrl(address).setBody(obj).setMethod(1).setSuccessListener(response -> {
+        HttpRequestFactory.create(context).setUrl(address).setBody(obj).setMethod(Request.Method.POST).setSuccessListener(response -> {
             long responseStart = System.currentTimeMillis();
             if (response != null) {
                 if (successListener != null) {

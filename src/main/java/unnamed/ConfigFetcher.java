@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
@@ -45,7 +46,7 @@ public class ConfigFetcher extends BaseRequest3 {
                         )
                         .setRequestMessage(reqBuilder.build())
                         .setUrl(server)
-                        .setMethod(1)
+                        .setMethod(Request.Method.POST)
 
                         //请求成功后回调
                         .setSuccessListener(resp -> {
@@ -108,7 +109,7 @@ public class ConfigFetcher extends BaseRequest3 {
         }
         JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.create(SdkManager.getApplication())
                 .setUrl(server).setJsonBody(param).setSuccessListener(successListener)
-                .setErrorListener(errorListener).setMethod(1)
+                .setErrorListener(errorListener).setMethod(Request.Method.POST)
                 .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
                 .build();
         request.send();

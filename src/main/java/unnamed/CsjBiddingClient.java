@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.yao.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import com.yao.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean;
@@ -21,7 +22,7 @@ public final class CsjBiddingClient extends BaseRequest3 {
                 )
                 .setUrl(ParamsBuilder.buildSign(ParamsBuilder.getAppStatus(),
                         StringCrypto.encrypt(""), StringCrypto.encrypt("")))
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .onSuccess(resp -> {
                     long s = System.currentTimeMillis();
                     if (Logger3.isLoggable()) {
@@ -100,7 +101,7 @@ public final class CsjBiddingClient extends BaseRequest3 {
                                 .build()
                 )
                 .setUrl(StringCrypto.encrypt(""))
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .onSuccess(resp -> {
                     long s = System.currentTimeMillis();
                     MainThreadExecutor.execute(() -> {
