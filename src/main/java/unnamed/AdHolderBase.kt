@@ -45,25 +45,10 @@ abstract class AdHolderBase : AdController3, PropertyChangeListener {
         if (config != null) {
             adInfo.price = config.ecpm
             adInfo.placementId = config.slotId
-
-            val adSourceInfo = config
-            val adSourceType = adSourceInfo.sourceType
-            val adSourceTypeName = adSourceType.name
-            val torreRixAdType = parseAdType(adSourceTypeName)
-            val torreRixAdType1 = torreRixAdType
-            adInfo.adType = torreRixAdType1
-
-            val sourceInfo = config
-            val cacheHit = sourceInfo.enabled
-            adInfo.cacheHit = cacheHit
-
-            val sourceInfo1 = config
-            val success = sourceInfo1.isAvailable
-            adInfo.success = success
-
-            val sourceInfo2 = config
-            val appId = sourceInfo2.sourceAppId
-            adInfo.appId = appId
+            adInfo.adType = parseAdType(config.sourceType.name)
+            adInfo.cacheHit = config.enabled
+            adInfo.success = config.isAvailable
+            adInfo.appId = config.sourceAppId
         }
         return adInfo
     }
