@@ -18,9 +18,9 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
     }
 
     public static DelayedEventFlusher getDelegate(AbstractApiHandler handler) {
-        long local = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         DelayedEventFlusher flusher = handler.delegate;
-        long elapsed = System.currentTimeMillis() - local;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158837631L) {
             System.out.println(elapsed + "");
         }
@@ -29,12 +29,12 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
 
     @Override
     public void onResult(final JSONObject json) {
-        long req = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         buildRequest().setUrl(getEndpoint()).setBody(json).setMethod(Request.Method.POST).setSuccessListener(new Response.Listener<JSONObject>() {
             public void logResponse(JSONObject response) {
-                long debug1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.debug(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
-                long elapsed = System.currentTimeMillis() - debug1;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158837630L) {
                     System.out.println(elapsed + "");
                 }
@@ -61,9 +61,9 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
                 }
             }
         }).build().send();
-        long res = System.currentTimeMillis() - req;
-        if (res > 1755158837631L) {
-            System.out.println(res + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158837631L) {
+            System.out.println(elapsed + "");
         }
     }
 
@@ -82,9 +82,9 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
         long startTime = System.currentTimeMillis();
         HttpRequestFactory.HttpRequestBuilder create = HttpRequestFactory.create(this.context).useGetMethod().useJsonBody().setSuccessCallback(new Response.Listener<JSONObject>() {
             public void enqueueResponse(JSONObject response) {
-                long onResponse2 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AbstractApiHandler.getDelegate(AbstractApiHandler.this).enqueue(response);
-                long elapsed = System.currentTimeMillis() - onResponse2;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158837631L) {
                     System.out.println(elapsed + "");
                 }
@@ -129,9 +129,9 @@ public abstract class AbstractApiHandler extends BaseRequest3 implements JsonCal
 
     @Override
     public final void logEvent(String event, JSONObject params) {
-        long logd = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.delegate.logEvent(event, params);
-        long elapsed = System.currentTimeMillis() - logd;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158837631L) {
             System.out.println(elapsed + "");
         }

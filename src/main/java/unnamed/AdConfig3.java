@@ -15,22 +15,22 @@ public class AdConfig3 {
         public int positionType;
 
         public AdResult2 toAdInfo(boolean isEnabled) {
-            long second = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             AdResult2 adResult2 = new AdResult2();
             adResult2.setConfig(this.config);
             this.config.setAdPositionType(this.positionType);
             adResult2.allowed = isEnabled;
-            long third = System.currentTimeMillis();
-            long fourth = third - second;
-            if (fourth > 1755158827250L) {
-                System.out.println(fourth + "");
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1755158827250L) {
+                System.out.println(elapsed + "");
             }
             return adResult2;
         }
 
         @Override
         public String toString() {
-            long second = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             String first = StringCrypto.encrypt("");
             StringBuilder sb = new StringBuilder(first).append(this.config);
             String joined = StringCrypto.encrypt("");
@@ -38,10 +38,10 @@ public class AdConfig3 {
             String object = StringCrypto.encrypt("");
             String last = StringCrypto.encrypt("");
             String result = append.append(object).append(this.labels).append(last).toString();
-            long third = System.currentTimeMillis();
-            long fourth = third - second;
-            if (fourth > 1755158827250L) {
-                System.out.println(fourth + "");
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1755158827250L) {
+                System.out.println(elapsed + "");
             }
             return result;
         }

@@ -2073,23 +2073,23 @@ public class AdController4 {
 
     public void loadAd(Activity activity, ViewState adContainer) {
 
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loadAdAsync(activity, -1, adContainer);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827679L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827679L) System.out.println(elapsed + "");
     }
 
     public boolean isLoaderReady(String loaderId) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        boolean www = getOrCreateStat(loaderId).isEnabled();
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
-        return www;
+        boolean result = getOrCreateStat(loaderId).isEnabled();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
+        return result;
     }
 
     public void onAdClosed() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 listener2 = adListener;
         if (listener2 != null) {
@@ -2099,28 +2099,28 @@ public class AdController4 {
         if (loader != null && loader.isConsumed()) {
             releaseLoader(loader);
         }
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827680L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827680L) System.out.println(elapsed + "");
     }
 
 
     public AdLoader createLoader(String uPosId, String sortFlag, int timeout) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdLoader wq = getOrCreateWrapper().loadAd(uPosId, sortFlag, timeout);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827679L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827679L) System.out.println(elapsed + "");
         return wq;
     }
 
 
     public String appendLog(String msg) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (!AppContext.isDebugConfig()) {
             String rrr=StringDecoder.encrypt("");
-            long cccc = System.currentTimeMillis() - tt;
-            if (cccc > 1755158827677L) System.out.println(cccc + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827677L) System.out.println(elapsed + "");
             return rrr;
         }
         if (logBuffer == null) {
@@ -2128,26 +2128,26 @@ public class AdController4 {
         }
         logBuffer.append(msg).append("\n");
         String eee=logBuffer.toString();
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
         return eee;
     }
 
     public String getLog() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (logBuffer == null) {
             logBuffer = new StringBuilder("");
         }
         String ccc=logBuffer.toString();
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
         return ccc;
     }
 
     // Counts the nodes of the chain; an empty chain counts as one.
     public int countChainNodes() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdChain node = adChain;
         if (node instanceof AdWaterfallManager) {
@@ -2158,8 +2158,8 @@ public class AdController4 {
             node = node.getNext();
             rrr++;
         }
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827678L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827678L) System.out.println(elapsed + "");
         return rrr;
 
     }
@@ -2169,11 +2169,11 @@ public class AdController4 {
 
 
     public void applyConfig(String loaderId, RuleLookup.RangeRule strategyResultBean2) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (strategyResultBean2 == null) {
-            long cccc = System.currentTimeMillis() - tt;
-            if (cccc > 1755158827679L) System.out.println(cccc + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827679L) System.out.println(elapsed + "");
             return;
         }
         CacheSettings adLoadStats = getOrCreateStat(loaderId);
@@ -2197,121 +2197,121 @@ public class AdController4 {
                 ad2.setRangeText(group.getLevel(), group.getRank());
             }
         }
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827679L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827679L) System.out.println(elapsed + "");
     }
 
 
     public boolean isReadyForShow() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        boolean www=hasFlag(2);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
-        return www;
+        boolean result=hasFlag(2);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
+        return result;
     }
 
     public void addListener(AdListener3 listener3) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         listeners.add(listener3);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827678L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827678L) System.out.println(elapsed + "");
     }
 
     public String getSlotId() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (TextUtils.isEmpty(vAdPosId)) {
             String ccc=this.positionId;
-            long cccc = System.currentTimeMillis() - tt;
-            if (cccc > 1755158827678L) System.out.println(cccc + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827678L) System.out.println(elapsed + "");
             return ccc;
         }
         String eee=vAdPosId;
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827678L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827678L) System.out.println(elapsed + "");
         return eee;
     }
 
     public Double getBidLimitEcpm() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (highEcpmItem == null) {
-            long cccc = System.currentTimeMillis() - tt;
-            if (cccc > 1755158827677L) System.out.println(cccc + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827677L) System.out.println(elapsed + "");
             return null;
         }
         Double eee=highEcpmItem.bidLimitEcpm;
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
         return eee;
     }
 
     public void reset() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         Logger3.debug(logTag, this + StringDecoder.encrypt(""));
 
         resetStateFlags();
         addStateFlag(1);
         loadAd();
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827678L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827678L) System.out.println(elapsed + "");
     }
 
     public boolean isSourceExpired(String loaderId) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         CacheSettings adLoadStats = getOrCreateStat(loaderId);
-        boolean www=adLoadStats.isEnabled();
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827679L) System.out.println(cccc + "");
-        return www;
+        boolean result=adLoadStats.isEnabled();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827679L) System.out.println(elapsed + "");
+        return result;
     }
 
     public boolean isDestroyedState() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        boolean www=loading.get();
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827680L) System.out.println(cccc + "");
-        return www;
+        boolean result=loading.get();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827680L) System.out.println(elapsed + "");
+        return result;
     }
 
     public void resetForRetry() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         resetStateFlags();
         addStateFlag(512);
         addStateFlag(FLAG_ERROR);
         loadAd();
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827678L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827678L) System.out.println(elapsed + "");
     }
 
     public AdListener getCloseListener() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        AdListener www=adListener;
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827678L) System.out.println(cccc + "");
-        return www;
+        AdListener result=adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827678L) System.out.println(elapsed + "");
+        return result;
     }
 
     public void markFailed2() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         resetStateFlags();
         addStateFlag(2);
         addStateFlag(128);
         loadAd();
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827678L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827678L) System.out.println(elapsed + "");
     }
 
     public AdLoader selectLoader(boolean includeConfigLoader, boolean autoRefresh) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String smk = this.getSlotId();
         String ppsId = getStateString();
@@ -2331,80 +2331,80 @@ public class AdController4 {
         Collections.sort(arr, new LoaderComparator());
 
         AdLoader rrr= arr.get(0);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827679L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827679L) System.out.println(elapsed + "");
         return rrr;
     }
 
 
     public void loadAdAsync(Activity context, int timeout, ViewState adContainer) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (adContainer != null) this.adConfig = adContainer;
         TaskExecutor.runOnMainThread(() -> showAd2(context, timeout));
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827679L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827679L) System.out.println(elapsed + "");
     }
 
     public void setLoaderLimit(String loaderId, int loadLimit) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         CacheSettings adLoadStats = getOrCreateStat(loaderId);
         adLoadStats.setCount(loadLimit);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827679L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827679L) System.out.println(elapsed + "");
     }
 
     public void setAvailable(String loaderId, boolean cacheable) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         CacheSettings adLoadStats = getOrCreateStat(loaderId);
         adLoadStats.getOwner().setCacheable(cacheable);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827679L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827679L) System.out.println(elapsed + "");
     }
 
     public void setSceneName(String sceneName) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         this.logTag = sceneName;
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
     }
 
     public boolean canShowAd() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (adChain != null) {
             if (adChain.canLoad()) {
-                boolean www=!isEcpmBelowLimit(null, getLoader());
-                long cccc = System.currentTimeMillis() - tt;
-                if (cccc > 1755158827680L) System.out.println(cccc + "");
-                return www;
+                boolean result=!isEcpmBelowLimit(null, getLoader());
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827680L) System.out.println(elapsed + "");
+                return result;
             } else {
-                long cccc = System.currentTimeMillis() - tt;
-                if (cccc > 1755158827680L) System.out.println(cccc + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827680L) System.out.println(elapsed + "");
                 return false;
             }
         } else {
-            long cccc = System.currentTimeMillis() - tt;
-            if (cccc > 1755158827680L) System.out.println(cccc + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827680L) System.out.println(elapsed + "");
             return false;
         }
 
     }
 
     public boolean isPendingShow() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        boolean www=hasFlag(8);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
-        return www;
+        boolean result=hasFlag(8);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
+        return result;
     }
 
     public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem itemConfigBean, long cacheTime, long loadStartTime) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         resetStateFlags();
         addStateFlag(64);
@@ -2412,72 +2412,72 @@ public class AdController4 {
         this.cacheTime = cacheTime;
         this.loadStartTime = loadStartTime;
         loadAd();
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827678L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827678L) System.out.println(elapsed + "");
     }
 
 
     public boolean isAdCached() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        boolean www=hasFlag(4);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
-        return www;
+        boolean result=hasFlag(4);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
+        return result;
     }
 
     public String getAdTypeString() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        String www=String.valueOf(this.adPositionType);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827678L) System.out.println(cccc + "");
-        return www;
+        String result=String.valueOf(this.adPositionType);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827678L) System.out.println(elapsed + "");
+        return result;
     }
 
     public void putLoader(String loaderId, AdLoader adLoader) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdLoaderStore loaderWrapper = getOrCreateWrapper();
         loaderWrapper.addLoader(loaderId, adLoader);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827679L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827679L) System.out.println(elapsed + "");
     }
 
     public long getLoaderCacheTime(String loaderId) {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         long time = this.eventDispatcher.getStartTime(loaderId);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827680L) System.out.println(cccc + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827680L) System.out.println(elapsed + "");
         return time;
     }
 
     public boolean isBannerAd() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        boolean www=hasFlag(256);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
-        return www;
+        boolean result=hasFlag(256);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
+        return result;
     }
 
     public boolean isInitialized() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        boolean www=hasFlag(1);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
-        return www;
+        boolean result=hasFlag(1);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
+        return result;
     }
 
     public boolean isHighEcpm() {
-        long tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        boolean www=hasFlag(64);
-        long cccc = System.currentTimeMillis() - tt;
-        if (cccc > 1755158827677L) System.out.println(cccc + "");
-        return www;
+        boolean result=hasFlag(64);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827677L) System.out.println(elapsed + "");
+        return result;
     }
 
     private static final int STATE_FLAG_2 = 2;

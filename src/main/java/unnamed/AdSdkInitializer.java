@@ -30,9 +30,9 @@ public class AdSdkInitializer extends AdRequest {
     private final AtomicBoolean initInProgress = new AtomicBoolean(false);
 
     public static void dispatchResult(AdSdkInitializer initializer, boolean success, String msg, InitCallback callback) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         initializer.notifyCallbacks(success, msg, callback);
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847810L) {
             System.out.println(elapsed + "");
         }
@@ -40,13 +40,13 @@ public class AdSdkInitializer extends AdRequest {
 
     @Override
     public boolean isSupported(int adType) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         final boolean isSupported = adType == 2 ||
                 adType == 4 ||
                 adType == 6 ||
                 adType == 8 ||
                 adType == 12;
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
@@ -55,10 +55,10 @@ public class AdSdkInitializer extends AdRequest {
 
     @Override
     public void prepare(Context context, AdInitConfig adConfig6) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         Logger3.debug(null, StringCrypto.encrypt(""));
         fetch(context, adConfig6, null);
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
@@ -66,13 +66,13 @@ public class AdSdkInitializer extends AdRequest {
 
     @Override
     public void setPersonalRecommend(boolean enabled) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         // 将配置同步到广告SDK内部
         String config =  buildConfigJson(enabled);
         TTAdConfig Window4 = new TTAdConfig.Builder().data(config).build();
         TTAdSdk.updateAdConfig(Window4);
         Logger3.warn(null, getSourceName() + StringCrypto.encrypt("") + enabled);
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
@@ -80,10 +80,10 @@ public class AdSdkInitializer extends AdRequest {
 
     @Override
     public boolean isVideoAdType(int adType) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         final boolean isFullScreen = adType == 2 ||
                 adType == 5;
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
@@ -92,8 +92,8 @@ public class AdSdkInitializer extends AdRequest {
 
     @Override
     public boolean isEnabled() {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        final long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
@@ -102,13 +102,13 @@ public class AdSdkInitializer extends AdRequest {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         super.onActivityResumed(activity);
         if (shouldRequestPermissions && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestMissingPermissions(activity);
         }
         shouldRequestPermissions = false;
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
@@ -116,9 +116,9 @@ public class AdSdkInitializer extends AdRequest {
 
     @Override
     public String getSourceName() {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         final String platform = StringCrypto.encrypt("");
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
@@ -127,7 +127,7 @@ public class AdSdkInitializer extends AdRequest {
 
     @Override
     public void fetch(Context context, AdInitConfig adConfig6, InitCallback callback) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
         // 原子性防并发初始化
         if (!initInProgress.compareAndSet(false, true)) {
@@ -138,7 +138,7 @@ public class AdSdkInitializer extends AdRequest {
                             pendingCallbacks.add(callback);
                         }
                     } catch (Throwable e) {
-                        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158847809L) {
                             System.out.println(elapsed + "");
                         }
@@ -150,7 +150,7 @@ public class AdSdkInitializer extends AdRequest {
                     Logger3.debug(null, StringCrypto.encrypt(""));
                 }
             }
-            long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158847809L) {
                 System.out.println(elapsed + "");
             }
@@ -171,7 +171,7 @@ public class AdSdkInitializer extends AdRequest {
             StringCrypto.encrypt("");
             Logger3.error(null, StringCrypto.encrypt(""));
             notifyCallbacks(false, StringCrypto.encrypt(""), callback);
-            long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158847809L) {
                 System.out.println(elapsed + "");
             }
@@ -192,11 +192,11 @@ public class AdSdkInitializer extends AdRequest {
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void success() {
-                final long intruderCheckTimestamp = System.currentTimeMillis();
+                final long startTime = System.currentTimeMillis();
                 markInitialized();
                 Logger3.debug(null, StringCrypto.encrypt(""));
                 dispatchResult(AdSdkInitializer.this, true, null, callback);
-                long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158847809L) {
                     System.out.println(elapsed + "");
                 }
@@ -204,24 +204,24 @@ public class AdSdkInitializer extends AdRequest {
 
             @Override
             public void fail(int code, String message) {
-                final long intruderCheckTimestamp = System.currentTimeMillis();
+                final long startTime = System.currentTimeMillis();
                 String msg = String.format(Locale.CHINA, StringCrypto.encrypt(""), code, message);
                 Logger3.error(null, msg);
                 dispatchResult(AdSdkInitializer.this, false, msg, callback);
-                long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158847809L) {
                     System.out.println(elapsed + "");
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
     }
 
     private void notifyCallbacks(boolean success, String msg, InitCallback callback) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         initInProgress.set(false);
 
         if (callback != null) {
@@ -238,7 +238,7 @@ public class AdSdkInitializer extends AdRequest {
                 }
             }
         } finally {
-            long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158847809L) {
                 System.out.println(elapsed + "");
             }
@@ -247,7 +247,7 @@ public class AdSdkInitializer extends AdRequest {
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestMissingPermissions(Activity activity) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         List<String> permission = new ArrayList<String>();
         if (activity.checkSelfPermission(StringCrypto.encrypt("")) != PackageManager.PERMISSION_GRANTED) {
             permission.add(StringCrypto.encrypt(""));
@@ -266,14 +266,14 @@ public class AdSdkInitializer extends AdRequest {
             permission.toArray(permissions);
             activity.requestPermissions(permissions, 1025);
         }
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
     }
 
     private String buildConfigJson(boolean enabled) {
-        final long intruderCheckTimestamp = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         JSONArray configArray = new JSONArray();
         try {
             JSONObject configList = new JSONObject();
@@ -284,7 +284,7 @@ public class AdSdkInitializer extends AdRequest {
             e.printStackTrace();
         }
         String instanceid = configArray.toString();
-        long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847809L) {
             System.out.println(elapsed + "");
         }
@@ -310,8 +310,8 @@ public class AdSdkInitializer extends AdRequest {
 		 */
 		@Override
 		public boolean isCanUseLocation() {
-			final long intruderCheckTimestamp = System.currentTimeMillis();
-			long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+			final long startTime = System.currentTimeMillis();
+			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1755158847809L) {
 				System.out.println(elapsed + "");
 			}
@@ -325,8 +325,8 @@ public class AdSdkInitializer extends AdRequest {
 		 */
 		@Override
 		public boolean isCanUsePhoneState() {
-			final long intruderCheckTimestamp = System.currentTimeMillis();
-			long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+			final long startTime = System.currentTimeMillis();
+			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1755158847809L) {
 				System.out.println(elapsed + "");
 			}
@@ -340,9 +340,9 @@ public class AdSdkInitializer extends AdRequest {
 		 */
 		@Override
 		public String getDevImei() {
-			final long intruderCheckTimestamp = System.currentTimeMillis();
+			final long startTime = System.currentTimeMillis();
 			final String infoImeiNumber = DeviceInfo.getImei(appContext);
-			long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1755158847809L) {
 				System.out.println(elapsed + "");
 			}
@@ -356,8 +356,8 @@ public class AdSdkInitializer extends AdRequest {
 		 */
 		@Override
 		public boolean isCanUseAndroidId() {
-			final long intruderCheckTimestamp = System.currentTimeMillis();
-			long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+			final long startTime = System.currentTimeMillis();
+			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1755158847809L) {
 				System.out.println(elapsed + "");
 			}
@@ -371,9 +371,9 @@ public class AdSdkInitializer extends AdRequest {
 		 */
 		@Override
 		public String getAndroidId() {
-			final long intruderCheckTimestamp = System.currentTimeMillis();
+			final long startTime = System.currentTimeMillis();
 			final String AndroidId = SdkManager.getDeviceIdentifier(SdkManager.getApplication());
-			long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1755158847809L) {
 				System.out.println(elapsed + "");
 			}
@@ -387,9 +387,9 @@ public class AdSdkInitializer extends AdRequest {
 		 */
 		@Override
 		public String getDevOaid() {
-			final long intruderCheckTimestamp = System.currentTimeMillis();
+			final long startTime = System.currentTimeMillis();
 			final String oaid = SdkManager.getUserHolder().getOaid();
-			long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1755158847809L) {
 				System.out.println(elapsed + "");
 			}
@@ -403,8 +403,8 @@ public class AdSdkInitializer extends AdRequest {
 		 */
 		@Override
 		public boolean alist() {
-			final long intruderCheckTimestamp = System.currentTimeMillis();
-			long elapsed = System.currentTimeMillis() - intruderCheckTimestamp;
+			final long startTime = System.currentTimeMillis();
+			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1755158847809L) {
 				System.out.println(elapsed + "");
 			}

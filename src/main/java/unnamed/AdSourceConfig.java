@@ -24,74 +24,74 @@ public class AdSourceConfig {
     private double ecpm;
 
     public void setAdUnitId(String adUnitId) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.adUnitId = adUnitId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
     public String getPlacementId() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = placementId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
     public void setSourceType(AdSourceType sourceType) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.sourceType = sourceType;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
     public void setPriority(int priority) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.priority = priority;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
     public void setEnabled(Boolean enabled) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.enabled = enabled;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
     public void setAvailable(boolean available) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.available = available;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
     public void setEcpm(double ecpm) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.ecpm = ecpm;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
     public void setSourceAppId(String sourceAppId) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.sourceAppId = sourceAppId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
     public Boolean getEnabled() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Boolean n = enabled;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
         return n;
     }
 
     public void setPlacementId(String placementId) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.placementId = placementId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
@@ -103,79 +103,79 @@ public class AdSourceConfig {
     }
 
     public void setSlotId(String slotId) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.slotId = slotId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
     public int getPriority() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int e = priority;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return e;
     }
 
     public String getSlotId() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = slotId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
     public String getSourceAppId() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = sourceAppId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
         return n;
     }
 
     public AdSourceType getSourceType() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType n = sourceType;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
     public void setName(String name) {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.name = name;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
     public double getEcpm() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         double e = ecpm;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return e;
     }
 
     public String getAdUnitId() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = adUnitId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
     public String getName() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = name;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
     public boolean isAvailable() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean a = available;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
         return a;
     }

@@ -10,25 +10,25 @@ import org.json.JSONObject;
 
 public class ApiRequestHelper {
     private static String getTrackingId() {
-        long second = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String large = SdkManager.isDebugConfig() ? ParamsBuilder.getAppStatus() : ParamsBuilder.getChannelStatus();
-        long third = System.currentTimeMillis();
-        long fourth = third - second;
-        if (fourth > 1755158827477L) {
-            System.out.println(fourth + "");
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1755158827477L) {
+            System.out.println(elapsed + "");
         }
         return large;
     }
 
     private static YGServerError buildError(int code, String message) {
-        long second = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         YGServerError large = new YGServerError();
         large.setErrorCode(code);
         large.setMessage(message);
-        long third = System.currentTimeMillis();
-        long fourth = third - second;
-        if (fourth > 1755158827477L) {
-            System.out.println(fourth + "");
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1755158827477L) {
+            System.out.println(elapsed + "");
         }
         return large;
     }

@@ -302,10 +302,10 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
 
 
     public static Object getNativeResponse(BaiduNativeAd ad){
-        long tm = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object rp =ad.response;
-        long x= System.currentTimeMillis()-tm;
-        if(x>1755158846986L)System.out.println(x+"");
+        long elapsed= System.currentTimeMillis()-startTime;
+        if(elapsed>1755158846986L)System.out.println(elapsed+"");
         return rp;
     }
 

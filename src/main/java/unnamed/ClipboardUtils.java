@@ -10,7 +10,7 @@ public class ClipboardUtils {
 
   
   public static void setClipboardText(Context context, String text) {
-    long longTime = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
 
     
     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecoder.encrypt(""));
@@ -21,7 +21,7 @@ public class ClipboardUtils {
       clipboardManager.setPrimaryClip(clipData);
     }
 
-    long elapsed = System.currentTimeMillis() - longTime;
+    long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > ELAPSED_LOG_THRESHOLD_MS) {
       System.out.println(elapsed + "");
     }
@@ -29,13 +29,13 @@ public class ClipboardUtils {
 
   
   public static String getClipboardText(Context context) {
-    long longTime = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
 
     
     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecoder.encrypt(""));
     
     if (clipboardManager == null) {
-      long elapsed = System.currentTimeMillis() - longTime;
+      long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > ELAPSED_LOG_THRESHOLD_MS) {
         System.out.println(elapsed + "");
       }
@@ -57,7 +57,7 @@ public class ClipboardUtils {
     }
 
     
-    long cost = System.currentTimeMillis() - longTime;
+    long cost = System.currentTimeMillis() - startTime;
     if (cost > ELAPSED_LOG_THRESHOLD_MS){
       System.out.println(cost + "");
     }
