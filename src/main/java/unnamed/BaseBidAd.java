@@ -84,7 +84,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         Logger3.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt("") + winReportUrl);
         JsonNetworkRequest jsonRequest = (JsonNetworkRequest) ObservableBuilder.with(AppContext.getApplication())
                 .url(winReportUrl)
-                .onSuccess(this::logBidError)
+                .onSuccess(this::logBidResponse)
                 .onError(this::onBidError)
                 .build();
         jsonRequest.send();
@@ -202,7 +202,7 @@ public abstract class BaseBidAd extends AuctionAdLoader {
         return WindAds.sharedAds().getSDKToken();
     }
 
-    private void logBidError(JSONObject response) {
+    private void logBidResponse(JSONObject response) {
         Logger3.debug(TAG + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
     }
 
