@@ -23,75 +23,75 @@ public class AdSourceConfig {
 
     private double ecpm;
 
-    public void setAdUnitId(String s) {
-        long mmkvT = System.currentTimeMillis();
-        adUnitId = s;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setAdUnitId(String adUnitId) {
+        long startTime = System.currentTimeMillis();
+        this.adUnitId = adUnitId;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
     public String getPlacementId() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = placementId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
-    public void setSourceType(AdSourceType s) {
-        long mmkvT = System.currentTimeMillis();
-        sourceType = s;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setSourceType(AdSourceType sourceType) {
+        long startTime = System.currentTimeMillis();
+        this.sourceType = sourceType;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
-    public void setPriority(int p) {
-        long mmkvT = System.currentTimeMillis();
-        priority = p;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setPriority(int priority) {
+        long startTime = System.currentTimeMillis();
+        this.priority = priority;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
-    public void setEnabled(Boolean c) {
-        long mmkvT = System.currentTimeMillis();
-        enabled = c;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setEnabled(Boolean enabled) {
+        long startTime = System.currentTimeMillis();
+        this.enabled = enabled;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
-    public void setAvailable(boolean b) {
-        long mmkvT = System.currentTimeMillis();
-        available = b;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setAvailable(boolean available) {
+        long startTime = System.currentTimeMillis();
+        this.available = available;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
-    public void setEcpm(double e) {
-        long mmkvT = System.currentTimeMillis();
-        ecpm = e;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setEcpm(double ecpm) {
+        long startTime = System.currentTimeMillis();
+        this.ecpm = ecpm;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
-    public void setSourceAppId(String s) {
-        long mmkvT = System.currentTimeMillis();
-        sourceAppId = s;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setSourceAppId(String sourceAppId) {
+        long startTime = System.currentTimeMillis();
+        this.sourceAppId = sourceAppId;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
     }
 
     public Boolean getEnabled() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Boolean n = enabled;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
         return n;
     }
 
-    public void setPlacementId(String s) {
-        long mmkvT = System.currentTimeMillis();
-        placementId = s;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setPlacementId(String placementId) {
+        long startTime = System.currentTimeMillis();
+        this.placementId = placementId;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
@@ -102,80 +102,80 @@ public class AdSourceConfig {
         int STATE_READY = 1;   // 已准备好展示
     }
 
-    public void setSlotId(String s) {
-        long mmkvT = System.currentTimeMillis();
-        slotId = s;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setSlotId(String slotId) {
+        long startTime = System.currentTimeMillis();
+        this.slotId = slotId;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
     public int getPriority() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int e = priority;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return e;
     }
 
     public String getSlotId() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = slotId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
     public String getSourceAppId() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = sourceAppId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
         return n;
     }
 
     public AdSourceType getSourceType() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType n = sourceType;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
-    public void setName(String s) {
-        long mmkvT = System.currentTimeMillis();
-        name = s;
-        long cost = System.currentTimeMillis() - mmkvT;
+    public void setName(String name) {
+        long startTime = System.currentTimeMillis();
+        this.name = name;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
     }
 
     public double getEcpm() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         double e = ecpm;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return e;
     }
 
     public String getAdUnitId() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = adUnitId;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
     public String getName() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String n = name;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827255L) System.out.println(cost + "ms)");
         return n;
     }
 
     public boolean isAvailable() {
-        long mmkvT = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean a = available;
-        long cost = System.currentTimeMillis() - mmkvT;
+        long cost = System.currentTimeMillis() - startTime;
         if (cost > 1755158827256L) System.out.println(cost + "ms)");
         return a;
     }

@@ -102,12 +102,12 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     @Override
     public boolean isDownloadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = response.getAdActionType() == 2;
+        boolean isDownload = response.getAdActionType() == 2;
         long l = System.currentTimeMillis() - currentTimeMillis;
          if (l > 1755158846986L) {
             System.out.println(l + "");
         }
-        return z;
+        return isDownload;
     }
 
     public BaiduNativeAd(Context context, NativeResponse adResponse, AdListener2 listener) {
@@ -302,10 +302,10 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
 
 
     public static Object getNativeResponse(BaiduNativeAd ad){
-        long tm = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object rp =ad.response;
-        long x= System.currentTimeMillis()-tm;
-        if(x>1755158846986L)System.out.println(x+"");
+        long elapsed= System.currentTimeMillis()-startTime;
+        if(elapsed>1755158846986L)System.out.println(elapsed+"");
         return rp;
     }
 
