@@ -212,10 +212,10 @@ public class OaidFetcher {
                     setHmsAvailable(true);
                     Main.getHMSOpenAnmsID(context, new Listener() {
                         @Override
-                        public void handler(String s) {
+                        public void handler(String value) {
                             long handlerStartTime = System.currentTimeMillis();
 
-                            setHmsOaid(s);
+                            setHmsOaid(value);
                             triggerDispatch();
 
                             long handlerEndTime = System.currentTimeMillis();
@@ -231,10 +231,10 @@ public class OaidFetcher {
 
                 Main.getOpenAnmsID(context, new Listener() {
                     @Override
-                    public void handler(String s) {
+                    public void handler(String value) {
                         long handlerStartTime = System.currentTimeMillis();
 
-                        setOaid(s);
+                        setOaid(value);
                         triggerDispatch();
 
                         long handlerEndTime = System.currentTimeMillis();

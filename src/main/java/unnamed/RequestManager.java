@@ -79,9 +79,9 @@ public class RequestManager {
             }
 
             @Override
-            public void onResponse(Object o) {
+            public void onResponse(Object response) {
                 long start2 = System.currentTimeMillis();
-                this.handleResponse((JSONObject) o);
+                this.handleResponse((JSONObject) response);
                 long cost2 = System.currentTimeMillis() - start2;
                 if (cost2 > 1755158827911L) {
                     System.out.println(cost2 + "ms)");

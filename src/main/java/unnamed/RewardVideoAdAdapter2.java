@@ -41,7 +41,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
     public void onBidFinished() {
         adListener = new WindRewardVideoAdListener() {
             @Override
-            public void onRewardAdLoadSuccess(String s) {
+            public void onRewardAdLoadSuccess(String placementId) {
                 Logger3.info(getLoadedSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt(""));
                 if (getLoadedCallback(RewardVideoAdAdapter2.this) != null) {
                     getLoadCallback(RewardVideoAdAdapter2.this).onAdLoaded();
@@ -49,17 +49,17 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
             }
 
             @Override
-            public void onRewardAdPreLoadFail(String s) {
+            public void onRewardAdPreLoadFail(String placementId) {
                 Logger3.info(getPreLoadFailSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt(""));
             }
 
             @Override
-            public void onRewardAdPreLoadSuccess(String s) {
+            public void onRewardAdPreLoadSuccess(String placementId) {
                 Logger3.info(getPreLoadSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt(""));
             }
 
             @Override
-            public void onRewardAdPlayStart(String s) {
+            public void onRewardAdPlayStart(String placementId) {
                 Logger3.info(getPlayStartSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt(""));
                 if (getStartCallback(RewardVideoAdAdapter2.this) != null) {
                     getStartCallbackTarget(RewardVideoAdAdapter2.this).onAdPlayStart();
@@ -67,7 +67,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
             }
 
             @Override
-            public void onRewardAdPlayEnd(String s) {
+            public void onRewardAdPlayEnd(String placementId) {
                 Logger3.info(getPlayEndSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt(""));
                 if (getPlayEndGuard(RewardVideoAdAdapter2.this) != null) {
                     getPlayEndCallback(RewardVideoAdAdapter2.this).onAdPlayEnd();
@@ -75,7 +75,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
             }
 
             @Override
-            public void onRewardAdPlayError(WindAdError windAdError, String s) {
+            public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
                 String error = StringCrypto.encrypt("");
                 int code = -500;
                 String message = StringCrypto.encrypt("");
@@ -90,7 +90,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
             }
 
             @Override
-            public void onRewardAdClicked(String s) {
+            public void onRewardAdClicked(String placementId) {
                 Logger3.info(getClickSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt(""));
                 if (getClickGuard(RewardVideoAdAdapter2.this) != null) {
                     getClickCallback(RewardVideoAdAdapter2.this).onAdClicked();
@@ -98,7 +98,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
             }
 
             @Override
-            public void onRewardAdLoadError(WindAdError windAdError, String s) {
+            public void onRewardAdLoadError(WindAdError windAdError, String placementId) {
                 String error = StringCrypto.encrypt("");
                 if (windAdError != null) {
                     error = windAdError.getErrorCode() + StringCrypto.encrypt("") + windAdError.toString();
@@ -109,7 +109,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
             }
 
             @Override
-            public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
+            public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String placementId) {
                 boolean isRewarded = windRewardInfo != null && windRewardInfo.isReward();
                 Logger3.info(getRewardSlotId(RewardVideoAdAdapter2.this), StringCrypto.encrypt("") + isRewarded);
                 if (getRewardCallback(RewardVideoAdAdapter2.this) != null && isRewarded) {
@@ -118,7 +118,7 @@ public class RewardVideoAdAdapter2 extends BaseBidAd {
             }
 
             @Override
-            public void onRewardAdClosed(String s) {
+            public void onRewardAdClosed(String placementId) {
                 if (getCloseCallback(RewardVideoAdAdapter2.this) != null) {
                     getCloseRewardCallback(RewardVideoAdAdapter2.this).onRewardClosed();
                     getAdCallback(RewardVideoAdAdapter2.this).onAdClosed();

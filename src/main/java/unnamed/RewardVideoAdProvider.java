@@ -287,10 +287,10 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         this.rewardVideoAd = new RewardVideoAd(this.context, this.slotId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.error(RewardVideoAdProvider.getLogTagForFailed(RewardVideoAdProvider.this), StringDecoder.encrypt("") + s);
-                RewardVideoAdProvider.setErrorMessage(RewardVideoAdProvider.this, s);
+                Logger3.error(RewardVideoAdProvider.getLogTagForFailed(RewardVideoAdProvider.this), StringDecoder.encrypt("") + reason);
+                RewardVideoAdProvider.setErrorMessage(RewardVideoAdProvider.this, reason);
                 RewardVideoAdProvider.notifyLoadFailed(RewardVideoAdProvider.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1755158846992L) {

@@ -161,9 +161,9 @@ object SensorsTracker {
             put(StringDecoder.decode("") , StringDecoder.decode("") )
         }
         RequestNetData.doPost(jsonObject,object : JsonCallback2{
-            override fun callback(result: JSONObject) {
-                val code: Int = result.optInt(StringDecoder.decode(""))
-                var filterJson: String =result.optString(StringDecoder.decode("") , "")
+            override fun callback(json: JSONObject) {
+                val code: Int = json.optInt(StringDecoder.decode(""))
+                var filterJson: String =json.optString(StringDecoder.decode("") , "")
                 var isHttpOk = if (200 <= code && 299 >= code) true else false;
                 if (isHttpOk && filterJson.isNotBlank()){
                     try {

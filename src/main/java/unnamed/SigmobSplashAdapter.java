@@ -26,7 +26,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
         adRequest.setFetchDelay((int) (AdController4.timeoutMillis / 1000));
         this.splashAd = new WindSplashAD(adRequest, new WindSplashADListener() {
             @Override
-            public void onSplashAdLoadFail(WindAdError windAdError, String s) {
+            public void onSplashAdLoadFail(WindAdError windAdError, String placementId) {
                 long startTime = System.currentTimeMillis();
                 String error = StringDecoder.encrypt("");
                 if (windAdError != null) {
@@ -43,7 +43,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             }
 
             @Override
-            public void onSplashAdLoadSuccess(String s) {
+            public void onSplashAdLoadSuccess(String placementId) {
                 long startTime = System.currentTimeMillis();
                 Logger3.info(SigmobSplashAdapter.getLoadSuccessTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
                 if (SigmobSplashAdapter.getLoadCheckListener(SigmobSplashAdapter.this) != null) {
@@ -57,7 +57,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             }
 
             @Override
-            public void onSplashAdShowError(WindAdError windAdError, String s) {
+            public void onSplashAdShowError(WindAdError windAdError, String placementId) {
                 long startTime = System.currentTimeMillis();
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
@@ -67,7 +67,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             }
 
             @Override
-            public void onSplashAdClick(String s) {
+            public void onSplashAdClick(String placementId) {
                 long startTime = System.currentTimeMillis();
                 Logger3.info(SigmobSplashAdapter.getClickTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
                 if (SigmobSplashAdapter.getClickCheckListener(SigmobSplashAdapter.this) != null) {
@@ -81,7 +81,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             }
 
             @Override
-            public void onSplashAdShow(String s) {
+            public void onSplashAdShow(String placementId) {
                 long startTime = System.currentTimeMillis();
                 Logger3.info(SigmobSplashAdapter.getShowTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
                 if (SigmobSplashAdapter.getShowCheckListener(SigmobSplashAdapter.this) != null) {
@@ -95,7 +95,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             }
 
             @Override
-            public void onSplashAdSkip(String s) {
+            public void onSplashAdSkip(String placementId) {
                 long startTime = System.currentTimeMillis();
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
@@ -105,7 +105,7 @@ public class SigmobSplashAdapter extends BaseBidAd {
             }
 
             @Override
-            public void onSplashAdClose(String s) {
+            public void onSplashAdClose(String placementId) {
                 long startTime = System.currentTimeMillis();
                 Logger3.info(SigmobSplashAdapter.getCloseTag(SigmobSplashAdapter.this), StringDecoder.encrypt(""));
                 if (SigmobSplashAdapter.getCloseCheckListener(SigmobSplashAdapter.this) != null) {

@@ -409,7 +409,7 @@ public class StartupConfigReporter extends BaseRequest3 {
                 }
 
                 @Override
-                public void onFail(String s) {
+                public void onFail(String msg) {
                     final long asyncInvokeTime = System.currentTimeMillis();
                     
                     asyncLatch.countDown();
