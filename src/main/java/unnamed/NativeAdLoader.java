@@ -36,231 +36,231 @@ public class NativeAdLoader extends AdAdapterBase {
     }
 
     public static String getLogTagOnLeftApplication(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String asset = loader.logTag;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return asset;
     }
 
     public static boolean markLoaded(NativeAdLoader loader, boolean value) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.loaded = value;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return value;
     }
 
     public static AdListener2 peekAdListenerOnLoaded(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adlistener = loader.adListener;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return adlistener;
     }
 
     public static AdListener2 getAdListenerOnLoaded(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adlistener = loader.adListener;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return adlistener;
     }
 
     public static void loadAdOnEmptyList(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.onLoadFailed();
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
     }
 
     public static String getLogTagOnExposure(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String asset = loader.logTag;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return asset;
     }
 
     public static AdListener2 peekAdListenerOnExposure(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adlistener = loader.adListener;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return adlistener;
     }
 
     public static NativeExpressADView storeAdView(NativeAdLoader loader, NativeExpressADView view) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.adView = view;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return view;
     }
 
     public static NativeExpressADView adViewOf(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NativeExpressADView adview = loader.adView;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return adview;
     }
 
     public static AdListener2 getAdListenerOnExposure(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adlistener = loader.adListener;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return adlistener;
     }
 
     public static String getLogTagOnLoaded(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String asset = loader.logTag;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return asset;
     }
 
     public static AdListener2 peekAdListenerOnClick(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adlistener = loader.adListener;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return adlistener;
     }
 
     public static String getLogTagOnClick(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String asset = loader.logTag;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return asset;
     }
 
     public static String getLogTagOnRenderFail(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String asset = loader.logTag;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return asset;
     }
 
     public static String getLogTagOnNoAd(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String asset = loader.logTag;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return asset;
     }
 
     public static AdListener2 getAdListenerOnClose(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adlistener = loader.adListener;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return adlistener;
     }
 
     public static String getLogTagOnRenderSuccess(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String asset = loader.logTag;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return asset;
     }
 
     public static AdListener2 getAdListenerOnClick(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adlistener = loader.adListener;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return adlistener;
     }
 
     public static void setBidTokenOnNoAd(NativeAdLoader loader, String value) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.setBidToken(value);
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
     }
 
     public static AdListener2 peekAdListenerOnClose(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adlistener = loader.adListener;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return adlistener;
     }
 
     public static String getLogTagOnClose(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String asset = loader.logTag;
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return asset;
     }
 
     public static void loadAdOnNoAd(NativeAdLoader loader) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.onLoadFailed();
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
     }
 
     private void destroyAdView() {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adView != null) {
             adView.destroy();
         }
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
     }
 
     public JSONObject getBidJson() throws Throwable {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject parsejsonresponse = parseJsonResponse(adView);
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return parsejsonresponse;
     }
 
     @Override
     public boolean isBiddable() {
-        long j = System.currentTimeMillis();
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return true;
     }
 
     @Override
     public void notifyBidResult(String id, int bidPriceCents) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adView != null) {
             Logger3.debug(
                     logTag,
@@ -274,19 +274,19 @@ public class NativeAdLoader extends AdAdapterBase {
                             + bidPriceCents);
             adView.sendLossNotification(bidPriceCents, 1, id);
         }
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
     }
 
     @Override
     public void onBidFinished() {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NativeExpressAD.NativeExpressADListener mAdListener =
                 new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onNoAD(AdError adError) {
-                        long j = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(
                                 NativeAdLoader.getLogTagOnNoAd(NativeAdLoader.this),
                                 StringCrypto.encrypt(""));
@@ -297,14 +297,14 @@ public class NativeAdLoader extends AdAdapterBase {
                                 adError.getErrorCode()
                                         + StringCrypto.encrypt("")
                                         + adError.getErrorMsg());
-                        long k = System.currentTimeMillis() - j;
-                        if (k > 1755158836658L) System.out.println(k + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158836658L) System.out.println(elapsed + "");
 
                     }
 
                     @Override
                     public void onADLoaded(List<NativeExpressADView> list) {
-                        long j = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(
                                 NativeAdLoader.getLogTagOnLoaded(NativeAdLoader.this),
                                 StringCrypto.encrypt(""));
@@ -322,36 +322,36 @@ public class NativeAdLoader extends AdAdapterBase {
                                 NativeAdLoader.getAdListenerOnLoaded(NativeAdLoader.this).onAdLoaded();
                             }
                         }
-                        long k = System.currentTimeMillis() - j;
-                        if (k > 1755158836658L) System.out.println(k + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158836658L) System.out.println(elapsed + "");
 
                     }
 
                     @Override
                     public void onRenderSuccess(NativeExpressADView ad) {
-                        long j = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(
                                 NativeAdLoader.getLogTagOnRenderSuccess(NativeAdLoader.this),
                                 StringCrypto.encrypt(""));
-                        long k = System.currentTimeMillis() - j;
-                        if (k > 1755158836658L) System.out.println(k + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158836658L) System.out.println(elapsed + "");
 
                     }
 
                     @Override
                     public void onRenderFail(NativeExpressADView ad) {
-                        long j = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(
                                 NativeAdLoader.getLogTagOnRenderFail(NativeAdLoader.this),
                                 StringCrypto.encrypt(""));
-                        long k = System.currentTimeMillis() - j;
-                        if (k > 1755158836658L) System.out.println(k + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158836658L) System.out.println(elapsed + "");
 
                     }
 
                     @Override
                     public void onADExposure(NativeExpressADView ad) {
-                        long j = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(
                                 NativeAdLoader.getLogTagOnExposure(NativeAdLoader.this),
                                 StringCrypto.encrypt(""));
@@ -360,14 +360,14 @@ public class NativeAdLoader extends AdAdapterBase {
                             NativeAdLoader.getAdListenerOnExposure(NativeAdLoader.this)
                                     .onAdShowed();
                         }
-                        long k = System.currentTimeMillis() - j;
-                        if (k > 1755158836658L) System.out.println(k + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158836658L) System.out.println(elapsed + "");
 
                     }
 
                     @Override
                     public void onADClicked(NativeExpressADView ad) {
-                        long j = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(
                                 NativeAdLoader.getLogTagOnClick(NativeAdLoader.this),
                                 StringCrypto.encrypt(""));
@@ -375,14 +375,14 @@ public class NativeAdLoader extends AdAdapterBase {
                                 != null) {
                             NativeAdLoader.getAdListenerOnClick(NativeAdLoader.this).onAdClicked();
                         }
-                        long k = System.currentTimeMillis() - j;
-                        if (k > 1755158836658L) System.out.println(k + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158836658L) System.out.println(elapsed + "");
 
                     }
 
                     @Override
                     public void onADClosed(NativeExpressADView ad) {
-                        long j = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(
                                 NativeAdLoader.getLogTagOnClose(NativeAdLoader.this),
                                 StringCrypto.encrypt(""));
@@ -390,19 +390,19 @@ public class NativeAdLoader extends AdAdapterBase {
                                 != null) {
                             NativeAdLoader.getAdListenerOnClose(NativeAdLoader.this).onAdClosed();
                         }
-                        long k = System.currentTimeMillis() - j;
-                        if (k > 1755158836658L) System.out.println(k + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158836658L) System.out.println(elapsed + "");
 
                     }
 
                     @Override
                     public void onADLeftApplication(NativeExpressADView ad) {
-                        long j = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(
                                 NativeAdLoader.getLogTagOnLeftApplication(NativeAdLoader.this),
                                 StringCrypto.encrypt(""));
-                        long k = System.currentTimeMillis() - j;
-                        if (k > 1755158836658L) System.out.println(k + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158836658L) System.out.println(elapsed + "");
 
                     }
                 };
@@ -437,36 +437,36 @@ public class NativeAdLoader extends AdAdapterBase {
                         .build());
         nativeExpressAD.loadAD(1);
 
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
     }
 
     @Override
     public Object getExtraData() throws Throwable {
 
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject ret = getBidJson();
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
         return ret;
     }
 
     @Override
     public void onRequestLoad() {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adView != null) {
             adView.sendWinNotification(lossPriceCents);
         }
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
     }
 
     @Override
     public void showAd(Activity activity) {
-        long j = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adView != null && adView.getParent() == null && container != null) {
             ViewGroup vp = container.getContainer();
             if (vp != null) {
@@ -485,8 +485,8 @@ public class NativeAdLoader extends AdAdapterBase {
                 ViewRemoveHelper.attachRemoveListener(container, adView, () -> destroyAdView());
             }
         }
-        long k = System.currentTimeMillis() - j;
-        if (k > 1755158836659L) System.out.println(k + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158836659L) System.out.println(elapsed + "");
 
     }
 }

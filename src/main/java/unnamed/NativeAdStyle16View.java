@@ -17,32 +17,32 @@ public class NativeAdStyle16View extends NativeAdBaseView {
 
     @Override
     public View getRootView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View viewById = rootView.findViewById(R.id.iv_btn);
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
         return viewById;
     }
 
     @Override
     public TextView getDescView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView viewById = rootView.findViewById(R.id.news_title);
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
         return viewById;
     }
 
     @Override
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
         return null;
     }
@@ -50,7 +50,7 @@ public class NativeAdStyle16View extends NativeAdBaseView {
 
     @Override
     public void bindBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setImageRenderer(
                 new MediaImageRenderer(
                         getBannerContainer(),
@@ -60,19 +60,19 @@ public class NativeAdStyle16View extends NativeAdBaseView {
                                 )
                 )
         );
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup viewById = rootView.findViewById(R.id.news_single_img);
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
         return viewById;
     }
@@ -80,10 +80,10 @@ public class NativeAdStyle16View extends NativeAdBaseView {
 
     @Override
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
         return null;
     }
@@ -93,43 +93,43 @@ public class NativeAdStyle16View extends NativeAdBaseView {
     @NonNull
     @Override
     public View getContentView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup actionView = rootView;
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
         return actionView;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
         return null;
     }
 
     @Override
     public ImageView getTagView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView viewById = rootView.findViewById(R.id.ad_tag);
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
         return viewById;
     }
 
     @Override
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int ygSdkNativeAdStyle16 = R.layout.yg_sdk_native_ad_style_16;
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827887L) {
-            System.out.println(currentTimeMillis1+"ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827887L) {
+            System.out.println(elapsed+"ms)");
         }
         return ygSdkNativeAdStyle16;
     }

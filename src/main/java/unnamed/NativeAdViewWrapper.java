@@ -33,11 +33,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public void setCloseVisible(boolean visible) {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             delegate.setCloseVisible(visible);
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
 
     }
@@ -45,11 +45,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public View getRootView() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             View view = delegate.getRootView();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return view;
 
@@ -58,11 +58,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public TextView getDescView() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             TextView view = delegate.getDescView();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return view;
 
@@ -71,11 +71,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public TextView getTitleView() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             TextView view = delegate.getTitleView();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return view;
 
@@ -84,11 +84,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public ImageView getIconView() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             ImageView view = delegate.getIconView();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return view;
 
@@ -97,11 +97,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public ViewGroup getBannerContainer() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             ViewGroup bannerContainer = delegate.getBannerContainer();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return bannerContainer;
 
@@ -110,11 +110,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public Context getContext() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Context context = delegate.getContext();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return context;
 
@@ -123,11 +123,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public void setDislikeVisible(boolean visible) {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             delegate.setDislikeVisible(visible);
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
 
     }
@@ -135,11 +135,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public void setNativeDate(NativeAdData<?> nativeDate) {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             delegate.setNativeDate(nativeDate);
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
 
     }
@@ -147,11 +147,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public <T extends ViewGroup> T getAdContainer() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             T adContainer = (T) container;
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return adContainer;
 
@@ -160,11 +160,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public ImageView getImageView() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             ImageView view = delegate.getImageView();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return view;
 
@@ -174,11 +174,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public View getContentView() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             View view = delegate.getContentView();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return view;
 
@@ -187,11 +187,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public TextView getAdvertiserView() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             TextView view = delegate.getAdvertiserView();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return view;
 
@@ -200,11 +200,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public void setDownloadVisible(boolean visible) {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             delegate.setDownloadVisible(visible);
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
 
     }
@@ -212,11 +212,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public ImageView getTagView() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             ImageView view = delegate.getTagView();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return view;
 
@@ -225,11 +225,11 @@ public class NativeAdViewWrapper implements NativeAdStyleView {
     @Override
     public int getLayoutId() {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             int layoutId = delegate.getLayoutId();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158836642L) {
-                System.out.println(f + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158836642L) {
+                System.out.println(elapsed + "ms)");
             }
             return layoutId;
 

@@ -35,9 +35,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public int getLayoutId() {
         long start = System.currentTimeMillis();
         int intValue = R.layout.yg_sdk_interction_style_8;
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return intValue;
     }
@@ -46,9 +46,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public View getRootView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
@@ -57,9 +57,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public TextView getDescView() {
         long start = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.sub_title);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return textView;
     }
@@ -68,9 +68,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.title);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return textView;
     }
@@ -79,9 +79,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
         ImageView icon = rootView.findViewById(R.id.icon);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return icon;
     }
@@ -89,9 +89,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     @Override
     public int getIndicatorStyle() {
         long start = System.currentTimeMillis();
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return 1;
     }
@@ -100,9 +100,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
         ViewGroup viewGroup = rootView.findViewById(R.id.advanced_view_container);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return viewGroup;
     }
@@ -110,9 +110,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     @Override
     public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return null;
     }
@@ -122,9 +122,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     View getContentView() {
         long start = System.currentTimeMillis();
         TextView advertiserView = getAdvertiserView();
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return advertiserView;
     }
@@ -133,9 +133,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
         TextView textView = bottomButton;
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return textView;
     }
@@ -144,9 +144,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public ImageView getTagView() {
         long start = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return imageView;
     }
@@ -155,9 +155,9 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     public TextView getTitleView2() {
         long start = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827880L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827880L) {
+            System.out.println(elapsed + "ms)");
         }
         return textView;
     }

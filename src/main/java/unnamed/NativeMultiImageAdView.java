@@ -23,9 +23,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     public int getLayoutId() {
         long start = System.currentTimeMillis();
         int intValue = R.layout.yg_sdk_native_ad_style_4;
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
         return intValue;
     }
@@ -34,9 +34,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     public View getRootView() {
         long start = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
@@ -45,9 +45,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     public TextView getDescView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.news_title);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
         return textView;
     }
@@ -56,9 +56,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.news_info);
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
         return textView;
     }
@@ -66,9 +66,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
         return null;
     }
@@ -76,9 +76,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     @Override
     public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
         return null;
     }
@@ -88,9 +88,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     View getContentView() {
         long start = System.currentTimeMillis();
         ViewGroup viewGroup = rootView;
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
         return viewGroup;
     }
@@ -98,9 +98,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
         return null;
     }
@@ -108,9 +108,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     @Override
     public ImageView getTagView() {
         long start = System.currentTimeMillis();
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
         return null;
     }
@@ -124,9 +124,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
         if (multipleImgContainer != null) {
             bindImages(multipleImgContainer, nativeAdData.getImageUrls());
         }
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
     }
 
@@ -147,9 +147,9 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
         } else {
             ViewUtils.hide(multipleImgContainer);
         }
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827895L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827895L) {
+            System.out.println(elapsed + "ms)");
         }
     }
 }

@@ -18,97 +18,97 @@ public class NewsAdView extends NativeAdBaseView {
 
     @Override
     public int getLayoutId() {
-        long tm = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int rp = R.layout.yg_sdk_native_ad_style_27;
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
         return rp;
     }
 
     @Override
     public TextView getDescView() {
-        long tm = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView rp = rootView.findViewById(R.id.news_title);
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
         return rp;
     }
 
     @Override
     public TextView getTitleView() {
-        long tm = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
         return null;
     }
 
     @NonNull
     @Override
     public View getContentView() {
-        long tm = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup rp = rootView;
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
         return rp;
     }
 
     @Override
     public ImageView getTagView() {
-        long tm = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView rp = rootView.findViewById(R.id.ad_tag);
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
         return rp;
     }
 
     @Override
     public View getRootView() {
-        long tm = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long tm = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup rp = rootView.findViewById(R.id.news_single_img);
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
         return rp;
     }
 
     @Override
     public ImageView getImageView() {
-        long tm = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
         return null;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long tm = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
         return null;
     }
 
     @Override
     public void bindBannerContainer() {
-        long tm = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setImageRenderer(new MediaImageRenderer(getBannerContainer()));
-        long l = System.currentTimeMillis() - tm;
-        if (l > 1755158827892L)
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827892L)
+            System.out.println(elapsed + "ms)");
     }
 }

@@ -24,10 +24,10 @@ public class NewsSingleImageAdView extends NativeAdBaseView {
     public View getRootView() {
         // Each method times its own body and prints the elapsed milliseconds only when they exceed
         // a fixed threshold.
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
         // This style has no close view, no secondary icon and no ad tag view.
         return null;
@@ -35,55 +35,55 @@ public class NewsSingleImageAdView extends NativeAdBaseView {
 
     @Override
     public TextView getDescView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.news_title);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.news_info);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public void bindBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // The renderer wraps the same group that getBannerContainer() returns.
         MediaImageRenderer bannerRenderer = new MediaImageRenderer(getBannerContainer(), true);
         setImageRenderer(bannerRenderer);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup group = rootView.findViewById(R.id.news_single_img);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
         return group;
     }
 
     @Override
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
         return null;
     }
@@ -91,45 +91,45 @@ public class NewsSingleImageAdView extends NativeAdBaseView {
     @NonNull
     @Override
     public View getContentView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // The action view and the button are the same view, so @NonNull holds only while tv_btn is
         // in the layout.
         TextView view = getAdvertiserView();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_btn);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public ImageView getTagView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
         return null;
     }
 
     @Override
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_12;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827885L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827885L) {
+            System.out.println(elapsed + "ms)");
         }
         return layoutRes;
     }

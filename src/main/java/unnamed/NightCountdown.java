@@ -25,20 +25,20 @@ public class NightCountdown extends BaseTimedTask {
     public static boolean isEveningHour(int hourOfDay) {
         long startTime = System.currentTimeMillis();
         boolean b = hourOfDay == START_HOUR;
-        long res = System.currentTimeMillis() - startTime;
-        if (res > 1755158848141L) {
-            System.out.println(res + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158848141L) {
+            System.out.println(elapsed + "");
         }
         return b;
     }
 
     private void refreshCountdown(long src){
-        long res = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         resetTimer();
         updateCountdown(src);
         updateState();
         showRemaining(src);
-        long elapsed = System.currentTimeMillis() - res;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -57,7 +57,7 @@ public class NightCountdown extends BaseTimedTask {
     }
 
     private void showRemaining(long Curr) {
-        long res = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         int total = (int) (Curr / 1000);
         int h = total == 0 ? 0 : total / 3600;
@@ -70,7 +70,7 @@ public class NightCountdown extends BaseTimedTask {
                 h, m, mSeconds);
         AppLog2.log(StringCrypto.encrypt(""), text);
 
-        long elapsed = System.currentTimeMillis() - res;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -78,14 +78,14 @@ public class NightCountdown extends BaseTimedTask {
     }
 
     private void applyDialog(AntiDialogView c) {
-        long res = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         BaseAntiDialog config = c.getDialog();
         if (config != null) {
             this.dialog = config;
         }
 
-        long elapsed = System.currentTimeMillis() - res;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -93,7 +93,7 @@ public class NightCountdown extends BaseTimedTask {
     }
 
     private void startCountdown(int hours) {
-        long res = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -105,7 +105,7 @@ public class NightCountdown extends BaseTimedTask {
         countDownTimer = new CountDownTimer(total, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long res1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 int total = (int) (millisUntilFinished / 1000);
                 NightCountdown.setHours(NightCountdown.this, total);
@@ -123,7 +123,7 @@ public class NightCountdown extends BaseTimedTask {
                     AccountSession.getInstance().setCount(total);
                 }
 
-                long elapsed = System.currentTimeMillis() - res1;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158848140L) {
                     System.out.println(elapsed + "");
                 }
@@ -132,12 +132,12 @@ public class NightCountdown extends BaseTimedTask {
 
             @Override
             public void onFinish() {
-                long res1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 AppLog2.log(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
                 NightCountdown.onCountdownFinished(NightCountdown.this);
 
-                long elapsed = System.currentTimeMillis() - res1;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158848140L) {
                     System.out.println(elapsed + "");
                 }
@@ -147,7 +147,7 @@ public class NightCountdown extends BaseTimedTask {
         text1 += hours + StringCrypto.encrypt("");
         AppLog2.log(StringCrypto.encrypt(""), text1);
 
-        long elapsed = System.currentTimeMillis() - res;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -156,13 +156,13 @@ public class NightCountdown extends BaseTimedTask {
     }
 
     private boolean isRestDay(int weekday) {
-        long res = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         boolean b = weekday == Calendar.FRIDAY
                 || weekday == Calendar.SATURDAY
                 || weekday == Calendar.SUNDAY;
 
-        long elapsed = System.currentTimeMillis() - res;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -171,7 +171,7 @@ public class NightCountdown extends BaseTimedTask {
     }
 
     private void checkSchedule() {
-        long res1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         Calendar now = Calendar.getInstance();
         now.get(Calendar.HOUR_OF_DAY);
@@ -202,7 +202,7 @@ public class NightCountdown extends BaseTimedTask {
         }
 
 
-        long elapsed = System.currentTimeMillis() - res1;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -210,11 +210,11 @@ public class NightCountdown extends BaseTimedTask {
     }
 
     public static int setHours(NightCountdown n, int hours) {
-        long res1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         n.hours = hours;
 
-        long elapsed = System.currentTimeMillis() - res1;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -223,11 +223,11 @@ public class NightCountdown extends BaseTimedTask {
     }
 
     public static void onCountdownFinished(NightCountdown n) {
-        long res1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         n.reportStatus();
 
-        long elapsed = System.currentTimeMillis() - res1;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -285,9 +285,9 @@ public class NightCountdown extends BaseTimedTask {
 
     @Override
     public void onPause() {
-        long res = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.onPause();
-        long elapsed = System.currentTimeMillis() - res;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -295,9 +295,9 @@ public class NightCountdown extends BaseTimedTask {
 
     @Override
     public void onResume() {
-        long res = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.onResume();
-        long elapsed = System.currentTimeMillis() - res;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }
@@ -305,11 +305,11 @@ public class NightCountdown extends BaseTimedTask {
 
     @Override
     public void run() {
-        long res1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String text = StringCrypto.encrypt("");
         AppLog2.logWarning(StringCrypto.encrypt(""), text);
         checkSchedule();
-        long elapsed = System.currentTimeMillis() - res1;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158848141L) {
             System.out.println(elapsed + "");
         }

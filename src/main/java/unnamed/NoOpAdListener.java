@@ -3,9 +3,9 @@ package unnamed;
 public class NoOpAdListener implements AdListener {
     @Override
     public void onAdLoaded() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -13,9 +13,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdFailed(String message) {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -23,9 +23,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdClicked() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -33,9 +33,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdExposed(TimedValue data) {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -43,9 +43,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdEvent(TimedValue type) {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -53,9 +53,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdClosed() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -63,9 +63,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onSkippedVideo() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -73,9 +73,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdCompleted() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -83,9 +83,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdReward(AdInfo2 item) {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -93,9 +93,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdPlayStart() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -103,9 +103,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdPlayEnd() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -113,9 +113,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdDismissed() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }
@@ -123,9 +123,9 @@ public class NoOpAdListener implements AdListener {
 
     @Override
     public void onAdSkipped() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827489L) {
             System.out.println(elapsed + "ms)");
         }

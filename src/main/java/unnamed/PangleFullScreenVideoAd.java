@@ -28,12 +28,12 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
 
     @Override
     public void onBidFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(getPositionIdForLoad(PangleFullScreenVideoAd.this),
                         toString() + StringCrypto.encrypt("") + getAdCodeForLoad(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + getAdSourceForLoad(PangleFullScreenVideoAd.this));
                 setFullScreenVideoAd(PangleFullScreenVideoAd.this, ad);
@@ -43,7 +43,7 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
 
                     @Override
                     public void onAdShow() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(getPositionIdForShow(PangleFullScreenVideoAd.this),
                                 StringCrypto.encrypt("") + getAdCodeForShow(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + getAdSourceForShow(PangleFullScreenVideoAd.this));
                         if (getListenerForShowCheck(PangleFullScreenVideoAd.this) != null) {
@@ -52,63 +52,63 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
                         AdEventReporter.forApplication(
                                 getApplicationForShow(PangleFullScreenVideoAd.this)
                         ).reportShow(getAdDataForShowCheck(PangleFullScreenVideoAd.this) != null ? getAdDataForShow(PangleFullScreenVideoAd.this).getLabel() : "");
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1755158847829L) {
-                            System.out.println(l+"");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158847829L) {
+                            System.out.println(elapsed+"");
                         }
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(getPositionIdForVideoBarClick(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
                         if (getListenerForClickCheck(PangleFullScreenVideoAd.this) != null) {
                             getListenerForClick(PangleFullScreenVideoAd.this).onAdClicked();
                         }
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1755158847829L) {
-                            System.out.println(l+"");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158847829L) {
+                            System.out.println(elapsed+"");
                         }
                     }
 
                     @Override
                     public void onAdClose() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(getPositionIdForClose(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
                         if (getListenerOnClose(PangleFullScreenVideoAd.this) != null) {
                             getListenerForClose(PangleFullScreenVideoAd.this).onClose();
                             getListenerForCloseCallback(PangleFullScreenVideoAd.this).onAdClosed();
                         }
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1755158847829L) {
-                            System.out.println(l+"");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158847829L) {
+                            System.out.println(elapsed+"");
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(getPositionIdForComplete(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
                         if (getListenerForCompleteCheck(PangleFullScreenVideoAd.this) != null) {
                             getListenerOnComplete(PangleFullScreenVideoAd.this).onComplete();
                         }
                         AdEventReporter.forApplication(getApplicationForComplete(PangleFullScreenVideoAd.this)).reportComplete();
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1755158847829L) {
-                            System.out.println(l+"");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158847829L) {
+                            System.out.println(elapsed+"");
                         }
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         Logger3.info(getPositionIdForSkip(PangleFullScreenVideoAd.this), StringCrypto.encrypt(""));
                         if (getListenerForSkipCheck(PangleFullScreenVideoAd.this) != null) {
                             getListenerForSkipCallback(PangleFullScreenVideoAd.this).onSkippedVideo();
                         }
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1755158847829L) {
-                            System.out.println(l+"");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158847829L) {
+                            System.out.println(elapsed+"");
                         }
                     }
                 });
@@ -116,100 +116,100 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
                 if (getListenerForLoadCheck(PangleFullScreenVideoAd.this) != null) {
                     getListenerForLoad(PangleFullScreenVideoAd.this).onAdLoaded();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158847829L) {
-                    System.out.println(l+"");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158847829L) {
+                    System.out.println(elapsed+"");
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.error(getPositionIdForError(PangleFullScreenVideoAd.this), toString() + StringCrypto.encrypt("") + getAdCodeForError(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + getAdSourceForError(PangleFullScreenVideoAd.this) + StringCrypto.encrypt("") + code + StringCrypto.encrypt("") + message);
                 releaseAd(PangleFullScreenVideoAd.this);
                 handleLoadError(PangleFullScreenVideoAd.this, code + StringCrypto.encrypt("") + message);
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158847829L) {
-                    System.out.println(l+"");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158847829L) {
+                    System.out.println(elapsed+"");
                 }
             }
 
             @Override
             public void onFullScreenVideoCached() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(getPositionIdForCached(PangleFullScreenVideoAd.this), toString() + StringCrypto.encrypt(""));
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158847829L) {
-                    System.out.println(l+"");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158847829L) {
+                    System.out.println(elapsed+"");
                 }
             }
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158847829L) {
-                    System.out.println(l+"");
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158847829L) {
+                    System.out.println(elapsed+"");
                 }
             }
         });
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed+"");
         }
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (fullScreenVideoAd != null && activity != null) {
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(activity);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed+"");
         }
     }
 
     @Override
     public Object getAdJson() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject object = createAdJson();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed+"");
         }
         return object;
     }
 
     public JSONObject createAdJson() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject object = parseJsonResult(fullScreenVideoAd);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed+"");
         }
         return object;
     }
 
     @Override
     public boolean isCacheable2() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l+"");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed+"");
         }
         return true;
     }
 
     @Override
     public String getBidPayload() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed+"");
         }
         return biddingToken;
     }
@@ -217,369 +217,369 @@ public class PangleFullScreenVideoAd extends CsjBiddingAd {
     // Static accessors through which the anonymous callbacks reach this ad's state.
 
     public static java.lang.String getPositionIdForVideoBarClick(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String positionId = ad.positionId;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return positionId;
     }
 
     public static java.lang.String getPositionIdForClose(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String positionId = ad.positionId;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return positionId;
     }
 
     public static AdListener getListenerOnClose(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static AdListener getListenerOnComplete(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static java.lang.String getPositionIdForSkip(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String positionId = ad.positionId;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return positionId;
     }
 
     public static AdListener getListenerForClose(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static AdListener getListenerForSkipCheck(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static AdListener getListenerForCloseCallback(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener = ad.interactionListener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static java.lang.String getPositionIdForLoad(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String positionId = ad.positionId;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return positionId;
     }
 
     public static AdListener getListenerForCompleteCheck(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static java.lang.String getPositionIdForShow(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String positionId = ad.positionId;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return positionId;
     }
 
     public static java.lang.String getAdCodeForShow(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adCode = ad.adCode;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return adCode;
     }
 
     public static java.lang.String getAdSourceForLoad(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSource = ad.adSource;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return adSource;
     }
 
     public static java.lang.String getAdCodeForError(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adCode = ad.adCode;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return adCode;
     }
 
     public static AdListener getListenerForLoad(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static void releaseAd(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.destroy();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static Application getApplicationForComplete(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Application application = ad.application;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return application;
     }
 
     public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener setInteractionListener(PangleFullScreenVideoAd ad, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.interactionListener = listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static java.lang.String getPositionIdForCached(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String positionId = ad.positionId;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return positionId;
     }
 
     public static AdListener getListenerForShowCheck(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static void handleLoadError(PangleFullScreenVideoAd ad, java.lang.String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.onLoadError(message);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static TTFullScreenVideoAd setFullScreenVideoAd(PangleFullScreenVideoAd ad, TTFullScreenVideoAd fullScreenVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.fullScreenVideoAd = fullScreenVideoAd;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return fullScreenVideoAd;
     }
 
     public static java.lang.String getPositionIdForError(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String positionId = ad.positionId;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return positionId;
     }
 
     public static java.lang.String getPositionIdForComplete(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String positionId = ad.positionId;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return positionId;
     }
 
     public static AdListener getListenerForSkipCallback(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static ViewState getAdDataForShowCheck(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewState adData = ad.viewState;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return adData;
     }
 
     public static Application getApplicationForShow(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Application application = ad.application;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return application;
     }
 
     public static java.lang.String getAdSourceForShow(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSource = ad.adSource;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return adSource;
     }
 
     public static ViewState getAdDataForShow(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewState adData = ad.viewState;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return adData;
     }
 
     public static AdListener getListenerForClick(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static AdListener getListenerForShow(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static AdListener getListenerForClickCheck(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static java.lang.String getAdCodeForLoad(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adCode = ad.adCode;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return adCode;
     }
 
     public static TTFullScreenVideoAd getFullScreenVideoAd(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TTFullScreenVideoAd fullScreenVideoAd = ad.fullScreenVideoAd;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return fullScreenVideoAd;
     }
 
     public static java.lang.String getAdSourceForError(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSource = ad.adSource;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847829L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847829L) {
+            System.out.println(elapsed + "");
         }
         return adSource;
     }
 
     public static AdListener getListenerForLoadCheck(PangleFullScreenVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = ad.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158847830L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158847830L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }

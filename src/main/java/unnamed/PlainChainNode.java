@@ -14,7 +14,7 @@ public class PlainChainNode extends AdLoadController {
     }
 
     public static void showAd(AdLoadController adLoadController, Activity activity, int i) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Logger3.info(adLoadController.logName, adLoadController.logTag + StringCrypto.encrypt(""));
         AdLoader firstAvailableLoader = adLoadController.findAvailable(true);
         AdLoader selectBestLoader = selectBestLoader(adLoadController.loaders);
@@ -73,7 +73,7 @@ public class PlainChainNode extends AdLoadController {
                         adListener.onError(buildError);
                     }
                 }
-                long elapsed = System.currentTimeMillis() - l;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827538L) {
                     System.out.println(elapsed + "");
                 }
@@ -115,7 +115,7 @@ public class PlainChainNode extends AdLoadController {
                         if (adListener != null) {
                             adListener.onError(new TimedValue(-500, StringCrypto.encrypt("")));
                         }
-                        long elapsed = System.currentTimeMillis() - l;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158827538L) {
                             System.out.println(elapsed + "");
                         }
@@ -164,7 +164,7 @@ public class PlainChainNode extends AdLoadController {
                         if (adListener != null) {
                             adListener.onError(new TimedValue(-500, StringCrypto.encrypt("")));
                         }
-                        long elapsed = System.currentTimeMillis() - l;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158827538L) {
                             System.out.println(elapsed + "");
                         }
@@ -205,7 +205,7 @@ public class PlainChainNode extends AdLoadController {
                 adListener.onError(new TimedValue(code, reason));
             }
         }
-        long elapsed = System.currentTimeMillis() - l;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827538L) {
             System.out.println(elapsed + "");
         }
@@ -213,14 +213,14 @@ public class PlainChainNode extends AdLoadController {
 
     // Picks the loader with the highest priority, then the highest index, then the highest weight.
     private static AdLoader selectBestLoader(List<AdLoader> list) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader best = null;
         for (AdLoader next : list) {
             if (best == null || (best.getPriority() == next.getPriority() ? (best.getIndex() == next.getIndex() ? best.getWeight() < next.getWeight() : best.getIndex() < next.getIndex()) : best.getPriority() < next.getPriority())) {
                 best = next;
             }
         }
-        long elapsed = System.currentTimeMillis() - l;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827538L) {
             System.out.println(elapsed + "");
         }
@@ -229,11 +229,11 @@ public class PlainChainNode extends AdLoadController {
 
     @Override
     public boolean canLoad() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader candidates = findAvailable(true);
         if (candidates != null) {
             if (!candidates.isCached() && !candidates.isShared() && !candidates.isBidding() || (!candidates.isInvalid() && !LoaderTask.checkLoader(candidates))) {
-                long elapsed = System.currentTimeMillis() - l;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827538L) {
                     System.out.println(elapsed + "");
                 }
@@ -246,13 +246,13 @@ public class PlainChainNode extends AdLoadController {
                 remove(candidates);
                 insertLoader(isLoaderIdle);
                 boolean canLoad = canLoad();
-                long elapsed = System.currentTimeMillis() - l;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827538L) {
                     System.out.println(elapsed + "");
                 }
                 return canLoad;
             }
-            long elapsed = System.currentTimeMillis() - l;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827538L) {
                 System.out.println(elapsed + "");
             }
@@ -261,13 +261,13 @@ public class PlainChainNode extends AdLoadController {
         AdChain adChain = this.next;
         if (adChain != null) {
             boolean canLoad = adChain.canLoad();
-            long elapsed = System.currentTimeMillis() - l;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827538L) {
                 System.out.println(elapsed + "");
             }
             return canLoad;
         }
-        long elapsed = System.currentTimeMillis() - l;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827538L) {
             System.out.println(elapsed + "");
         }
@@ -276,9 +276,9 @@ public class PlainChainNode extends AdLoadController {
 
     @Override
     public void show(Activity activity, int i) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         showAd(this, activity, i);
-        long elapsed = System.currentTimeMillis() - l;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827538L) {
             System.out.println(elapsed + "");
         }

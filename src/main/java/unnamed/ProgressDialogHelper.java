@@ -11,7 +11,7 @@ import com.yao.guang.pack.view.ProgressDialog;
 public class ProgressDialogHelper {
 
     public static AlertDialog createProgressDialog(Context activity) {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             final AlertDialog alertDialog;
             // 使用代码创建进度对话框
@@ -19,9 +19,9 @@ public class ProgressDialogHelper {
             alertDialog.setCancelable(false);
             return alertDialog;
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158847520L) {
-                System.out.println(elapsedNanos + "ms)");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158847520L) {
+                System.out.println(elapsed + "ms)");
             }
         }
         

@@ -106,9 +106,9 @@ public class RemotePosConfig {
         }
 
         public static RemotePosConfig getInstance() {
-            long pt = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             RemotePosConfig config = instance;
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827596L) {
                 System.out.println(elapsed + "");
             }
@@ -126,9 +126,9 @@ public class RemotePosConfig {
      * 获取 RemotePosConfig 单例实例
      */
     public static RemotePosConfig getInstance() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         RemotePosConfig config = RemotePosConfig.InstanceHolder.getInstance();
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -139,17 +139,17 @@ public class RemotePosConfig {
      * 获取广告出价
      */
     public static Double getBidPrice() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig adConfig = AdConfigCache.loadShowCountData();
         if (adConfig != null && adConfig.rules != null) {
             Double bidPrice = adConfig.rules.bidPrice;
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
             return bidPrice;
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -159,18 +159,18 @@ public class RemotePosConfig {
     // ====== 静态访问方法 ======
 
     public static void triggerLoadRemotePositions(RemotePosConfig config) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         config.loadRemotePositions();
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static Map getLocalPosMap(RemotePosConfig config) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map<String, String> map = config.localPosMap;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -178,9 +178,9 @@ public class RemotePosConfig {
     }
 
     public static long setRemoteFetchTime(RemotePosConfig config, long time) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         config.remoteFetchTime = time;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -188,18 +188,18 @@ public class RemotePosConfig {
     }
 
     public static void applyRemoteConfig(RemotePosConfig config, AdConfig adConfig) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         config.applyConfig(adConfig);
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static ReadWriteLock getCacheLock(RemotePosConfig config) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ReadWriteLock lock = config.cacheLock;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -207,9 +207,9 @@ public class RemotePosConfig {
     }
 
     public static Map getRemotePosMap(RemotePosConfig config) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map<String, String> map = config.remotePosMap;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -223,13 +223,13 @@ public class RemotePosConfig {
      * 使用策略管理器请求广告配置
      */
     public void requestRemoteConfig() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // CAS 原子操作：只有 false 时才设为 true，防止并发重复请求
         if (loading.compareAndSet(false, true)) {
             ConfigRequester.getInstance().loadStrategyFile(adCfg -> onAdConfigLoaded(adCfg),
                     errMsg -> onConfigLoadError(errMsg));
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -239,7 +239,7 @@ public class RemotePosConfig {
      * 远程配置加载成功回调
      */
     private void onAdConfigLoaded(Catalog catalog) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (Logger3.isLoggable()) {
             Logger3.debugWithLevel(StringCrypto.decrypt(""),
                     StringCrypto.decrypt("") + AdStrategyConverter.serialize(catalog), 2);
@@ -247,7 +247,7 @@ public class RemotePosConfig {
         loading.set(false); // 重置加载状态
         AdConfigCache.saveAdRecord(catalog);
         lastLoadTime = SystemClock.elapsedRealtime(); // 更新拉取时间
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -257,12 +257,12 @@ public class RemotePosConfig {
      * 远程配置加载失败回调
      */
     private void onConfigLoadError(VolleyError err) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Logger3.warnWithLevel(StringCrypto.decrypt(""),
                 StringCrypto.decrypt("") + err.getMessage(), 2);
         loading.set(false);
         lastLoadTime = 0; // 标记加载失败
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -275,7 +275,7 @@ public class RemotePosConfig {
      * 同步采样率、广告源、过滤规则等配置
      */
     private void applyConfig(AdConfig res) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // ====== 缓存远程配置数据 ======
         if (res != null) {
             // 1. 命中即直接展示的广告位列表
@@ -328,7 +328,7 @@ public class RemotePosConfig {
         }
         // 通知外部配置已更新
         EventBus3.getDefault().post(new ConfigApplier(res));
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -340,17 +340,17 @@ public class RemotePosConfig {
      * 检查远程开关是否开启
      */
     public static boolean isRemoteSwitchOn() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig countData = AdConfigCache.loadShowCountData();
         if (countData != null && countData.rules != null) {
             boolean remoteSwitch = countData.rules.remoteSwitch;
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
             return remoteSwitch;
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -364,13 +364,13 @@ public class RemotePosConfig {
      * 配置获取成功后更新缓存和配置，失败时降级到本地缓存
      */
     public void fetchRemoteConfig() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ConfigFetcher.getInstance(SdkManager.getApplication()).fetchConfig(new BidCallback() {
             /**
              * 配置获取成功回调
              */
             public void onConfigResult(AdConfig t) {
-                long pt = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 applyRemoteConfig(RemotePosConfig.this, t);
                 AdConfigCache.saveShowCountData(t);
                 setRemoteFetchTime(RemotePosConfig.this, SystemClock.elapsedRealtime());
@@ -381,7 +381,7 @@ public class RemotePosConfig {
                             t.rules.batchRetry,
                             t.rules.batchIds);
                 }
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827595L) {
                     System.out.println(elapsed + "");
                 }
@@ -392,11 +392,11 @@ public class RemotePosConfig {
              */
             @Override
             public void onFail(String errMsg) {
-                long pt = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AdConfig remoteSave = AdConfigCache.loadShowCountData();
                 applyRemoteConfig(RemotePosConfig.this, remoteSave);
                 setRemoteFetchTime(RemotePosConfig.this, 0);
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827595L) {
                     System.out.println(elapsed + "");
                 }
@@ -404,15 +404,15 @@ public class RemotePosConfig {
 
             @Override
             public void onSuccess(Object adPosItemListResult) {
-                long pt = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 onConfigResult((AdConfig) adPosItemListResult);
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827595L) {
                     System.out.println(elapsed + "");
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -425,7 +425,7 @@ public class RemotePosConfig {
      * 负责初始化广告源配置、加载缓存数据、决定是否拉取广告位配置
      */
     public void init() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 初始化广告源配置
         AdSourceIdConfigManager.initDefault();
 
@@ -441,7 +441,7 @@ public class RemotePosConfig {
                 initPending = true; // 标记待拉取，由 runPendingInit 触发
             }
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -452,16 +452,16 @@ public class RemotePosConfig {
      * 使用 AdConfigLoader 从服务器获取最新的广告位配置
      */
     private void loadRemotePositions() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdPositionSnapshot snap = new AdPositionSnapshot();
         snap.setTimestamp(SystemClock.uptimeMillis());
         AdConfigLoader configLoader = AdConfigLoader.getInstance(SdkManager.getApplication());
         BidCallback callback = new BidCallback() {
 
             public void onPosListLoaded(List<AdProdID2PosAdIDBean> posAdIDBeans) {
-                long pt = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (posAdIDBeans.isEmpty()) {
-                    long elapsed = System.currentTimeMillis() - pt;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827596L) {
                         System.out.println(elapsed + "");
                     }
@@ -483,7 +483,7 @@ public class RemotePosConfig {
                     }
                 } finally {
                     cacheLock.writeLock().unlock();
-                    long elapsed = System.currentTimeMillis() - pt;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827596L) {
                         System.out.println(elapsed + "");
                     }
@@ -492,11 +492,11 @@ public class RemotePosConfig {
 
             @Override
             public void onFail(String errMsg) {
-                long pt = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 snap.setPriority2(-1);
                 snap.setLastUpdate(SystemClock.uptimeMillis());
                 AdErrorReporter.reportEmpty(snap);
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827596L) {
                     System.out.println(elapsed + "");
                 }
@@ -504,16 +504,16 @@ public class RemotePosConfig {
 
             @Override
             public void onSuccess(Object adPosItemListResult) {
-                long pt = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 onPosListLoaded((List) adPosItemListResult);
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827596L) {
                     System.out.println(elapsed + "");
                 }
             }
         };
         configLoader.fetchAdProdIds(callback);
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -524,7 +524,7 @@ public class RemotePosConfig {
      * 优先从远程缓存加载；无缓存时异步读取本地资源文件
      */
     private void initPosMap() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map<String, String> cachedMap = AdConfigCache.loadStringMap();
         if (cachedMap == null || cachedMap.isEmpty()) {
             // 缓存为空时加载本地资源文件
@@ -532,7 +532,7 @@ public class RemotePosConfig {
         } else {
             localPosMap.putAll(cachedMap);
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -543,7 +543,7 @@ public class RemotePosConfig {
      * JSON 文件包含广告产品ID到广告位ID的映射
      */
     private void loadPosFromAssets() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String assetData = ResourceUtils.readAssets2String(StringCrypto.decrypt(""));
         List<AdProdID2PosAdIDBean> posList2 = null;
         if (assetData != null) {
@@ -564,7 +564,7 @@ public class RemotePosConfig {
                 }
             }
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -576,12 +576,12 @@ public class RemotePosConfig {
      * 从广告源配置中加载bidType
      */
     private void loadBidType() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceIDConfig config = AdSourceIdConfigManager.getInstance().getConfig(StringCrypto.decrypt(""));
         if (config != null) {
             bidType = config.bidType;
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -593,18 +593,18 @@ public class RemotePosConfig {
      * 动态注册广告位Key，触发远程配置刷新
      */
     public synchronized void registerKey(String key) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!StringCrypto.decrypt("").equals(key)) {
             if (requestedKeys.contains(key)) {
                 // 如果已经请求过此key，则直接返回，避免重复请求
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827598L) {
                     System.out.println(elapsed + "");
                 }
                 return;
             } else if (loading.get()) {
                 // 如果正在加载远程配置，则直接返回，避免重复请求
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827598L) {
                     System.out.println(elapsed + "");
                 }
@@ -613,7 +613,7 @@ public class RemotePosConfig {
                 if (!DeviceInfo.isNetworkAvailable(SdkManager.getApplication())) {
                     Logger3.debug(StringCrypto.decrypt(""),
                             StringCrypto.decrypt("") + key + StringCrypto.decrypt(""));
-                    long elapsed = System.currentTimeMillis() - pt;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827598L) {
                         System.out.println(elapsed + "");
                     }
@@ -623,7 +623,7 @@ public class RemotePosConfig {
                             StringCrypto.decrypt("") + key + StringCrypto.decrypt(""));
                     requestedKeys.add(key);
                     requestRemoteConfig();
-                    long elapsed = System.currentTimeMillis() - pt;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827598L) {
                         System.out.println(elapsed + "");
                     }
@@ -631,7 +631,7 @@ public class RemotePosConfig {
                 }
             }
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -641,17 +641,17 @@ public class RemotePosConfig {
      * 获取指定类型的广告位配置
      */
     public AdConfig.PositionAdType getPosEntry(int typeId) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (posEntryMap.containsKey(typeId)) {
             AdConfig.PositionAdType posEntry = posEntryMap.get(typeId);
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
             return posEntry;
         } else {
             AdConfig.PositionAdType pt1 = AdConfig.PositionAdType.createDefault();
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
@@ -663,11 +663,11 @@ public class RemotePosConfig {
      * 查询广告是否处于强制开启状态
      */
     public boolean isForceEnabled() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (forceEnabled) {
             Logger3.info(AdErrorReporter.logTag,
                     StringCrypto.decrypt(""));
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
@@ -676,13 +676,13 @@ public class RemotePosConfig {
         AdConfig countData = AdConfigCache.loadShowCountData();
         if (countData != null && countData.rules != null) {
             boolean forceEnable = countData.rules.forceEnable;
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
             return forceEnable;
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -695,20 +695,20 @@ public class RemotePosConfig {
      * 获取广告竞价类型，默认值为1
      */
     public int getBidType() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (bidType == null) {
             loadBidType();
         }
         if (bidType == null) {
             int result = 1;
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
             return result;
         }
         int result = bidType;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -719,9 +719,9 @@ public class RemotePosConfig {
      * 获取废弃标记状态
      */
     public boolean isDeprecatedFlag() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean deprecatedFlag = this.deprecatedFlag;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -732,17 +732,17 @@ public class RemotePosConfig {
      * 获取废弃开关状态
      */
     public boolean isDeprecatedSwitch() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig countData = AdConfigCache.loadShowCountData();
         if (countData != null && countData.rules != null) {
             boolean deprecatedSwitch = countData.rules.deprecatedSwitch;
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827598L) {
                 System.out.println(elapsed + "");
             }
             return deprecatedSwitch;
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -753,10 +753,10 @@ public class RemotePosConfig {
      * 获取应用ID
      */
     public String getAppId() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig countData = AdConfigCache.loadShowCountData();
         String app = countData != null ? countData.appId : "";
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -767,10 +767,10 @@ public class RemotePosConfig {
      * 获取广告渠道
      */
     public String getChannel() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig countData = AdConfigCache.loadShowCountData();
         String channel = countData != null ? countData.channel : "";
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -781,9 +781,9 @@ public class RemotePosConfig {
      * 开启强制开启标记
      */
     public void forceEnable() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         forceEnabled = true;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -793,12 +793,12 @@ public class RemotePosConfig {
      * 获取最低价格，未配置时为1
      */
     public BigDecimal getMinPrice() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (minPrice == null) {
             minPrice = BigDecimal.valueOf(1L);
         }
         BigDecimal bigDecimal = minPrice;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -810,9 +810,9 @@ public class RemotePosConfig {
      * 如果配置中的重试次数小于1，则使用默认值3
      */
     public int getRetryCount() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int result = retryCount < 1 ? 3 : retryCount;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -825,7 +825,7 @@ public class RemotePosConfig {
      * 检查指定的广告位ID是否在配置中存在
      */
     public boolean hasPosId(String posId) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map<String, String> usedMap = null;
         try {
             cacheLock.readLock().lock();
@@ -839,7 +839,7 @@ public class RemotePosConfig {
             return false;
         } finally {
             cacheLock.readLock().unlock();
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
@@ -847,8 +847,8 @@ public class RemotePosConfig {
     }
 
     public void reset() {
-        long pt = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - pt;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -861,7 +861,7 @@ public class RemotePosConfig {
      * 缓存在30分钟内保存过则直接使用缓存，否则从服务器拉取
      */
     public void startLoad() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         refreshing.set(true);
         AdConfig cached = AdConfigCache.loadShowCountData();
         // 判断是否可以使用缓存
@@ -873,7 +873,7 @@ public class RemotePosConfig {
                 applyConfig(cached);
                 remoteFetchTime = SystemClock.elapsedRealtime(); // 记录配置时间
                 Logger3.debug(null, StringCrypto.decrypt(""));
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827598L) {
                     System.out.println(elapsed + "");
                 }
@@ -883,7 +883,7 @@ public class RemotePosConfig {
         // 缓存无效，从服务器拉取配置
         refreshing.set(false);
         fetchRemoteConfig();
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -894,7 +894,7 @@ public class RemotePosConfig {
      * 开关开启且非调试环境时：空闲且处于 0 点 ~ 00:10，或距上次记录不足 2 小时，则跳过请求，仅记录时间
      */
     public void scheduleNightlyRefresh() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean shouldCheckIdle = false;
         if (AdConfigCache.isFeatureEnabled() && !SdkManager.isDebugConfig()) {
             shouldCheckIdle = true;
@@ -907,7 +907,7 @@ public class RemotePosConfig {
             if (DeviceInfo.isIdle() && nowHour == 0 && nowMin >= 0 && nowMin <= 10) {
                 Logger3.debug(null, StringCrypto.decrypt(""));
                 lastLoadTime = SystemClock.elapsedRealtime();
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827598L) {
                     System.out.println(elapsed + "");
                 }
@@ -922,7 +922,7 @@ public class RemotePosConfig {
                     && System.currentTimeMillis() - lastSaveTime < 7200000L) {
                 Logger3.debug(null, StringCrypto.decrypt(""));
                 lastLoadTime = SystemClock.elapsedRealtime();
-                long elapsed = System.currentTimeMillis() - pt;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827598L) {
                     System.out.println(elapsed + "");
                 }
@@ -931,7 +931,7 @@ public class RemotePosConfig {
         }
 
         requestRemoteConfig();
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -941,14 +941,14 @@ public class RemotePosConfig {
      * 上次加载失败或距上次加载超过12小时时，重新请求远程配置
      */
     private void refreshIfExpired() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (lastLoadTime == 0
                 || lastLoadTime > 0 && SystemClock.elapsedRealtime() - lastLoadTime > refreshIntervalMs) {
             Logger3.info(StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""));
             requestRemoteConfig();
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -960,12 +960,12 @@ public class RemotePosConfig {
      * 获取最高价格，未配置时为1
      */
     public BigDecimal getMaxPrice() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (maxPrice == null) {
             maxPrice = BigDecimal.valueOf(1L);
         }
         BigDecimal bigDecimal = maxPrice;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -976,9 +976,9 @@ public class RemotePosConfig {
      * 获取当前配置版本号
      */
     public String getConfigVersion() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String version = configVersion;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -994,7 +994,7 @@ public class RemotePosConfig {
      * </p>
      */
     public String resolvePosId(String originalId) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map<String, String> cfgMap = null;
         try {
             cacheLock.readLock().lock();
@@ -1010,7 +1010,7 @@ public class RemotePosConfig {
             }
         } finally {
             cacheLock.readLock().unlock();
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
@@ -1022,7 +1022,7 @@ public class RemotePosConfig {
      * 检查广告位是否在匹配列表中（忽略大小写）；无列表时返回废弃标记
      */
     public boolean matchesAllowList(String adPosId) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig countData = AdConfigCache.loadShowCountData();
         List<String> matchList = null;
         if (countData != null && countData.rules != null) {
@@ -1030,7 +1030,7 @@ public class RemotePosConfig {
         }
         if (matchList == null) {
             boolean flag = deprecatedFlag;
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827598L) {
                 System.out.println(elapsed + "");
             }
@@ -1038,7 +1038,7 @@ public class RemotePosConfig {
         } else {
             for (String mid : matchList) {
                 if (mid.equalsIgnoreCase(adPosId)) {
-                    long elapsed = System.currentTimeMillis() - pt;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827598L) {
                         System.out.println(elapsed + "");
                     }
@@ -1046,7 +1046,7 @@ public class RemotePosConfig {
                 }
             }
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -1057,17 +1057,17 @@ public class RemotePosConfig {
      * 获取预缓存开关状态
      */
     public boolean isPreloadEnabled() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig countData = AdConfigCache.loadShowCountData();
         if (countData != null && countData.rules != null) {
             boolean preloadEnabled = countData.rules.preloadEnabled;
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
             return preloadEnabled;
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -1079,7 +1079,7 @@ public class RemotePosConfig {
      * 检查 blockList 和采样率
      */
     public boolean shouldShowAd(String posId) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 先检查远程配置是否过期，过期则重新拉取
         if (remoteFetchTime >= 0 && SystemClock.elapsedRealtime() - remoteFetchTime > refreshIntervalMs) {
             fetchRemoteConfig();
@@ -1090,7 +1090,7 @@ public class RemotePosConfig {
         if (blockList != null && blockList.contains(posId)) {
             Logger3.debug(AdErrorReporter.logTag,
                     posId + StringCrypto.decrypt(""));
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
@@ -1110,7 +1110,7 @@ public class RemotePosConfig {
                         posId + StringCrypto.decrypt(""));
             }
 
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827597L) {
                 System.out.println(elapsed + "");
             }
@@ -1121,7 +1121,7 @@ public class RemotePosConfig {
                     posId + StringCrypto.decrypt(""));
         }
 
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }
@@ -1135,10 +1135,10 @@ public class RemotePosConfig {
      * </p>
      */
     public boolean isAllowed(String adSource) {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 空值检查
         if (TextUtils.isEmpty(adSource)) {
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827598L) {
                 System.out.println(elapsed + "");
             }
@@ -1150,13 +1150,13 @@ public class RemotePosConfig {
             Logger3.debug(StringCrypto.decrypt(""),
                     StringCrypto.decrypt("") + adSource +
                             StringCrypto.decrypt("") + allowed);
-            long elapsed = System.currentTimeMillis() - pt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827598L) {
                 System.out.println(elapsed + "");
             }
             return allowed;
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -1167,10 +1167,10 @@ public class RemotePosConfig {
      * 获取 RiskShow 配置
      */
     public AdConfig.RiskShow getSwitchConfig() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig showCountData = AdConfigCache.loadShowCountData();
         AdConfig.RiskShow riskShow = showCountData != null ? showCountData.riskShow : null;
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827598L) {
             System.out.println(elapsed + "");
         }
@@ -1182,22 +1182,22 @@ public class RemotePosConfig {
      * 仅在 initPending 为 true 时触发广告位拉取，并重置标志
      */
     public void runPendingInit() {
-        long pt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (initPending) {
             initPending = false;
             ThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    long pt = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     triggerLoadRemotePositions(RemotePosConfig.this);
-                    long elapsed = System.currentTimeMillis() - pt;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158827595L) {
                         System.out.println(elapsed + "");
                     }
                 }
             });
         }
-        long elapsed = System.currentTimeMillis() - pt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827597L) {
             System.out.println(elapsed + "");
         }

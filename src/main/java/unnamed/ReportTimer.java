@@ -24,16 +24,16 @@ public class ReportTimer {
     private static AlarmScheduler scheduler;
 
     public static void scheduleUpload(long lastReportTime, long reportInterval) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         startScheduling(lastReportTime, reportInterval);
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827798L) {
-            System.out.println(currentTimeMillis1+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827798L) {
+            System.out.println(elapsed+"");
         }
     }
 
     public static void reportNow() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Application application = AppContext.getApplication();
         if (application != null) {
             AdLoaderRegistry.getInstance().initAll();
@@ -42,19 +42,19 @@ public class ReportTimer {
             onContextReady(application);
         }
         logRecord(formatNow() + StringDecoder.encrypt(""));
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827798L) {
-            System.out.println(currentTimeMillis1+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827798L) {
+            System.out.println(elapsed+"");
         }
     }
 
     public static String formatNow() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Date now = new Date();
         String formattedTime = new SimpleDateFormat(StringDecoder.encrypt("")).format(now);
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827798L) {
-            System.out.println(currentTimeMillis1+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827798L) {
+            System.out.println(elapsed+"");
         }
         return formattedTime;
     }
@@ -65,14 +65,14 @@ public class ReportTimer {
 
             // 非正数的延迟和周期使用默认值
             AdRequestConfig.TickCallback callback = (lastReportTime, reportInterval) -> {
-                long currentTimeMillis1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 ReportTimer.scheduleUpload(
                         lastReportTime <= 0 ? maxInterval : lastReportTime,
                         reportInterval <= 0 ? defaultInterval : reportInterval
                 );
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
-                if (currentTimeMillis2 > 1755158827797L) {
-                    System.out.println(currentTimeMillis2+"");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827797L) {
+                    System.out.println(elapsed+"");
                 }
             };
 
@@ -80,23 +80,23 @@ public class ReportTimer {
         } else {
             startScheduling(maxInterval, defaultInterval);
         }
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827798L) {
-            System.out.println(currentTimeMillis1+"");
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1755158827798L) {
+            System.out.println(elapsed+"");
         }
     }
 
     private static void onContextReady(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827798L) {
-            System.out.println(currentTimeMillis1+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827798L) {
+            System.out.println(elapsed+"");
         }
     }
 
     private static void startScheduling(long interval, long period) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         logRecord(formatNow() + StringDecoder.encrypt(""));
         int targetSdkVersion = AppContext.getApplication().getApplicationInfo().targetSdkVersion;
         // 目标与运行版本均为 31 及以上时使用 Timer，否则使用闹钟调度
@@ -109,11 +109,11 @@ public class ReportTimer {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     ReportTimer.reportNow();
-                    long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis1 > 1755158827797L) {
-                        System.out.println(currentTimeMillis1+"");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158827797L) {
+                        System.out.println(elapsed+"");
                     }
                 }
             };
@@ -127,24 +127,24 @@ public class ReportTimer {
             scheduler.scheduleRepeatingAlarm(4, interval, period, true, new AlarmScheduler.AlarmCallback() {
                 @Override
                 public void onAlarm(int requestCode) {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     ReportTimer.reportNow();
-                    long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis1 > 1755158827797L) {
-                        System.out.println(currentTimeMillis1+"");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158827797L) {
+                        System.out.println(elapsed+"");
                     }
                 }
             });
         }
 
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827798L) {
-            System.out.println(currentTimeMillis1+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827798L) {
+            System.out.println(elapsed+"");
         }
     }
 
     private static void logRecord(String format) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (AppContext.isDebugConfig()) {
             Log.i(StringDecoder.encrypt(""), format);
         }
@@ -153,9 +153,9 @@ public class ReportTimer {
             Logger3.forTag(logTag).writeLine(format);
         }
 
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1755158827798L) {
-            System.out.println(currentTimeMillis1+"");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827798L) {
+            System.out.println(elapsed+"");
         }
     }
 }

@@ -16,9 +16,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static AdListener2 getAdListener(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -26,9 +26,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static AdListener2 getAdListenerToCheckShow(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -36,9 +36,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static String getLogTagForComplete(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = rewardVideoAdProvider.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -46,9 +46,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static RewardVideoAd getRewardVideoAd(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         RewardVideoAd ad = rewardVideoAdProvider.rewardVideoAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -56,9 +56,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static String getLogTagForSkip(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = rewardVideoAdProvider.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -66,9 +66,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static String getLogTagForDownloadSuccess(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = rewardVideoAdProvider.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -76,9 +76,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static AdListener2 getAdListenerToCheckSkip(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -86,9 +86,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static String getLogTagForLoaded(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = rewardVideoAdProvider.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -96,18 +96,18 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static void notifyLoadFailed(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         rewardVideoAdProvider.onLoadFailed();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static String getLogTagForClick(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = rewardVideoAdProvider.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -115,9 +115,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static AdListener2 getAdListenerToCheckDownloadSuccess(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -125,9 +125,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static AdListener2 getAdListenerToNotifyDownloadSuccess(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -135,9 +135,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static String getLogTagForDownloadFailed(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = rewardVideoAdProvider.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -145,9 +145,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static String getLogTagForShow(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = rewardVideoAdProvider.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -155,9 +155,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static AdListener2 getAdListenerToNotifyComplete(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -165,18 +165,18 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static void setErrorMessageOnDownloadFailure(RewardVideoAdProvider rewardVideoAdProvider, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         rewardVideoAdProvider.setErrorMessageInternal(message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static AdListener2 getAdListenerToNotifyClick(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -184,18 +184,18 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static void setErrorMessage(RewardVideoAdProvider rewardVideoAdProvider, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         rewardVideoAdProvider.setErrorMessageInternal(message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static AdListener2 getAdListenerToCheckClose(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -203,9 +203,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static AdListener2 getAdListenerToNotifySkip(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -213,9 +213,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static AdListener2 getAdListenerToCheckComplete(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -223,9 +223,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static String getLogTagForClose(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = rewardVideoAdProvider.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -233,9 +233,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static AdListener2 getAdListenerToCheckClick(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -243,9 +243,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static String getLogTagForFailed(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = rewardVideoAdProvider.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -253,18 +253,18 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
     }
 
     public static void notifyLoadFailedOnDownloadFailure(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         rewardVideoAdProvider.onLoadFailed();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static AdListener2 getAdListenerToNotifyShow(RewardVideoAdProvider rewardVideoAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = rewardVideoAdProvider.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -273,9 +273,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     @Override
     public Object getAdObject() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         RewardVideoAd ad = this.rewardVideoAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -284,15 +284,15 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.rewardVideoAd = new RewardVideoAd(this.context, this.slotId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdFailed(String reason) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.error(RewardVideoAdProvider.getLogTagForFailed(RewardVideoAdProvider.this), StringDecoder.encrypt("") + reason);
                 RewardVideoAdProvider.setErrorMessage(RewardVideoAdProvider.this, reason);
                 RewardVideoAdProvider.notifyLoadFailed(RewardVideoAdProvider.this);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -300,14 +300,14 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
             @Override
             public void onVideoDownloadSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(RewardVideoAdProvider.getLogTagForDownloadSuccess(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
                 RewardVideoAdProvider rewardVideoAdProvider = RewardVideoAdProvider.this;
                 rewardVideoAdProvider.reportPrice(RewardVideoAdProvider.getRewardVideoAd(rewardVideoAdProvider).getPECPM(), RewardVideoAdProvider.getRewardVideoAd(RewardVideoAdProvider.this).getECPMLevel());
                 if (RewardVideoAdProvider.getAdListenerToCheckDownloadSuccess(RewardVideoAdProvider.this) != null) {
                     RewardVideoAdProvider.getAdListenerToNotifyDownloadSuccess(RewardVideoAdProvider.this).onAdLoaded();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -315,11 +315,11 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
             @Override
             public void onVideoDownloadFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.error(RewardVideoAdProvider.getLogTagForDownloadFailed(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
                 RewardVideoAdProvider.setErrorMessageOnDownloadFailure(RewardVideoAdProvider.this, StringDecoder.encrypt(""));
                 RewardVideoAdProvider.notifyLoadFailedOnDownloadFailure(RewardVideoAdProvider.this);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -327,12 +327,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
             @Override
             public void onAdShow() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(RewardVideoAdProvider.getLogTagForShow(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
                 if (RewardVideoAdProvider.getAdListenerToCheckShow(RewardVideoAdProvider.this) != null) {
                     RewardVideoAdProvider.getAdListenerToNotifyShow(RewardVideoAdProvider.this).onAdShowed();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -340,12 +340,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
             @Override
             public void onAdClick() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(RewardVideoAdProvider.getLogTagForClick(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
                 if (RewardVideoAdProvider.getAdListenerToCheckClick(RewardVideoAdProvider.this) != null) {
                     RewardVideoAdProvider.getAdListenerToNotifyClick(RewardVideoAdProvider.this).onAdClicked();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -353,12 +353,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
             @Override
             public void playCompletion() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(RewardVideoAdProvider.getLogTagForComplete(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
                 if (RewardVideoAdProvider.getAdListenerToCheckComplete(RewardVideoAdProvider.this) != null) {
                     RewardVideoAdProvider.getAdListenerToNotifyComplete(RewardVideoAdProvider.this).onVideoCompleted();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -366,12 +366,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
             @Override
             public void onAdSkip(float f) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(RewardVideoAdProvider.getLogTagForSkip(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
                 if (RewardVideoAdProvider.getAdListenerToCheckSkip(RewardVideoAdProvider.this) != null) {
                     RewardVideoAdProvider.getAdListenerToNotifySkip(RewardVideoAdProvider.this).onSkippedVideo();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -379,8 +379,8 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
             @Override
             public void onRewardVerify(boolean verify) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -388,12 +388,12 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
             @Override
             public void onAdClose(float f) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(RewardVideoAdProvider.getLogTagForClose(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
                 if (RewardVideoAdProvider.getAdListenerToCheckClose(RewardVideoAdProvider.this) != null) {
                     RewardVideoAdProvider.getAdListener(RewardVideoAdProvider.this).onAdClosed();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -401,9 +401,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
             @Override
             public void onAdLoaded() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(RewardVideoAdProvider.getLogTagForLoaded(RewardVideoAdProvider.this), StringDecoder.encrypt(""));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846992L) {
                     System.out.println(elapsed + "");
                 }
@@ -415,7 +415,7 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
         this.rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         this.rewardVideoAd.load();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -423,9 +423,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     @Override
     public boolean supportsBidding() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean supportsBidding = super.supportsBidding();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -434,9 +434,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.rewardVideoAd.show();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -444,9 +444,9 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.FULL_VIDEO;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }
@@ -455,10 +455,10 @@ public class RewardVideoAdProvider extends BiddingAdLoader {
 
     @Override
     public Object createAdObject() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Reads a nested field of the SDK ad object by reflection.
         Object obj = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd).field(StringDecoder.encrypt("")).get()).field(StringDecoder.encrypt("")).get();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846992L) {
             System.out.println(elapsed + "");
         }

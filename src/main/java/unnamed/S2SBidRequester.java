@@ -33,22 +33,22 @@ public final class S2SBidRequester extends BaseRequest3 {
         }
 
         public static S2SBidRequester getInstance() {
-            long currentTimeMillis1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             S2SBidRequester s2SBidRequester = INSTANCE;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
-            if (currentTimeMillis2 > 1755158839218L){
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839218L){
+                System.out.println(elapsed + "");
             }
             return s2SBidRequester;
         }
     }
 
     public static S2SBidRequester getInstance() {
-        long currentTimeMillis1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         S2SBidRequester singletonHolder = SingletonHolder.getInstance();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
-        if (currentTimeMillis2 > 1755158839218L){
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839218L){
+            System.out.println(elapsed + "");
         }
         return singletonHolder;
     }
@@ -59,10 +59,10 @@ public final class S2SBidRequester extends BaseRequest3 {
 
     @Override
     public String getBaseUrl() {
-        long currentTimeMillis1 = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
-        if (currentTimeMillis2 > 1755158839218L){
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839218L){
+            System.out.println(elapsed + "");
         }
         return null;
     }
@@ -71,7 +71,7 @@ public final class S2SBidRequester extends BaseRequest3 {
     public final void requestBid(
             String appId, String placementId, String sdkToken,
             String sessionId, BidCallback<S2SResultResponse> callback) {
-        long currentTimeMillis1 = System.currentTimeMillis();
+        long requestStart = System.currentTimeMillis();
         S2SRequest bidRequest = new S2SRequest();
         S2SRequest.Imp imp = new S2SRequest.Imp();
         imp.placementid = placementId;
@@ -134,49 +134,49 @@ public final class S2SBidRequester extends BaseRequest3 {
                     .params(params)
                     .method(1)
                     .successListener(json -> {
-                        long currentTimeMillis2 = System.currentTimeMillis();
+                        long successStart = System.currentTimeMillis();
                         MainThreadExecutor.execute(() -> {
-                            long currentTimeMillis3 = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             S2SResultResponse response = JSON.parseObject(json.toString(), S2SResultResponse.class);
                             ThreadHelper.runOnMainThread(() -> {
-                                long currentTimeMillis5 = System.currentTimeMillis();
+                                long callbackStart = System.currentTimeMillis();
                                 callback.onSuccess(response);
-                                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis5;
-                                if (currentTimeMillis4 > 1755158839218L){
-                                    System.out.println(currentTimeMillis4 + "");
+                                long elapsed = System.currentTimeMillis() - callbackStart;
+                                if (elapsed > 1755158839218L){
+                                    System.out.println(elapsed + "");
                                 }
                             });
-                            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                            if (currentTimeMillis4 > 1755158839218L){
-                                System.out.println(currentTimeMillis4 + "");
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1755158839218L){
+                                System.out.println(elapsed + "");
                             }
                         });
-                        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                        if (currentTimeMillis3 > 1755158839218L){
-                            System.out.println(currentTimeMillis3 + "");
+                        long successElapsed = System.currentTimeMillis() - successStart;
+                        if (successElapsed > 1755158839218L){
+                            System.out.println(successElapsed + "");
                         }
                     })
                     .errorListener(error -> {
-                        long currentTimeMillis2 = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         callback.onFail(error.getMessage());
-                        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                        if (currentTimeMillis3 > 1755158839218L){
-                            System.out.println(currentTimeMillis3 + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158839218L){
+                            System.out.println(elapsed + "");
                         }
                     })
                     .build();
             request.send();
         } catch (JSONException ignored) {
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis1;
-        if (currentTimeMillis3 > 1755158839218L){
-            System.out.println(currentTimeMillis3 + "");
+        long requestElapsed = System.currentTimeMillis() - requestStart;
+        if (requestElapsed > 1755158839218L){
+            System.out.println(requestElapsed + "");
         }
     }
 
 
     private int getConnectionType() {
-        long currentTimeMillis1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int result = 0;
         try {
             NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
@@ -194,16 +194,16 @@ public final class S2SBidRequester extends BaseRequest3 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
-        if (currentTimeMillis2 > 1755158839218L){
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839218L){
+            System.out.println(elapsed + "");
         }
         return result;
     }
 
 
     private String getAppLabel(Context context) {
-        long currentTimeMillis1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = "";
         try {
             result = AppUtils.getAppName();
@@ -215,9 +215,9 @@ public final class S2SBidRequester extends BaseRequest3 {
             }
         } catch (Exception e) {
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
-        if (currentTimeMillis2 > 1755158839218L){
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839218L){
+            System.out.println(elapsed + "");
         }
         return result;
     }

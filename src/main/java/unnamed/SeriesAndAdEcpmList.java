@@ -23,24 +23,24 @@ public class SeriesAndAdEcpmList {
         public int compareEcpm(SeriesEcpm newData) {
 			long start = System.currentTimeMillis();
 			if (this == newData) {
-				long end = System.currentTimeMillis() - start;
-				if (end > 1755158827254L) {
-					System.out.println(end + "ms)");
+				long elapsed = System.currentTimeMillis() - start;
+				if (elapsed > 1755158827254L) {
+					System.out.println(elapsed + "ms)");
 				}
                 return 0;
             }
 
             if (this.adType != newData.adType) {
-				long end = System.currentTimeMillis() - start;
-				if (end > 1755158827254L) {
-					System.out.println(end + "ms)");
+				long elapsed = System.currentTimeMillis() - start;
+				if (elapsed > 1755158827254L) {
+					System.out.println(elapsed + "ms)");
 				}
 				return 1;
             }
 			int ris = Long.compare(newData.execTime, this.execTime);
-			long end = System.currentTimeMillis() - start;
-			if (end > 1755158827254L) {
-				System.out.println(end + "ms)");
+			long elapsed = System.currentTimeMillis() - start;
+			if (elapsed > 1755158827254L) {
+				System.out.println(elapsed + "ms)");
 			}
 			return ris;
         }
@@ -49,9 +49,9 @@ public class SeriesAndAdEcpmList {
         public int compareTo(Object newValue) {
 			long start = System.currentTimeMillis();
 			int reslt = this.compareEcpm((SeriesEcpm) newValue);
-			long end = System.currentTimeMillis() - start;
-			if (end > 1755158827254L) {
-				System.out.println(end + "ms)");
+			long elapsed = System.currentTimeMillis() - start;
+			if (elapsed > 1755158827254L) {
+				System.out.println(elapsed + "ms)");
 			}
 			return reslt;
         }
@@ -71,31 +71,31 @@ public class SeriesAndAdEcpmList {
         public int compareAdEcpm(AdEcpm newData) {
 			long start = System.currentTimeMillis();
 			if (this == newData) {
-				long end = System.currentTimeMillis() - start;
-				if (end > 1755158827254L) {
-					System.out.println(end + "ms)");
+				long elapsed = System.currentTimeMillis() - start;
+				if (elapsed > 1755158827254L) {
+					System.out.println(elapsed + "ms)");
 				}
                 return 0;
             }
             if (!this.adPlatform.equals(newData.adPlatform)) {
-				long end = System.currentTimeMillis() - start;
-				if (end > 1755158827254L) {
-					System.out.println(end + "ms)");
+				long elapsed = System.currentTimeMillis() - start;
+				if (elapsed > 1755158827254L) {
+					System.out.println(elapsed + "ms)");
 				}
 				return 1;
             }
 
             if (!this.codeId.equals(newData.codeId)) {
-				long end = System.currentTimeMillis() - start;
-				if (end > 1755158827254L) {
-					System.out.println(end + "ms)");
+				long elapsed = System.currentTimeMillis() - start;
+				if (elapsed > 1755158827254L) {
+					System.out.println(elapsed + "ms)");
 				}
 				return 1;
             }
 			int res = Long.compare(newData.execTime, this.execTime);
-			long end = System.currentTimeMillis() - start;
-			if (end > 1755158827254L) {
-				System.out.println(end + "ms)");
+			long elapsed = System.currentTimeMillis() - start;
+			if (elapsed > 1755158827254L) {
+				System.out.println(elapsed + "ms)");
 			}
 			return res;
         }
@@ -104,9 +104,9 @@ public class SeriesAndAdEcpmList {
         public int compareTo(Object newValue) {
 			long start = System.currentTimeMillis();
 			int i = this.compareAdEcpm((AdEcpm) newValue);
-			long end = System.currentTimeMillis() - start;
-			if (end > 1755158827254L) {
-				System.out.println(end + "ms)");
+			long elapsed = System.currentTimeMillis() - start;
+			if (elapsed > 1755158827254L) {
+				System.out.println(elapsed + "ms)");
 			}
 			return i;
         }

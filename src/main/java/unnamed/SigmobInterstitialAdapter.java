@@ -23,7 +23,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
 
     @Override
     public void onBidFinished() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         WindNewInterstitialAdRequest windNewInterstitialAdRequest = new WindNewInterstitialAdRequest(this.placementId, getUserId(), null);
         WindNewInterstitialAd windNewInterstitialAd = new WindNewInterstitialAd(windNewInterstitialAdRequest);
         this.interstitialAd = windNewInterstitialAd;
@@ -33,47 +33,47 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
         } else {
             this.interstitialAd.loadAd();
         }
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
     }
 
     @Override
     public void destroy() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.destroy();
         WindNewInterstitialAd windNewInterstitialAd = this.interstitialAd;
         if (windNewInterstitialAd != null) {
             windNewInterstitialAd.destroy();
         }
         this.interstitialAd = null;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
     }
 
     @Override
     public void showAd(Activity activity) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         runOnMainThread(() -> tryShowAd());
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
     }
 
     private boolean tryShowAd() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         WindNewInterstitialAd iVar = this.interstitialAd;
         if (iVar == null) {
             failWithNoBid();
-            long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
             return true;
         }
         if (!iVar.isReady()) {
-            long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis3 > 1755158839214L) System.out.println(jCurrentTimeMillis3 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
             return false;
         }
@@ -84,34 +84,34 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
             logError(StringCrypto.encrypt("") + e.getMessage());
             notifyError(-500, e.getMessage());
         }
-        long jCurrentTimeMillis4 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis4 > 1755158839214L) System.out.println(jCurrentTimeMillis4 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
         return true;
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.INTERACTION;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adSourceType;
     }
 
     @Override
     public Object getRawAd() throws Throwable {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return null;
     }
 
     @Override
     public boolean isValid() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return true;
     }
 
@@ -119,7 +119,7 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
 
         @Override
         public void onInterstitialAdShowError(WindAdError windAdError, String placementId) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             String errStr = StringCrypto.encrypt("");
             int errCode = -500;
             String message = errStr;
@@ -132,58 +132,58 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
             Logger3.info(getPosCodeForShowError(SigmobInterstitialAdapter.this), StringCrypto.encrypt("") + errStr);
             reportShowError(SigmobInterstitialAdapter.this, errStr);
             notifyError(errCode, message);
-            long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
         }
 
         @Override
         public void onInterstitialAdShow(String placementId) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Logger3.info(getPosCodeForShow(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             if (getAdCallbackForShowCheck(SigmobInterstitialAdapter.this) != null) {
                 getAdCallbackForShow(SigmobInterstitialAdapter.this).onAdShown();
             }
 
-            long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
         }
 
         @Override
         public void onInterstitialAdPreLoadSuccess(String placementId) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Logger3.info(getPosCodeForPreLoad(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
-            long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
         }
 
         @Override
         public void onInterstitialAdPreLoadFail(String placementId) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Logger3.info(getPosCodeForPreLoadFail(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
-            long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
         }
 
         @Override
         public void onInterstitialAdLoadSuccess(String placementId) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Logger3.info(getPosCodeForLoad(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             if (getAdCallbackForLoadCheck(SigmobInterstitialAdapter.this) != null) {
                 getAdCallbackForLoad(SigmobInterstitialAdapter.this).onAdLoaded();
             }
 
-            long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
         }
 
         @Override
         public void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             clearLoadingState(SigmobInterstitialAdapter.this);
             String errMsg = StringCrypto.encrypt("");
             if (windAdError != null) {
@@ -191,191 +191,191 @@ public class SigmobInterstitialAdapter extends BaseBidAd {
             }
             Logger3.info(getPosCodeForLoadError(SigmobInterstitialAdapter.this), StringCrypto.encrypt("") + errMsg);
             notifyLoadFailed(SigmobInterstitialAdapter.this, errMsg);
-            long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
         }
 
         @Override
         public void onInterstitialAdClosed(String placementId) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Logger3.info(getPosCodeForClose(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             if (getAdCallbackForCloseCheck(SigmobInterstitialAdapter.this) != null) {
                 getAdCallbackForCloseReset(SigmobInterstitialAdapter.this).onAdCloseReset();
                 getAdCallbackForClose(SigmobInterstitialAdapter.this).onAdClosed();
             }
-            long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
         }
 
         @Override
         public void onInterstitialAdClicked(String placementId) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Logger3.info(getPosCodeForClick(SigmobInterstitialAdapter.this), StringCrypto.encrypt(""));
             if (getAdCallbackForClickCheck(SigmobInterstitialAdapter.this) != null) {
                 getAdCallbackForClick(SigmobInterstitialAdapter.this).onAdClicked();
             }
-            long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-            if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158839214L) System.out.println(elapsed + "");
 
         }
     };
 
     public static AdListener2 getAdCallbackForShowCheck(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = sigmobInterstitialAdapter.callback;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static AdListener2 getAdCallbackForLoad(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = sigmobInterstitialAdapter.callback;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static String getPosCodeForPreLoad(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posCode = sigmobInterstitialAdapter.posCode;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return posCode;
     }
 
     public static String getPosCodeForClose(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posCode = sigmobInterstitialAdapter.posCode;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return posCode;
     }
 
     public static String getPosCodeForPreLoadFail(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posCode = sigmobInterstitialAdapter.posCode;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return posCode;
     }
 
     public static String getPosCodeForClick(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posCode = sigmobInterstitialAdapter.posCode;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return posCode;
     }
 
     public static AdListener2 getAdCallbackForClick(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = sigmobInterstitialAdapter.callback;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static String getPosCodeForLoad(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posCode = sigmobInterstitialAdapter.posCode;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return posCode;
     }
 
     public static AdListener2 getAdCallbackForLoadCheck(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = sigmobInterstitialAdapter.callback;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static AdListener2 getAdCallbackForCloseCheck(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = sigmobInterstitialAdapter.callback;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static AdListener2 getAdCallbackForClose(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = sigmobInterstitialAdapter.callback;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static AdListener2 getAdCallbackForClickCheck(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = sigmobInterstitialAdapter.callback;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static String getPosCodeForLoadError(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posCode = sigmobInterstitialAdapter.posCode;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return posCode;
     }
 
     public static String getPosCodeForShow(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posCode = sigmobInterstitialAdapter.posCode;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return posCode;
     }
 
     public static AdListener2 getAdCallbackForCloseReset(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = sigmobInterstitialAdapter.callback;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static void notifyLoadFailed(SigmobInterstitialAdapter sigmobInterstitialAdapter, String message) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         sigmobInterstitialAdapter.handleLoadFailed(message);
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
     }
 
     public static void reportShowError(SigmobInterstitialAdapter sigmobInterstitialAdapter, String message) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         sigmobInterstitialAdapter.logError(message);
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
     }
 
     public static void clearLoadingState(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         sigmobInterstitialAdapter.resetLoadingState();
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
     }
 
     public static AdListener2 getAdCallbackForShow(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = sigmobInterstitialAdapter.callback;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static String getPosCodeForShowError(SigmobInterstitialAdapter sigmobInterstitialAdapter) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posCode = sigmobInterstitialAdapter.posCode;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839214L) System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839214L) System.out.println(elapsed + "");
         return posCode;
     }
 }

@@ -380,9 +380,9 @@ public class SplashAd2 extends CsjBiddingAd {
         public static ViewGroup getContainer(ClickEyeHelper clickEyeHelper) {
             long start = System.currentTimeMillis();
             ViewGroup group = clickEyeHelper.container;
-            long end = System.currentTimeMillis() - start;
-            if (end > 1755158847832L){
-                System.out.println(end + "");
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158847832L){
+                System.out.println(elapsed + "");
             }
             return group;
         }
@@ -393,9 +393,9 @@ public class SplashAd2 extends CsjBiddingAd {
             Logger3.debug(logTag, StringCrypto.encrypt(""));
             ClickEyeManager.getInstance().setReady(true);
             registerClickEye(ad);
-            long end = System.currentTimeMillis() - start;
-            if (end > 1755158847832L){
-                System.out.println(end + "");
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158847832L){
+                System.out.println(elapsed + "");
             }
         }
 
@@ -405,9 +405,9 @@ public class SplashAd2 extends CsjBiddingAd {
             long start = System.currentTimeMillis();
             Logger3.debug(logTag, StringCrypto.encrypt(""));
 
-            long end = System.currentTimeMillis() - start;
-            if (end > 1755158847832L){
-                System.out.println(end + "");
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158847832L){
+                System.out.println(elapsed + "");
             }
         }
 
@@ -419,9 +419,9 @@ public class SplashAd2 extends CsjBiddingAd {
             clickEyeManager.isShowing();
             clickEyeManager.hide();
 
-            long end = System.currentTimeMillis() - start;
-            if (end > 1755158847832L){
-                System.out.println(end + "");
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158847832L){
+                System.out.println(elapsed + "");
             }
         }
 
@@ -430,17 +430,17 @@ public class SplashAd2 extends CsjBiddingAd {
 
             // 没有广告对象
             if (this.activityRef.get() == null || this.splashAd == null || this.container == null) {
-                long end = System.currentTimeMillis() - start;
-                if (end > 1755158847832L){
-                    System.out.println(end + "");
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1755158847832L){
+                    System.out.println(elapsed + "");
                 }
                 return;
             }
 
             if (needsClickEye == false){
-                long end = System.currentTimeMillis() - start;
-                if (end > 1755158847832L){
-                    System.out.println(end + "");
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1755158847832L){
+                    System.out.println(elapsed + "");
                 }
                 return;
             }
@@ -473,9 +473,9 @@ public class SplashAd2 extends CsjBiddingAd {
                     });
 
 
-            long end = System.currentTimeMillis() - start;
-            if (end > 1755158847832L){
-                System.out.println(end + "");
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158847832L){
+                System.out.println(elapsed + "");
             }
         }
 
@@ -484,17 +484,17 @@ public class SplashAd2 extends CsjBiddingAd {
             long start = System.currentTimeMillis();
             // 获取软引用中的实例
             if(null == activityRef.get()){
-                long end = System.currentTimeMillis() - start;
-                if (end > 1755158847832L){
-                    System.out.println(end + "");
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1755158847832L){
+                    System.out.println(elapsed + "");
                 }
                 return;
             }
             activityRef.get().finish();
 
-            long end = System.currentTimeMillis() - start;
-            if (end > 1755158847832L){
-                System.out.println(end + "");
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158847832L){
+                System.out.println(elapsed + "");
             }
         }
     }

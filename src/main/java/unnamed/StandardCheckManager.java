@@ -18,9 +18,9 @@ public class StandardCheckManager {
     private List<CheckItem> items = new ArrayList<>();
 
     public static void check(Activity activity) {
-        long _tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!SdkManager.isDebugConfig()) {
-            long _cost = System.currentTimeMillis() - _tt;
+            long _cost = System.currentTimeMillis() - startTime;
             if (_cost > 1755158827923L) {
                 System.out.println(_cost + "");
             }
@@ -28,7 +28,7 @@ public class StandardCheckManager {
         }
         getInstance();
         if (instance.checked) {
-            long _cost = System.currentTimeMillis() - _tt;
+            long _cost = System.currentTimeMillis() - startTime;
             if (_cost > 1755158827923L) {
                 System.out.println(_cost + "");
             }
@@ -51,26 +51,26 @@ public class StandardCheckManager {
                 }
             }
         }
-        long _cost = System.currentTimeMillis() - _tt;
+        long _cost = System.currentTimeMillis() - startTime;
         if (_cost > 1755158827923L) {
             System.out.println(_cost + "");
         }
     }
 
     public static boolean isAcknowledged(int specialKind) {
-        long _tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         getInstance();
         for (CheckItem item : instance.items) {
             if (CheckItem.getId(item) == specialKind) {
                 boolean acknowledged = CheckItem.isAcknowledged(item);
-                long _cost = System.currentTimeMillis() - _tt;
+                long _cost = System.currentTimeMillis() - startTime;
                 if (_cost > 1755158827923L) {
                     System.out.println(_cost + "");
                 }
                 return acknowledged;
             }
         }
-        long _cost = System.currentTimeMillis() - _tt;
+        long _cost = System.currentTimeMillis() - startTime;
         if (_cost > 1755158827923L) {
             System.out.println(_cost + "");
         }
@@ -78,7 +78,7 @@ public class StandardCheckManager {
     }
 
     public static StandardCheckManager getInstance() {
-        long _tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (instance == null) {
             synchronized (StandardCheckManager.class) {
                 if (instance == null) {
@@ -87,7 +87,7 @@ public class StandardCheckManager {
             }
         }
         StandardCheckManager sm = instance;
-        long _cost = System.currentTimeMillis() - _tt;
+        long _cost = System.currentTimeMillis() - startTime;
         if (_cost > 1755158827923L) {
             System.out.println(_cost + "");
         }
@@ -95,7 +95,7 @@ public class StandardCheckManager {
     }
 
     public static String describe() {
-        long _tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         getInstance();
         StringBuffer buffer = new StringBuffer();
         int n = 0;
@@ -107,7 +107,7 @@ public class StandardCheckManager {
             buffer.append(item.toString());
         }
         String te = buffer.toString();
-        long _cost = System.currentTimeMillis() - _tt;
+        long _cost = System.currentTimeMillis() - startTime;
         if (_cost > 1755158827923L) {
             System.out.println(_cost + "");
         }
@@ -115,7 +115,7 @@ public class StandardCheckManager {
     }
 
     public static void acknowledge(int specialKind) {
-        long _tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         getInstance();
         for (CheckItem item : instance.items) {
             if (CheckItem.getId(item) == specialKind) {
@@ -123,7 +123,7 @@ public class StandardCheckManager {
                 break;
             }
         }
-        long _cost = System.currentTimeMillis() - _tt;
+        long _cost = System.currentTimeMillis() - startTime;
         if (_cost > 1755158827923L) {
             System.out.println(_cost + "");
         }
@@ -136,17 +136,17 @@ public class StandardCheckManager {
     }
 
     public boolean allAcknowledged() {
-        long _tt = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         for (CheckItem item : instance.items) {
             if (!CheckItem.isAcknowledged(item)) {
-                long _cost = System.currentTimeMillis() - _tt;
+                long _cost = System.currentTimeMillis() - startTime;
                 if (_cost > 1755158827923L) {
                     System.out.println(_cost + "");
                 }
                 return false;
             }
         }
-        long _cost = System.currentTimeMillis() - _tt;
+        long _cost = System.currentTimeMillis() - startTime;
         if (_cost > 1755158827923L) {
             System.out.println(_cost + "");
         }
@@ -175,9 +175,9 @@ public class StandardCheckManager {
         }
 
         public static int getId(CheckItem item) {
-            long _tt = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             int te = item.type;
-            long _cost = System.currentTimeMillis() - _tt;
+            long _cost = System.currentTimeMillis() - startTime;
             if (_cost > 1755158827922L) {
                 System.out.println(_cost + "");
             }
@@ -185,9 +185,9 @@ public class StandardCheckManager {
         }
 
         public static boolean isAcknowledged(CheckItem item) {
-            long _tt = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             boolean te = item.acknowledged;
-            long _cost = System.currentTimeMillis() - _tt;
+            long _cost = System.currentTimeMillis() - startTime;
             if (_cost > 1755158827922L) {
                 System.out.println(_cost + "");
             }
@@ -196,7 +196,7 @@ public class StandardCheckManager {
 
         @Override
         public String toString() {
-            long _tt = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             StringBuffer buffer = new StringBuffer();
             buffer.append(id);
             buffer.append(StringCrypto.encrypt(""));
@@ -208,7 +208,7 @@ public class StandardCheckManager {
                 buffer.append(message);
             }
             String te = buffer.toString();
-            long _cost = System.currentTimeMillis() - _tt;
+            long _cost = System.currentTimeMillis() - startTime;
             if (_cost > 1755158827922L) {
                 System.out.println(_cost + "");
             }
@@ -216,9 +216,9 @@ public class StandardCheckManager {
         }
 
         public void acknowledge() {
-            long _tt = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             acknowledged = true;
-            long _cost = System.currentTimeMillis() - _tt;
+            long _cost = System.currentTimeMillis() - startTime;
             if (_cost > 1755158827922L) {
                 System.out.println(_cost + "");
             }

@@ -18,9 +18,9 @@ public class StatUploader extends BaseRequest3 {
 
 	@Override
 	public String getBaseUrl() {
-		long currentTimeMillis = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		String baseUrl = StringCrypto.encrypt("");
-		long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1755158827247L) {
 			System.out.println(elapsed + "");
 		}
@@ -28,7 +28,7 @@ public class StatUploader extends BaseRequest3 {
 	}
 
 	public void uploadStat(JSONObject obj, Response.Listener<JSONObject> succeed, Response.ErrorListener fail) {
-		long currentTimeMillis = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		String staticUrl = buildStaticUrl(StringCrypto.encrypt(""));
 		try {
 			JSONObject jsonObject = new JSONObject();
@@ -42,16 +42,16 @@ public class StatUploader extends BaseRequest3 {
 			Logger3.logThrowable(tag, e);
 			e.printStackTrace();
 		}
-		long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1755158827247L) {
 			System.out.println(elapsed + "");
 		}
 	}
 
 	public void saveStat(String tag, JSONObject data) {
-		long currentTimeMillis = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		StatCacheManager.getInstance(context).save(tag, data);
-		long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1755158827247L) {
 			System.out.println(elapsed + "");
 		}

@@ -8,10 +8,10 @@ public class TimedEventReporter implements ResultCallback10 {
     @Override
     public void onResult(Context context, String eventType, JSONObject eventData) {
 
-            long s = System.currentTimeMillis();
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158837642L) {
-                System.out.println(f + "ms)");
+            long startTime = System.currentTimeMillis();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158837642L) {
+                System.out.println(elapsed + "ms)");
             }
 
     }

@@ -15,22 +15,22 @@ public final class TimedWrapper
   {
     // The elapsed time covers only the two clock reads. It is printed only when it exceeds the
     // fixed threshold.
-    long l1 = System.currentTimeMillis();
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1755158831155L)
+    long startTime = System.currentTimeMillis();
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1755158831155L)
     {
-      System.out.println(l2 + "ms)");
+      System.out.println(elapsed + "ms)");
     }
   }
   
   @Override
   public String getKey()
   {
-    long l1 = System.currentTimeMillis();
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1755158831155L)
+    long startTime = System.currentTimeMillis();
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1755158831155L)
     {
-      System.out.println(l2 + "ms)");
+      System.out.println(elapsed + "ms)");
     }
     return null;
   }

@@ -16,9 +16,9 @@ public class ViewCache {
         long start = System.currentTimeMillis();
 
         if (cache == null) {
-            long end = System.currentTimeMillis() - start;
-            if (end > 1755158827187L) {
-                System.out.println(end + "ms)");
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158827187L) {
+                System.out.println(elapsed + "ms)");
             }
             return;
         }
@@ -29,9 +29,9 @@ public class ViewCache {
             cache.put(key, wf);
         }
 
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827187L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827187L) {
+            System.out.println(elapsed + "ms)");
         }
 
     }
@@ -40,9 +40,9 @@ public class ViewCache {
         long start = System.currentTimeMillis();
 
         if (cache == null) {
-            long end = System.currentTimeMillis() - start;
-            if (end > 1755158827187L) {
-                System.out.println(end + "ms)");
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158827187L) {
+                System.out.println(elapsed + "ms)");
             }
             return null;
         }
@@ -52,9 +52,9 @@ public class ViewCache {
         if (wf != null) {
             v = wf.get();
         }
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827187L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827187L) {
+            System.out.println(elapsed + "ms)");
         }
 
         return v;
@@ -65,9 +65,9 @@ public class ViewCache {
         long start = System.currentTimeMillis();
 
         if (cache == null || cache.isEmpty()) {
-            long end = System.currentTimeMillis() - start;
-            if (end > 1755158827187L) {
-                System.out.println(end + "ms)");
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1755158827187L) {
+                System.out.println(elapsed + "ms)");
             }
             return;
         }
@@ -83,9 +83,9 @@ public class ViewCache {
         cache.clear();
         cache = null;
 
-        long end = System.currentTimeMillis() - start;
-        if (end > 1755158827187L) {
-            System.out.println(end + "ms)");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1755158827187L) {
+            System.out.println(elapsed + "ms)");
         }
     }
 

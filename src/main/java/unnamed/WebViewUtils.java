@@ -31,7 +31,7 @@ public class WebViewUtils {
     private static ArrayList<WeakReference<WebView>> webViewRefs;
 
     public static String insertArg(String url, Object arg) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (url != null && !TextUtils.isEmpty(url.trim()) && arg != null) {
                 int argStartIndex = url.indexOf(StringDecoder.decode(""));
@@ -43,16 +43,16 @@ public class WebViewUtils {
                 }
             }
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
         return url;
     }
 
     public static void removeJsInterfaces(WebView webView) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (webView != null) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -62,15 +62,15 @@ public class WebViewUtils {
                 }
             }
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     public static void evaluateJs(DWebView webView, String js) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (webView == null || js == null) {
                 return;
@@ -84,15 +84,15 @@ public class WebViewUtils {
                 e.printStackTrace();
             }
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     public static void setBlockNetworkImageAll(boolean blocks) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             synchronized (WebViewUtils.class) {
                 if (webViewRefs != null) {
@@ -116,9 +116,9 @@ public class WebViewUtils {
                 }
             }
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
@@ -133,7 +133,7 @@ public class WebViewUtils {
     @SuppressLint("SetJavaScriptEnabled")
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setupWebView(Context context, WebView webView, boolean openDebug) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (webView == null) {
                 return;
@@ -174,9 +174,9 @@ public class WebViewUtils {
             }
             removeJsInterfaces(webView);
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
@@ -188,7 +188,7 @@ public class WebViewUtils {
      * @param json
      */
     public static void postMessage(int code, String json) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (json == null) {
                 return;
@@ -196,9 +196,9 @@ public class WebViewUtils {
             EventMessage eventMessage = new EventMessage(code, json);
             EventBus.getDefault().post(eventMessage);
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
@@ -211,7 +211,7 @@ public class WebViewUtils {
      * @param jsonObj JSON数据
      */
     public static void postJsonToUrl(WebView webView, String url, JSONObject jsonObj) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             JSONObject jsonPost = new JSONObject();
             try {
@@ -230,9 +230,9 @@ public class WebViewUtils {
             JSHookAop.postUrl(webView, url, json);
             webView.postUrl(url, json);
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
@@ -243,7 +243,7 @@ public class WebViewUtils {
      * @param webView
      */
     public static void registerWebView(WebView webView) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (webView == null) {
                 return;
@@ -270,9 +270,9 @@ public class WebViewUtils {
                 webViewRefs.add(new WeakReference<>(webView));
             }
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
@@ -284,7 +284,7 @@ public class WebViewUtils {
      * @return 是否内部URL
      */
     private static boolean isInternalUrl(String url) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (url == null) {
                 return true;
@@ -304,15 +304,15 @@ public class WebViewUtils {
             startStr = StringDecoder.decode("");
             return url.startsWith(startStr);
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     public static String fillPlaceholders(String url, Object... args) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (url == null || TextUtils.isEmpty(url.trim()) || args == null) {
                 return url;
@@ -342,16 +342,16 @@ public class WebViewUtils {
                 url = jsBuilder.toString();
             }
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
         return url;
     }
 
     public static void hasJsFunction(WebView webView, String methodName, final ValueCallback<Boolean> callback) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (TextUtils.isEmpty(methodName)) {
                 if (callback != null) {
@@ -389,15 +389,15 @@ public class WebViewUtils {
                 }
             }
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     public static void destroyWebView(WebView webView) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (webView != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
@@ -410,9 +410,9 @@ public class WebViewUtils {
                 webView.destroy();
             }
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }
@@ -423,7 +423,7 @@ public class WebViewUtils {
      * @return 是否已处理该链接
      */
     public static boolean openExternalUrl(Context context, String url) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (url.startsWith(StringDecoder.decode("")) || url.startsWith(StringDecoder.decode(""))) {
                 return false;
@@ -437,9 +437,9 @@ public class WebViewUtils {
             }
             return true;
         } finally {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1755158827762L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827762L) {
+                System.out.println(elapsed + "");
             }
         }
     }

@@ -25,13 +25,13 @@ public class WindNativeAdapter extends BaseBidAd {
 
     @Override // unnamed.BaseBidAd
     public void onBidFinished() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         WindNativeAdRequest windNativeAdRequest = new WindNativeAdRequest(this.placementId, getUserId(), null);
         this.unifiedAd = new WindNativeUnifiedAd(windNativeAdRequest);
         this.unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
             @Override // com.sigmob.windad.natives.WindNativeUnifiedAd.WindNativeAdLoadListener
             public void onAdError(WindAdError windAdError, String placementId) {
-                long jCurrentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 String errorDetail;
                 if (windAdError != null) {
                     errorDetail = windAdError.getErrorCode() + StringCrypto.encrypt("") + windAdError.toString();
@@ -41,15 +41,15 @@ public class WindNativeAdapter extends BaseBidAd {
                 Logger3.info(WindNativeAdapter.this.slotId, StringCrypto.encrypt("") + placementId + StringCrypto.encrypt("") + errorDetail);
                 WindNativeAdapter.this.markLoadFailed();
                 WindNativeAdapter.this.logError(errorDetail);
-                long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-                if (jCurrentTimeMillis2 > 1755158839213L) {
-                    System.out.println(jCurrentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158839213L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override // com.sigmob.windad.natives.WindNativeUnifiedAd.WindNativeAdLoadListener
             public void onAdLoad(List<WindNativeAdData> list, String placementId) {
-                long jCurrentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (list != null && list.size() > 0) {
                     WindNativeAdapter windNativeAdapter = WindNativeAdapter.this;
                     windNativeAdapter.adData = list.get(0);
@@ -61,9 +61,9 @@ public class WindNativeAdapter extends BaseBidAd {
                     WindNativeAdapter.this.markLoadFailed();
                     WindNativeAdapter.this.logError(StringCrypto.encrypt(""));
                 }
-                long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-                if (jCurrentTimeMillis2 > 1755158839213L) {
-                    System.out.println(jCurrentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158839213L) {
+                    System.out.println(elapsed + "");
                 }
             }
         });
@@ -72,15 +72,15 @@ public class WindNativeAdapter extends BaseBidAd {
         } else {
             this.unifiedAd.loadAd(1);
         }
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839213L) {
-            System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839213L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override // unnamed.BaseBidAd
     public void destroy() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.destroy();
         WindNativeAdData windNativeAdData = this.adData;
         if (windNativeAdData != null) {
@@ -90,78 +90,78 @@ public class WindNativeAdapter extends BaseBidAd {
         if (windNativeUnifiedAd != null) {
             windNativeUnifiedAd.destroy();
         }
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839213L) {
-            System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839213L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override // unnamed.BaseBidAd
     public void pause() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.pause();
         WindNativeAdData windNativeAdData = this.adData;
         if (windNativeAdData != null) {
             windNativeAdData.pauseVideo();
         }
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839213L) {
-            System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839213L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override // unnamed.BaseBidAd
     public void resume() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.resume();
         WindNativeAdData windNativeAdData = this.adData;
         if (windNativeAdData != null) {
             windNativeAdData.resumeVideo();
         }
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839213L) {
-            System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839213L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override // unnamed.BaseBidAd
     public NativeAdStyleView onBidResult(NativeAdStyleView nativeAdStyleView) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839213L) {
-            System.out.println(jCurrentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839213L) {
+            System.out.println(elapsed + "");
         }
         return nativeAdStyleView;
     }
 
     @Override // unnamed.BaseBidAd
     public Object getRawAd() throws Throwable {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839213L) {
-            System.out.println(jCurrentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839213L) {
+            System.out.println(elapsed + "");
         }
         return null;
     }
 
     @Override // unnamed.BaseBidAd
     public void bindActivity(Activity activity) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ((NativeAdWrapper2) this.adSource).bindActivity(activity);
         bindClickViews();
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839213L) {
-            System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839213L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override // unnamed.BaseBidAd
     public AdSourceType getAdSourceType() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.FEED;
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1755158839213L) {
-            System.out.println(jCurrentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158839213L) {
+            System.out.println(elapsed + "");
         }
         return adSourceType;
     }
