@@ -23,10 +23,10 @@ public class NamedThreadFactory implements ThreadFactory {
      * Creates a factory whose thread names start with the given name.
      */
     @KeepForSdk
-    public NamedThreadFactory(@RecentlyNonNull String str) {
+    public NamedThreadFactory(@RecentlyNonNull String name) {
         // A name is required, since every thread name is built from it.
-        Preconditions.checkNotNull(str, "Name must not be null");
-        this.name = str;
+        Preconditions.checkNotNull(name, "Name must not be null");
+        this.name = name;
     }
 
     @Override
@@ -36,13 +36,13 @@ public class NamedThreadFactory implements ThreadFactory {
         String str = this.name;
         // Counting starts at 0, giving "name[0]", "name[1]" and so on. The atomic counter keeps
         // numbers distinct under concurrent calls.
-        int andIncrement = this.threadCount.getAndIncrement();
+        int threadNumber = this.threadCount.getAndIncrement();
         // The 13 extra characters fit both brackets plus the longest int, "-2147483648", which has
         // 11.
         StringBuilder stringBuilder = new StringBuilder((str.length() + 13));
         stringBuilder.append(str);
         stringBuilder.append("[");
-        stringBuilder.append(andIncrement);
+        stringBuilder.append(threadNumber);
         stringBuilder.append("]");
         thread.setName(stringBuilder.toString());
         return thread;

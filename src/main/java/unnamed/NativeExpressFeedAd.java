@@ -34,13 +34,13 @@ public class NativeExpressFeedAd extends CsjBiddingAd {
     @Override
     public String getBidPayload() {
         long startTime = System.currentTimeMillis();
-        String bl;
-        bl = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
+        String biddingToken;
+        biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158847827L) {
             System.out.println(elapsed + "");
         }
-        return bl;
+        return biddingToken;
     }
 
     @Override

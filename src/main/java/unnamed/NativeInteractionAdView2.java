@@ -34,12 +34,12 @@ public class NativeInteractionAdView2 extends BaseInteractionAdView {
     @Override
     public int getLayoutId() {
         long start = System.currentTimeMillis();
-        int intValue = R.layout.yg_sdk_interction_style_8;
+        int layoutId = R.layout.yg_sdk_interction_style_8;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827880L) {
             System.out.println(elapsed + "ms)");
         }
-        return intValue;
+        return layoutId;
     }
 
     @Override

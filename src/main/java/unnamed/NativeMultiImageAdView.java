@@ -22,12 +22,12 @@ public class NativeMultiImageAdView extends NativeAdBaseView {
     @Override
     public int getLayoutId() {
         long start = System.currentTimeMillis();
-        int intValue = R.layout.yg_sdk_native_ad_style_4;
+        int layoutId = R.layout.yg_sdk_native_ad_style_4;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827895L) {
             System.out.println(elapsed + "ms)");
         }
-        return intValue;
+        return layoutId;
     }
 
     @Override

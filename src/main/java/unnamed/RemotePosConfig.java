@@ -369,17 +369,17 @@ public class RemotePosConfig {
             /**
              * 配置获取成功回调
              */
-            public void onConfigResult(AdConfig t) {
+            public void onConfigResult(AdConfig config) {
                 long startTime = System.currentTimeMillis();
-                applyRemoteConfig(RemotePosConfig.this, t);
-                AdConfigCache.saveShowCountData(t);
+                applyRemoteConfig(RemotePosConfig.this, config);
+                AdConfigCache.saveShowCountData(config);
                 setRemoteFetchTime(RemotePosConfig.this, SystemClock.elapsedRealtime());
                 // 批量发送历史数据
-                if (t.rules != null) {
-                    AdStatsReporter.sendBatch(t.rules.batchSize,
-                            t.rules.batchInterval,
-                            t.rules.batchRetry,
-                            t.rules.batchIds);
+                if (config.rules != null) {
+                    AdStatsReporter.sendBatch(config.rules.batchSize,
+                            config.rules.batchInterval,
+                            config.rules.batchRetry,
+                            config.rules.batchIds);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158827595L) {

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject
 
-class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: Context, wj: TokenWrapper, v: ViewState? = null, callback: AdListener2? = null) :
+class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: Context, tokenWrapper: TokenWrapper, viewState: ViewState? = null, callback: AdListener2? = null) :
     DimensionCallback {
 
     @JvmField
@@ -19,14 +19,14 @@ class RewardVideoAdController @JvmOverloads constructor(@JvmField var context: C
     @JvmField
     var adManager: AdController4? = null
     @JvmField
-    var adPositionId: String = wj.value
+    var adPositionId: String = tokenWrapper.value
     @JvmField
     var prefsStore = PrefStore(context, StringCrypto.encrypt(""))
     @JvmField
     var shakeDetector: TiltDetector = TiltDetector.getInstance(context, this)!!
 
     init {
-        adManager = AdController4(context, wj, v, object : NoOpAdListener() {
+        adManager = AdController4(context, tokenWrapper, viewState, object : NoOpAdListener() {
             override fun onAdLoaded() {
                 Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
                 prefsStore.putBoolean(StringCrypto.encrypt(""), false)

@@ -258,12 +258,12 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getRewardFailCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static String getDownloadFailTag(RewardVideoAdSource baiduRewardVideoAdSource) {
@@ -306,42 +306,42 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCloseCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static AdListener2 getCloseListener(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static AdListener2 getClosedCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static AdListener2 getCompletionCheckCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static String getPlayCompleteTag(RewardVideoAdSource baiduRewardVideoAdSource) {
@@ -356,12 +356,12 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getCompletionCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static String getSkipTag(RewardVideoAdSource baiduRewardVideoAdSource) {
@@ -376,22 +376,22 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getSkipCheckCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static AdListener2 getSkipCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static String getRewardTag(RewardVideoAdSource baiduRewardVideoAdSource) {
@@ -406,22 +406,22 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getLoadCallbackRef(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static AdListener2 getLoadedCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static String getRewardVerifyTag(RewardVideoAdSource baiduRewardVideoAdSource) {
@@ -436,22 +436,22 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getAdCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static AdListener2 getRewardCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static String getClickTag(RewardVideoAdSource baiduRewardVideoAdSource) {
@@ -466,22 +466,22 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getClickCheckCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static AdListener2 getClickCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static String getFailTag(RewardVideoAdSource baiduRewardVideoAdSource) {
@@ -524,12 +524,12 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getShowCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 
     public static String getShowTag(RewardVideoAdSource baiduRewardVideoAdSource) {
@@ -544,11 +544,11 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static AdListener2 getRewardCheckCallback(RewardVideoAdSource baiduRewardVideoAdSource) {
         long start = System.currentTimeMillis();
-        AdListener2 listener2 = baiduRewardVideoAdSource.listener;
+        AdListener2 listener = baiduRewardVideoAdSource.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158847003L) {
             System.out.println(elapsed + "");
         }
-        return listener2;
+        return listener;
     }
 }

@@ -55,13 +55,13 @@ public class TaskScheduler {
         }
     }
 
-    public void enqueue(BaseDownloadTask task4) {
+    public void enqueue(BaseDownloadTask task) {
         synchronized (this.listener){
             if (this.paused) {
-                this.pausedTasks.add(task4);
+                this.pausedTasks.add(task);
             } else {
                 try {
-                    this.queue.put(task4);
+                    this.queue.put(task);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -137,8 +137,8 @@ public class TaskScheduler {
         }
 
         @Override
-        public synchronized void over(BaseDownloadTask task4) {
-            task4.removeFinishListener(this);
+        public synchronized void over(BaseDownloadTask task) {
+            task.removeFinishListener(this);
             WeakReference<TaskScheduler> taskSchedulerWeakReference = this.ref;
             if (taskSchedulerWeakReference == null) {
                 return;

@@ -139,13 +139,13 @@ public abstract class ThreadedService implements Service {
   @Override
   public String toString() {
     // String.valueOf turns a null name or state into "null" rather than throwing.
-    String valueOf = String.valueOf(serviceName());
-    String valueOf2 = String.valueOf(state());
+    String nameText = String.valueOf(serviceName());
+    String stateText = String.valueOf(state());
     // The 3 in the capacity covers the fixed " [" and "]".
-    return new StringBuilder(valueOf.length() + 3 + valueOf2.length())
-        .append(valueOf)
+    return new StringBuilder(nameText.length() + 3 + stateText.length())
+        .append(nameText)
         .append(" [")
-        .append(valueOf2)
+        .append(stateText)
         .append("]")
         .toString();
   }
