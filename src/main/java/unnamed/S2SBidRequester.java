@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.WorkerThread;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PhoneUtils;
@@ -132,7 +133,7 @@ public final class S2SBidRequester extends BaseRequest3 {
             JsonNetworkRequest request = (JsonNetworkRequest) HttpRequestFactory.newBuilder(context)
                     .url(sign)
                     .params(params)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .successListener(json -> {
                         long successStart = System.currentTimeMillis();
                         MainThreadExecutor.execute(() -> {

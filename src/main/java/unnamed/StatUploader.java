@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.statistics.cache.StatCacheManager;
 
@@ -36,7 +37,7 @@ public class StatUploader extends BaseRequest3 {
 
 			HttpRequestFactory.HttpRequestBuilder builder = newRequestBuilder();
 			((JsonNetworkRequest) builder.url(staticUrl).requestData(jsonObject).success(succeed)
-					.fail(fail).method(1).build()).send();
+					.fail(fail).method(Request.Method.POST).build()).send();
 
 		} catch (JSONException e) {
 			Logger3.logThrowable(tag, e);

@@ -23,7 +23,7 @@ public class StatusBarHelper {
         if (Build.VERSION.SDK_INT >= 23) {
             View decor = a.getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();
-            flags |= 8192;
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decor.setSystemUiVisibility(flags);
         }
         long costTime = System.currentTimeMillis() - startTime;
@@ -53,9 +53,9 @@ public class StatusBarHelper {
         long startTime = System.currentTimeMillis();
 
         if (Build.VERSION.SDK_INT < 19) {
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            window.setFlags(67108864, 67108864);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1755158847521L){
@@ -142,12 +142,12 @@ public class StatusBarHelper {
             if (window != null) {
                 int currentVersion = Build.VERSION.SDK_INT;
                 if (currentVersion >= 21) {
-                    window.clearFlags(67108864);
-                    window.getDecorView().setSystemUiVisibility(1280);
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(0);
                 } else if (currentVersion >= 19) {
-                    window.addFlags(67108864);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
             }
         }

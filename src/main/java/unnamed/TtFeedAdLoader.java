@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
@@ -180,7 +181,7 @@ public class TtFeedAdLoader extends CsjBiddingAd {
             .setImageAcceptedSize(640, 320)
             .setUserID(this.getUserId())
             .setMediaExtra(this.getMediaExtra())
-            .setOrientation(1);
+            .setOrientation(TTAdConstant.VERTICAL);
          this.applyBuilderParams(this.slotBuilder2);
          if (this.renderControl) {
             this.slotBuilder2.supportRenderControl();
