@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.statistics.cache.StatCacheManager;
 
@@ -18,9 +19,9 @@ public class StatUploader extends BaseRequest3 {
 
 	@Override
 	public String getBaseUrl() {
-		long currentTimeMillis = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		String baseUrl = StringCrypto.encrypt("");
-		long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1755158827247L) {
 			System.out.println(elapsed + "");
 		}
@@ -28,7 +29,7 @@ public class StatUploader extends BaseRequest3 {
 	}
 
 	public void uploadStat(JSONObject obj, Response.Listener<JSONObject> succeed, Response.ErrorListener fail) {
-		long currentTimeMillis = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		String staticUrl = buildStaticUrl(StringCrypto.encrypt(""));
 		try {
 			JSONObject jsonObject = new JSONObject();
@@ -36,22 +37,22 @@ public class StatUploader extends BaseRequest3 {
 
 			HttpRequestFactory.HttpRequestBuilder builder = newRequestBuilder();
 			((JsonNetworkRequest) builder.url(staticUrl).requestData(jsonObject).success(succeed)
-					.fail(fail).method(1).build()).send();
+					.fail(fail).method(Request.Method.POST).build()).send();
 
 		} catch (JSONException e) {
 			Logger3.logThrowable(tag, e);
 			e.printStackTrace();
 		}
-		long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1755158827247L) {
 			System.out.println(elapsed + "");
 		}
 	}
 
 	public void saveStat(String tag, JSONObject data) {
-		long currentTimeMillis = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		StatCacheManager.getInstance(context).save(tag, data);
-		long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1755158827247L) {
 			System.out.println(elapsed + "");
 		}
