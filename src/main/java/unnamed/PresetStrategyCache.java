@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
@@ -50,7 +51,7 @@ public class PresetStrategyCache {
             try {
                 String path = SdkManager.getApplication()
                         .getExternalCacheDir() + StringCrypto.encrypt("") + key;
-                Logger3.infoIfLoggable(DIR_NAME, StringCrypto.encrypt("") + path, 2);
+                Logger3.infoIfLoggable(DIR_NAME, StringCrypto.encrypt("") + path, Log.VERBOSE);
                 stream = new FileInputStream(path);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import com.yao.guang.statistics.cache.StatCacheManager;
 
 import org.json.JSONObject;
@@ -65,7 +67,7 @@ public class StatEventSender extends unnamed.BaseRequest3 {
     public void uploadRequest(final String url) {
         long startTime = System.currentTimeMillis();
         unnamed.JsonNetworkRequest request = (unnamed.JsonNetworkRequest) newRequestBuilder().url(url)
-                .setMethod(0).params(null).setSuccessListener(jsonObject -> {
+                .setMethod(Request.Method.GET).params(null).setSuccessListener(jsonObject -> {
             long aaaStatTip = System.currentTimeMillis();
             unnamed.Logger3.info(null, unnamed.StringCrypto.encrypt(""));
             long bbbStatTip = System.currentTimeMillis()-aaaStatTip;
