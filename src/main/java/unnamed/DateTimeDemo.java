@@ -88,11 +88,11 @@ public class DateTimeDemo {
      * third read still matches the first; any tick in between prints the forward message.
      */
     public void checkClockOrder1() {
-        long ct = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // A later reading is smaller only when the system clock was adjusted backwards.
-        if (System.currentTimeMillis() < ct){
+        if (System.currentTimeMillis() < startTime){
             System.out.println("Time travelling, woo hoo!");
-        }else if (System.currentTimeMillis() == ct){
+        }else if (System.currentTimeMillis() == startTime){
             System.out.println("Time stood still!");
         }else {
             System.out.println("Ok, time still moving forward");
@@ -100,10 +100,10 @@ public class DateTimeDemo {
     }
 
     public void checkClockOrder2() {
-        long ct = System.currentTimeMillis();
-        if (System.currentTimeMillis() < ct){
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime){
             System.out.println("Time travelling, woo hoo!");
-        }else if (System.currentTimeMillis() == ct){
+        }else if (System.currentTimeMillis() == startTime){
             System.out.println("Time stood still!");
         }else {
             System.out.println("Ok, time still moving forward");
@@ -146,10 +146,10 @@ public class DateTimeDemo {
     }
 
     public void checkClockOrder3() {
-        long ct = System.currentTimeMillis();
-        if (System.currentTimeMillis() < ct){
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime){
             System.out.println("Time travelling, woo hoo!");
-        }else if (System.currentTimeMillis() == ct){
+        }else if (System.currentTimeMillis() == startTime){
             System.out.println("Time stood still!");
         }else {
             System.out.println("Ok, time still moving forward");
@@ -157,10 +157,10 @@ public class DateTimeDemo {
     }
 
     public void checkClockOrder4() {
-        long ct = System.currentTimeMillis();
-        if (System.currentTimeMillis() < ct){
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime){
             System.out.println("Time travelling, woo hoo!");
-        }else if (System.currentTimeMillis() == ct){
+        }else if (System.currentTimeMillis() == startTime){
             System.out.println("Time stood still!");
         }else {
             System.out.println("Ok, time still moving forward");
@@ -168,10 +168,10 @@ public class DateTimeDemo {
     }
 
     public void checkClockOrder5() {
-        long ct = System.currentTimeMillis();
-        if (System.currentTimeMillis() < ct){
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime){
             System.out.println("Time travelling, woo hoo!");
-        }else if (System.currentTimeMillis() == ct){
+        }else if (System.currentTimeMillis() == startTime){
             System.out.println("Time stood still!");
         }else {
             System.out.println("Ok, time still moving forward");
@@ -216,10 +216,10 @@ public class DateTimeDemo {
     }
 
     public void checkClockOrder6() {
-        long ct = System.currentTimeMillis();
-        if (System.currentTimeMillis() < ct){
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime){
             System.out.println("Time travelling, woo hoo!");
-        }else if (System.currentTimeMillis() == ct){
+        }else if (System.currentTimeMillis() == startTime){
             System.out.println("Time stood still!");
         }else {
             System.out.println("Ok, time still moving forward");
@@ -227,10 +227,10 @@ public class DateTimeDemo {
     }
 
     public void checkClockOrder7() {
-        long ct = System.currentTimeMillis();
-        if (System.currentTimeMillis() < ct){
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime){
             System.out.println("Time travelling, woo hoo!");
-        }else if (System.currentTimeMillis() == ct){
+        }else if (System.currentTimeMillis() == startTime){
             System.out.println("Time stood still!");
         }else {
             System.out.println("Ok, time still moving forward");
@@ -238,10 +238,10 @@ public class DateTimeDemo {
     }
 
     public void checkClockOrder8() {
-        long ct = System.currentTimeMillis();
-        if (System.currentTimeMillis() < ct){
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime){
             System.out.println("Time travelling, woo hoo!");
-        }else if (System.currentTimeMillis() == ct){
+        }else if (System.currentTimeMillis() == startTime){
             System.out.println("Time stood still!");
         }else {
             System.out.println("Ok, time still moving forward");

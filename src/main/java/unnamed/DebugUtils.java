@@ -116,10 +116,10 @@ public class DebugUtils {
      * readings.
      */
     public void checkTimeMonotonic1() {
-        final long t1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t1) {
+        final long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t1) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -131,10 +131,10 @@ public class DebugUtils {
     }
 
     public void checkTimeMonotonic2() {
-        final long t1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t1) {
+        final long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t1) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -179,10 +179,10 @@ public class DebugUtils {
     }
 
     public void checkTimeMonotonic3() {
-        final long t1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t1) {
+        final long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t1) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -214,10 +214,10 @@ public class DebugUtils {
     }
 
     public void checkTimeMonotonic4() {
-        final long t1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t1) {
+        final long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t1) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -253,10 +253,10 @@ public class DebugUtils {
     }
 
     public void checkTimeMonotonic5() {
-        final long t1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t1) {
+        final long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t1) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -270,10 +270,10 @@ public class DebugUtils {
     }
 
     public void checkTimeMonotonic6() {
-        final long t1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t1) {
+        final long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t1) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -281,10 +281,10 @@ public class DebugUtils {
     }
 
     public void checkTimeMonotonic7() {
-        final long t1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t1) {
+        final long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t1) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -9,25 +9,25 @@ public class DefaultPriceLoader implements AdSource {
 
     @Override
     public int getPriority() {
-        long time = System.currentTimeMillis();
-       long time2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
+       long endTime = System.currentTimeMillis();
 
-        long thisTime=time2-time;
-        if(thisTime>1755158827708l){
-            System.out.println(thisTime+"");
+        long elapsed=endTime-startTime;
+        if(elapsed>1755158827708l){
+            System.out.println(elapsed+"");
         }
         return 6;}
 
     @Override
     public void load(AdLoader loader, final AdCallback callback) {
-          long time = System.currentTimeMillis();
+          long startTime = System.currentTimeMillis();
        if (loader == null)
            {
-            long time2 = System.currentTimeMillis();
+            long endTime = System.currentTimeMillis();
 
-            long thisTime=time2-time;
-            if(thisTime>1755158827708l){
-                System.out.println(thisTime+"");
+            long elapsed=endTime-startTime;
+            if(elapsed>1755158827708l){
+                System.out.println(elapsed+"");
             }
             return;
         }
@@ -38,35 +38,35 @@ public class DefaultPriceLoader implements AdSource {
             BidManager.getInstance().requestBid(loader.getPositionId(), new BidManager.BidCallback() {
                 @Override
                 public void onBid(BigDecimal price) {
-                    long time = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                    Logger3.debug(LOG_TAG, StringCrypto.encrypt("") + name);
                     Logger3.debug(LOG_TAG, StringCrypto.encrypt("") + price.toString());
                     callback.onError(price.toString());
-                    long time2 = System.currentTimeMillis();
+                    long endTime = System.currentTimeMillis();
 
-                    long thisTime=time2-time;
-                    if(thisTime>1755158827708l){
-                        System.out.println(thisTime+"");
+                    long elapsed=endTime-startTime;
+                    if(elapsed>1755158827708l){
+                        System.out.println(elapsed+"");
                     }
                 }
             });
         }
-        long time2 = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
 
-        long thisTime=time2-time;
-        if(thisTime>1755158827708l){
-            System.out.println(thisTime+"");
+        long elapsed=endTime-startTime;
+        if(elapsed>1755158827708l){
+            System.out.println(elapsed+"");
         }
     }
 
     @Override
     public void setCallback(AdCallback callback) {
-        long time = System.currentTimeMillis();
-       long time2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
+       long endTime = System.currentTimeMillis();
 
-        long thisTime=time2-time;
-        if(thisTime>1755158827708l){
-            System.out.println(thisTime+"");
+        long elapsed=endTime-startTime;
+        if(elapsed>1755158827708l){
+            System.out.println(elapsed+"");
         }
     }
 }

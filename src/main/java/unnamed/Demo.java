@@ -14,11 +14,11 @@ public class Demo {
      * back, so the first branch is reachable.
      */
     public void checkTimeDirection7() {
-        long masterstart = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Each test reads the clock again, so the two comparisons use different readings.
-        if (System.currentTimeMillis() < masterstart) {
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == masterstart) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -26,10 +26,10 @@ public class Demo {
     }
 
     public void checkTimeDirection6() {
-        long masterstart = System.currentTimeMillis();
-        if (System.currentTimeMillis() < masterstart) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == masterstart) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -37,10 +37,10 @@ public class Demo {
     }
 
     public void checkTimeDirection5() {
-        long masterstart = System.currentTimeMillis();
-        if (System.currentTimeMillis() < masterstart) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == masterstart) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -76,10 +76,10 @@ public class Demo {
     }
 
     public void checkTimeDirection4() {
-        long masterstart11 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < masterstart11) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == masterstart11) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -196,10 +196,10 @@ public class Demo {
     }
 
     public void checkTimeDirection3() {
-        long masterstart5 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < masterstart5) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == masterstart5) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -233,10 +233,10 @@ public class Demo {
     }
 
     public void checkTimeDirection2() {
-        long masterstart2 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < masterstart2) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == masterstart2) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -254,10 +254,10 @@ public class Demo {
     }
 
     public void checkTimeDirection1() {
-        long masterstart3 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < masterstart3) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == masterstart3) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -23,12 +23,12 @@ public class DemoMethods {
      * tests compare t with different later readings.
      */
     public void checkClockDirection1() {
-        long t = System.currentTimeMillis();
-        // The wall clock can be set back, so a later reading below t is possible.
-        if (System.currentTimeMillis() < t) {
+        long startTime = System.currentTimeMillis();
+        // The wall clock can be set back, so a later reading below startTime is possible.
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == t) {
+        else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         }
         else {
@@ -49,11 +49,11 @@ public class DemoMethods {
         }
     }
     public void checkClockDirection2() {
-        long t = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == t) {
+        else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         }
         else {
@@ -139,11 +139,11 @@ public class DemoMethods {
         System.out.println("Hello");
     }
     public void checkClockDirection3() {
-        long t = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == t) {
+        else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         }
         else {
@@ -155,11 +155,11 @@ public class DemoMethods {
         System.out.println("Hello");
     }
     public void checkClockDirection4() {
-        long t = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == t) {
+        else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         }
         else {
@@ -177,11 +177,11 @@ public class DemoMethods {
         System.out.println("Hello");
     }
     public void checkClockDirection5() {
-        long t = System.currentTimeMillis();
-        if (System.currentTimeMillis() < t) {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == t) {
+        else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         }
         else {

@@ -11,14 +11,14 @@ public class DemoUtils22
      */
     public void checkClockDrift1()
     {
-        long l = System.currentTimeMillis();
-        // Each test reads the clock again, so the equality test compares l with a third read, not
+        long startTime = System.currentTimeMillis();
+        // Each test reads the clock again, so the equality test compares startTime with a third read, not
         // with the one just checked.
-        if (System.currentTimeMillis() < l)
+        if (System.currentTimeMillis() < startTime)
         {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == l)
+        else if (System.currentTimeMillis() == startTime)
         {
             // Two reads within one tick of the clock's resolution give the same value.
             System.out.println("Time stood still!");
@@ -34,12 +34,12 @@ public class DemoUtils22
      */
     public void checkClockDrift2()
     {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l)
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime)
         {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == l)
+        else if (System.currentTimeMillis() == startTime)
         {
             System.out.println("Time stood still!");
         }
@@ -51,12 +51,12 @@ public class DemoUtils22
 
     public void checkClockDrift3()
     {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l)
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime)
         {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == l)
+        else if (System.currentTimeMillis() == startTime)
         {
             System.out.println("Time stood still!");
         }
@@ -68,12 +68,12 @@ public class DemoUtils22
 
     public void checkClockDrift4()
     {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l)
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime)
         {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == l)
+        else if (System.currentTimeMillis() == startTime)
         {
             System.out.println("Time stood still!");
         }
@@ -89,12 +89,12 @@ public class DemoUtils22
      */
     public void checkClockDrift5()
     {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l)
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime)
         {
             System.out.println("Time travelling, woo hoo!");
         }
-        else if (System.currentTimeMillis() == l)
+        else if (System.currentTimeMillis() == startTime)
         {
             System.out.println("Time stood still!");
         }

@@ -53,22 +53,22 @@ public class DeviceInfo {
         try {
             am = (AudioManager) context.getSystemService(StringCrypto.encrypt(""));
             if (Build.VERSION.SDK_INT < 24) {
-                long time1 = System.currentTimeMillis() - startTime;
-                if (time1 > 1755158846442L) {
-                    System.out.println(time1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846442L) {
+                    System.out.println(elapsed + "");
                 }
                 return false;
             }
             boolean empty = am.getActiveRecordingConfigurations().isEmpty();
-            long time2 = System.currentTimeMillis() - startTime;
-            if (time2 > 1755158846442L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846442L) {
+                System.out.println(elapsed + "");
             }
             return !empty;
         } catch (Exception e) {
-            long time3 = System.currentTimeMillis() - startTime;
-            if (time3 > 1755158846442L) {
-                System.out.println(time3 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846442L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
@@ -106,9 +106,9 @@ public class DeviceInfo {
         if (configurationManager != null) {
             String debugVersion = configurationManager.getVersionName();
             if (!TextUtils.isEmpty(debugVersion)) {
-                long time1 = System.currentTimeMillis() - startTime;
-                if (time1 > 1755158846441L) {
-                    System.out.println(time1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return debugVersion;
@@ -118,9 +118,9 @@ public class DeviceInfo {
         if (configurationManager != null && configurationManager.isDebug()) {
             String versionDebugParse = readChannelInfo(context, configurationManager.getOaid());
             if (!TextUtils.isEmpty(versionDebugParse)) {
-                long time2 = System.currentTimeMillis() - startTime;
-                if (time2 > 1755158846441L) {
-                    System.out.println(time2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return versionDebugParse;
@@ -128,9 +128,9 @@ public class DeviceInfo {
 
             String debugVersionParse = ProductInfoProvider.readChannel(context, configurationManager.getOaid());
             if (!TextUtils.isEmpty(debugVersionParse)) {
-                long time3 = System.currentTimeMillis() - startTime;
-                if (time3 > 1755158846441L) {
-                    System.out.println(time3 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return debugVersionParse;
@@ -138,16 +138,16 @@ public class DeviceInfo {
         }
 
         if (cachedSecureId != null) {
-            long time4 = System.currentTimeMillis() - startTime;
-            if (time4 > 1755158846441L) {
-                System.out.println(time4 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return cachedSecureId;
         } else if (configurationManager.isPhoneStateAllowed()) {
-            long time5 = System.currentTimeMillis() - startTime;
-            if (time5 > 1755158846441L) {
-                System.out.println(time5 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return "";
@@ -157,9 +157,9 @@ public class DeviceInfo {
                 cachedSecureId = success;
             }
 
-            long time6 = System.currentTimeMillis() - startTime;
-            if (time6 > 1755158846441L) {
-                System.out.println(time6 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return success;
@@ -290,9 +290,9 @@ public class DeviceInfo {
                 Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + cachedImei);
             }
 
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return cachedImei;
@@ -361,17 +361,17 @@ public class DeviceInfo {
     public static double[] getLocation(Context context) {
         long startTime = System.currentTimeMillis();
         if (lastLocation != null) {
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return lastLocation;
         } else if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED) {
             if (!isLocationEnabled(context)) {
-                long endTime2 = System.currentTimeMillis() - startTime;
-                if (endTime2 > 1755158846441L) {
-                    System.out.println(endTime2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return null;
@@ -390,16 +390,16 @@ public class DeviceInfo {
 
                 if (bestLocation != null) {
                     lastLocation = new double[]{bestLocation.getLongitude(), bestLocation.getLatitude()};
-                    long endTime3 = System.currentTimeMillis() - startTime;
-                    if (endTime3 > 1755158846442L) {
-                        System.out.println(endTime3 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158846442L) {
+                        System.out.println(elapsed + "");
                     }
 
                     return lastLocation;
                 } else {
-                    long endTime4 = System.currentTimeMillis() - startTime;
-                    if (endTime4 > 1755158846442L) {
-                        System.out.println(endTime4 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158846442L) {
+                        System.out.println(elapsed + "");
                     }
 
                     return null;
@@ -426,25 +426,25 @@ public class DeviceInfo {
                 e = appInfo.checkOpNoThrow(StringCrypto.encrypt(""), manager.uid, manager.packageName);
             } catch (Exception e1) {
                 e1.printStackTrace();
-                long endTime1 = System.currentTimeMillis() - startTime;
-                if (endTime1 > 1755158846441L) {
-                    System.out.println(endTime1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
                 return false;
             }
 
             boolean result = e == 0;
 
-            long endTime2 = System.currentTimeMillis() - startTime;
-            if (endTime2 > 1755158846441L) {
-                System.out.println(endTime2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return result;
         } else {
-            long endTime3 = System.currentTimeMillis() - startTime;
-            if (endTime3 > 1755158846441L) {
-                System.out.println(endTime3 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return true;
@@ -474,9 +474,9 @@ public class DeviceInfo {
                 cachedMac = mac;
             }
 
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return mac;
@@ -647,17 +647,17 @@ public class DeviceInfo {
         try {
             e = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
         } catch (Throwable e2) {
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
 
         boolean result = e != 0;
-        long endTime2 = System.currentTimeMillis() - startTime;
-        if (endTime2 > 1755158846441L) {
-            System.out.println(endTime2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -692,9 +692,9 @@ public class DeviceInfo {
             boolean isOdd = lastChar % 2 == 1;
             boolean result = invert ^ !isOdd;
             Logger3.debug(null, StringCrypto.encrypt("") + lastChar + StringCrypto.encrypt(""));
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return result;
@@ -778,18 +778,18 @@ public class DeviceInfo {
         try {
             e = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
         } catch (Throwable e2) {
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
 
         boolean result = e != 0;
 
-        long endTime2 = System.currentTimeMillis() - startTime;
-        if (endTime2 > 1755158846441L) {
-            System.out.println(endTime2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -804,9 +804,9 @@ public class DeviceInfo {
             do {
                 networkInterface = interfaces.nextElement();
                 if (networkInterface == null) {
-                    long endTime1 = System.currentTimeMillis() - startTime;
-                    if (endTime1 > 1755158846441L) {
-                        System.out.println(endTime1 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158846441L) {
+                        System.out.println(elapsed + "");
                     }
                     return "";
                 }
@@ -888,9 +888,9 @@ public class DeviceInfo {
     public static String readSecureId(Context context) {
         long startTime = System.currentTimeMillis();
         if (cachedSecureId != null) {
-            long e = System.currentTimeMillis() - startTime;
-            if (e > 1755158846441L) {
-                System.out.println(e + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return cachedSecureId;
@@ -989,9 +989,9 @@ public class DeviceInfo {
             }
 
             if (info == null) {
-                long endTime1 = System.currentTimeMillis() - startTime;
-                if (endTime1 > 1755158846441L) {
-                    System.out.println(endTime1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return null;
@@ -1066,9 +1066,9 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
         if (largeScreenChecked) {
             boolean result = largeScreen;
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
             return result;
         } else {
@@ -1095,16 +1095,16 @@ public class DeviceInfo {
         } else {
             String fallback = ProductInfoProvider.readFallback(context, fileName);
             if (!TextUtils.isEmpty(fallback)) {
-                long endTime1 = System.currentTimeMillis() - startTime;
-                if (endTime1 > 1755158846441L) {
-                    System.out.println(endTime1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return fallback;
             } else {
-                long endTime2 = System.currentTimeMillis() - startTime;
-                if (endTime2 > 1755158846441L) {
-                    System.out.println(endTime2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return "";

@@ -12,35 +12,35 @@ import org.json.JSONObject;
 
 public class DeviceReportUtils {
     public static String resolveManufacturerBrand() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String trim = Build.MANUFACTURER != null ? Build.MANUFACTURER.trim() : StringCrypto.encrypt("");
         try {
             if (TextUtils.isEmpty(trim)) {
             } else if (StringCrypto.encrypt("").equalsIgnoreCase(trim)) {
                 String encrypt = StringCrypto.encrypt("");
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158827914L) System.out.println((l) + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
                 return encrypt;
             } else if (StringCrypto.encrypt("").equalsIgnoreCase(trim)) {
                 String encrypt = StringCrypto.encrypt("");
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158827914L) System.out.println((l) + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
                 return encrypt;
             } else if (StringCrypto.encrypt("").equalsIgnoreCase(trim)) {
                 String encrypt = StringCrypto.encrypt("");
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158827914L) System.out.println((l) + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
                 return encrypt;
             }
         } catch (Exception ignored) {
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
         return trim;
     }
 
     public static void mergeJsonIgnoreCase(JSONObject jSONObject, JSONObject jSONObject2) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             Iterator<String> keys = jSONObject.keys();
             while (keys.hasNext()) {
@@ -60,20 +60,20 @@ public class DeviceReportUtils {
             }
         } catch (Exception ignored) {
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827913L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827913L) System.out.println((elapsed) + "");
     }
 
     public static int selectIfModeNotZeroOrTwo(int mode, int fallback, int alternate) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int i = (mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY) ? fallback : alternate;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
         return i;
     }
 
     public static void reportDeviceInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(StringCrypto.encrypt(""), SdkManager.getChannel());
@@ -86,20 +86,20 @@ public class DeviceReportUtils {
             e.printStackTrace();
         }
         EventReporter3.getInstance().mergeData(jSONObject);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
     }
 
     public static int selectIfModeZeroOrTwo(int mode, int fallback, int alternate) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int i = mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY ? alternate : fallback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
         return i;
     }
 
     public static void reportSystemInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringCrypto.encrypt(""), SdkManager.getChannel());
@@ -109,15 +109,15 @@ public class DeviceReportUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
     }
 
     public static void copyJson(JSONObject jSONObject, JSONObject jSONObject2) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (jSONObject == null) {
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1755158827913L) System.out.println((l) + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827913L) System.out.println((elapsed) + "");
             return;
         }
         try {
@@ -128,14 +128,14 @@ public class DeviceReportUtils {
             }
         } catch (Exception ignored) {
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827913L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827913L) System.out.println((elapsed) + "");
     }
 
     public static void sendReport(JSONObject jSONObject) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         EventReporter3.getInstance().mergeData(jSONObject);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
     }
 }

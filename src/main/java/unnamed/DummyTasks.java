@@ -106,11 +106,11 @@ public class DummyTasks {
      * branch.
      */
     public void checkClockDirection1() {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0) {
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t0) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -164,11 +164,11 @@ public class DummyTasks {
      * Same logic as checkClockDirection1; each test takes its own clock reading.
      */
     public void checkClockDirection2() {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0) {
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t0) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -211,11 +211,11 @@ public class DummyTasks {
      * Same logic as checkClockDirection1; each test takes its own clock reading.
      */
     public void checkClockDirection3() {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0) {
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t0) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -226,11 +226,11 @@ public class DummyTasks {
      * Same logic as checkClockDirection1; each test takes its own clock reading.
      */
     public void checkClockDirection4() {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0) {
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t0) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -249,11 +249,11 @@ public class DummyTasks {
      * Same logic as checkClockDirection1; each test takes its own clock reading.
      */
     public void checkClockDirection5() {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0) {
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t0) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -264,11 +264,11 @@ public class DummyTasks {
      * Same logic as checkClockDirection1; each test takes its own clock reading.
      */
     public void checkClockDirection6() {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0) {
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t0) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -287,11 +287,11 @@ public class DummyTasks {
      * Same logic as checkClockDirection1; each test takes its own clock reading.
      */
     public void checkClockDirection7() {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < t0) {
+        if (System.currentTimeMillis() < startTime) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == t0) {
+        } else if (System.currentTimeMillis() == startTime) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -23,7 +23,7 @@ public class EventUploader {
 
     public static EventUploader getInstance(Context context) {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (instance == null) {
                 synchronized (EventUploader.class) {
                     try {
@@ -31,17 +31,17 @@ public class EventUploader {
                             instance = new EventUploader(context);
                         }
                     } catch (Throwable e) {
-                        long f = System.currentTimeMillis() - s;
-                        if (f > 1755158827246L) {
-                            System.out.println(f + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158827246L) {
+                            System.out.println(elapsed + "");
                         }
                         throw e;
                     }
                 }
             }
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158827246L) {
-                System.out.println(f + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827246L) {
+                System.out.println(elapsed + "");
             }
             return instance;
 
@@ -49,19 +49,19 @@ public class EventUploader {
 
     public void recordEvent(String eventName, JSONObject params) {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             requestSender.saveStat(eventName, params);
 
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158827246L) {
-                System.out.println(f + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827246L) {
+                System.out.println(elapsed + "");
             }
 
     }
 
     public void uploadData(String filePath) {
 
-            long s = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             EventBus3.getDefault().post(new UploadEvent(1));
             JSONObject jsonObject;
             try {
@@ -70,12 +70,12 @@ public class EventUploader {
                 requestSender.uploadStat(jsonObject, new Response.Listener() {
                     public void handleResult(JSONObject result) {
 
-                            long s = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             EventBus3.getDefault().post(new UploadEvent(2));
 
-                            long f = System.currentTimeMillis() - s;
-                            if (f > 1755158827245L) {
-                                System.out.println(f + "");
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1755158827245L) {
+                                System.out.println(elapsed + "");
                             }
 
                     }
@@ -83,12 +83,12 @@ public class EventUploader {
                     @Override
                     public void onResponse(Object response) {
 
-                            long s = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             handleResult((JSONObject) response);
 
-                            long f = System.currentTimeMillis() - s;
-                            if (f > 1755158827245L) {
-                                System.out.println(f + "");
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1755158827245L) {
+                                System.out.println(elapsed + "");
                             }
 
                     }
@@ -97,12 +97,12 @@ public class EventUploader {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                            long s = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             EventBus3.getDefault().post(new UploadEvent(3));
 
-                            long f = System.currentTimeMillis() - s;
-                            if (f > 1755158827245L) {
-                                System.out.println(f + "");
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1755158827245L) {
+                                System.out.println(elapsed + "");
                             }
 
                     }
@@ -111,9 +111,9 @@ public class EventUploader {
                 Logger3.logThrowable(TAG, e);
                 e.printStackTrace();
             }
-            long f = System.currentTimeMillis() - s;
-            if (f > 1755158827246L) {
-                System.out.println(f + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827246L) {
+                System.out.println(elapsed + "");
             }
 
     }

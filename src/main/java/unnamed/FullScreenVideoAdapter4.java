@@ -20,12 +20,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
     @Override
     public Object getAdObject() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         FullScreenVideoAd ad = fullScreenVideoAd;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -35,17 +35,17 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         fullScreenVideoAd = new FullScreenVideoAd(context, slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdLoaded() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 Logger3.info(getSlotIdForLoad(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
 
                 {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158846995L) {
                         System.out.println(elapsed + "");
                     }
@@ -54,14 +54,14 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
             @Override
             public void onAdShow() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 Logger3.info(getSlotIdForShow(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
                 if (getShowListenerOrNull(FullScreenVideoAdapter4.this) != null) {
                     getShowListener(FullScreenVideoAdapter4.this).onAdShowed();
 
                     {
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158846995L) {
                             System.out.println(elapsed + "");
                         }
@@ -70,7 +70,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
                 }
 
                 {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158846995L) {
                         System.out.println(elapsed + "");
                     }
@@ -79,14 +79,14 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
             @Override
             public void onAdClose(float v) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 Logger3.info(getSlotIdForClose(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
                 if (getCloseListenerOrNull(FullScreenVideoAdapter4.this) != null) {
                     getCloseListener(FullScreenVideoAdapter4.this).onAdClosed();
 
                     {
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158846995L) {
                             System.out.println(elapsed + "");
                         }
@@ -95,7 +95,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
                 }
 
                 {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158846995L) {
                         System.out.println(elapsed + "");
                     }
@@ -104,14 +104,14 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
             @Override
             public void onAdClick() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 Logger3.info(getSlotIdForClick(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
                 if (getClickListenerOrNull(FullScreenVideoAdapter4.this) != null) {
                     getClickListener(FullScreenVideoAdapter4.this).onAdClicked();
 
                     {
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158846995L) {
                             System.out.println(elapsed + "");
                         }
@@ -120,7 +120,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
                 }
 
                 {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158846995L) {
                         System.out.println(elapsed + "");
                     }
@@ -129,14 +129,14 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
             @Override
             public void playCompletion() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 Logger3.info(getSlotIdForCompletion(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
                 if (getCompletionListenerOrNull(FullScreenVideoAdapter4.this) != null) {
                     getCompletionListener(FullScreenVideoAdapter4.this).onVideoCompleted();
 
                     {
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158846995L) {
                             System.out.println(elapsed + "");
                         }
@@ -145,7 +145,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
                 }
 
                 {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158846995L) {
                         System.out.println(elapsed + "");
                     }
@@ -154,14 +154,14 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
             @Override
             public void onAdSkip(float v) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 Logger3.info(getSlotIdForSkip(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
                 if (getSkipListenerOrNull(FullScreenVideoAdapter4.this) != null) {
                     getSkipListener(FullScreenVideoAdapter4.this).onSkippedVideo();
 
                     {
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158846995L) {
                             System.out.println(elapsed + "");
                         }
@@ -170,7 +170,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
                 }
 
                 {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158846995L) {
                         System.out.println(elapsed + "");
                     }
@@ -179,7 +179,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
             @Override
             public void onVideoDownloadSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 Logger3.info(getSlotIdForDownloadSuccess(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
 
@@ -189,7 +189,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
                     getLoadedListener(FullScreenVideoAdapter4.this).onAdLoaded();
 
                     {
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1755158846995L) {
                             System.out.println(elapsed + "");
                         }
@@ -198,7 +198,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
                 }
 
                 {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158846995L) {
                         System.out.println(elapsed + "");
                     }
@@ -207,7 +207,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
             @Override
             public void onVideoDownloadFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 Logger3.error(getSlotIdForDownloadFailure(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
 
@@ -216,7 +216,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
                 handleDownloadFailure(FullScreenVideoAdapter4.this);
 
                 {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158846995L) {
                         System.out.println(elapsed + "");
                     }
@@ -225,7 +225,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
             @Override
             public void onAdFailed(String s) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
                 Logger3.error(getSlotIdForAdFailure(FullScreenVideoAdapter4.this), StringCrypto.encrypt("") + s);
 
@@ -234,7 +234,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
                 handleAdFailure(FullScreenVideoAdapter4.this);
 
                 {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158846995L) {
                         System.out.println(elapsed + "");
                     }
@@ -247,7 +247,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
         fullScreenVideoAd.load();
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -256,11 +256,11 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
     @Override
     public boolean supportsBidding() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean supported = super.supportsBidding();
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -270,12 +270,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         fullScreenVideoAd.show();
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -284,12 +284,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdSourceType type = AdSourceType.FULL_VIDEO;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -299,7 +299,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
 
     @Override
     public Object createAdObject() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String outerFieldName = StringCrypto.encrypt("");
         Object outerObject = ReflectUtils.reflect(fullScreenVideoAd).field(outerFieldName).get();
@@ -308,7 +308,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
         Object innerObject = ReflectUtils.reflect(outerObject).field(innerFieldName).get();
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -317,12 +317,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }
 
     public static String getSlotIdForLoad(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String result = adapter.logTag;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -331,12 +331,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getShowListenerOrNull(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -345,12 +345,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getSkipListener(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -359,12 +359,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static com.baidu.mobads.sdk.api.FullScreenVideoAd getVideoAd(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         com.baidu.mobads.sdk.api.FullScreenVideoAd result = adapter.fullScreenVideoAd;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -373,12 +373,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static void forwardDownloadFailureMessage(FullScreenVideoAdapter4 adapter, java.lang.String message) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         adapter.reportFailure(message);
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -386,12 +386,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getSkipListenerOrNull(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -400,12 +400,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static String getSlotIdForDownloadSuccess(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String result = adapter.logTag;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -414,12 +414,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static void handleDownloadFailure(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         adapter.tryNextAd();
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -427,12 +427,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getLoadedListener(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -441,12 +441,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static java.lang.String getSlotIdForSkip(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String result = adapter.logTag;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -455,12 +455,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getShowListener(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -469,12 +469,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getClickListener(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -483,12 +483,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getLoadedListenerOrNull(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -497,12 +497,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static void forwardAdFailureMessage(FullScreenVideoAdapter4 adapter, java.lang.String message) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         adapter.reportFailure(message);
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -510,12 +510,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static String getSlotIdForClose(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String result = adapter.logTag;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -524,12 +524,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getCloseListenerOrNull(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -538,12 +538,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getCloseListener(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -552,12 +552,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static java.lang.String getSlotIdForClick(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String result = adapter.logTag;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -566,12 +566,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static void handleAdFailure(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         adapter.tryNextAd();
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -579,12 +579,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static java.lang.String getSlotIdForDownloadFailure(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String result = adapter.logTag;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -593,12 +593,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static java.lang.String getSlotIdForShow(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String result = adapter.logTag;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -607,12 +607,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getCompletionListenerOrNull(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -621,12 +621,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static java.lang.String getSlotIdForCompletion(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String result = adapter.logTag;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -635,12 +635,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getCompletionListener(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -649,12 +649,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static AdListener2 getClickListenerOrNull(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdListener2 result = adapter.listener;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }
@@ -663,12 +663,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
     }}
 
     public static java.lang.String getSlotIdForAdFailure(FullScreenVideoAdapter4 adapter) {{
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String result = adapter.logTag;
 
         {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846996L) {
                 System.out.println(elapsed + "");
             }

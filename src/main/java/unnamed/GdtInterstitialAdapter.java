@@ -23,40 +23,40 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
     }
 
     public static UnifiedInterstitialAD getInterstitialAd(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialADVar = adapter.interstitialAD;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return unifiedInterstitialADVar;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return unifiedInterstitialADVar;
     }
 
     public static String getLogTagOnExposure(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ((AdAdapterBase) adapter).logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return logTag;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return logTag;
     }
 
     public static AdListener2 getListenerForExposureCheck(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return adListener2;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return adListener2;
     }
 
     private void applyVideoOption() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.interstitialAD != null) {
             int i = this.soundMode;
             if (i != 0) {
@@ -65,157 +65,157 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
                 this.interstitialAD.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build());
             }
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
     }
 
     public static AdListener2 getListenerForExposure(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return adListener2;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static String getLogTagOnClick(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ((AdAdapterBase) adapter).logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return logTag;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return logTag;
     }
 
     public static void invokeLoadAd(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adapter.onLoadFailed();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
     }
 
     public static AdListener2 getListenerForClick(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return adListener2;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static String getLogTagOnNoAd(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ((AdAdapterBase) adapter).logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return logTag;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return logTag;
     }
 
     public static AdListener2 getListenerForClose(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836665L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836665L) {
             return adListener2;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static String getLogTagOnReceive(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ((AdAdapterBase) adapter).logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return logTag;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return logTag;
     }
 
     public static AdListener2 getListenerForClickCheck(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return adListener2;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static void invokeSetBidToken(GdtInterstitialAdapter adapter, String bidToken) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ((AdAdapterBase) adapter).setBidToken(bidToken);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
     }
 
     public static AdListener2 getListenerForLoaded(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return adListener2;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static AdListener2 getListenerForCloseCheck(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836665L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836665L) {
             return adListener2;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return adListener2;
     }
 
     public static boolean setLoaded(GdtInterstitialAdapter adapter, boolean loaded) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ((AdAdapterBase) adapter).loaded = loaded;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return loaded;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return loaded;
     }
 
     public static AdListener2 getListenerForLoadedCheck(GdtInterstitialAdapter adapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return adListener2;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return adListener2;
     }
 
     @Override
     public void onBidFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String reason = StringCrypto.encrypt("");
             Logger3.info(this.logTag, reason);
@@ -224,79 +224,79 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
             if (SdkManager.getConfig().isHasVideo()) {
                 Toast.makeText(this.context, StringCrypto.encrypt("") + this.adName + " " + reason, 0).show();
             }
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 <= 1755158836664L) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed <= 1755158836664L) {
                 return;
             }
-            System.out.println(currentTimeMillis2 + "");
+            System.out.println(elapsed + "");
             return;
         }
         UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADClicked() {
-                long currentTimeMillis3 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(GdtInterstitialAdapter.getLogTagOnClick(GdtInterstitialAdapter.this), StringCrypto.encrypt(""));
                 if (GdtInterstitialAdapter.getListenerForClickCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.getListenerForClick(GdtInterstitialAdapter.this).onAdClicked();
                 }
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
 
             @Override
             public void onADClosed() {
-                long currentTimeMillis3 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info((String) null, StringCrypto.encrypt(""));
                 if (GdtInterstitialAdapter.getListenerForCloseCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.getListenerForClose(GdtInterstitialAdapter.this).onAdClosed();
                 }
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
 
             @Override
             public void onADExposure() {
-                long currentTimeMillis3 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(GdtInterstitialAdapter.getLogTagOnExposure(GdtInterstitialAdapter.this), StringCrypto.encrypt(""));
                 if (GdtInterstitialAdapter.getListenerForExposureCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.getListenerForExposure(GdtInterstitialAdapter.this).onAdShowed();
                 }
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
 
             @Override
             public void onADLeftApplication() {
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
 
             @Override
             public void onADOpened() {
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
 
             @Override
             public void onADReceive() {
-                long currentTimeMillis3 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(GdtInterstitialAdapter.getLogTagOnReceive(GdtInterstitialAdapter.this), StringCrypto.encrypt(""));
                 GdtInterstitialAdapter.this.handleBidPrice(GdtInterstitialAdapter.getInterstitialAd(GdtInterstitialAdapter.this).getECPM(), GdtInterstitialAdapter.getInterstitialAd(GdtInterstitialAdapter.this).getECPMLevel());
                 GdtInterstitialAdapter gdtInterstitialAdapter = GdtInterstitialAdapter.this;
@@ -305,55 +305,55 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
                 if (GdtInterstitialAdapter.getListenerForLoadedCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.getListenerForLoaded(GdtInterstitialAdapter.this).onAdLoaded();
                 }
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                long currentTimeMillis3 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.info(GdtInterstitialAdapter.getLogTagOnNoAd(GdtInterstitialAdapter.this), StringCrypto.encrypt("") + adError.getErrorMsg());
                 GdtInterstitialAdapter.this.reportWithPlaceholders("", 0, 3);
                 GdtInterstitialAdapter.invokeLoadAd(GdtInterstitialAdapter.this);
                 GdtInterstitialAdapter.invokeSetBidToken(GdtInterstitialAdapter.this, adError.getErrorCode() + StringCrypto.encrypt("") + adError.getErrorMsg());
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
 
             @Override
             public void onRenderFail() {
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
 
             @Override
             public void onRenderSuccess() {
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
 
             @Override
             public void onVideoCached() {
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
-                if (currentTimeMillis4 <= 1755158836664L) {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1755158836664L) {
                     return;
                 }
-                System.out.println(currentTimeMillis4 + "");
+                System.out.println(elapsed + "");
             }
         };
         Activity activity = getActivity();
@@ -364,101 +364,101 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
         }
         applyVideoOption();
         this.interstitialAD.loadAD();
-        long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis4 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return;
         }
-        System.out.println(currentTimeMillis4 + "");
+        System.out.println(elapsed + "");
     }
 
     public JSONObject buildAdInfoJson() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject json = parseJsonResponse(this.interstitialAD);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return json;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return json;
     }
 
     @Override
     public void notifyBidResult(String adnId, int price) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.interstitialAD != null) {
             Logger3.debug(this.logTag, StringCrypto.encrypt("") + getAdContainer().getContainer() + StringCrypto.encrypt("") + this.posId + StringCrypto.encrypt("") + adnId + StringCrypto.encrypt("") + price);
             this.interstitialAD.sendLossNotification(price, 1, adnId);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
     }
 
     @Override
     public void destroy() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAD;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
     }
 
     @Override
     public boolean isBiddable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return true;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return true;
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.interstitialAD != null) {
             applyVideoOption();
             this.interstitialAD.show(activity);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
     }
 
     @Override
     public Object getExtraData() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject jSONObjectBuildAdInfoJson = buildAdInfoJson();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return jSONObjectBuildAdInfoJson;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
         return jSONObjectBuildAdInfoJson;
     }
 
     @Override
     public void onRequestLoad() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = this.interstitialAD;
         if (liteAbstractAD != null) {
             liteAbstractAD.sendWinNotification(this.lossPriceCents);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1755158836664L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1755158836664L) {
             return;
         }
-        System.out.println(currentTimeMillis2 + "");
+        System.out.println(elapsed + "");
     }
 }

@@ -30,25 +30,25 @@ public class ImageLoader3 {
     }
 
     private void fetchToFile(String key, String webUrl, final BidCallback<String> callback) {
-        long lng_1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Request request = new Request.Builder().url(webUrl).build();
         HttpClient.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                long lng_1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (callback != null) {
                     callback.onFail(e.getMessage());
                 }
-                long lng_2 = System.currentTimeMillis();
-                long mTimez = lng_2 - lng_1;
-                if (mTimez > 1755158827224l) {
-                    System.out.println(mTimez + "");
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1755158827224l) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                long lng_1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 File tmp = cache.getStrategyFile(key);
                 boolean success = true;
                 String errorMessage = null;
@@ -75,17 +75,17 @@ public class ImageLoader3 {
                         callback.onFail(EncryptStringUtils.endsWith("") + errorMessage);
                     }
                 }
-                long lng_2 = System.currentTimeMillis();
-                long mTimez = lng_2 - lng_1;
-                if (mTimez > 1755158827224l) {
-                    System.out.println(mTimez + "");
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1755158827224l) {
+                    System.out.println(elapsed + "");
                 }
             }
         });
-        long lng_2 = System.currentTimeMillis();
-        long mTimez = lng_2 - lng_1;
-        if (mTimez > 1755158827225l) {
-            System.out.println(mTimez + "");
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1755158827225l) {
+            System.out.println(elapsed + "");
         }
     }
 
@@ -96,7 +96,7 @@ public class ImageLoader3 {
      * @param callback 加载结束之后的回调
      */
     public void load(String key, String mediaUrl, final BidCallback<String> callback) {
-        long lng_1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         File localFile = cache.getReadableStrategyFile(key);
         if (localFile != null) {
             Logger3.debug(EncryptStringUtils.endsWith(""), EncryptStringUtils.endsWith("") + key + EncryptStringUtils.endsWith(""));
@@ -104,10 +104,10 @@ public class ImageLoader3 {
         } else {
             if (pendingUrls.contains(key)) {
                 Logger3.debug(EncryptStringUtils.endsWith(""), EncryptStringUtils.endsWith("") + key + EncryptStringUtils.endsWith(""));
-                long lng_2 = System.currentTimeMillis();
-                long mTimez = lng_2 - lng_1;
-                if (mTimez > 1755158827225l) {
-                    System.out.println(mTimez + "");
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1755158827225l) {
+                    System.out.println(elapsed + "");
                 }
                 return;
             }
@@ -120,39 +120,39 @@ public class ImageLoader3 {
             fetchToFile(key, mediaUrl, new BidCallback<String>() {
                 @Override
                 public void onSuccess(String f) {
-                    long lng_1 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     pendingUrls.remove(key);
                     if (callback != null) {
                         callback.onSuccess(f);
                     }
-                    long lng_2 = System.currentTimeMillis();
-                    long mTimez = lng_2 - lng_1;
-                    if (mTimez > 1755158827223l) {
-                        System.out.println(mTimez + "");
+                    long endTime = System.currentTimeMillis();
+                    long elapsed = endTime - startTime;
+                    if (elapsed > 1755158827223l) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onFail(String msg) {
-                    long lng_1 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     pendingUrls.remove(key);
                     if (callback != null) {
                         callback.onFail(msg);
                     }
-                    long lng_2 = System.currentTimeMillis();
-                    long mTimez = lng_2 - lng_1;
-                    if (mTimez > 1755158827223l) {
-                        System.out.println(mTimez + "");
+                    long endTime = System.currentTimeMillis();
+                    long elapsed = endTime - startTime;
+                    if (elapsed > 1755158827223l) {
+                        System.out.println(elapsed + "");
                     }
                 }
             });
 
 
         }
-        long lng_2 = System.currentTimeMillis();
-        long mTimez = lng_2 - lng_1;
-        if (mTimez > 1755158827225l) {
-            System.out.println(mTimez + "");
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1755158827225l) {
+            System.out.println(elapsed + "");
         }
     }
 
@@ -162,13 +162,13 @@ public class ImageLoader3 {
      * @param key 缓存 key
      */
     public void prefetch(String key, String mediaUrl) {
-        long lng_1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // ========== 如果已经在队列中，则直接跳过 ========== //
         if (pendingUrls.contains(key)) {
-            long lng_2 = System.currentTimeMillis();
-            long mTimez = lng_2 - lng_1;
-            if (mTimez > 1755158827225l) {
-                System.out.println(mTimez + "");
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1755158827225l) {
+                System.out.println(elapsed + "");
             }
             return;
         }
@@ -177,10 +177,10 @@ public class ImageLoader3 {
         long lastTs = lastRequestTimes.getOrDefault(key, 0L);
         if (System.currentTimeMillis() - lastTs < REQUEST_INTERVAL_MS) {
             // 如果还没有到 5 分钟，就跳过
-            long lng_2 = System.currentTimeMillis();
-            long mTimez = lng_2 - lng_1;
-            if (mTimez > 1755158827225l) {
-                System.out.println(mTimez + "");
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1755158827225l) {
+                System.out.println(elapsed + "");
             }
             return;
         }
@@ -202,30 +202,30 @@ public class ImageLoader3 {
         fetchToFile(key, mediaUrl, new BidCallback<String>() {
             @Override
             public void onSuccess(String f) {
-                long lng_1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 pendingUrls.remove(key);
-                long lng_2 = System.currentTimeMillis();
-                long mTimez = lng_2 - lng_1;
-                if (mTimez > 1755158827224l) {
-                    System.out.println(mTimez + "");
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1755158827224l) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onFail(String msg) {
-                long lng_1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 pendingUrls.remove(key);
-                long lng_2 = System.currentTimeMillis();
-                long mTimez = lng_2 - lng_1;
-                if (mTimez > 1755158827224l) {
-                    System.out.println(mTimez + "");
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1755158827224l) {
+                    System.out.println(elapsed + "");
                 }
             }
         });
-        long lng_2 = System.currentTimeMillis();
-        long mTimez = lng_2 - lng_1;
-        if (mTimez > 1755158827225l) {
-            System.out.println(mTimez + "");
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1755158827225l) {
+            System.out.println(elapsed + "");
         }
     }
 

@@ -17,9 +17,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public int getLayoutId() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int temp = R.layout.yg_sdk_interction_style_2;
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -28,9 +28,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public View getRootView() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View temp = rootView.findViewById(R.id.naive_interction_ad_close_btn);
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -39,9 +39,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public TextView getDescView() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView temp = rootView.findViewById(R.id.des);
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -50,9 +50,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public TextView getTitleView() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView temp = rootView.findViewById(R.id.title);
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -61,9 +61,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public ImageView getIconView() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView temp = rootView.findViewById(R.id.little_icon);
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -72,9 +72,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public ImageView getTagView() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView temp = rootView.findViewById(R.id.native_interction_ad_tag);
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -83,9 +83,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public TextView getTitleView2() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView temp = rootView.findViewById(R.id.native_interction_countdown_text);
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -94,10 +94,10 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public ViewGroup getBannerContainer() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup temp;
         temp = rootView.findViewById(R.id.banner_container_inner);
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -106,8 +106,8 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public ImageView getImageView() {
-        long t = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - t;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -117,9 +117,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
     @Override
     @NonNull
     public View getContentView() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View temp = rootView.findViewById(R.id.btn);
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -128,9 +128,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public int getIndicatorStyle() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int temp = 1;
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }
@@ -139,9 +139,9 @@ public class InteractionAdViewHolder extends BaseInteractionAdView {
 
     @Override
     public TextView getAdvertiserView() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView temp = rootView.findViewById(R.id.btn);
-        long elapsed = System.currentTimeMillis() - t;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827877L) {
             System.out.println(elapsed + "ms)");
         }

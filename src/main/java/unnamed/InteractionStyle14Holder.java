@@ -18,9 +18,9 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public TextView getDescView() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView stop = container.findViewById(R.id.news_info);
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -29,9 +29,9 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public TextView getTitleView() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.news_title);
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -40,9 +40,9 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public ImageView getIconView() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = container.findViewById(R.id.iv_ad_icon);
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -51,12 +51,12 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public void bindBannerContainer() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int defaultCorner = container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         MediaImageRenderer indicator =new MediaImageRenderer(getBannerContainer(), defaultCorner, defaultCorner, 0, 0);
         indicator.setImageStyle(1);
         setImageRenderer(indicator);
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -65,9 +65,9 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public ViewGroup getBannerContainer() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup stop = container.findViewById(R.id.news_single_img);
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -76,8 +76,8 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public TextView getDiscountTagView() {
-        long sw = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - sw;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -86,8 +86,8 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public ImageView getImageView() {
-        long sw = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - sw;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -98,9 +98,9 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
     @NonNull
     @Override
     public View getContentView() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView stop = getAdvertiserView();
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -109,9 +109,9 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public TextView getAdvertiserView() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.default_btn);
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -120,9 +120,9 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public ImageView getTagView() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView view = container.findViewById(R.id.ad_tag);
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -132,8 +132,8 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public TextView getTitleView2() {
-        long sw = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - sw;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -142,9 +142,9 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public int getLayoutId() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int stop = R.layout.yg_sdk_interction_style_14;
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }
@@ -153,9 +153,9 @@ public class InteractionStyle14Holder extends BaseInteractionAdView {
 
     @Override
     public View getRootView() {
-        long sw = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View stop = container.findViewById(R.id.close_btn);
-        long elapsed = System.currentTimeMillis() - sw;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827876L) {
             System.out.println(elapsed + "ms)");
         }

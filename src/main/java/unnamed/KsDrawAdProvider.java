@@ -29,8 +29,8 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
     @Override
     public boolean isBiddable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832041L) {
             System.out.println(elapsed + "");
         }
@@ -39,27 +39,27 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
     @Override
     public void onBidFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         runIfReady(() -> {
             requestDrawAd();
         });
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832041L) {
             System.out.println(elapsed + "");
         }
     }
 
     private void requestDrawAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadDrawAd(buildScene().build(), new KsLoadManager.DrawAdListener() {
 
             @Override
             public void onError(int code, String message) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.error(getErrorTag(KsDrawAdProvider.this), StringCipher.encrypt("") + code + StringCipher.encrypt("") + message);
                 handleAdError(KsDrawAdProvider.this);
                 reportAdError(KsDrawAdProvider.this, code + StringCipher.encrypt("") + message);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158832041L) {
                     System.out.println(elapsed + "");
                 }
@@ -67,7 +67,7 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
-                long currentTimeMillis1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.error(getLoadTag(KsDrawAdProvider.this), StringCipher.encrypt(""));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     drawAd = list.get(0);
@@ -75,12 +75,12 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
                     interactionListener = new KsDrawAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             Logger3.info(getClickTag(KsDrawAdProvider.this), StringCipher.encrypt(""));
                             if (getClickNotifier(KsDrawAdProvider.this) != null) {
                                 getClickListener(KsDrawAdProvider.this).onAdClicked();
                             }
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158832041L) {
                                 System.out.println(elapsed + "");
                             }
@@ -88,12 +88,12 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
                         @Override
                         public void onAdShow() {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             Logger3.info(getShowTag(KsDrawAdProvider.this), StringCipher.encrypt(""));
                             if (getShowNotifier(KsDrawAdProvider.this) != null) {
                                 getShowListener(KsDrawAdProvider.this).onAdShow();
                             }
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158832041L) {
                                 System.out.println(elapsed + "");
                             }
@@ -101,9 +101,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
                         @Override
                         public void onVideoPlayPause() {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             Logger3.info(getVideoPauseTag(KsDrawAdProvider.this), StringCipher.encrypt(""));
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158832041L) {
                                 System.out.println(elapsed + "");
                             }
@@ -111,9 +111,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
                         @Override
                         public void onVideoPlayResume() {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             Logger3.info(getVideoResumeTag(KsDrawAdProvider.this), StringCipher.encrypt(""));
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158832041L) {
                                 System.out.println(elapsed + "");
                             }
@@ -121,9 +121,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
                         @Override
                         public void onVideoPlayStart() {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             Logger3.info(getVideoStartTag(KsDrawAdProvider.this), StringCipher.encrypt(""));
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158832040L) {
                                 System.out.println(elapsed + "");
                             }
@@ -131,9 +131,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
                         @Override
                         public void onVideoPlayError() {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             Logger3.info(getVideoErrorTag(KsDrawAdProvider.this), StringCipher.encrypt(""));
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158832041L) {
                                 System.out.println(elapsed + "");
                             }
@@ -141,9 +141,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
                         @Override
                         public void onVideoPlayEnd() {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             Logger3.info(getVideoEndTag(KsDrawAdProvider.this), StringCipher.encrypt(""));
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1755158832041L) {
                                 System.out.println(elapsed + "");
                             }
@@ -157,13 +157,13 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
                     handleNoAd(KsDrawAdProvider.this);
                     reportNoAdError(KsDrawAdProvider.this, StringCipher.encrypt(""));
                 }
-                long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
+                long elapsed1 = System.currentTimeMillis() - startTime;
                 if (elapsed1 > 1755158832041L) {
                     System.out.println(elapsed1 + "");
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -171,7 +171,7 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
             if (container != null && container.getContainer() != null) {
                 Logger3.debug(tag, StringCipher.encrypt("") + slotId);
@@ -179,7 +179,7 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
                 container.getContainer().addView(drawAd.getDrawView(activity));
             }
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832041L) {
             System.out.println(elapsed + "");
         }
@@ -187,10 +187,10 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
 
     @Override
     public Object getAdInfo() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdTemplate adTemplate = (AdTemplate) ReflectUtils.reflect(drawAd).field(StringCipher.encrypt("")).get();
         AdInfo adInfo = adTemplate != null && adTemplate.adInfoList.size() > 0 ? adTemplate.adInfoList.get(0) : null;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -198,9 +198,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static String getLoadTag(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = ksDrawAdProvider.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -208,9 +208,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static String getErrorTag(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = ksDrawAdProvider.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -218,9 +218,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static String getShowTag(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = ksDrawAdProvider.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -228,9 +228,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static String getClickTag(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = ksDrawAdProvider.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -238,9 +238,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static String getVideoPauseTag(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = ksDrawAdProvider.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -248,9 +248,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static String getVideoResumeTag(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = ksDrawAdProvider.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -258,9 +258,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static String getVideoStartTag(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = ksDrawAdProvider.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -268,9 +268,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static String getVideoErrorTag(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = ksDrawAdProvider.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -278,9 +278,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static String getVideoEndTag(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = ksDrawAdProvider.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -288,9 +288,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static AdListener2 getLoadCallback(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = ksDrawAdProvider.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -298,9 +298,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static AdListener2 getClickListener(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = ksDrawAdProvider.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -308,9 +308,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static AdListener2 getLoadListener(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = ksDrawAdProvider.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -318,9 +318,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static AdListener2 getShowListener(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = ksDrawAdProvider.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -328,9 +328,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static AdListener2 getClickNotifier(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = ksDrawAdProvider.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -338,9 +338,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static AdListener2 getShowNotifier(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = ksDrawAdProvider.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -348,9 +348,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static KsDrawAd.AdInteractionListener getInteractionListener(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsDrawAd.AdInteractionListener interactionListener = ksDrawAdProvider.interactionListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -358,9 +358,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static KsDrawAd setDrawAd(KsDrawAdProvider ksDrawAdProvider, KsDrawAd ksDrawAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksDrawAdProvider.drawAd = ksDrawAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -368,9 +368,9 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static KsDrawAd.AdInteractionListener setInteractionListener(KsDrawAdProvider ksDrawAdProvider, KsDrawAd.AdInteractionListener interactionListener) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksDrawAdProvider.interactionListener = interactionListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
@@ -378,45 +378,45 @@ public class KsDrawAdProvider extends KsBiddingAdapter {
     }
 
     public static void handleNoAd(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksDrawAdProvider.clearAd();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static void reportAdError(KsDrawAdProvider ksDrawAdProvider, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksDrawAdProvider.reportError(message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static void reportNoAdError(KsDrawAdProvider ksDrawAdProvider, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksDrawAdProvider.reportError(message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static void handleAdError(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksDrawAdProvider.clearAd();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static KsDrawAd getDrawAd(KsDrawAdProvider ksDrawAdProvider) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsDrawAd ksDrawAd = ksDrawAdProvider.drawAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832042L) {
             System.out.println(elapsed + "");
         }

@@ -26,15 +26,15 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
     }
 
     private Field findFieldInHierarchy(Class<?> cls, String fieldName) throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // cls is null once the loop ends, so keep the starting class for the error message
         Class<?> startClass = cls;
         while (cls != null) {
             try {
                 Field declaredField = cls.getDeclaredField(fieldName);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1755158832037L) {
-                    System.out.println(currentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158832037L) {
+                    System.out.println(elapsed + "");
                 }
                 return declaredField;
             } catch (NoSuchFieldException unused) {
@@ -42,31 +42,31 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
             }
         }
         NoSuchFieldException noSuchFieldException = new NoSuchFieldException(StringDecoder.decode("") + fieldName + StringDecoder.decode("") + startClass.getName());
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1755158832037L) {
-            System.out.println(currentTimeMillis3 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         throw noSuchFieldException;
     }
 
     private void loadFullScreenVideoAd2() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                long currentTimeMillis4 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.logLoad(KsFullScreenVideoAdWrapper.getTagForLoadError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 KsFullScreenVideoAdWrapper.cleanupOnLoadError(KsFullScreenVideoAdWrapper.this);
                 KsFullScreenVideoAdWrapper.setErrorMessage(KsFullScreenVideoAdWrapper.this, code + StringDecoder.decode("") + msg);
-                long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
-                if (currentTimeMillis5 > 1755158832036L) {
-                    System.out.println(currentTimeMillis5 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158832036L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                long currentTimeMillis4 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Logger3.logLoad(KsFullScreenVideoAdWrapper.getTagForLoaded(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     KsFullScreenVideoAdWrapper.setFullScreenVideoAd(KsFullScreenVideoAdWrapper.this, list.get(0));
@@ -78,431 +78,431 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                     KsFullScreenVideoAdWrapper.cleanupOnNoAd(KsFullScreenVideoAdWrapper.this);
                     KsFullScreenVideoAdWrapper.setNoAdMessage(KsFullScreenVideoAdWrapper.this, StringDecoder.decode(""));
                 }
-                long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
-                if (currentTimeMillis5 > 1755158832036L) {
-                    System.out.println(currentTimeMillis5 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158832036L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> list) {
-                long currentTimeMillis4 = System.currentTimeMillis();
-                long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
-                if (currentTimeMillis5 > 1755158832036L) {
-                    System.out.println(currentTimeMillis5 + "");
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158832036L) {
+                    System.out.println(elapsed + "");
                 }
             }
         });
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static KsFullScreenVideoAd setFullScreenVideoAd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, KsFullScreenVideoAd ksFullScreenVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksFullScreenVideoAdWrapper.fullScreenVideoAd = ksFullScreenVideoAd;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return ksFullScreenVideoAd;
     }
 
     public static KsFullScreenVideoAd getFullScreenVideoAd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsFullScreenVideoAd ksFullScreenVideoAd = ksFullScreenVideoAdWrapper.fullScreenVideoAd;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return ksFullScreenVideoAd;
     }
 
     public static void setErrorMessage(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksFullScreenVideoAdWrapper.setMessage(message);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static AdListener2 getListenerOnLoadCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static String getTagForLoadError(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ksFullScreenVideoAdWrapper.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return logTag;
     }
 
     public static String getTagForLoaded(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ksFullScreenVideoAdWrapper.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return logTag;
     }
 
     public static void cleanupOnNoAd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksFullScreenVideoAdWrapper.cleanupAd();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static void cleanupOnLoadError(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksFullScreenVideoAdWrapper.cleanupAd();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static String getTagForAdClicked(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ksFullScreenVideoAdWrapper.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return logTag;
     }
 
     public static AdListener2 getListenerOnAdClickedCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static AdListener2 getListenerOnAdClicked(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static AdListener2 getListenerOnAdLoaded(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static String getTagForPageDismiss(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ksFullScreenVideoAdWrapper.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return logTag;
     }
 
     public static AdListener2 getListenerOnPageDismissCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static AdListener2 getListenerOnPageDismiss(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static AdListener2 getListenerOnAdClosed(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static String getTagForSkippedVideo(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ksFullScreenVideoAdWrapper.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return logTag;
     }
 
     public static AdListener2 getListenerOnSkippedVideoCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static AdListener2 getListenerOnSkippedVideo(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static String getTagForVideoPlayEnd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ksFullScreenVideoAdWrapper.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return logTag;
     }
 
     public static AdListener2 getListenerOnVideoEndCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static AdListener2 getListenerOnVideoEnd(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static String getTagForVideoPlayError(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ksFullScreenVideoAdWrapper.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return logTag;
     }
 
     public static String getTagForVideoPlayStart(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String logTag = ksFullScreenVideoAdWrapper.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return logTag;
     }
 
     public static AdListener2 getListenerOnVideoStartCheck(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static AdListener2 getListenerOnVideoStart(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = ksFullScreenVideoAdWrapper.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adListener2;
     }
 
     public static void setNoAdMessage(KsFullScreenVideoAdWrapper ksFullScreenVideoAdWrapper, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksFullScreenVideoAdWrapper.setMessage(message);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void onBidFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         runIfReady(new Runnable() {
             @Override
             public final void run() {
                 KsFullScreenVideoAdWrapper.this.loadFullScreenVideoAd2();
             }
         });
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public boolean isBiddable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return true;
     }
 
     @Override
     public Object getAdInfo() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdInfo adInfo = null;
         AdTemplate adTemplate = (AdTemplate) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode("")).get();
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
             adInfo = adTemplate.adInfoList.get(0);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return adInfo;
     }
 
     @Override
     public boolean isCacheReady() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
         return true;
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.fullScreenVideoAd != null && this.fullScreenVideoAd.isAdEnable() && activity != null) {
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             Logger3.logShow(this.logTag, StringDecoder.decode("") + this.lossPriceCents);
             this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    long currentTimeMillis2 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForAdClicked(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.this.adListener != null) {
                         KsFullScreenVideoAdWrapper.this.adListener.onAdClicked();
                     }
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1755158832036L) {
-                        System.out.println(currentTimeMillis3 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158832036L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onPageDismiss() {
-                    long currentTimeMillis2 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForPageDismiss(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.this.adListener != null) {
                         KsFullScreenVideoAdWrapper.this.adListener.onPageDismiss();
                         KsFullScreenVideoAdWrapper.this.adListener.onAdClosed();
                     }
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1755158832036L) {
-                        System.out.println(currentTimeMillis3 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158832036L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onSkippedVideo() {
-                    long currentTimeMillis2 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForSkippedVideo(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.getListenerOnSkippedVideoCheck(KsFullScreenVideoAdWrapper.this) != null) {
                         KsFullScreenVideoAdWrapper.getListenerOnSkippedVideo(KsFullScreenVideoAdWrapper.this).onSkippedVideo();
                     }
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1755158832037L) {
-                        System.out.println(currentTimeMillis3 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158832037L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
-                    long currentTimeMillis2 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayEnd(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.this.adListener != null) {
                         KsFullScreenVideoAdWrapper.this.adListener.onVideoEnd();
                     }
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1755158832037L) {
-                        System.out.println(currentTimeMillis3 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158832037L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
-                    long currentTimeMillis2 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayError(KsFullScreenVideoAdWrapper.this), StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1755158832037L) {
-                        System.out.println(currentTimeMillis3 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158832037L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    long currentTimeMillis2 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger3.logCallback(KsFullScreenVideoAdWrapper.getTagForVideoPlayStart(KsFullScreenVideoAdWrapper.this), StringDecoder.decode(""));
                     if (KsFullScreenVideoAdWrapper.this.adListener != null) {
                         KsFullScreenVideoAdWrapper.this.adListener.onVideoStart();
                     }
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1755158832037L) {
-                        System.out.println(currentTimeMillis3 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158832037L) {
+                        System.out.println(elapsed + "");
                     }
                 }
             });
             this.fullScreenVideoAd.showFullScreenVideoAd(activity, build);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158832037L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158832037L) {
+            System.out.println(elapsed + "");
         }
     }
 }

@@ -23,7 +23,7 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public void bindView(@NonNull ViewGroup container, @NonNull View summerView) {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         boolean isSupportCallBindView = false;
         try {
             NativeAdData.class.getDeclaredMethod(StringCrypto.encrypt(""), ViewGroup.class, List.class);
@@ -38,7 +38,7 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
             clickList.add(summerView);
             registerViews(container, clickList);
         }
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -46,7 +46,7 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public List<String> getImageUrls() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
@@ -59,7 +59,7 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
         }
 
         final List<String> urls = imageUrls;
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -69,10 +69,10 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public String getAdSource() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         final String adSource = ad.getAdSource();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -81,10 +81,10 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public String getAdTag() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         final java.lang.String s = StringCrypto.encrypt("");
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -94,10 +94,10 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public String getAppIconUrl() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         final String appIconUrl = ad.getAppIconUrl();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -107,9 +107,9 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public String getAdDescription() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         final String adDescription = ad.getAdDescription();
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -119,19 +119,19 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public void onRelease() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
     }
 
     public KsNativeAd getNativeAd() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
         final KsNativeAd nativeAd = ad;
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -141,10 +141,10 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public String getAppName() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
         final String appName = ad.getAppName();
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -154,10 +154,10 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public boolean isDownloadAd() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
         final boolean b = ad.getInteractionType() == 1;
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -167,7 +167,7 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public void registerViews(@NonNull ViewGroup container, @NonNull List<View> clickList) {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         if (ad != null && clickList != null && clickList.size() > 0) {
             if (null == container) {
                 View firstClickView = clickList.get(0);
@@ -184,11 +184,11 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
             ad.registerViewForInteraction(container, clickList, new KsNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, KsNativeAd ksNativeAd) {
-                    final long l = System.currentTimeMillis();
+                    final long startTime = System.currentTimeMillis();
 
                     notifyClicked();
 
-                    final long elapsed = System.currentTimeMillis() - l;
+                    final long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158832026L) {
                         System.out.println(elapsed + "");
                     }
@@ -197,11 +197,11 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
                 @Override
                 public void onAdShow(KsNativeAd ksNativeAd) {
-                    final long l = System.currentTimeMillis();
+                    final long startTime = System.currentTimeMillis();
 
                     notifyShown();
 
-                    final long elapsed = System.currentTimeMillis() - l;
+                    final long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158832026L) {
                         System.out.println(elapsed + "");
                     }
@@ -210,9 +210,9 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
                 @Override
                 public boolean handleDownloadDialog(DialogInterface.OnClickListener onClickListener) {
-                    final long l = System.currentTimeMillis();
+                    final long startTime = System.currentTimeMillis();
 
-                    final long elapsed = System.currentTimeMillis() - l;
+                    final long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158832026L) {
                         System.out.println(elapsed + "");
                     }
@@ -222,9 +222,9 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
                 @Override
                 public void onDownloadTipsDialogShow() {
-                    final long l = System.currentTimeMillis();
+                    final long startTime = System.currentTimeMillis();
 
-                    final long elapsed = System.currentTimeMillis() - l;
+                    final long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158832026L) {
                         System.out.println(elapsed + "");
                     }
@@ -233,9 +233,9 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
                 @Override
                 public void onDownloadTipsDialogDismiss() {
-                    final long l = System.currentTimeMillis();
+                    final long startTime = System.currentTimeMillis();
 
-                    final long elapsed = System.currentTimeMillis() - l;
+                    final long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1755158832026L) {
                         System.out.println(elapsed + "");
                     }
@@ -244,7 +244,7 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
             });
         }
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -253,11 +253,11 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public int getAdTagResId() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
         final int ygsdk_kuaishou_ad_tag = R.drawable.ygsdk_kuaishou_ad_tag;
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -267,14 +267,14 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public View getVideoView() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
         final KSAdVideoPlayConfigImpl playConfig = new KSAdVideoPlayConfigImpl();
         //静音播放
         playConfig.setVideoSoundEnable(false);
         final View videoView = ad.getVideoView(SdkManager.getApplication(), playConfig);
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }
@@ -283,14 +283,14 @@ public class KsNativeAdMaterial extends NativeAdData<KsNativeAd> {
 
     @Override
     public String getActionDescription() {
-        final long l = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
         String actText = ad.getActionDescription();
         if (TextUtils.isEmpty(actText)) {
             actText = StringCrypto.encrypt("");
         }
 
-        final long elapsed = System.currentTimeMillis() - l;
+        final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832027L) {
             System.out.println(elapsed + "");
         }

@@ -31,61 +31,61 @@ public class LoaderTask implements Comparable {
     }
 
     public static boolean checkLoader(AdLoader loader) {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (loader == null || loader.getCacheTime() == 0L) return false;
             return create(loader, loader.getCacheTime()).shouldLoad();
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
     }
 
     private boolean isLoaderIdle(AdLoader loader) {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return loader != null && loader.getLoadingCount() == 0;
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
     }
 
     public static LoaderTask createNow(AdLoader loader) {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             long now = SystemClock.elapsedRealtime();
             return create(loader, now);
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
     }
 
     public static LoaderTask create(AdLoader loader, long createTime) {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return new LoaderTask(loader, createTime);
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
     }
 
     public boolean shouldLoad() {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             boolean loaderIdle = isLoaderIdle(loader);
             int maxLoad;
@@ -153,9 +153,9 @@ public class LoaderTask implements Comparable {
             }
             return ret;
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
@@ -163,13 +163,13 @@ public class LoaderTask implements Comparable {
 
     @Override
     public int compareTo(Object o) {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return compareWith((LoaderTask) o);
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
@@ -177,7 +177,7 @@ public class LoaderTask implements Comparable {
 
     @Override
     public String toString() {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return StringDecoder.encrypt("") + loader.getPlatform() +
                     StringDecoder.encrypt("") + loader.getLoadingCount() +
@@ -190,48 +190,48 @@ public class LoaderTask implements Comparable {
                     loader.getAdSource().getSourceName()) +
                     StringDecoder.encrypt("");
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
     }
 
     public void setConsumed(boolean consumed) {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             this.consumed = consumed;
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
     }
 
     public long getCreateTime() {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return createTime;
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
     }
 
     public boolean isConsumed() {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return consumed;
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
@@ -243,7 +243,7 @@ public class LoaderTask implements Comparable {
      * 2.时间升序
      */
     public int compareWith(LoaderTask l) {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (loader == l.loader) {
                 return 0;
@@ -278,9 +278,9 @@ public class LoaderTask implements Comparable {
             // 低优先级后加载
             return loader.getPriority() >= l.loader.getPriority() ? -1 : 1;
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         
@@ -290,14 +290,14 @@ public class LoaderTask implements Comparable {
      * 计算剩余加载时间
      */
     public long getRemainingTime() {
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             long now = SystemClock.elapsedRealtime();
             return Math.max(0, loader.getCacheMinutes() * 60L * 1000 - (now - createTime));
         } finally {
-            long elapsedNanos = System.currentTimeMillis() - nanos;
-            if (elapsedNanos > 1755158827590L) {
-                System.out.println(elapsedNanos + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827590L) {
+                System.out.println(elapsed + "");
             }
         }
         

@@ -23,12 +23,12 @@ public class LoadingDialog extends Dialog
   private int layoutId;
   
   public Dialog createDialog() {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     AlertDialog localAlertDialog = ProgressDialogHelper.createProgressDialog(this.activity);
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
     return localAlertDialog;
   }
@@ -36,7 +36,7 @@ public class LoadingDialog extends Dialog
   @Override
   public void dismiss()
   {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     try
     {
       super.dismiss();
@@ -46,58 +46,58 @@ public class LoadingDialog extends Dialog
       Logger3.logThrowable(logTag, localException);
     }
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
   }
   
   public void dismissDialog() {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     if (this.dialog != null) {
       this.dialog.dismiss();
     }
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
   }
   
   public View getContentView() {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     View view = this.contentView;
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
     return view;
   }
   
   public boolean isDialogShowing() {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     boolean showing = (this.dialog != null) && (this.dialog.isShowing());
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
     return showing;
   }
   
   public boolean isStopped() {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     boolean result = this.stopped;
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
     return result;
   }
@@ -115,7 +115,7 @@ public class LoadingDialog extends Dialog
   }
   
   @Override
-  public void onCreate(Bundle savedInstanceState) { long s = System.currentTimeMillis();
+  public void onCreate(Bundle savedInstanceState) { long startTime = System.currentTimeMillis();
     super.onCreate(savedInstanceState);
     if (this.layoutId > 0)
     {
@@ -123,59 +123,59 @@ public class LoadingDialog extends Dialog
       setContentView(this.contentView);
     }
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
   }
   
   @Override
   public void onStart()
   {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     this.stopped = false;
     super.onStart();
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
   }
   
   @Override
   public void onStop()
   {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     this.stopped = true;
     super.onStop();
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
   }
   
   @Override
   public void setContentView(@NonNull View view)
   {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     super.setContentView(view);
     this.contentView = view;
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
   }
   
   @Override
   public void show()
   {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     try
     {
       super.show();
@@ -185,22 +185,22 @@ public class LoadingDialog extends Dialog
       Logger3.debug(logTag, localException.getMessage());
     }
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
   }
   
   public void showDialog() {
-    long s = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     if (this.stopped)
     {
-      long e = System.currentTimeMillis();
+      long endTime = System.currentTimeMillis();
 
-      long sign = e - s;
-      if (sign > 1755158827764L) {
-        System.out.println(sign + "");
+      long elapsed = endTime - startTime;
+      if (elapsed > 1755158827764L) {
+        System.out.println(elapsed + "");
       }
       return;
     }
@@ -212,10 +212,10 @@ public class LoadingDialog extends Dialog
       this.dialog.show();
     }
 
-    long e = System.currentTimeMillis();
-    long sign = e - s;
-    if (sign > 1755158827764L) {
-      System.out.println(sign + "");
+    long endTime = System.currentTimeMillis();
+    long elapsed = endTime - startTime;
+    if (elapsed > 1755158827764L) {
+      System.out.println(elapsed + "");
     }
   }
 }

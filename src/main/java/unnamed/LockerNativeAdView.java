@@ -23,79 +23,79 @@ public class LockerNativeAdView extends NativeAdBaseView {
     public View getRootView() {
         // Each method times its own body and prints the elapsed milliseconds only when they exceed
         // a fixed threshold.
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Unlike the news style, this layout supplies close, icon and ad tag views. All come from
         // rootView and are null if the id is absent.
         View closeView = rootView.findViewById(R.id.close_btn);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         return closeView;
     }
 
     @Override
     public TextView getDescView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.des);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.title);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public ImageView getIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.icon);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public void bindBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // The renderer wraps the banner_container group and uses the single-argument constructor.
         MediaImageRenderer bannerRenderer = new MediaImageRenderer(getBannerContainer());
         setImageRenderer(bannerRenderer);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup group = (ViewGroup) rootView.findViewById(R.id.banner_container);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         return group;
     }
 
     @Override
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         // The secondary icon is the only view this style leaves out.
         return null;
@@ -104,47 +104,47 @@ public class LockerNativeAdView extends NativeAdBaseView {
     @NonNull
     @Override
     public View getContentView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // The action view and the button are the same view, so @NonNull depends on R.id.btn being
         // present.
         TextView view = getAdvertiserView();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.btn);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public ImageView getTagView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         return view;
     }
 
     @Override
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Every id looked up above must belong to this layout.
         int layoutRes = R.layout.yg_sdk_native_ad_style_locker2;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827898L) {
-            System.out.println(l + "ms)");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827898L) {
+            System.out.println(elapsed + "ms)");
         }
         return layoutRes;
     }

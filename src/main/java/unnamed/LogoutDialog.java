@@ -18,44 +18,44 @@ public class LogoutDialog extends BaseAntiDialog {
      * The callback may be null. Confirm then only dismisses the dialog.
      */
     public static BaseAntiDialog newInstance(LogoutCallback callback){
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         LogoutDialog f = new LogoutDialog();
         f.callback = callback;
-        long r$=System.currentTimeMillis() - t;
-		if(r$>1755158848127L) System.out.println(r$+"ms)");
+        long elapsed=System.currentTimeMillis() - startTime;
+		if(elapsed>1755158848127L) System.out.println(elapsed+"ms)");
         return f;
     }
 
     @Override
     public int getLayoutId() {
-        long t = System.currentTimeMillis();
-        long r$=System.currentTimeMillis() - t;
-		if(r$>1755158848127L) System.out.println(r$+"ms)");
+        long startTime = System.currentTimeMillis();
+        long elapsed=System.currentTimeMillis() - startTime;
+		if(elapsed>1755158848127L) System.out.println(elapsed+"ms)");
         return R.layout.antiaddiction_dialog_logout;
     }
 
     @Override
     public void initDialog(View rootView) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Both buttons are bound here, so the layout must contain btn_cancel and btn_confirm.
         rootView.findViewById(R.id.btn_cancel).setOnClickListener(this::onCancelClick);
         rootView.findViewById(R.id.btn_confirm).setOnClickListener(this::onConfirmClick);
-        long r$=System.currentTimeMillis() - t;
-		if(r$>1755158848127L) System.out.println(r$+"ms)");
+        long elapsed=System.currentTimeMillis() - startTime;
+		if(elapsed>1755158848127L) System.out.println(elapsed+"ms)");
     }
 
     @SensorsDataInstrumented
     private void onCancelClick(View v){
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        long r$=System.currentTimeMillis() - t;
-		if(r$>1755158848127L) System.out.println(r$+"ms)");
+        long elapsed=System.currentTimeMillis() - startTime;
+		if(elapsed>1755158848127L) System.out.println(elapsed+"ms)");
     }
 
     @SensorsDataInstrumented
     private void onConfirmClick(View v){
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // The dialog is dismissed before the callback runs, so the callback sees it closed.
         // Tracking is recorded after both steps.
         dialog.dismiss();
@@ -63,7 +63,7 @@ public class LogoutDialog extends BaseAntiDialog {
             callback.onConfirm();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        long r$=System.currentTimeMillis() - t;
-		if(r$>1755158848127L) System.out.println(r$+"ms)");
+        long elapsed=System.currentTimeMillis() - startTime;
+		if(elapsed>1755158848127L) System.out.println(elapsed+"ms)");
     }
 }

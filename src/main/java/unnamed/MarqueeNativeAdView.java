@@ -25,82 +25,82 @@ public class MarqueeNativeAdView extends NativeAdBaseView {
 
     @Override
     public View getRootView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
 
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return view;
     }
 
     @Override
     public TextView getDescView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.tv_ad_desc);
 
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return textView;
     }
 
     @Override
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.tv_ad_title);
 
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return textView;
     }
 
     @Override
     public ImageView getIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.tv_ad_icon);
 
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return imageView;
     }
 
     @Override
     public void bindBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = rootView.findViewById(R.id.fl_ad_img);
 
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return viewGroup;
     }
 
     @Override
     public void setCloseVisible(boolean running) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.setCloseVisible(running);
         MarqueeController.show(this.marqueeView);
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
     }
 
     @Override
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return null;
     }
@@ -108,43 +108,43 @@ public class MarqueeNativeAdView extends NativeAdBaseView {
     @Override
     @NonNull
     public View getContentView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
 
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return view;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.tv_ad_btn);
 
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return textView;
     }
 
     @Override
     public ImageView getTagView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.iv_tag);
 
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return imageView;
     }
 
     @Override
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_28;
-        if (System.currentTimeMillis() - currentTimeMillis > 1755158827893L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + "ms)");
+        if (System.currentTimeMillis() - startTime > 1755158827893L) {
+            System.out.println((System.currentTimeMillis() - startTime) + "ms)");
         }
         return layoutId;
     }

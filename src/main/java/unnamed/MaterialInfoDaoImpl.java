@@ -27,7 +27,7 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         this.__db = database;
         this.__insertionAdapterOfMaterialInfo = new EntityInsertionAdapter(database) {
             public void bindMaterialInfo(SupportSQLiteStatement statement, MaterialInfo materialInfo) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 statement.bindLong(1, materialInfo.id);
                 if (materialInfo.sessionId == null) {
                     statement.bindNull(2);
@@ -51,29 +51,29 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
                 }
                 statement.bindLong(6, materialInfo.insertTime);
                 statement.bindLong(7, materialInfo.insertDayInYear);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1755158827622L) {
-                    System.out.println(currentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827622L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, Object o) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 bindMaterialInfo(statement, (MaterialInfo) o);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1755158827622L) {
-                    System.out.println(currentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827622L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public String createQuery() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 String encrypt = StringCrypto.encrypt("");
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1755158827621L) {
-                    System.out.println(currentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827621L) {
+                    System.out.println(elapsed + "");
                 }
                 return encrypt;
             }
@@ -81,12 +81,12 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 StringCrypto.encrypt("");
                 String encrypt2 = StringCrypto.encrypt("");
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1755158827622L) {
-                    System.out.println(currentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827622L) {
+                    System.out.println(elapsed + "");
                 }
                 return encrypt2;
             }
@@ -94,18 +94,18 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
     }
 
     public static List<Class<?>> getDependencies() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         List<Class<?>> emptyList = Collections.emptyList();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158827623L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827623L) {
+            System.out.println(elapsed + "");
         }
         return emptyList;
     }
 
     @Override
     public void insert(MaterialInfo materialInfo) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -113,16 +113,16 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827622L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827622L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public int deleteById(int id) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
         acquire.bindLong(1, id);
@@ -134,16 +134,16 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         } finally {
             this.__db.endTransaction();
             this.__preparedStmtOfDeleteById.release(acquire);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827622L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827622L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public void insertAll(List<MaterialInfo> list) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -151,16 +151,16 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827622L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827622L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public List<MaterialInfo> queryById(int id) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
@@ -207,16 +207,16 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         } finally {
             query.close();
             acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public List<MaterialInfo> queryBySessionId(String sessionId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
@@ -267,16 +267,16 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         } finally {
             query.close();
             acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public List<MaterialInfo> getAll() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 0);
@@ -322,16 +322,16 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         } finally {
             query.close();
             acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public int countByPlacementId(String placementId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
@@ -351,16 +351,16 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         } finally {
             query.close();
             acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public int countBySessionId(String sessionId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
@@ -380,9 +380,9 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         } finally {
             query.close();
             acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
