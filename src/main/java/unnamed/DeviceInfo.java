@@ -919,19 +919,19 @@ public class DeviceInfo {
     private static String readShellOutput() {
         long startTime = System.currentTimeMillis();
         java.lang.Process process = null;
-        LineNumberReader result = null;
-        String str = null;
+        LineNumberReader reader = null;
+        String firstLine = null;
 
         try {
             process = Runtime.getRuntime().exec(StringCrypto.encrypt(""));
-            InputStreamReader e = new InputStreamReader(process.getInputStream());
-            result = new LineNumberReader(e);
+            InputStreamReader streamReader = new InputStreamReader(process.getInputStream());
+            reader = new LineNumberReader(streamReader);
             String line = "";
 
-            for(; line != null; line = result.readLine()) {
-                line = result.readLine();
+            for(; line != null; line = reader.readLine()) {
+                line = reader.readLine();
                 if (line != null) {
-                    str = line.trim();
+                    firstLine = line.trim();
                     break;
                 }
             }
@@ -944,7 +944,7 @@ public class DeviceInfo {
             System.out.println(elapsed + "");
         }
 
-        return str;
+        return firstLine;
     }
 
     public static boolean hasSimReady() {

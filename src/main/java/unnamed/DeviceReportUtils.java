@@ -39,24 +39,24 @@ public class DeviceReportUtils {
         return trim;
     }
 
-    public static void mergeJsonIgnoreCase(JSONObject jSONObject, JSONObject jSONObject2) {
+    public static void mergeJsonIgnoreCase(JSONObject source, JSONObject target) {
         long startTime = System.currentTimeMillis();
         try {
-            Iterator<String> keys = jSONObject.keys();
-            while (keys.hasNext()) {
-                String next = keys.next();
-                Iterator<String> keys2 = jSONObject2.keys();
+            Iterator<String> sourceKeys = source.keys();
+            while (sourceKeys.hasNext()) {
+                String key = sourceKeys.next();
+                Iterator<String> targetKeys = target.keys();
                 while (true) {
-                    if (!keys2.hasNext()) {
+                    if (!targetKeys.hasNext()) {
                         break;
                     }
-                    String next2 = keys2.next();
-                    if (!TextUtils.isEmpty(next) && next.toLowerCase().equals(next2.toLowerCase())) {
-                        jSONObject2.remove(next2);
+                    String targetKey = targetKeys.next();
+                    if (!TextUtils.isEmpty(key) && key.toLowerCase().equals(targetKey.toLowerCase())) {
+                        target.remove(targetKey);
                         break;
                     }
                 }
-                jSONObject2.put(next, jSONObject.get(next));
+                target.put(key, source.get(key));
             }
         } catch (Exception ignored) {
         }
@@ -66,46 +66,46 @@ public class DeviceReportUtils {
 
     public static int selectIfModeNotZeroOrTwo(int mode, int fallback, int alternate) {
         long startTime = System.currentTimeMillis();
-        int i = (mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY) ? fallback : alternate;
+        int result = (mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY) ? fallback : alternate;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
-        return i;
+        return result;
     }
 
     public static void reportDeviceInfo() {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getChannel());
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getChannel());
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
-            jSONObject.put(StringCrypto.encrypt(""), AppUtils.getAppVersionCode());
-            jSONObject.put(StringCrypto.encrypt(""), Build.VERSION.SDK_INT);
+            params.put(StringCrypto.encrypt(""), SdkManager.getChannel());
+            params.put(StringCrypto.encrypt(""), SdkManager.getChannel());
+            params.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
+            params.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
+            params.put(StringCrypto.encrypt(""), AppUtils.getAppVersionCode());
+            params.put(StringCrypto.encrypt(""), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter3.getInstance().mergeData(jSONObject);
+        EventReporter3.getInstance().mergeData(params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
     }
 
     public static int selectIfModeZeroOrTwo(int mode, int fallback, int alternate) {
         long startTime = System.currentTimeMillis();
-        int i = mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY ? alternate : fallback;
+        int result = mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY ? alternate : fallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
-        return i;
+        return result;
     }
 
     public static void reportSystemInfo() {
         long startTime = System.currentTimeMillis();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getChannel());
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
-            jSONObject.put(StringCrypto.encrypt(""), PackageHelper.getAppName(SdkManager.getApplication()));
-            EventReporter3.getInstance().reportEventData(jSONObject);
+            JSONObject params = new JSONObject();
+            params.put(StringCrypto.encrypt(""), SdkManager.getChannel());
+            params.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
+            params.put(StringCrypto.encrypt(""), PackageHelper.getAppName(SdkManager.getApplication()));
+            EventReporter3.getInstance().reportEventData(params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -113,18 +113,18 @@ public class DeviceReportUtils {
         if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
     }
 
-    public static void copyJson(JSONObject jSONObject, JSONObject jSONObject2) {
+    public static void copyJson(JSONObject source, JSONObject target) {
         long startTime = System.currentTimeMillis();
-        if (jSONObject == null) {
+        if (source == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827913L) System.out.println((elapsed) + "");
             return;
         }
         try {
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = source.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                jSONObject2.put(next, jSONObject.get(next));
+                String key = keys.next();
+                target.put(key, source.get(key));
             }
         } catch (Exception ignored) {
         }
@@ -132,9 +132,9 @@ public class DeviceReportUtils {
         if (elapsed > 1755158827913L) System.out.println((elapsed) + "");
     }
 
-    public static void sendReport(JSONObject jSONObject) {
+    public static void sendReport(JSONObject data) {
         long startTime = System.currentTimeMillis();
-        EventReporter3.getInstance().mergeData(jSONObject);
+        EventReporter3.getInstance().mergeData(data);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
     }

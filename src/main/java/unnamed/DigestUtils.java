@@ -17,19 +17,19 @@ import java.security.NoSuchAlgorithmException;
  */
 public class DigestUtils {
     
-    public static String digestText(String str) {
-        return digestWithAlgorithm(str, StringCrypto.encrypt(""));
+    public static String digestText(String text) {
+        return digestWithAlgorithm(text, StringCrypto.encrypt(""));
     }
     
-    public static String hashText(String str) {
-        return digestWithAlgorithm(str, StringCrypto.encrypt(""));
+    public static String hashText(String text) {
+        return digestWithAlgorithm(text, StringCrypto.encrypt(""));
     }
 
     /**
      * 通用 字符串摘要，算法为空时使用默认算法
      */
-    private static String digestWithAlgorithm(String str, String algorithm) {
-        if (str == null || "".equals(str.trim())) {
+    private static String digestWithAlgorithm(String text, String algorithm) {
+        if (text == null || "".equals(text.trim())) {
             throw new IllegalArgumentException(StringCrypto.encrypt(""));
         }
         
@@ -39,7 +39,7 @@ public class DigestUtils {
                 : algorithm;
         try {
             MessageDigest digest = MessageDigest.getInstance(currentAlgorithm);
-            digest.update(str.getBytes(charset)); //String -> byte[]
+            digest.update(text.getBytes(charset)); //String -> byte[]
             return toHex(digest.digest()); //byte[] -> Hex字符串
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -66,34 +66,34 @@ public class EventReporter3 {
             if (StringDecoder.encrypt("").equals(type)) {
                 try {
                     // Merge device info, stored values and the event's own parameters
-                    JSONObject obj = new JSONObject(this.deviceInfo);
+                    JSONObject eventData = new JSONObject(this.deviceInfo);
 
                     synchronized (this.jsonStore) {
-                        DeviceReportUtils.copyJson(this.jsonStore.load(), obj);
+                        DeviceReportUtils.copyJson(this.jsonStore.load(), eventData);
                     }
 
-                    DeviceReportUtils.copyJson(params, obj);
+                    DeviceReportUtils.copyJson(params, eventData);
 
                     String networkName = NetworkTypeHelper.getNetworkName(AppContext.getApplication());
-                    obj.put(StringDecoder.encrypt(""), networkName.equals(StringDecoder.encrypt("")));
-                    obj.put(StringDecoder.encrypt(""), networkName);
+                    eventData.put(StringDecoder.encrypt(""), networkName.equals(StringDecoder.encrypt("")));
+                    eventData.put(StringDecoder.encrypt(""), networkName);
 
                     long timestamp = System.currentTimeMillis();
-                    obj.put(StringDecoder.encrypt(""), this.isSameDay(timestamp));
+                    eventData.put(StringDecoder.encrypt(""), this.isSameDay(timestamp));
 
-                    if(obj.has(StringDecoder.encrypt(""))) {
+                    if(eventData.has(StringDecoder.encrypt(""))) {
                         if (this.deviceInfo.containsKey(StringDecoder.encrypt(""))) {
-                            obj.put(StringDecoder.encrypt(""), this.deviceInfo.get(StringDecoder.encrypt("")));
+                            eventData.put(StringDecoder.encrypt(""), this.deviceInfo.get(StringDecoder.encrypt("")));
                         }
                     }
 
                     if (AppContext.isDebugConfig()) {
                         JSONObject jsonUpload = new JSONObject();
-                        jsonUpload.put(name, obj);
+                        jsonUpload.put(name, eventData);
                         Logger3.debug(StringDecoder.encrypt(""), JsonUtils.formatJson(jsonUpload.toString()));
                     }
 
-                    EventUploader.getInstance(AppContext.getApplication()).recordEvent(name, obj);
+                    EventUploader.getInstance(AppContext.getApplication()).recordEvent(name, eventData);
                 }
                 catch (JSONException exception) {
                     exception.printStackTrace();

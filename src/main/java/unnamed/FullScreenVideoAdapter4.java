@@ -78,7 +78,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
             }
 
             @Override
-            public void onAdClose(float v) {
+            public void onAdClose(float playScale) {
                 long startTime = System.currentTimeMillis();
 
                 Logger3.info(getSlotIdForClose(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
@@ -153,7 +153,7 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
             }
 
             @Override
-            public void onAdSkip(float v) {
+            public void onAdSkip(float playScale) {
                 long startTime = System.currentTimeMillis();
 
                 Logger3.info(getSlotIdForSkip(FullScreenVideoAdapter4.this), StringCrypto.encrypt(""));
@@ -224,12 +224,12 @@ public class FullScreenVideoAdapter4 extends BiddingAdLoader {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 long startTime = System.currentTimeMillis();
 
-                Logger3.error(getSlotIdForAdFailure(FullScreenVideoAdapter4.this), StringCrypto.encrypt("") + s);
+                Logger3.error(getSlotIdForAdFailure(FullScreenVideoAdapter4.this), StringCrypto.encrypt("") + reason);
 
-                forwardAdFailureMessage(FullScreenVideoAdapter4.this, s);
+                forwardAdFailureMessage(FullScreenVideoAdapter4.this, reason);
 
                 handleAdFailure(FullScreenVideoAdapter4.this);
 

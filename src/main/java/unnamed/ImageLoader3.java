@@ -119,11 +119,11 @@ public class ImageLoader3 {
 
             fetchToFile(key, mediaUrl, new BidCallback<String>() {
                 @Override
-                public void onSuccess(String f) {
+                public void onSuccess(String path) {
                     long startTime = System.currentTimeMillis();
                     pendingUrls.remove(key);
                     if (callback != null) {
-                        callback.onSuccess(f);
+                        callback.onSuccess(path);
                     }
                     long endTime = System.currentTimeMillis();
                     long elapsed = endTime - startTime;
@@ -201,7 +201,7 @@ public class ImageLoader3 {
 
         fetchToFile(key, mediaUrl, new BidCallback<String>() {
             @Override
-            public void onSuccess(String f) {
+            public void onSuccess(String path) {
                 long startTime = System.currentTimeMillis();
                 pendingUrls.remove(key);
                 long endTime = System.currentTimeMillis();

@@ -182,13 +182,13 @@ public class InterstitialAdWrapper extends AdAdapterBase {
     }
 
     @Override
-    public void notifyBidResult(String m, int price) {
+    public void notifyBidResult(String sourceName, int price) {
         if (ad != null) {
             Logger3.debug(logTag, StringCrypto.encrypt("") + getAdId() +
                     StringCrypto.encrypt("") + placementId +
-                    StringCrypto.encrypt("") + m +
+                    StringCrypto.encrypt("") + sourceName +
                     StringCrypto.encrypt("") + price);
-            ad.sendLossNotification(price, 1, m);
+            ad.sendLossNotification(price, 1, sourceName);
         }
 
     }

@@ -111,9 +111,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                         }
 
                         @Override
-                        public void onFail(String s) {
+                        public void onFail(String msg) {
                             long startTimeMillis = System.currentTimeMillis();
-                            invokeNotify(KsBiddingAdapter.this, String.valueOf(510), s);
+                            invokeNotify(KsBiddingAdapter.this, String.valueOf(510), msg);
                             long entTimeMillis = System.currentTimeMillis();
                             if (entTimeMillis - startTimeMillis > 1755158832029L) {
                                 System.out.println(entTimeMillis - startTimeMillis + "");
@@ -121,9 +121,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(Object response) {
                             long startTimeMillis = System.currentTimeMillis();
-                            handleResponse((KuaiShouS2SBiddingBean.Resp) o);
+                            handleResponse((KuaiShouS2SBiddingBean.Resp) response);
                             long entTimeMillis = System.currentTimeMillis();
                             if (entTimeMillis - startTimeMillis > 1755158832029L) {
                                 System.out.println(entTimeMillis - startTimeMillis + "");
@@ -141,7 +141,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         }
     }
 
-    private void handleLoadSuccess(JSONObject s) {
+    private void handleLoadSuccess(JSONObject response) {
         long startTimeMillis = System.currentTimeMillis();
         Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
         long entTimeMillis = System.currentTimeMillis();
@@ -175,8 +175,8 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
             Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + ecpmPrice + StringDecoder.encrypt("") + this.lossPriceCents + resultUrl);
             JsonNetworkRequest request = (JsonNetworkRequest) ObservableBuilder.getInstance(AppContext.getApplication())
                     .setUrl(resultUrl)
-                    .onSuccess(cb -> handleLoadSuccess(cb))
-                    .onError(cb -> handleLoadError(cb))
+                    .onSuccess(response -> handleLoadSuccess(response))
+                    .onError(error -> handleLoadError(error))
                     .build();
             request.send();
         }
@@ -216,8 +216,8 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
             Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt("") + resultUrl);
             JsonNetworkRequest request = (JsonNetworkRequest) ObservableBuilder.getInstance(AppContext.getApplication())
                     .setUrl(resultUrl)
-                    .onSuccess(cb -> onLoadSuccess(cb))
-                    .onError(cb -> onLoadError(cb))
+                    .onSuccess(response -> onLoadSuccess(response))
+                    .onError(error -> onLoadError(error))
                     .build();
             request.send();
         }
@@ -227,7 +227,7 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         }
     }
 
-    private void onLoadSuccess(JSONObject s) {
+    private void onLoadSuccess(JSONObject response) {
         long startTimeMillis = System.currentTimeMillis();
         Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
         long entTimeMillis = System.currentTimeMillis();

@@ -51,25 +51,25 @@ public class KsSdkInitializer extends AdRequest {
             @Override
             public boolean canReadLocation() {
                 long startTime = System.currentTimeMillis();
-                boolean z = !AppContext.isAdEnabled();
+                boolean allowed = !AppContext.isAdEnabled();
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1755158832028L) {
                     System.out.println(duration + "");
                 }
-                return z;
+                return allowed;
             }
 
             @Override
             public boolean canUseNetworkState() {
                 long startTime = System.currentTimeMillis();
-                boolean z = !AppContext.isAdEnabled();
+                boolean allowed = !AppContext.isAdEnabled();
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1755158832028L) {
                     System.out.println(duration + "");
                 }
-                return z;
+                return allowed;
             }
 
             @Override

@@ -6,8 +6,8 @@ public class LabeledFlag {
     public String label;
     public Boolean flag;
 
-    public void setFlag(boolean b) {
-        this.flag = b;
+    public void setFlag(boolean flag) {
+        this.flag = flag;
     }
 
     public boolean matchesLabel(String label) {

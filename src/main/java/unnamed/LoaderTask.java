@@ -242,41 +242,41 @@ public class LoaderTask implements Comparable {
      * 1.loader.getLoadingCount
      * 2.时间升序
      */
-    public int compareWith(LoaderTask l) {
+    public int compareWith(LoaderTask other) {
         long startTime = System.currentTimeMillis();
         try {
-            if (loader == l.loader) {
+            if (loader == other.loader) {
                 return 0;
             }
-            if ((loader.isForceLoad() && l.loader.isForceLoad())
-                    || (loader.isAfterLoad() && l.loader.isAfterLoad())
-                    || (loader.isHighPriority() && l.loader.isHighPriority())) {
+            if ((loader.isForceLoad() && other.loader.isForceLoad())
+                    || (loader.isAfterLoad() && other.loader.isAfterLoad())
+                    || (loader.isHighPriority() && other.loader.isHighPriority())) {
                 // 低优先级后加载
-                if (loader.getPriority() > l.loader.getPriority()) {
+                if (loader.getPriority() > other.loader.getPriority()) {
                     return -1;
                 }
-                if (loader.getPriority() < l.loader.getPriority()) {
+                if (loader.getPriority() < other.loader.getPriority()) {
                     return 1;
                 }
-                return createTime <= l.getCreateTime() ? -1 : 1;
+                return createTime <= other.getCreateTime() ? -1 : 1;
             }
-            if (!isLoaderIdle(loader) && !isLoaderIdle(l.loader)) {//都不空闲
-                if (loader.getLoadingCount() < l.loader.getLoadingCount()) {
+            if (!isLoaderIdle(loader) && !isLoaderIdle(other.loader)) {//都不空闲
+                if (loader.getLoadingCount() < other.loader.getLoadingCount()) {
                     return -1;
                 }
-                if (loader.getLoadingCount() > l.loader.getLoadingCount()) {
+                if (loader.getLoadingCount() > other.loader.getLoadingCount()) {
                     return 1;
                 }
-                if (loader.getLoadOrder() < l.loader.getLoadOrder()) {
+                if (loader.getLoadOrder() < other.loader.getLoadOrder()) {
                     return -1;
                 }
-                if (loader.getLoadOrder() > l.loader.getLoadOrder()) {
+                if (loader.getLoadOrder() > other.loader.getLoadOrder()) {
                     return 1;
                 }
-                return Integer.compare(loader.hashCode(), l.loader.hashCode());
+                return Integer.compare(loader.hashCode(), other.loader.hashCode());
             }
             // 低优先级后加载
-            return loader.getPriority() >= l.loader.getPriority() ? -1 : 1;
+            return loader.getPriority() >= other.loader.getPriority() ? -1 : 1;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827590L) {

@@ -40,9 +40,9 @@ public final class LogFileCleaner {
 
     }
 
-    public static void runCleanup(LogFileCleaner obj) {
+    public static void runCleanup(LogFileCleaner cleaner) {
 
-        obj.deleteOldLogs();
+        cleaner.deleteOldLogs();
 
     }
 

@@ -85,7 +85,7 @@ public class LogWriter {
             }
 
             @Override
-            public void onSuccess(Object r) {
+            public void onSuccess(Object result) {
                 long start = System.currentTimeMillis();
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1755158846444L) {

@@ -8,9 +8,9 @@ public final class MessageArriveCommand extends BaseCommand {
         super(2013);
     }
 
-    public MessageArriveCommand(String s) {
+    public MessageArriveCommand(String messageTag) {
         this();
-        tag = s;
+        tag = messageTag;
     }
 
     @Override

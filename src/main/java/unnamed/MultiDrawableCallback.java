@@ -63,13 +63,13 @@ public class MultiDrawableCallback implements Drawable.Callback {
     }
 
     @Override
-    public void scheduleDrawable(@NonNull Drawable drawable, @NonNull Runnable runnable, long l) {
+    public void scheduleDrawable(@NonNull Drawable drawable, @NonNull Runnable runnable, long when) {
         int i = 0;
         while (i < callbacks.size()) {
             final WeakCallbackReference ref = callbacks.get(i);
             final Drawable.Callback cb = ref.get();
             if (cb != null) {
-                cb.scheduleDrawable(drawable, runnable, l);
+                cb.scheduleDrawable(drawable, runnable, when);
             } else {
                 callbacks.remove(ref);
             }
@@ -109,8 +109,8 @@ public class MultiDrawableCallback implements Drawable.Callback {
     }
 
     public static final class WeakCallbackReference extends WeakReference<Drawable.Callback> {
-        public WeakCallbackReference(Drawable.Callback r) {
-            super(r);
+        public WeakCallbackReference(Drawable.Callback callback) {
+            super(callback);
         }
 
         @Override
