@@ -35,7 +35,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnExposure(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String logTag = ((AdAdapterBase) adapter).logTag;
+        String logTag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return logTag;
@@ -46,7 +46,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForExposureCheck(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
+        AdListener2 adListener2 = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return adListener2;
@@ -74,7 +74,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForExposure(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
+        AdListener2 adListener2 = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return adListener2;
@@ -85,7 +85,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnClick(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String logTag = ((AdAdapterBase) adapter).logTag;
+        String logTag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return logTag;
@@ -106,7 +106,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForClick(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
+        AdListener2 adListener2 = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return adListener2;
@@ -117,7 +117,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnNoAd(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String logTag = ((AdAdapterBase) adapter).logTag;
+        String logTag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return logTag;
@@ -128,7 +128,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForClose(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
+        AdListener2 adListener2 = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836665L) {
             return adListener2;
@@ -139,7 +139,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static String getLogTagOnReceive(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String logTag = ((AdAdapterBase) adapter).logTag;
+        String logTag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return logTag;
@@ -150,7 +150,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForClickCheck(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
+        AdListener2 adListener2 = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return adListener2;
@@ -161,7 +161,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static void invokeSetBidToken(GdtInterstitialAdapter adapter, String bidToken) {
         long startTime = System.currentTimeMillis();
-        ((AdAdapterBase) adapter).setBidToken(bidToken);
+        adapter.setBidToken(bidToken);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return;
@@ -171,7 +171,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForLoaded(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
+        AdListener2 adListener2 = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return adListener2;
@@ -182,7 +182,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForCloseCheck(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
+        AdListener2 adListener2 = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836665L) {
             return adListener2;
@@ -193,7 +193,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static boolean setLoaded(GdtInterstitialAdapter adapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        ((AdAdapterBase) adapter).loaded = loaded;
+        adapter.loaded = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return loaded;
@@ -204,7 +204,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static AdListener2 getListenerForLoadedCheck(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ((AdAdapterBase) adapter).listener;
+        AdListener2 adListener2 = adapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
             return adListener2;
