@@ -71,8 +71,7 @@ object ImageUtils2 {
         // 目标宽度360
         val targetWidth = 360
         val targetHeight = (targetWidth * (bitMap.width.toFloat() / bitMap.height)).toInt()
-        val scaledBitmap = Bitmap.createScaledBitmap(bitMap, targetWidth, targetHeight, true)
-        return scaledBitmap
+        return Bitmap.createScaledBitmap(bitMap, targetWidth, targetHeight, true)
     }
 
     fun saveBitmapToCache(context: Context, bitmap: Bitmap): Uri? {

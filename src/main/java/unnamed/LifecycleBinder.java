@@ -83,8 +83,7 @@ public class LifecycleBinder {
             Fragment fragment = activity.getFragmentManager().findFragmentByTag(FRAGMENT_TAG);
 
             if (fragment == null) {
-                LifecycleFragment lifecycleFragment = new LifecycleFragment();
-                fragment = lifecycleFragment;
+                fragment = new LifecycleFragment();
                 transaction.add(fragment, FRAGMENT_TAG);
                 transaction.commitAllowingStateLoss();
             }

@@ -66,7 +66,6 @@ public abstract class LimitedMemoryBitmapCache extends AbstractBitmapCache {
         if (value != null && bitmaps.remove(value)) {
             currentSize.addAndGet(-sizeOf(value));
         }
-        Bitmap remove = super.remove(key);
-        return remove;
+        return super.remove(key);
     }
 }

@@ -13,7 +13,6 @@ public final class LongValueOperator implements LongUnaryOperator {
 
     @Override
     public long applyAsLong(long operand) {
-        long newValue = value;
-        return newValue;
+        return value;
     }
 }
