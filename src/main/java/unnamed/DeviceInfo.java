@@ -102,9 +102,9 @@ public class DeviceInfo {
 
     public static String resolveDeviceId(Context context) {
         long startTime = System.currentTimeMillis();
-        SdkConfig3 configurationManager = ServiceLocator.get(SdkConfig3.class);
-        if (configurationManager != null) {
-            String debugVersion = configurationManager.getVersionName();
+        SdkConfig3 sdkConfig = ServiceLocator.get(SdkConfig3.class);
+        if (sdkConfig != null) {
+            String debugVersion = sdkConfig.getVersionName();
             if (!TextUtils.isEmpty(debugVersion)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846441L) {
@@ -115,8 +115,8 @@ public class DeviceInfo {
             }
         }
 
-        if (configurationManager != null && configurationManager.isDebug()) {
-            String versionDebugParse = readChannelInfo(context, configurationManager.getOaid());
+        if (sdkConfig != null && sdkConfig.isDebug()) {
+            String versionDebugParse = readChannelInfo(context, sdkConfig.getOaid());
             if (!TextUtils.isEmpty(versionDebugParse)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846441L) {
@@ -126,7 +126,7 @@ public class DeviceInfo {
                 return versionDebugParse;
             }
 
-            String debugVersionParse = ProductInfoProvider.readChannel(context, configurationManager.getOaid());
+            String debugVersionParse = ProductInfoProvider.readChannel(context, sdkConfig.getOaid());
             if (!TextUtils.isEmpty(debugVersionParse)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1755158846441L) {
@@ -144,7 +144,7 @@ public class DeviceInfo {
             }
 
             return cachedSecureId;
-        } else if (configurationManager.isPhoneStateAllowed()) {
+        } else if (sdkConfig.isPhoneStateAllowed()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846441L) {
                 System.out.println(elapsed + "");
@@ -152,9 +152,9 @@ public class DeviceInfo {
 
             return "";
         } else {
-            String success = readSecureId(context);
-            if (!TextUtils.isEmpty(success)) {
-                cachedSecureId = success;
+            String secureId = readSecureId(context);
+            if (!TextUtils.isEmpty(secureId)) {
+                cachedSecureId = secureId;
             }
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -162,19 +162,19 @@ public class DeviceInfo {
                 System.out.println(elapsed + "");
             }
 
-            return success;
+            return secureId;
         }
     }
 
     public static String getWebAgent() {
         long startTime = System.currentTimeMillis();
-        String time = webAgent;
+        String agent = webAgent;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846441L) {
             System.out.println(elapsed + "");
         }
 
-        return time;
+        return agent;
     }
 
     /** The device's Android ID (ParamsBuilder's device id when the config has none). */
@@ -217,10 +217,10 @@ public class DeviceInfo {
         boolean result = false;
         if (context != null) {
             try {
-                ConnectivityManager e = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
-                if (e != null) {
-                    NetworkInfo mobileNetInfo1 = e.getActiveNetworkInfo();
-                    result = mobileNetInfo1 != null && mobileNetInfo1.isConnected() && mobileNetInfo1.getType() == ConnectivityManager.TYPE_WIFI;
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
+                if (connectivityManager != null) {
+                    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                    result = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -247,8 +247,8 @@ public class DeviceInfo {
 
                         try {
                             setSystemPropertyValue(System.getProperty(StringCrypto.encrypt("")));
-                            String e = WebSettings.getDefaultUserAgent(appContext);
-                            setWebAgent(e);
+                            String userAgent = WebSettings.getDefaultUserAgent(appContext);
+                            setWebAgent(userAgent);
                         } catch (Throwable error) {
                             error.printStackTrace();
                         }
@@ -298,12 +298,12 @@ public class DeviceInfo {
             return cachedImei;
         } else {
             String deviceId = null;
-            SdkConfig3 configurationManager = ServiceLocator.get(SdkConfig3.class);
+            SdkConfig3 sdkConfig = ServiceLocator.get(SdkConfig3.class);
             if (Build.VERSION.SDK_INT >= 29) {
                 deviceId = "";
-            } else if (!configurationManager.isSandbox() && ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED) {
-                TelephonyManager endTime = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
-                deviceId = Build.VERSION.SDK_INT >= 26 ? SettingsReader.readImeiApi26(endTime) : SettingsReader.readImeiLegacy(endTime);
+            } else if (!sdkConfig.isSandbox() && ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED) {
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+                deviceId = Build.VERSION.SDK_INT >= 26 ? SettingsReader.readImeiApi26(telephonyManager) : SettingsReader.readImeiLegacy(telephonyManager);
                 if (deviceId == null) {
                     cachedImei = "";
                     Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
@@ -337,14 +337,14 @@ public class DeviceInfo {
     public static boolean matchesManufacturer() {
         long startTime = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
-        String contentType = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
-        boolean equalsIgnoreCase = StringCrypto.encrypt("").equalsIgnoreCase(contentType);
+        String trimmedManufacturer = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
+        boolean matches = StringCrypto.encrypt("").equalsIgnoreCase(trimmedManufacturer);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755158846442L) {
             System.out.println(endTime + "");
         }
 
-        return equalsIgnoreCase;
+        return matches;
     }
 
     private static boolean isLargeScreen(Context context) {
@@ -418,12 +418,12 @@ public class DeviceInfo {
     public static boolean isOpAllowed(Context context) {
         long startTime = System.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= 19) {
-            int e;
+            int mode;
             try {
-                ApplicationInfo manager = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-                AppOpsManager appInfo = (AppOpsManager) context.getSystemService(StringCrypto.encrypt(""));
-                appInfo.checkOpNoThrow(StringCrypto.encrypt(""), manager.uid, manager.packageName);
-                e = appInfo.checkOpNoThrow(StringCrypto.encrypt(""), manager.uid, manager.packageName);
+                ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringCrypto.encrypt(""));
+                appOpsManager.checkOpNoThrow(StringCrypto.encrypt(""), appInfo.uid, appInfo.packageName);
+                mode = appOpsManager.checkOpNoThrow(StringCrypto.encrypt(""), appInfo.uid, appInfo.packageName);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -433,7 +433,7 @@ public class DeviceInfo {
                 return false;
             }
 
-            boolean result = e == 0;
+            boolean result = mode == 0;
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846441L) {
@@ -494,24 +494,24 @@ public class DeviceInfo {
             return installTime;
         } else {
             PackageManager packageManager;
-            long e;
+            long firstInstallTime;
             packageManager = context.getPackageManager();
 
             try {
                 PackageInfo info = packageManager.getPackageInfo(context.getPackageName(), 0);
-                e = info.firstInstallTime;
+                firstInstallTime = info.firstInstallTime;
             } catch (PackageManager.NameNotFoundException notFound) {
                 notFound.printStackTrace();
-                e = 0L;
+                firstInstallTime = 0L;
             }
 
-            installTime = e;
+            installTime = firstInstallTime;
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1755158846441L) {
                 System.out.println(endTime + "");
             }
 
-            return e;
+            return firstInstallTime;
         }
     }
 
@@ -532,9 +532,9 @@ public class DeviceInfo {
         String countryCode = null;
 
         try {
-            TelephonyManager e = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
-            if (e != null) {
-                countryCode = e.getSimCountryIso();
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+            if (telephonyManager != null) {
+                countryCode = telephonyManager.getSimCountryIso();
                 if (countryCode != null && !countryCode.equals("")) {
                     countryCode = String.format(StringCrypto.encrypt(""), new Object[]{locale.getLanguage().toLowerCase(), countryCode.toLowerCase()});
                 }
@@ -576,13 +576,13 @@ public class DeviceInfo {
 
     public static String getSystemPropertyValue() {
         long startTime = System.currentTimeMillis();
-        String time = systemPropertyValue;
+        String value = systemPropertyValue;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846441L) {
             System.out.println(elapsed + "");
         }
 
-        return time;
+        return value;
     }
 
     public static String getSimCountry(Context context) {
@@ -630,22 +630,22 @@ public class DeviceInfo {
     public static boolean matchesOtherManufacturer() {
         long startTime = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
-        String contentType = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
-        boolean equalsIgnoreCase = StringCrypto.encrypt("").equalsIgnoreCase(contentType);
+        String trimmedManufacturer = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
+        boolean matches = StringCrypto.encrypt("").equalsIgnoreCase(trimmedManufacturer);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755158846442L) {
             System.out.println(endTime + "");
         }
 
-        return equalsIgnoreCase;
+        return matches;
     }
 
     public static boolean isSecureSettingEnabled(Context context) {
         long startTime = System.currentTimeMillis();
 
-        int e;
+        int setting;
         try {
-            e = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
+            setting = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
         } catch (Throwable e2) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846441L) {
@@ -654,7 +654,7 @@ public class DeviceInfo {
             return false;
         }
 
-        boolean result = e != 0;
+        boolean result = setting != 0;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846441L) {
             System.out.println(elapsed + "");
@@ -665,21 +665,21 @@ public class DeviceInfo {
 
     public static boolean isIdParityOdd() {
         long startTime = System.currentTimeMillis();
-        boolean time = resolveParity(true);
+        boolean odd = resolveParity(true);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755158846441L) {
             System.out.println(endTime + "");
         }
 
-        return time;
+        return odd;
     }
 
     // Returns the given flag when the device id ends in an odd character, its inverse otherwise.
     public static boolean resolveParity(boolean invert) {
         long startTime = System.currentTimeMillis();
         SdkConfig3 sdkConfig3 = ServiceLocator.get(SdkConfig3.class);
-        Application configurationManager = sdkConfig3.getApplication();
-        String deviceId = configurationManager == null ? "" : ParamsBuilder.getDeviceId(configurationManager);
+        Application application = sdkConfig3.getApplication();
+        String deviceId = application == null ? "" : ParamsBuilder.getDeviceId(application);
         if (TextUtils.isEmpty(deviceId)) {
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1755158846441L) {
@@ -732,9 +732,9 @@ public class DeviceInfo {
         boolean result = false;
         if (context != null) {
             try {
-                ConnectivityManager e = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
-                if (e != null) {
-                    NetworkInfo mobileNetInfo = e.getActiveNetworkInfo();
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
+                if (connectivityManager != null) {
+                    NetworkInfo mobileNetInfo = connectivityManager.getActiveNetworkInfo();
                     result = mobileNetInfo != null && mobileNetInfo.isConnected();
                 }
             } catch (Exception e) {
@@ -755,8 +755,8 @@ public class DeviceInfo {
 
         String versionName;
         try {
-            PackageManager e = context.getPackageManager();
-            PackageInfo packageInfo = e.getPackageInfo(context.getPackageName(), 0);
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
@@ -774,9 +774,9 @@ public class DeviceInfo {
     public static boolean isOtherSecureSettingEnabled(Context context) {
         long startTime = System.currentTimeMillis();
 
-        int e;
+        int setting;
         try {
-            e = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
+            setting = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
         } catch (Throwable e2) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846441L) {
@@ -785,7 +785,7 @@ public class DeviceInfo {
             return false;
         }
 
-        boolean result = e != 0;
+        boolean result = setting != 0;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846441L) {
@@ -850,8 +850,8 @@ public class DeviceInfo {
         int versionCode = 0;
 
         try {
-            PackageManager e = context.getPackageManager();
-            PackageInfo packageInfo = e.getPackageInfo(context.getPackageName(), 0);
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             versionCode = packageInfo.versionCode;
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -870,8 +870,8 @@ public class DeviceInfo {
         String carrier = StringCrypto.encrypt("");
         if (context != null) {
             try {
-                TelephonyManager e = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
-                carrier = e.getSimOperator();
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+                carrier = telephonyManager.getSimOperator();
 
             } catch (Throwable e) {
 
@@ -1015,8 +1015,8 @@ public class DeviceInfo {
         String strNetworkType = "";
 
         try {
-            ConnectivityManager e = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
-            NetworkInfo networkInfo = e.getActiveNetworkInfo();
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null) {
                 if (networkInfo.getType() == 1) {
                     strNetworkType = StringCrypto.encrypt("");
