@@ -77,9 +77,9 @@ public class DeviceInfo {
     public static String setSystemPropertyValue(String systemPropertyValue) {
         long startTime = System.currentTimeMillis();
         DeviceInfo.systemPropertyValue = systemPropertyValue;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return systemPropertyValue;
@@ -92,9 +92,9 @@ public class DeviceInfo {
         wm.getDefaultDisplay().getMetrics(metrics);
 
         int result = metrics.heightPixels;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -194,9 +194,9 @@ public class DeviceInfo {
             Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
         } else if (ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == 0) {
             String subscriberId = ((TelephonyManager) context.getSystemService(StringCrypto.encrypt(""))).getSubscriberId();
-            long time = System.currentTimeMillis() - startTime;
-            if (time > 1755158846441L) {
-                System.out.println(time + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return subscriberId;
@@ -253,30 +253,30 @@ public class DeviceInfo {
                             error.printStackTrace();
                         }
 
-                        long endTime = System.currentTimeMillis() - startTime;
-                        if (endTime > 1755158846440L) {
-                            System.out.println(endTime + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158846440L) {
+                            System.out.println(elapsed + "");
                         }
 
                     }
                 });
                 initScheduled = true;
-                long delayTime1 = System.currentTimeMillis() - startTime;
-                if (delayTime1 > 1755158846441L) {
-                    System.out.println(delayTime1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
             } else {
-                long delayTime = System.currentTimeMillis() - startTime;
-                if (delayTime > 1755158846441L) {
-                    System.out.println(delayTime + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
             }
         } else {
-            long delayTime2 = System.currentTimeMillis() - startTime;
-            if (delayTime2 > 1755158846441L) {
-                System.out.println(delayTime2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
         }
@@ -315,9 +315,9 @@ public class DeviceInfo {
             }
 
             cachedImei = deviceId;
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return deviceId;
@@ -339,9 +339,9 @@ public class DeviceInfo {
         String manufacturer = Build.MANUFACTURER;
         String trimmedManufacturer = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
         boolean matches = StringCrypto.encrypt("").equalsIgnoreCase(trimmedManufacturer);
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return matches;
@@ -350,9 +350,9 @@ public class DeviceInfo {
     private static boolean isLargeScreen(Context context) {
         long startTime = System.currentTimeMillis();
         boolean result = (context.getResources().getConfiguration().screenLayout & 15) >= 3;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -406,9 +406,9 @@ public class DeviceInfo {
                 }
             }
         } else {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return null;
@@ -454,9 +454,9 @@ public class DeviceInfo {
     public static String getMacAddress(Context context) {
         long startTime = System.currentTimeMillis();
         if (cachedMac != null) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return cachedMac;
@@ -506,9 +506,9 @@ public class DeviceInfo {
             }
 
             installTime = firstInstallTime;
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return firstInstallTime;
@@ -518,9 +518,9 @@ public class DeviceInfo {
     public static int getCpuCount() {
         long startTime = System.currentTimeMillis();
         int result = Runtime.getRuntime().availableProcessors();
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -551,9 +551,9 @@ public class DeviceInfo {
             countryCode = StringCrypto.encrypt("");
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return countryCode;
@@ -566,9 +566,9 @@ public class DeviceInfo {
         wm.getDefaultDisplay().getMetrics(metrics);
 
         int result = metrics.widthPixels;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -602,9 +602,9 @@ public class DeviceInfo {
             countryCode = Locale.getDefault().getCountry().toLowerCase();
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return countryCode;
@@ -619,9 +619,9 @@ public class DeviceInfo {
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         String resolution = width + StringCrypto.encrypt("") + height;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return resolution;
@@ -632,9 +632,9 @@ public class DeviceInfo {
         String manufacturer = Build.MANUFACTURER;
         String trimmedManufacturer = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
         boolean matches = StringCrypto.encrypt("").equalsIgnoreCase(trimmedManufacturer);
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return matches;
@@ -666,9 +666,9 @@ public class DeviceInfo {
     public static boolean isIdParityOdd() {
         long startTime = System.currentTimeMillis();
         boolean odd = resolveParity(true);
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return odd;
@@ -681,9 +681,9 @@ public class DeviceInfo {
         Application application = sdkConfig3.getApplication();
         String deviceId = application == null ? "" : ParamsBuilder.getDeviceId(application);
         if (TextUtils.isEmpty(deviceId)) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return false;
@@ -705,9 +705,9 @@ public class DeviceInfo {
     public static String setWebAgent(String webAgent) {
         long startTime = System.currentTimeMillis();
         DeviceInfo.webAgent = webAgent;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return webAgent;
@@ -719,9 +719,9 @@ public class DeviceInfo {
         boolean firstEnabled = locationManager.isProviderEnabled(StringCrypto.encrypt(""));
         boolean secondEnabled = locationManager.isProviderEnabled(StringCrypto.encrypt(""));
         boolean result = firstEnabled || secondEnabled;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -742,9 +742,9 @@ public class DeviceInfo {
             }
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -763,9 +763,9 @@ public class DeviceInfo {
             versionName = "";
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return versionName;
@@ -826,9 +826,9 @@ public class DeviceInfo {
                 }
 
                 String result = sb.toString();
-                long endTime = System.currentTimeMillis() - startTime;
-                if (endTime > 1755158846441L) {
-                    System.out.println(endTime + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return result;
@@ -837,9 +837,9 @@ public class DeviceInfo {
             e.printStackTrace();
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return "";
@@ -857,9 +857,9 @@ public class DeviceInfo {
             e2.printStackTrace();
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return versionCode;
@@ -877,9 +877,9 @@ public class DeviceInfo {
 
             }
         }
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return carrier;
@@ -954,16 +954,16 @@ public class DeviceInfo {
         try {
             hasSimReady = PhoneUtils.isSimCardReady();
         } catch (Throwable e) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846442L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846442L) {
+                System.out.println(elapsed + "");
             }
             return true;
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return hasSimReady;
@@ -972,9 +972,9 @@ public class DeviceInfo {
     private static String readWifiMac(Context context) {
         long startTime = System.currentTimeMillis();
         if (context == null) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return "";
@@ -1000,9 +1000,9 @@ public class DeviceInfo {
                 if (!TextUtils.isEmpty(macAddress)) {
                     macAddress = macAddress.toUpperCase(Locale.ENGLISH);
                 }
-                long endTime = System.currentTimeMillis() - startTime;
-                if (endTime > 1755158846441L) {
-                    System.out.println(endTime + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return macAddress;
@@ -1054,9 +1054,9 @@ public class DeviceInfo {
         } catch (Exception ignored) {
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return strNetworkType;
@@ -1074,9 +1074,9 @@ public class DeviceInfo {
         } else {
             largeScreenChecked = true;
             largeScreen = isLargeScreen(context);
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
             return largeScreen;
         }
@@ -1086,9 +1086,9 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
         String primary = ProductInfoProvider.readPrimary(context, fileName);
         if (!TextUtils.isEmpty(primary)) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return primary;

@@ -40,9 +40,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                         String.valueOf(504),
                         StringDecoder.encrypt("")
                 );
-                long entTimeMillis = System.currentTimeMillis();
-                if (entTimeMillis - startTimeMillis > 1755158832030L) {
-                    System.out.println(entTimeMillis - startTimeMillis + "");
+                long endTimeMillis = System.currentTimeMillis();
+                if (endTimeMillis - startTimeMillis > 1755158832030L) {
+                    System.out.println(endTimeMillis - startTimeMillis + "");
                 }
                 return;
             }
@@ -90,9 +90,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                                         errorMsg = StringDecoder.encrypt("");
                                         break bidCheck;
                                     }
-                                    long entTimeMillis = System.currentTimeMillis();
-                                    if (entTimeMillis - startTimeMillis > 1755158832029L) {
-                                        System.out.println(entTimeMillis - startTimeMillis + "");
+                                    long endTimeMillis = System.currentTimeMillis();
+                                    if (endTimeMillis - startTimeMillis > 1755158832029L) {
+                                        System.out.println(endTimeMillis - startTimeMillis + "");
                                     }
                                     return;
                                 }
@@ -104,9 +104,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                                 errorMsg = StringDecoder.encrypt("");
                             }
                             invokeNotify(KsBiddingAdapter.this, errorCode, errorMsg);
-                            long entTimeMillis = System.currentTimeMillis();
-                            if (entTimeMillis - startTimeMillis > 1755158832029L) {
-                                System.out.println(entTimeMillis - startTimeMillis + "");
+                            long endTimeMillis = System.currentTimeMillis();
+                            if (endTimeMillis - startTimeMillis > 1755158832029L) {
+                                System.out.println(endTimeMillis - startTimeMillis + "");
                             }
                         }
 
@@ -114,9 +114,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                         public void onFail(String msg) {
                             long startTimeMillis = System.currentTimeMillis();
                             invokeNotify(KsBiddingAdapter.this, String.valueOf(510), msg);
-                            long entTimeMillis = System.currentTimeMillis();
-                            if (entTimeMillis - startTimeMillis > 1755158832029L) {
-                                System.out.println(entTimeMillis - startTimeMillis + "");
+                            long endTimeMillis = System.currentTimeMillis();
+                            if (endTimeMillis - startTimeMillis > 1755158832029L) {
+                                System.out.println(endTimeMillis - startTimeMillis + "");
                             }
                         }
 
@@ -124,9 +124,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                         public void onSuccess(Object response) {
                             long startTimeMillis = System.currentTimeMillis();
                             handleResponse((KuaiShouS2SBiddingBean.Resp) response);
-                            long entTimeMillis = System.currentTimeMillis();
-                            if (entTimeMillis - startTimeMillis > 1755158832029L) {
-                                System.out.println(entTimeMillis - startTimeMillis + "");
+                            long endTimeMillis = System.currentTimeMillis();
+                            if (endTimeMillis - startTimeMillis > 1755158832029L) {
+                                System.out.println(endTimeMillis - startTimeMillis + "");
                             }
                         }
                     }
@@ -135,27 +135,27 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         } else {
             onBidFinished();
         }
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
     private void handleLoadSuccess(JSONObject response) {
         long startTimeMillis = System.currentTimeMillis();
         Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
     private void handleLoadError(VolleyError error) {
         long startTimeMillis = System.currentTimeMillis();
         Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
@@ -180,9 +180,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                     .build();
             request.send();
         }
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
@@ -221,36 +221,36 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                     .build();
             request.send();
         }
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
     private void onLoadSuccess(JSONObject response) {
         long startTimeMillis = System.currentTimeMillis();
         Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
     private void onLoadError(VolleyError volleyError) {
         long startTimeMillis = System.currentTimeMillis();
         Logger3.debug(this.logTag + StringDecoder.encrypt(""), StringDecoder.encrypt(""));
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
     @Override
     public boolean isSupportBidding() {
         long startTimeMillis = System.currentTimeMillis();
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
         return true;
     }
@@ -261,15 +261,15 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
     private int resolveCode(String error) {
         long startTimeMillis = System.currentTimeMillis();
         if (StringDecoder.encrypt("").equals(error)) {
-            long entTimeMillis = System.currentTimeMillis();
-            if (entTimeMillis - startTimeMillis > 1755158832030L) {
-                System.out.println(entTimeMillis - startTimeMillis + "");
+            long endTimeMillis = System.currentTimeMillis();
+            if (endTimeMillis - startTimeMillis > 1755158832030L) {
+                System.out.println(endTimeMillis - startTimeMillis + "");
             }
             return 1;
         }
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
         return 2;
     }
@@ -280,29 +280,29 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
     private String resolveValue(String error) {
         long startTimeMillis = System.currentTimeMillis();
         if (StringDecoder.encrypt("").equals(error)) {
-            long entTimeMillis = System.currentTimeMillis();
-            if (entTimeMillis - startTimeMillis > 1755158832030L) {
-                System.out.println(entTimeMillis - startTimeMillis + "");
+            long endTimeMillis = System.currentTimeMillis();
+            if (endTimeMillis - startTimeMillis > 1755158832030L) {
+                System.out.println(endTimeMillis - startTimeMillis + "");
             }
             return StringDecoder.encrypt("");
         }
         if (StringDecoder.encrypt("").equals(error)) {
-            long entTimeMillis = System.currentTimeMillis();
-            if (entTimeMillis - startTimeMillis > 1755158832030L) {
-                System.out.println(entTimeMillis - startTimeMillis + "");
+            long endTimeMillis = System.currentTimeMillis();
+            if (endTimeMillis - startTimeMillis > 1755158832030L) {
+                System.out.println(endTimeMillis - startTimeMillis + "");
             }
             return StringDecoder.encrypt("");
         }
         if (StringDecoder.encrypt("").equals(error)) {
-            long entTimeMillis = System.currentTimeMillis();
-            if (entTimeMillis - startTimeMillis > 1755158832030L) {
-                System.out.println(entTimeMillis - startTimeMillis + "");
+            long endTimeMillis = System.currentTimeMillis();
+            if (endTimeMillis - startTimeMillis > 1755158832030L) {
+                System.out.println(endTimeMillis - startTimeMillis + "");
             }
             return StringDecoder.encrypt("");
         }
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
         return StringDecoder.encrypt("");
     }
@@ -311,9 +311,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
     public boolean isBiddable() {
         long startTimeMillis = System.currentTimeMillis();
         boolean b = checkBiddable();
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
         return b;
     }
@@ -322,9 +322,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
     private void postDispatch(final String code, final String errorMsg) {
         long startTimeMillis = System.currentTimeMillis();
         ThreadHelper.runOnMainThread(() -> dispatchBidResult(code, errorMsg));
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
@@ -333,9 +333,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         long startTimeMillis = System.currentTimeMillis();
         double offset = Math.floor((Math.random() * 5 + 1));
         int settleCents = Math.max(0, BigDecimal.valueOf(getPrice() - offset * 0.01).multiply(BigDecimal.valueOf(100)).intValue());
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
         return settleCents;
     }
@@ -348,9 +348,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
                 snapshot.setExtraValue(extraValue.toString());
             }
         }
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
@@ -374,9 +374,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
             }
             snapshot.setDescription(info.adBaseInfo.adDescription);
         }
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
@@ -388,16 +388,16 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
     public String getBidToken() {
         long startTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            long entTimeMillis = System.currentTimeMillis();
-            if (entTimeMillis - startTimeMillis > 1755158832030L) {
-                System.out.println(entTimeMillis - startTimeMillis + "");
+            long endTimeMillis = System.currentTimeMillis();
+            if (endTimeMillis - startTimeMillis > 1755158832030L) {
+                System.out.println(endTimeMillis - startTimeMillis + "");
             }
             return null;
         }
         String bidToken = KsAdSDK.getLoadManager().getBidRequestToken(buildScene().build());
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
         return bidToken;
     }
@@ -417,9 +417,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
         }
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
         return builder;
     }
@@ -427,9 +427,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
     private void dispatchBidResult(String code, String errorMsg) {
         long startTimeMillis = System.currentTimeMillis();
         if (bidDispatched) {
-            long entTimeMillis = System.currentTimeMillis();
-            if (entTimeMillis - startTimeMillis > 1755158832030L) {
-                System.out.println(entTimeMillis - startTimeMillis + "");
+            long endTimeMillis = System.currentTimeMillis();
+            if (endTimeMillis - startTimeMillis > 1755158832030L) {
+                System.out.println(endTimeMillis - startTimeMillis + "");
             }
             return;
         }
@@ -438,9 +438,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
 
         this.reportResult(code + StringDecoder.encrypt("") + errorMsg);
         onWinReported();
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
@@ -448,18 +448,18 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
     public static void invokeWinResult(KsBiddingAdapter adapter, String bidResponse, Double ecpm, String winNoticeUrl, String lossNoticeUrl) {
         long startTimeMillis = System.currentTimeMillis();
         adapter.setBidInfo(bidResponse, ecpm, winNoticeUrl, lossNoticeUrl);
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
     public static void invokeNotify(KsBiddingAdapter adapter, String code, String errorMsg) {
         long startTimeMillis = System.currentTimeMillis();
         adapter.postDispatch(code, errorMsg);
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 
@@ -471,9 +471,9 @@ public abstract class KsBiddingAdapter extends AuctionAdLoader {
         } else {
             task.run();
         }
-        long entTimeMillis = System.currentTimeMillis();
-        if (entTimeMillis - startTimeMillis > 1755158832030L) {
-            System.out.println(entTimeMillis - startTimeMillis + "");
+        long endTimeMillis = System.currentTimeMillis();
+        if (endTimeMillis - startTimeMillis > 1755158832030L) {
+            System.out.println(endTimeMillis - startTimeMillis + "");
         }
     }
 

@@ -1839,9 +1839,9 @@ public abstract class LoaderRegistry {
     public boolean canShowWithKeys(String unitId, String tag, String channerl) {
         long startTime = System.currentTimeMillis();
         boolean hasLoaders = hasLoaders(unitId, tag, channerl, !isCacheEnabled());
-        long time = System.currentTimeMillis() - startTime;
-        if (time > 1755158827581L) {
-            System.out.println(time + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827581L) {
+            System.out.println(elapsed + "");
         }
         return hasLoaders;
     }
@@ -2069,9 +2069,9 @@ public abstract class LoaderRegistry {
         public static AdLoaderStore getTaskFactory() {
             long startTime = System.currentTimeMillis();
             AdLoaderStore task = taskFactory;
-            long time = System.currentTimeMillis() - startTime;
-            if (time > 1755158827579L) {
-                System.out.println(time + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827579L) {
+                System.out.println(elapsed + "");
             }
             return task;
         }
@@ -2079,9 +2079,9 @@ public abstract class LoaderRegistry {
         public static AdLoaderStore getStatsFactory() {
             long startTime = System.currentTimeMillis();
             AdLoaderStore stats = statsFactory;
-            long time = System.currentTimeMillis() - startTime;
-            if (time > 1755158827579L) {
-                System.out.println(time + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827579L) {
+                System.out.println(elapsed + "");
             }
             return stats;
         }
@@ -2089,9 +2089,9 @@ public abstract class LoaderRegistry {
         public static AdLoaderStore getConfigFactory() {
             long startTime = System.currentTimeMillis();
             AdLoaderStore config = configFactory;
-            long time = System.currentTimeMillis() - startTime;
-            if (time > 1755158827579L) {
-                System.out.println(time + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827579L) {
+                System.out.println(elapsed + "");
             }
             return config;
         }
@@ -2099,9 +2099,9 @@ public abstract class LoaderRegistry {
         public static AdLoaderStore getRequestFactory() {
             long startTime = System.currentTimeMillis();
             AdLoaderStore request = requestFactory;
-            long time = System.currentTimeMillis() - startTime;
-            if (time > 1755158827579L) {
-                System.out.println(time + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827579L) {
+                System.out.println(elapsed + "");
             }
             return request;
         }
