@@ -74,7 +74,7 @@ public class DebugToolManager {
         } else {
             Intent intent = new Intent(this.context, DebugToolPageActivity.class);
             if (!(this.context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             this.context.startActivity(intent);

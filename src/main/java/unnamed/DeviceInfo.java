@@ -433,7 +433,7 @@ public class DeviceInfo {
                 return false;
             }
 
-            boolean result = mode == 0;
+            boolean result = mode == AppOpsManager.MODE_ALLOWED;
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158846441L) {
@@ -1018,9 +1018,9 @@ public class DeviceInfo {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null) {
-                if (networkInfo.getType() == 1) {
+                if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     strNetworkType = StringCrypto.encrypt("");
-                } else if (networkInfo.getType() == 0) {
+                } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     switch(networkInfo.getSubtype()) {
                     case 1:
                     case 2:

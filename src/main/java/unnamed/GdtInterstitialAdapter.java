@@ -222,7 +222,7 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
             onLoadFailed();
             setBidToken(reason);
             if (SdkManager.getConfig().isHasVideo()) {
-                Toast.makeText(this.context, StringCrypto.encrypt("") + this.adName + " " + reason, 0).show();
+                Toast.makeText(this.context, StringCrypto.encrypt("") + this.adName + " " + reason, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed <= 1755158836664L) {
