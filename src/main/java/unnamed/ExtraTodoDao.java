@@ -179,30 +179,30 @@ public final class ExtraTodoDao implements ExtraTodoDao2 {
     @Override
     public Object getOverlapping(final long dayStart, final long dayEnd, Continuation<? super List<ExtraTodoEntity>> continuation) {
         ys.decode("");
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(ys.decode(""), 2);
-        acquire.bindLong(1, dayEnd);
-        acquire.bindLong(2, dayStart);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(ys.decode(""), 2);
+        statement.bindLong(1, dayEnd);
+        statement.bindLong(2, dayStart);
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<ExtraTodoEntity>>() {
             @Override
             public List<ExtraTodoEntity> call() throws Exception {
-                Cursor query = DBUtil.query(ExtraTodoDao.accessDatabase(ExtraTodoDao.this), acquire, false, null);
+                Cursor cursor = DBUtil.query(ExtraTodoDao.accessDatabase(ExtraTodoDao.this), statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new ExtraTodoEntity(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getLong(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), query.getLong(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8)));
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new ExtraTodoEntity(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.getLong(columnIndexOrThrow4), cursor.getLong(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.getLong(columnIndexOrThrow7), cursor.getLong(columnIndexOrThrow8)));
                     }
                     return arrayList;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -211,35 +211,35 @@ public final class ExtraTodoDao implements ExtraTodoDao2 {
     @Override
     public LiveData<List<ExtraTodoEntity>> observeOverlapping(final long dayStart, final long dayEnd) {
         ys.decode("");
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(ys.decode(""), 2);
-        acquire.bindLong(1, dayEnd);
-        acquire.bindLong(2, dayStart);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(ys.decode(""), 2);
+        statement.bindLong(1, dayEnd);
+        statement.bindLong(2, dayStart);
         return this.database.getInvalidationTracker().createLiveData(new String[]{ys.decode("")}, false, new Callable<List<ExtraTodoEntity>>() {
             @Override
             public List<ExtraTodoEntity> call() throws Exception {
-                Cursor query = DBUtil.query(ExtraTodoDao.accessDatabase(ExtraTodoDao.this), acquire, false, null);
+                Cursor cursor = DBUtil.query(ExtraTodoDao.accessDatabase(ExtraTodoDao.this), statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new ExtraTodoEntity(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getLong(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), query.getLong(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8)));
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new ExtraTodoEntity(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.getLong(columnIndexOrThrow4), cursor.getLong(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.getLong(columnIndexOrThrow7), cursor.getLong(columnIndexOrThrow8)));
                     }
                     return arrayList;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
 
             @Override
             public void finalize() {
-                acquire.release();
+                statement.release();
             }
         });
     }
@@ -247,33 +247,33 @@ public final class ExtraTodoDao implements ExtraTodoDao2 {
     @Override
     public LiveData<List<ExtraTodoEntity>> getAllTodos() {
         ys.decode("");
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(ys.decode(""), 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(ys.decode(""), 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{ys.decode("")}, false, new Callable<List<ExtraTodoEntity>>() {
             @Override
             public List<ExtraTodoEntity> call() throws Exception {
-                Cursor query = DBUtil.query(ExtraTodoDao.accessDatabase(ExtraTodoDao.this), acquire, false, null);
+                Cursor cursor = DBUtil.query(ExtraTodoDao.accessDatabase(ExtraTodoDao.this), statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, ys.decode(""));
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new ExtraTodoEntity(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getLong(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), query.getLong(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8)));
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, ys.decode(""));
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new ExtraTodoEntity(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.getLong(columnIndexOrThrow4), cursor.getLong(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.getLong(columnIndexOrThrow7), cursor.getLong(columnIndexOrThrow8)));
                     }
                     return arrayList;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
 
             @Override
             public void finalize() {
-                acquire.release();
+                statement.release();
             }
         });
     }

@@ -24,13 +24,13 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
 
     public static UnifiedInterstitialAD getInterstitialAd(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        UnifiedInterstitialAD unifiedInterstitialADVar = adapter.interstitialAD;
+        UnifiedInterstitialAD interstitialAd = adapter.interstitialAD;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
-            return unifiedInterstitialADVar;
+            return interstitialAd;
         }
         System.out.println(elapsed + "");
-        return unifiedInterstitialADVar;
+        return interstitialAd;
     }
 
     public static String getLogTagOnExposure(GdtInterstitialAdapter adapter) {
@@ -439,13 +439,13 @@ public class GdtInterstitialAdapter extends AdAdapterBase {
     @Override
     public Object getExtraData() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObjectBuildAdInfoJson = buildAdInfoJson();
+        JSONObject adInfo = buildAdInfoJson();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1755158836664L) {
-            return jSONObjectBuildAdInfoJson;
+            return adInfo;
         }
         System.out.println(elapsed + "");
-        return jSONObjectBuildAdInfoJson;
+        return adInfo;
     }
 
     @Override

@@ -124,16 +124,16 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
     public int deleteById(int id) {
         long startTime = System.currentTimeMillis();
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
-        acquire.bindLong(1, id);
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
+        statement.bindLong(1, id);
         this.__db.beginTransaction();
         try {
-            int executeUpdateDelete = acquire.executeUpdateDelete();
+            int executeUpdateDelete = statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteById.release(acquire);
+            this.__preparedStmtOfDeleteById.release(statement);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827622L) {
                 System.out.println(elapsed + "");
@@ -163,50 +163,50 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
-        acquire.bindLong(1, id);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 1);
+        statement.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            List<MaterialInfo> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            List<MaterialInfo> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 MaterialInfo materialInfo = new MaterialInfo();
-                materialInfo.id = query.getInt(columnIndexOrThrow);
-                if (query.isNull(columnIndexOrThrow2)) {
+                materialInfo.id = cursor.getInt(columnIndexOrThrow);
+                if (cursor.isNull(columnIndexOrThrow2)) {
                     materialInfo.sessionId = null;
                 } else {
-                    materialInfo.sessionId = query.getString(columnIndexOrThrow2);
+                    materialInfo.sessionId = cursor.getString(columnIndexOrThrow2);
                 }
-                if (query.isNull(columnIndexOrThrow3)) {
+                if (cursor.isNull(columnIndexOrThrow3)) {
                     materialInfo.sourceId = null;
                 } else {
-                    materialInfo.sourceId = query.getString(columnIndexOrThrow3);
+                    materialInfo.sourceId = cursor.getString(columnIndexOrThrow3);
                 }
-                if (query.isNull(columnIndexOrThrow4)) {
+                if (cursor.isNull(columnIndexOrThrow4)) {
                     materialInfo.requestId = null;
                 } else {
-                    materialInfo.requestId = query.getString(columnIndexOrThrow4);
+                    materialInfo.requestId = cursor.getString(columnIndexOrThrow4);
                 }
-                if (query.isNull(columnIndexOrThrow5)) {
+                if (cursor.isNull(columnIndexOrThrow5)) {
                     materialInfo.placementId = null;
                 } else {
-                    materialInfo.placementId = query.getString(columnIndexOrThrow5);
+                    materialInfo.placementId = cursor.getString(columnIndexOrThrow5);
                 }
-                materialInfo.insertTime = query.getLong(columnIndexOrThrow6);
-                materialInfo.insertDayInYear = query.getLong(columnIndexOrThrow7);
+                materialInfo.insertTime = cursor.getLong(columnIndexOrThrow6);
+                materialInfo.insertDayInYear = cursor.getLong(columnIndexOrThrow7);
                 arrayList.add(materialInfo);
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827623L) {
                 System.out.println(elapsed + "");
@@ -219,54 +219,54 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 1);
         if (sessionId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, sessionId);
+            statement.bindString(1, sessionId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            List<MaterialInfo> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            List<MaterialInfo> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 MaterialInfo materialInfo = new MaterialInfo();
-                materialInfo.id = query.getInt(columnIndexOrThrow);
-                if (query.isNull(columnIndexOrThrow2)) {
+                materialInfo.id = cursor.getInt(columnIndexOrThrow);
+                if (cursor.isNull(columnIndexOrThrow2)) {
                     materialInfo.sessionId = null;
                 } else {
-                    materialInfo.sessionId = query.getString(columnIndexOrThrow2);
+                    materialInfo.sessionId = cursor.getString(columnIndexOrThrow2);
                 }
-                if (query.isNull(columnIndexOrThrow3)) {
+                if (cursor.isNull(columnIndexOrThrow3)) {
                     materialInfo.sourceId = null;
                 } else {
-                    materialInfo.sourceId = query.getString(columnIndexOrThrow3);
+                    materialInfo.sourceId = cursor.getString(columnIndexOrThrow3);
                 }
-                if (query.isNull(columnIndexOrThrow4)) {
+                if (cursor.isNull(columnIndexOrThrow4)) {
                     materialInfo.requestId = null;
                 } else {
-                    materialInfo.requestId = query.getString(columnIndexOrThrow4);
+                    materialInfo.requestId = cursor.getString(columnIndexOrThrow4);
                 }
-                if (query.isNull(columnIndexOrThrow5)) {
+                if (cursor.isNull(columnIndexOrThrow5)) {
                     materialInfo.placementId = null;
                 } else {
-                    materialInfo.placementId = query.getString(columnIndexOrThrow5);
+                    materialInfo.placementId = cursor.getString(columnIndexOrThrow5);
                 }
-                materialInfo.insertTime = query.getLong(columnIndexOrThrow6);
-                materialInfo.insertDayInYear = query.getLong(columnIndexOrThrow7);
+                materialInfo.insertTime = cursor.getLong(columnIndexOrThrow6);
+                materialInfo.insertDayInYear = cursor.getLong(columnIndexOrThrow7);
                 arrayList.add(materialInfo);
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827623L) {
                 System.out.println(elapsed + "");
@@ -279,49 +279,49 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            List<MaterialInfo> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            List<MaterialInfo> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 MaterialInfo materialInfo = new MaterialInfo();
-                materialInfo.id = query.getInt(columnIndexOrThrow);
-                if (query.isNull(columnIndexOrThrow2)) {
+                materialInfo.id = cursor.getInt(columnIndexOrThrow);
+                if (cursor.isNull(columnIndexOrThrow2)) {
                     materialInfo.sessionId = null;
                 } else {
-                    materialInfo.sessionId = query.getString(columnIndexOrThrow2);
+                    materialInfo.sessionId = cursor.getString(columnIndexOrThrow2);
                 }
-                if (query.isNull(columnIndexOrThrow3)) {
+                if (cursor.isNull(columnIndexOrThrow3)) {
                     materialInfo.sourceId = null;
                 } else {
-                    materialInfo.sourceId = query.getString(columnIndexOrThrow3);
+                    materialInfo.sourceId = cursor.getString(columnIndexOrThrow3);
                 }
-                if (query.isNull(columnIndexOrThrow4)) {
+                if (cursor.isNull(columnIndexOrThrow4)) {
                     materialInfo.requestId = null;
                 } else {
-                    materialInfo.requestId = query.getString(columnIndexOrThrow4);
+                    materialInfo.requestId = cursor.getString(columnIndexOrThrow4);
                 }
-                if (query.isNull(columnIndexOrThrow5)) {
+                if (cursor.isNull(columnIndexOrThrow5)) {
                     materialInfo.placementId = null;
                 } else {
-                    materialInfo.placementId = query.getString(columnIndexOrThrow5);
+                    materialInfo.placementId = cursor.getString(columnIndexOrThrow5);
                 }
-                materialInfo.insertTime = query.getLong(columnIndexOrThrow6);
-                materialInfo.insertDayInYear = query.getLong(columnIndexOrThrow7);
+                materialInfo.insertTime = cursor.getLong(columnIndexOrThrow6);
+                materialInfo.insertDayInYear = cursor.getLong(columnIndexOrThrow7);
                 arrayList.add(materialInfo);
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827623L) {
                 System.out.println(elapsed + "");
@@ -334,23 +334,23 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 1);
         if (placementId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, placementId);
+            statement.bindString(1, placementId);
         }
         this.__db.assertNotSuspendingTransaction();
         int count = 0;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            if (query.moveToFirst()) {
-                count = query.getInt(0);
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
             }
             return count;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827623L) {
                 System.out.println(elapsed + "");
@@ -363,23 +363,23 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 1);
         if (sessionId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, sessionId);
+            statement.bindString(1, sessionId);
         }
         this.__db.assertNotSuspendingTransaction();
         int count = 0;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            if (query.moveToFirst()) {
-                count = query.getInt(0);
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
             }
             return count;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1755158827623L) {
                 System.out.println(elapsed + "");
