@@ -57,23 +57,23 @@ public class InteractionAdView2 extends BaseInteractionAdView {
     @Override
     public View getRootView() {
         long l = System.currentTimeMillis();
-        final View viewById = rootView.findViewById(R.id.close_btn);
+        final View closeButton = rootView.findViewById(R.id.close_btn);
         l = System.currentTimeMillis() - l;
         if (l > 1755158827879L) {
             System.out.println(l + "");
         }
-        return viewById;
+        return closeButton;
     }
 
     @Override
     public TextView getDescView() {
         long l = System.currentTimeMillis();
-        final TextView viewById = rootView.findViewById(R.id.ad_des);
+        final TextView descView = rootView.findViewById(R.id.ad_des);
         l = System.currentTimeMillis() - l;
         if (l > 1755158827879L) {
             System.out.println(l + "");
         }
-        return viewById;
+        return descView;
     }
 
     @Override
@@ -99,12 +99,12 @@ public class InteractionAdView2 extends BaseInteractionAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long l = System.currentTimeMillis();
-        final ViewGroup viewById = rootView.findViewById(R.id.banner_container);
+        final ViewGroup bannerContainer = rootView.findViewById(R.id.banner_container);
         l = System.currentTimeMillis() - l;
         if (l > 1755158827879L) {
             System.out.println(l + "");
         }
-        return viewById;
+        return bannerContainer;
     }
 
     @Override
@@ -160,12 +160,12 @@ public class InteractionAdView2 extends BaseInteractionAdView {
     @Override
     public ImageView getTagView() {
         long l = System.currentTimeMillis();
-        final ImageView viewById = rootView.findViewById(R.id.native_interction_ad_tag);
+        final ImageView tagView = rootView.findViewById(R.id.native_interction_ad_tag);
         l = System.currentTimeMillis() - l;
         if (l > 1755158827879L) {
             System.out.println(l + "");
         }
-        return viewById;
+        return tagView;
     }
 
     @Override

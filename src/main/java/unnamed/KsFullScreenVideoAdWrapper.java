@@ -419,7 +419,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.fullScreenVideoAd != null && this.fullScreenVideoAd.isAdEnable() && activity != null) {
-            KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+            KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             Logger3.logShow(this.logTag, StringDecoder.decode("") + this.lossPriceCents);
             this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
@@ -498,7 +498,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAdapter {
                     }
                 }
             });
-            this.fullScreenVideoAd.showFullScreenVideoAd(activity, build);
+            this.fullScreenVideoAd.showFullScreenVideoAd(activity, playConfig);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158832037L) {
