@@ -53,22 +53,22 @@ public class DeviceInfo {
         try {
             am = (AudioManager) context.getSystemService(StringCrypto.encrypt(""));
             if (Build.VERSION.SDK_INT < 24) {
-                long time1 = System.currentTimeMillis() - startTime;
-                if (time1 > 1755158846442L) {
-                    System.out.println(time1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846442L) {
+                    System.out.println(elapsed + "");
                 }
                 return false;
             }
             boolean empty = am.getActiveRecordingConfigurations().isEmpty();
-            long time2 = System.currentTimeMillis() - startTime;
-            if (time2 > 1755158846442L) {
-                System.out.println(time2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846442L) {
+                System.out.println(elapsed + "");
             }
             return !empty;
         } catch (Exception e) {
-            long time3 = System.currentTimeMillis() - startTime;
-            if (time3 > 1755158846442L) {
-                System.out.println(time3 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846442L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
@@ -77,9 +77,9 @@ public class DeviceInfo {
     public static String setSystemPropertyValue(String systemPropertyValue) {
         long startTime = System.currentTimeMillis();
         DeviceInfo.systemPropertyValue = systemPropertyValue;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return systemPropertyValue;
@@ -92,9 +92,9 @@ public class DeviceInfo {
         wm.getDefaultDisplay().getMetrics(metrics);
 
         int result = metrics.heightPixels;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -102,35 +102,35 @@ public class DeviceInfo {
 
     public static String resolveDeviceId(Context context) {
         long startTime = System.currentTimeMillis();
-        SdkConfig3 configurationManager = ServiceLocator.get(SdkConfig3.class);
-        if (configurationManager != null) {
-            String debugVersion = configurationManager.getVersionName();
+        SdkConfig3 sdkConfig = ServiceLocator.get(SdkConfig3.class);
+        if (sdkConfig != null) {
+            String debugVersion = sdkConfig.getVersionName();
             if (!TextUtils.isEmpty(debugVersion)) {
-                long time1 = System.currentTimeMillis() - startTime;
-                if (time1 > 1755158846441L) {
-                    System.out.println(time1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return debugVersion;
             }
         }
 
-        if (configurationManager != null && configurationManager.isDebug()) {
-            String versionDebugParse = readChannelInfo(context, configurationManager.getOaid());
+        if (sdkConfig != null && sdkConfig.isDebug()) {
+            String versionDebugParse = readChannelInfo(context, sdkConfig.getOaid());
             if (!TextUtils.isEmpty(versionDebugParse)) {
-                long time2 = System.currentTimeMillis() - startTime;
-                if (time2 > 1755158846441L) {
-                    System.out.println(time2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return versionDebugParse;
             }
 
-            String debugVersionParse = ProductInfoProvider.readChannel(context, configurationManager.getOaid());
+            String debugVersionParse = ProductInfoProvider.readChannel(context, sdkConfig.getOaid());
             if (!TextUtils.isEmpty(debugVersionParse)) {
-                long time3 = System.currentTimeMillis() - startTime;
-                if (time3 > 1755158846441L) {
-                    System.out.println(time3 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return debugVersionParse;
@@ -138,43 +138,43 @@ public class DeviceInfo {
         }
 
         if (cachedSecureId != null) {
-            long time4 = System.currentTimeMillis() - startTime;
-            if (time4 > 1755158846441L) {
-                System.out.println(time4 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return cachedSecureId;
-        } else if (configurationManager.isPhoneStateAllowed()) {
-            long time5 = System.currentTimeMillis() - startTime;
-            if (time5 > 1755158846441L) {
-                System.out.println(time5 + "");
+        } else if (sdkConfig.isPhoneStateAllowed()) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return "";
         } else {
-            String success = readSecureId(context);
-            if (!TextUtils.isEmpty(success)) {
-                cachedSecureId = success;
+            String secureId = readSecureId(context);
+            if (!TextUtils.isEmpty(secureId)) {
+                cachedSecureId = secureId;
             }
 
-            long time6 = System.currentTimeMillis() - startTime;
-            if (time6 > 1755158846441L) {
-                System.out.println(time6 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
-            return success;
+            return secureId;
         }
     }
 
     public static String getWebAgent() {
         long startTime = System.currentTimeMillis();
-        String time = webAgent;
+        String agent = webAgent;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846441L) {
             System.out.println(elapsed + "");
         }
 
-        return time;
+        return agent;
     }
 
     /** The device's Android ID (ParamsBuilder's device id when the config has none). */
@@ -194,9 +194,9 @@ public class DeviceInfo {
             Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
         } else if (ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == 0) {
             String subscriberId = ((TelephonyManager) context.getSystemService(StringCrypto.encrypt(""))).getSubscriberId();
-            long time = System.currentTimeMillis() - startTime;
-            if (time > 1755158846441L) {
-                System.out.println(time + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return subscriberId;
@@ -217,10 +217,10 @@ public class DeviceInfo {
         boolean result = false;
         if (context != null) {
             try {
-                ConnectivityManager e = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
-                if (e != null) {
-                    NetworkInfo mobileNetInfo1 = e.getActiveNetworkInfo();
-                    result = mobileNetInfo1 != null && mobileNetInfo1.isConnected() && mobileNetInfo1.getType() == ConnectivityManager.TYPE_WIFI;
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
+                if (connectivityManager != null) {
+                    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                    result = networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -247,36 +247,36 @@ public class DeviceInfo {
 
                         try {
                             setSystemPropertyValue(System.getProperty(StringCrypto.encrypt("")));
-                            String e = WebSettings.getDefaultUserAgent(appContext);
-                            setWebAgent(e);
+                            String userAgent = WebSettings.getDefaultUserAgent(appContext);
+                            setWebAgent(userAgent);
                         } catch (Throwable error) {
                             error.printStackTrace();
                         }
 
-                        long endTime = System.currentTimeMillis() - startTime;
-                        if (endTime > 1755158846440L) {
-                            System.out.println(endTime + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1755158846440L) {
+                            System.out.println(elapsed + "");
                         }
 
                     }
                 });
                 initScheduled = true;
-                long delayTime1 = System.currentTimeMillis() - startTime;
-                if (delayTime1 > 1755158846441L) {
-                    System.out.println(delayTime1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
             } else {
-                long delayTime = System.currentTimeMillis() - startTime;
-                if (delayTime > 1755158846441L) {
-                    System.out.println(delayTime + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
             }
         } else {
-            long delayTime2 = System.currentTimeMillis() - startTime;
-            if (delayTime2 > 1755158846441L) {
-                System.out.println(delayTime2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
         }
@@ -290,20 +290,20 @@ public class DeviceInfo {
                 Logger3.info(StringCrypto.encrypt(""), StringCrypto.encrypt("") + cachedImei);
             }
 
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return cachedImei;
         } else {
             String deviceId = null;
-            SdkConfig3 configurationManager = ServiceLocator.get(SdkConfig3.class);
+            SdkConfig3 sdkConfig = ServiceLocator.get(SdkConfig3.class);
             if (Build.VERSION.SDK_INT >= 29) {
                 deviceId = "";
-            } else if (!configurationManager.isSandbox() && ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED) {
-                TelephonyManager endTime = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
-                deviceId = Build.VERSION.SDK_INT >= 26 ? SettingsReader.readImeiApi26(endTime) : SettingsReader.readImeiLegacy(endTime);
+            } else if (!sdkConfig.isSandbox() && ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED) {
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+                deviceId = Build.VERSION.SDK_INT >= 26 ? SettingsReader.readImeiApi26(telephonyManager) : SettingsReader.readImeiLegacy(telephonyManager);
                 if (deviceId == null) {
                     cachedImei = "";
                     Logger3.warn(StringCrypto.encrypt(""), StringCrypto.encrypt(""));
@@ -315,9 +315,9 @@ public class DeviceInfo {
             }
 
             cachedImei = deviceId;
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return deviceId;
@@ -337,22 +337,22 @@ public class DeviceInfo {
     public static boolean matchesManufacturer() {
         long startTime = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
-        String contentType = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
-        boolean equalsIgnoreCase = StringCrypto.encrypt("").equalsIgnoreCase(contentType);
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        String trimmedManufacturer = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
+        boolean matches = StringCrypto.encrypt("").equalsIgnoreCase(trimmedManufacturer);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
-        return equalsIgnoreCase;
+        return matches;
     }
 
     private static boolean isLargeScreen(Context context) {
         long startTime = System.currentTimeMillis();
         boolean result = (context.getResources().getConfiguration().screenLayout & 15) >= 3;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -361,17 +361,17 @@ public class DeviceInfo {
     public static double[] getLocation(Context context) {
         long startTime = System.currentTimeMillis();
         if (lastLocation != null) {
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return lastLocation;
         } else if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, StringCrypto.encrypt("")) == PackageManager.PERMISSION_GRANTED) {
             if (!isLocationEnabled(context)) {
-                long endTime2 = System.currentTimeMillis() - startTime;
-                if (endTime2 > 1755158846441L) {
-                    System.out.println(endTime2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return null;
@@ -390,25 +390,25 @@ public class DeviceInfo {
 
                 if (bestLocation != null) {
                     lastLocation = new double[]{bestLocation.getLongitude(), bestLocation.getLatitude()};
-                    long endTime3 = System.currentTimeMillis() - startTime;
-                    if (endTime3 > 1755158846442L) {
-                        System.out.println(endTime3 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158846442L) {
+                        System.out.println(elapsed + "");
                     }
 
                     return lastLocation;
                 } else {
-                    long endTime4 = System.currentTimeMillis() - startTime;
-                    if (endTime4 > 1755158846442L) {
-                        System.out.println(endTime4 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158846442L) {
+                        System.out.println(elapsed + "");
                     }
 
                     return null;
                 }
             }
         } else {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return null;
@@ -418,33 +418,33 @@ public class DeviceInfo {
     public static boolean isOpAllowed(Context context) {
         long startTime = System.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= 19) {
-            int e;
+            int mode;
             try {
-                ApplicationInfo manager = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-                AppOpsManager appInfo = (AppOpsManager) context.getSystemService(StringCrypto.encrypt(""));
-                appInfo.checkOpNoThrow(StringCrypto.encrypt(""), manager.uid, manager.packageName);
-                e = appInfo.checkOpNoThrow(StringCrypto.encrypt(""), manager.uid, manager.packageName);
+                ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringCrypto.encrypt(""));
+                appOpsManager.checkOpNoThrow(StringCrypto.encrypt(""), appInfo.uid, appInfo.packageName);
+                mode = appOpsManager.checkOpNoThrow(StringCrypto.encrypt(""), appInfo.uid, appInfo.packageName);
             } catch (Exception e1) {
                 e1.printStackTrace();
-                long endTime1 = System.currentTimeMillis() - startTime;
-                if (endTime1 > 1755158846441L) {
-                    System.out.println(endTime1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
                 return false;
             }
 
-            boolean result = e == 0;
+            boolean result = mode == AppOpsManager.MODE_ALLOWED;
 
-            long endTime2 = System.currentTimeMillis() - startTime;
-            if (endTime2 > 1755158846441L) {
-                System.out.println(endTime2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return result;
         } else {
-            long endTime3 = System.currentTimeMillis() - startTime;
-            if (endTime3 > 1755158846441L) {
-                System.out.println(endTime3 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return true;
@@ -454,9 +454,9 @@ public class DeviceInfo {
     public static String getMacAddress(Context context) {
         long startTime = System.currentTimeMillis();
         if (cachedMac != null) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return cachedMac;
@@ -474,9 +474,9 @@ public class DeviceInfo {
                 cachedMac = mac;
             }
 
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return mac;
@@ -494,33 +494,33 @@ public class DeviceInfo {
             return installTime;
         } else {
             PackageManager packageManager;
-            long e;
+            long firstInstallTime;
             packageManager = context.getPackageManager();
 
             try {
                 PackageInfo info = packageManager.getPackageInfo(context.getPackageName(), 0);
-                e = info.firstInstallTime;
+                firstInstallTime = info.firstInstallTime;
             } catch (PackageManager.NameNotFoundException notFound) {
                 notFound.printStackTrace();
-                e = 0L;
+                firstInstallTime = 0L;
             }
 
-            installTime = e;
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            installTime = firstInstallTime;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
-            return e;
+            return firstInstallTime;
         }
     }
 
     public static int getCpuCount() {
         long startTime = System.currentTimeMillis();
         int result = Runtime.getRuntime().availableProcessors();
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -532,9 +532,9 @@ public class DeviceInfo {
         String countryCode = null;
 
         try {
-            TelephonyManager e = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
-            if (e != null) {
-                countryCode = e.getSimCountryIso();
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+            if (telephonyManager != null) {
+                countryCode = telephonyManager.getSimCountryIso();
                 if (countryCode != null && !countryCode.equals("")) {
                     countryCode = String.format(StringCrypto.encrypt(""), new Object[]{locale.getLanguage().toLowerCase(), countryCode.toLowerCase()});
                 }
@@ -551,9 +551,9 @@ public class DeviceInfo {
             countryCode = StringCrypto.encrypt("");
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return countryCode;
@@ -566,9 +566,9 @@ public class DeviceInfo {
         wm.getDefaultDisplay().getMetrics(metrics);
 
         int result = metrics.widthPixels;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -576,13 +576,13 @@ public class DeviceInfo {
 
     public static String getSystemPropertyValue() {
         long startTime = System.currentTimeMillis();
-        String time = systemPropertyValue;
+        String value = systemPropertyValue;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1755158846441L) {
             System.out.println(elapsed + "");
         }
 
-        return time;
+        return value;
     }
 
     public static String getSimCountry(Context context) {
@@ -602,9 +602,9 @@ public class DeviceInfo {
             countryCode = Locale.getDefault().getCountry().toLowerCase();
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return countryCode;
@@ -619,9 +619,9 @@ public class DeviceInfo {
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         String resolution = width + StringCrypto.encrypt("") + height;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return resolution;
@@ -630,34 +630,34 @@ public class DeviceInfo {
     public static boolean matchesOtherManufacturer() {
         long startTime = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
-        String contentType = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
-        boolean equalsIgnoreCase = StringCrypto.encrypt("").equalsIgnoreCase(contentType);
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        String trimmedManufacturer = manufacturer == null ? StringCrypto.encrypt("") : manufacturer.trim();
+        boolean matches = StringCrypto.encrypt("").equalsIgnoreCase(trimmedManufacturer);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
-        return equalsIgnoreCase;
+        return matches;
     }
 
     public static boolean isSecureSettingEnabled(Context context) {
         long startTime = System.currentTimeMillis();
 
-        int e;
+        int setting;
         try {
-            e = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
+            setting = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
         } catch (Throwable e2) {
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
 
-        boolean result = e != 0;
-        long endTime2 = System.currentTimeMillis() - startTime;
-        if (endTime2 > 1755158846441L) {
-            System.out.println(endTime2 + "");
+        boolean result = setting != 0;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -665,25 +665,25 @@ public class DeviceInfo {
 
     public static boolean isIdParityOdd() {
         long startTime = System.currentTimeMillis();
-        boolean time = resolveParity(true);
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        boolean odd = resolveParity(true);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
-        return time;
+        return odd;
     }
 
     // Returns the given flag when the device id ends in an odd character, its inverse otherwise.
     public static boolean resolveParity(boolean invert) {
         long startTime = System.currentTimeMillis();
         SdkConfig3 sdkConfig3 = ServiceLocator.get(SdkConfig3.class);
-        Application configurationManager = sdkConfig3.getApplication();
-        String deviceId = configurationManager == null ? "" : ParamsBuilder.getDeviceId(configurationManager);
+        Application application = sdkConfig3.getApplication();
+        String deviceId = application == null ? "" : ParamsBuilder.getDeviceId(application);
         if (TextUtils.isEmpty(deviceId)) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return false;
@@ -692,9 +692,9 @@ public class DeviceInfo {
             boolean isOdd = lastChar % 2 == 1;
             boolean result = invert ^ !isOdd;
             Logger3.debug(null, StringCrypto.encrypt("") + lastChar + StringCrypto.encrypt(""));
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return result;
@@ -705,9 +705,9 @@ public class DeviceInfo {
     public static String setWebAgent(String webAgent) {
         long startTime = System.currentTimeMillis();
         DeviceInfo.webAgent = webAgent;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return webAgent;
@@ -719,9 +719,9 @@ public class DeviceInfo {
         boolean firstEnabled = locationManager.isProviderEnabled(StringCrypto.encrypt(""));
         boolean secondEnabled = locationManager.isProviderEnabled(StringCrypto.encrypt(""));
         boolean result = firstEnabled || secondEnabled;
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -732,9 +732,9 @@ public class DeviceInfo {
         boolean result = false;
         if (context != null) {
             try {
-                ConnectivityManager e = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
-                if (e != null) {
-                    NetworkInfo mobileNetInfo = e.getActiveNetworkInfo();
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
+                if (connectivityManager != null) {
+                    NetworkInfo mobileNetInfo = connectivityManager.getActiveNetworkInfo();
                     result = mobileNetInfo != null && mobileNetInfo.isConnected();
                 }
             } catch (Exception e) {
@@ -742,9 +742,9 @@ public class DeviceInfo {
             }
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -755,17 +755,17 @@ public class DeviceInfo {
 
         String versionName;
         try {
-            PackageManager e = context.getPackageManager();
-            PackageInfo packageInfo = e.getPackageInfo(context.getPackageName(), 0);
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             versionName = "";
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return versionName;
@@ -774,22 +774,22 @@ public class DeviceInfo {
     public static boolean isOtherSecureSettingEnabled(Context context) {
         long startTime = System.currentTimeMillis();
 
-        int e;
+        int setting;
         try {
-            e = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
+            setting = Settings.Secure.getInt(context.getContentResolver(), StringCrypto.encrypt(""), 0);
         } catch (Throwable e2) {
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
 
-        boolean result = e != 0;
+        boolean result = setting != 0;
 
-        long endTime2 = System.currentTimeMillis() - startTime;
-        if (endTime2 > 1755158846441L) {
-            System.out.println(endTime2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return result;
@@ -804,9 +804,9 @@ public class DeviceInfo {
             do {
                 networkInterface = interfaces.nextElement();
                 if (networkInterface == null) {
-                    long endTime1 = System.currentTimeMillis() - startTime;
-                    if (endTime1 > 1755158846441L) {
-                        System.out.println(endTime1 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1755158846441L) {
+                        System.out.println(elapsed + "");
                     }
                     return "";
                 }
@@ -826,9 +826,9 @@ public class DeviceInfo {
                 }
 
                 String result = sb.toString();
-                long endTime = System.currentTimeMillis() - startTime;
-                if (endTime > 1755158846441L) {
-                    System.out.println(endTime + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return result;
@@ -837,9 +837,9 @@ public class DeviceInfo {
             e.printStackTrace();
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return "";
@@ -850,16 +850,16 @@ public class DeviceInfo {
         int versionCode = 0;
 
         try {
-            PackageManager e = context.getPackageManager();
-            PackageInfo packageInfo = e.getPackageInfo(context.getPackageName(), 0);
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             versionCode = packageInfo.versionCode;
         } catch (Exception e2) {
             e2.printStackTrace();
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return versionCode;
@@ -870,16 +870,16 @@ public class DeviceInfo {
         String carrier = StringCrypto.encrypt("");
         if (context != null) {
             try {
-                TelephonyManager e = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
-                carrier = e.getSimOperator();
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringCrypto.encrypt(""));
+                carrier = telephonyManager.getSimOperator();
 
             } catch (Throwable e) {
 
             }
         }
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return carrier;
@@ -888,9 +888,9 @@ public class DeviceInfo {
     public static String readSecureId(Context context) {
         long startTime = System.currentTimeMillis();
         if (cachedSecureId != null) {
-            long e = System.currentTimeMillis() - startTime;
-            if (e > 1755158846441L) {
-                System.out.println(e + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return cachedSecureId;
@@ -919,19 +919,19 @@ public class DeviceInfo {
     private static String readShellOutput() {
         long startTime = System.currentTimeMillis();
         java.lang.Process process = null;
-        LineNumberReader result = null;
-        String str = null;
+        LineNumberReader reader = null;
+        String firstLine = null;
 
         try {
             process = Runtime.getRuntime().exec(StringCrypto.encrypt(""));
-            InputStreamReader e = new InputStreamReader(process.getInputStream());
-            result = new LineNumberReader(e);
+            InputStreamReader streamReader = new InputStreamReader(process.getInputStream());
+            reader = new LineNumberReader(streamReader);
             String line = "";
 
-            for(; line != null; line = result.readLine()) {
-                line = result.readLine();
+            for(; line != null; line = reader.readLine()) {
+                line = reader.readLine();
                 if (line != null) {
-                    str = line.trim();
+                    firstLine = line.trim();
                     break;
                 }
             }
@@ -944,7 +944,7 @@ public class DeviceInfo {
             System.out.println(elapsed + "");
         }
 
-        return str;
+        return firstLine;
     }
 
     public static boolean hasSimReady() {
@@ -954,16 +954,16 @@ public class DeviceInfo {
         try {
             hasSimReady = PhoneUtils.isSimCardReady();
         } catch (Throwable e) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846442L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846442L) {
+                System.out.println(elapsed + "");
             }
             return true;
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846442L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846442L) {
+            System.out.println(elapsed + "");
         }
 
         return hasSimReady;
@@ -972,9 +972,9 @@ public class DeviceInfo {
     private static String readWifiMac(Context context) {
         long startTime = System.currentTimeMillis();
         if (context == null) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return "";
@@ -989,9 +989,9 @@ public class DeviceInfo {
             }
 
             if (info == null) {
-                long endTime1 = System.currentTimeMillis() - startTime;
-                if (endTime1 > 1755158846441L) {
-                    System.out.println(endTime1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return null;
@@ -1000,9 +1000,9 @@ public class DeviceInfo {
                 if (!TextUtils.isEmpty(macAddress)) {
                     macAddress = macAddress.toUpperCase(Locale.ENGLISH);
                 }
-                long endTime = System.currentTimeMillis() - startTime;
-                if (endTime > 1755158846441L) {
-                    System.out.println(endTime + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return macAddress;
@@ -1015,12 +1015,12 @@ public class DeviceInfo {
         String strNetworkType = "";
 
         try {
-            ConnectivityManager e = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
-            NetworkInfo networkInfo = e.getActiveNetworkInfo();
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringCrypto.encrypt(""));
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null) {
-                if (networkInfo.getType() == 1) {
+                if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     strNetworkType = StringCrypto.encrypt("");
-                } else if (networkInfo.getType() == 0) {
+                } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     switch(networkInfo.getSubtype()) {
                     case 1:
                     case 2:
@@ -1054,9 +1054,9 @@ public class DeviceInfo {
         } catch (Exception ignored) {
         }
 
-        long endTime = System.currentTimeMillis() - startTime;
-        if (endTime > 1755158846441L) {
-            System.out.println(endTime + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158846441L) {
+            System.out.println(elapsed + "");
         }
 
         return strNetworkType;
@@ -1066,17 +1066,17 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
         if (largeScreenChecked) {
             boolean result = largeScreen;
-            long endTime1 = System.currentTimeMillis() - startTime;
-            if (endTime1 > 1755158846441L) {
-                System.out.println(endTime1 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
             return result;
         } else {
             largeScreenChecked = true;
             largeScreen = isLargeScreen(context);
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
             return largeScreen;
         }
@@ -1086,25 +1086,25 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
         String primary = ProductInfoProvider.readPrimary(context, fileName);
         if (!TextUtils.isEmpty(primary)) {
-            long endTime = System.currentTimeMillis() - startTime;
-            if (endTime > 1755158846441L) {
-                System.out.println(endTime + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158846441L) {
+                System.out.println(elapsed + "");
             }
 
             return primary;
         } else {
             String fallback = ProductInfoProvider.readFallback(context, fileName);
             if (!TextUtils.isEmpty(fallback)) {
-                long endTime1 = System.currentTimeMillis() - startTime;
-                if (endTime1 > 1755158846441L) {
-                    System.out.println(endTime1 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return fallback;
             } else {
-                long endTime2 = System.currentTimeMillis() - startTime;
-                if (endTime2 > 1755158846441L) {
-                    System.out.println(endTime2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158846441L) {
+                    System.out.println(elapsed + "");
                 }
 
                 return "";

@@ -12,130 +12,130 @@ import org.json.JSONObject;
 
 public class DeviceReportUtils {
     public static String resolveManufacturerBrand() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String trim = Build.MANUFACTURER != null ? Build.MANUFACTURER.trim() : StringCrypto.encrypt("");
         try {
             if (TextUtils.isEmpty(trim)) {
             } else if (StringCrypto.encrypt("").equalsIgnoreCase(trim)) {
                 String encrypt = StringCrypto.encrypt("");
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158827914L) System.out.println((l) + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
                 return encrypt;
             } else if (StringCrypto.encrypt("").equalsIgnoreCase(trim)) {
                 String encrypt = StringCrypto.encrypt("");
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158827914L) System.out.println((l) + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
                 return encrypt;
             } else if (StringCrypto.encrypt("").equalsIgnoreCase(trim)) {
                 String encrypt = StringCrypto.encrypt("");
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1755158827914L) System.out.println((l) + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
                 return encrypt;
             }
         } catch (Exception ignored) {
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
         return trim;
     }
 
-    public static void mergeJsonIgnoreCase(JSONObject jSONObject, JSONObject jSONObject2) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public static void mergeJsonIgnoreCase(JSONObject source, JSONObject target) {
+        long startTime = System.currentTimeMillis();
         try {
-            Iterator<String> keys = jSONObject.keys();
-            while (keys.hasNext()) {
-                String next = keys.next();
-                Iterator<String> keys2 = jSONObject2.keys();
+            Iterator<String> sourceKeys = source.keys();
+            while (sourceKeys.hasNext()) {
+                String key = sourceKeys.next();
+                Iterator<String> targetKeys = target.keys();
                 while (true) {
-                    if (!keys2.hasNext()) {
+                    if (!targetKeys.hasNext()) {
                         break;
                     }
-                    String next2 = keys2.next();
-                    if (!TextUtils.isEmpty(next) && next.toLowerCase().equals(next2.toLowerCase())) {
-                        jSONObject2.remove(next2);
+                    String targetKey = targetKeys.next();
+                    if (!TextUtils.isEmpty(key) && key.toLowerCase().equals(targetKey.toLowerCase())) {
+                        target.remove(targetKey);
                         break;
                     }
                 }
-                jSONObject2.put(next, jSONObject.get(next));
+                target.put(key, source.get(key));
             }
         } catch (Exception ignored) {
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827913L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827913L) System.out.println((elapsed) + "");
     }
 
     public static int selectIfModeNotZeroOrTwo(int mode, int fallback, int alternate) {
-        long currentTimeMillis = System.currentTimeMillis();
-        int i = (mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY) ? fallback : alternate;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
-        return i;
+        long startTime = System.currentTimeMillis();
+        int result = (mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY) ? fallback : alternate;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
+        return result;
     }
 
     public static void reportDeviceInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        long startTime = System.currentTimeMillis();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getChannel());
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getChannel());
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
-            jSONObject.put(StringCrypto.encrypt(""), AppUtils.getAppVersionCode());
-            jSONObject.put(StringCrypto.encrypt(""), Build.VERSION.SDK_INT);
+            params.put(StringCrypto.encrypt(""), SdkManager.getChannel());
+            params.put(StringCrypto.encrypt(""), SdkManager.getChannel());
+            params.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
+            params.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
+            params.put(StringCrypto.encrypt(""), AppUtils.getAppVersionCode());
+            params.put(StringCrypto.encrypt(""), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter3.getInstance().mergeData(jSONObject);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+        EventReporter3.getInstance().mergeData(params);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
     }
 
     public static int selectIfModeZeroOrTwo(int mode, int fallback, int alternate) {
-        long currentTimeMillis = System.currentTimeMillis();
-        int i = mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY ? alternate : fallback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
-        return i;
+        long startTime = System.currentTimeMillis();
+        int result = mode == ReportData2.MODE_NONE || mode == ReportData2.MODE_SECONDARY ? alternate : fallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
+        return result;
     }
 
     public static void reportSystemInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getChannel());
-            jSONObject.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
-            jSONObject.put(StringCrypto.encrypt(""), PackageHelper.getAppName(SdkManager.getApplication()));
-            EventReporter3.getInstance().reportEventData(jSONObject);
+            JSONObject params = new JSONObject();
+            params.put(StringCrypto.encrypt(""), SdkManager.getChannel());
+            params.put(StringCrypto.encrypt(""), SdkManager.getDeviceId());
+            params.put(StringCrypto.encrypt(""), PackageHelper.getAppName(SdkManager.getApplication()));
+            EventReporter3.getInstance().reportEventData(params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
     }
 
-    public static void copyJson(JSONObject jSONObject, JSONObject jSONObject2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (jSONObject == null) {
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1755158827913L) System.out.println((l) + "");
+    public static void copyJson(JSONObject source, JSONObject target) {
+        long startTime = System.currentTimeMillis();
+        if (source == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827913L) System.out.println((elapsed) + "");
             return;
         }
         try {
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = source.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                jSONObject2.put(next, jSONObject.get(next));
+                String key = keys.next();
+                target.put(key, source.get(key));
             }
         } catch (Exception ignored) {
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827913L) System.out.println((l) + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827913L) System.out.println((elapsed) + "");
     }
 
-    public static void sendReport(JSONObject jSONObject) {
-        long currentTimeMillis = System.currentTimeMillis();
-        EventReporter3.getInstance().mergeData(jSONObject);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1755158827914L) System.out.println((l) + "");
+    public static void sendReport(JSONObject data) {
+        long startTime = System.currentTimeMillis();
+        EventReporter3.getInstance().mergeData(data);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827914L) System.out.println((elapsed) + "");
     }
 }

@@ -27,7 +27,7 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         this.__db = database;
         this.__insertionAdapterOfMaterialInfo = new EntityInsertionAdapter(database) {
             public void bindMaterialInfo(SupportSQLiteStatement statement, MaterialInfo materialInfo) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 statement.bindLong(1, materialInfo.id);
                 if (materialInfo.sessionId == null) {
                     statement.bindNull(2);
@@ -51,29 +51,29 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
                 }
                 statement.bindLong(6, materialInfo.insertTime);
                 statement.bindLong(7, materialInfo.insertDayInYear);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1755158827622L) {
-                    System.out.println(currentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827622L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, Object o) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 bindMaterialInfo(statement, (MaterialInfo) o);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1755158827622L) {
-                    System.out.println(currentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827622L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public String createQuery() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 String encrypt = StringCrypto.encrypt("");
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1755158827621L) {
-                    System.out.println(currentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827621L) {
+                    System.out.println(elapsed + "");
                 }
                 return encrypt;
             }
@@ -81,12 +81,12 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 StringCrypto.encrypt("");
                 String encrypt2 = StringCrypto.encrypt("");
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1755158827622L) {
-                    System.out.println(currentTimeMillis2 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1755158827622L) {
+                    System.out.println(elapsed + "");
                 }
                 return encrypt2;
             }
@@ -94,18 +94,18 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
     }
 
     public static List<Class<?>> getDependencies() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         List<Class<?>> emptyList = Collections.emptyList();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1755158827623L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1755158827623L) {
+            System.out.println(elapsed + "");
         }
         return emptyList;
     }
 
     @Override
     public void insert(MaterialInfo materialInfo) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -113,37 +113,37 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827622L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827622L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public int deleteById(int id) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
-        acquire.bindLong(1, id);
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
+        statement.bindLong(1, id);
         this.__db.beginTransaction();
         try {
-            int executeUpdateDelete = acquire.executeUpdateDelete();
+            int executeUpdateDelete = statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteById.release(acquire);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827622L) {
-                System.out.println(currentTimeMillis2 + "");
+            this.__preparedStmtOfDeleteById.release(statement);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827622L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public void insertAll(List<MaterialInfo> list) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -151,238 +151,238 @@ public final class MaterialInfoDaoImpl implements MaterialInfoDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827622L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827622L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public List<MaterialInfo> queryById(int id) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
-        acquire.bindLong(1, id);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 1);
+        statement.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            List<MaterialInfo> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            List<MaterialInfo> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 MaterialInfo materialInfo = new MaterialInfo();
-                materialInfo.id = query.getInt(columnIndexOrThrow);
-                if (query.isNull(columnIndexOrThrow2)) {
+                materialInfo.id = cursor.getInt(columnIndexOrThrow);
+                if (cursor.isNull(columnIndexOrThrow2)) {
                     materialInfo.sessionId = null;
                 } else {
-                    materialInfo.sessionId = query.getString(columnIndexOrThrow2);
+                    materialInfo.sessionId = cursor.getString(columnIndexOrThrow2);
                 }
-                if (query.isNull(columnIndexOrThrow3)) {
+                if (cursor.isNull(columnIndexOrThrow3)) {
                     materialInfo.sourceId = null;
                 } else {
-                    materialInfo.sourceId = query.getString(columnIndexOrThrow3);
+                    materialInfo.sourceId = cursor.getString(columnIndexOrThrow3);
                 }
-                if (query.isNull(columnIndexOrThrow4)) {
+                if (cursor.isNull(columnIndexOrThrow4)) {
                     materialInfo.requestId = null;
                 } else {
-                    materialInfo.requestId = query.getString(columnIndexOrThrow4);
+                    materialInfo.requestId = cursor.getString(columnIndexOrThrow4);
                 }
-                if (query.isNull(columnIndexOrThrow5)) {
+                if (cursor.isNull(columnIndexOrThrow5)) {
                     materialInfo.placementId = null;
                 } else {
-                    materialInfo.placementId = query.getString(columnIndexOrThrow5);
+                    materialInfo.placementId = cursor.getString(columnIndexOrThrow5);
                 }
-                materialInfo.insertTime = query.getLong(columnIndexOrThrow6);
-                materialInfo.insertDayInYear = query.getLong(columnIndexOrThrow7);
+                materialInfo.insertTime = cursor.getLong(columnIndexOrThrow6);
+                materialInfo.insertDayInYear = cursor.getLong(columnIndexOrThrow7);
                 arrayList.add(materialInfo);
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            cursor.close();
+            statement.release();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public List<MaterialInfo> queryBySessionId(String sessionId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 1);
         if (sessionId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, sessionId);
+            statement.bindString(1, sessionId);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            List<MaterialInfo> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            List<MaterialInfo> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 MaterialInfo materialInfo = new MaterialInfo();
-                materialInfo.id = query.getInt(columnIndexOrThrow);
-                if (query.isNull(columnIndexOrThrow2)) {
+                materialInfo.id = cursor.getInt(columnIndexOrThrow);
+                if (cursor.isNull(columnIndexOrThrow2)) {
                     materialInfo.sessionId = null;
                 } else {
-                    materialInfo.sessionId = query.getString(columnIndexOrThrow2);
+                    materialInfo.sessionId = cursor.getString(columnIndexOrThrow2);
                 }
-                if (query.isNull(columnIndexOrThrow3)) {
+                if (cursor.isNull(columnIndexOrThrow3)) {
                     materialInfo.sourceId = null;
                 } else {
-                    materialInfo.sourceId = query.getString(columnIndexOrThrow3);
+                    materialInfo.sourceId = cursor.getString(columnIndexOrThrow3);
                 }
-                if (query.isNull(columnIndexOrThrow4)) {
+                if (cursor.isNull(columnIndexOrThrow4)) {
                     materialInfo.requestId = null;
                 } else {
-                    materialInfo.requestId = query.getString(columnIndexOrThrow4);
+                    materialInfo.requestId = cursor.getString(columnIndexOrThrow4);
                 }
-                if (query.isNull(columnIndexOrThrow5)) {
+                if (cursor.isNull(columnIndexOrThrow5)) {
                     materialInfo.placementId = null;
                 } else {
-                    materialInfo.placementId = query.getString(columnIndexOrThrow5);
+                    materialInfo.placementId = cursor.getString(columnIndexOrThrow5);
                 }
-                materialInfo.insertTime = query.getLong(columnIndexOrThrow6);
-                materialInfo.insertDayInYear = query.getLong(columnIndexOrThrow7);
+                materialInfo.insertTime = cursor.getLong(columnIndexOrThrow6);
+                materialInfo.insertDayInYear = cursor.getLong(columnIndexOrThrow7);
                 arrayList.add(materialInfo);
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            cursor.close();
+            statement.release();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public List<MaterialInfo> getAll() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringCrypto.encrypt(""));
-            List<MaterialInfo> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCrypto.encrypt(""));
+            List<MaterialInfo> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 MaterialInfo materialInfo = new MaterialInfo();
-                materialInfo.id = query.getInt(columnIndexOrThrow);
-                if (query.isNull(columnIndexOrThrow2)) {
+                materialInfo.id = cursor.getInt(columnIndexOrThrow);
+                if (cursor.isNull(columnIndexOrThrow2)) {
                     materialInfo.sessionId = null;
                 } else {
-                    materialInfo.sessionId = query.getString(columnIndexOrThrow2);
+                    materialInfo.sessionId = cursor.getString(columnIndexOrThrow2);
                 }
-                if (query.isNull(columnIndexOrThrow3)) {
+                if (cursor.isNull(columnIndexOrThrow3)) {
                     materialInfo.sourceId = null;
                 } else {
-                    materialInfo.sourceId = query.getString(columnIndexOrThrow3);
+                    materialInfo.sourceId = cursor.getString(columnIndexOrThrow3);
                 }
-                if (query.isNull(columnIndexOrThrow4)) {
+                if (cursor.isNull(columnIndexOrThrow4)) {
                     materialInfo.requestId = null;
                 } else {
-                    materialInfo.requestId = query.getString(columnIndexOrThrow4);
+                    materialInfo.requestId = cursor.getString(columnIndexOrThrow4);
                 }
-                if (query.isNull(columnIndexOrThrow5)) {
+                if (cursor.isNull(columnIndexOrThrow5)) {
                     materialInfo.placementId = null;
                 } else {
-                    materialInfo.placementId = query.getString(columnIndexOrThrow5);
+                    materialInfo.placementId = cursor.getString(columnIndexOrThrow5);
                 }
-                materialInfo.insertTime = query.getLong(columnIndexOrThrow6);
-                materialInfo.insertDayInYear = query.getLong(columnIndexOrThrow7);
+                materialInfo.insertTime = cursor.getLong(columnIndexOrThrow6);
+                materialInfo.insertDayInYear = cursor.getLong(columnIndexOrThrow7);
                 arrayList.add(materialInfo);
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            cursor.close();
+            statement.release();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public int countByPlacementId(String placementId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 1);
         if (placementId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, placementId);
+            statement.bindString(1, placementId);
         }
         this.__db.assertNotSuspendingTransaction();
         int count = 0;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            if (query.moveToFirst()) {
-                count = query.getInt(0);
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
             }
             return count;
         } finally {
-            query.close();
-            acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            cursor.close();
+            statement.release();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     @Override
     public int countBySessionId(String sessionId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringCrypto.encrypt("");
         String encrypt = StringCrypto.encrypt("");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(encrypt, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(encrypt, 1);
         if (sessionId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, sessionId);
+            statement.bindString(1, sessionId);
         }
         this.__db.assertNotSuspendingTransaction();
         int count = 0;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            if (query.moveToFirst()) {
-                count = query.getInt(0);
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
             }
             return count;
         } finally {
-            query.close();
-            acquire.release();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1755158827623L) {
-                System.out.println(currentTimeMillis2 + "");
+            cursor.close();
+            statement.release();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1755158827623L) {
+                System.out.println(elapsed + "");
             }
         }
     }
