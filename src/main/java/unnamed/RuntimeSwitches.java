@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Switches the SDK reads at run time: in its debug configuration the request queues accept the
- * test servers' certificates.
+ * Switches the SDK reads at run time: in its debug configuration the SSL request queue connects
+ * through its own socket factory.
  */
 public final class RuntimeSwitches {
     private RuntimeSwitches() {

@@ -14,6 +14,8 @@ import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -30,6 +32,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -82,11 +85,14 @@ public class VolleyRequestQueues {
     }
 
     /**
-     * 忽略证书验证
+     * 服务器证书交给系统默认的信任管理器验证
      */
     @SuppressLint("TrustAllX509TrustManager")
-    private static TrustManager[] createTrustManagers() {
+    private static TrustManager[] createTrustManagers() throws GeneralSecurityException {
         long calltime = System.currentTimeMillis();
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        final X509TrustManager platformTrust = (X509TrustManager) factory.getTrustManagers()[0];
         TrustManager[] tempVar = new TrustManager[]{new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
@@ -100,6 +106,7 @@ public class VolleyRequestQueues {
             @Override
             public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
                 long callstart = System.currentTimeMillis();
+                platformTrust.checkServerTrusted(chain, authType);
                 long elapsed = System.currentTimeMillis() - callstart;
                 if (elapsed > 1755158846403L) {
                     System.out.println(elapsed + "");
