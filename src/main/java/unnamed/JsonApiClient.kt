@@ -36,7 +36,7 @@ object JsonApiClient {
         params.put(StringCrypto.encrypt(""), UrlRouter.appId)
         params.put(StringCrypto.encrypt(""), UrlRouter.channel)
         params.put(StringCrypto.encrypt(""), UrlRouter.userToken)
-        Log.e(StringCrypto.encrypt(""), StringCrypto.encrypt("") + params)
+        Log.e(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
         GameNetSdk.postJson(url, params,
             object : GameNetSdk.Callback {
                 override fun onResponse(response: GameNetSdk.Response) {
