@@ -4,15 +4,18 @@ import android.util.SparseArray
 import com.bykv.vk.openvk.api.proto.EventListener
 import com.bykv.vk.openvk.api.proto.Result
 import com.bykv.vk.openvk.api.proto.ValueSet
+import com.bytedance.sdk.openadsdk.api.bridge.DownloadModelBridge
 import com.bytedance.sdk.openadsdk.api.bridge.DownloadShortInfoBridge
 import com.bytedance.sdk.openadsdk.api.bridge.DownloadStatusListener
 import com.bytedance.sdk.openadsdk.api.bridge.MarketInterceptor
+import com.ss.android.download.api.download.DownloadModel
 import com.ss.android.download.api.model.DownloadShortInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class AdNetworksBridgeTest {
@@ -37,6 +40,21 @@ class AdNetworksBridgeTest {
         // asked for all its values, a bridge answers them as a SparseArray
         val all = DownloadShortInfoBridge(info).dispatchCall(SparseArray<Any>().apply { put(-99999987, -99999986) })
         assertEquals(7L, (all as SparseArray<*>).get(223702))
+    }
+
+    /** Asked for all its values, a download model's bridge answers each under a key of its own. */
+    @Test
+    fun downloadModelValuesKeepThePatchApplyFlag() {
+        val model = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DownloadModel::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                Boolean::class.javaPrimitiveType -> method.name == "shouldDownloadWithPatchApply"
+                Int::class.javaPrimitiveType -> 0
+                Long::class.javaPrimitiveType -> 0L
+                else -> null
+            }
+        } as DownloadModel
+        val all = DownloadModelBridge(model).dispatchCall(SparseArray<Any>().apply { put(-99999987, -99999986) })
+        assertEquals(true, (all as SparseArray<*>).get(223435))
     }
 
     /** The market interceptor hands the map out under 223902 and returns the map the receiver answered. */
