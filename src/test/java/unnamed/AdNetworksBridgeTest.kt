@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.api.bridge.DownloadModelBridge
 import com.bytedance.sdk.openadsdk.api.bridge.DownloadShortInfoBridge
 import com.bytedance.sdk.openadsdk.api.bridge.DownloadStatusListener
 import com.bytedance.sdk.openadsdk.api.bridge.MarketInterceptor
+import com.bytedance.sdk.openadsdk.mediation.manager.bridge.RewardManagerBridge
 import com.ss.android.download.api.download.DownloadModel
 import com.ss.android.download.api.model.DownloadShortInfo
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
+import java.util.function.Function
 
 @RunWith(RobolectricTestRunner::class)
 class AdNetworksBridgeTest {
@@ -55,6 +57,15 @@ class AdNetworksBridgeTest {
         } as DownloadModel
         val all = DownloadModelBridge(model).dispatchCall(SparseArray<Any>().apply { put(-99999987, -99999986) })
         assertEquals(true, (all as SparseArray<*>).get(223435))
+    }
+
+    /** The reward manager asks for its cache list as a list, and wraps each ad of the answer. */
+    @Test
+    fun rewardManagerCacheListIsAskedForAsAList() {
+        val manager = RewardManagerBridge(Function { data ->
+            if (data.get(-99999985) == List::class.java) listOf(SparseArray<Any>()) else null
+        })
+        assertEquals(1, manager.cacheList.size)
     }
 
     /** The market interceptor hands the map out under 223902 and returns the map the receiver answered. */

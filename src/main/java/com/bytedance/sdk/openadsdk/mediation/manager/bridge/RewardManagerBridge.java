@@ -62,8 +62,8 @@ public class RewardManagerBridge implements MediationRewardManager {
   @Override public List<MediationAdEcpmInfo> getCacheList() {
     SparseArray<Object> data = new SparseArray<>(1);
     data.put(-99999987, 270005);
-    List list = (List) this.invoker.apply(data);
     data.put(-99999985, List.class);
+    List list = (List) this.invoker.apply(data);
     // Same empty-list handling as the other list calls.
     if (list == null) {
       list = new ArrayList<>(0);
