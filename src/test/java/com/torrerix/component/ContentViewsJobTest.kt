@@ -62,6 +62,27 @@ class ContentViewsJobTest {
     }
 
     @Test
+    fun sayingsStartOverWhenTheKeptPlaceIsPastAShorterList() {
+        // the place reached among three sayings is kept when the page is left; back on it the service answers one
+        var service = ExamsPage.dataService("{\"idiom\":\"画蛇添足\"}", "{\"idiom\":\"守株待兔\"}", "{\"idiom\":\"亡羊补牢\"}")
+        try {
+            val home = openComponentPage("component_sayings")
+            val b = { ComponentCleverSmartSayingViewBinding.bind(home.window.decorView.find<CleverSmartSayingView>().getChildAt(0)) }
+            HomePage.settle(Duration.ZERO) { b().sayingTopTitleText.text.isNotEmpty() }
+            repeat(2) { b().sayingControl.performClick() }
+            assertEquals("亡羊补牢", b().sayingTopTitleText.text.toString())
+            service.stop(0)
+            selectTab(home, "component_quiz")
+            service = ExamsPage.dataService("{\"idiom\":\"守株待兔\"}")
+            selectTab(home, "component_sayings")
+            HomePage.settle(Duration.ZERO) { b().sayingTopTitleText.text.isNotEmpty() }
+            assertEquals("守株待兔", b().sayingTopTitleText.text.toString())
+        } finally {
+            service.stop(0)
+        }
+    }
+
+    @Test
     fun pageFragmentsNamedByHiddenClassNamesAreNotAdded() {
         val home = openComponentPage()
         val hosts = listOf(EverydayWorkView::class.java, GameTimeView::class.java, SignInView::class.java,

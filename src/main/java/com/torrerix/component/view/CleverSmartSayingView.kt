@@ -77,7 +77,7 @@ class CleverSmartSayingView: JsonBaseView {
         binding.sayingBtmContentText.movementMethod = ScrollingMovementMethod.getInstance()
         if (showDataList.isNotEmpty()){
             // Start over after the last entry
-            if (showDataList.size == currentIndex){
+            if (currentIndex >= showDataList.size){
                 currentIndex = 0
             }
             binding.sayingTopTitleText.text = showDataList[currentIndex].idiom
