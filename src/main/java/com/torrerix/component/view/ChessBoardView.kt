@@ -142,13 +142,11 @@ class ChessBoardView @JvmOverloads constructor(
 
     /**
      * Shows the winner dialog after a winning move.
-     * In PVE mode the dialog is only shown when the human player won.
+     * In PVE mode the dialog tells whether the human player or the AI won.
      */
     private fun showWinner() {
         if (pveMode) {
-            if (currentPlayer == humanPlayer) {
-                showPveWinner()
-            }
+            showPveWinner()
         } else {
             showPvpWinner()
         }
