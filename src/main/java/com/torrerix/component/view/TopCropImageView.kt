@@ -34,7 +34,7 @@ class TopCropImageView @JvmOverloads constructor(
         // 计算保持顶部对齐的缩放比例
         val scale = viewWidth / imageWidth
         val matrix: Matrix = Matrix()
-        matrix.setScale(scale, viewHeight / (imageHeight / 2))
+        matrix.setScale(scale, scale)
         imageMatrix = matrix
     }
 
