@@ -80,7 +80,8 @@ class AIIdiom2Activity : BaseActivity<EducationActivityAiIdiom2Binding>() {
     // ---------- 玩家提交 ----------
     private fun onSubmitClick(v:View) {
         val newIdiom = binding.edit.text.toString()
-        if (newIdiom.isBlank() || newIdiom.length != 4 || containsIdiom(newIdiom)) {
+        if (newIdiom.isBlank() || newIdiom.length != 4 || containsIdiom(newIdiom) ||
+            idiomList.find { it.idiom == newIdiom }?.first != idiomList.find { it.idiom == binding.AI.text.toString() }?.last) {
             Intent(this,AIIdiomEndActivity::class.java).apply {
                 putExtra(StringCrypto.decrypt(""), viewData)
                 putExtra(StringCrypto.decrypt(""), 3)
