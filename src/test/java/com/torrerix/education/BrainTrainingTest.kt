@@ -53,4 +53,25 @@ class BrainTrainingTest {
         study.next.performClick()
         assertEquals("月", study.zi.text.toString())
     }
+
+    @Test
+    fun tappingNextAgainAfterTheCompletionDialogStartsOverAtTheFirstCharacter() {
+        fun text(name: String) = "{\"name\":\"$name\",\"words\":[\"${name}1\",\"${name}2\"],\"idioms\":[\"a\",\"b\"],\"story\":\"s\"}"
+        val service = ExamsPage.dataService(text("日"), text("月"))
+        val page = try {
+            HomePage("education_character_study", fresh = true).apply {
+                settle { MmkvManager.getInstance(home).getString("", "").orEmpty().isNotEmpty() }
+            }
+        } finally {
+            service.stop(0)
+        }
+        page.view<GoldGeniusTextView>().findViewById<View>(R.id.study).performClick()
+        val study = page.next(page.home, GoldGeniusTextActivity::class.java).binding
+        study.next.performClick()
+        // Past the last character every one is learned: the completion dialog shows, the user closes it and goes on.
+        study.next.performClick()
+        ShadowDialog.getLatestDialog().cancel()
+        study.next.performClick()
+        assertEquals("日", study.zi.text.toString())
+    }
 }

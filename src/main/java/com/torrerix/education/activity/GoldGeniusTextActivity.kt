@@ -115,7 +115,7 @@ class GoldGeniusTextActivity : BaseActivity<EducationActivityGoldGeniusTextBindi
               }
             }).show()
         } else {
-          if (currentIndex == items.size) currentIndex = 0
+          if (currentIndex >= items.size) currentIndex = 0
           showCurrentItem()
         }
       } else if (currentIndex == items.size) {
