@@ -61,4 +61,11 @@ class IdiomStudyTest {
             service.stop(0)
         }
     }
+
+    @Test
+    fun theStudyScreenClosesWhenMadeAgainWithNoSharedList() {
+        // As when the screen is made again after the app's process ended: the shared study list holds no value.
+        unnamed.StudyState.studyListLiveData.value = null
+        assertTrue(Robolectric.buildActivity(IdiomStudyLastActivity::class.java).setup().get().isFinishing)
+    }
 }

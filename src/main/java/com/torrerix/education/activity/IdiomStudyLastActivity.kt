@@ -85,6 +85,7 @@ class IdiomStudyLastActivity : BaseActivity<EducationIdiomLastActivityBinding>()
         if (idioms == null || idioms!!.isEmpty()) {
             ToastUtils.showShort(StringDecoder.decode(""))
             finish()
+            return
         }
         initView()
         if (index < idioms!!.size) {
