@@ -165,7 +165,7 @@ class GoldGeniusMathActivity : BaseActivity<EducationActivityGoldGeniusMathBindi
                     if (answer == binding.ans.text.toString()) {
                         // Correct
                         val bonus = if (level == 14) 2 else 3
-                        if (level >= MmkvManager.getStorage(this).getInt(StringCrypto.decrypt(""), level + 1)) {
+                        if (level >= MmkvManager.getStorage(this).getInt(StringCrypto.decrypt(""), level)) {
 
                             MmkvManager.getStorage(this).putInt(StringCrypto.decrypt(""), level + 1)
                         }
