@@ -55,7 +55,7 @@ class GuestsSeatedGuestAddActivity :
             name = name,
             gender = gender,
             relation = relation,
-            phNumber = phone.toInt(),
+            phNumber = phone.toLong(),
             number = quantity.toInt(),
             extra = extra
         )

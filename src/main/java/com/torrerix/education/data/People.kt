@@ -7,7 +7,7 @@ data class People(
     var gender: String,
     var relation : String,
     var state : Boolean = false,
-    var phNumber : Int,
+    var phNumber : Long,
     var number : Int,
     var tableNumber : Int = -1,
     var extra : String = ""
