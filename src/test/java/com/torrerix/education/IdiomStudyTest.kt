@@ -65,7 +65,13 @@ class IdiomStudyTest {
     @Test
     fun theStudyScreenClosesWhenMadeAgainWithNoSharedList() {
         // As when the screen is made again after the app's process ended: the shared study list holds no value.
-        unnamed.StudyState.studyListLiveData.value = null
-        assertTrue(Robolectric.buildActivity(IdiomStudyLastActivity::class.java).setup().get().isFinishing)
+        val shared = unnamed.StudyState.studyListLiveData
+        val list = shared.value
+        shared.value = null
+        try {
+            assertTrue(Robolectric.buildActivity(IdiomStudyLastActivity::class.java).setup().get().isFinishing)
+        } finally {
+            shared.value = list
+        }
     }
 }
