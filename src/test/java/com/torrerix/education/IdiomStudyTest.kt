@@ -61,4 +61,17 @@ class IdiomStudyTest {
             service.stop(0)
         }
     }
+
+    @Test
+    fun theStudyScreenClosesWhenMadeAgainWithNoSharedList() {
+        // As when the screen is made again after the app's process ended: the shared study list holds no value.
+        val shared = unnamed.StudyState.studyListLiveData
+        val list = shared.value
+        shared.value = null
+        try {
+            assertTrue(Robolectric.buildActivity(IdiomStudyLastActivity::class.java).setup().get().isFinishing)
+        } finally {
+            shared.value = list
+        }
+    }
 }
