@@ -57,4 +57,15 @@ class DailyNewIdiomTest {
             service.stop(0)
         }
     }
+
+    @Test
+    fun answersTappedBeforeTheIdiomsArriveDoNothing() {
+        val page = IdiomsPage()
+        page.view<DailyNewIdiomView>().findViewById<View>(R.id.btn).performClick()
+        val screen = page.next(page.home, DailyNewIdiomActivity::class.java)
+        // The idioms' request has not been answered yet: neither answer has an idiom to act on.
+        screen.findViewById<View>(R.id.uncontrol).performClick()
+        screen.findViewById<View>(R.id.control).performClick()
+        assertEquals("", screen.findViewById<TextView>(R.id.half).text.toString())
+    }
 }

@@ -46,6 +46,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
         }
 
         binding.uncontrol.setOnClickListener {
+            if (currentIdioms.isEmpty()) return@setOnClickListener
             if (!knownIdioms.contains(currentIdioms[currentIndex])) {
                 knownIdioms.add(currentIdioms[currentIndex])
             }
@@ -61,6 +62,7 @@ class DailyNewIdiomActivity : BaseActivity<EducationActivityDailyNewIdiomBinding
         }
 
         binding.control.setOnClickListener {
+            if (currentIdioms.isEmpty()) return@setOnClickListener
             if (knownIdioms.contains(currentIdioms[currentIndex])) {
                 knownIdioms.remove(currentIdioms[currentIndex])
             }
