@@ -51,7 +51,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             val answers = viewModel.getAnswers.value ?: emptyMap()
             val position = viewModel.getPosition.value ?: 0
             val mutableList =
-                answers[optionIndex]?.toMutableList() ?: mutableListOf()
+                answers[position]?.toMutableList() ?: mutableListOf()
             if (canSelectCount == 1) {
                 mutableList.clear()
                 mutableList.add(answer)
