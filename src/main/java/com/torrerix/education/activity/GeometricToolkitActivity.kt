@@ -281,8 +281,8 @@ class GeometricToolkitActivity : BaseActivity<EducationActivityGeometricToolkitB
 
             ShapeType.SECTOR -> {
                 ShapeParams.Sector(
-                    viewModel.firstText.value?.toDoubleOrNull() ?: 0.0,
-                    viewModel.secondText.value?.toDoubleOrNull() ?: 0.0
+                    viewModel.secondText.value?.toDoubleOrNull() ?: 0.0,
+                    viewModel.firstText.value?.toDoubleOrNull() ?: 0.0
                 )
             }
 
