@@ -18,10 +18,15 @@ class ComponentClozeQuestionActivity :
     private var viewData: StepByEnglishViewData? = null
     private val viewModel: ClozaQuestionViewModel by lazy { ClozaQuestionViewModel() }
 
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
 
     override fun inflateBinding(): EducationActivityClozeQuestionBinding =
         EducationActivityClozeQuestionBinding.inflate(layoutInflater)
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
+    }
 
     override fun onPause() {
         super.onPause()

@@ -16,7 +16,7 @@ class ComponentTranslateActivity :
     private var viewData: StepByEnglishViewData? = null
     private val viewModel: TranslateViewModel by lazy { TranslateViewModel() }
 
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
     override fun inflateBinding(): EducationActivityTranslateBinding {
         return EducationActivityTranslateBinding.inflate(layoutInflater)
     }
@@ -76,6 +76,11 @@ class ComponentTranslateActivity :
             MmkvManager.getInstance(this).getInt(StringCrypto.decrypt(""), 0)
         MmkvManager.getInstance(this)
             .putInt(StringCrypto.decrypt(""), lastTime + duration)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

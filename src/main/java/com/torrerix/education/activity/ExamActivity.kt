@@ -96,8 +96,8 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
     }
     private val dialog by dialogLazy
 
-    //开始做题的时间
-    private val startTime = System.currentTimeMillis()
+    //本次开始做题的时间（每次回到界面时重置）
+    private var startTime = System.currentTimeMillis()
 
     private fun saveElapsedTime() {
         if (!::exam.isInitialized) return
@@ -289,6 +289,11 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
             }
 
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

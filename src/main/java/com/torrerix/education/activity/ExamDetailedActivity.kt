@@ -57,7 +57,7 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
     private val detailAdapter by detailAdapterLazy
 
     private val examDao by daoLazy
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
 
     private fun onBackClick(view: View) {
         finish()
@@ -184,6 +184,11 @@ class ExamDetailedActivity : BaseActivity<EducationActivityExamDetailedBinding>(
             MmkvManager.getInstance(this).putInt(key, (duration + minute.toInt()))
         }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {

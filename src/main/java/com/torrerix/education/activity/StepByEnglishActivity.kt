@@ -20,7 +20,7 @@ import unnamed.TimeUtils
 class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding>() {
     private var viewData: StepByEnglishViewData? = null
     private val viewModel: StepByEnglishViewModel by lazy { StepByEnglishViewModel() }
-    private val startTime=System.currentTimeMillis()
+    private var startTime=System.currentTimeMillis()
     override fun inflateBinding(): EducationActivityStepByEnglishBinding {
         return EducationActivityStepByEnglishBinding.inflate(layoutInflater)
     }
@@ -140,6 +140,11 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
                 }
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime=System.currentTimeMillis()
     }
 
     override fun onPause() {

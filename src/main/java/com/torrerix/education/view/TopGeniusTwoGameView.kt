@@ -118,7 +118,7 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
         binding.topGeniusTip.setTextColor(color)
     }
 
-    private val startTime: Long = System.currentTimeMillis()
+    private var startTime: Long = System.currentTimeMillis()
 
     // Adds the minutes spent in this view to today's stored total.
     private fun saveTime() {
@@ -181,6 +181,10 @@ class TopGeniusTwoGameView(context: Context, attributeSet: AttributeSet?) : Json
     }
 
     override fun setDataListJson(dataListJson: String) {
+    }
+
+    override fun onResume() {
+        startTime = System.currentTimeMillis()
     }
 
     override fun onPause() {
