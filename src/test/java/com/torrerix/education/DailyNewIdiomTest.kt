@@ -3,6 +3,7 @@ package com.torrerix.education
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnoza.hqhbf.HomePage
 import com.torrerix.education.activity.ControlIdiomActivity
 import com.torrerix.education.activity.DailyNewIdiomActivity
 import com.torrerix.education.activity.DailyNewIdiomEndActivity
@@ -10,10 +11,12 @@ import com.torrerix.education.adapter.ControlIdiomAdapter
 import com.torrerix.education.view.DailyNewIdiomView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DailyNewIdiomTest {
@@ -63,9 +66,12 @@ class DailyNewIdiomTest {
         val page = IdiomsPage()
         page.view<DailyNewIdiomView>().findViewById<View>(R.id.btn).performClick()
         val screen = page.next(page.home, DailyNewIdiomActivity::class.java)
-        // The idioms' request has not been answered yet: neither answer has an idiom to act on.
+        // No idiom has arrived: neither answer has one to act on.
         screen.findViewById<View>(R.id.uncontrol).performClick()
         screen.findViewById<View>(R.id.control).performClick()
-        assertEquals("", screen.findViewById<TextView>(R.id.half).text.toString())
+        // The request brings no idioms (the server stand-in holds none): the screen says so and closes, and its toast's second runs out.
+        HomePage.settle(Duration.ofSeconds(1)) { screen.isFinishing }
+        HomePage.settle(Duration.ofSeconds(1)) { true }
+        assertTrue(screen.isFinishing)
     }
 }
