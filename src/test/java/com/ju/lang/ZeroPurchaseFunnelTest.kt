@@ -2,6 +2,7 @@ package com.ju.lang
 
 import android.os.Looper
 import com.ju.lang.page.payment.TorreRixPaymentActivity
+import com.ju.lang.page.payment.TorreRixWxPacketActivity
 import com.ju.lang.page.payment.TorreRixZeroPurchaseActivity
 import com.ju.lang.page.payment.data.TorreRixPaymentDataManager
 import com.ju.lang.page.payment.dialog.TorreRixZeroPurchaseFirstDialog
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.PositionAdManager
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +48,21 @@ class ZeroPurchaseFunnelTest {
 
         controller.destroy()
         assertEquals(true, TorreRixPaymentDataManager.DESTROY)
+    }
+
+    @Test
+    fun theWxPacketPaymentPageRunsItsSplashChainOverItsOwnLayoutsAndCloses() {
+        // (the plain payment page's layout stops at its progress bar's hidden colours)
+        val controller = Robolectric.buildActivity(TorreRixWxPacketActivity::class.java).setup()
+        val page = controller.get()
+        // As in the funnel, the first splash fails and the second goes unheard: its ten-second timer gives up and the page
+        // closes; the exit splash it loads then (under the same hidden position name) fails too.
+        val shown = System.currentTimeMillis()
+        while ((!page.isFinishing || PositionAdManager.instance.isPending("")) && System.currentTimeMillis() - shown < 15_000) {
+            idle(100)
+            Thread.sleep(20)
+        }
+        assertTrue(page.isFinishing && System.currentTimeMillis() - shown >= 10_000)
+        controller.destroy()
     }
 }

@@ -11,6 +11,7 @@ import com.ju.lang.page.payment.data.TorreRixPaymentAd
 import com.ju.lang.page.payment.data.TorreRixPaymentDataManager
 import com.ju.lang.page.payment.view.TorreRixPaymentLoadingProgressView
 import com.ju.lang.page.payment.viewmodel.TorreRixPaymentViewModel
+import com.ju.lang.payment.R
 import com.relax.game.business.ad.BusinessHighAdLoader
 import com.relax.game.business.config.CommonConfig
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -48,6 +49,11 @@ abstract class BaseActivity<T : ViewBinding> : Activity(), CallbackListener {
         super.onCreate(savedInstanceState)
         binding = createBinding()
         setContentView(binding.root)
+        firstSplashLayout = findViewById(R.id.fl_ad_container)
+        secondSplashLayout = findViewById(R.id.fl_ad_container_again)
+        exitSplashLayout = findViewById(R.id.fl_bg)
+        backupLayout = findViewById(R.id.fl_high_price_ad_container)
+        rootAdLayout = findViewById(R.id.fl_fragment)
         preViewInit()
     }
 
