@@ -162,7 +162,7 @@ class TorreRixPaymentSubtitleView @JvmOverloads constructor(
     fun reset() {
         try {
             if (!animators.isEmpty()) {
-                for (animator in animators) {
+                for (animator in animators.toMap()) {
                     animator.value.cancel()
                 }
             }
