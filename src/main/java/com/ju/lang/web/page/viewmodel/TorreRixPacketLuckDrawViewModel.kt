@@ -33,10 +33,10 @@ class TorreRixPacketLuckDrawViewModel : TorreRixPacketBaseViewModel() {
     fun playLuckCompAd(activity: Activity, callback: (adResultData: TorreRixPacketAdResultData?, isSuccess: Boolean) -> Unit) {
         showLoadingDialog(activity)
         scope.launch {
-                val initData = TorreRixPacketDataManager.getInstance().getInitData() ?: return@launch
-                val turntableCompAdConfigList = initData.turntableCompAdConfigList ?: return@launch
-                val adData = BusinessBidAdLoader.getAdData(turntableCompAdConfigList, activity)
-                if (adData.getPositionId() != StringCrypto.encrypt("")) {
+                val initData = TorreRixPacketDataManager.getInstance().getInitData()
+                val turntableCompAdConfigList = initData?.turntableCompAdConfigList
+                val adData = turntableCompAdConfigList?.let { BusinessBidAdLoader.getAdData(it, activity) }
+                if (adData != null && adData.getPositionId() != StringCrypto.encrypt("")) {
 
                     BusinessAdLoader.show(activity, adData, object : AdStateHolder() {
 
