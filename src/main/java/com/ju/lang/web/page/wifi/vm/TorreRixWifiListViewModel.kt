@@ -304,7 +304,7 @@ class TorreRixWifiListViewModel : ViewModel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val wifiNetworkSpecifier = WifiNetworkSpecifier.Builder()
                 .setSsid(wifiInfo.name)
-                .setBssid(MacAddress.fromString(wifiInfo.wifiBSSID))
+                .also { if (wifiInfo.wifiBSSID.isNotEmpty()) it.setBssid(MacAddress.fromString(wifiInfo.wifiBSSID)) }
                 .build()
             val request = NetworkRequest.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -340,7 +340,7 @@ class TorreRixWifiListViewModel : ViewModel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val wifiNetworkSpecifier = WifiNetworkSpecifier.Builder()
                 .setSsid(wifiInfo.name)
-                .setBssid(MacAddress.fromString(wifiInfo.wifiBSSID))
+                .also { if (wifiInfo.wifiBSSID.isNotEmpty()) it.setBssid(MacAddress.fromString(wifiInfo.wifiBSSID)) }
                 .also { builder ->
                     if (wifiInfo.capabilities.contains(StringCrypto.decrypt(""), true)) {
                         builder.setWpa3Passphrase(password)
