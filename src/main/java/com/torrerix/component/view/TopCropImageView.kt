@@ -27,7 +27,6 @@ class TopCropImageView @JvmOverloads constructor(
         val drawable: Drawable = drawable
 
         val viewWidth = width.toFloat()
-        val viewHeight = height.toFloat()
         val imageWidth: Float =  drawable.intrinsicWidth.toFloat()
         val imageHeight: Float =  drawable.intrinsicHeight.toFloat()
 
