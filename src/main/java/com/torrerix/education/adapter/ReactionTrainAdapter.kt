@@ -100,6 +100,7 @@ class ReactionTrainAdapter(val items: List<ReactionTrainAdapterViewData>, val ca
 
         val pos = holder.layoutPosition
         if (nextNumber == 25) {
+            nextNumber++
             notifyResult()
         }  else {
             if (pendingPositions.isNotEmpty()) {
