@@ -60,9 +60,7 @@ class WrongNotesSelectPicturesAdapter :
             Glide.with(binding.picture).load(item.url).into(binding.picture)
             binding.remove.visibility = if (editable) View.VISIBLE else View.INVISIBLE
             binding.root.setOnClickListener(null)
-            if(actionMode != WrongNotesViewModel.ActionMode.Preview){
-                binding.root.visibility = View.VISIBLE
-            }
+            binding.root.visibility = View.VISIBLE
         }
 
         binding.remove.setOnClickListener {
