@@ -30,6 +30,8 @@ internal class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData) :
 
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.container.setStrokeColor(Color.parseColor(viewData.themeColor))
+        } else {
+            holder.binding.container.setStrokeColor(Color.TRANSPARENT)
         }
     }
 
