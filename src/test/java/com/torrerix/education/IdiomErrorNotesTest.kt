@@ -50,6 +50,37 @@ class IdiomErrorNotesTest {
     }
 
     @Test
+    fun aRecordAddedMeanwhileShowsOnReturnSoDeletingARowDeletesTheRecordItShows() {
+        val service = ExamsPage.dataService()
+        try {
+            val page = ExamsPage(fresh = true)
+            val notes = page.view<IdiomErrorNoteView>()
+            val rows = notes.findViewById<RecyclerView>(R.id.rvNoteBooks)
+            val list = rows.adapter as ErrorNotebooksAdapter
+            fun addRecord(remark: String) {
+                notes.findViewById<View>(R.id.tvAdd).performClick()
+                val add = page.next(page.home, ErrorNoteBooksAddActivity::class.java)
+                add.findViewById<EditText>(R.id.edRemark).setText(remark)
+                add.findViewById<View>(R.id.tvSave).performClick()
+                page.screens.closeFinished()
+            }
+            addRecord("7 x 8 = 56")
+            // The user picks the hand-written records (the way's label is hidden, ""): the first record is listed.
+            notes.findViewById<View>(R.id.recordWayContainer).performClick()
+            notes.findViewById<View>(R.id.tongshen).performClick()
+            addRecord("9 x 9 = 81")
+            // Back from the second record's screen, the list shows both; the user deletes the row of the first.
+            page.settle { rows.findViewHolderForAdapterPosition(list.data.size - 1) != null }
+            val row = list.data.indexOfFirst { it.recordRemark == "7 x 8 = 56" }
+            rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tvDelete).performClick()
+            page.settle()
+            assertEquals(listOf("9 x 9 = 81"), list.data.map { it.recordRemark })
+        } finally {
+            service.stop(0)
+        }
+    }
+
+    @Test
     fun theRetryScreenStopsAtItsSecondExtraUnderTheSameHiddenKey() {
         // The view puts the view data, then the mistake, under one hidden key: the mistake wins.
         val intent = Intent().putExtra("", KnowledgeParkourViewData())

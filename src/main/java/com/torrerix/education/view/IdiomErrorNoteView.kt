@@ -263,7 +263,7 @@ class IdiomErrorNoteView @JvmOverloads constructor(
     }
 
     override fun onResume() {
-        queryMistakes()
+        refreshList()
     }
 
     override fun initView() {
