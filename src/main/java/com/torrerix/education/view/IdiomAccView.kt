@@ -79,14 +79,14 @@ class IdiomAccView @JvmOverloads constructor(
                 val intent = Intent(this.context, IdiomAccAddActivity::class.java)
                 intent.putExtra(StringCrypto.encrypt(""), true)
                 intent.putExtra(StringCrypto.encrypt(""), idiomAcc)
-                intent.putExtra(StringCrypto.encrypt(""), p)
+                intent.putExtra(StringCrypto.encrypt(""), idioms.indexOf(idiomAcc))
                 intent.putExtra(StringCrypto.encrypt(""), viewData)
                 context.startActivity(intent)
             } else if (v.id == R.id.ivDelete) {
                 //删除
                 val idiomAccData = a.getItem(p) as IdiomAccData
                 if (viewData != null) {
-                    IdiomDeleteDialog(context, p, idiomAccData.idiom, viewData!!, this).show()
+                    IdiomDeleteDialog(context, idioms.indexOf(idiomAccData), idiomAccData.idiom, viewData!!, this).show()
                 }
             }
         }
