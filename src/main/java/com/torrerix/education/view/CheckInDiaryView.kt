@@ -90,8 +90,8 @@ class CheckInDiaryView @JvmOverloads constructor(
     }
 
     private fun initViews() {
-        finishedDiaries = viewModel.loadDiaries(context)
-        unfinishedDiaries = viewModel.loadDiaryRecords(context)
+        finishedDiaries = viewModel.loadDiaryRecords(context)
+        unfinishedDiaries = viewModel.loadDiaries(context)
         unfinishedAdapter = CheckInAdapter(data)
         finishedAdapter = CheckInAdapter(data)
         unfinishedAdapter.setList(unfinishedDiaries)
