@@ -70,10 +70,10 @@ class ExtraTodoView : JsonBaseView {
         },
         onViewClick = { view: View, postion: Int, entity: ExtraTodoEntity ->
             when (view) {
-                binding.root -> {
+                root -> {
                     ExtraTodoDetailDialog(context, entity, viewData).show()
                 }
-                binding.menu -> {
+                menu -> {
                     val popupMenu = EduPopupMenu(binding.root)
                     view.isSelected = true
                     popupMenu.setOnDismissListener {
