@@ -77,7 +77,7 @@ class CollegeQueryView : JsonBaseView {
         // 监听ViewModel请求数据
         viewmodel.schoolLiveData.observe(this) {
             allSchools = it
-            adapter.setList(allSchools.subList(0, 100))
+            adapter.setList(allSchools.take(100))
 
             binding.apply {
                 typeSpinner.apply {
@@ -151,10 +151,10 @@ class CollegeQueryView : JsonBaseView {
     ) {
         // 先通过schoolType进行类型筛选
         currentSchools = when (schoolType) {
-            StringCrypto.decrypt("") -> allSchools.subList(0, 100)
-            StringCrypto.decrypt("") -> allSchools.subList(100, 200)
-            StringCrypto.decrypt("") -> allSchools.subList(200, 300)
-            StringCrypto.decrypt("") -> allSchools.subList(300, 400)
+            StringCrypto.decrypt("") -> allSchools.take(100)
+            StringCrypto.decrypt("") -> allSchools.drop(100).take(100)
+            StringCrypto.decrypt("") -> allSchools.drop(200).take(100)
+            StringCrypto.decrypt("") -> allSchools.drop(300).take(100)
             else -> currentSchools  // 如果不是预定义的类型，则不变
         }
 
