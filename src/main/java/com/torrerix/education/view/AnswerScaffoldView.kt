@@ -51,14 +51,14 @@ class AnswerScaffoldView @JvmOverloads constructor(context: Context, attrs: Attr
         ) { option, position, qType ->
             val answers = viewModel.answers.value ?: emptyMap()
             val index = viewModel.index.value ?: 0
-            val newAnswers = answers[position]?.toMutableList() ?: mutableListOf()
+            val newAnswers = answers[index]?.toMutableList() ?: mutableListOf()
             if (qType == 1) {
                 // 单选
                 newAnswers.clear()
                 newAnswers.add(option)
             } else {
                 // 多选
-                if (!newAnswers.contains(option)) {
+                if (!newAnswers.remove(option)) {
                     newAnswers.add(option)
                 }
             }
