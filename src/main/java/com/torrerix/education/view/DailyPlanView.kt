@@ -149,7 +149,7 @@ class DailyPlanView @JvmOverloads constructor(context: Context, attributeSet: At
                     learnPlans.add(learnPlan)
                 }
             }
-            startTimeStamp = System.currentTimeMillis()
+            startTimeStamp += durationTime.minute * 60_000L
             viewmodel.saveLearnPlans(context, learnPlans)
             if (viewmodel.dates[adapter.selectedPosition].date == learnPlan.date) {
                 binding.learnTime.text = StringCrypto.decrypt("") + learnPlan.learnTime.toInt() + StringCrypto.decrypt("")
