@@ -79,6 +79,8 @@ class TextSearchResultFragment :
                 binding.failureTv.text = StringCrypto.encryptS("")
                 return
             }
+        } else {
+            MmkvManager.getInstance(requireContext()).putInt(StringCrypto.encryptS(""), 0)
         }
 
         // 开始搜索并更新使用次数
@@ -114,6 +116,7 @@ class TextSearchResultFragment :
 
         // 不是今天时直接搜索并计数
         if (!DateTimeUtil.isToday(lastDate)) {
+            MmkvManager.getInstance(requireContext()).putInt(StringCrypto.encryptS(""), 0)
             searchAndCount(convertedText)
             return
         }
