@@ -54,10 +54,10 @@ class AddIdiomTypeDialog(
                             typeMap.forEach { (title, isSelect) ->
                                 getTypeList.add(IdiomNoteTypeTitle(title = title, isSelect = isSelect))
                             }
-
-                            val getAdd = IdiomNoteTypeTitle(title = typeEditText.text.toString())
-                            getTypeList.add(getAdd)
                         }
+
+                        val getAdd = IdiomNoteTypeTitle(title = typeEditText.text.toString())
+                        getTypeList.add(getAdd)
 
                         getTypeList.forEach {
                             if (it is IdiomNoteTypeTitle) {
