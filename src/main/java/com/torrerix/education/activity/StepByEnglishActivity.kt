@@ -100,14 +100,14 @@ class StepByEnglishActivity : BaseActivity<EducationActivityStepByEnglishBinding
         if (viewModel.getSelectedWords().size == viewModel.getCorrectWords().size) {
             if (viewModel.getCorrectWords().containsAll(viewModel.getSelectedWords())) {
                 var index = 0
+                var isWrong = false
                 repeat(viewModel.getCorrectWords().size) {
-                    if(viewModel.getCorrectWords()[index] == viewModel.getSelectedWords()[index]){
-                         showResult(false)
-                    }else{
-                        showResult(true)
+                    if(viewModel.getCorrectWords()[index] != viewModel.getSelectedWords()[index]){
+                        isWrong = true
                     }
                      index++
                 }
+                showResult(isWrong)
             } else {
                 showResult(true)
             }
