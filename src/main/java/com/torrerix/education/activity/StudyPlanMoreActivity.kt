@@ -101,6 +101,7 @@ class StudyPlanMoreActivity : BaseActivity<EducationActivityStudyPlaneMoreBindin
             } else {
                 binding.empty.visibility = View.VISIBLE
                 binding.tvEmpty.visibility = View.VISIBLE
+                adapter.setList(studyPlans)
             }
         }
     }
