@@ -105,9 +105,9 @@ internal class CalendarAdapter(
         binding.root.setOnClickListener {
             // 先判断点击日期的月份和当前列表中间日期的月份是否一样，不一样就切换月份
             calendar.timeInMillis = date.date
-            val clickMonth = calendar[Calendar.MONTH] + 1
+            val clickMonth = calendar[Calendar.YEAR] * 12 + calendar[Calendar.MONTH] + 1
             calendar.timeInMillis = dates[dates.size / 2].date
-            val nowMonth = calendar[Calendar.MONTH] + 1
+            val nowMonth = calendar[Calendar.YEAR] * 12 + calendar[Calendar.MONTH] + 1
 
            println(StringCrypto.decrypt("") + clickMonth + StringCrypto.decrypt("") + nowMonth)
 
