@@ -57,6 +57,8 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
                 mutableList.add(answer)
             } else if (!mutableList.contains(answer)) {
                 mutableList.add(answer)
+            } else {
+                mutableList.remove(answer)
             }
             viewModel.saveAnswer(position, mutableList)
         }

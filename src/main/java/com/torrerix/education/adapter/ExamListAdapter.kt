@@ -82,7 +82,7 @@ internal class ExamListAdapter(
                     } else if (prev == null) {
                         selected[text] = text
                     } else {
-                        selected[text] = null
+                        selected.remove(text)
                     }
                     selectedAnswers = selected
                     onSelectionChanged(text, position, maxSelections)
