@@ -16,7 +16,7 @@ class GuestsSeatedGuestAdapter : BaseQuickAdapter<People, GuestsSeatedGuestAdapt
         holder.binding.apply {
             name.text = item.name
             relation.text = item.relation
-            number.text = "$number${StringDecoder.decode("")}"
+            number.text = "${item.number}${StringDecoder.decode("")}"
             box.isChecked = item.state
         }
     }
