@@ -1,6 +1,7 @@
 package com.torrerix.education
 
 import android.view.View
+import com.torrerix.education.activity.ExamActivity
 import com.torrerix.education.view.StepMusicExmView
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,5 +28,12 @@ class ExamPracticeTest {
         // The exam database's name is a hidden value (""), which Room refuses: no exam screen opens.
         assertTrue(errors.single().message!!.contains("empty name"))
         assertNull(shadowOf(page.home).nextStartedActivity)
+    }
+
+    @Test
+    fun aMockExamTappedBeforeTheQuestionsArriveStartsTheExamScreen() {
+        val page = ExamsPage()
+        page.view<StepMusicExmView>().findViewById<View>(R.id.to_Exm).performClick()
+        page.started(page.home, ExamActivity::class.java)
     }
 }

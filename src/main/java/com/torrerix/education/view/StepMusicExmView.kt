@@ -149,10 +149,10 @@ class StepMusicExmView @JvmOverloads constructor(
                 }
             }
             toExm.setOnClickListener {
-                // pick 50 distinct random questions for a mock exam
+                // pick 50 distinct random questions (all when there are fewer) for a mock exam
                 val result = mutableListOf<StepMusicExmQueData>()
                 val tempMap = mutableMapOf<Int, Int>()
-                while (result.size != 50) {
+                while (result.size != minOf(50, questions.size)) {
                     val key = (0 until questions.size).random()
                     if (tempMap.containsKey(key).not()) {
                         result.add(questions[key])
