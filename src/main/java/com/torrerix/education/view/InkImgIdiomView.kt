@@ -110,7 +110,7 @@ class InkImgIdiomView @JvmOverloads constructor(
     private fun initClick() {
         itemBindings.forEachIndexed {  index, bindings ->
             bindings.root.setOnClickListener {
-                if (clickLocked) {
+                if (clickLocked || options.isEmpty()) {
                     return@setOnClickListener
                 }
                 clickLocked = true
@@ -197,6 +197,7 @@ class InkImgIdiomView @JvmOverloads constructor(
     }
 
     private fun showQuestion() {
+        if (questions.isEmpty()) return
         // 题干
         Glide.with(context)
             .load(questions[currentIndex].src)
