@@ -1,6 +1,7 @@
 package com.torrerix.education
 
 import android.view.View
+import com.pelnoza.hqhbf.HomePage
 import com.torrerix.education.activity.ExamActivity
 import com.torrerix.education.view.StepMusicExmView
 import org.junit.Assert.assertNull
@@ -33,6 +34,15 @@ class ExamPracticeTest {
     @Test
     fun aMockExamTappedBeforeTheQuestionsArriveStartsTheExamScreen() {
         val page = ExamsPage()
+        page.view<StepMusicExmView>().findViewById<View>(R.id.to_Exm).performClick()
+        page.started(page.home, ExamActivity::class.java)
+    }
+
+    @Test
+    fun theMockExamStillStartsWhenTheMusicQuestionsCannotBeFetched() {
+        HomePage.server("").stop(0) // the data service is gone: the questions' request fails
+        val page = ExamsPage()
+        page.settle()
         page.view<StepMusicExmView>().findViewById<View>(R.id.to_Exm).performClick()
         page.started(page.home, ExamActivity::class.java)
     }

@@ -1,6 +1,7 @@
 package com.torrerix.education
 
 import android.view.View
+import android.widget.TextView
 import com.pelnoza.hqhbf.HomePage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,5 +27,14 @@ class InkImgIdiomTest {
         }
         assertEquals(emptyList<Throwable>(), errors)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aFailedQuestionRequestLeavesThePuzzleShownWithBlankPieces() {
+        HomePage.server("").stop(0) // the data service is gone: the questions' request fails
+        val page = ExamsPage("education_idioms")
+        val view = page.add("com.torrerix.education.view.InkImgIdiomView", data)
+        page.settle()
+        assertEquals("", view.findViewById<TextView>(R.id.ink_img_item_text)!!.text.toString())
     }
 }

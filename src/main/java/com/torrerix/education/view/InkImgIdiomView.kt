@@ -93,7 +93,7 @@ class InkImgIdiomView @JvmOverloads constructor(
     private fun getHttpData() {
         val viewModel = JsonEducationViewModel()
         viewModel.inkImgIdiomQueLiveData.observe(this) { questions ->
-            this.questions = questions.toMutableList()
+            this.questions = questions.orEmpty().toMutableList()
             showQuestion()
         }
         lifecycleScope.launch {

@@ -186,7 +186,7 @@ class StepMusicExmView @JvmOverloads constructor(
     private fun initData() {
         val vm = JsonEducationViewModel()
         vm.stepMusicExmQueLiveData.observe(this) {
-            questions = it
+            questions = it ?: listOf()
         }
         JsonEducationViewModel().requestSplitData(
             StringCrypto.aes128(""),
