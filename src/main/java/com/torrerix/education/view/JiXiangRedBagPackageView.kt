@@ -115,15 +115,15 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
         var splitGroup2 = arrayListOf<String>()
         var splitGroup3 = arrayListOf<String>()
 
-        shuffle.subList(0, 9).forEach {
+        shuffle.take(9).forEach {
             splitGroup1.add(packageList[it.first].imgList[it.second])
         }
 
-        shuffle.subList(9, 18).forEach {
+        shuffle.drop(9).take(9).forEach {
             splitGroup2.add(packageList[it.first].imgList[it.second])
         }
 
-        shuffle.subList(18, 27).forEach {
+        shuffle.drop(18).take(9).forEach {
             splitGroup3.add(packageList[it.first].imgList[it.second])
         }
 
@@ -190,11 +190,11 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
         }
     }
 
-    // Collects 27 distinct (package index, image index) picks, nine per tab.
+    // Collects 27 distinct (package index, image index) picks (all when there are fewer images), nine per tab.
     private fun generateRandomPicks() {
-        while (randomPicks.size != 27) {
-            (0 until 8).random().apply outer@{
-                (0 until 6).random().apply {
+        while (randomPicks.size != minOf(27, packageList.sumOf { it.imgList.size })) {
+            (0 until packageList.size).random().apply outer@{
+                (0 until packageList[this].imgList.size).randomOrNull()?.apply {
                     randomPicks.add(this@outer to this)
                 }
             }
