@@ -249,7 +249,7 @@ class LearnPlanView : JsonBaseView {
         Glide.with(context.applicationContext).load(data.continualUrl3Grey).into(binding.continual3)
         Glide.with(context.applicationContext).load(data.correctUrl1Grey).into(binding.correct1)
         Glide.with(context.applicationContext).load(data.correctUrl2Grey).into(binding.correct2)
-        Glide.with(context.applicationContext).load(data.continualUrl3Grey).into(binding.correct3)
+        Glide.with(context.applicationContext).load(data.correctUrl3Grey).into(binding.correct3)
         Glide.with(context.applicationContext).load(StringCrypto.decode("")).into(binding.continualIv)
         Glide.with(context.applicationContext).load(StringCrypto.decode("")).into(binding.correctIv)
         binding.continualIv.setColorFilter(Color.parseColor(data.themeColor))
