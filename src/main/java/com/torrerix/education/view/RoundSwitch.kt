@@ -82,7 +82,7 @@ class RoundSwitch : View {
     // Current left edge of the thumb, animated between the unchecked and checked offsets
     private var thumbPosition = padding.toFloat()
 
-    private fun getThumbWidth(): Int = height - padding * 2
+    private fun getThumbWidth(): Int = switchSize.height - padding * 2
 
     private fun getUncheckedThumbOffset(): Int = padding
 
