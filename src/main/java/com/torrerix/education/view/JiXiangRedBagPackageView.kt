@@ -190,11 +190,12 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
         }
     }
 
-    // Collects 27 distinct (package index, image index) picks (all when there are fewer images), nine per tab.
+    // Collects 27 distinct (package index, image index) picks among the first eight packages' first six images (all of
+    // them when there are fewer), nine per tab.
     private fun generateRandomPicks() {
-        while (randomPicks.size != minOf(27, packageList.sumOf { it.imgList.size })) {
-            (0 until packageList.size).random().apply outer@{
-                (0 until packageList[this].imgList.size).randomOrNull()?.apply {
+        while (randomPicks.size != minOf(27, packageList.take(8).sumOf { minOf(6, it.imgList.size) })) {
+            (0 until minOf(8, packageList.size)).random().apply outer@{
+                (0 until minOf(6, packageList[this].imgList.size)).randomOrNull()?.apply {
                     randomPicks.add(this@outer to this)
                 }
             }
