@@ -1,6 +1,7 @@
 package com.torrerix.education
 
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnoza.hqhbf.HomePage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +25,14 @@ class CollegeQueryTest {
         } finally {
             service.stop(0)
         }
+    }
+
+    @Test
+    fun aFailedCollegeRequestLeavesTheListEmpty() {
+        HomePage.server("").stop(0) // the data service is gone: the college request fails
+        val page = ExamsPage()
+        val view = page.add("com.torrerix.education.view.CollegeQueryView", "{\"themeColor\":\"#FF4A90E2\",\"dataCode\":\"colleges\"}")
+        page.settle()
+        assertEquals(0, page.views(view).filterIsInstance<RecyclerView>().single().adapter!!.itemCount)
     }
 }

@@ -76,7 +76,7 @@ class CollegeQueryView : JsonBaseView {
 
         // 监听ViewModel请求数据
         viewmodel.schoolLiveData.observe(this) {
-            allSchools = it
+            allSchools = it ?: listOf()
             adapter.setList(allSchools.take(100))
 
             binding.apply {
