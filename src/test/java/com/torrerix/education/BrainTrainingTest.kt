@@ -3,6 +3,7 @@ package com.torrerix.education
 import android.view.View
 import com.pelnoza.hqhbf.HomePage
 import com.torrerix.education.activity.GoldGeniusTextActivity
+import com.torrerix.education.databinding.EducationActivityGoldGeniusTextBinding
 import com.torrerix.education.dialog.TopGeniusGameDialog
 import com.torrerix.education.view.GoldGeniusTextView
 import com.torrerix.education.view.TopGeniusCountView
@@ -37,6 +38,25 @@ class BrainTrainingTest {
 
     @Test
     fun charactersFromTheDataServiceAreStudiedOneAfterTheOther() {
+        val study = studyTwoCharacters()
+        assertEquals("日" to "日1 日2\na b", study.zi.text.toString() to study.words.text.toString())
+        study.next.performClick()
+        assertEquals("月", study.zi.text.toString())
+    }
+
+    @Test
+    fun tappingNextAgainAfterTheCompletionDialogStartsOverAtTheFirstCharacter() {
+        val study = studyTwoCharacters()
+        study.next.performClick()
+        // Past the last character every one is learned: the completion dialog shows, the user closes it and goes on.
+        study.next.performClick()
+        ShadowDialog.getLatestDialog().cancel()
+        study.next.performClick()
+        assertEquals("日", study.zi.text.toString())
+    }
+
+    /** Opens the character study on the texts 日 and 月 that the data service sends. */
+    private fun studyTwoCharacters(): EducationActivityGoldGeniusTextBinding {
         fun text(name: String) = "{\"name\":\"$name\",\"words\":[\"${name}1\",\"${name}2\"],\"idioms\":[\"a\",\"b\"],\"story\":\"s\"}"
         val service = ExamsPage.dataService(text("日"), text("月"))
         // the character view fetches the texts when its page is first shown and keeps them
@@ -48,30 +68,6 @@ class BrainTrainingTest {
             service.stop(0)
         }
         page.view<GoldGeniusTextView>().findViewById<View>(R.id.study).performClick()
-        val study = page.next(page.home, GoldGeniusTextActivity::class.java).binding
-        assertEquals("日" to "日1 日2\na b", study.zi.text.toString() to study.words.text.toString())
-        study.next.performClick()
-        assertEquals("月", study.zi.text.toString())
-    }
-
-    @Test
-    fun tappingNextAgainAfterTheCompletionDialogStartsOverAtTheFirstCharacter() {
-        fun text(name: String) = "{\"name\":\"$name\",\"words\":[\"${name}1\",\"${name}2\"],\"idioms\":[\"a\",\"b\"],\"story\":\"s\"}"
-        val service = ExamsPage.dataService(text("日"), text("月"))
-        val page = try {
-            HomePage("education_character_study", fresh = true).apply {
-                settle { MmkvManager.getInstance(home).getString("", "").orEmpty().isNotEmpty() }
-            }
-        } finally {
-            service.stop(0)
-        }
-        page.view<GoldGeniusTextView>().findViewById<View>(R.id.study).performClick()
-        val study = page.next(page.home, GoldGeniusTextActivity::class.java).binding
-        study.next.performClick()
-        // Past the last character every one is learned: the completion dialog shows, the user closes it and goes on.
-        study.next.performClick()
-        ShadowDialog.getLatestDialog().cancel()
-        study.next.performClick()
-        assertEquals("日", study.zi.text.toString())
+        return page.next(page.home, GoldGeniusTextActivity::class.java).binding
     }
 }
