@@ -37,6 +37,15 @@ class BrainTrainingTest {
     }
 
     @Test
+    fun aSignAloneAsTheSumIsAWrongAnswer() {
+        val game = StudyPlanningTest.plansPage().view<TopGeniusCountView>().binding
+        game.bottomButton.performClick()
+        game.editText.setText("-")
+        game.bottomButton.performClick()
+        assertEquals(2, (ShadowDialog.getLatestDialog() as TopGeniusGameDialog).flag)
+    }
+
+    @Test
     fun charactersFromTheDataServiceAreStudiedOneAfterTheOther() {
         val study = studyTwoCharacters()
         assertEquals("日" to "日1 日2\na b", study.zi.text.toString() to study.words.text.toString())

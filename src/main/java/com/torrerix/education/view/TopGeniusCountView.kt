@@ -100,7 +100,7 @@ class TopGeniusCountView @JvmOverloads constructor(
                 if (userInput.isBlank()) {
                     return@setOnClickListener
                 }
-                if (userInput.toInt() == questions[4].ans) {
+                if (userInput.toIntOrNull() == questions[4].ans) {
                     TopGeniusGameDialog(context, 1, elapsedTime, {
                         TravelLiveData.empty.postValue(true)
                         this@TopGeniusCountView.getActivity().finish()
@@ -147,7 +147,7 @@ class TopGeniusCountView @JvmOverloads constructor(
 
     private fun checkAnswer() {
         val userAnswer = binding.editText.text.toString()
-        if (userAnswer.toInt() == questions[questionIndex - 1].ans) {
+        if (userAnswer.toIntOrNull() == questions[questionIndex - 1].ans) {
             questionIndex++
             updateView()
         } else {
