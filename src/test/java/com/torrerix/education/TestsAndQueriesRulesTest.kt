@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.MmkvManager
+import java.util.Calendar
 import kotlin.math.PI
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +27,19 @@ class TestsAndQueriesRulesTest {
         assertEquals(PI * 6, ShapeParams.Ellipse(2.0, 3.0).result(), 1e-9)
         assertEquals(PI * 4 * 5, ShapeParams.Cylinder(2.0, 5.0).result(), 1e-9)
         assertEquals(PI * 4 * 5 / 3, ShapeParams.Cone(2.0, 5.0).result(), 1e-9)
+    }
+
+    @Test
+    fun theEmotionCalendarMovesByOneMonthToTheSameDay() {
+        fun day(year: Int, month: Int, day: Int) =
+            CalendarUtil.getDayStart(Calendar.getInstance().apply { set(year, month - 1, day) }.timeInMillis)
+        val model = EmotionTestViewModel()
+        model.getSelectedDateLive().value = day(2025, 3, 1)
+        model.goToPreviousMonth()
+        assertEquals(day(2025, 2, 1), model.getSelectedDate())
+        model.getSelectedDateLive().value = day(2025, 1, 31)
+        model.goToNextMonth()
+        assertEquals(day(2025, 2, 28), model.getSelectedDate())
     }
 
     @Test

@@ -58,8 +58,8 @@ class EmotionTestViewModel  : ViewModel() {
         calendar.timeInMillis = selectedDateLive.value ?:
         CalendarUtil.getDayStart(System.currentTimeMillis())
 
-        val previousMonthDays = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        selectedDateLive.value = selectedDateLive.value?.minus(previousMonthDays * 24 * 60 * 60 * 1000L)
+        calendar.add(Calendar.MONTH, -1)
+        selectedDateLive.value = calendar.timeInMillis
         selectedDate = selectedDateLive.value ?:
         CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedDateLive.postValue(selectedDate)
@@ -70,8 +70,8 @@ class EmotionTestViewModel  : ViewModel() {
         calendar.timeInMillis = selectedDateLive.value ?:
         CalendarUtil.getDayStart(System.currentTimeMillis())
 
-        val currentMonthDays = getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        selectedDateLive.value = selectedDateLive.value?.plus(currentMonthDays * 24 * 60 * 60 * 1000L)
+        calendar.add(Calendar.MONTH, 1)
+        selectedDateLive.value = calendar.timeInMillis
         selectedDate = selectedDateLive.value ?:
         CalendarUtil.getDayStart(System.currentTimeMillis())
         selectedDateLive.postValue(selectedDate)
