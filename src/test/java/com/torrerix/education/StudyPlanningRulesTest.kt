@@ -36,6 +36,17 @@ class StudyPlanningRulesTest {
     }
 
     @Test
+    fun thePlanningMonthsMoveByOneMonthToTheSameDay() {
+        val model = ZhiZhiViewModel()
+        model.selectedDateLive.value = day(2025, 3, 15)
+        model.previousMonth()
+        assertEquals(day(2025, 2, 15), model.selectedDate)
+        model.selectedDateLive.value = day(2025, 1, 31)
+        model.nextMonth()
+        assertEquals(day(2025, 2, 28), model.selectedDate)
+    }
+
+    @Test
     fun thePlanningWeekListsEveryDayOfThisMonth() {
         val weeks = ZhiZhiViewModel().getWeeks()
         val today = Calendar.getInstance()

@@ -25,8 +25,8 @@ class ZhiZhiViewModel : ViewModel() {
     fun previousMonth() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = selectedDateLive.value ?: selectedDate
-        val days = daysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        selectedDateLive.value = selectedDateLive.value?.minus(days * 86400000L)
+        calendar.add(Calendar.MONTH, -1)
+        selectedDateLive.value = calendar.timeInMillis
         selectedDate = selectedDateLive.value ?: CalendarUtil.getDateMillis(System.currentTimeMillis())
         selectedDateLive.postValue(selectedDate)
     }
@@ -34,8 +34,8 @@ class ZhiZhiViewModel : ViewModel() {
     fun nextMonth() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = selectedDateLive.value ?: CalendarUtil.getDateMillis(System.currentTimeMillis())
-        val days = daysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
-        selectedDateLive.value = selectedDateLive.value?.plus(days * 86400000L)
+        calendar.add(Calendar.MONTH, 1)
+        selectedDateLive.value = calendar.timeInMillis
         selectedDate = selectedDateLive.value ?: CalendarUtil.getDateMillis(System.currentTimeMillis())
         selectedDateLive.postValue(selectedDate)
     }
