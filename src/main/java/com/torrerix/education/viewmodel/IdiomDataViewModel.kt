@@ -25,8 +25,8 @@ class IdiomDataViewModel constructor(
         owner: LifecycleOwner,
         observer: Observer<List<DayLearnIdiomPoemEntity>>
     ) {
-        idiomList = dao.getIdiomsByDate(date)
         idiomList.removeObservers(owner)
+        idiomList = dao.getIdiomsByDate(date)
         idiomList.observe(owner, observer)
     }
 
