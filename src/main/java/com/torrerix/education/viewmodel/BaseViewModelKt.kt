@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 fun <T : Any?> MutableLiveData<T>.safeSetValue(value: T?) {
-    runBlocking(Dispatchers.Main) {
+    runBlocking(Dispatchers.Main.immediate) {
         this@safeSetValue.value = value
     }
 }
