@@ -20,7 +20,7 @@ class StudyPlanningRulesTest {
         CalendarUtil.getDayStart(Calendar.getInstance().apply { set(year, month - 1, day) }.timeInMillis)
 
     @Test
-    fun checkInMonthsHaveTheirLengthsAndMovesStepByTheShownMonthsLength() {
+    fun checkInMonthsHaveTheirLengthsAndMovesKeepTheDay() {
         val model = CheckInDiaryViewModel()
         assertEquals(listOf(31, 29, 28, 28, 29, 30), listOf(
             model.getDaysInMonth(2024, 1), model.getDaysInMonth(2024, 2), model.getDaysInMonth(2023, 2),
@@ -30,9 +30,8 @@ class StudyPlanningRulesTest {
         model.getSelectedDate().value = day(2024, 1, 15)
         model.moveToNextMonth()
         assertEquals(day(2024, 2, 15), model.selectedDateMillis)
-        // Going back subtracts the length of the month shown (February, 29 days), not of the one before.
         model.moveToPreviousMonth()
-        assertEquals(day(2024, 1, 17), model.selectedDateMillis)
+        assertEquals(day(2024, 1, 15), model.selectedDateMillis)
     }
 
     @Test

@@ -271,7 +271,7 @@ class ExtraTodoView : JsonBaseView {
         viewModel.setYearMonth(
             ExtraTodoViewModel.YearMonth(
                 calendar.get(Calendar.YEAR),
-                calendar.get(Calendar.MONTH)
+                calendar.get(Calendar.MONTH) + 1
             )
         )
 

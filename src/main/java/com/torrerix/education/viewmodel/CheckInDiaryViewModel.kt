@@ -41,12 +41,8 @@ class CheckInDiaryViewModel : ViewModel() {
         val calendar = Calendar.getInstance().apply {
             timeInMillis = selectedDate.value ?: CalendarUtil.normalizeDate(System.currentTimeMillis())
         }
-        val year = calendar.get(Calendar.YEAR)
-        val month = calendar.get(Calendar.MONTH) + 1
-        
-        // 计算当前月的天数并减去
-        val daysInMonth = getDaysInMonth(year, month)
-        selectedDate.value = selectedDate.value?.minus(daysInMonth * 24 * 60 * 60 * 1000L)
+        calendar.add(Calendar.MONTH, -1)
+        selectedDate.value = calendar.timeInMillis
         
         // 更新毫秒数
         selectedDateMillis = selectedDate.value ?: CalendarUtil.normalizeDate(System.currentTimeMillis())
@@ -60,12 +56,8 @@ class CheckInDiaryViewModel : ViewModel() {
         val calendar = Calendar.getInstance().apply {
             timeInMillis = selectedDate.value ?: CalendarUtil.normalizeDate(System.currentTimeMillis())
         }
-        val year = calendar.get(Calendar.YEAR)
-        val month = calendar.get(Calendar.MONTH) + 1
-        
-        // 计算当前月的天数并加上
-        val daysInMonth = getDaysInMonth(year, month)
-        selectedDate.value = selectedDate.value?.plus(daysInMonth * 24 * 60 * 60 * 1000L)
+        calendar.add(Calendar.MONTH, 1)
+        selectedDate.value = calendar.timeInMillis
         
         // 更新毫秒数
         selectedDateMillis = selectedDate.value ?: CalendarUtil.normalizeDate(System.currentTimeMillis())

@@ -94,7 +94,7 @@ class ExtraTodoViewModel(
     }
 
     fun setYearMonth(yearAndMonth: YearMonth) {
-        this.yearMonth.value = YearMonth(currentYear, currentMonth)
+        this.yearMonth.value = yearAndMonth
     }
 
     fun setWeek(position: Int) {
