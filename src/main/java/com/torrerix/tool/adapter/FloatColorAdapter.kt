@@ -25,6 +25,7 @@ class FloatColorAdapter : BaseQuickAdapter<String, FloatColorAdapter.ColorViewHo
                 root.visibility = View.INVISIBLE
             }
             if (item.isNotBlank()) {
+                root.visibility = View.VISIBLE
                 itemFloatColor.setBackgroundColor(Color.parseColor(item))
             }
             itemFloatGroup.visibility = if (selectedPosition == holder.layoutPosition && item.isNotBlank()) View.VISIBLE else View.GONE
