@@ -358,7 +358,7 @@ class CountDownView @JvmOverloads constructor(
                 Gson().fromJson(
                     json,
                     object : TypeToken<MutableList<CountDownData>>() {}.type
-                )
+                ) ?: mutableListOf()
 
             if (
                 dataList.size <= 0
