@@ -297,8 +297,9 @@ class CustomizeGreetingCardsView(context: Context, attributeSet: AttributeSet?) 
         textView.text = content
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
         textView.setTextColor(Color.parseColor(textColor))
-        // Italic takes precedence over bold
+        // Bold and italic combine; neither set reverts to normal
         val style = when {
+            isBold && isItalic -> Typeface.BOLD_ITALIC
             isItalic -> Typeface.ITALIC
             isBold -> Typeface.BOLD
             else -> Typeface.NORMAL
@@ -308,7 +309,7 @@ class CustomizeGreetingCardsView(context: Context, attributeSet: AttributeSet?) 
             spannable.setSpan(UnderlineSpan(), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = spannable
         }
-        textView.setTypeface(textView.typeface, style)
+        textView.setTypeface(Typeface.create(textView.typeface, Typeface.NORMAL), style)
         textView.letterSpacing = textSpacePadding
         this.textColor = textColor
         bold = isBold
