@@ -1,5 +1,7 @@
 package com.torrerix.tool
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import com.torrerix.tool.activity.AccountBooksStatisticsActivity
 import com.torrerix.tool.data.AccountBooksViewData
 import com.torrerix.tool.databinding.ToolViewAccountBookBinding
@@ -11,6 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
 import unnamed.MmkvManager
 
 /** The gift book on the home page. */
@@ -36,5 +41,16 @@ class GiftLedgerATest {
         assertThrows(RuntimeException::class.java) {
             Robolectric.buildActivity(AccountBooksStatisticsActivity::class.java, intent).setup()
         }
+    }
+
+    @Test
+    fun datePickerOpensOnTodayAndOkTakesIt() {
+        val binding = ToolViewAccountBookBinding.bind(ToolPage().view<AccountBooksView>().getChildAt(0))
+        binding.tvDate.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val today = Calendar.getInstance()
+        val expected = "${today.get(Calendar.YEAR)}-${today.get(Calendar.MONTH) + 1}-${today.get(Calendar.DAY_OF_MONTH)}"
+        assertEquals(expected, binding.tvDate.text.toString())
     }
 }

@@ -127,9 +127,9 @@ class AccountBooksView:JsonBaseView {
             startCalendar.set(1980, Calendar.JANUARY, 1) // 设置起始日期为1980年1月1日
             datePickerDialog.datePicker.minDate = startCalendar.timeInMillis
 
-            // 设置结束日期限制（例如，限制在2025年12月31日之前）
+            // 设置结束日期限制（限制在今年12月31日之前）
             val endCalendar = Calendar.getInstance()
-            endCalendar.set(2025, Calendar.DECEMBER, 31) // 设置结束日期为2025年12月31日
+            endCalendar.set(endCalendar.get(Calendar.YEAR), Calendar.DECEMBER, 31) // 设置结束日期为今年12月31日
             datePickerDialog.datePicker.maxDate = endCalendar.timeInMillis
             datePickerDialog.show()
         }
