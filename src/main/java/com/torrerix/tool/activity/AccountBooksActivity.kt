@@ -100,7 +100,7 @@ class AccountBooksActivity : BaseActivity<ToolActivityAccountBooksBinding>() {
     }
 
     private fun refreshEmptyState(){
-        binding.nullIv.visibility = if(viewModel.newBooks[currentPosition].dataList.isEmpty()) View.VISIBLE else View.GONE
+        binding.nullIv.visibility = if(currentPosition==-1 || viewModel.newBooks[currentPosition].dataList.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun addRecord(record: AccountBooksItemNewData, timestamp: Long){
