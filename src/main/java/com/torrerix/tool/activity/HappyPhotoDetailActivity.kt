@@ -80,10 +80,7 @@ class HappyPhotoDetailActivity : BaseActivity<ToolActivityHappyPhotoDetailBindin
         gridAdapter = HappyPhotoGridAdapter { dateIndex, photoIndex ->
             if (dateIndex == -1) return@HappyPhotoGridAdapter
             val img = viewModel.photos[albumIndex].photoList[dateIndex].photoList[photoIndex]
-            var dateStamp = viewModel.photos[albumIndex].photoList[dateIndex].date
-            if (dateStamp != CalendarUtil.startOfDay(System.currentTimeMillis())) {
-                dateStamp = CalendarUtil.startOfDay(System.currentTimeMillis())
-            }
+            val dateStamp = viewModel.photos[albumIndex].photoList[dateIndex].date
             viewModel.loadDateList(this)
             val dateIterator = viewModel.dateList.iterator()
             while (dateIterator.hasNext()) {
