@@ -42,7 +42,7 @@ class TravelPhotoAdapter :
                 View.GONE
             }
             val image = if (item.itemList.isNotEmpty()) {
-                item.itemList.last().imgList.last()
+                item.itemList.last().imgList.lastOrNull().orEmpty()
             } else {
                 ""
             }
