@@ -35,4 +35,12 @@ class DrawLotsTest {
         assertEquals("file:///android_asset/lot2.png", drawn.getStringExtra(""))
         assertThrows(ClassCastException::class.java) { Robolectric.buildActivity(RedBagNowActivity::class.java, drawn).setup() }
     }
+
+    @Test
+    fun aDrawALotWithNoLotsShowsNoCards() {
+        val page = ToolPage("tool_ledgers_draw_lots")
+        // a page that lists no lots: the carousel is laid out with no card to bind
+        val view = page.add("com.torrerix.tool.view.RedBagChoosView", "{\"themeColor\": \"#FB8C00\"}", "[]") as RedBagChoosView
+        assertEquals(0, ToolRedBagChooseViewBinding.bind(view.getChildAt(0)).viewPager22.adapter!!.itemCount)
+    }
 }

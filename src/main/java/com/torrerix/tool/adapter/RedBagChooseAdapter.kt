@@ -35,7 +35,7 @@ class RedBagChooseAdapter(
     }
 
     override fun getItemCount(): Int {
-        return 1000
+        return if (items.isEmpty()) 0 else 1000
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
