@@ -157,7 +157,7 @@ class RedPacketRemainActivity : BaseActivity<ToolActivityRedPacketRemainBinding>
         } else {
             shuffleImageList()
         }
-        Glide.with(applicationContext).load(viewmodel.usedCovers[this.index])
+        Glide.with(applicationContext).load(viewmodel.usedCovers.getOrNull(this.index))
             .into(getBinding().iv)
 
         getBinding().upIv.setOnClickListener {
