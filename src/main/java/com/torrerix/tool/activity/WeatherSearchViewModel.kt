@@ -53,8 +53,8 @@ class WeatherSearchViewModel : ViewModel() {
                 // 动态设置一下BaseUrl
                 NetWorkUtil.setBaseUrl(UrlRouter.instance.getBaseUrl())
 
-                val weatherResponse = weatherService.fetchWeather(location = city.location)
-                val weather = weatherResponse.data?.toNeedWeather() ?: NeedWeather()
+                val weatherResponse = runCatching { weatherService.fetchWeather(location = city.location) }.getOrNull()
+                val weather = weatherResponse?.data?.toNeedWeather() ?: NeedWeather()
                 selectedCity.value = city.copy(weather = weather)
             }
         }
@@ -67,8 +67,8 @@ class WeatherSearchViewModel : ViewModel() {
                         NetWorkUtil.setBaseUrl(UrlRouter.instance.getBaseUrl())
 
                         val weatherResponse =
-                            weatherService.fetchWeather(location = city.location)
-                        val weather = weatherResponse.data?.toNeedWeather() ?: NeedWeather()
+                            runCatching { weatherService.fetchWeather(location = city.location) }.getOrNull()
+                        val weather = weatherResponse?.data?.toNeedWeather() ?: NeedWeather()
                         city.copy(weather = weather)
                     }
                 }
