@@ -91,8 +91,8 @@ class ScanResultFragment : BaseFragment<ToolFragmentScanResultBinding>() {
                         button.isVisible = true
                         progress.isGone = true
                         button.text = StringCrypto.encrypt("")
-                        clipText1.text = response.result[0].keyword
-                        clipText2.text = StringCrypto.encrypt("").format(response.result[0].score * 100) + StringCrypto.encrypt("")
+                        clipText1.text = response.result.firstOrNull()?.keyword
+                        clipText2.text = response.result.firstOrNull()?.let { StringCrypto.encrypt("").format(it.score * 100) + StringCrypto.encrypt("") }
                     }
                 }
             }
