@@ -3,6 +3,8 @@ package com.torrerix.page_step
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
 import com.google.gson.Gson
 import com.torrerix.component.util.CalendarUtil
 import com.torrerix.page_step.StepPage.Companion.freshStores
@@ -10,9 +12,11 @@ import com.torrerix.page_step.StepPage.Companion.settle
 import com.pelnoza.hqhbf.HomePage
 import com.pelnoza.hqhbf.HomePage.Companion.shown
 import com.torrerix.page_step.data.StepCountData
+import com.torrerix.page_step.dialog.CrashRedPacketDialog
 import com.torrerix.page_step.fragment.StepFragment
 import com.torrerix.page_step.viewmodel.SignInViewmodel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -21,10 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import unnamed.MmkvManager
 import unnamed.RewardManager
 import unnamed.StringCrypto
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StepRewardsTest {
@@ -78,5 +84,15 @@ class StepRewardsTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun theRechargedRedPacketOpensByItselfWhenItsCountdownEnds() {
+        val fragment = StepPage().open("Step rewards").shown<StepFragment>()
+        fragment.binding.redPackRecharge.findViewById<View>(R.id.recharge_iv).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CrashRedPacketDialog
+        // Nobody taps it: its four-second count runs out and it opens (and closes) by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(dialog.isShowing)
     }
 }

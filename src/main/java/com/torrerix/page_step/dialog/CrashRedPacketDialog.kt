@@ -32,6 +32,7 @@ class CrashRedPacketDialog(
         bindClickListeners()
         loadImages()
         loadManImage()
+        startCountDown()
     }
 
     private fun removeCountDownCallbacks() {
@@ -99,6 +100,7 @@ class CrashRedPacketDialog(
     private fun bindClickListeners() {
         BallBreathingAnimator.startBreathing(binding.openIv)
         ClickGuard.startTouchTipsAnim(binding.guideIv, context)
+        setOnCancelListener { removeCountDownCallbacks() }
         binding.close.setOnClickListener {
             removeCountDownCallbacks()
             dismiss()
