@@ -88,6 +88,28 @@ class PageStepScreensTest {
     }
 
     @Test
+    fun theChestCountdownGoesOnFromWhereItWasWhenOpenedAgain() {
+        val server = HomePage.server("""{"data":{"integral":{"point":30000,"optionPoint":1000}}}""")
+        try {
+            val page = StepPage()
+            val screen = page.open("Chest")
+            val fragment = screen.shown<CrashRedPacketFragment>()
+            fragment.binding.chestIv.performClick()
+            settle { ShadowDialog.getLatestDialog() is CrashCountDownDialog }
+            (ShadowDialog.getLatestDialog() as CrashCountDownDialog).binding.certain.performClick()
+            settle { fragment.binding.time.text.toString() == "04:59" }
+            screen.onBackPressedDispatcher.onBackPressed()
+            page.screens.closeFinished()
+            val again = page.open("Chest").shown<CrashRedPacketFragment>()
+            // The second gone stays gone (one more may pass as the screen closes).
+            val time = again.binding.time.text.toString()
+            assertTrue(time, time == "04:59" || time == "04:58")
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun theFloatingRedPacketsVideoLoadsThroughTheAdCoreAndEndsInItsFailure() {
         val states = mutableListOf<TorreRixAdState>()
         TorreRixAdSdk.getInstance().setAdStatusCallback(object : AdStatusListener {

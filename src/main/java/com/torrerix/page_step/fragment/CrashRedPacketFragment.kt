@@ -109,16 +109,16 @@ class CrashRedPacketFragment : BaseFragment<CommonSdkFunFragmentCrashRedPacketBi
         remainingSeconds = MmkvManager.instance.getMKV(requireContext())
             .getInt(StringCrypto.encrypt(""), 0)
         if (remainingSeconds > 0) {
-            startCountdown()
+            startCountdown(remainingSeconds)
         } else {
             binding.time.text = StringCrypto.encrypt("")
         }
     }
 
-    private fun startCountdown() {
+    private fun startCountdown(seconds: Int = 300) {
         cancelCountdown()
         counting = true
-        remainingSeconds = 300
+        remainingSeconds = seconds
         binding.time.text = TimeUtils.formatMinutesSecondsOfTotal(remainingSeconds)
         countJob = lifecycleScope.launch(Dispatchers.IO) {
             if (!counting) {
