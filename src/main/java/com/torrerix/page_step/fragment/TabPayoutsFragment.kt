@@ -116,8 +116,7 @@ class TabPayoutsFragment : BaseFragment<CommonSdkViewTabPayoutsFragmentBinding>(
 
     override fun onResume() {
         super.onResume()
-        val money = calculator.getTotalMoney(requireContext())
-        binding.money.text = String.format(StringCrypto.encrypt(""), money)
+        updateMoneyText()
     }
 
     override fun createBinding(): CommonSdkViewTabPayoutsFragmentBinding {
