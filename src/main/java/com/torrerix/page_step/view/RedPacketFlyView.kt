@@ -176,11 +176,12 @@ class RedPacketFlyView : View {
 
     private fun moveAlongArc(rp: RedPacketParticle) {
         val t = rp.flyProgress
+        val from = rp.dispersePosition ?: return
         val path = Path()
-        path.moveTo(rp.position.x, rp.position.y)
+        path.moveTo(from.x, from.y)
         // control point for arc effect
-        val controlX = rp.position.x + (targetPoint.x - rp.position.x) * 0.3f
-        val controlY = rp.position.y - 300f
+        val controlX = from.x + (targetPoint.x - from.x) * 0.3f
+        val controlY = from.y - 300f
         path.quadTo(controlX, controlY, targetPoint.x, targetPoint.y)
         val pathMeasure = PathMeasure(path, false)
         val pos = FloatArray(2)
