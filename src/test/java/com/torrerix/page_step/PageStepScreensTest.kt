@@ -101,7 +101,7 @@ class PageStepScreensTest {
             screen.onBackPressedDispatcher.onBackPressed()
             page.screens.closeFinished()
             val again = page.open("Chest").shown<CrashRedPacketFragment>()
-            // The second gone stays gone (one more may pass as the screen closes).
+            // The count goes on from 04:59 (one more second may pass as the screen closes).
             val time = again.binding.time.text.toString()
             assertTrue(time, time == "04:59" || time == "04:58")
         } finally {
