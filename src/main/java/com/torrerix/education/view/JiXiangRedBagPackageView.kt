@@ -193,7 +193,8 @@ class JiXiangRedBagPackageView @JvmOverloads constructor(
     // Collects 27 distinct (package index, image index) picks among the first eight packages' first six images (all of
     // them when there are fewer), nine per tab.
     private fun generateRandomPicks() {
-        while (randomPicks.size != minOf(27, packageList.take(8).sumOf { minOf(6, it.imgList.size) })) {
+        val count = minOf(27, packageList.take(8).sumOf { minOf(6, it.imgList.size) })
+        while (randomPicks.size != count) {
             (0 until minOf(8, packageList.size)).random().apply outer@{
                 (0 until minOf(6, packageList[this].imgList.size)).randomOrNull()?.apply {
                     randomPicks.add(this@outer to this)
