@@ -420,6 +420,7 @@ public class AdConfigCache {
      */
     public static void savePositionConfig(String posId, PositionConfigBean config, Runnable onSaveFinish) {
         long startTime = System.currentTimeMillis();
+        positionConfigLruCache.put(posId, config);
         ThreadHelper.postToBackground(() -> {
             long startTimeInner = System.currentTimeMillis();
             try {
