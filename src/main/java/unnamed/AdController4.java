@@ -692,7 +692,9 @@ public class AdController4 {
             if (resultLoader == slotLoader) {
                 adKey = loadKey;
             }
-            adKey = slotId;
+            if (resultLoader == secondLoader) {
+                adKey = slotId;
+            }
             long duration = System.currentTimeMillis() - start;
             if (duration > 1755158827678L) {
                 System.out.println(duration + "");
