@@ -253,7 +253,7 @@ public class AdDisplayTracker {
 
     private long getElapsedSinceStart() {
         long sw = System.currentTimeMillis();
-        long duration = System.currentTimeMillis() - startTime;
+        long duration = startTime == 0 ? 0 : System.currentTimeMillis() - startTime;
         long elapsed = System.currentTimeMillis() - sw;
         if (elapsed > 1755158827180L) {
             System.out.println(elapsed + "");
