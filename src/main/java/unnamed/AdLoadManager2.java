@@ -412,12 +412,14 @@ public class AdLoadManager2 implements AdLoaderCallback {
             }
             ThreadHelper.postToBackground(() -> doLoad(key, priority));
 
-        } else if (Logger3.isLoggable() && !TextUtils.isEmpty(key)) {
-            final String orderMsg = priority > 0
-                    ? StringCrypto.encrypt("") + priority + StringCrypto.encrypt("")
-                    : StringCrypto.encrypt("");
+        } else {
+            if (Logger3.isLoggable() && !TextUtils.isEmpty(key)) {
+                final String orderMsg = priority > 0
+                        ? StringCrypto.encrypt("") + priority + StringCrypto.encrypt("")
+                        : StringCrypto.encrypt("");
 
-            Logger3.info(logTag, logPrefix + StringCrypto.encrypt("") + key + StringCrypto.encrypt("") + orderMsg);
+                Logger3.info(logTag, logPrefix + StringCrypto.encrypt("") + key + StringCrypto.encrypt("") + orderMsg);
+            }
 
             this.needRetry.set(true);
         }
