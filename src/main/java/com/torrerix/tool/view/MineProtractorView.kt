@@ -128,6 +128,7 @@ class MineProtractorView @JvmOverloads constructor(context: Context, attr: Attri
 						rotation = oldRotation
 						angle = oldAngle
 					}
+					touchStartX = event.x
 				}
 				return true
 			}
