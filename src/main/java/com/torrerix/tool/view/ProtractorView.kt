@@ -95,7 +95,7 @@ class ProtractorView @JvmOverloads constructor(
 
     override fun onResume() {
         try {
-            if (binding.protractorCamera.isOpened) {
+            if (!binding.protractorCamera.isOpened) {
                 binding.protractorCamera.setAudio(Audio.OFF)
                 binding.protractorCamera.setMode(Mode.PICTURE)
                 binding.protractorCamera.open()
