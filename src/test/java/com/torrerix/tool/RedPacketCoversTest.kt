@@ -54,7 +54,7 @@ class RedPacketCoversTest {
         edit.bgEt.performClick()
         (ShadowDialog.getLatestDialog() as RedPacketIvSelectDialog).getBinding().recyclerView.clickRow(0)
         assertEquals(RedPacketData.redPacketCover.values.first().first(), page.view<RedPacketRemainView>().binding.editView.remainData.cover)
-        assertEquals("2030115 8:0:0", "${edit.timeDateEt.text} ${edit.timeTimeEt.text}")
+        assertEquals("2030-01-15 8:0:0", "${edit.timeDateEt.text} ${edit.timeTimeEt.text}")
         // saving reads the date and time back through a date pattern that is a hidden value (""); nothing is kept
         assertThrows(ParseException::class.java) { edit.save.performClick() }
         assertEquals("", MmkvManager.getInstance(page.home).getString("", ""))

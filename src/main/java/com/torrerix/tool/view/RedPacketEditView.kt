@@ -207,7 +207,7 @@ class RedPacketEditView @JvmOverloads constructor(
     ) = apply {
         binding.timeDateEt.setOnClickListener {
             DatePickerDialog(context) {
-                binding.timeDateEt.setText("${it.year}${it.monthOfYear + 1}${it.dayOfMonth}")
+                binding.timeDateEt.setText("${it.year}-${(it.monthOfYear + 1).toString().padStart(2, '0')}-${it.dayOfMonth.toString().padStart(2, '0')}")
                 dateCallback.invoke(it)
             }.show()
         }
