@@ -1,12 +1,15 @@
 package com.torrerix.tool
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torrerix.tool.activity.TravelAccountActivity
 import com.torrerix.tool.adapter.TravelClassificationAdapter
 import com.torrerix.tool.databinding.ToolViewTravelAccountBinding
 import com.torrerix.tool.dialog.TravelManifestAddDialog
 import com.torrerix.tool.view.TravelAccountView
+import com.torrerix.tool.view.TravelManifestView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +50,18 @@ class TravelExpensesTest {
         ShadowLooper.idleMainLooper()
         assertEquals(9, binding.recycler.childCount)
         assertEquals(9, Regex("\"name\"").findAll(MmkvManager.getInstance(page.home).getString("", "")!!).count())
+    }
+
+    @Test
+    fun aPackedItemTickedAgainIsUnpacked() {
+        val page = ToolPage("tool_ledgers_packing", select = false)
+        // its rows stop at a hidden colour when drawn, so the list is added undrawn and the tick's listener is called
+        // as a row would call it
+        val manifest = TravelManifestView(page.home).apply { setDataJson("{\"themeColor\": \"#6D4C41\"}") }
+        page.page.addView(manifest)
+        val list = manifest.adapter
+        val tick = View(page.home).apply { id = R.id.select_iv }
+        repeat(2) { list.getOnItemChildClickListener()!!.onItemChildClick(list, tick, 0) }
+        assertFalse(list.data[0].isPlan)
     }
 }

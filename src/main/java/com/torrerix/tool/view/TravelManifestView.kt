@@ -97,7 +97,7 @@ class TravelManifestView @JvmOverloads constructor(context: Context, attributeSe
         adapter.addChildClickViewIds(R.id.select_iv)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.select_iv) {
-                travelList[position].isPlan = true
+                travelList[position].isPlan = !travelList[position].isPlan
                 adapter.notifyItemChanged(position)
                 saveTravelList()
             }
