@@ -1420,7 +1420,7 @@ public abstract class AdWaterfallManager extends AdChain implements Observer {
         if (slotConfig.isHighEcpm() && loader.isBidding()) {
             Double bidLimit = slotConfig.getBidLimitEcpm();
             double currentPrice = loader.getEcpm();
-            if (currentPrice < bidLimit) {
+            if (bidLimit != null && currentPrice < bidLimit) {
                 loader.fallback = true;
                 loader.cancelled = false;
                 loader.skipped = true;
