@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.os.SystemClock
+import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean
 import com.yao.guang.adcore.ad.data.PositionConfigBean
 import com.yao.guang.adcore.ad.loader.AdLoader
 import org.junit.Assert.assertEquals
@@ -48,6 +49,17 @@ class AdCoreRulesTest {
         val bids = listOf(10.0, 30.0, 20.0).map { p -> loader().apply { priceFloor = p; fallback = true; cancelled = true } }
         bids.forEach { c.addLoader(it) }
         assertSame(bids[1], c.getBestLoader())
+    }
+
+    /** A high-eCPM slot with no bid limit set takes a failed bid's failure without passing the bid over. */
+    @Test
+    fun failedBidInAHighEcpmSlotWithoutABidLimit() {
+        val slot = AdController4(app, TokenWrapper("pos")).apply { setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem(), 0, 0) }
+        val c = PriceCompareLoader(ConfigState().apply { settings = slot; context = app })
+        val bid = loader().apply { isBidding = true }
+        c.addLoader(bid)
+        c.handleLoaderFailed(bid)
+        assertFalse(bid.skipped)
     }
 
     /** A cached loader is stale once it has been cached for its minutes, not before. */
