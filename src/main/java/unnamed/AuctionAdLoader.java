@@ -154,7 +154,7 @@ public abstract class AuctionAdLoader extends AdLoader {
     public int toCents(double adPrice) {
         long start = System.currentTimeMillis();
         BigDecimal maxPrice = RemotePosConfig.getInstance().getMaxPrice();
-        int cents = BigDecimal.valueOf(adPrice).add(maxPrice).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        int cents = BigDecimal.valueOf(adPrice).add(maxPrice).setScale(2, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1755158827492L) {
             System.out.println(elapsed + "");

@@ -62,6 +62,16 @@ class AdCoreRulesTest {
         assertFalse(bid.skipped)
     }
 
+    /** A won bid reports its price plus the config's margin (1 by default) in cents, to the cent. */
+    @Test
+    fun winPriceIsReportedToTheCent() {
+        val bid = object : AuctionAdLoader(app, null, null, null, ViewState(), "pos") {
+            override fun onWinReported() {}; override fun onLossReported() {}; override fun onBidFinished() {}
+        }
+        bid.onBiddingWin(loader().apply { setPrice(12.34) })
+        assertEquals(1334, bid.winPriceCents)
+    }
+
     /** A cached loader is stale once it has been cached for its minutes, not before. */
     @Test
     fun cachedLoaderIsStaleAfterItsMinutes() {
