@@ -182,7 +182,7 @@ public class AdPreloadManager4 {
         final int adLoadQueueSize = preLoadBean.adLoadQueueSize; loadQueueSize = adLoadQueueSize;
         Logger3.infoIfLoggable(TAG,
             StringCrypto.encrypt("") + loadQueueSize, Log.VERBOSE);
-        final List<PreLoadBean.AdConfigBean> rawConfigList = preLoadBean.positionList;
+        final List<PreLoadBean.AdConfigBean> rawConfigList = preLoadBean.positionList == null ? null : new CopyOnWriteArrayList<>(preLoadBean.positionList);
         if (Logger3.isLoggable()) {
             Logger3.info(TAG, StringCrypto.encrypt("") + rawConfigList);
         }
