@@ -267,7 +267,7 @@ public class AdStatistics {
 
         // 更新今日该类型广告的展示数量（排除特定来源）
         String excludeString = StringCrypto.encrypt("");
-        if (!excludeString.equals(adLoader.getRequest().getSourceName())) {
+        if (adLoader.getRequest() == null || !excludeString.equals(adLoader.getRequest().getSourceName())) {
             int currentDayCountEx = 1;
             if (!filteredLoadMap.isEmpty() && filteredLoadMap.containsKey(loaderType)) {
                 Integer val = filteredLoadMap.get(loaderType);
