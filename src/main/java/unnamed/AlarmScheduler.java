@@ -129,7 +129,7 @@ public class AlarmScheduler {
 			Intent intent = new Intent(action);
 			intent.putExtra(EXTRA_ALARM_ID, alarmId);
 			PushAutoTrackHelper.hookIntentGetBroadcast(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			long alarmTime = System.currentTimeMillis() + delay;
 			int alarmType = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
