@@ -177,7 +177,7 @@ public class AliAuthManager extends BaseAdController2 implements AliPayApi {
      * @param authUserId
      * @param loginCallBack
      */
-    private void requestLoginInfo(String authCode, String authUserId, IAliCallback loginCallBack) {
+    private void requestLoginInfo(String authUserId, String authCode, IAliCallback loginCallBack) {
         sendLoginEvent(2, StringCrypto.encrypt(""), authUserId, authCode);
         authRepository.reportParams(authCode, authUserId,
                 jsonObject -> handleAuthSuccess(authUserId, loginCallBack, authCode, jsonObject),
