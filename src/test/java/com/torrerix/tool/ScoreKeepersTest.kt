@@ -16,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.MmkvManager
+import unnamed.StringCrypto
 
 /** The score keeper on the home page, its record and its settings screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,19 @@ class ScoreKeepersTest {
         b.team2Plus2.performClick()
         b.team2Min3.performClick() // 2 - 3 is refused
         assertEquals("02", b.score.text3.text.toString() + b.score.text4.text)
+    }
+
+    @Test
+    fun basketballCancelStartsTheClockFrom24MinutesAgain() {
+        val page = ToolPage("tool_cards")
+        // a period saved by the settings screen (minutes and seconds share one hidden key): 05:05
+        MmkvManager.getInstance(page.home).putInt(StringCrypto.encrypt(""), 5)
+        val view = page.add("com.torrerix.tool.view.WinBasketScoreView", data) as android.view.ViewGroup
+        val b = ToolViewWinBasketScoreBinding.bind(view.getChildAt(0))
+        b.cancel.performClick()
+        b.start.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals("2359", listOf(b.time.text1, b.time.text2, b.time.text3, b.time.text4).joinToString("") { it.text })
     }
 
     @Test

@@ -293,6 +293,7 @@ class WinBasketScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         // 重置时间显示为默认值(24:00)
         minutes = 24
         seconds = 0
+        remainingMillis = (minutes * 60 + seconds) * 1000L
         binding.time.text1.text = (minutes / 10).toString()
         binding.time.text2.text = (minutes % 10).toString()
         binding.time.text3.text = (seconds / 10).toString()
