@@ -167,7 +167,7 @@ class WinNormalScoreView @JvmOverloads constructor(context: Context, attrs: Attr
         val intent = Intent(context, WinScoreEditActivity::class.java)
         intent.putExtra(StringCrypto.encrypt(""), 1)
         intent.putExtra(StringCrypto.encrypt(""), viewData)
-        if (minutes!=0 && seconds!=0){
+        if (minutes!=0 || seconds!=0){
             intent.putExtra(StringCrypto.encrypt(""), minutes)
             intent.putExtra(StringCrypto.encrypt(""), seconds)
             intent.putExtra(StringCrypto.encrypt(""), isCountdown)
