@@ -208,7 +208,7 @@ public abstract class AbstractTreeCursor {
 
     public boolean matchesPath(byte[] path) throws CorruptObjectException {
         while (true) {
-            if (!hasNextEntry()) {
+            if (!isEof()) {
                 int m = matchPath(path, 0, path.length, 0, pathStart);
                 if (m != 0) {
                     if (m > 0) {
