@@ -1102,8 +1102,8 @@ public class AdLoadTracker {
                             }
                             if (result == RESULT_NEED_LOAD) {
                                 // 应用上一步获取到的候选列表
-                                added = applyCandidates(loaderList, loader, added, reportTag);
-                                if (added) {
+                                if (applyCandidates(loaderList, loader, added, reportTag)) {
+                                    added = true;
                                     reportEvent(
                                             CODE_DONE, StringDecoder.encrypt(""), reportTag, listener, true,
                                             reportJson, response, startTime,
