@@ -57,7 +57,7 @@ public class AdLoaderHelper {
         AdConfig.PositionAdType positionAdType = RemotePosConfig.getInstance().getPosEntry(adSceneId);
         int prefetchNum = positionAdType.prefetchNum;
         int logLevel = positionAdType.level;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidAdConfig = popConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidAdConfig = popConfig.getBidConfigs() != null ? popConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adItemConfig = popConfig.getAdConfig();
 
         if (bidEnabled) {

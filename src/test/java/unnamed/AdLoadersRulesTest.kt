@@ -115,4 +115,19 @@ class AdLoadersRulesTest {
         source.fetch(app, null) { ok, _ -> heard.add(ok) }
         assertEquals(2, pending.size)
     }
+
+    /** A plain waterfall position, with no bid list, still builds its chain and answers. */
+    @Test
+    fun positionWithoutBidListStillAnswers() {
+        val app = RuntimeEnvironment.getApplication()
+        val params = AdLoaderHelper.RequestParams().apply {
+            context = app
+            requestInfo = AdController4(app, TokenWrapper("pos"), ViewState())
+            positionConfig = PositionConfigBean().apply { adConfig = arrayListOf() }
+        }
+        val heard = mutableListOf<AdChain?>()
+        AdLoaderHelper.loadAd(params) { heard.add(it) }
+        assertEquals(listOf<AdChain?>(null), heard)
+    }
+
 }
