@@ -61,6 +61,7 @@ object AdManager2 {
             // 通知更新価格
             val ecpm = ecpmValues[positionKey]
             adEcpmCallback?.onAdEcpm(ecpm)
+            ecpmCallbacks.remove(positionKey)
             return
         }
 
