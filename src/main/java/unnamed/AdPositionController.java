@@ -197,7 +197,7 @@ public class AdPositionController {
 
         boolean isNeedLoad = true;
 
-        if (requestRecord.getHint2() == 500) {
+        if (requestRecord.getCode() == 500) {
             String suffix = requestRecord.getPrefix();
             if (!TextUtils.isEmpty(suffix)) {
                 CacheSettings stat = adController.getOrCreateStat(suffix);
@@ -589,8 +589,10 @@ public class AdPositionController {
             }
 
             requestRecord.setSuccess(false);
-            requestRecord.classifyCode(error.getCode());
-            requestRecord.setToken(error.getLabel());
+            if (error != null) {
+                requestRecord.classifyCode(error.getCode());
+                requestRecord.setToken(error.getLabel());
+            }
 
             logStep(StringCrypto.encrypt(""));
 

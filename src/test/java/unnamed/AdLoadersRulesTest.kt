@@ -130,4 +130,15 @@ class AdLoadersRulesTest {
         assertEquals(listOf<AdChain?>(null), heard)
     }
 
+    /** A load failure told without an error object is taken (no crash) and records no error code. */
+    @Test
+    fun loadFailureWithoutErrorIsRecorded() {
+        val app = RuntimeEnvironment.getApplication()
+        SdkManager.init(app, AdInitConfig.newBuilder().build())
+        SdkManager.getConfig().setInteractive(true)
+        val position = AdPositionController("pos")
+        position.startRecording(null)
+        position.onLoaderResult(AdController4(app, TokenWrapper("pos"), ViewState()), null, null)
+        assertEquals(0, position.record.code)
+    }
 }
