@@ -207,10 +207,10 @@ public class AdPreloadManager3 {
                         getLoadTimes(AdPreloadManager3.this).put(positionId, System.currentTimeMillis());
                         Logger3.verbose(StringCrypto.encrypt(""),
                                 StringCrypto.encrypt("")+ positionId);
-                        removeActiveFor(AdPreloadManager3.this, positionId);
-                        callLoadNext(AdPreloadManager3.this);
-                        refreshCache(AdPreloadManager3.this);
                     }
+                    removeActiveFor(AdPreloadManager3.this, positionId);
+                    callLoadNext(AdPreloadManager3.this);
+                    refreshCache(AdPreloadManager3.this);
                 }
                 @Override
                 public void onAdFailed(String msg) {
