@@ -116,7 +116,7 @@ class AdLoadersRulesTest {
         assertEquals(2, pending.size)
     }
 
-    /** A plain waterfall position, with no bid list, still builds its chain and answers. */
+    /** A plain waterfall position, with no bid list, is answered instead of failing on the missing list. */
     @Test
     fun positionWithoutBidListStillAnswers() {
         val app = RuntimeEnvironment.getApplication()
