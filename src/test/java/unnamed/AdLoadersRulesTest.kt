@@ -115,4 +115,30 @@ class AdLoadersRulesTest {
         source.fetch(app, null) { ok, _ -> heard.add(ok) }
         assertEquals(2, pending.size)
     }
+
+    /** A plain waterfall position, with no bid list, is answered instead of failing on the missing list. */
+    @Test
+    fun positionWithoutBidListStillAnswers() {
+        val app = RuntimeEnvironment.getApplication()
+        val params = AdLoaderHelper.RequestParams().apply {
+            context = app
+            requestInfo = AdController4(app, TokenWrapper("pos"), ViewState())
+            positionConfig = PositionConfigBean().apply { adConfig = arrayListOf() }
+        }
+        val heard = mutableListOf<AdChain?>()
+        AdLoaderHelper.loadAd(params) { heard.add(it) }
+        assertEquals(listOf<AdChain?>(null), heard)
+    }
+
+    /** A load failure told without an error object is taken (no crash) and records no error code. */
+    @Test
+    fun loadFailureWithoutErrorIsRecorded() {
+        val app = RuntimeEnvironment.getApplication()
+        SdkManager.init(app, AdInitConfig.newBuilder().build())
+        SdkManager.getConfig().setInteractive(true)
+        val position = AdPositionController("pos")
+        position.startRecording(null)
+        position.onLoaderResult(AdController4(app, TokenWrapper("pos"), ViewState()), null, null)
+        assertEquals(0, position.record.code)
+    }
 }
